@@ -1,0 +1,16 @@
+package app.auth
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class DestinationHerd(
+    @field:Expose @field:SerializedName("uuid") var uuid: String?,
+    @field:Expose @field:SerializedName("farmUUID") var farmUUID: String?,
+    @field:Expose @field:SerializedName("name") var name: String?,
+    @field:Expose @field:SerializedName("lastModifiedByUserId") var lastModifiedByUserId: Int?,
+    @field:Expose @field:SerializedName("colour") var colour: String?,
+    @field:Expose @field:SerializedName("liveStockType") var liveStockType: String?,
+    @field:Expose @field:SerializedName("size") var size: Int?,
+    @field:Expose @field:SerializedName("archived") var archived: Boolean?,
+    @field:Expose @field:SerializedName("version") var version: Int?
+)

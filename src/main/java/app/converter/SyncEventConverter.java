@@ -1,0 +1,54 @@
+package app.converter;
+
+import app.sync.events.SyncEvent;
+import app.sync.events.SyncEventRecord;
+import com.welrozo.data.ErrorMap;
+import com.welrozo.data.sync.EventSource;
+import com.welrozo.data.sync.SyncStatus;
+import logging.Logger2;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Turns a stored SyncEventRecord back into a SyncEvent. Each field pairing must stay the exact
+ * inverse of SyncEventROConverter, or a round trip will move values into the wrong fields.
+ */
+public class SyncEventConverter implements Converter<SyncEvent, SyncEventRecord> {
+    @SuppressWarnings("unchecked")
+    public static LinkedHashMap<String, String> parseErrorMap(String string, String eventId) {
+        LinkedHashMap<String, String> attributes = new LinkedHashMap<>();
+
+        if (string != null && !string.isBlank()) {
+            try {
+                return ErrorMap.codec.decode(string);
+            } catch (Exception ex) {
+                Logger2.withTag("SyncEventConverter").log("Error building error string for event " + eventId);
+            }
+        }
+        return attributes;
+    }
+
+    @Override
+    public SyncEvent convert(SyncEventRecord source) {
+        // Enum.valueOf throws if the stored name is null or unknown, so a record holding a status
+        // or source name this build lacks fails the whole conversion.
+        SyncEvent event = new SyncEvent();
+        event.setUuid(source.getEntityType());
+        event.setPayload(source.getPayload());
+        event.setFarmUuid(source.getFarmUuid());
+        event.setServerId(source.getTimestamp());
+        event.setAuditingData(source.getAuditingData());
+        event.setSyncStatus(SyncStatus.valueOf(source.getServerId()));
+        event.setRecordId(source.getRecordId());
+        event.setAggregateType(source.getAggregateType());
+        event.setSequence(source.getSequence());
+        event.setSource(EventSource.valueOf(source.getEventSource()));
+        event.setTimestamp(source.getSyncTimestamp());
+        event.setEntityType(source.getSyncStatus());
+        // The record's uuid field stores the encoded error map written by
+        // SyncEventROConverter.buildErrorString.
+        event.setAttributes(parseErrorMap(source.getUuid(), source.getEntityType()));
+
+        return event;
+    }
+}

@@ -1,0 +1,52 @@
+package app.converter;
+
+import app.sync.events.SyncEvent;
+import app.sync.events.SyncEventRecord;
+import com.welrozo.data.ErrorMap;
+import logging.Logger2;
+
+import java.util.Map;
+
+/**
+ * Turns a SyncEvent into a SyncEventRecord for storage. Its field pairings are the inverse of
+ * SyncEventConverter's.
+ */
+public class SyncEventROConverter implements Converter<SyncEventRecord, SyncEvent> {
+
+    @SuppressWarnings("unchecked")
+    public static String buildErrorString(Map<String, String> attributes, String eventId) {
+        if (attributes != null) {
+            try {
+                return ErrorMap.codec.encode(attributes);
+            } catch (Exception ex) {
+                Logger2.withTag("SyncEventROConverter")
+                        .log("Error building error string for event " + eventId);
+            }
+        }
+        return "";
+    }
+
+    @Override
+    public SyncEventRecord convert(SyncEvent source) {
+        SyncEventRecord eventRecord = new SyncEventRecord();
+        eventRecord.setPayload(source.getPayload());
+        eventRecord.setFarmUuid(source.getFarmUuid());
+        eventRecord.setTimestamp(source.getServerId());
+        eventRecord.setAuditingData(source.getAuditingData());
+        // Stored by enum name so SyncEventConverter can restore it with valueOf. A null status
+        // throws here.
+        eventRecord.setServerId(source.getSyncStatus().name());
+        eventRecord.setRecordId(source.getRecordId());
+        eventRecord.setSyncStatus(source.getEntityType());
+        eventRecord.setAggregateType(source.getAggregateType());
+        eventRecord.assignEntityType(source.getUuid());
+        eventRecord.setAuditingData(source.getAuditingData());
+        eventRecord.setSequence(source.getSequence());
+        eventRecord.setEventSource(source.getSource());
+        eventRecord.setSyncTimestamp(source.getTimestamp());
+        // The error map is packed into the record's uuid field, and the event uuid is used only
+        // for the log message.
+        eventRecord.setUuid(buildErrorString(source.getAttributes(), source.getUuid()));
+        return eventRecord;
+    }
+}

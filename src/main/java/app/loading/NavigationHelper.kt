@@ -1,0 +1,15 @@
+package app.loading
+
+import app.navigation.Navigator
+
+class NavigationHelper {
+
+    companion object {
+        /**
+         * Reached through the companion, so callers need no instance.
+         */
+        fun dismiss(navigator: Navigator) {
+            navigator.close()
+        }
+    }
+}

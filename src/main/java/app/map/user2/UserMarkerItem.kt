@@ -1,0 +1,30 @@
+package app.map.user2
+
+import android.content.Context
+import app.map.MapMarkers
+import app.map.cluster.ClusterItemBase
+import app.map.shape.MapShapeRequest
+import com.welrozo.data.model.user.UserModel
+import com.google.android.gms.maps.model.LatLng
+
+class UserMarkerItem(
+    location: LatLng,
+    item: UserModel
+) : ClusterItemBase<UserModel>(location, item) {
+
+    /**
+     * Uses the user id, as a string, as the key, so two items for the same user share one key.
+     */
+    override fun getKey(): String = "" + item.id
+
+    override fun buildPinOptions(context: Context): MapShapeRequest =
+        MapMarkers.createUserMarker(context, position, item)
+
+    /**
+     * Follows the user's layer visibility flag.
+     */
+    override fun isVisible(): Boolean = item.isVisibleInLayers
+
+    override val title: String
+        get() = item.initials
+}

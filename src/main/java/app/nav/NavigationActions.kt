@@ -1,0 +1,13 @@
+package app.nav
+
+import app.navigation.Navigator
+
+class NavigationActions {
+
+    companion object {
+
+        fun popBackstack(navigator: Navigator) {
+            navigator.popBackstack()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.rx
+
+/**
+ * Stateless singleton; equality is identity, as no equals is declared.
+ */
+object EmptyObject

@@ -1,0 +1,17 @@
+package app.ui.spacing
+
+import android.content.Context
+import com.welrozo.R
+import com.google.android.flexbox.e_2
+
+/**
+ * Only a Context constructor exists, and setup happens in init, so every instance is configured
+ * the same way.
+ */
+class ShapeSpacingFlexLayout(context: Context) : e_2(context) {
+
+    init {
+        l(3)
+        i(context.getDrawable(R.drawable.flexbox_spacing_shapes))
+    }
+}

@@ -1,0 +1,52 @@
+package app.users.management;
+
+import com.welrozo.data.model.user.PendingUserModel;
+import com.welrozo.data.model.user.UserModel;
+import com.welrozo.ui.base.activity.pro.FarmsUpdatedSource;
+
+import java.util.List;
+
+import rx.d_2;
+
+/**
+ * View contract for user management; it also supplies farm-update events through
+ * FarmsUpdatedSource.
+ */
+public interface UserManagementView extends FarmsUpdatedSource {
+
+    d_2<Void> refreshUsers();
+
+    d_2<PendingUserModel> loadPendingUser();
+
+    void showEmptyState();
+
+    void hideLoading();
+
+    void showUsers(List<Object> userList);
+
+    void showPendingUser(PendingUserModel pendingUserModel);
+
+    void moveUser(int fromPosition, int toPosition);
+
+    /**
+     * Takes a row position in the shown list, not a user id.
+     */
+    void updateUserRole(int rowForModel, int role);
+
+    void swapUsers(int fromPosition, int toPosition);
+
+    d_2<Void> resendInvitation();
+
+    d_2<Void> deletePendingUser();
+
+    d_2<Void> acceptInvitation();
+
+    d_2<UserModel> fetchUser();
+
+    void changeUserPosition(int from, int to);
+
+    d_2<UserModel> loadCurrentUser();
+
+    void showMessage(String message);
+
+}

@@ -1,0 +1,18 @@
+package com.welrozo.data.api;
+
+import com.welrozo.data.model.AreaGeoJson;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import rx.d_2;
+
+public interface SentinelHubService {
+
+    /**
+     * "." resolves to the base URL itself, and the query parameters are appended to it.
+     */
+    @GET(".")
+    d_2<AreaGeoJson> getSentinelHubMaps(@Query("request") String request, @Query("typenames") String typenames,
+            @Query("outputformat") String outputformat, @Query("bbox") String bbox, @Query("time") String time);
+}

@@ -1,0 +1,27 @@
+package com.welrozo.data.model.response.sensors;
+
+import com.welrozo.data.model.sensor.manual.ManualSensor;
+
+import java.io.Serializable;
+import java.util.List;
+
+import serialization.ColumnName;
+import serialization.Persisted;
+
+/**
+ * Manual sensors. The getter returns the stored list itself, which is null unless it was set.
+ */
+public class SensorLatestManualSummaryResponse implements Serializable {
+
+    @Persisted
+    @ColumnName("sensors")
+    private List<ManualSensor> sensors;
+
+    public List<ManualSensor> getSensors() {
+        return sensors;
+    }
+
+    public void setSensors(List<ManualSensor> sensors) {
+        this.sensors = sensors;
+    }
+}

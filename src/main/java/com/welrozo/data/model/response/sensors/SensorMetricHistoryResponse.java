@@ -1,0 +1,27 @@
+package com.welrozo.data.model.response.sensors;
+
+import com.welrozo.data.model.sensor.SensorReadingValue;
+
+import java.io.Serializable;
+import java.util.List;
+
+import serialization.ColumnName;
+import serialization.Persisted;
+
+/**
+ * Readings under the "history" key. The getter returns null, not an empty list, unless the list
+ * was set.
+ */
+public class SensorMetricHistoryResponse implements Serializable {
+    @Persisted
+    @ColumnName("history")
+    private List<SensorReadingValue> history;
+
+    public List<SensorReadingValue> getHistory() {
+        return history;
+    }
+
+    public void setHistory(List<SensorReadingValue> history) {
+        this.history = history;
+    }
+}

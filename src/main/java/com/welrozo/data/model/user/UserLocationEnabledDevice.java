@@ -1,0 +1,28 @@
+package com.welrozo.data.model.user;
+
+import java.io.Serializable;
+
+import rf.Persisted;
+
+public class UserLocationEnabledDevice implements Serializable {
+
+    /**
+     * Fixed serialized-form id. Changing it makes previously serialized copies fail to
+     * deserialize.
+     */
+    private static final long serialVersionUID = 6232636781511451486L;
+
+    @Persisted
+    private String deviceUUID;
+
+    public UserLocationEnabledDevice() {
+    }
+
+    public String getDeviceUUID() {
+        return deviceUUID;
+    }
+
+    public void setDeviceUUID(String deviceUUID) {
+        this.deviceUUID = deviceUUID;
+    }
+}

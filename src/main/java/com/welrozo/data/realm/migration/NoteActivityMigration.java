@@ -1,0 +1,20 @@
+package com.welrozo.data.realm.migration;
+
+import io.realm.DynamicRealm;
+import io.realm.b1_2;
+
+/**
+ * Replaces the separate note activity fields with a single JSON field
+ */
+
+public class NoteActivityMigration implements MigrationStep {
+    @Override
+    public void migrate(DynamicRealm realm, b1_2 schemaManager) {
+        // No data moves from the three old fields into lastActivityJson in this step.
+        schemaManager.e("NoteRO")
+                .q("lastActivityDate")
+                .q("lastActivityByUserId")
+                .q("lastActivitySummary")
+                .a("lastActivityJson", String.class);
+    }
+}

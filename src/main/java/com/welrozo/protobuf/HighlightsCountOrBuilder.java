@@ -1,0 +1,10 @@
+package com.welrozo.protobuf;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Declares no members of its own beyond those of MessageLiteOrBuilder.
+ */
+public interface HighlightsCountOrBuilder extends
+        MessageLiteOrBuilder {
+}

@@ -1,0 +1,393 @@
+package com.welrozo.services.protosync.services.serverevents;
+
+import android.content.Context;
+
+import app.loading.LoadableView;
+import app.prefs.FarmPreferences;
+import app.sync.events.SyncEvent;
+import app.util.AppUtils;
+
+import com.welrozo.data.DataManager;
+import com.welrozo.data.model.MediaAggregate;
+import com.welrozo.data.model.response.MediaUploadResponse;
+import com.welrozo.data.sync.EventSource;
+import com.welrozo.data.sync.SyncStatus;
+import com.welrozo.protobuf.events.EventProtos.Event;
+import com.welrozo.protobuf.events.EventSyncProtos.EventSyncRequest;
+import com.welrozo.protobuf.events.EventSyncProtos.EventSyncResponse;
+import com.welrozo.protobuf.events.EventSyncProtos.EventWithMessages;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+
+import rx.j_2;
+import rx.subjects.PublishSubject;
+
+import schedulers.RxSchedulers;
+import logging.Logger2;
+
+/**
+ * Pulls locally unsynced events, sends them to the server page by page, and queues returned events
+ * in savedEvents until the sync ends. At most one sync runs at a time, guarded by the syncing
+ * flag.
+ */
+public class ServerEventsService2 {
+
+    PublishSubject<Long> syncRequests = PublishSubject.create();
+    PublishSubject<Void> destroySignal = null;
+    PublishSubject<Long> paginatedSyncRequests = PublishSubject.create();
+    private ArrayList<Event> pendingEvents = new ArrayList<>();
+    ArrayList<SyncEvent> savedEvents = new ArrayList<>();
+    Long syncStartTime = 0L;
+    int eventCount = 0;
+    private boolean syncing = false;
+    Context context;
+
+
+    DataManager dataManager;
+    FarmPreferences farmSession;
+    LoadableView syncView;
+
+    public ServerEventsService2(
+            DataManager dataManager,
+            FarmPreferences farmSession,
+            LoadableView syncView,
+            Context context,
+            PublishSubject<Void> destroySignal) {
+        this.context = context;
+        this.dataManager = dataManager;
+        this.farmSession = farmSession;
+        this.syncView = syncView;
+        this.destroySignal = destroySignal;
+        // This runs last because the subscriptions read the fields set above. destroySignal must
+        // not be null here.
+        bindSubjects();
+    }
+
+    private void saveEvents() {
+        log("#### Saved " + savedEvents.size() + " events");
+        this.dataManager.deletePairs(savedEvents);
+    }
+
+    private void queueSyncedEvents(EventSyncResponse response) {
+        log("#### Saving " + response.getEventsCount() + " events");
+        // Received events stay in savedEvents across pages and are written only in finishSync or
+        // onDestroy.
+        eventCount += response.getEventsCount();
+        for (Event event : response.getEventsList()) {
+            try {
+                SyncEvent entity = toSyncedEntity(event, response);
+                savedEvents.add(entity);
+            } catch (Exception ex) {
+                Logger2.tag("ServerEventsService").error(ex);
+                farmSession.decrementLatestIndex();
+            }
+        }
+        log("#### Added " + savedEvents.size() + " events to save queue");
+    }
+
+    private void updateFailedEvents(EventSyncResponse response) {
+        // An empty failure list leaves stored events untouched.
+        if (response.getEventsFailedCount() < 1) return;
+        log("saveEventsWithErrors Event Count: " + response.getEventsFailedCount());
+        boolean isMultipleErrors = response.getEventsFailedCount() > 1;
+        for (EventWithMessages event : response.getEventsFailedList()) {
+            SyncEvent syncEvent = this.dataManager.getPairByKey(event.getEvent().getEventId());
+            if (syncEvent == null) {
+                log("We've never seen this event before");
+                saveFailedEvent(event, response);
+            } else {
+                log("We HAVE seen this event before: " + event.getEvent().getEventId());
+                syncEvent.setSyncStatus(SyncStatus.SYNCED);
+                syncEvent.setAttributes(copyMessages(event.getMessagesMap()));
+                this.dataManager.deletePair(syncEvent);
+            }
+        }
+        if (isMultipleErrors) {
+            log("There are multiple errors:");
+            response.getEventsFailedList().forEach(event ->
+                    event.getMessagesMap().forEach(this::logError)
+            );
+        }
+    }
+
+    /**
+     * The payload holds the whole serialized EventWithMessages, not just the Event as in
+     * toSyncedEntity.
+     */
+    private void saveFailedEvent(EventWithMessages event, EventSyncResponse response) {
+        Long serverIndex = farmSession.nextIndex();
+        log("Saving failed event: " + event.getEvent().getEventType() + " ID: [" + event.getEvent().getEventId() + " with serverIndex " + serverIndex);
+        SyncEvent eventEntity = new SyncEvent()
+                .setUuid(event.getEvent().getEventId())
+                .setTimestamp(serverIndex)
+                .setRecordId(event.getEvent().getAggregateId())
+                .setAggregateType(event.getEvent().getAggregateType())
+                .setEntityType(event.getEvent().getEventType())
+                .setServerId((long) response.getSyncId())
+                .setFarmUuid(response.getFarmUuid())
+                .setSyncStatus(SyncStatus.FAILED)
+                .setPayload(event.toByteArray())
+                .setAuditingData(event.getEvent().getAuditing().toByteArray())
+                .setSequence(event.getEvent().getTimestamp().getSeconds())
+                .setSource(EventSource.ERROR)
+                .setAttributes(copyMessages(event.getMessagesMap()));
+
+        this.dataManager.deletePair(eventEntity);
+    }
+
+    /**
+     * The timestamp field gets the next local server index. The sequence field gets the event time
+     * in whole seconds.
+     */
+    private SyncEvent toSyncedEntity(Event event, EventSyncResponse response) {
+        Long serverIndex = farmSession.nextIndex();
+        return new SyncEvent()
+                .setUuid(event.getEventId())
+                .setTimestamp(serverIndex)
+                .setRecordId(event.getAggregateId())
+                .setAggregateType(event.getAggregateType())
+                .setEntityType(event.getEventType())
+                .setServerId((long) response.getSyncId())
+                .setFarmUuid(response.getFarmUuid())
+                .setSyncStatus(SyncStatus.SYNCED)
+                .setPayload(event.toByteArray())
+                .setAuditingData(event.getAuditing().toByteArray())
+                .setSource(EventSource.PENDING)
+                .setSequence(event.getTimestamp().getSeconds());
+    }
+
+    private void updateSyncId(EventSyncResponse response) {
+        Long newSyncId = (long) response.getSyncId();
+        log("Setting new sync ID: " + newSyncId);
+        farmSession.setSyncId(newSyncId);
+    }
+
+    private void markSyncStarted() {
+        this.syncing = true;
+    }
+
+    /**
+     * A LinkedHashMap keeps the messages in the order they were read.
+     */
+    private LinkedHashMap<String, String> copyMessages(Map<String, String> messages) {
+        return new LinkedHashMap<>(messages);
+    }
+
+    /**
+     * The flag is cleared first so requestSync can start again. The count is read before the queue
+     * is cleared and is captured for the delayed progress update.
+     */
+    private void finishSync() {
+        this.syncing = false;
+        syncView.hideContent();
+        eventCount = 0;
+        saveEvents();
+        int count = savedEvents.size();
+        savedEvents.clear();
+        // Integer division truncates, so 2500 ms logs as 2s.
+        log("ServerEventsService Sync finished. Event count: " + count + " Time: " + ((System.currentTimeMillis() - syncStartTime) / 1000) + "s");
+        AppUtils.runOnMainThreadDelayed(new Runnable() {
+            @Override
+            public void run() {
+                syncView.setProgress(count);
+            }
+        }, 1000);
+    }
+
+    private ArrayList<Event> loadUnsyncedEvents() {
+        ArrayList<Event> events = new ArrayList<>();
+        try {
+            // A payload that fails to parse ends the loop. Events parsed before it are still
+            // returned.
+            for (SyncEvent eventEntity : this.dataManager.listBoundaryLikeRecords(farmSession.getFarmUuid())) {
+                events.add(Event.parseFrom(eventEntity.getPayload()));
+                log("Unsynced event: " + eventEntity.getEntityType() + " ID: [" + eventEntity.getUuid() + " with serverIndex " + eventEntity.getTimestamp());
+            }
+        } catch (InvalidProtocolBufferException ex) {
+            ex.printStackTrace();
+            Logger2.tag("ServerEventsService").error(ex);
+        }
+        return events;
+    }
+
+
+    private boolean processResponse(EventSyncResponse response) {
+        // A page with neither events nor failures ends the sync, even when it is not marked last.
+        if (!response.getEventsList().isEmpty() || !response.getEventsFailedList().isEmpty()) {
+            updateFailedEvents(response);
+            queueSyncedEvents(response);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The argument is ignored. The stored sync id is always used.
+     */
+    private void onSyncRequested(Long lastSequence) {
+        log("observePaginatedSyncRequest: performSync(" + getLatestSyncId() + ")");
+        requestSync(getLatestSyncId());
+    }
+
+    private void onPaginatedSyncRequested(Long lastSequence) {
+        this.performSync2(getLatestSyncId());
+    }
+
+    private void onDestroy(Void v) {
+        log("Destroying ServerEventsService");
+        saveEvents();
+    }
+
+    private void onMediaUploaded(MediaAggregate mediaAggregate, MediaUploadResponse response) {
+        Logger2.tag("ServerEventsServiceMedia").debug("Setting " + mediaAggregate.getUuid() + " to SYNC_UPLOADED");
+        mediaAggregate.setPending("SYNC_UPLOADED");
+        this.dataManager.saveMediaAggregate(mediaAggregate);
+    }
+
+    private void onMediaUploadFailed(MediaAggregate mediaAggregate, Throwable error) {
+        Logger2.tag("ServerEventsServiceMedia").debug("Setting " + mediaAggregate.getUuid() + " to SYNC_FAILED");
+        Logger2.tag("ServerEventsServiceMedia").error(error);
+        mediaAggregate.setPending("SYNC_FAILED");
+        this.dataManager.saveMediaAggregate(mediaAggregate);
+    }
+
+    private void logError(String error, String message) {
+        log("Error [" + error + "] -> [" + message + "]");
+    }
+
+    private void log(String message) {
+        Logger2.tag("ServerEventsService").info(message);
+    }
+
+    /**
+     * All three streams subscribe and observe on the same scheduler.
+     */
+    private void bindSubjects() {
+        syncRequests
+                .c0(RxSchedulers.scheduler()).I(RxSchedulers.scheduler())
+                .X(i -> onSyncRequested(i));
+
+        paginatedSyncRequests.c0(RxSchedulers.scheduler()).I(RxSchedulers.scheduler())
+                .X(i -> onPaginatedSyncRequested(i));
+
+        destroySignal.c0(RxSchedulers.scheduler()).I(RxSchedulers.scheduler())
+                .X(i -> onDestroy(i));
+
+    }
+
+    void performSync2(Long syncId) {
+        // If no farm is loaded, syncing is left false and no request is sent.
+        if (this.farmSession == null || this.farmSession.getFarmUuid() == null) {
+            log("Farm has not been loaded - cannot sync yet.");
+        } else {
+            log("Syncing. Sync id: " + syncId + " on thread " + Thread.currentThread().getName());
+            markSyncStarted();
+            ArrayList<Event> events = loadUnsyncedEvents();
+            pendingEvents.addAll(events);
+            // The sync id goes into the request as an int.
+            EventSyncRequest request = EventSyncRequest.newBuilder()
+                    .setFarmUuid(farmSession.getFarmUuid())
+                    .setSyncId(syncId.intValue())
+                    .addAllEvents(events)
+                    .build();
+
+            this.syncView.setSubscription(
+                    dataManager.performEventSync(this.farmSession.getFarmUuid(), request)
+                            .c0(RxSchedulers.scheduler()).I(RxSchedulers.scheduler()).a0(new j_2<EventSyncResponse>() {
+                        @Override
+                        public void onCompleted() {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            Logger2.tag("ServerEventsService").error(e);
+                            // Finishing on error clears the syncing flag. Without this, later
+                            // requests would be refused.
+                            finishSync();
+                        }
+
+                        @Override
+                        public void onNext(EventSyncResponse response) {
+                            syncView.isLoading();
+                            try {
+                                // Media upload errors are logged and do not stop the response from
+                                // being processed.
+                                uploadMedia();
+                            } catch (Exception ex) {
+                                Logger2.tag("ServerEventsServiceMedia").error(ex);
+                            }
+                            if (processResponse(response)) {
+                                // The sync id must be stored before the next page is posted,
+                                // because onPaginatedSyncRequested reads it back through
+                                // getLatestSyncId.
+                                updateSyncId(response);
+                                if (!response.getLast()) { // if not last, post to paginatedSyncRequests subject.
+                                    paginatedSyncRequests.onNext(getLatestSyncId());
+                                } else {
+                                    finishSync();
+                                }
+                            } else {
+                                finishSync();
+                            }
+                        }
+                    })
+            );
+        }
+    }
+
+    void requestSync(Long afterId) {
+        // The start time is set even when the request is turned away below.
+        syncStartTime = System.currentTimeMillis();
+        if (syncing) {
+            log("Could not sync, already syncing.");
+        } else if (dataManager.listYears(farmSession.getFarmUuid()).size() == 0) {
+            log("Could not sync, local farm years is null.");
+        } else {
+            syncView.showContent();
+            performSync2(afterId);
+        }
+    }
+
+    Long getLatestSyncId() {
+        return this.farmSession.getSyncId();
+    }
+
+    public void uploadMedia() {
+        // upload media
+        List<MediaAggregate> mediaAggregates = this.dataManager.listMediaAggregates();
+        // An empty list returns before the pause below.
+        if(mediaAggregates.size() == 0) return;
+        Logger2.tag("ServerEventsServiceMedia").debug("Got media aggregates: " + mediaAggregates.size());
+        for(final MediaAggregate ma : mediaAggregates) {
+            MultipartBody.Part multipartBody = ma.multipartFile(this.context).toPart();
+            Logger2.tag("ServerEventsServiceMedia").debug("Uploading " + ma.getUuid());
+            // Each upload runs asynchronously. Its result sets the aggregate to SYNC_UPLOADED or
+            // SYNC_FAILED and saves it.
+            this.dataManager
+                    .uploadAggregateMedia(
+                            ma.getFarmUuid(),
+                            ma.getAggregateType(),
+                            ma.getParentUuid(),
+                            Integer.toString(ma.getCreatedByUserId().intValue()),
+                            ma.getUuid(),
+                            multipartBody)
+                    .I(RxSchedulers.scheduler()).c0(RxSchedulers.scheduler())
+                    .Y(r -> this.onMediaUploaded(ma, r),
+                            t -> this.onMediaUploadFailed(ma, t));
+        }
+        if(mediaAggregates.size() > 0) {
+            try {
+                // This blocks the calling thread for one second after the uploads are started.
+                Thread.sleep(1000);
+            } catch(InterruptedException ex) {
+            }
+        }
+    }
+
+}

@@ -1,0 +1,144 @@
+package com.welrozo.services.sync;
+
+import app.prefs.FarmPreferences;
+import app.sync.SyncCallback;
+import app.sync.SyncErrors;
+import com.welrozo.data.DataManager;
+import com.welrozo.data.model.YearModel;
+import com.welrozo.data.model.touples.Touple;
+import vj.b_2;
+
+import java.util.List;
+
+/**
+ * Fetches the farm's years and saves them. Each start creates a new instance, and stop cancels
+ * only the latest one.
+ */
+public class FarmYearsSync {
+
+    private static FarmYearsSync instance;
+    private static SyncCallback callback;
+    private static b_2 subscription;
+
+    private String farmUuid;
+    private boolean cancelled = false;
+
+    private FarmYearsSync() {
+        //empty
+    }
+
+    /**
+     * Releases the subscription, then marks the run cancelled so a late result is ignored.
+     */
+    static void stop() {
+        wj.a_2.g("SyncFarmYears").i("Stopping");
+        releaseSubscription();
+        cancelActive();
+    }
+    private static void cancelActive() {
+        if (instance != null) {
+            wj.a_2.g("SyncFarmYears").a("Cancelled");
+            instance.markCancelled();
+        }
+    }
+    /**
+     * Replaces the tracked instance. The return value is always null.
+     */
+    static Void start(boolean syncData,
+                              final DataManager dm,
+                              final FarmPreferences prefs,
+                              final SyncCallback callbackI) {
+        FarmYearsSync.instance = new FarmYearsSync();
+        return FarmYearsSync.instance.startSync(syncData, dm, prefs, callbackI);
+    }
+    private void markCancelled() {
+        this.cancelled = true;
+    }
+    private Void startSync(boolean syncData,
+                         final DataManager dm,
+                         final FarmPreferences prefs,
+                         final SyncCallback callbackI) {
+        if (!syncData) {
+            callbackI.onComplete(null, false, null);
+            return null;
+        } else {
+            // With no farm selected, completes with "No farm selected" and keeps no state.
+            if (!prefs.hasFarmUuid()) {
+                callbackI.onComplete("No farm selected", false, null);
+                return null;
+            } else {
+                this.farmUuid = prefs.getFarmUuid();
+                callback = callbackI;
+                subscription = new b_2();
+                subscription.a(
+
+                    dm.getFarmYears(this.farmUuid)
+                        .I(tj.a_2.c())
+                        .c0(tj.a_2.c())
+                        .Y(
+                                res -> saveYears(dm, res),
+                                exc -> onFailed(exc)
+                        )
+                );
+                return null;
+            }
+        }
+    }
+    /**
+     * A cancelled run saves nothing and sends no callback. Fetched years are saved without
+     * deleting any local years first.
+     */
+    private void saveYears(final DataManager dm, final List<YearModel> fetchedYears) {
+        if (this.cancelled) {
+            wj.a_2.g("SyncFarmYears").a("Cancelled");
+            return;
+        }
+        dm.saveYears(fetchedYears.toArray(new YearModel[fetchedYears.size()]));
+        finish(null, new Touple<>());
+    }
+    private void onFailed(Throwable exc) {
+        final Touple<String, String> error = buildErrorInfo(exc);
+        onError(exc, error);
+        finish(exc, error);
+    }
+    private static Touple<String, String> buildErrorInfo(Throwable exc) {
+        final Touple<String, String> syncFailure = SyncErrors.buildSyncFailure("farm years", exc);
+        return syncFailure == null ? new Touple<>() : syncFailure;
+    }
+    private static void onError(Throwable exc, Touple<String, String> error) {
+        exc.printStackTrace();
+        if (error != null && error.getFirst() != null) {
+            wj.a_2.g("SyncFarmYears").e(exc, "%s %s", error.getFirst(), error.getSecond());
+        } else {
+            wj.a_2.g("SyncFarmYears").d(exc);
+        }
+    }
+    /**
+     * Once cancelled, neither the callback nor the cleanup runs here; stop has already released
+     * the subscription.
+     */
+    private void finish(Throwable exc, Touple<String, String> error) {
+        if (this.cancelled) {
+            wj.a_2.g("SyncFarmYears").a("Cancelled");
+            return;
+        }
+        if (callback != null) {
+            callback.onComplete(error.getFirst(), SyncErrors.isUnauthorised(exc), error.getSecond());
+        }
+        releaseSubscription();
+        this.farmUuid = null;
+        callback = null;
+        subscription = null;
+        wj.a_2.g("SyncFarmYears").j(exc, "Finished");
+    }
+    private static void releaseSubscription() {
+        try {
+            if (subscription != null && subscription.c()) {
+                subscription.unsubscribe();
+                subscription.b();
+            }
+        } catch (Exception exc) {
+            exc.printStackTrace();
+        }
+    }
+}

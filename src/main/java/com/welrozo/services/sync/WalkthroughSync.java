@@ -1,0 +1,30 @@
+package com.welrozo.services.sync;
+
+import subscriptions.CompositeSubscription;
+import logging.Logger2;
+
+public class WalkthroughSync {
+
+    private static CompositeSubscription subscription;
+
+    static void stop() {
+        Logger2.g("SyncWalkthrough").i("Stopping");
+        cancelSubscription();
+    }
+
+    /**
+     * subscription is never assigned in this class. Any exception is printed rather than thrown,
+     * so stop always returns normally.
+     */
+    private static void cancelSubscription() {
+        try {
+            if (subscription != null && subscription.c()) {
+                subscription.unsubscribe();
+
+                subscription.b();
+            }
+        } catch (final Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

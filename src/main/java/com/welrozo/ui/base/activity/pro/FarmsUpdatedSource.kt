@@ -1,0 +1,11 @@
+package com.welrozo.ui.base.activity.pro
+
+import rx.Observable
+import mvp.MvpView
+
+/**
+ * A view that exposes a stream of farm-update signals to its presenter.
+ */
+interface FarmsUpdatedSource : MvpView {
+  fun getFarmsUpdated(): Observable<Void>
+}

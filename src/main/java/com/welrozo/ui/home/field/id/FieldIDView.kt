@@ -1,0 +1,17 @@
+package com.welrozo.ui.home.field.id
+
+import rx.Observable
+import w4.MvpView
+
+/**
+ * Here "field name" is the field ID text that the presenter loads and saves.
+ */
+interface FieldIDView : MvpView {
+    fun getFieldUuid(): String?
+    fun getFieldName(): String
+    fun setFieldName(name: String)
+    fun observeFieldName(): Observable<CharSequence>
+    fun observeSaveClicks(): Observable<Void>
+    fun setFarButtonUnstyled()
+    fun setFarButtonStyled()
+}

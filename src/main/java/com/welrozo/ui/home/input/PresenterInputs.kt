@@ -1,0 +1,206 @@
+package com.welrozo.ui.home.input
+
+import app.analytics2.ErrorHandler
+import app.analytics3.Analytics2
+import app.navigation.Navigator
+import app.prefs.FarmPreferences
+import com.welrozo.R
+import com.welrozo.auth.AuthStateManager
+import com.welrozo.data.DataManager
+import com.welrozo.data.model.note.operation.OperationInputModel
+import com.welrozo.data.model.note.operation.OperationRecordingModel
+import com.welrozo.ui.base.activity.pro.BasePresenterProActivity
+import com.welrozo.ui.bottomsheets.InputFiltersSheet
+import com.welrozo.ui.home.input.utils.LoadInputsTask
+
+/**
+ * Presenter for the list of inputs.
+ */
+class PresenterInputs(
+    farmStore: FarmPreferences, dataManager: DataManager, navigator: Navigator, errors: ErrorHandler,
+    analytics: Analytics2,
+    authStateManager: AuthStateManager
+) : BasePresenterProActivity<InputsView>(farmStore, dataManager, navigator, errors, analytics, authStateManager) {
+
+    private var firstLoad = true
+    private var totalCount: Int = 0
+    private var filterType = InputFiltersSheet.FilterType.ALL
+    private var loadTask: LoadInputsTask? = null
+
+    private fun observeCreateClick() {
+        subscriptions.add(mvpView.createClicks().compose(bindUntilPause()).subscribe {
+            navigator.openInputEditor(null)
+        })
+    }
+
+    private fun observeEditClick() {
+        subscriptions.add(mvpView.editClicks().compose(bindUntilPause()).subscribe {
+            observeEditConfirm(it)
+        })
+    }
+
+    private fun observeProUpgradeClick() {
+        subscriptions.add(mvpView.proUpgradeClicks().compose(bindUntilPause()).subscribe {
+            analytics.logProUpgradeClick(farm.uuid)
+            navigator.openProUpgrade(farm, dataManager)
+        })
+        subscriptions.add(mvpView.proInfoClicks().compose(bindUntilPause()).subscribe {
+            analytics.logProInfoClick(farm.uuid)
+            navigator.openProUpgrade(farm, dataManager)
+        })
+    }
+
+    private fun observeToggleArchiveClick() {
+        subscriptions.add(mvpView.archiveClicks().compose(bindUntilPause()).subscribe {
+            handleToggleArchive(it)
+        })
+    }
+
+    private fun observeEditConfirm(input: OperationInputModel) {
+        // Inputs from the pesticide database get a warning instead of the edit prompt.
+        if (input.isFromPesticideDB)
+            mvpView.showPesticideWarning()
+        else {
+            subscriptions.add(mvpView.showEditPrompt(R.string.create_input_title_edit, R.string.create_note_cancel,
+            R.string.inputs_edit_prompt)
+                    .compose(bindUntilPause()).subscribe {
+                // Reached only after the user confirms the prompt.
+                navigator.openInputEditor(input)
+            })
+        }
+    }
+
+    private fun observeInputClick() {
+        subscriptions.add(mvpView.inputClicks().compose(bindUntilDestroy()).subscribe {
+            handleInputSelected(it)
+        })
+    }
+
+    private fun observeInputAdded() {
+        // Reloads with the total refreshed. Outside select mode the new input is then handled like
+        // a click on it.
+        subscriptions.add(mvpView.inputAdds().compose(bindUntilDestroy()).subscribe {
+            loadLocalInputs(filterType, true)
+            if (!mvpView.isSelectMode)
+                handleInputSelected(it)
+        })
+    }
+
+    private fun observeFilterApplied() {
+        subscriptions.add(mvpView.filterChanges().compose(bindUntilDestroy()).subscribe {
+            filterType = it
+            loadLocalInputs(filterType, false)
+        })
+    }
+
+    private fun observeFilterClicked() {
+        subscriptions.add(mvpView.filterClicks().compose(bindUntilDestroy()).subscribe {
+            mvpView.showFilterSheet(filterType)
+        })
+    }
+
+    private fun handleInputSelected(item: OperationInputModel) {
+        // In select mode a click only selects the input; locked inputs are never recorded.
+        if (mvpView?.isSelectMode == true)
+            mvpView?.selectInput(item)
+        else {
+            if (item.isLocked)
+                navigator.showLockedInput()
+            else
+                recordInput(item)
+        }
+    }
+
+    fun recordInput(item: OperationInputModel) {
+        // Requires the view to supply an operation; a null operation throws here.
+        if (mvpView.isRecordingMode)
+            navigator.openOperationRecording(OperationRecordingModel.build(mvpView?.getOperation()!!, item))
+        else
+            navigator.openInputRecording(OperationRecordingModel.build(mvpView?.getOperation()!!, item))
+    }
+
+    /**
+     * Shows list of inputs found in DB for specified farm.
+     *
+     * @param inputs List of inputs.
+     */
+    private fun showInputs(inputs: List<Any>) {
+        // In select mode the empty state follows the total count, not the filtered list, so a
+        // filter that matches nothing does not show the empty state.
+        if (!mvpView.isSelectMode)
+            mvpView?.setEmptyState(inputs.isEmpty())
+        else
+            mvpView?.setEmptyState(totalCount <= 0)
+        mvpView?.showInputs(inputs, totalCount, farm.proMaxInputs(), farm.proInputsThreshold())
+    }
+
+    /**
+     * Cancels any load still running so an older result cannot overwrite a newer one. Only the
+     * full loads (attach, farm update, input added) refresh totalCount; filter changes and archive
+     * toggles pass false and keep the last total.
+     */
+    private fun loadLocalInputs(filter: InputFiltersSheet.FilterType, setTotal: Boolean) {
+        if (isAttached) {
+            mvpView.setLoadingVisible(true)
+            loadTask?.cancel()
+            loadTask = LoadInputsTask(mvpView.viewContext, dataManager, farm, mvpView.isSelectMode, firstLoad, filter) { data, total ->
+                if (setTotal)
+                    totalCount = total
+                // The view may detach while the task runs, so attachment is checked again before
+                // touching it.
+                if (isAttached) {
+                    showInputs(data)
+                    mvpView?.setLoadingVisible(false)
+                }
+            }
+            loadTask!!.start()
+            // Only the first load after construction runs with firstLoad set.
+            firstLoad = false
+        }
+    }
+
+    override fun onFarmsUpdated() {
+        loadLocalInputs(filterType, true)
+    }
+
+    /**
+     * Works only while the view reports itself active; otherwise it shows the offline message. The
+     * archived flag is flipped on the model before the request is sent.
+     */
+    private fun handleToggleArchive(model: OperationInputModel) {
+        if (mvpView?.isActive() == true) {
+            model.archived = !model.archived
+            mvpView?.setBusy(true, null)
+            subscriptions.add(dataManager.createInput(model.farmUuid, model)
+                    .compose(bindUntilDestroy())
+                    .subscribe({
+                        mvpView?.setBusy(false, null)
+                        // Stores the input returned by the server locally before reloading the
+                        // list.
+                        dataManager.saveOperationInput(it)
+                        loadLocalInputs(filterType, false)
+                    }, {
+                        mvpView?.setBusy(false, null)
+                        handleError(it)
+                        mvpView?.showErrorMessage(mvpView?.viewContext?.getString(R.string.changes_could_not_be_saved))
+                    }))
+        } else {
+            mvpView?.showErrorMessage(errors.getMessage("error-add_input_offline"))
+        }
+    }
+
+    override fun onAttach() {
+        super.onAttach()
+        // Subscribe to changes
+        observeCreateClick()
+        observeEditClick()
+        observeToggleArchiveClick()
+        observeInputClick()
+        observeProUpgradeClick()
+        observeInputAdded()
+        observeFilterApplied()
+        observeFilterClicked()
+        // Runs after the observers are set up and refreshes the total count.
+        loadLocalInputs(filterType, true)
+    }
+}

@@ -1,0 +1,80 @@
+package com.welrozo.ui.home.onemap.activity.navigationdrawer.headers.pro
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.core.content.ContextCompat
+import ui.base.BaseMvpLinearLayout
+import com.welrozo.R
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.navigation_drawer_header_pro_upgrade.view.*
+import rx.Observable
+import app.mvp.BasePresenter
+
+/**
+ * Drawer header for plan status. All button visibility and styling comes from render, so each call
+ * fully overwrites the previous state.
+ */
+class UpgradeNavigationDrawerHeaderView @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet? = null,
+  defStyle: Int = 0
+) :
+  BaseMvpLinearLayout(context, attrs, defStyle), UpgradeNavigationDrawerHeaderContract {
+
+  override val mvpComponentName: String
+    get() = "nav_menu_header_upgrade"
+
+  /**
+   * mPresenter is lateinit, so reading presenter before injection throws.
+   */
+  @Inject lateinit var mPresenter: PresenterUpgradeNavigationDrawerHeader
+
+  override val layoutResId: Int
+    get() = R.layout.navigation_drawer_header_pro_upgrade
+
+  override val presenter: BasePresenter<*>?
+    get() = mPresenter
+
+
+  override fun showOfflineState() {
+    component.inject(this)
+  }
+
+  override fun render(state: PresenterUpgradeNavigationDrawerHeader.UpgradeState) {
+    // Hiding the whole header still runs the rest of render, so the children are already up to
+    // date when it is shown again.
+    visibility = if (state.isVisible) View.VISIBLE else View.GONE
+    // A null planSummaryResId leaves the previous summary text in place.
+    state.planSummaryResId?.let {
+      planSummary.setHtml(context.getString(it))
+    }
+    // Upgrade stays visible when only manage is allowed. It then switches to white text on the
+    // get_started background.
+    upgradeBtn.visibility =
+      if (state.isUpgradeAllowed || state.isManageAllowed) View.VISIBLE else View.GONE
+    upgradeBtn.setTextColor(if (state.isUpgradeAllowed) ContextCompat.getColor(context,
+      R.color.accent) else ContextCompat.getColor(context, R.color.white))
+    upgradeBtn.setBackgroundResource(if (state.isUpgradeAllowed) R.drawable.rounded_corners_task_complete else R.drawable.rounded_corners_get_started)
+    manageBtn.visibility = if (state.isManageAllowed) View.VISIBLE else View.GONE
+    // Allowed manage uses accent text on the task_complete background, the same as allowed
+    // upgrade.
+    manageBtn.setTextColor(if (!state.isManageAllowed) ContextCompat.getColor(context,
+      R.color.white) else ContextCompat.getColor(context, R.color.accent))
+    manageBtn.setBackgroundResource(if (!state.isManageAllowed) R.drawable.rounded_corners_get_started else R.drawable.rounded_corners_task_complete)
+    planFeaturesBtn.visibility = if (state.isViewPlanAllowed) View.VISIBLE else View.GONE
+  }
+
+  override fun upgradeClicks(): Observable<Void> {
+    return jg.a_2.a(upgradeBtn)
+  }
+
+  override fun manageClicks(): Observable<Void> {
+    return jg.a_2.a(manageBtn)
+  }
+
+  override fun planFeaturesClicks(): Observable<Void> {
+    return jg.a_2.a(planFeaturesBtn)
+  }
+
+}

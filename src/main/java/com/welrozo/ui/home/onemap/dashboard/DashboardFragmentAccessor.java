@@ -1,0 +1,16 @@
+package com.welrozo.ui.home.onemap.dashboard;
+
+import team.tracking.TeamTrackingPresenter;
+
+/**
+ * Sets the fragment's package-private fields from outside its package.
+ */
+public final class DashboardFragmentAccessor {
+  public static void setPresenter(DashboardFragment target, DashboardPresenter presenter) {
+    target.presenter = presenter;
+  }
+
+  public static void setEventSource(DashboardFragment target, TeamTrackingPresenter eventSource) {
+    target.eventSource = eventSource;
+  }
+}

@@ -1,0 +1,223 @@
+package com.welrozo.ui.home.onemap.dashboard.panels.fields;
+
+import app.analytics2.ErrorHandler;
+import app.analytics3.Analytics2;
+import app.home2.HomePresenter;
+import app.list.FieldListItem;
+import app.navigation.Navigator;
+import prefs.FarmPreferences;
+import app.ui.field.FieldView;
+
+import com.welrozo.R;
+import com.welrozo.auth.AuthStateManager;
+import com.welrozo.data.DataManager;
+import com.welrozo.data.model.field.FieldModel;
+
+import units.MeasurementFormatter;
+
+import logging.Logger2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class FieldsDashboardPresenter extends HomePresenter<FieldView> {
+
+    public FieldsDashboardPresenter(
+            FarmPreferences farmManager,
+            DataManager repo,
+            Navigator nav,
+            ErrorHandler analytics,
+            Analytics2 analytics2,
+            AuthStateManager authManager
+    ) {
+        super(farmManager, repo, nav, analytics, analytics2, authManager);
+    }
+
+    /**
+     * This is 20% of the limit, truncated toward zero. For example, 50 gives 10 and 4 gives 0.
+     * maxArea must be non-null.
+     */
+    private Integer warningThreshold(Integer maxArea) {
+        return Double.valueOf(maxArea * 0.2).intValue();
+    }
+
+    /**
+     * Only codes 1 and 2 have an effect. Any other value leaves the view unchanged.
+     */
+    private void handleEmptyStateChange(int progress) {
+        if (progress == 1) {
+            getView().hideProgress();
+        } else if (progress == 2){
+            getView().dismiss();
+        }
+    }
+
+    /**
+     * Loads the farm's fields; asks to draw fields when there are none.
+     */
+    private void loadFields() {
+        getView().setLoadingVisible(true);
+        // Adding the subscription to Disposables ties its release to the presenter.
+        Disposables.add(dataManager
+                .observeNotDeletedFields(farm.getUuid())
+                .c(ioTransformer())
+                .Y(this::onFieldsLoaded, this::onFieldsLoadError)
+        );
+    }
+
+    private void onFieldsLoaded(List<FieldModel> fields) {
+        // The result can arrive after the view has detached, so it is only applied while the view
+        // is attached.
+        if (isViewAttached()) {
+            getView().setLoadingVisible(false);
+            if (fields.isEmpty()) {
+                showFieldDrawConfirmation();
+            } else {
+                getView().getHomeListController().getListDataSource().openAddUsage(new ArrayList<>());
+            }
+        }
+    }
+
+    private void onFieldsLoadError(Throwable throwable) {
+        getView().setLoadingVisible(false);
+        handleError(throwable);
+    }
+
+    private void onRetry(Void v) {
+        loadFields();
+    }
+
+    private void onDrawChoice(Integer choice) {
+        getView().getHomeListController().getListDataSource().openNewField();
+    }
+
+    private void showFieldDrawConfirmation() {
+        Disposables.add(getView().askConfirmation(
+                R.string.set_multi_field_usages_draw_fields,
+                R.string.create_farm_map_cancel_label,
+                R.string.set_multi_field_usages_no_fields
+        )
+        .c(ioTransformer())
+        .X(this::onDrawChoice)
+        );
+    }
+
+    private void onFieldPicked(FieldModel field) {
+        getView().getHomeListController().getListDataSource().openField(field);
+    }
+
+    private void bindRetry() {
+        Disposables.add(getView()
+                .observeRetry()
+                        .c(ioTransformer())
+                        .g0(250, TimeUnit.MILLISECONDS)
+                        .X(this::onRetry)
+        );
+    }
+
+    private void bindFieldSelection() {
+        Disposables.add(getView()
+                .observeField()
+                .c(ioTransformer())
+                .g0(1, TimeUnit.SECONDS)
+                .Y(this::onFieldPicked, this::handleError)
+        );
+    }
+
+    private void onFilterClicked(Void aVoid) {
+        getView().showEmptyState();
+    }
+
+    private void bindFilterClicks() {
+        Disposables.add(getView().observeRefresh()
+                        .c(ioTransformer())
+                        .g0(250, TimeUnit.MILLISECONDS)
+                        .X(this::onFilterClicked)
+        );
+    }
+
+    private void onNewFieldClicked(Void aVoid) {
+        // When over the area limit, the new-field button shows the limit dialog instead of opening
+        // field creation.
+        if (isOverFieldAreaLimit()) {
+            getView().showProgress();
+        } else {
+            getView().getHomeListController().getListDataSource().openNewField();
+        }
+    }
+
+    private void bindNewFieldClicks() {
+        Disposables.add(getView().observeUpdate()
+                        .c(ioTransformer())
+                        .g0(250, TimeUnit.MILLISECONDS)
+                        .X(this::onNewFieldClicked)
+        );
+    }
+
+    private void onWarningClicked(Void v) {
+        DashboardTracker.openUpgrade(farm, dataManager);
+    }
+
+    private void bindNothing() {
+    }
+
+    private void bindWarningClicks() {
+        Disposables.add(getView().observeClose()
+                .c(ioTransformer())
+                .Y(this::onWarningClicked, this::handleError));
+    }
+
+    /**
+     * With a limit of 50, an area of 60 shows the red banner, 20 shows the warning and 8 hides the
+     * banner. With no limit the banner is hidden. Any exception is only logged and leaves the
+     * banner as it was.
+     */
+    public void checkFieldAreaLimit() {
+        try {
+            float currentArea = getTotalFieldArea();
+            Integer max = getFieldAreaLimit();
+            if (max == null) {
+                getView().showError();
+            } else {
+                if (currentArea > max) {
+                    getView().showInfo(MeasurementFormatter.formatFloor(currentArea), max.toString());
+                } else if (currentArea > warningThreshold(max)) {
+                    getView().showDialog(MeasurementFormatter.formatFloor(currentArea), max.toString());
+                } else {
+                    getView().showError();
+                }
+            }
+        } catch (Exception e) {
+            Logger2.tag(getComponentName()).error(e);
+        }
+    }
+
+    @Override
+    public void start() {
+        // Click streams are bound before the limit check. The view's onViewAttached also runs the
+        // limit check.
+        super.start();
+        bindFilterClicks();
+        bindNewFieldClicks();
+        bindRetry();
+        bindFieldSelection();
+        bindNothing();
+        bindWarningClicks();
+        checkFieldAreaLimit();
+    }
+
+    /**
+     * A non-empty list always resets the spinner and the empty view. An empty list defers to the
+     * progress code.
+     */
+    void onListUpdated(List<FieldListItem> fields, int progress) {
+        if (isViewAttached()) {
+            if (fields.isEmpty()) {
+                handleEmptyStateChange(progress);
+            } else {
+                getView().reset();
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.welrozo.ui.home.onemap.livestock.view.utils
+
+import android.content.Context
+import com.welrozo.data.DataManager
+import com.welrozo.data.model.farm.Farm
+import com.welrozo.data.model.livestock.HerdModel
+import com.welrozo.services.sync.FarmSync
+import com.welrozo.services.sync.SyncIntents
+import rx.d_2
+import scheduling.RxSchedulers
+
+object HerdActions {
+
+    // Farm owners may modify any herd, other users only the herds they created
+    fun canModifyHerd(farm: Farm, dataManager: DataManager, herd: HerdModel?) = dataManager.cache.userId.let { userId ->
+        farm.isOwner(userId) || herd?.createdByUserId?.let { it == userId } ?: false
+    }
+
+    fun archiveHerd(context: Context, dataManager: DataManager, herd: HerdModel) {
+        d_2.g { archiveObservable(herd, dataManager, context) }
+                .I(RxSchedulers.background())
+                .c0(RxSchedulers.background())
+                .W()
+    }
+
+    fun deleteHerd(context: Context, dataManager: DataManager, herd: HerdModel) {
+        d_2.g { deleteObservable(herd, dataManager, context) }
+                .I(RxSchedulers.background())
+                .c0(RxSchedulers.background())
+                .W()
+    }
+
+    fun unarchiveHerd(context: Context, dataManager: DataManager, herd: HerdModel) {
+        d_2.g { unarchiveObservable(herd, dataManager, context) }
+                .I(RxSchedulers.background())
+                .c0(RxSchedulers.background())
+                .W()
+    }
+
+    /**
+     * Herds that exist on the server are given new state values and saved for sync. Local-only
+     * herds go straight through FarmSync instead.
+     */
+    private fun archiveObservable(herd: HerdModel, dataManager: DataManager, context: Context) =
+        d_2.v { herd.archived = true
+            if (herd.existsOnServer()) {
+                herd.serverState = 1
+                herd.actionState = 5
+                dataManager.saveHerd(herd)
+            } else {
+                FarmSync.storeHerd(dataManager, herd)
+            }
+            // A related-entities sync is requested in both branches.
+            SyncIntents.sendRelatedEntitiesSync(context)
+            null
+        }
+
+    private fun deleteObservable(herd: HerdModel, dataManager: DataManager, context: Context) =
+        d_2.v { if (herd.existsOnServer()) {
+            herd.serverState = 1
+            herd.actionState = 4
+            dataManager.saveHerd(herd)
+        } else {
+            FarmSync.removeLocalHerd(dataManager, herd, false)
+        }
+            SyncIntents.sendRelatedEntitiesSync(context)
+            null
+        }
+
+    private fun unarchiveObservable(herd: HerdModel, dataManager: DataManager, context: Context) =
+        d_2.v { herd.archived = false
+            if (herd.existsOnServer()) {
+                herd.serverState = 1
+                herd.actionState = 5
+                dataManager.saveHerd(herd)
+            } else {
+                FarmSync.saveHerd(dataManager, herd)
+            }
+            SyncIntents.sendRelatedEntitiesSync(context)
+            null
+        }
+
+}

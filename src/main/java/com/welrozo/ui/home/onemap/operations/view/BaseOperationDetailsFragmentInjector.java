@@ -1,0 +1,12 @@
+package com.welrozo.ui.home.onemap.operations.view;
+
+public final class BaseOperationDetailsFragmentInjector {
+
+  /**
+   * Writes the presenter straight into the fragment field, so that field must stay visible to this
+   * package.
+   */
+  public static void setPresenter(BaseOperationDetailsFragment instance, BasePresenterOperationDetails<OperationDetailsView2> presenter) {
+      instance.operationPresenter = presenter;
+  }
+}

@@ -1,0 +1,1559 @@
+package com.welrozo.ui.home.onemap.operations.view;
+
+import android.content.Context;
+import android.location.Location;
+import android.text.TextUtils;
+
+import app.map.LatLngConverter;
+
+import cc.MapFeatureOverlay;
+
+import ci.ResultCallback;
+
+import com.welrozo.R;
+import com.welrozo.auth.AuthStateManager;
+import com.welrozo.data.DataManager;
+import com.welrozo.data.model.ActivityLogModel;
+import com.welrozo.data.model.AreaGeoJson;
+import com.welrozo.data.model.CommentModel;
+import com.welrozo.data.model.ContainerModel;
+import com.welrozo.data.model.GeometryModel;
+import com.welrozo.data.model.MediaModel;
+import com.welrozo.data.model.MediaToSync;
+import com.welrozo.data.model.PushNotificationModel;
+import com.welrozo.data.model.feature.Feature;
+import com.welrozo.data.model.livestock.HerdModel;
+import com.welrozo.data.model.note.NoteModel;
+import com.welrozo.data.model.note.NoteShapeModel;
+import com.welrozo.data.model.note.aggregate.NoteAggregateShapeModel;
+import com.welrozo.data.model.sync.Syncable;
+import com.welrozo.services.sync.SyncIntents;
+import com.welrozo.ui.base.onemap.pro.BasePresenterOneMapProFragment;
+import com.welrozo.ui.home.map.DrawFenneLiaService;
+import com.welrozo.ui.home.onemap.livestock.view.LivestockDetailsFragment;
+import com.welrozo.ui.home.onemap.notes.view.utils.LoadAssociatedFieldsForNoteTask;
+import com.welrozo.ui.home.onemap.notes.view.utils.LoadAssociatedHerdsForNoteTask;
+import com.welrozo.ui.home.onemap.notes.view.utils.NoteActions;
+import com.welrozo.ui.home.onemap.notes.view.utils.NoteActivityLoader;
+import com.welrozo.ui.home.onemap.notes.view.utils.NoteActivityRecorder;
+import com.welrozo.ui.home.onemap.notes.view.utils.PhotoTakerHandler;
+import com.welrozo.ui.home.onemap.operations.create.BaseCreateOperationFragment;
+import com.welrozo.ui.home.rating.AppRaterDialog;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
+
+import app.analytics2.ErrorHandler;
+
+import units.MeasurementFormatter;
+import units.UnitConversions;
+
+import app.map.shape.MapShape;
+
+import app.list.FieldListItem;
+
+import app.prefs.PesticideInputsView;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import app.navigation.Navigator;
+
+import okhttp3.ResponseBody;
+
+import org.joda.time.DateTime;
+
+import app.rx.UnitObject;
+
+import geometry2.ShapeListItem;
+
+import wj.Logger2;
+
+import app.analytics3.Analytics2;
+
+import app.util.UiDelay;
+import app.util.UnauthorisedHandler;
+
+public class BasePresenterOperationDetails<T extends OperationDetailsView> extends BasePresenterOneMapProFragment<T> {
+    private NoteModel note;
+    private boolean activityLogLoaded;
+    private boolean shownOnMap;
+    private boolean noteLoadAttempted;
+    private boolean noteMissingObserved;
+    private MapShape selectedShape;
+    private LoadAssociatedFieldsForNoteTask fieldsLoadTask;
+    private LoadAssociatedHerdsForNoteTask herdsLoadTask;
+    private final Gson gson = new Gson();
+    /**
+     * Set by every local comment, media item, completion or reopen, and passed to the view with
+     * new items.
+     */
+    private boolean pendingLocalChange = false;
+    /**
+     * -1 means no unread item. It is kept together with unreadCount.
+     */
+    private int firstUnreadIndex = -1;
+    private int unreadCount = 0;
+    /**
+     * When false, the rating dialog is never launched.
+     */
+    public boolean ratingEnabled = true;
+
+    public BasePresenterOperationDetails(PesticideInputsView ui, DataManager dataManager, Navigator navigator,
+                                         ErrorHandler errorHandler, Analytics2 analytics, AuthStateManager authState) {
+        super(ui, dataManager, navigator, errorHandler, analytics, authState);
+    }
+
+    private void onCreatedDateSelected(DateTime dateTime) {
+        if (dateTime != null) {
+            getNote().setUserCreatedDate(dateTime.getMillis());
+        } else {
+            getNote().setDueDate(null);
+        }
+        getView().refreshNoteDetails();
+        saveNoteChanges();
+    }
+
+    private void onCreatedDateError(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    private void observeMediaCaptured() {
+        subscriptions.add(getView().mediaCaptures()
+                .c(ioToMainTransformer())
+                .X(this::onMediaCaptured));
+    }
+
+    private void onEditLivestockClicked(Void v) {
+        startLivestockEdit();
+    }
+
+    private void observeArchiveRequests() {
+        subscriptions.add(getView().archiveClicks()
+                .c(ioTransformer())
+                .g0(250L, TimeUnit.MILLISECONDS)
+                .Y(this::onArchiveRequested, this::onArchiveError));
+    }
+
+    private void onEditLocationClicked(Void v) {
+        startLocationEdit();
+    }
+
+    private void observeEditNoteClicks() {
+        subscriptions.add(getView().editNoteClicks()
+                .c(ioTransformer())
+                .g0(250L, TimeUnit.MILLISECONDS)
+                .Y(this::onEditNoteClicked, this::onEditNoteError));
+    }
+
+    private void onEditTitleClicked(Void v) {
+        startTitleEdit();
+    }
+
+    private void observeActivityStateChanges() {
+        subscriptions.add(getView().activityStateChanges()
+                .c(ioTransformer())
+                .Y(this::applyActivityStateChange, this::onActivityStateLoadError));
+    }
+
+    private void onEditTitleError(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    private void observeInputFocusChanges() {
+        subscriptions.add(getView().inputFocusChanges()
+                .c(ioTransformer())
+                .Y(this::onInputFocusChanged, this::handleError));
+    }
+
+    /**
+     * Id 0 is ignored. Only a log belonging to the current note is applied. The adapter is scanned
+     * in order, and only the first item with a matching id is updated and refreshed. Every adapter
+     * item must be a ContainerModel wrapping an ActivityLogModel.
+     */
+    private void applyActivityStateChange(int activityLogId) {
+        if (activityLogId != 0) {
+            ActivityLogModel model = dataManager.getActivityLogById(activityLogId);
+            if (getNote() != null && model != null && model.getNoteUUID().equals(getNote().getUuid())) {
+                for (int i = 0; i < getView().getActivityAdapter().getItemCount(); i++) {
+                    ActivityLogModel item = (ActivityLogModel) ((ContainerModel) getView().getActivityAdapter().getItem(i)).model();
+                    if (item.getId().intValue() == activityLogId) {
+                        item.setState(model.getState());
+                        getView().refreshActivityItem(i);
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    private void onYearClicked(Void v) {
+        navigator.openYearPicker(getNote().defaultedYear(), true);
+    }
+
+    private void observeTaskConversion() {
+        subscriptions.add(getView().convertToTaskClicks()
+                .g0(250L, TimeUnit.MILLISECONDS)
+                .c(ioTransformer())
+                .X(this::onTaskConverted));
+    }
+
+    /**
+     * The year is set and the change is reported before the save, which marks the note for sync.
+     */
+    private void onYearChangeConfirmed(int newYear, Object result) {
+        getNote().setYear(newYear);
+        getView().refreshNoteDetails();
+        getView().showMessage(getYearChangedMessage(newYear));
+        saveNoteChanges();
+    }
+
+    private void observeDeleteRequests() {
+        subscriptions.add(getView().deleteClicks()
+                .c(ioTransformer())
+                .Y(this::onDeleteRequested, this::onDeleteRequestError));
+    }
+
+    /**
+     * The log is read from the adapter before removeActivityItem, because the position no longer
+     * points at it afterwards. For media logs the media record is deleted by payloadId after the
+     * log itself.
+     */
+    private void onActivityDeleted(Integer position) {
+        ActivityLogModel activityLogModel = (ActivityLogModel) ((ContainerModel) getView().getActivityAdapter().getItem(position)).model();
+        dataManager.deleteActivityLogById(activityLogModel.getId());
+        getView().removeActivityItem(position);
+        if (activityLogModel.isCategoryMedia()) {
+            dataManager.deleteMedia(activityLogModel.getPayloadId());
+        }
+    }
+
+    /**
+     * getTask() must be non-null here, because it is unboxed to pick the message.
+     */
+    private void confirmNoteDeletion() {
+        int messageRes = getNote().getTask().booleanValue() ? R.string.message_delete_confirmation_task
+                : R.string.message_delete_confirmation_note;
+        subscriptions.add(getView().showConfirmation(messageRes)
+                .c(ioTransformer())
+                .X(this::onDeleteConfirmed));
+    }
+
+    private void onActivityDeleteError(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    private void confirmShapeDeletion() {
+        subscriptions.add(getView().showConfirmation(R.string.message_delete_confirmation_note_shape)
+                .c(ioTransformer())
+                .X(this::onShapeDeleteConfirmed));
+    }
+
+    /**
+     * Only image media in the adapter are collected, in list order. target stays empty when the
+     * clicked media is not among them. The gallery is not opened when there are no images.
+     */
+    private void showMediaGallery(MediaModel mediaModel) {
+        List<ContainerModel> content = new ArrayList<>();
+        String target = "";
+        for (int i = 0; i < getView().getActivityAdapter().getItemCount(); i++) {
+            ActivityLogModel activityLogModel = (ActivityLogModel) ((ContainerModel) getView().getActivityAdapter().getItem(i)).model();
+            if (activityLogModel.isCategoryMedia()) {
+                MediaModel media = (MediaModel) activityLogModel.getPayload();
+                if (media.isImage()) {
+                    content.add(new ContainerModel(MediaModel.class, media));
+                    if (media.getId().equals(mediaModel.getId())) {
+                        target = media.getId();
+                    }
+                }
+            }
+        }
+        if (!content.isEmpty()) {
+            navigator.openMediaGallery(content, target);
+        }
+    }
+
+    /**
+     * State 1 is written both to the list item and to the record loaded from storage, and only the
+     * stored record is saved. The log must exist in storage, since the result of
+     * getActivityLogById is used without a null check.
+     */
+    private void onActivityRestored(Integer position) {
+        ActivityLogModel activityLogModel = (ActivityLogModel) ((ContainerModel) getView().getActivityAdapter().getItem(position)).model();
+        activityLogModel.setState(1);
+        ActivityLogModel local = dataManager.getActivityLogById(activityLogModel.getId());
+        local.setState(activityLogModel.getState());
+        dataManager.saveActivityLogs(local);
+        getView().refreshActivityItem(position);
+        getView().refreshView();
+    }
+
+    private void observeCompletedDate() {
+        subscriptions.add(getView().completedDateSelections()
+                .c(ioTransformer())
+                .g0(250L, TimeUnit.MILLISECONDS)
+                .Y(this::onCompletedDateSelected, this::onCompletedDateError));
+    }
+
+    /**
+     * An unauthorised error is handed off and leaves the list as it is. Any other error empties
+     * the list, and shows a message only while the view is active.
+     */
+    private void handleActivityLogError(Throwable error) {
+        error.printStackTrace();
+        Logger2.tagged(getComponentName()).d(error);
+        if (UnauthorisedHandler.handleUnauthorized(getView().getViewContext(), error)) {
+            return;
+        }
+        getView().setActivityLogs(new ArrayList<>());
+        if (isViewActive()) {
+            getView().showMessage(getView().getStringResource(R.string.activity_log_fetch_error));
+        }
+    }
+
+    private void onActivityRestoreError(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    private void observeCreatedDate() {
+        subscriptions.add(getView().createdDateSelections()
+                .c(ioTransformer())
+                .g0(250L, TimeUnit.MILLISECONDS)
+                .Y(this::onCreatedDateSelected, this::onCreatedDateError));
+    }
+
+    /**
+     * The view state is read back from the note after the toggle. The map is redrawn without
+     * moving the camera.
+     */
+    private void archiveNote() {
+        NoteActions.toggleArchived(getView().getViewContext(), dataManager, getNote(), analytics);
+        getView().setArchived(note.getArchived());
+        showNoteOnMap(false);
+    }
+
+    private void openMediaUrl(MediaModel mediaModel) {
+        navigator.openUrl(mediaModel.getUrl());
+    }
+
+    private void observeEditLivestockClicks() {
+        subscriptions.add(getView().editLivestockClicks()
+                .g0(1L, TimeUnit.SECONDS)
+                .c(ioTransformer())
+                .X(this::onEditLivestockClicked));
+    }
+
+    private void onShowOnMapClicked(Void v) {
+        showNoteOnMap(true);
+    }
+
+    private void observeEditLocationClicks() {
+        subscriptions.add(getView().editLocationClicks()
+                .c(ioTransformer())
+                .X(this::onEditLocationClicked));
+    }
+
+    /**
+     * pendingLocalChange is set before addActivityLog, so the view receives true for this item.
+     * The stored log keeps the comment UUID as payloadId, which links the log to the comment. The
+     * note is saved after the activity is recorded, so the recorded discussion entry is persisted
+     * with it.
+     */
+    private void postDiscussionComment(String commentBody) {
+        pendingLocalChange = true;
+        logCommentAdded();
+        CommentModel commentModel = CommentModel.buildModel(commentBody, note.getUuid(), UUID.randomUUID().toString());
+        String jsonString = gson.toJson(commentModel);
+        ActivityLogModel logModel = ActivityLogModel.buildNewLocalActivityLogModel("NOTE_DISCUSSION", dataManager,
+                getNote(), farm);
+        logModel.setPayload(jsonString);
+        logModel.setPayloadId(commentModel.getUuid());
+        dataManager.saveActivityLogs(logModel);
+        // the stored log keeps the JSON payload, the list item shows the model
+        logModel.setPayload(commentModel);
+        getView().addActivityLog(new ContainerModel(ActivityLogModel.class, logModel), pendingLocalChange);
+        getView().scrollToLatest();
+        NoteActivityRecorder.recordNewDiscussion(getCurrentUserId(), commentModel.getComment(), getNote(), dataManager);
+        dataManager.saveNote(getNote());
+        getView().refreshView();
+    }
+
+    private void openHerdDetails(HerdModel herdModel) {
+        getView().getMapHost().navigateTo(new LivestockDetailsFragment.Args.Builder().herd(herdModel));
+    }
+
+    private void observeEditTitleClicks() {
+        subscriptions.add(getView().editTitleClicks()
+                .c(ioTransformer())
+                .g0(250L, TimeUnit.MILLISECONDS)
+                .Y(this::onEditTitleClicked, this::onEditTitleError));
+    }
+
+    /**
+     * Follows the comment flow. The MediaToSync record is saved before the log that refers to it
+     * by UUID, and the stored payload is JSON while the list item gets the MediaModel.
+     */
+    private void postMediaAttachment(String path) {
+        pendingLocalChange = true;
+        logMediaAdded();
+        ActivityLogModel logModel = ActivityLogModel.buildNewLocalActivityLogModel("NOTE_MEDIA", dataManager,
+                getNote(), farm);
+        MediaToSync media = MediaToSync.buildMediaToSync(path);
+        MediaModel mediaModel = new MediaModel(media);
+        dataManager.saveMediaToSync(media);
+        logModel.setPayload(new Gson().toJson(mediaModel));
+        logModel.setPayloadId(media.getUuid());
+        dataManager.saveActivityLogs(logModel);
+        logModel.setPayload(mediaModel);
+        getView().addActivityLog(new ContainerModel(ActivityLogModel.class, logModel), pendingLocalChange);
+        getView().scrollToLatest();
+        NoteActivityRecorder.recordNewMedia(getCurrentUserId(), mediaModel.getMediaType(), getNote(), dataManager);
+        dataManager.saveNote(getNote());
+        getView().refreshView();
+    }
+
+    private void onNoteMissingDismissed(Integer result) {
+        getView().close();
+    }
+
+    private void observeYearClicks() {
+        subscriptions.add(getView().yearClicks()
+                .c(ioTransformer())
+                .X(this::onYearClicked));
+    }
+
+    /**
+     * Notifications for other notes are ignored. For discussion notifications the logs are
+     * reloaded, with the new-activity check scheduled after the load. pendingLocalChange is
+     * cleared as soon as the load is requested.
+     */
+    private void onPushNotification(PushNotificationModel payload) {
+        if (!isNotificationForNote(payload)) {
+            return;
+        }
+        if (payload.isOperationOrNoteDiscussionNotification()) {
+            loadActivityLogs(this::scheduleNewActivityCheck);
+            pendingLocalChange = false;
+        }
+    }
+
+    /**
+     * Acts only when an unread marker exists and the list really is at the bottom.
+     */
+    private void onScrolledToBottom(Integer position) {
+        if (firstUnreadIndex >= 0 && getView().isAtBottom()) {
+            getView().hideNewMessagesButton();
+            markActivityLogsRead();
+        }
+    }
+
+    /**
+     * The prompt shows the note's defaulted year as the current one. Any emitted result confirms
+     * the change.
+     */
+    private void promptYearChange(int newYear) {
+        subscriptions.add(getView()
+                .showConfirmDialog(getView().getStringResource(R.string.activity_log_year_change_confirm),
+                        getView().getStringResource(R.string.create_farm_map_cancel_label),
+                        getYearChangePrompt(getNote().defaultedYear(), newYear))
+                .c(ioTransformer())
+                .X(result -> onYearChangeConfirmed(newYear, result)));
+    }
+
+    /**
+     * Unlike handleActivityLogError, the current list is kept on failure.
+     */
+    private void handleRefreshError(Throwable error) {
+        error.printStackTrace();
+        Logger2.tagged(getComponentName()).d(error);
+        if (UnauthorisedHandler.handleUnauthorized(getView().getViewContext(), error)) {
+            return;
+        }
+        if (isViewActive()) {
+            getView().showMessage(getView().getStringResource(R.string.activity_log_fetch_error));
+        }
+    }
+
+    private void onScrollError(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    private void observeYearChanges() {
+        subscriptions.add(getView().yearSelections()
+                .c(ioTransformer())
+                .X(year -> promptYearChange((int) year)));
+    }
+
+    /**
+     * The highlight set holds only this note's UUID, passed as fields to the HIGHLIGHT mode.
+     */
+    private void highlightNoteShape() {
+        if (isViewAttached() && getView().isMapVisible()) {
+            getView().getMapHost()
+                    .setMapMode(new DrawFenneLiaService.MapModeOptions(DrawFenneLiaService.ModeType.HIGHLIGHT).withFields(new HashSet<String>() {
+                {
+                    add(getView().getNoteUuid());
+                }
+            }));
+        }
+    }
+
+    /**
+     * Only shapes of the current note with non-null geometry are handled. selectedShape is kept
+     * for a later delete confirmation, and is cleared again when no size label can be formatted,
+     * so that no delete icon is shown for it.
+     */
+    private void showNoteShape(NoteShapeModel shapeModel) {
+        if (getView().isMapVisible() && shapeModel != null && shapeModel.getNoteModel().getUuid().equals(getNote().getUuid())
+                && shapeModel.getShape() != null) {
+            MapShape shape = shapeModel.getShape();
+            selectedShape = shape;
+            LatLng centerPoint = GeometryModel.getCenterPoint(shape.getPoints());
+            String sizeLabel = MeasurementFormatter.format(UnitConversions.measure(shape.getPoints(), shape.getType()),
+                    getView().getViewContext(), shape.getType(), getAccountPreferences());
+            if (!TextUtils.isEmpty(sizeLabel)) {
+                getView().getMapHost().showShapeInfo(sizeLabel, R.drawable.ic_delete, centerPoint);
+            } else {
+                selectedShape = null;
+            }
+        }
+    }
+
+    private void observeActivityDeletes() {
+        subscriptions.add(getView().activityDeletes()
+                .c(ioTransformer())
+                .Y(this::onActivityDeleted, this::onActivityDeleteError));
+    }
+
+    private void onNoteShapeError(Throwable throwable) {
+        getView().getMapHost().hideShapeInfo();
+        handleError(throwable);
+    }
+
+    private void observeActivityRestores() {
+        subscriptions.add(getView().activityRestores()
+                .c(ioTransformer())
+                .Y(this::onActivityRestored, this::onActivityRestoreError));
+    }
+
+    /**
+     * Always false while no note is loaded. True when the store no longer has the note, or when
+     * its action state is 4.
+     */
+    private boolean isNoteStale(String noteUuid) {
+        Syncable syncable = dataManager.getNoteOrOperation(noteUuid);
+        return note != null && (syncable == null || syncable.getActionState().intValue() == 4);
+    }
+
+    /**
+     * Same rules as showNoteShape, applied to aggregate shapes.
+     */
+    private void showAggregateShape(NoteAggregateShapeModel shapeModel) {
+        if (getView().isMapVisible() && shapeModel != null && shapeModel.getNoteModel().getUuid().equals(getNote().getUuid())
+                && shapeModel.getShape() != null) {
+            MapShape shape = shapeModel.getShape();
+            selectedShape = shape;
+            LatLng centerPoint = GeometryModel.getCenterPoint(shape.getPoints());
+            String sizeLabel = MeasurementFormatter.format(UnitConversions.measure(shape.getPoints(), shape.getType()),
+                    getView().getViewContext(), shape.getType(), getAccountPreferences());
+            if (!TextUtils.isEmpty(sizeLabel)) {
+                getView().getMapHost().showShapeInfo(sizeLabel, R.drawable.ic_delete, centerPoint);
+            } else {
+                selectedShape = null;
+            }
+        }
+    }
+
+    private void observeMediaUrlRequests() {
+        subscriptions.add(getView().mediaUrlClicks()
+                .c(ioTransformer())
+                .X(this::openMediaUrl));
+    }
+
+    private rx.Observable loadFarmUsers() {
+        return dataManager.observeFarmUsers(farm.getUuid());
+    }
+
+    private void onAggregateShapeError(Throwable throwable) {
+        getView().getMapHost().hideShapeInfo();
+        handleError(throwable);
+    }
+
+    private void observeShowOnMapClicks() {
+        subscriptions.add(getView().showOnMapClicks()
+                .c(ioTransformer())
+                .X(this::onShowOnMapClicked));
+    }
+
+    /**
+     * Nothing is shown when the view is detached or ratingEnabled is false. The farm's user count
+     * is passed as the last argument.
+     */
+    private void maybeShowRating(List users) {
+        if (isViewAttached() && ratingEnabled) {
+            AppRaterDialog.launcher.launch(getView().getViewContext(), dataManager.getCurrentUser(), 14, 2, 9, 9,
+                    users.size());
+        }
+    }
+
+    /**
+     * The last location shape cannot be removed unless the note has associated fields. In that
+     * case a message is shown instead of the confirmation.
+     */
+    private void onShapeDeleteClicked(MapFeatureOverlay event) {
+        if (note.getLocationShapes().size() <= 1 && !note.hasAssociatedFields()) {
+            getView().showLastShapeMessage();
+        } else {
+            confirmShapeDeletion();
+        }
+    }
+
+    private void observeHerdClicks() {
+        subscriptions.add(getView().herdClicks()
+                .c(ioTransformer())
+                .X(this::openHerdDetails));
+    }
+
+    /**
+     * At the bottom, the list scrolls to the last item and everything is marked read. Otherwise
+     * unreadCount grows and firstUnreadIndex points at the last position, not the oldest unread
+     * item. Example: two arrivals off-bottom give a count of 2, indexed at the latest position.
+     */
+    private void onNewActivity() {
+        if (isViewAttached()) {
+            if (getView().isAtBottom()) {
+                getView().scrollToPosition(getView().getLastPosition());
+                markActivityLogsRead();
+            } else {
+                unreadCount++;
+                firstUnreadIndex = getView().getLastPosition();
+                showUnreadCount();
+            }
+        }
+    }
+
+    private void onLocationShapeError(Throwable throwable) {
+        getView().getMapHost().hideShapeInfo();
+        handleError(throwable);
+    }
+
+    private void observeMediaClicks() {
+        subscriptions.add(getView().mediaClicks()
+                .c(ioTransformer())
+                .X(this::showMediaGallery));
+    }
+
+    /**
+     * onNewActivity runs 300 ms later through UiDelay.
+     */
+    private void scheduleNewActivityCheck() {
+        UiDelay.postDelayed(this::onNewActivity, 300L);
+    }
+
+    private void onNewMessagesClicked(Void v) {
+        getView().hideNewMessagesButton();
+        getView().scrollToPosition(getView().getLastPosition());
+        markActivityLogsRead();
+    }
+
+    /**
+     * The result is dropped when the view has detached, and the callback returns null.
+     */
+    private UnitObject onAssociatedFieldsLoaded(LoadAssociatedFieldsForNoteTask.FieldsResult result) {
+        if (isViewAttached()) {
+            setAssociatedFields(result.getFieldItems());
+        }
+        return null;
+    }
+
+    private void onNewMessagesError(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    private void observeScrollPosition() {
+        subscriptions.add(getView().scrollEvents()
+                .c(ioTransformer())
+                .Y(this::onScrolledToBottom, this::onScrollError));
+    }
+
+    /**
+     * The result is dropped when the view has detached. Otherwise herds are stored on the note and
+     * highlighted on the map.
+     */
+    private UnitObject onAssociatedHerdsLoaded(LoadAssociatedHerdsForNoteTask.AssociatedHerds result) {
+        if (isViewAttached()) {
+            getNote().setAssociatedHerds(result.getHerds());
+            getView().refreshHerds();
+            getView().getMapHost().highlightFeatures(getNote().getAssociatedHerdsSet(), true);
+        }
+        return null;
+    }
+
+    private void onMoreOptionsClicked(Void v) {
+        if (getNote() != null) {
+            getView().showMoreOptions();
+        }
+    }
+
+    private void observeShapeSelections() {
+        subscriptions.add(getView().getShapeEvents().noteShapeClicks()
+                .c(ioTransformer())
+                .Y(this::showNoteShape, this::onNoteShapeError));
+        subscriptions.add(getView().getShapeEvents().aggregateShapeClicks()
+                .c(ioTransformer())
+                .Y(this::showAggregateShape, this::onAggregateShapeError));
+        subscriptions.add(getView().getShapeEvents().shapeDeleteClicks()
+                .c(ioTransformer())
+                .Y(this::onShapeDeleteClicked, this::onLocationShapeError));
+    }
+
+    /**
+     * When the log is expanded, a full load follows with no afterLoad callback, and its result
+     * goes through loadActivityLogsInitial. Otherwise unread items are counted from this page
+     * alone.
+     */
+    private void onActivityLogPageLoaded(List logs) {
+        if (isViewAttached()) {
+            getView().setActivityLogLoading(false);
+            getView().showActivityLogPage(logs);
+            if (getView().isActivityLogExpanded()) {
+                loadActivityLogs(null);
+            } else {
+                loadActivityLogsInitial(logs);
+            }
+        }
+    }
+
+    private void onMoreOptionsError(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    private void observeNewMessagesClicks() {
+        subscriptions.add(getView().newMessagesClicks()
+                .c(ioTransformer())
+                .g0(250L, TimeUnit.MILLISECONDS)
+                .Y(this::onNewMessagesClicked, this::onNewMessagesError));
+    }
+
+    private void onActivityLogPageError(Throwable error) {
+        if (isViewAttached()) {
+            getView().setActivityLogLoading(false);
+            handleActivityLogError(error);
+        }
+    }
+
+    /**
+     * onDueDateSet runs before the new date is stored, and only for a non-null date. Clearing the
+     * date passes null.
+     */
+    private void onDueDateSelected(DateTime dateTime) {
+        if (dateTime != null) {
+            onDueDateSet();
+            getNote().setDueDate(dateTime.getMillis());
+        } else {
+            getNote().setDueDate(null);
+        }
+        getView().refreshNoteDetails();
+        saveNoteChanges();
+    }
+
+    private void observeMoreOptionsClicks() {
+        subscriptions.add(getView().moreOptionsClicks()
+                .c(ioTransformer())
+                .g0(250L, TimeUnit.MILLISECONDS)
+                .Y(this::onMoreOptionsClicked, this::onMoreOptionsError));
+    }
+
+    /**
+     * A non-null afterLoad replaces the unread recount. The push-notification path uses this to
+     * check for new activity instead.
+     */
+    private void onActivityLogsLoaded(Runnable afterLoad, List logs) {
+        if (isViewAttached()) {
+            getView().setActivityLogLoading(false);
+            getView().setActivityLogs(logs);
+            if (afterLoad != null) {
+                afterLoad.run();
+            } else {
+                loadActivityLogsInitial(logs);
+            }
+        }
+    }
+
+    private void onDueDateError(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    private void observeDueDate() {
+        subscriptions.add(getView().dueDateSelections()
+                .c(ioTransformer())
+                .g0(250L, TimeUnit.MILLISECONDS)
+                .Y(this::onDueDateSelected, this::onDueDateError));
+    }
+
+    private void onActivityLogsError(Throwable error) {
+        if (isViewAttached()) {
+            getView().setActivityLogLoading(false);
+            handleRefreshError(error);
+        }
+    }
+
+    /**
+     * The edited text and GeoJSON go into the current note before loadNote. setNote copies the
+     * previous note's text onto the instance reloaded from cache, so the edited text survives the
+     * reload.
+     */
+    private void onNoteEdited(NoteModel updatedNote) {
+        getNote().setNote(updatedNote.getNote());
+        getNote().setGeoJson(updatedNote.getGeoJson());
+        showNoteOnMap(false);
+        refreshFeatureList();
+        loadNote();
+    }
+
+    private void observeNoteEdits() {
+        subscriptions.add(getView().noteEdits()
+                .c(ioTransformer())
+                .g0(250L, TimeUnit.MILLISECONDS)
+                .Y(this::onNoteEdited, this::onNoteEditError));
+    }
+
+    private void onNoteEditError(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    private void observeCommentSubmissions() {
+        subscriptions.add(getView().commentSubmissions()
+                .c(ioTransformer())
+                .Y(this::postDiscussionComment, this::handleError));
+    }
+
+    private static ActivityLogModel markRead(ActivityLogModel model) {
+        model.setRead(Boolean.TRUE);
+        return model;
+    }
+
+    private void onLocationUpdated(Location location) {
+        getView().setLocating(false);
+    }
+
+    private void observeLocationUpdates() {
+        subscriptions.add(getView().getMapHost().locationUpdates()
+                .c(ioTransformer())
+                .Y(this::onLocationUpdated, this::handleError));
+    }
+
+    /**
+     * All stored logs of the note are deleted before the list is written back, so the list must
+     * hold every log to keep. A ClassCastException is only printed.
+     */
+    private void saveActivityLogs(List<ActivityLogModel> logs) {
+        try {
+            dataManager.deleteActivityLogs(note.getUuid());
+            dataManager.saveActivityLogs(logs.toArray(new ActivityLogModel[logs.size()]));
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void onLocateClicked(Void v) {
+        getView().setLocating(true);
+        getView().getMapHost().requestLocation();
+    }
+
+    private void observeLocateClicks() {
+        subscriptions.add(getView().locateClicks()
+                .c(ioTransformer())
+                .X(this::onLocateClicked));
+    }
+
+    /**
+     * The note is read again from storage rather than taken from memory, so only the read flag is
+     * saved over stored data. Nothing happens if the note is gone.
+     */
+    private void markNoteRead(ResponseBody responseBody) {
+        NoteModel existingNote = dataManager.getNoteOrOperation(getNote().getUuid());
+        if (existingNote != null) {
+            existingNote.setRead(Boolean.TRUE);
+            dataManager.saveNote(existingNote);
+        }
+    }
+
+    /**
+     * When the note is not completed, this sets status DONE, completion time in epoch milliseconds
+     * and the completing user. The activity is recorded before the save, and the rating check runs
+     * last. An already completed note instead waits for a reopen confirmation.
+     */
+    private void onCompleteClicked(Void v) {
+        if (!getNote().isCompleted()) {
+            pendingLocalChange = true;
+            int userId = getCurrentUserId();
+            getNote().setStatus("DONE");
+            getNote().setCompletedDate(new Date().getTime());
+            getNote().setCompletedByUserId(userId);
+            NoteActivityRecorder.recordCompleted(userId, getNote(), dataManager);
+            note.resolveAuxModels(dataManager);
+            getView().refreshNoteDetails();
+            logNoteCompleted();
+            saveNoteChanges();
+            checkRatingPrompt();
+        } else {
+            confirmReopen();
+        }
+    }
+
+    private void onMarkReadError(Throwable error) {
+        reportError(error, false);
+    }
+
+    private void onReopenConfirmed(Integer result) {
+        pendingLocalChange = true;
+        int userId = getCurrentUserId();
+        getNote().setStatus("TODO");
+        NoteActivityRecorder.recordTodo(userId, getNote(), dataManager);
+        note.resolveAuxModels(note, dataManager);
+        getView().refreshNoteDetails();
+        logNoteReopened();
+        saveNoteChanges();
+    }
+
+    private void observePushNotifications() {
+        subscriptions.add(getView().pushNotifications()
+                .c(ioTransformer())
+                .Y(this::onPushNotification, this::handleError));
+    }
+
+    private void refreshIfAtBottom() {
+        if (isViewAttached() && getView().isAtBottom()) {
+            getView().hideNewMessagesButton();
+            markActivityLogsRead();
+        }
+    }
+
+    private void confirmReopen() {
+        subscriptions.add(getView().reopenConfirmations()
+                .c(ioTransformer())
+                .X(this::onReopenConfirmed));
+    }
+
+    private void onMarkActivityReadError(Throwable error) {
+        reportError(error, false);
+    }
+
+    /**
+     * 0 resets the scroll. 1 scrolls to the latest item, and after 300 ms clears the unread marker
+     * if the list is then at the bottom. Other values do nothing. A null state would fail when
+     * unboxed.
+     */
+    private void onListStateChanged(Integer state) {
+        int value = state;
+        if (value != 0) {
+            if (value == 1) {
+                getView().scrollToLatest();
+                UiDelay.postDelayed(this::refreshIfAtBottom, 300L);
+            }
+        } else {
+            getView().resetScroll();
+        }
+    }
+
+    private void observeListStateChanges() {
+        subscriptions.add(getView().listStateChanges()
+                .c(ioTransformer())
+                .X(this::onListStateChanged));
+    }
+
+    private void onMediaCaptured(String path) {
+        postMediaAttachment(path);
+    }
+
+    private void onOpenNoteClicked(Void v) {
+        navigator.openNote(getNote().getUuid(), false);
+    }
+
+    private void observeOpenNoteClicks() {
+        subscriptions.add(getView().openNoteClicks()
+                .c(ioTransformer())
+                .X(this::onOpenNoteClicked));
+    }
+
+    private void onArchiveRequested(Void v) {
+        archiveNote();
+    }
+
+    /**
+     * Skipped when the view has detached during the delay.
+     */
+    private void showNoteOnMapDelayed() {
+        if (isViewAttached()) {
+            showNoteOnMap(false);
+            shownOnMap = true;
+        }
+    }
+
+    private void onArchiveError(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    private void requestSync() {
+        if (isViewAttached()) {
+            SyncIntents.sendRelatedEntitiesSync(getView().getViewContext());
+        }
+    }
+
+    private void onEditNoteClicked(Void v) {
+        if (getNote() != null) {
+            getView().showEditNote();
+        }
+    }
+
+    private void onEditNoteError(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    /**
+     * Any previous herds task is cancelled first, so an older result cannot land after a newer
+     * one.
+     */
+    private void loadHerdsForNote() {
+        if (herdsLoadTask != null) {
+            herdsLoadTask.cancel();
+        }
+        (herdsLoadTask = new LoadAssociatedHerdsForNoteTask(getNote().getUuid(), dataManager,
+                this::onAssociatedHerdsLoaded)).start();
+    }
+
+    private void onActivityStateLoadError(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    private void onInputFocusChanged(Boolean focused) {
+        getView().setActionsVisible(!focused);
+    }
+
+    /**
+     * The highlight and note view come first, followed by the activity page, location list,
+     * fields, herds and remote read. All of them read getNote(), so note must already be set.
+     */
+    private void loadNoteDetails() {
+        highlightNoteShape();
+        getView().showNote(getNote());
+        loadActivityLogPage();
+        refreshFeatureList();
+        loadAssociatedFields();
+        loadHerdsForNote();
+        observeRemoteNote();
+    }
+
+    private void onTaskConverted(Void v) {
+        getNote().setTask(Boolean.TRUE);
+        getNote().setStatus("TODO");
+        getView().refreshNoteDetails();
+        analytics.trackConvertedToTask(getFarmUuid(), getNote().getUuid());
+        saveNoteChanges();
+    }
+
+    private void loadActivityLogs(Runnable afterLoad) {
+        NoteActivityLoader.ActivityLogCallback callback = logs -> onActivityLogsLoaded(afterLoad, logs);
+        NoteActivityLoader.ErrorCallback onError = error -> onActivityLogsError(error);
+        NoteActivityLoader.checkAndLoad(subscriptions, dataManager, session, farm, getNoteSource(), getNote(), callback,
+                onError);
+    }
+
+    private void onDeleteRequested(Void v) {
+        confirmNoteDeletion();
+    }
+
+    private void refreshFeatureList() {
+        List<ShapeListItem> items = new ArrayList<>();
+        for (Feature feature : getNote().getLocationShapes()) {
+            items.add(feature.convertShapeToShapeListItem());
+        }
+        getView().setLocationItems(items);
+        getView().refreshNoteDetails();
+    }
+
+    /**
+     * Farm users are loaded first, and the rating decision runs on their list.
+     */
+    private void checkRatingPrompt() {
+        if (isViewAttached()) {
+            subscriptions.add(rx.Observable.g(this::loadFarmUsers)
+                    .c(ioToMainTransformer())
+                    .X(users -> maybeShowRating((List) users)));
+        }
+    }
+
+    private void onDeleteRequestError(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    /**
+     * The counters are reset first, so showUnreadCount stays silent until new activity arrives.
+     * The adapter must hold at least one item, since the last item is marked read on the server.
+     * After that, every stored log of the note is marked read and rewritten.
+     */
+    private void markActivityLogsRead() {
+        firstUnreadIndex = -1;
+        unreadCount = 0;
+        markActivityRead((ActivityLogModel) getView().getLastActivityItem().model());
+        subscriptions.add(dataManager.listActivityLogsForNote(note.getUuid())
+                .r(BasePresenterOperationDetails::toIterable)
+                .A(BasePresenterOperationDetails::markRead)
+                .l0()
+                .c(computationTransformer())
+                .Y(this::saveActivityLogs, this::handleActivityLogError));
+    }
+
+    private void initActionsVisibility() {
+        if (!getView().isActivityLogExpanded()) {
+            getView().setActionsVisible(true);
+        }
+    }
+
+    private void onDeleteConfirmed(Integer result) {
+        NoteActions.deleteNote(getView().getViewContext(), dataManager, getNote());
+        getView().close();
+    }
+
+    private void onShapeDeleteConfirmed(Integer result) {
+        getView().getMapHost().hideShapeInfo();
+        removeShape(selectedShape);
+    }
+
+    /**
+     * The remote read call is made only when the note's server state is 0. Its success marks the
+     * local copy read.
+     */
+    private void observeRemoteNote() {
+        if (getNote().getServerState().intValue() == 0) {
+            subscriptions.add(fetchNoteRemote()
+                    .c(ioToMainTransformer())
+                    .Y(this::markNoteRead, this::onMarkReadError));
+        }
+    }
+
+    /**
+     * The index is found in getLocationShapes() but removed from getGeoJson().getFeatures(), so
+     * both lists must keep the same order. A null shape, or an index outside the location shapes,
+     * leaves the note untouched and unsaved.
+     */
+    private void removeShape(MapShape shape) {
+        if (shape != null) {
+            int index = LatLngConverter.findMatchingFeatureIndex(shape, note.getLocationShapes());
+            if (index >= 0 && index < note.getLocationShapes().size()) {
+                note.getGeoJson().getFeatures().remove(index);
+                showNoteOnMap(false);
+                saveNoteChanges();
+            }
+        }
+    }
+
+    /**
+     * A null selection clears the completion date.
+     */
+    private void onCompletedDateSelected(DateTime dateTime) {
+        if (dateTime != null) {
+            getNote().setCompletedDate(dateTime.getMillis());
+        } else {
+            getNote().setCompletedDate(null);
+        }
+        getView().refreshNoteDetails();
+        saveNoteChanges();
+    }
+
+    /**
+     * The server is told only about logs whose state is 0, and the response body is discarded.
+     */
+    private void markActivityRead(ActivityLogModel model) {
+        if (model.getState().intValue() == 0) {
+            int activityLogId = model.getId();
+            subscriptions.add(dataManager.markCommentAsRead(farm.getUuid(), getNoteSource(), note.getUuid(), activityLogId)
+                    .c(ioToMainTransformer())
+                    .Y(BasePresenterOperationDetails::ignoreResponse, this::onMarkActivityReadError));
+        }
+    }
+
+    private void onCompletedDateError(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    protected int getFailedSyncLabel(NoteModel model) {
+        return model.getTask().booleanValue() ? R.string.label_task_failed_sync
+                : R.string.label_note_failed_sync;
+    }
+
+    protected NoteModel loadNoteFromCache() {
+        return dataManager.getNoteWithFieldsAndHerds(getView().getNoteUuid());
+    }
+
+    /**
+     * Callers store the result in an int, so the current user must have an id.
+     */
+    protected Integer getCurrentUserId() {
+        return dataManager.getCurrentUser().getId();
+    }
+
+    public NoteModel getNote() {
+        return note;
+    }
+
+    protected String getYearChangePrompt(int currentYear, int newYear) {
+        return getView().getViewContext()
+                .getString(getNote().getTask().booleanValue() ? R.string.activity_log_year_change_prompt_task
+                : R.string.activity_log_year_change_prompt_note, Integer.valueOf(currentYear),
+                Integer.valueOf(newYear), Integer.valueOf(currentYear));
+    }
+
+    protected String getYearChangedMessage(int newYear) {
+        return getView().getViewContext()
+                .getString(getNote().getTask().booleanValue() ? R.string.activity_log_year_changed_task
+                : R.string.activity_log_year_changed_note, Integer.valueOf(newYear));
+    }
+
+    protected void startLivestockEdit() {
+        trackEventName("edit_note_livestock");
+        getView().getMapHost().startEdit(BaseCreateOperationFragment.EditType.HERD, getNote());
+    }
+
+    protected void startLocationEdit() {
+        trackEventName(getNote().getTask().booleanValue() ? "edit_task_location" : "edit_note_location");
+        getView().getMapHost().startEdit(BaseCreateOperationFragment.EditType.LOCATION, getNote());
+    }
+
+    protected void startTitleEdit() {
+        getView().getMapHost().startEdit(BaseCreateOperationFragment.EditType.TITLE, getNote());
+    }
+
+    /**
+     * The shape info is hidden before the base class stops.
+     */
+    @Override
+    public void stop() {
+        getView().getMapHost().hideShapeInfo();
+        super.stop();
+    }
+
+    @Override
+    public void onResume() {
+        onNoteResumed();
+    }
+
+    void forwardPermissionResult(Context context, PhotoTakerHandler photoTakerHandler, int requestCode,
+            String[] permissions, int[] grantResults) {
+        photoTakerHandler.onRequestPermissionsResult(context, navigator, subscriptions, requestCode, permissions,
+                grantResults);
+    }
+
+    boolean canEditNote() {
+        return NoteActions.canEditNote(farm, dataManager, getNote());
+    }
+
+    /**
+     * noteMissingObserved makes sure the dismissal subscription is added at most once per
+     * presenter. A dismissal closes the view.
+     */
+    public void handleMissingNote() {
+        if (!noteMissingObserved) {
+            noteMissingObserved = true;
+            subscriptions.add(getView().noteMissingDismissals()
+                    .c(ioTransformer())
+                    .X(this::onNoteMissingDismissed));
+        }
+    }
+
+    /**
+     * Every observe method adds a new subscription, so they are all set up here once per start.
+     * The initial scroll follows the view's shouldScrollToLatest.
+     */
+    @Override
+    public void start() {
+        super.start();
+        observeDeleteRequests();
+        observeArchiveRequests();
+        observeCommentSubmissions();
+        observePushNotifications();
+        observeMediaCaptured();
+        observeMediaClicks();
+        observeMediaUrlRequests();
+        observeInputFocusChanges();
+        observeShapeSelections();
+        observeNewMessagesClicks();
+        observeActivityStateChanges();
+        observeActivityDeletes();
+        observeActivityRestores();
+        observeOpenNoteClicks();
+        observeEditNoteClicks();
+        observeMoreOptionsClicks();
+        observeDueDate();
+        observeShowOnMapClicks();
+        observeLocateClicks();
+        observeLocationUpdates();
+        observeCompleteClicks();
+        observeTaskConversion();
+        observeEditLocationClicks();
+        observeEditTitleClicks();
+        observeNoteEdits();
+        observeCreatedDate();
+        observeCompletedDate();
+        observeYearClicks();
+        observeYearChanges();
+        observeEditLivestockClicks();
+        observeListStateChanges();
+        observeHerdClicks();
+        initActionsVisibility();
+        if (getView().shouldScrollToLatest()) {
+            getView().scrollToLatest();
+        } else {
+            getView().resetScroll();
+        }
+    }
+
+    protected void observeCompleteClicks() {
+        subscriptions.add(getView().completeClicks()
+                .g0(250L, TimeUnit.MILLISECONDS)
+                .c(ioTransformer())
+                .Y(this::onCompleteClicked, this::handleError));
+    }
+
+    protected void logCommentAdded() {
+        analytics.trackCommentAdded(getFarmUuid(), getNote().getUuid(), getNote().getTask());
+    }
+
+    /**
+     * The incoming note must be non-null, because its server state is read right after the swap.
+     * The previous note's text and associated field UI models are copied onto the new instance.
+     * This means a reload from cache does not blank them before the fields task delivers fresh
+     * ones.
+     */
+    protected void setNote(NoteModel note) {
+        NoteModel previous = this.note;
+        if (previous != null) {
+            // keep the text and fields already loaded for the previous instance
+            note.setNote(previous.getNote());
+            note.setAssociatedFieldUIModels(this.note.getAssociatedFieldUIModels());
+        }
+        this.note = note;
+        // Map drawing runs 50 ms later through showNoteOnMapDelayed, after the detail loads below
+        // have started.
+        UiDelay.postDelayed(this::showNoteOnMapDelayed, 50L);
+        loadNoteDetails();
+        // Server state 2 shows the failed-sync label. Server state 0 with aux-data errors shows
+        // the comments-failed label. Any other case hides the error, with -1 passed as the unused
+        // label.
+        if (this.note.getServerState().intValue() == 2) {
+            getView().showSyncError(true, getFailedSyncLabel(this.note));
+        } else if (this.note.getServerState().intValue() == 0 && this.note.auxDataHasErrors()) {
+            getView().showSyncError(true, getCommentsFailedLabel(this.note));
+        } else {
+            getView().showSyncError(false, -1);
+        }
+    }
+
+    protected void logNoteCompleted() {
+        analytics.trackNoteCompleted(getFarmUuid(), getNote().getUuid());
+    }
+
+    /**
+     * Does nothing while no view is attached. With no note in memory, a cache miss before the
+     * first resume shows loading and requests a sync 500 ms later. A miss after onResume has set
+     * noteLoadAttempted turns into the missing-note path. With a note already loaded, a stale note
+     * goes to the missing-note path; otherwise the note is replaced from cache.
+     */
+    public void loadNote() {
+        if (!isViewAttached()) {
+            return;
+        }
+        if (note == null) {
+            NoteModel model = loadNoteFromCache();
+            if (model == null) {
+                if (!noteLoadAttempted) {
+                    // request a sync and wait for the note to arrive
+                    UiDelay.postDelayed(this::requestSync, 500L);
+                    getView().showNoteLoading(true);
+                } else {
+                    getView().showNoteLoading(false);
+                    handleMissingNote();
+                }
+            } else {
+                getView().showNoteLoading(false);
+                setNote(model);
+            }
+        } else {
+            getView().showNoteLoading(false);
+            if (isNoteStale(getView().getNoteUuid())) {
+                handleMissingNote();
+            } else {
+                setNote(loadNoteFromCache());
+            }
+        }
+    }
+
+    /**
+     * Same cancel-then-start rule as loadHerdsForNote, for the associated fields task.
+     */
+    protected void loadAssociatedFields() {
+        if (fieldsLoadTask != null) {
+            fieldsLoadTask.cancel();
+        }
+        (fieldsLoadTask = createFieldsLoadTask(this::onAssociatedFieldsLoaded)).start();
+    }
+
+    /**
+     * focus is passed through to the map host. When the summary has no shapes nothing is drawn,
+     * and the map is left as it was.
+     */
+    protected void showNoteOnMap(boolean focus) {
+        if (isViewAttached() && getView().isMapVisible() && getNote() != null) {
+            AreaGeoJson mapShapeSummary = getNote().getMapShapeSummary();
+            if (mapShapeSummary.hasShapes()) {
+                getView().getMapHost().showShapes(mapShapeSummary, true, focus);
+            }
+        }
+    }
+
+    protected void logNoteEdited() {
+        analytics.trackNoteEdited(getFarmUuid(), getNote().getUuid(), getNote().getTask());
+    }
+
+    void takePhoto(Context context, PhotoTakerHandler photoTakerHandler) {
+        photoTakerHandler.takePhoto(context, navigator, subscriptions);
+    }
+
+    protected void logMediaAdded() {
+        analytics.trackMediaAdded(getFarmUuid(), getNote().getUuid(), getNote().getTask());
+    }
+
+    /**
+     * Loading is switched on here and switched off by both the page callback and the page error
+     * callback.
+     */
+    public void loadActivityLogPage() {
+        getView().setActivityLogLoading(true);
+        NoteActivityLoader.ActivityLogCallback callback = logs -> onActivityLogPageLoaded(logs);
+        NoteActivityLoader.ErrorCallback onError = error -> onActivityLogPageError(error);
+        NoteActivityLoader.loadNoteActivities(subscriptions, dataManager, farm, getNote().getUuid(), callback, onError);
+    }
+
+    /**
+     * Only shows the count. Hiding the button is left to the callers that mark logs read.
+     */
+    public void showUnreadCount() {
+        if (unreadCount > 0 && firstUnreadIndex >= 0) {
+            getView().showNewMessagesCount(unreadCount);
+        }
+    }
+
+    protected void logNoteReopened() {
+        analytics.trackNoteReopened(getFarmUuid(), getNote().getUuid());
+    }
+
+    /**
+     * Marks that a load has been attempted, so a later cache miss in loadNote is reported as
+     * missing instead of waiting for a sync.
+     */
+    void onNoteResumed() {
+        noteLoadAttempted = true;
+        loadNote();
+    }
+
+    protected void setAssociatedFields(List<FieldListItem> fieldItems) {
+        getNote().setAssociatedFieldUIModels(fieldItems);
+        getView().refreshNoteDetails();
+        getView().getMapHost().highlightFeatures(getNote().getAssociatedFieldsSet(), true);
+    }
+
+    protected void saveNoteChanges() {
+        saveNote(false);
+    }
+
+    protected boolean isNotificationForNote(PushNotificationModel payload) {
+        return getNote() != null && getNote().getUuid().equals(payload.getNoteUuid());
+    }
+
+    /**
+     * Modified date and user are always updated and stored. With skipSync true, the note is saved
+     * locally only: it is not marked for modification, and no edit analytics or related-entities
+     * sync intent is sent.
+     */
+    protected void saveNote(boolean skipSync) {
+        getNote().setLastModifiedDate(DateTime.now().getMillis());
+        getNote().setLastModifiedByUserId(dataManager.getCurrentUser().getId());
+        if (!skipSync) {
+            getNote().setSyncModify();
+        }
+        dataManager.saveNote(getNote());
+        if (!skipSync) {
+            logNoteEdited();
+            SyncIntents.sendRelatedEntitiesSync(getView().getViewContext());
+        }
+    }
+
+    void reloadNote() {
+        loadNote();
+    }
+
+    protected rx.Observable<ResponseBody> fetchNoteRemote() {
+        return dataManager.markNoteAsRead(farm.getUuid(), getNote().getUuid());
+    }
+
+    /**
+     * The scroll observer is subscribed only on the first call, tracked by activityLogLoaded.
+     * Counting starts at index 1, so the item at index 0 is never counted. Items whose read flag
+     * is null are not counted either. Example: read flags [x, true, false, null, false] give
+     * firstUnreadIndex 2 and unreadCount 2.
+     */
+    public void loadActivityLogsInitial(List<ContainerModel> logs) {
+        if (!activityLogLoaded) {
+            observeScrollPosition();
+        }
+        activityLogLoaded = true;
+        unreadCount = 0;
+        firstUnreadIndex = -1;
+        for (int i = 1; i < logs.size(); i++) {
+            ActivityLogModel log = (ActivityLogModel) logs.get(i).model();
+            if (log.getRead() != null && !log.getRead()) {
+                if (firstUnreadIndex < 0) {
+                    firstUnreadIndex = i;
+                }
+                unreadCount++;
+            }
+        }
+        showUnreadCount();
+    }
+
+    protected LoadAssociatedFieldsForNoteTask createFieldsLoadTask(
+            ResultCallback<LoadAssociatedFieldsForNoteTask.FieldsResult, UnitObject> onLoaded) {
+        return new LoadAssociatedFieldsForNoteTask(dataManager, getNote(), farm.getDefaultedFarmYear(), onLoaded);
+    }
+
+    protected int getCommentsFailedLabel(NoteModel model) {
+        return model.getTask().booleanValue() ? R.string.label_task_comments_failed_sync
+                : R.string.label_note_comments_failed_sync;
+    }
+
+    /**
+     * Returns the same list as an Iterable.
+     */
+    private static Iterable<ActivityLogModel> toIterable(List<ActivityLogModel> logs) {
+        return logs;
+    }
+
+    private static void ignoreResponse(ResponseBody responseBody) {}
+
+    /**
+     * Used as the source for both activity loading and the comment read call, so an override
+     * changes both.
+     */
+    protected String getNoteSource() {
+        return "notes";
+    }
+
+    /**
+     * Hook for subclasses. It is called only when a non-null due date is selected.
+     */
+    protected void onDueDateSet() {}
+}

@@ -1,0 +1,146 @@
+package com.welrozo.ui.home.output
+
+import app.analytics3.Analytics2
+import com.welrozo.R
+import com.welrozo.auth.AuthStateManager
+import com.welrozo.data.DataManager
+import com.welrozo.data.model.note.operation.OperationOutputModel
+import com.welrozo.ui.base.activity.pro.BasePresenterProActivity
+import com.welrozo.ui.home.output.utils.LoadOutputsTask
+import app.analytics2.ErrorHandler
+import app.navigation.Navigator
+import app.prefs.FarmPreferences
+
+class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, navigator: Navigator, errors: ErrorHandler, analytics: Analytics2, authStateManager: AuthStateManager) :
+        BasePresenterProActivity<OutputView>(farmStore, dataManager, navigator, errors, analytics, authStateManager) {
+    private var loadTask: LoadOutputsTask? = null
+    private var firstLoad = true
+
+    override fun onAttachView() {
+        super.onAttachView()
+        observeCreateClick()
+        observeEditClick()
+        observeToggleArchiveClick()
+        observeOutputClick()
+        observeUpgradeClick()
+        observeOutputAdded()
+        // All view streams are subscribed before the first load, and this runs again on every
+        // attach.
+        loadLocalOutputs()
+    }
+
+    private fun observeCreateClick() {
+        subscriptions.a(mvpView.observeCreateRequests()
+                .c(applyUiSchedulers())
+                .X { navigator.openCreateOutput(null) })
+    }
+
+    private fun observeEditClick() {
+        subscriptions.a(
+                mvpView.observeOutputChanged()
+                        .c(applyUiSchedulers())
+                        .X { confirmEdit(it) })
+    }
+
+    private fun confirmEdit(operationOutputModel: OperationOutputModel) {
+        // The editor opens only after the confirm dialog emits.
+        subscriptions.a(mvpView.showConfirmDialog(R.string.create_output_title_edit, R.string.create_note_cancel, R.string.outputs_edit_prompt)
+                .c(applyUiSchedulers())
+                .X { navigator.openCreateOutput(operationOutputModel) })
+    }
+
+    private fun observeOutputAdded() {
+        subscriptions.a(mvpView.observeOutputAdded()
+                .c(applySchedulers())
+                .X {
+                    loadLocalOutputs()
+
+                    // In pick mode a newly created output is handled as if it had been clicked, so
+                    // it is returned to the caller at once.
+                    if (!mvpView.isOutputSelected)
+                        handleOutputClick(it)
+                })
+    }
+
+    private fun observeOutputClick() {
+        subscriptions.a(mvpView.observeOutputUnitChanged()
+                .c(applySchedulers()).X { handleOutputClick(it) })
+    }
+
+    private fun observeToggleArchiveClick() {
+        subscriptions.a(mvpView.observeOutputRemoved()
+                .c(applyUiSchedulers())
+                .X { toggleArchive(it) })
+    }
+
+    /**
+     * In manage mode a click opens the edit/archive sheet. Otherwise the output is returned to the
+     * caller.
+     */
+    private fun handleOutputClick(it: OperationOutputModel) {
+        if (mvpView?.isOutputSelected == true) {
+            mvpView?.updateOutput(it)
+        } else {
+            mvpView?.showOutput(it)
+        }
+    }
+
+    private fun observeUpgradeClick() {
+        subscriptions.a(mvpView.observeBackRequests()
+                .c(applyUiSchedulers())
+                .X { navigator.openUpgrade(farm, dataManager) })
+    }
+
+    private fun showOutputsList(outputs: List<Any>, count: Int) {
+        mvpView?.showOutputs(outputs, count, farm.proYieldRecordingAvailable())
+    }
+
+    private fun toggleArchive(it: OperationOutputModel) {
+        if (mvpView?.isActive == true) {
+            // The archived flag is flipped on the passed model itself before the save is sent.
+            it.archived = !it.archived
+
+            mvpView?.setBusy(true, null)
+            subscriptions.a(dataManager.createOutput(it.farmUuid, it)
+                    .c(applySchedulers())
+                    .Y({ result ->
+                        mvpView?.setBusy(false, null)
+                        // On success the returned outputs are saved locally and the list is
+                        // reloaded from local data.
+                        dataManager.saveOperationOutputs(result)
+                        loadLocalOutputs()
+                    }, { e ->
+                        mvpView?.setBusy(false, null)
+                        handleError(e)
+
+                        mvpView?.showErrorMessage(mvpView?.viewContext?.getString(R.string.changes_could_not_be_saved))
+                    }))
+        } else {
+            mvpView?.showErrorMessage(errorMessages["error-add_output_offline"])
+        }
+    }
+
+    private fun loadLocalOutputs() {
+        if (isViewAttached()) {
+            mvpView.setLoadingVisible(true)
+
+            // Cancels any earlier task so only the latest load delivers results.
+            loadTask?.cancel()
+
+            loadTask = LoadOutputsTask(mvpView.viewContext, dataManager, farm, mvpView.isOutputSelected, firstLoad, { data, result ->
+                if (isViewAttached()) {
+                    showOutputsList(data, result)
+                    mvpView?.setLoadingVisible(false)
+                }
+            })
+
+            loadTask?.start()
+            // Only the first load for this presenter gets firstLoad true.
+            firstLoad = false
+        }
+    }
+
+    override fun onFarmsUpdated() {
+        loadLocalOutputs()
+    }
+}

@@ -1,0 +1,13 @@
+package com.welrozo.ui.home.pro
+
+import mvp.MvpView
+import rx.Observable
+
+/**
+ * Clicks are exposed as streams so the presenter owns and disposes the subscriptions.
+ */
+interface ProInputLockedView: MvpView {
+    fun closeClicks(): Observable<Void>
+    fun upgradeClicks(): Observable<Void>
+    fun showMaxInputs(max: Int)
+}

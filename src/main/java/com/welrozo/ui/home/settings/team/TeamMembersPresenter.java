@@ -1,0 +1,415 @@
+package com.welrozo.ui.home.settings.team;
+
+import android.text.TextUtils;
+
+import app.analytics2.ErrorHandler;
+import app.analytics3.Analytics2;
+import app.navigation.Navigator;
+import app.prefs.FarmPreferences;
+import app.presenter.BasePresenter;
+import app.schedulers.IoScheduler;
+import app.users.management.UserManagementView;
+import app.util.AppUtils;
+
+import com.welrozo.R;
+import com.welrozo.auth.AuthStateManager;
+import com.welrozo.data.DataManager;
+import com.welrozo.data.model.touples.Touple;
+import com.welrozo.data.model.user.PendingUserModel;
+import com.welrozo.data.model.user.UserModel;
+import com.welrozo.services.sync.FarmUsersSync;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import rx.Observable;
+
+import user.sort.UserListSorter;
+
+/**
+ * Presenter for the team members screen. It binds view events, loads active and pending users,
+ * shows the plan's user-limit state and starts at most one farm-user sync.
+ */
+public class TeamMembersPresenter extends BasePresenter<UserManagementView> {
+    private UserListSorter teamMembers;
+    /**
+     * Every team load ends in onTeamLoaded, and this flag stops each of them from starting another
+     * sync.
+     */
+    private boolean syncStarted;
+
+    public TeamMembersPresenter(FarmPreferences session, DataManager dataManager, Navigator navigator, ErrorHandler crashlytics, Analytics2 analytics, AuthStateManager authState) {
+        super(session, dataManager, navigator, crashlytics, analytics, authState);
+    }
+
+    @Override
+    public void onAttach() {
+        super.onAttach();
+
+        // A new sorter on each attach, so lists from an earlier attach are not kept.
+        teamMembers = new UserListSorter();
+
+        bindRemovePendingClicks();
+
+        bindRemoveUserClicks();
+
+        bindAddUserClicks();
+
+        bindFarmActionClicks();
+
+        bindInfoClicks();
+
+        bindEditMemberClicks();
+
+        bindRefreshClicks();
+
+        // Loading comes last, so all click streams are bound before the list appears.
+        loadTeamMembers();
+    }
+
+    private void bindEditMemberClicks() {
+        subscriptions.a(getView().loadCurrentUser()
+                .c(viewTransformer()
+                )
+                .Y(this::onEditUser, this::onError));
+    }
+
+    private void bindAddUserClicks() {
+        subscriptions.a(getView().deletePendingUser()
+                .c(viewTransformer()
+                )
+                .X(this::onAddUserClicked));
+    }
+
+    private void bindRefreshClicks() {
+        subscriptions.a(getView().resendInvitation()
+                .c(viewTransformer()
+                )
+                .X(this::onRefreshRequested));
+    }
+
+    private void bindRemoveUserClicks() {
+        subscriptions.a(getView().fetchUser()
+                .c(viewTransformer()
+                )
+                .Y(this::onRemoveUser, this::onError));
+    }
+
+    private void bindRemovePendingClicks() {
+        subscriptions.a(getView().loadPendingUser()
+                .c(viewTransformer())
+                .Y(this::onRemovePendingClicked, this::onError));
+    }
+
+    private void bindInfoClicks() {
+        subscriptions.a(getView().infoClicks()
+                .c(viewTransformer()
+                )
+                .Y(this::onInfoClicked, this::onError));
+    }
+
+    private void bindFarmActionClicks() {
+        subscriptions.a(getView().acceptInvitation()
+                .c(viewTransformer()
+                )
+                .Y(this::onFarmActionClicked, this::onError));
+    }
+
+    /**
+     * The flag is set before the sync starts, so a load that finishes during the sync cannot start
+     * a second one.
+     */
+    private void startSync() {
+        syncStarted = true;
+        FarmUsersSync.start(getView().isOnline(), dataManager, syncPreferences, this::runSync);
+    }
+
+    /**
+     * A null limit means the plan has no cap. Only active users count, so pending invites never
+     * block adding. For example, a limit of 5 with 5 active users is reached.
+     */
+    private boolean isUserLimitReached() {
+        if (farm.proDefaultedPlan().getUserLimit() == null) {
+            return false;
+        }
+
+        return countActiveUsers() >= farm.proDefaultedPlan().getUserLimit();
+    }
+
+    /**
+     * Free plans and other plans use separate view states. In both, a count at or above the limit
+     * picks the at-limit state, e.g. 3 users of 3.
+     */
+    private void showUserLimitState(int userCount) {
+        Integer userLimit = farm.proDefaultedPlan().getUserLimit();
+
+        // Plans without a user limit show no limit state
+        if (userLimit == null) {
+            return;
+        }
+
+        if (farm.proDefaultedPlan().isFree()) {
+            if (userCount >= userLimit) {
+                getView().updateUserRole(userCount, userLimit);
+            } else {
+                getView().showFreePlanWarning(userCount, userLimit);
+            }
+            return;
+        }
+
+        if (userCount >= userLimit) {
+            getView().swapUsers(userCount, userLimit);
+        } else {
+            getView().changeUserPosition(userCount, userLimit);
+        }
+    }
+
+    private void loadTeamMembers() {
+        // Sync callbacks can trigger a load after the view has gone.
+        if (!isViewAttached()) {
+            return;
+        }
+
+        getView().setLoading(true);
+
+        Observable<List<UserModel>> members = Observable.y(farm.getFarmUsersActive());
+        Observable<List<PendingUserModel>> pending = dataManager.observePendingUsers(farm.getUuid());
+
+        // zipLists pairs the active and pending lists into one Touple, so onTeamLoaded gets both
+        // together.
+        subscriptions.a(Observable.r0(members, pending, TeamMembersPresenter::zipLists)
+                .c(applySchedulers()
+                )
+                .Y(this::onTeamLoaded, this::onError));
+    }
+
+    /**
+     * All farm users are searched, not just active ones. Returns null when none has the cached
+     * user id.
+     */
+    private UserModel findCurrentUser() {
+        int userCacheId = dataManager.getCache()
+                .getUserId();
+
+        for (UserModel owner : farm.getFarmUsersAll()) {
+            if (owner.getId() == userCacheId) {
+                return owner;
+            }
+        }
+
+        return null;
+    }
+
+    String getFarmName() {
+        return farm.getName();
+    }
+
+    public boolean canCurrentUserEditTeam() {
+        UserModel ownerModel = findCurrentUser();
+        return ownerModel != null && ownerModel.canEditTeam();
+    }
+
+    private int countActiveUsers() {
+        return farm.getFarmUsersActive()
+                .size();
+    }
+
+    /**
+     * The index is into getFarmUsersAll, not the active list. Returns -1 when no user has the same
+     * id.
+     */
+    private int indexOfUser(UserModel user) {
+        for (int i = 0; i < farm.getFarmUsersAll().size(); i++) {
+            UserModel userModel = farm.getFarmUsersAll()
+                    .get(i);
+            if (user.getId()
+                    .equals(userModel.getId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Owners can never be edited, and only a current user with edit rights reaches the editor.
+     * Offline, nothing opens.
+     */
+    private void onEditUser(UserModel userModel) {
+        if (getView().isOnline()) {
+            if (userModel.isOwner()) {
+                getView().showError(R.string.error_owner_cannot_be_edited);
+            } else if (canCurrentUserEditTeam()) {
+                dashboardTracker.openEditUser(userModel);
+            } else {
+                getView().hideLoading();
+            }
+        } else {
+            getView().showMessage2(errorMessages.get("error-edit_user_offline"));
+        }
+    }
+
+    /**
+     * The limit check runs before the online check, so at the limit the empty state shows even
+     * offline.
+     */
+    private void onAddUser() {
+        if (isUserLimitReached()) {
+            getView().showEmptyState();
+            return;
+        }
+
+        if (getView().isOnline()) {
+            dashboardTracker.openAddUser(farm, dataManager, session);
+        } else {
+            getView().showMessage2(errorMessages.get("error-add_user_offline"));
+        }
+    }
+
+    private void onRemovePendingUser(final PendingUserModel pendingUserModel) {
+        if (getView().isOnline()) {
+            getView().showProgress(true, null);
+            // removeInvite needs the invite UUID, so an invite without one only shows an error.
+            if (pendingUserModel.getUserInviteUUID() != null) {
+                subscriptions.a(dataManager.removeInvite(farm.getUuid(), pendingUserModel.getUserInviteUUID())
+                        .c(applySchedulers()
+                        )
+                        .Y(body -> onPendingUserRemoved(pendingUserModel, body), this::onError));
+            } else {
+                getView().showError(R.string.cannot_find_invite);
+            }
+        } else {
+            getView().showMessage2(errorMessages.get("error-remove_user_offline"));
+        }
+    }
+
+    private void onRemoveUser(final UserModel userModel) {
+        if (getView().isOnline()) {
+            getView().showProgress(true, null);
+            subscriptions.a(dataManager.removeFarmUser(farm.getUuid(), userModel.getId())
+                    .c(applyBackgroundSchedulers()
+                    )
+                    .Y(body -> onUserRemoved(userModel, body), this::onError));
+        } else {
+            getView().showMessage2(errorMessages.get("error-remove_user_offline"));
+        }
+    }
+
+    private static Touple zipLists(List<UserModel> userModels, List<PendingUserModel> pendingUserModels) {
+        return new Touple<>(userModels, pendingUserModels);
+    }
+
+    private void onTeamLoaded(Touple touple) {
+        // The sorter is updated even while detached, so the next showUsers has the latest lists.
+        teamMembers.setUsers((List<UserModel>) touple.getFirst(), (List<PendingUserModel>) touple.getSecond());
+
+        if (!isViewAttached()) {
+            return;
+        }
+
+        showUserLimitState(countActiveUsers());
+
+        getView().showUsers(teamMembers.getSortedUsers());
+
+        getView().setLoading(false);
+
+        // The first load while online starts the sync. Later loads only redraw.
+        if (getView().isOnline() && !syncStarted) {
+            startSync();
+        }
+    }
+
+    private void onPendingUserRemoved(PendingUserModel pendingUserModel, ResponseBody body) {
+        dataManager.deleteNoteModelsByFarm(pendingUserModel.getUserInviteUUID());
+
+        getView().showProgress(false, null);
+        getView().showPendingUser(pendingUserModel);
+    }
+
+    private void refreshUserCount() {
+        showUserLimitState(countActiveUsers());
+    }
+
+    private void onUserRemoved(UserModel user, ResponseBody body) {
+        final int index = indexOfUser(user);
+
+        // Only a user still in the farm list is removed and saved. The count refresh is posted to
+        // the main thread, where view updates belong.
+        if (index > -1) {
+            farm.getFarmUsersAll()
+                    .remove(index);
+            dataManager.saveFarm(farm);
+            AppUtils.runOnMainThread(this::refreshUserCount);
+        }
+
+        dataManager.deleteFieldById(farm.getUuid(), user.getId());
+        getView().showMessage(user.getFullName());
+
+        getView().showProgress(false, null);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // The view may already be detached. The base handler runs either way.
+        if (isViewAttached()) {
+            getView().showProgress(false, null);
+            getView().setLoading(false);
+        }
+
+        super.onError(e);
+    }
+
+    @Override
+    public void onRefresh() {
+
+    }
+
+    // REGION: VIEW BINDINGS
+
+    private void onInfoClicked(Void aVoid) {
+        dashboardTracker.openTeamInfo();
+    }
+
+    private void onAddUserClicked(Void aVoid) {
+        onAddUser();
+    }
+
+    private void onRefreshRequested(Void aVoid) {
+        refreshUsers();
+        loadTeamMembers();
+    }
+
+    private void onRemovePendingClicked(PendingUserModel item) {
+        onRemovePendingUser(item);
+    }
+
+    private void onFarmActionClicked(Void aVoid) {
+        dashboardTracker.openFarm(farm, dataManager);
+    }
+
+    private static Object returnTrue() throws Exception {
+        return Boolean.TRUE;
+    }
+
+    /**
+     * A non-empty error is reported, and the list is reloaded in either case.
+     */
+    private void onSyncFinished(String error, Object o) {
+        if (!TextUtils.isEmpty(error)) {
+            onError(new Exception(error));
+        }
+
+        refreshUsers();
+        loadTeamMembers();
+    }
+
+    /**
+     * Completion callback given to FarmUsersSync.start. It ends in onSyncFinished.
+     */
+    private void runSync(String owner, boolean manual, String reason) {
+        Observable.v(TeamMembersPresenter::returnTrue)
+                .c0(IoScheduler.get())
+                .I(IoScheduler.get())
+                .X(o -> onSyncFinished(owner, o));
+    }
+}

@@ -1,0 +1,135 @@
+package com.welrozo.ui.home.settings.team.bottomsheets;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import app.prefs.AppPreferences;
+import app.prefs.SharedPreferenceStore;
+import app.recycler.OnItemLongClickListener;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.welrozo.R;
+import com.welrozo.data.model.farm.Farm;
+import com.welrozo.data.model.user.UserModel;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * Bottom sheet for an active member. Its delete and edit actions are forwarded to callbacks
+ * supplied by the caller.
+ */
+public class BottomSheetTeamMemberDetails extends BottomSheetDialogFragment {
+    @BindView(R.id.tv_user_avatar)
+    TextView mTvUserAvatar;
+
+    @BindView(R.id.tv_user_email)
+    TextView mTvUserEmail;
+
+    @BindView(R.id.tv_user_name)
+    TextView mTvUserName;
+
+    @BindView(R.id.tv_delete)
+    View mViewDelete;
+
+    @BindView(R.id.tv_edit)
+    TextView mViewEdit;
+
+    @BindView(R.id.tv_user_owner_indicator)
+    View mViewUserIsOwnerIndicator;
+
+    private AppPreferences session;
+
+    private OnItemLongClickListener<UserModel> deleteCallback;
+    private OnItemLongClickListener<UserModel> editCallback;
+    private Boolean canEdit;
+    private Farm farm;
+
+    private void onDeleteClicked(UserModel usr, View view) {
+        deleteCallback.onItemLongClick(usr);
+        Kn();
+    }
+
+    private void onEditClicked(UserModel usr, View view) {
+        editCallback.onItemLongClick(usr);
+        Kn();
+    }
+
+    /**
+     * Only the member is kept in the arguments Bundle. Farm, callbacks and canEdit are plain
+     * fields that only this method sets. canEdit is a Boolean, so null makes populate throw when
+     * it unboxes.
+     */
+    public static BottomSheetTeamMemberDetails newInstance(UserModel mem, final Boolean canEdit,
+                                                           final Farm mOwner,
+                                                           final OnItemLongClickListener<UserModel> deleteCallback,
+                                                           final OnItemLongClickListener<UserModel> editCallback) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("farmUser", mem);
+
+        BottomSheetTeamMemberDetails fragment = new BottomSheetTeamMemberDetails();
+        fragment.farm = mOwner;
+        fragment.deleteCallback = deleteCallback;
+        fragment.editCallback = editCallback;
+        fragment.canEdit = canEdit;
+
+        fragment.setArguments(bundle);
+
+        return fragment;
+    }
+
+    private void populate() {
+        // session is created in onCreate, which runs before onCreateView calls populate.
+        final int ownerId = session.getUserId();
+        final UserModel usr = (UserModel) getArguments().getSerializable("farmUser");
+
+        // A null name part prints as "null", e.g. "Ann null".
+        final String fullname = String.format("%s %s", usr.getFirstName(), usr.getLastName());
+        mTvUserName.setText(fullname);
+        mTvUserEmail.setText(usr.getEmail());
+
+        mTvUserAvatar.setText(usr.getInitials());
+
+        // Owners and admins both get the badge.
+        mViewUserIsOwnerIndicator.setVisibility((usr.isOwner() || usr.isAdmin()) ? View.VISIBLE : View.GONE);
+
+        // Delete is hidden on the owner's row and whenever the signed-in user does not own the
+        // farm.
+        mViewDelete.setVisibility((usr.isOwner() || !farm.isOwner(ownerId)) ? View.GONE : View.VISIBLE);
+
+        mViewDelete.setOnClickListener(view -> onDeleteClicked(usr, view));
+        mViewEdit.setOnClickListener(view -> onEditClicked(usr, view));
+
+        // Edit is greyed out when canEdit is false. Its click still reaches editCallback.
+        if (!canEdit) {
+            mViewEdit.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_darkest));
+        }
+    }
+
+    private void initSession() {
+        SharedPreferenceStore store = new SharedPreferenceStore(getContext());
+        session = new AppPreferences(store);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        initSession();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View contentView = View.inflate(getContext(), R.layout.fragment_team_member_details, null);
+        ButterKnife.bind(this, contentView);
+
+        populate();
+
+        return contentView;
+    }
+}

@@ -1,0 +1,45 @@
+package com.welrozo.ui.home.settings.team.bottomsheets;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welrozo.R;
+
+/**
+ * Binds the member sheet's views by id. Every lookup is required, so an id missing from the layout
+ * fails at bind time.
+ */
+public class BottomSheetTeamMemberDetails_ViewBinding implements Unbinder {
+  private BottomSheetTeamMemberDetails target;
+
+  public BottomSheetTeamMemberDetails_ViewBinding(BottomSheetTeamMemberDetails target,
+      View source) {
+    this.target = target;
+
+    target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+    target.mTvUserEmail = Utils.findRequiredViewAsType(source, R.id.tv_user_email, "field 'mTvUserEmail'", TextView.class);
+    target.mTvUserAvatar = Utils.findRequiredViewAsType(source, R.id.tv_user_avatar, "field 'mTvUserAvatar'", TextView.class);
+    target.mViewUserIsOwnerIndicator = Utils.findRequiredView(source, R.id.tv_user_owner_indicator, "field 'mViewUserIsOwnerIndicator'");
+    target.mViewDelete = Utils.findRequiredView(source, R.id.tv_delete, "field 'mViewDelete'");
+    target.mViewEdit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'mViewEdit'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BottomSheetTeamMemberDetails target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields drops the sheet's view references after unbind.
+    target.mTvUserName = null;
+    target.mTvUserEmail = null;
+    target.mTvUserAvatar = null;
+    target.mViewUserIsOwnerIndicator = null;
+    target.mViewDelete = null;
+    target.mViewEdit = null;
+  }
+}

@@ -1,0 +1,62 @@
+package com.welrozo.ui.home.sync.newsync.eventlist
+
+import app.analytics3.Analytics2
+import com.welrozo.auth.AuthStateManager
+import com.welrozo.data.DataManager
+import app.analytics2.ErrorHandler
+import mvp.BasePresenter
+import app.navigation.Navigator
+import app.prefs.FarmPreferences
+import rx.Observable
+import java.util.concurrent.TimeUnit
+
+class FeaturePresenterSyncListStatus(
+    session: FarmPreferences?,
+    dataManager: DataManager?,
+    farmStore: Navigator?,
+    errorHandler: ErrorHandler?,
+    analytics: Analytics2?,
+    authStateManager: AuthStateManager
+) : BasePresenter<SyncStatusView>(session, dataManager, farmStore, errorHandler, analytics, authStateManager) {
+
+    /**
+     * Both reads guard on isViewAttached, because the database results arrive later, after the
+     * view may have detached.
+     */
+    private fun observeDB() {
+        if (isViewAttached) {
+            // The list adapter must exist before any results arrive, because showPendingItems does
+            // nothing while it is null.
+            view.setupListView(dataManager)
+
+            dataManager.observePairs(session.farmUuid)
+                .compose(ioTransformer)
+                .X { events ->
+                    if (isViewAttached) {
+                        view.showPendingItems(events)
+                    }
+                }
+        }
+        // Every five seconds the pending events are read again from the database
+        Observable.x(5, TimeUnit.SECONDS).X {
+            dataManager.observePairs(session.farmUuid)
+                .compose(ioTransformer)
+                .X { events ->
+                    if (isViewAttached) {
+                        view.showPendingItems(events)
+                    }
+                }
+        }
+
+    }
+
+
+    override fun onReady() {
+        observeDB()
+        // Each tapped row's uuid clears that entry from the farm store.
+        view.eventSubject.X { uuid ->
+            farmStore.clearRealmStore(uuid)
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.welrozo.ui.setup.usage
+
+import rx.Observable
+import w4.MvpView
+
+interface AppUsageView : MvpView {
+    /**
+     * Emits once per Next tap, and the items carry no data.
+     */
+    fun nextClicks(): Observable<Void>
+}

@@ -1,0 +1,21 @@
+package geometry;
+
+/**
+ * Immutable point. equals is not overridden, so equal coordinates alone do not make two points
+ * equal.
+ */
+public class Point2 {
+
+    public final double x, y;
+
+    public Point2(double x, double y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    @Override
+    public String toString() {
+        return "Point{x=" + x + ", y=" + y + "}";
+    }
+
+}

@@ -1,0 +1,29 @@
+package io.realm;
+
+/**
+ * Accessors for a persisted model. messageUUID has a getter but no setter.
+ */
+public interface k1_2 {
+    String realmGet$channelUUID();
+
+    void realmSet$channelUUID(String channelUUID);
+
+    String realmGet$farmUuid();
+
+    void realmSet$farmUuid(String farmUuid);
+
+    String realmGet$payloadUUID();
+
+    void realmSet$payloadUUID(String payloadUUID);
+
+    Integer realmGet$state();
+
+    void realmSet$state(Integer state);
+
+    Long realmGet$createdDate();
+
+    void realmSet$createdDate(Long createdDate);
+
+    String   realmGet$messageUUID();
+
+}

@@ -1,0 +1,43 @@
+package permissions;
+
+import android.content.Context;
+
+import ub.n_2;
+
+/**
+ * Caches one answer per application context, guarded by the class lock.
+ */
+public class InstantAppDetector {
+    private static Context appContext = null;
+    private static Boolean isInstantAppCache = null;
+
+    public static synchronized boolean isInstantApp2(Context context) {
+        Context applicationContext = context.getApplicationContext();
+
+        // Compares by identity. A different application context throws away the cached value.
+        if (appContext != null && isInstantAppCache != null && appContext == applicationContext) {
+            return isInstantAppCache;
+        }
+
+        isInstantAppCache = null;
+
+        // If n_2.h() is false, the check falls back to probing whether that runtime class can be
+        // loaded.
+        if (n_2.h()) {
+            isInstantAppCache = applicationContext.getPackageManager().isInstantApp();
+        } else {
+            try {
+                context.getClassLoader().loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
+                isInstantAppCache = Boolean.TRUE;
+            } catch (ClassNotFoundException e) {
+                isInstantAppCache = Boolean.FALSE;
+            }
+        }
+
+        // The cache is stored only after a value is set, so a later call never returns a null
+        // Boolean.
+        appContext = applicationContext;
+
+        return isInstantAppCache;
+    }
+}

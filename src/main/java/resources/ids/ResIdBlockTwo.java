@@ -1,0 +1,11 @@
+package resources.ids;
+
+/**
+ * Resource identifier as a compile-time constant; users inline the value, so changing it means
+ * recompiling them.
+ */
+public final class ResIdBlockTwo {
+
+    public static final int resId = 2132017466;
+
+}

@@ -1,0 +1,138 @@
+package ui.base2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.welrozo.WelrozoApp;
+import com.welrozo.data.model.user.Account;
+
+import app.di.AppComponent2;
+import app.di.UiInjector;
+import app.di2.PersistenceModule;
+import app.dialogs.LoadingDialog;
+import app.util.ConnectivityChecker;
+
+import logging.Logger2;
+
+/**
+ * Base of all dialog fragments to reduce boilerplate
+ *
+ */
+public abstract class BaseDialogFragment extends DialogFragment implements BaseView {
+
+    protected UiInjector presenter;
+
+    /**
+     * Builds a new injector for each fragment instance. It needs an attached context, which the
+     * fragment has by the time onCreate runs.
+     */
+    private void injectPresenter() {
+        this.presenter = AppComponent2.builder()
+                .appComponent(WelrozoApp.from(getContext()).getAppComponent())
+                .build()
+                .persistenceModule(new PersistenceModule(getContext()));
+    }
+
+    @Override
+    public void setBusy(boolean busy, String message) {
+        // A null message shows the default loading dialog. Passing false dismisses whatever
+        // LoadingDialog is showing.
+        if (busy) {
+            if (message == null) {
+                LoadingDialog.getInstance().showDefault(getActivity());
+            } else {
+                LoadingDialog.getInstance().show(message, getActivity());
+            }
+        } else {
+            LoadingDialog.getInstance().dismiss();
+        }
+    }
+
+    @Override
+    public void Yn(FragmentManager fm, String tag) {
+        // super.Yn runs only when fm.j0(tag) returns null. Any exception is printed and logged but
+        // never rethrown, so the caller sees no failure.
+        try {
+            if (fm.j0(tag) == null) {
+                super.Yn(fm, tag);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger2.tag("BaseDialogFragment").error(e);
+        }
+    }
+
+    @Override
+    public Context getViewContext() {
+        return getContext();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        //Presenters and Injection
+        injectPresenter();
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        //Inflate Layout
+        return inflater.inflate(getLayoutResId(), container);
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        // The presenter detaches before the superclass tears the fragment down.
+        getPresenter().detachView();
+        super.onDestroy();
+    }
+
+    /**
+     * Customizing dialog appearance
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        //Stretch dialog
+        Nn().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        //Transparent dialog background
+        Nn().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        showOfflineState();
+    }
+
+    @Override
+    public boolean isActive() {
+        // Reports network connectivity, not whether the fragment is added or visible.
+        return ConnectivityChecker.isConnected(getViewContext());
+    }
+
+    @Override
+    public Account getCurrentUserAccount() {
+        return null;
+    }
+
+    @Override
+    public void setCurrentUserAccount(Account account) {
+
+    }
+}
