@@ -5,8 +5,12 @@ import app.sync.events.SyncEvent;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.AreaGeoJson;
 import com.welrozo.data.model.feature.FeatureModel;
-import com.welrozo.protobuf.events.EventProtos;
-import com.welrozo.protobuf.events.FeatureEventProtos;
+import com.welrozo.protobuf.events.EventProtos$AggregateTypeEnum;
+import com.welrozo.protobuf.events.EventProtos$Event;
+import com.welrozo.protobuf.events.EventProtos$EventTypeEnum;
+import com.welrozo.protobuf.events.FeatureEventProtos$FeatureCreatedEvent;
+import com.welrozo.protobuf.events.FeatureEventProtos$FeatureTypeCreatedEvent;
+import com.welrozo.protobuf.events.FeatureEventProtos$FeatureUpdatedEvent;
 import com.google.gson.Gson;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -41,11 +45,11 @@ public class EventLogFormatter {
      * Feature types are named from their current locally stored record. Features and every other
      * aggregate type fall back to the raw aggregate id.
      */
-    private String archivedDescription(final EventProtos.Event event, final DataManager dataManager) throws InvalidProtocolBufferException {
-        if (event.getAggregateType().equals(EventProtos.AggregateTypeEnum.FEATURE.name())) {
+    private String archivedDescription(final EventProtos$Event event, final DataManager dataManager) throws InvalidProtocolBufferException {
+        if (event.getAggregateType().equals(EventProtos$AggregateTypeEnum.FEATURE.name())) {
             return "Archived " + event.getAggregateId();
 
-        } else if (event.getAggregateType().equals(EventProtos.AggregateTypeEnum.FEATURE_TYPE.name())) {
+        } else if (event.getAggregateType().equals(EventProtos$AggregateTypeEnum.FEATURE_TYPE.name())) {
             return "Archived: " + dataManager.getFeatureType(event.getAggregateId()).getName();
         }
         return "Archived " + event.getAggregateId();
@@ -55,19 +59,19 @@ public class EventLogFormatter {
      * For features and feature types, the name comes from the event's own data, not local storage.
      * A parse failure propagates to describe, which then returns an empty string.
      */
-    private String createdDescription(final EventProtos.Event event) throws InvalidProtocolBufferException {
-        if (event.getAggregateType().equals(EventProtos.AggregateTypeEnum.FEATURE.name())) {
-            FeatureEventProtos.FeatureCreatedEvent createdEvent = FeatureEventProtos.FeatureCreatedEvent.parseFrom(event.getData().getValue());
+    private String createdDescription(final EventProtos$Event event) throws InvalidProtocolBufferException {
+        if (event.getAggregateType().equals(EventProtos$AggregateTypeEnum.FEATURE.name())) {
+            FeatureEventProtos$FeatureCreatedEvent createdEvent = FeatureEventProtos$FeatureCreatedEvent.parseFrom(event.getData().getValue());
             return createdEvent.getName();
 
-        } else if (event.getAggregateType().equals(EventProtos.AggregateTypeEnum.FEATURE_TYPE.name())) {
-                FeatureEventProtos.FeatureTypeCreatedEvent createdEvent = FeatureEventProtos.FeatureTypeCreatedEvent.parseFrom(event.getData().getValue());
+        } else if (event.getAggregateType().equals(EventProtos$AggregateTypeEnum.FEATURE_TYPE.name())) {
+                FeatureEventProtos$FeatureTypeCreatedEvent createdEvent = FeatureEventProtos$FeatureTypeCreatedEvent.parseFrom(event.getData().getValue());
             return createdEvent.getName();
         }
         return "Created " + event.getAggregateId();
     }
 
-    private String deletedDescription(final EventProtos.Event event) {
+    private String deletedDescription(final EventProtos$Event event) {
         return "Deleted " + event.getAggregateId();
     }
 
@@ -76,13 +80,13 @@ public class EventLogFormatter {
      * only when it differs, and a geometry placeholder only when the parsed GeoJSON differs by
      * AreaGeoJson.equals. Aggregate types other than feature or feature type give an empty string.
      */
-    private String updatedDescription(final EventProtos.Event event, final DataManager dataManager) throws InvalidProtocolBufferException {
+    private String updatedDescription(final EventProtos$Event event, final DataManager dataManager) throws InvalidProtocolBufferException {
 
         StringBuilder builder = new StringBuilder("");
 
-        if (event.getAggregateType().equals(EventProtos.AggregateTypeEnum.FEATURE.name())) {
+        if (event.getAggregateType().equals(EventProtos$AggregateTypeEnum.FEATURE.name())) {
             FeatureModel existingFeature = dataManager.getFeature(event.getAggregateId());
-            FeatureEventProtos.FeatureUpdatedEvent updatedEvent = FeatureEventProtos.FeatureUpdatedEvent.parseFrom(event.getData().getValue());
+            FeatureEventProtos$FeatureUpdatedEvent updatedEvent = FeatureEventProtos$FeatureUpdatedEvent.parseFrom(event.getData().getValue());
             builder.append("\n[CURRENT NAME] " + existingFeature.getTitle());
             builder.append("\n[UPDATE NAME] " + updatedEvent.getName());
             if (updatedEvent.getFeatureTypeUuid() != null && !updatedEvent.getFeatureTypeUuid().equals(existingFeature.getFeatureTypeUuid())) {
@@ -95,7 +99,7 @@ public class EventLogFormatter {
                 }
             }
 
-        } else if (event.getAggregateType().equals(EventProtos.AggregateTypeEnum.FEATURE_TYPE.name())) {
+        } else if (event.getAggregateType().equals(EventProtos$AggregateTypeEnum.FEATURE_TYPE.name())) {
             builder.append(dataManager.getFeatureType(event.getAggregateId()).getName());
         }
 
@@ -110,19 +114,19 @@ public class EventLogFormatter {
 
         try {
             // The event type comes from the SyncEvent's entity type, not from the parsed event.
-            final EventProtos.Event event = EventProtos.Event.parseFrom(syncEvent.getPayload());
+            final EventProtos$Event event = EventProtos$Event.parseFrom(syncEvent.getPayload());
             final String eventType = syncEvent.getEntityType();
 
-             if (eventType.equals(EventProtos.EventTypeEnum.CREATED.name())) {
+             if (eventType.equals(EventProtos$EventTypeEnum.CREATED.name())) {
                 return createdDescription(event);
 
-            } else if (eventType.equals(EventProtos.EventTypeEnum.UPDATED.name())) {
+            } else if (eventType.equals(EventProtos$EventTypeEnum.UPDATED.name())) {
                 return updatedDescription(event, dataManager);
 
-            } else if (eventType.equals(EventProtos.EventTypeEnum.ARCHIVED.name())) {
+            } else if (eventType.equals(EventProtos$EventTypeEnum.ARCHIVED.name())) {
                 return archivedDescription(event, dataManager);
 
-            } else if (eventType.equals(EventProtos.EventTypeEnum.DELETED.name())) {
+            } else if (eventType.equals(EventProtos$EventTypeEnum.DELETED.name())) {
                 return deletedDescription(event);
 
             }

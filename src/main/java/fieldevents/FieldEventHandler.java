@@ -7,8 +7,18 @@ import com.welrozo.data.model.YearFieldSubfield;
 import com.welrozo.data.model.field.BoundaryModel;
 import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.data.model.field.FieldUsageModel;
-import com.welrozo.protobuf.events.EventProtos;
-import com.welrozo.protobuf.events.FieldEventProtos;
+import com.welrozo.protobuf.events.EventProtos$Event;
+import com.welrozo.protobuf.events.FieldEventProtos$FieldArchivedEvent;
+import com.welrozo.protobuf.events.FieldEventProtos$FieldCreatedEvent;
+import com.welrozo.protobuf.events.FieldEventProtos$FieldEventTypeEnum;
+import com.welrozo.protobuf.events.FieldEventProtos$FieldUpdatedBoundaryEvent;
+import com.welrozo.protobuf.events.FieldEventProtos$FieldUpdatedEvent;
+import com.welrozo.protobuf.events.FieldEventProtos$FieldUpdatedUsageEvent;
+import com.welrozo.protobuf.events.FieldEventProtos$FieldUsageArchivedEvent;
+import com.welrozo.protobuf.events.FieldEventProtos$FieldUsageCreatedEvent;
+import com.welrozo.protobuf.events.FieldEventProtos$FieldUsageUpdatedEvent;
+import com.welrozo.protobuf.events.FieldEventProtos$SubFieldCreatedEvent;
+import com.welrozo.protobuf.events.FieldEventProtos$SubFieldUpdatedEvent;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import app.converter.YearFieldUsageHolder;
@@ -33,7 +43,7 @@ public class FieldEventHandler {
      * The boundary takes the field's record id as both its own uuid and its field uuid. A later
      * boundary update for the same field is therefore stored under the same key in boundaries.
      */
-    private BoundaryModel buildBoundary(FieldEventProtos.FieldUpdatedBoundaryEvent event, EventProtos.Event metaEvent, SyncEvent syncEvent) {
+    private BoundaryModel buildBoundary(FieldEventProtos$FieldUpdatedBoundaryEvent event, EventProtos$Event metaEvent, SyncEvent syncEvent) {
         String geoJsonString = event.getGeojsonPolygon().getValue();
         var boundary = new BoundaryModel();
         boundary.setUuid(syncEvent.getRecordId());
@@ -58,7 +68,7 @@ public class FieldEventHandler {
      * The creator is read from the event's auditing, while the last modifier is parsed from the
      * sync event. A parse failure there propagates to the caller.
      */
-    private FieldModel buildField(EventProtos.Event event, SyncEvent syncEvent, String name) throws InvalidProtocolBufferException {
+    private FieldModel buildField(EventProtos$Event event, SyncEvent syncEvent, String name) throws InvalidProtocolBufferException {
         var fieldModel = new FieldModel();
         fieldModel.setName(name);
         fieldModel.setUuid(event.getAggregateId());
@@ -75,9 +85,9 @@ public class FieldEventHandler {
      * The field must already exist. An event without a polygon still counts as applied and leaves
      * the field unchanged.
      */
-    private void handleBoundaryUpdate(EventProtos.Event event, SyncEvent syncEvent) {
+    private void handleBoundaryUpdate(EventProtos$Event event, SyncEvent syncEvent) {
         try {
-            var e = FieldEventProtos.FieldUpdatedBoundaryEvent.parseFrom(event.getData().getValue());
+            var e = FieldEventProtos$FieldUpdatedBoundaryEvent.parseFrom(event.getData().getValue());
             var fieldModel = this.store.getField(event.getAggregateId());
 
             if (fieldModel == null) {
@@ -107,8 +117,8 @@ public class FieldEventHandler {
      * Parse errors and runtime exceptions propagate to handleFieldUpdate, which records them. A
      * successful update is queued through queueAppliedEventWithMap rather than queueAppliedEvent.
      */
-    private void handleUsageUpdate(EventProtos.Event event, SyncEvent syncEvent) throws InvalidProtocolBufferException {
-        var e = FieldEventProtos.FieldUpdatedUsageEvent.parseFrom(event.getData().getValue());
+    private void handleUsageUpdate(EventProtos$Event event, SyncEvent syncEvent) throws InvalidProtocolBufferException {
+        var e = FieldEventProtos$FieldUpdatedUsageEvent.parseFrom(event.getData().getValue());
         var fieldUuid = event.getAggregateId();
         var field = this.store.getField(fieldUuid);
 
@@ -165,8 +175,8 @@ public class FieldEventHandler {
     /**
      * Parse errors and missing-field exceptions propagate to handleFieldUpdate.
      */
-    private void handleSubFieldUpdate(EventProtos.Event event, SyncEvent syncEvent) throws InvalidProtocolBufferException {
-        var e = FieldEventProtos.SubFieldUpdatedEvent.parseFrom(event.getData().getValue());
+    private void handleSubFieldUpdate(EventProtos$Event event, SyncEvent syncEvent) throws InvalidProtocolBufferException {
+        var e = FieldEventProtos$SubFieldUpdatedEvent.parseFrom(event.getData().getValue());
 
         var fieldModel = this.store.getField(event.getAggregateId());
 
@@ -208,9 +218,9 @@ public class FieldEventHandler {
     /**
      * The field is looked up by record id, not by aggregate id.
      */
-    public void handleFieldArchived(EventProtos.Event event, SyncEvent syncEvent) {
+    public void handleFieldArchived(EventProtos$Event event, SyncEvent syncEvent) {
         try {
-            var e = FieldEventProtos.FieldArchivedEvent.parseFrom(event.getData().getValue());
+            var e = FieldEventProtos$FieldArchivedEvent.parseFrom(event.getData().getValue());
             var field = this.store.getField(syncEvent.getRecordId());
             if (field == null) {
                 this.store.recordSyncError(syncEvent, "Attempting to archive unknown field " + syncEvent.getRecordId());
@@ -227,12 +237,12 @@ public class FieldEventHandler {
         }
     }
 
-    public void handleFieldCreated(EventProtos.Event event, SyncEvent syncEvent) {
+    public void handleFieldCreated(EventProtos$Event event, SyncEvent syncEvent) {
         try {
             // The event type is taken from the event here. handleFieldUpdate instead dispatches on
             // the sync event's entity type.
-            if (event.getEventType().equals(FieldEventProtos.FieldEventTypeEnum.FIELD_CREATED_SUB_FIELD.name())) {
-                var e = FieldEventProtos.SubFieldCreatedEvent.parseFrom(event.getData().getValue());
+            if (event.getEventType().equals(FieldEventProtos$FieldEventTypeEnum.FIELD_CREATED_SUB_FIELD.name())) {
+                var e = FieldEventProtos$SubFieldCreatedEvent.parseFrom(event.getData().getValue());
 
                 // An already stored subfield is reused, so the created event updates it rather
                 // than building a duplicate.
@@ -268,7 +278,7 @@ public class FieldEventHandler {
                 this.store.putField(fieldModel);
                 this.store.putField(parentFieldUuid);
             } else {
-                var e = FieldEventProtos.FieldCreatedEvent.parseFrom(event.getData().getValue());
+                var e = FieldEventProtos$FieldCreatedEvent.parseFrom(event.getData().getValue());
 
                 var field = buildField(event,
                         syncEvent,
@@ -290,7 +300,7 @@ public class FieldEventHandler {
         }
     }
 
-    public void handleFieldDeleted(EventProtos.Event event, SyncEvent syncEvent) {
+    public void handleFieldDeleted(EventProtos$Event event, SyncEvent syncEvent) {
         var aggregateId = event.getAggregateId();
         var currentField = this.store.getField(aggregateId);
 
@@ -303,7 +313,7 @@ public class FieldEventHandler {
         }
     }
 
-    public void handleFieldUndeleted(EventProtos.Event event, SyncEvent syncEvent) {
+    public void handleFieldUndeleted(EventProtos$Event event, SyncEvent syncEvent) {
         var fieldModel = this.store.getField(event.getAggregateId());
 
         if (fieldModel != null) {
@@ -319,17 +329,17 @@ public class FieldEventHandler {
      * Boundary updates record their own errors. Subfield, usage and plain updates rely on the
      * catch blocks below.
      */
-    public void handleFieldUpdate(EventProtos.Event event, SyncEvent syncEvent) {
+    public void handleFieldUpdate(EventProtos$Event event, SyncEvent syncEvent) {
         var eventType = syncEvent.getEntityType();
         try {
-            if (eventType.equals(FieldEventProtos.FieldEventTypeEnum.FIELD_UPDATED_BOUNDARY.name())) {
+            if (eventType.equals(FieldEventProtos$FieldEventTypeEnum.FIELD_UPDATED_BOUNDARY.name())) {
                 handleBoundaryUpdate(event, syncEvent);
-            } else if (eventType.equals(FieldEventProtos.FieldEventTypeEnum.FIELD_UPDATED_SUB_FIELD.name())) {
+            } else if (eventType.equals(FieldEventProtos$FieldEventTypeEnum.FIELD_UPDATED_SUB_FIELD.name())) {
                 handleSubFieldUpdate(event, syncEvent);
-            } else if (eventType.equals(FieldEventProtos.FieldEventTypeEnum.FIELD_UPDATED_USAGE.name())) {
+            } else if (eventType.equals(FieldEventProtos$FieldEventTypeEnum.FIELD_UPDATED_USAGE.name())) {
                 handleUsageUpdate(event, syncEvent);
             } else {
-                var e = FieldEventProtos.FieldUpdatedEvent.parseFrom(event.getData().getValue());
+                var e = FieldEventProtos$FieldUpdatedEvent.parseFrom(event.getData().getValue());
 
                 var field = this.store.getField(event.getAggregateId());
                 if (field == null) {
@@ -375,11 +385,11 @@ public class FieldEventHandler {
      * A missing usage makes setArchived throw inside the try, so it is recorded as a sync error by
      * class name.
      */
-    public void handleUsageArchived(EventProtos.Event event, SyncEvent syncEvent) {
+    public void handleUsageArchived(EventProtos$Event event, SyncEvent syncEvent) {
         var fieldUsage = this.store.getFieldUsage(syncEvent.getRecordId());
 
         try {
-            var e = FieldEventProtos.FieldUsageArchivedEvent.parseFrom(event.getData().getValue());
+            var e = FieldEventProtos$FieldUsageArchivedEvent.parseFrom(event.getData().getValue());
 
             fieldUsage.setArchived(e.getArchived());
             this.store.putFieldUsage(fieldUsage);
@@ -394,9 +404,9 @@ public class FieldEventHandler {
     /**
      * Only protobuf errors are caught here. Any other exception reaches the caller.
      */
-    public void handleUsageCreated(EventProtos.Event event, SyncEvent syncEvent) {
+    public void handleUsageCreated(EventProtos$Event event, SyncEvent syncEvent) {
         try {
-            var e = FieldEventProtos.FieldUsageCreatedEvent.parseFrom(event.getData().getValue());
+            var e = FieldEventProtos$FieldUsageCreatedEvent.parseFrom(event.getData().getValue());
             var fieldUsageModel = new FieldUsageModel();
             fieldUsageModel.setName(e.getName());
             fieldUsageModel.setUuid(event.getAggregateId());
@@ -421,7 +431,7 @@ public class FieldEventHandler {
         }
     }
 
-    public void handleUsageDeleted(EventProtos.Event event, SyncEvent syncEvent) {
+    public void handleUsageDeleted(EventProtos$Event event, SyncEvent syncEvent) {
         var usageModel = this.store.getFieldUsage(event.getAggregateId());
 
         if (usageModel != null) {
@@ -432,9 +442,9 @@ public class FieldEventHandler {
         }
     }
 
-    public void handleUsageUpdated(EventProtos.Event event, SyncEvent syncEvent) {
+    public void handleUsageUpdated(EventProtos$Event event, SyncEvent syncEvent) {
         try {
-            var e = FieldEventProtos.FieldUsageUpdatedEvent.parseFrom(event.getData().getValue());
+            var e = FieldEventProtos$FieldUsageUpdatedEvent.parseFrom(event.getData().getValue());
 
             var fieldUsageModel = this.store.getFieldUsage(event.getAggregateId());
             if (fieldUsageModel == null) {
@@ -471,7 +481,7 @@ public class FieldEventHandler {
     /**
      * Only the deleted flag is restored. Other fields keep their stored values.
      */
-    public void handleSubFieldUndeleted(EventProtos.Event event, SyncEvent syncEvent) {
+    public void handleSubFieldUndeleted(EventProtos$Event event, SyncEvent syncEvent) {
         var fieldModel = this.store.getField(event.getAggregateId());
 
         if (fieldModel != null) {

@@ -41,8 +41,8 @@ public class FeatureEventFactory extends EventRecordFactory {
             // Any.parseFrom is what can throw the InvalidProtocolBufferException declared above.
             data = Any.parseFrom(
                     FeatureEventProtos$FeatureCreatedEvent.newBuilder()
-                            .setTitle(feature.getTitle())
-                            .setGeoJson(JsonListCodec.encode(feature.getGeoJson()))
+                            .setName(feature.getTitle())
+                            .setGeojson(JsonListCodec.encode(feature.getGeoJson()))
                             .setFeatureTypeUuid(feature.getFeatureTypeUuid())
                             .build()
                             .toByteArray()
@@ -51,8 +51,8 @@ public class FeatureEventFactory extends EventRecordFactory {
         if (eventType == EventProtos$EventTypeEnum.UPDATED) {
             data = Any.parseFrom(
                     FeatureEventProtos$FeatureUpdatedEvent.newBuilder()
-                            .setTitle(feature.getTitle())
-                            .setGeoJson(JsonListCodec.encode(feature.getGeoJson()))
+                            .setName(feature.getTitle())
+                            .setGeojson(JsonListCodec.encode(feature.getGeoJson()))
                             .setFeatureTypeUuid(feature.getFeatureTypeUuid())
                             .build()
                             .toByteArray()

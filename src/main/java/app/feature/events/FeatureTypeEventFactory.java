@@ -41,7 +41,7 @@ public class FeatureTypeEventFactory extends EventRecordFactory {
             data = Any.parseFrom(
                     FeatureEventProtos$FeatureTypeCreatedEvent.newBuilder()
                             .setName(featureType.getName())
-                            .setColor(featureType.getColor())
+                            .setColour(featureType.getColor())
                             .build()
                             .toByteArray()
             );
@@ -50,7 +50,7 @@ public class FeatureTypeEventFactory extends EventRecordFactory {
             data = Any.parseFrom(
                     FeatureEventProtos$FeatureTypeUpdatedEvent.newBuilder()
                             .setName(featureType.getName())
-                            .setColor(featureType.getColor())
+                            .setColour(featureType.getColor())
                             .build()
                             .toByteArray()
             );

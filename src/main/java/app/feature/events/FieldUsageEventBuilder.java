@@ -12,7 +12,7 @@ import com.google.protobuf.Any;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.StringValue;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.prefs.FarmPreferences;
 import app.sync.events.SyncEvent;
 

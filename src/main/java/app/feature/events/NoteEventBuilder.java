@@ -6,23 +6,25 @@ import com.welrozo.data.TimestampConverter;
 import com.welrozo.data.model.note.aggregate.NoteAggregate;
 import com.welrozo.data.sync.EventSource;
 import com.welrozo.data.sync.SyncStatus;
-import com.welrozo.protobuf.events.DiscussionEventProtos;
-import com.welrozo.protobuf.events.EventProtos;
-import com.welrozo.protobuf.events.NoteEventProtos;
-import com.welrozo.protobuf.events.NoteEventProtos.NoteAddedFeatureEvent;
-import com.welrozo.protobuf.events.NoteEventProtos.NoteAddedFieldEvent;
-import com.welrozo.protobuf.events.NoteEventProtos.NoteAddedHerdEvent;
-import com.welrozo.protobuf.events.NoteEventProtos.NoteAddedUserEvent;
-import com.welrozo.protobuf.events.NoteEventProtos.NoteArchivedEvent;
-import com.welrozo.protobuf.events.NoteEventProtos.NoteCompletedTaskEvent;
-import com.welrozo.protobuf.events.NoteEventProtos.NoteCreatedEvent;
-import com.welrozo.protobuf.events.NoteEventProtos.NoteCreatedTaskEvent;
-import com.welrozo.protobuf.events.NoteEventProtos.NoteRemovedFeatureEvent;
-import com.welrozo.protobuf.events.NoteEventProtos.NoteRemovedFieldEvent;
-import com.welrozo.protobuf.events.NoteEventProtos.NoteRemovedHerdEvent;
-import com.welrozo.protobuf.events.NoteEventProtos.NoteRemovedUserEvent;
-import com.welrozo.protobuf.events.NoteEventProtos.NoteUpdatedEvent;
-import com.welrozo.protobuf.events.NoteEventProtos.NoteUpdatedTaskEvent;
+import com.welrozo.protobuf.events.DiscussionEventProtos$CommentAddedEvent;
+import com.welrozo.protobuf.events.DiscussionEventProtos$DiscussionEventTypeEnum;
+import com.welrozo.protobuf.events.EventProtos$AggregateTypeEnum;
+import com.welrozo.protobuf.events.EventProtos$Event;
+import com.welrozo.protobuf.events.NoteEventProtos$NoteEventTypeEnum;
+import com.welrozo.protobuf.events.NoteEventProtos$NoteAddedFeatureEvent;
+import com.welrozo.protobuf.events.NoteEventProtos$NoteAddedFieldEvent;
+import com.welrozo.protobuf.events.NoteEventProtos$NoteAddedHerdEvent;
+import com.welrozo.protobuf.events.NoteEventProtos$NoteAddedUserEvent;
+import com.welrozo.protobuf.events.NoteEventProtos$NoteArchivedEvent;
+import com.welrozo.protobuf.events.NoteEventProtos$NoteCompletedTaskEvent;
+import com.welrozo.protobuf.events.NoteEventProtos$NoteCreatedEvent;
+import com.welrozo.protobuf.events.NoteEventProtos$NoteCreatedTaskEvent;
+import com.welrozo.protobuf.events.NoteEventProtos$NoteRemovedFeatureEvent;
+import com.welrozo.protobuf.events.NoteEventProtos$NoteRemovedFieldEvent;
+import com.welrozo.protobuf.events.NoteEventProtos$NoteRemovedHerdEvent;
+import com.welrozo.protobuf.events.NoteEventProtos$NoteRemovedUserEvent;
+import com.welrozo.protobuf.events.NoteEventProtos$NoteUpdatedEvent;
+import com.welrozo.protobuf.events.NoteEventProtos$NoteUpdatedTaskEvent;
 import com.google.gson.Gson;
 import com.google.protobuf.Any;
 import com.google.protobuf.ByteString;
@@ -49,9 +51,9 @@ public class NoteEventBuilder extends EventRecordFactory {
     log("Created add user event for " + noteAggregate.getNote());
     // The ids are copied in list order, with duplicates kept. An empty list still produces an
     // event with no ids, and a null list makes the protobuf addAll throw.
-    NoteAddedUserEvent payload = NoteAddedUserEvent.newBuilder().addAllUserIds(userIds).build();
+    NoteEventProtos$NoteAddedUserEvent payload = NoteEventProtos$NoteAddedUserEvent.newBuilder().addAllUserIds(userIds).build();
     // The type URL and the NOTE_ADDED_USER enum name must describe the same message as payload.
-    return buildNoteEvent(farmPreferences, currentVersion, payload.toByteString(), noteAggregate, "type.googleapis.com/welrozo.protobuf.events.NoteAddedUserEvent", EventProtos.AggregateTypeEnum.NOTE.name(), NoteEventProtos.NoteEventTypeEnum.NOTE_ADDED_USER.name());
+    return buildNoteEvent(farmPreferences, currentVersion, payload.toByteString(), noteAggregate, "type.googleapis.com/welrozo.protobuf.events.NoteAddedUserEvent", EventProtos$AggregateTypeEnum.NOTE.name(), NoteEventProtos$NoteEventTypeEnum.NOTE_ADDED_USER.name());
   }
 
   /**
@@ -59,30 +61,30 @@ public class NoteEventBuilder extends EventRecordFactory {
    */
   public static SyncEvent removedUserEvent(NoteAggregate noteAggregate, FarmPreferences farmPreferences, ArrayList<Integer> userIds, int currentVersion) throws InvalidProtocolBufferException {
     log("Created remove user event for " + noteAggregate.getNote());
-    NoteRemovedUserEvent payload = NoteRemovedUserEvent.newBuilder().addAllUserIds(userIds).build();
-    return buildNoteEvent(farmPreferences, currentVersion, payload.toByteString(), noteAggregate, "type.googleapis.com/welrozo.protobuf.events.NoteRemovedUserEvent", EventProtos.AggregateTypeEnum.NOTE.name(), NoteEventProtos.NoteEventTypeEnum.NOTE_REMOVED_USER.name());
+    NoteEventProtos$NoteRemovedUserEvent payload = NoteEventProtos$NoteRemovedUserEvent.newBuilder().addAllUserIds(userIds).build();
+    return buildNoteEvent(farmPreferences, currentVersion, payload.toByteString(), noteAggregate, "type.googleapis.com/welrozo.protobuf.events.NoteRemovedUserEvent", EventProtos$AggregateTypeEnum.NOTE.name(), NoteEventProtos$NoteEventTypeEnum.NOTE_REMOVED_USER.name());
   }
 
   public SyncEvent updateTaskEvent(NoteAggregate noteAggregate, FarmPreferences farmPreferences, Long dueDate, Long taskCompletedDate, Integer completedByUserId, int currentVersion) throws InvalidProtocolBufferException {
     log("Created updateTask event for " + noteAggregate.getNote());
-    NoteUpdatedTaskEvent.NoteUpdatedTaskEventBuilder eventBuilder = NoteUpdatedTaskEvent.newBuilder();
+    NoteEventProtos$NoteUpdatedTaskEvent.NoteUpdatedTaskEventBuilder eventBuilder = NoteEventProtos$NoteUpdatedTaskEvent.newBuilder();
     // Each argument is optional. A null leaves its field unset, so only the values the caller
     // supplies appear in the payload. If all three are null, the event carries an empty
     // NoteUpdatedTaskEvent.
     if (dueDate != null) {
-      eventBuilder.setDueTime2(TimestampConverter.toTimestamp(dueDate));
+      eventBuilder.setDueTime(TimestampConverter.toTimestamp(dueDate));
     }
     if (taskCompletedDate != null) {
-      eventBuilder.setCompletedTime3(TimestampConverter.toTimestamp(taskCompletedDate));
+      eventBuilder.setCompletedTime(TimestampConverter.toTimestamp(taskCompletedDate));
     }
     if (completedByUserId != null) {
       // The Int32Value wrapper lets a user id of 0 be sent as a present value instead of being
       // indistinguishable from an unset field.
-      eventBuilder.setCompletedByUserId3(Int32Value.of(completedByUserId));
+      eventBuilder.setCompletedByUserId(Int32Value.of(completedByUserId));
     }
 
-    NoteUpdatedTaskEvent payload = eventBuilder.build();
-    return buildNoteEvent(farmPreferences, currentVersion, payload.toByteString(), noteAggregate, "type.googleapis.com/welrozo.protobuf.events.NoteUpdatedTaskEvent", EventProtos.AggregateTypeEnum.NOTE.name(), NoteEventProtos.NoteEventTypeEnum.NOTE_UPDATED_TASK.name());
+    NoteEventProtos$NoteUpdatedTaskEvent payload = eventBuilder.build();
+    return buildNoteEvent(farmPreferences, currentVersion, payload.toByteString(), noteAggregate, "type.googleapis.com/welrozo.protobuf.events.NoteUpdatedTaskEvent", EventProtos$AggregateTypeEnum.NOTE.name(), NoteEventProtos$NoteEventTypeEnum.NOTE_UPDATED_TASK.name());
   }
 
   /**
@@ -92,12 +94,12 @@ public class NoteEventBuilder extends EventRecordFactory {
   public SyncEvent addCommentEvent(String comment, String userSpecifiedDate, String noteUuid, FarmPreferences farmPreferences, Integer currentVersion) throws InvalidProtocolBufferException {
     log("Created comment event for " + noteUuid);
 
-    DiscussionEventProtos.CommentAddedEvent event = DiscussionEventProtos.CommentAddedEvent.newBuilder().setComment(comment).setUuid(userSpecifiedDate).build();
-    EventProtos.AggregateTypeEnum aggType = EventProtos.AggregateTypeEnum.NOTE;
+    DiscussionEventProtos$CommentAddedEvent event = DiscussionEventProtos$CommentAddedEvent.newBuilder().setComment(comment).setId(userSpecifiedDate).build();
+    EventProtos$AggregateTypeEnum aggType = EventProtos$AggregateTypeEnum.NOTE;
     String recordUuid = userSpecifiedDate;
-    String eventType = DiscussionEventProtos.DiscussionEventTypeEnum.COMMENT_ADDED.name();
+    String eventType = DiscussionEventProtos$DiscussionEventTypeEnum.COMMENT_ADDED.name();
     String aggregateUuid = noteUuid;
-    EventMetadata metadata = EventRecordFactory.createEventWithType(Any.parseFrom(event.toByteArray()), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.CommentAddedEvent", aggregateUuid, aggType, eventType, currentVersion);
+    EventProtos$Event metadata = EventRecordFactory.createEventWithType(Any.parseFrom(event.toByteArray()), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.CommentAddedEvent", aggregateUuid, aggType, eventType, currentVersion);
 
     return EventRecordFactory.buildRecord(metadata.toByteArray(), recordUuid, farmPreferences, currentVersion)
         .setAggregateType(aggType.name())
@@ -116,12 +118,12 @@ public class NoteEventBuilder extends EventRecordFactory {
 
     // The payload bytes go through createEventFromBytes with the aggregate type as a name string.
     // The builders that use createEventWithType pass the enum instead.
-    NoteAddedFeatureEvent payload = NoteAddedFeatureEvent.newBuilder().addAllFeatureIds(featureIds).build();
-    EventProtos.AggregateTypeEnum aggType = EventProtos.AggregateTypeEnum.NOTE;
+    NoteEventProtos$NoteAddedFeatureEvent payload = NoteEventProtos$NoteAddedFeatureEvent.newBuilder().addAllFeatureUuids(featureIds).build();
+    EventProtos$AggregateTypeEnum aggType = EventProtos$AggregateTypeEnum.NOTE;
     String recordUuid = UUID.randomUUID().toString();
-    String eventType = NoteEventProtos.NoteEventTypeEnum.NOTE_ADDED_FEATURE.name();
+    String eventType = NoteEventProtos$NoteEventTypeEnum.NOTE_ADDED_FEATURE.name();
     String aggregateUuid = noteAggregate.getUuid();
-    EventMetadata metadata = EventRecordFactory.createEventFromBytes(payload.toByteString(), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteAddedFeatureEvent", aggregateUuid, aggType.name(), eventType, currentVersion);
+    EventProtos$Event metadata = EventRecordFactory.createEventFromBytes(payload.toByteString(), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteAddedFeatureEvent", aggregateUuid, aggType.name(), eventType, currentVersion);
     return EventRecordFactory.buildRecord(metadata.toByteArray(), recordUuid, farmPreferences, currentVersion)
         .setAggregateType(aggType.name())
         .setRecordId(noteAggregate.getUuid())
@@ -135,12 +137,12 @@ public class NoteEventBuilder extends EventRecordFactory {
    */
   public SyncEvent addFieldEvent(NoteAggregate noteAggregate, FarmPreferences farmPreferences, ArrayList<String> fieldIds, int currentVersion) throws InvalidProtocolBufferException {
     log("Created add field event for " + noteAggregate.getNote());
-    NoteAddedFieldEvent payload = NoteAddedFieldEvent.newBuilder().addAllFieldIds(fieldIds).build();
-    EventProtos.AggregateTypeEnum aggType = EventProtos.AggregateTypeEnum.NOTE;
+    NoteEventProtos$NoteAddedFieldEvent payload = NoteEventProtos$NoteAddedFieldEvent.newBuilder().addAllFieldUuids(fieldIds).build();
+    EventProtos$AggregateTypeEnum aggType = EventProtos$AggregateTypeEnum.NOTE;
     String recordUuid = UUID.randomUUID().toString();
-    String eventType = NoteEventProtos.NoteEventTypeEnum.NOTE_ADDED_FIELD.name();
+    String eventType = NoteEventProtos$NoteEventTypeEnum.NOTE_ADDED_FIELD.name();
     String aggregateUuid = noteAggregate.getUuid();
-    EventMetadata metadata = EventRecordFactory.createEventFromBytes(payload.toByteString(), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteAddedFieldEvent", aggregateUuid, aggType.name(), eventType, currentVersion);
+    EventProtos$Event metadata = EventRecordFactory.createEventFromBytes(payload.toByteString(), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteAddedFieldEvent", aggregateUuid, aggType.name(), eventType, currentVersion);
     return EventRecordFactory.buildRecord(metadata.toByteArray(), recordUuid, farmPreferences, currentVersion)
         .setAggregateType(aggType.name())
         .setRecordId(noteAggregate.getUuid())
@@ -154,12 +156,12 @@ public class NoteEventBuilder extends EventRecordFactory {
    */
   public SyncEvent addHerdEvent(NoteAggregate noteAggregate, FarmPreferences farmPreferences, ArrayList<String> herdIds, int currentVersion) throws InvalidProtocolBufferException {
     log("Created add herd event for " + noteAggregate.getNote());
-    NoteAddedHerdEvent payload = NoteAddedHerdEvent.newBuilder().addAllHerdIds(herdIds).build();
-    EventProtos.AggregateTypeEnum aggType = EventProtos.AggregateTypeEnum.NOTE;
+    NoteEventProtos$NoteAddedHerdEvent payload = NoteEventProtos$NoteAddedHerdEvent.newBuilder().addAllHerdUuids(herdIds).build();
+    EventProtos$AggregateTypeEnum aggType = EventProtos$AggregateTypeEnum.NOTE;
     String recordUuid = UUID.randomUUID().toString();
-    String eventType = NoteEventProtos.NoteEventTypeEnum.NOTE_ADDED_HERD.name();
+    String eventType = NoteEventProtos$NoteEventTypeEnum.NOTE_ADDED_HERD.name();
     String aggregateUuid = noteAggregate.getUuid();
-    EventMetadata metadata = EventRecordFactory.createEventFromBytes(payload.toByteString(), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteAddedHerdEvent", aggregateUuid, aggType.name(), eventType, currentVersion);
+    EventProtos$Event metadata = EventRecordFactory.createEventFromBytes(payload.toByteString(), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteAddedHerdEvent", aggregateUuid, aggType.name(), eventType, currentVersion);
     return EventRecordFactory.buildRecord(metadata.toByteArray(), recordUuid, farmPreferences, currentVersion)
         .setAggregateType(aggType.name())
         .setRecordId(noteAggregate.getUuid())
@@ -174,11 +176,11 @@ public class NoteEventBuilder extends EventRecordFactory {
    */
   public SyncEvent archiveNoteEvent(NoteAggregate noteAggregate, FarmPreferences farmPreferences, boolean archived, int currentVersion) throws InvalidProtocolBufferException {
     log("Created note archived event for " + noteAggregate.getNote());
-    byte[] payload = NoteArchivedEvent.newBuilder().setArchived(archived).build().toByteArray();
-    EventProtos.AggregateTypeEnum aggType = EventProtos.AggregateTypeEnum.NOTE;
+    byte[] payload = NoteEventProtos$NoteArchivedEvent.newBuilder().setArchived(archived).build().toByteArray();
+    EventProtos$AggregateTypeEnum aggType = EventProtos$AggregateTypeEnum.NOTE;
     String recordUuid = UUID.randomUUID().toString();
-    String eventType = NoteEventProtos.NoteEventTypeEnum.NOTE_ARCHIVED.name();
-    EventMetadata metadata = EventRecordFactory.createEventWithType(Any.parseFrom(payload), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteArchivedEvent", noteAggregate.getUuid(), aggType, eventType, currentVersion);
+    String eventType = NoteEventProtos$NoteEventTypeEnum.NOTE_ARCHIVED.name();
+    EventProtos$Event metadata = EventRecordFactory.createEventWithType(Any.parseFrom(payload), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteArchivedEvent", noteAggregate.getUuid(), aggType, eventType, currentVersion);
     return EventRecordFactory.buildRecord(metadata.toByteArray(), recordUuid, farmPreferences, currentVersion)
         .setAggregateType(aggType.name())
         .setRecordId(noteAggregate.getUuid())
@@ -192,12 +194,12 @@ public class NoteEventBuilder extends EventRecordFactory {
    */
   public SyncEvent clearDueDateEvent(NoteAggregate noteAggregate, FarmPreferences farmPreferences, int currentVersion) throws InvalidProtocolBufferException {
     log("Created clearDueDate event for " + noteAggregate.getNote());
-    NoteUpdatedTaskEvent.NoteUpdatedTaskEventBuilder eventBuilder = NoteUpdatedTaskEvent.newBuilder();
+    NoteEventProtos$NoteUpdatedTaskEvent.NoteUpdatedTaskEventBuilder eventBuilder = NoteEventProtos$NoteUpdatedTaskEvent.newBuilder();
     // An empty timestamp clears the due date
-    eventBuilder.setDueTime3(Timestamp.newBuilder());
-    NoteUpdatedTaskEvent payload = eventBuilder.build();
+    eventBuilder.setDueTime(Timestamp.newBuilder());
+    NoteEventProtos$NoteUpdatedTaskEvent payload = eventBuilder.build();
 
-    return buildNoteEvent(farmPreferences, currentVersion, payload.toByteString(), noteAggregate, "type.googleapis.com/welrozo.protobuf.events.NoteUpdatedTaskEvent", EventProtos.AggregateTypeEnum.NOTE.name(), NoteEventProtos.NoteEventTypeEnum.NOTE_UPDATED_TASK.name());
+    return buildNoteEvent(farmPreferences, currentVersion, payload.toByteString(), noteAggregate, "type.googleapis.com/welrozo.protobuf.events.NoteUpdatedTaskEvent", EventProtos$AggregateTypeEnum.NOTE.name(), NoteEventProtos$NoteEventTypeEnum.NOTE_UPDATED_TASK.name());
   }
 
   /**
@@ -206,19 +208,19 @@ public class NoteEventBuilder extends EventRecordFactory {
    */
   public SyncEvent completeTaskEvent(NoteAggregate noteAggregate, FarmPreferences farmPreferences, Long taskCompletedDate, Integer completedByUserId, int currentVersion) throws InvalidProtocolBufferException {
     log("Created completeTask event for " + noteAggregate.getNote());
-    NoteCompletedTaskEvent.NoteCompletedTaskEventBuilder completeTaskBuilder = NoteCompletedTaskEvent.newBuilder();
+    NoteEventProtos$NoteCompletedTaskEvent.NoteCompletedTaskEventBuilder completeTaskBuilder = NoteEventProtos$NoteCompletedTaskEvent.newBuilder();
 
     if (taskCompletedDate != null) {
       // The completion date is written straight into the seconds field with nanos left at 0. A
       // value of 1,700,000,000 becomes a Timestamp of 1,700,000,000 seconds.
-      completeTaskBuilder.setCompletedTime2(Timestamp.newBuilder().setSeconds(taskCompletedDate));
+      completeTaskBuilder.setCompletedTime(Timestamp.newBuilder().setSeconds(taskCompletedDate));
     }
     if (completedByUserId != null) {
-      completeTaskBuilder.setCompletedByUserId2(Int32Value.of(completedByUserId));
+      completeTaskBuilder.setCompletedByUserId(Int32Value.of(completedByUserId));
     }
 
-    NoteCompletedTaskEvent payload = completeTaskBuilder.build();
-    return buildNoteEvent(farmPreferences, currentVersion, payload.toByteString(), noteAggregate, "type.googleapis.com/welrozo.protobuf.events.NoteCompletedTaskEvent", EventProtos.AggregateTypeEnum.NOTE.name(), NoteEventProtos.NoteEventTypeEnum.NOTE_COMPLETED_TASK.name());
+    NoteEventProtos$NoteCompletedTaskEvent payload = completeTaskBuilder.build();
+    return buildNoteEvent(farmPreferences, currentVersion, payload.toByteString(), noteAggregate, "type.googleapis.com/welrozo.protobuf.events.NoteCompletedTaskEvent", EventProtos$AggregateTypeEnum.NOTE.name(), NoteEventProtos$NoteEventTypeEnum.NOTE_COMPLETED_TASK.name());
   }
 
   /**
@@ -227,8 +229,8 @@ public class NoteEventBuilder extends EventRecordFactory {
    */
   public SyncEvent convertNoteToTaskEvent(NoteAggregate noteAggregate, FarmPreferences farmPreferences, int currentVersion) throws InvalidProtocolBufferException {
     log("Created convertNoteToTask event for " + noteAggregate.getNote());
-    NoteCreatedTaskEvent payload = NoteCreatedTaskEvent.newBuilder().build();
-    return buildNoteEvent(farmPreferences, currentVersion, payload.toByteString(), noteAggregate, "type.googleapis.com/welrozo.protobuf.events.NoteCreatedTaskEvent", EventProtos.AggregateTypeEnum.NOTE.name(), NoteEventProtos.NoteEventTypeEnum.NOTE_CREATED_TASK.name());
+    NoteEventProtos$NoteCreatedTaskEvent payload = NoteEventProtos$NoteCreatedTaskEvent.newBuilder().build();
+    return buildNoteEvent(farmPreferences, currentVersion, payload.toByteString(), noteAggregate, "type.googleapis.com/welrozo.protobuf.events.NoteCreatedTaskEvent", EventProtos$AggregateTypeEnum.NOTE.name(), NoteEventProtos$NoteEventTypeEnum.NOTE_CREATED_TASK.name());
   }
 
   public SyncEvent createNoteEvent(NoteAggregate noteAggregate, FarmPreferences farmPreferences, Integer currentVersion) throws InvalidProtocolBufferException {
@@ -238,12 +240,12 @@ public class NoteEventBuilder extends EventRecordFactory {
     // empty string. Year has no such guard: getYear() must be non-null or intValue() throws before
     // any record is built. The description is always sent empty, and the GeoJSON object goes out
     // as a JSON string produced by Gson.
-    NoteCreatedEvent event = NoteCreatedEvent.newBuilder().setNote(noteAggregate.getNote() == null ? "" : noteAggregate.getNote()).setGeoJson(noteAggregate.getGeoJson() == null ? "" : new Gson().toJson(noteAggregate.getGeoJson())).setYear(noteAggregate.getYear().intValue()).setDescription("").build();
-    EventProtos.AggregateTypeEnum aggType = EventProtos.AggregateTypeEnum.NOTE;
+    NoteEventProtos$NoteCreatedEvent event = NoteEventProtos$NoteCreatedEvent.newBuilder().setName(noteAggregate.getNote() == null ? "" : noteAggregate.getNote()).setGeojson(noteAggregate.getGeoJson() == null ? "" : new Gson().toJson(noteAggregate.getGeoJson())).setYear(noteAggregate.getYear().intValue()).setDescription("").build();
+    EventProtos$AggregateTypeEnum aggType = EventProtos$AggregateTypeEnum.NOTE;
     String recordUuid = UUID.randomUUID().toString();
-    String eventType = NoteEventProtos.NoteEventTypeEnum.NOTE_CREATED.name();
+    String eventType = NoteEventProtos$NoteEventTypeEnum.NOTE_CREATED.name();
     String noteUuid = noteAggregate.getUuid();
-    EventMetadata metadata = EventRecordFactory.createEventWithType(Any.parseFrom(event.toByteArray()), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteCreatedEvent", noteAggregate.getUuid(), aggType, eventType, currentVersion);
+    EventProtos$Event metadata = EventRecordFactory.createEventWithType(Any.parseFrom(event.toByteArray()), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteCreatedEvent", noteAggregate.getUuid(), aggType, eventType, currentVersion);
 
     return EventRecordFactory.buildRecord(metadata.toByteArray(), recordUuid, farmPreferences, currentVersion)
         .setAggregateType(aggType.name())
@@ -259,11 +261,11 @@ public class NoteEventBuilder extends EventRecordFactory {
    */
   public SyncEvent deleteNoteEvent(NoteAggregate noteAggregate, FarmPreferences farmPreferences, int currentVersion) throws InvalidProtocolBufferException {
     log("Created note deleted event for " + noteAggregate.getNote());
-    EventProtos.AggregateTypeEnum aggType = EventProtos.AggregateTypeEnum.NOTE;
+    EventProtos$AggregateTypeEnum aggType = EventProtos$AggregateTypeEnum.NOTE;
     String recordUuid = UUID.randomUUID().toString();
-    String eventType = NoteEventProtos.NoteEventTypeEnum.NOTE_DELETED.name();
+    String eventType = NoteEventProtos$NoteEventTypeEnum.NOTE_DELETED.name();
     // The deleted event carries no payload
-    EventMetadata metadata = EventRecordFactory.createEventWithType(null, recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteDeletedEvent", noteAggregate.getUuid(), aggType, eventType, currentVersion);
+    EventProtos$Event metadata = EventRecordFactory.createEventWithType(null, recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteDeletedEvent", noteAggregate.getUuid(), aggType, eventType, currentVersion);
 
     return EventRecordFactory.buildRecord(metadata.toByteArray(), recordUuid, farmPreferences, currentVersion)
         .setAggregateType(aggType.name())
@@ -279,10 +281,10 @@ public class NoteEventBuilder extends EventRecordFactory {
    */
   public SyncEvent readNoteEvent(NoteAggregate noteAggregate, FarmPreferences farmPreferences, int version) throws InvalidProtocolBufferException {
     log("Created NOTE_READ event for " + noteAggregate.getNote());
-    EventProtos.AggregateTypeEnum aggType = EventProtos.AggregateTypeEnum.NOTE;
+    EventProtos$AggregateTypeEnum aggType = EventProtos$AggregateTypeEnum.NOTE;
     String recordUuid = UUID.randomUUID().toString();
-    String eventType = NoteEventProtos.NoteEventTypeEnum.NOTE_READ.name();
-    EventMetadata metadata = EventRecordFactory.createEventWithVersion(null, recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteReadEvent", noteAggregate.getUuid(), aggType, eventType, version);
+    String eventType = NoteEventProtos$NoteEventTypeEnum.NOTE_READ.name();
+    EventProtos$Event metadata = EventRecordFactory.createEventWithVersion(null, recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteReadEvent", noteAggregate.getUuid(), aggType, eventType, version);
 
     return EventRecordFactory.buildRecord(metadata.toByteArray(), recordUuid, farmPreferences, version)
         .setAggregateType(aggType.name())
@@ -298,11 +300,11 @@ public class NoteEventBuilder extends EventRecordFactory {
    */
   public SyncEvent removeFeatureEvent(NoteAggregate noteAggregate, FarmPreferences farmPreferences, ArrayList<String> featureUuid, int currentVersion) throws InvalidProtocolBufferException {
     log("Created remove feature event for " + noteAggregate.getNote());
-    NoteRemovedFeatureEvent payload = NoteRemovedFeatureEvent.newBuilder().addAllFeatureIds(featureUuid).build();
-    EventProtos.AggregateTypeEnum aggType = EventProtos.AggregateTypeEnum.NOTE;
+    NoteEventProtos$NoteRemovedFeatureEvent payload = NoteEventProtos$NoteRemovedFeatureEvent.newBuilder().addAllFeatureUuids(featureUuid).build();
+    EventProtos$AggregateTypeEnum aggType = EventProtos$AggregateTypeEnum.NOTE;
     String recordUuid = UUID.randomUUID().toString();
-    String eventType = NoteEventProtos.NoteEventTypeEnum.NOTE_REMOVED_FEATURE.name();
-    EventMetadata metadata = EventRecordFactory.createEventFromBytes(payload.toByteString(), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteRemovedFeatureEvent", noteAggregate.getUuid(), aggType.name(), eventType, currentVersion);
+    String eventType = NoteEventProtos$NoteEventTypeEnum.NOTE_REMOVED_FEATURE.name();
+    EventProtos$Event metadata = EventRecordFactory.createEventFromBytes(payload.toByteString(), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteRemovedFeatureEvent", noteAggregate.getUuid(), aggType.name(), eventType, currentVersion);
 
     return EventRecordFactory.buildRecord(metadata.toByteArray(), recordUuid, farmPreferences, currentVersion)
         .setAggregateType(aggType.name())
@@ -318,11 +320,11 @@ public class NoteEventBuilder extends EventRecordFactory {
    */
   public SyncEvent removeFieldEvent(NoteAggregate noteAggregate, FarmPreferences farmPreferences, ArrayList<String> fieldUuids, int currentVersion) throws InvalidProtocolBufferException {
     log("Created remove field event for " + noteAggregate.getNote());
-    NoteRemovedFieldEvent payload = NoteRemovedFieldEvent.newBuilder().addAllFieldIds(fieldUuids).build();
-    EventProtos.AggregateTypeEnum aggType = EventProtos.AggregateTypeEnum.NOTE;
+    NoteEventProtos$NoteRemovedFieldEvent payload = NoteEventProtos$NoteRemovedFieldEvent.newBuilder().addAllFieldUuids(fieldUuids).build();
+    EventProtos$AggregateTypeEnum aggType = EventProtos$AggregateTypeEnum.NOTE;
     String recordUuid = UUID.randomUUID().toString();
-    String eventType = NoteEventProtos.NoteEventTypeEnum.NOTE_REMOVED_FIELD.name();
-    EventMetadata metadata = EventRecordFactory.createEventFromBytes(payload.toByteString(), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteRemovedFieldEvent", noteAggregate.getUuid(), aggType.name(), eventType, currentVersion);
+    String eventType = NoteEventProtos$NoteEventTypeEnum.NOTE_REMOVED_FIELD.name();
+    EventProtos$Event metadata = EventRecordFactory.createEventFromBytes(payload.toByteString(), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteRemovedFieldEvent", noteAggregate.getUuid(), aggType.name(), eventType, currentVersion);
 
     return EventRecordFactory.buildRecord(metadata.toByteArray(), recordUuid, farmPreferences, currentVersion)
         .setAggregateType(aggType.name())
@@ -338,11 +340,11 @@ public class NoteEventBuilder extends EventRecordFactory {
    */
   public SyncEvent removeHerdEvent(NoteAggregate noteAggregate, FarmPreferences farmPreferences, ArrayList<String> herdIds, int currentVersion) throws InvalidProtocolBufferException {
     log("Created add field event for " + noteAggregate.getNote());
-    NoteRemovedHerdEvent payload = NoteRemovedHerdEvent.newBuilder().addAllHerdIds(herdIds).build();
-    EventProtos.AggregateTypeEnum aggType = EventProtos.AggregateTypeEnum.NOTE;
+    NoteEventProtos$NoteRemovedHerdEvent payload = NoteEventProtos$NoteRemovedHerdEvent.newBuilder().addAllHerdUuids(herdIds).build();
+    EventProtos$AggregateTypeEnum aggType = EventProtos$AggregateTypeEnum.NOTE;
     String recordUuid = UUID.randomUUID().toString();
-    String eventType = NoteEventProtos.NoteEventTypeEnum.NOTE_REMOVED_HERD.name();
-    EventMetadata metadata = EventRecordFactory.createEventFromBytes(payload.toByteString(), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteRemovedHerdEvent", noteAggregate.getUuid(), aggType.name(), eventType, currentVersion);
+    String eventType = NoteEventProtos$NoteEventTypeEnum.NOTE_REMOVED_HERD.name();
+    EventProtos$Event metadata = EventRecordFactory.createEventFromBytes(payload.toByteString(), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteRemovedHerdEvent", noteAggregate.getUuid(), aggType.name(), eventType, currentVersion);
 
     return EventRecordFactory.buildRecord(metadata.toByteArray(), recordUuid, farmPreferences, currentVersion)
         .setAggregateType(aggType.name())
@@ -358,11 +360,11 @@ public class NoteEventBuilder extends EventRecordFactory {
   public SyncEvent uncompleteTaskEvent(NoteAggregate noteAggregate, FarmPreferences farmPreferences, int currentVersion) throws InvalidProtocolBufferException {
     log("Created uncompleteTask event for " + noteAggregate.getNote());
 
-    NoteUpdatedTaskEvent.NoteUpdatedTaskEventBuilder eventBuilder = NoteUpdatedTaskEvent.newBuilder();
+    NoteEventProtos$NoteUpdatedTaskEvent.NoteUpdatedTaskEventBuilder eventBuilder = NoteEventProtos$NoteUpdatedTaskEvent.newBuilder();
     // An empty timestamp clears the completion time
-    eventBuilder.setCompletedTime4(Timestamp.newBuilder());
-    NoteUpdatedTaskEvent payload = eventBuilder.build();
-    return buildNoteEvent(farmPreferences, currentVersion, payload.toByteString(), noteAggregate, "type.googleapis.com/welrozo.protobuf.events.NoteUpdatedTaskEvent", EventProtos.AggregateTypeEnum.NOTE.name(), NoteEventProtos.NoteEventTypeEnum.NOTE_UPDATED_TASK.name());
+    eventBuilder.setCompletedTime(Timestamp.newBuilder());
+    NoteEventProtos$NoteUpdatedTaskEvent payload = eventBuilder.build();
+    return buildNoteEvent(farmPreferences, currentVersion, payload.toByteString(), noteAggregate, "type.googleapis.com/welrozo.protobuf.events.NoteUpdatedTaskEvent", EventProtos$AggregateTypeEnum.NOTE.name(), NoteEventProtos$NoteEventTypeEnum.NOTE_UPDATED_TASK.name());
   }
 
   /**
@@ -371,24 +373,24 @@ public class NoteEventBuilder extends EventRecordFactory {
    */
   public SyncEvent updateNoteDetails(NoteAggregate noteAggregate, FarmPreferences farmPreferences, String geoJson, String name, Integer year, Integer currentVersion) throws InvalidProtocolBufferException {
     log("Created note updated event for " + noteAggregate.getNote());
-    EventProtos.AggregateTypeEnum aggType = EventProtos.AggregateTypeEnum.NOTE;
+    EventProtos$AggregateTypeEnum aggType = EventProtos$AggregateTypeEnum.NOTE;
     String recordUuid = UUID.randomUUID().toString();
-    String eventType = NoteEventProtos.NoteEventTypeEnum.NOTE_UPDATED.name();
-    NoteUpdatedEvent.NoteUpdatedEventBuilder eventBuilder = NoteUpdatedEvent.newBuilder();
+    String eventType = NoteEventProtos$NoteEventTypeEnum.NOTE_UPDATED.name();
+    NoteEventProtos$NoteUpdatedEvent.NoteUpdatedEventBuilder eventBuilder = NoteEventProtos$NoteUpdatedEvent.newBuilder();
     // StringValue and Int32Value wrappers keep presence. An empty name or a year of 0 is still
     // sent, while a null argument leaves that field out of the payload.
     if (name != null) {
-      eventBuilder.setName11(StringValue.of(name));
+      eventBuilder.setName(StringValue.of(name));
     }
     if (geoJson != null) {
-      eventBuilder.setGeojson5(StringValue.of(geoJson));
+      eventBuilder.setGeojson(StringValue.of(geoJson));
     }
     if (year != null) {
-      eventBuilder.setYear4(Int32Value.of(year));
+      eventBuilder.setYear(Int32Value.of(year));
     }
-    NoteUpdatedEvent payload = eventBuilder.build();
+    NoteEventProtos$NoteUpdatedEvent payload = eventBuilder.build();
 
-    EventMetadata metadata = EventRecordFactory.createEventFromBytes(payload.toByteString(), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteUpdatedEvent", noteAggregate.getUuid(), aggType.name(), eventType, currentVersion);
+    EventProtos$Event metadata = EventRecordFactory.createEventFromBytes(payload.toByteString(), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteUpdatedEvent", noteAggregate.getUuid(), aggType.name(), eventType, currentVersion);
 
     return EventRecordFactory.buildRecord(metadata.toByteArray(), recordUuid, farmPreferences, currentVersion)
         .setAggregateType(aggType.name())
@@ -404,17 +406,17 @@ public class NoteEventBuilder extends EventRecordFactory {
    */
   public SyncEvent updateNoteDate(NoteAggregate noteAggregate, FarmPreferences farmPreferences, Long date, Integer currentVersion) throws InvalidProtocolBufferException {
     log("Created note updated event for " + noteAggregate.getNote());
-    EventProtos.AggregateTypeEnum aggType = EventProtos.AggregateTypeEnum.NOTE;
+    EventProtos$AggregateTypeEnum aggType = EventProtos$AggregateTypeEnum.NOTE;
     String recordUuid = UUID.randomUUID().toString();
-    String eventType = NoteEventProtos.NoteEventTypeEnum.NOTE_UPDATED.name();
-    NoteUpdatedEvent.NoteUpdatedEventBuilder eventBuilder = NoteUpdatedEvent.newBuilder();
+    String eventType = NoteEventProtos$NoteEventTypeEnum.NOTE_UPDATED.name();
+    NoteEventProtos$NoteUpdatedEvent.NoteUpdatedEventBuilder eventBuilder = NoteEventProtos$NoteUpdatedEvent.newBuilder();
     // Only the user-created timestamp is set on this NoteUpdatedEvent. Name, GeoJSON and year stay
     // absent, so this event and updateNoteDetails each carry a disjoint part of the same message
     // type.
-    eventBuilder.setUserCreatedTimestamp2(TimestampConverter.toTimestamp(date));
-    NoteUpdatedEvent payload = eventBuilder.build();
+    eventBuilder.setUserCreatedTimestamp(TimestampConverter.toTimestamp(date));
+    NoteEventProtos$NoteUpdatedEvent payload = eventBuilder.build();
 
-    EventMetadata metadata = EventRecordFactory.createEventFromBytes(payload.toByteString(), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteUpdatedEvent", noteAggregate.getUuid(), aggType.name(), eventType, currentVersion);
+    EventProtos$Event metadata = EventRecordFactory.createEventFromBytes(payload.toByteString(), recordUuid, farmPreferences.getFarmUuid(), "type.googleapis.com/welrozo.protobuf.events.NoteUpdatedEvent", noteAggregate.getUuid(), aggType.name(), eventType, currentVersion);
 
     return EventRecordFactory.buildRecord(metadata.toByteArray(), recordUuid, farmPreferences, currentVersion)
         .setAggregateType(aggType.name())
@@ -430,7 +432,7 @@ public class NoteEventBuilder extends EventRecordFactory {
     // separate records. The same UUID is given to both the metadata and the record so the two stay
     // paired.
     String eventRecordUuid = UUID.randomUUID().toString();
-    EventMetadata metadata = EventRecordFactory.createEventFromBytes(payload, eventRecordUuid, farmPreferences.getFarmUuid(), eventTypeUrl, noteAggregate.getUuid(), aggregateType, eventType, currentVersion);
+    EventProtos$Event metadata = EventRecordFactory.createEventFromBytes(payload, eventRecordUuid, farmPreferences.getFarmUuid(), eventTypeUrl, noteAggregate.getUuid(), aggregateType, eventType, currentVersion);
     // The record id is the note's UUID, not the event UUID, which ties every record to its note
     // aggregate. Source PENDING and status REQUIRED mark it as a local change still to be sent.
     return EventRecordFactory.buildRecord(metadata.toByteArray(), eventRecordUuid, farmPreferences, currentVersion).setAggregateType(aggregateType).setRecordId(noteAggregate.getUuid()).setSource(EventSource.PENDING).setSyncStatus(SyncStatus.REQUIRED).setEntityType(eventType);

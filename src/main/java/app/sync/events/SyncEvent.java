@@ -2,7 +2,7 @@ package app.sync.events;
 
 import com.welrozo.data.sync.EventSource;
 import com.welrozo.data.sync.SyncStatus;
-import com.welrozo.protobuf.events.EventProtos;
+import com.welrozo.protobuf.events.EventProtos$EventAuditing;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.LinkedHashMap;
@@ -136,11 +136,11 @@ public class SyncEvent implements Comparable<SyncEvent>  {
     /**
      * Returns null both when no data is set and when parsing fails; a failure is only printed.
      */
-    public EventProtos.EventAuditing parseAuditing() {
+    public EventProtos$EventAuditing parseAuditing() {
         if(getAuditingData() != null) {
-            EventProtos.EventAuditing auditing = null;
+            EventProtos$EventAuditing auditing = null;
             try {
-                auditing = EventProtos.EventAuditing.parseFrom(getAuditingData());
+                auditing = EventProtos$EventAuditing.parseFrom(getAuditingData());
             } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
             }

@@ -19,7 +19,7 @@ import com.welrozo.data.model.note.aggregate.NoteFieldAggregate;
 import com.welrozo.data.model.note.aggregate.NoteHerdAggregate;
 import com.welrozo.data.realm.converters.modelconverters.field.FieldConverter;
 import com.welrozo.data.sync.EventSource;
-import com.welrozo.protobuf.events.EventProtos;
+import com.welrozo.protobuf.events.EventProtos$Event;
 import com.google.gson.d_2;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -113,7 +113,7 @@ public class SyncEventHandler {
      * unmatched is queued as an unknown event rather than dropped, so it still counts in saveAll's
      * total.
      */
-    public void handleEvent(EventProtos.Event event, SyncEvent syncEvent) {
+    public void handleEvent(EventProtos$Event event, SyncEvent syncEvent) {
         String code = event.getEventType();
 
         if (code.equals("CREATED") && event.getAggregateType().equals("FEATURE")) {

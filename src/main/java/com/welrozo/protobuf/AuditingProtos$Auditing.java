@@ -63,7 +63,7 @@ public final class AuditingProtos$Auditing extends GeneratedMessageLite<Auditing
   if (createdDate_ != null &&
         createdDate_ != Timestamp.getDefaultInstance()) {
       createdDate_ =
-        Timestamp.newBuilder(createdDate_).mergeFrom(value).D();
+        Timestamp.newBuilder(createdDate_).mergeFrom(value).buildPartial();
     } else {
       createdDate_ = value;
     }
@@ -117,7 +117,7 @@ public final class AuditingProtos$Auditing extends GeneratedMessageLite<Auditing
   if (lastModifiedDate_ != null &&
         lastModifiedDate_ != Timestamp.getDefaultInstance()) {
       lastModifiedDate_ =
-        Timestamp.newBuilder(lastModifiedDate_).mergeFrom(value).D();
+        Timestamp.newBuilder(lastModifiedDate_).mergeFrom(value).buildPartial();
     } else {
       lastModifiedDate_ = value;
     }

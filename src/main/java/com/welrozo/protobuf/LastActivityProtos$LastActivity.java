@@ -63,7 +63,7 @@ public final class LastActivityProtos$LastActivity extends GeneratedMessageLite<
   if (date_ != null &&
         date_ != Timestamp.getDefaultInstance()) {
       date_ =
-        Timestamp.newBuilder(date_).mergeFrom(value).D();
+        Timestamp.newBuilder(date_).mergeFrom(value).buildPartial();
     } else {
       date_ = value;
     }

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import com.welrozo.data.model.YearModel
 import com.welrozo.data.model.field.FieldModel
 import com.welrozo.data.model.note.NoteFieldModel
-import com.welrozo.protobuf.events.EventProtos
+import com.welrozo.protobuf.events.`EventProtos$Event`
 import app.sync.handler.SyncEventHandler
 
 class AggregateWorkManager(appContext: Context, workerParams: WorkerParameters) : BaseWorkManager(appContext, workerParams) {
@@ -59,7 +59,7 @@ class AggregateWorkManager(appContext: Context, workerParams: WorkerParameters) 
         // WorkManager does not retry.
         try {
             for (pair in unprocessedEvents) {
-                val eventable = EventProtos.Event.parseFrom(pair.payload)
+                val eventable = `EventProtos$Event`.parseFrom(pair.payload)
                 eventHandler.handleEvent(eventable, pair)
             }
             // The callback may fire several times; each count is added to changes.

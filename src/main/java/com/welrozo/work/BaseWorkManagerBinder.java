@@ -2,7 +2,7 @@ package com.welrozo.work;
 
 import com.welrozo.data.DataManager;
 
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 
 /**
  * Sets BaseWorkManager dependencies by direct field assignment, with no checks.

@@ -15,8 +15,8 @@ import com.welrozo.data.TimestampConverter
 import com.welrozo.data.model.MediaAggregate
 import com.welrozo.data.sync.EventSource
 import com.welrozo.data.sync.SyncStatus
-import com.welrozo.protobuf.events.EventProtos.Event
-import com.welrozo.protobuf.events.EventSyncProtos.EventSyncRequest
+import com.welrozo.protobuf.events.`EventProtos$Event` as Event
+import com.welrozo.protobuf.events.`EventSyncProtos$EventSyncRequest` as EventSyncRequest
 
 import com.google.protobuf.InvalidProtocolBufferException
 
@@ -120,7 +120,7 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
         syncEventRecord.farmUuid = farmUuid
         syncEventRecord.payload = event.toByteArray()
         syncEventRecord.auditingData = event.auditing.toByteArray()
-        syncEventRecord.timestamp =  TimestampConverter.fromProtoTimestamp(event.timestamp)
+        syncEventRecord.timestamp =  TimestampConverter.fromTimestamp(event.timestamp)
 
         return syncEventRecord
     }

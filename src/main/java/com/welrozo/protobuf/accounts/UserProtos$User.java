@@ -87,7 +87,7 @@ public final class UserProtos$User extends GeneratedMessageLite<UserProtos$User,
         value.getClass();
         AuditingProtos$Auditing current = this.auditing_;
         if (current != null && current != AuditingProtos$Auditing.getDefaultInstance()) {
-            this.auditing_ = AuditingProtos$Auditing.newBuilder(this.auditing_).mergeFrom(value).D();
+            this.auditing_ = AuditingProtos$Auditing.newBuilder(this.auditing_).mergeFrom(value).buildPartial();
         } else {
             this.auditing_ = value;
         }

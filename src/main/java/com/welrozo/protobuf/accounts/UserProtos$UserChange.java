@@ -87,7 +87,7 @@ public final class UserProtos$UserChange extends GeneratedMessageLite<UserProtos
         value.getClass();
         UserProtos$User current = this.user_;
         if (current != null && current != UserProtos$User.getDefaultInstance()) {
-            this.user_ = UserProtos$User.newBuilder(this.user_).mergeFrom(value).D();
+            this.user_ = UserProtos$User.newBuilder(this.user_).mergeFrom(value).buildPartial();
         } else {
             this.user_ = value;
         }

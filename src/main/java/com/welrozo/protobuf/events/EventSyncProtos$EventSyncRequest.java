@@ -89,7 +89,7 @@ public final class EventSyncProtos$EventSyncRequest extends GeneratedMessageLite
 
     private void ensureEventsIsMutable() {
         Internal.ProtobufList<EventProtos$Event> tmp = this.events_;
-        if (!tmp.t()) {
+        if (!tmp.isModifiable()) {
             this.events_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
@@ -196,20 +196,20 @@ public final class EventSyncProtos$EventSyncRequest extends GeneratedMessageLite
         }
 
         public Builder setSyncId(int value) {
-            l();
-            ((EventSyncProtos$EventSyncRequest) this.b).setSyncId(value);
+            copyOnWrite();
+            ((EventSyncProtos$EventSyncRequest) this.instance).setSyncId(value);
             return this;
         }
 
         public Builder setFarmUuid(String value) {
-            l();
-            ((EventSyncProtos$EventSyncRequest) this.b).setFarmUuid(value);
+            copyOnWrite();
+            ((EventSyncProtos$EventSyncRequest) this.instance).setFarmUuid(value);
             return this;
         }
 
         public Builder addAllEvents(Iterable<? extends EventProtos$Event> values) {
-            l();
-            ((EventSyncProtos$EventSyncRequest) this.b).addAllEvents(values);
+            copyOnWrite();
+            ((EventSyncProtos$EventSyncRequest) this.instance).addAllEvents(values);
             return this;
         }
     }

@@ -93,7 +93,7 @@ public final class EventSyncProtos$EventSyncResponse extends GeneratedMessageLit
 
     private void ensureEventsIsMutable() {
         Internal.ProtobufList<EventProtos$Event> tmp = this.events_;
-        if (!tmp.t()) {
+        if (!tmp.isModifiable()) {
             this.events_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
@@ -152,7 +152,7 @@ public final class EventSyncProtos$EventSyncResponse extends GeneratedMessageLit
 
     private void ensureEventsFailedIsMutable() {
         Internal.ProtobufList<EventSyncProtos$EventWithMessages> tmp = this.eventsFailed_;
-        if (!tmp.t()) {
+        if (!tmp.isModifiable()) {
             this.eventsFailed_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }

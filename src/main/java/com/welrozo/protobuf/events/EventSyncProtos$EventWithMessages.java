@@ -67,7 +67,7 @@ public final class EventSyncProtos$EventWithMessages extends GeneratedMessageLit
             this.event_ = value;
             return;
         }
-        this.event_ = EventProtos$Event.newBuilder(this.event_).mergeFrom(value).D();
+        this.event_ = EventProtos$Event.newBuilder(this.event_).mergeFrom(value).buildPartial();
     }
 
     public int getMessagesCount() {

@@ -29,20 +29,20 @@ public final class FeatureEventProtos$FeatureCreatedEvent extends GeneratedMessa
         }
 
         public Builder setFeatureTypeUuid(String value) {
-            l();
-            FeatureEventProtos$FeatureCreatedEvent.applyFeatureTypeUuid(this.b, value);
+            copyOnWrite();
+            FeatureEventProtos$FeatureCreatedEvent.applyFeatureTypeUuid(this.instance, value);
             return this;
         }
 
         public Builder setName(String value) {
-            l();
-            FeatureEventProtos$FeatureCreatedEvent.applyName(this.b, value);
+            copyOnWrite();
+            FeatureEventProtos$FeatureCreatedEvent.applyName(this.instance, value);
             return this;
         }
 
         public Builder setGeojson(String value) {
-            l();
-            FeatureEventProtos$FeatureCreatedEvent.applyGeojson(this.b, value);
+            copyOnWrite();
+            FeatureEventProtos$FeatureCreatedEvent.applyGeojson(this.instance, value);
             return this;
         }
     }

@@ -24,8 +24,8 @@ public final class FeatureEventProtos$FeatureTypeArchivedEvent extends Generated
         }
 
         public Builder setArchived(boolean value) {
-            l();
-            FeatureEventProtos$FeatureTypeArchivedEvent.applyArchived(this.b, value);
+            copyOnWrite();
+            FeatureEventProtos$FeatureTypeArchivedEvent.applyArchived(this.instance, value);
             return this;
         }
     }

@@ -31,14 +31,14 @@ public final class FeatureEventProtos$FeatureTypeCreatedEvent extends GeneratedM
         }
 
         public Builder setName(String value) {
-            l();
-            FeatureEventProtos$FeatureTypeCreatedEvent.applyName(this.b, value);
+            copyOnWrite();
+            FeatureEventProtos$FeatureTypeCreatedEvent.applyName(this.instance, value);
             return this;
         }
 
         public Builder setColour(String value) {
-            l();
-            FeatureEventProtos$FeatureTypeCreatedEvent.applyColour(this.b, value);
+            copyOnWrite();
+            FeatureEventProtos$FeatureTypeCreatedEvent.applyColour(this.instance, value);
             return this;
         }
     }

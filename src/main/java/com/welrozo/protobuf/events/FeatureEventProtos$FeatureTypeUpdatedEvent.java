@@ -29,14 +29,14 @@ public final class FeatureEventProtos$FeatureTypeUpdatedEvent extends GeneratedM
         }
 
         public Builder setColour(String value) {
-            l();
-            FeatureEventProtos$FeatureTypeUpdatedEvent.applyColour(this.b, value);
+            copyOnWrite();
+            FeatureEventProtos$FeatureTypeUpdatedEvent.applyColour(this.instance, value);
             return this;
         }
 
         public Builder setName(String value) {
-            l();
-            FeatureEventProtos$FeatureTypeUpdatedEvent.applyName(this.b, value);
+            copyOnWrite();
+            FeatureEventProtos$FeatureTypeUpdatedEvent.applyName(this.instance, value);
             return this;
         }
     }

@@ -29,20 +29,20 @@ public final class FeatureEventProtos$FeatureUpdatedEvent extends GeneratedMessa
         }
 
         public Builder setFeatureTypeUuid(String value) {
-            l();
-            FeatureEventProtos$FeatureUpdatedEvent.applyFeatureTypeUuid(this.b, value);
+            copyOnWrite();
+            FeatureEventProtos$FeatureUpdatedEvent.applyFeatureTypeUuid(this.instance, value);
             return this;
         }
 
         public Builder setName(String value) {
-            l();
-            FeatureEventProtos$FeatureUpdatedEvent.applyName(this.b, value);
+            copyOnWrite();
+            FeatureEventProtos$FeatureUpdatedEvent.applyName(this.instance, value);
             return this;
         }
 
         public Builder setGeojson(String value) {
-            l();
-            FeatureEventProtos$FeatureUpdatedEvent.applyGeojson(this.b, value);
+            copyOnWrite();
+            FeatureEventProtos$FeatureUpdatedEvent.applyGeojson(this.instance, value);
             return this;
         }
     }

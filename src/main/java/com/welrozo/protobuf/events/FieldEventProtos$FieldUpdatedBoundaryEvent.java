@@ -25,8 +25,8 @@ public final class FieldEventProtos$FieldUpdatedBoundaryEvent extends GeneratedM
         }
 
         public Builder setGeojsonPolygon(StringValue value) {
-            l();
-            FieldEventProtos$FieldUpdatedBoundaryEvent.setGeojsonPolygonOf(b, value);
+            copyOnWrite();
+            FieldEventProtos$FieldUpdatedBoundaryEvent.setGeojsonPolygonOf(instance, value);
             return this;
         }
     }
@@ -57,7 +57,7 @@ public final class FieldEventProtos$FieldUpdatedBoundaryEvent extends GeneratedM
         if (stringValue == null || stringValue == StringValue.getDefaultInstance()) {
             this.geojsonPolygon_ = value;
         } else {
-            this.geojsonPolygon_ = StringValue.newBuilder(this.geojsonPolygon_).mergeFrom(value).D();
+            this.geojsonPolygon_ = StringValue.newBuilder(this.geojsonPolygon_).mergeFrom(value).buildPartial();
         }
     }
 

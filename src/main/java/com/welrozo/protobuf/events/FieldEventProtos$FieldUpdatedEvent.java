@@ -36,26 +36,26 @@ public final class FieldEventProtos$FieldUpdatedEvent extends GeneratedMessageLi
         }
 
         public Builder putAllYearWorkedArea(Map<Integer, Double> map) {
-            l();
-            FieldEventProtos$FieldUpdatedEvent.getMutableYearWorkedAreaMapOf(b).putAll(map);
+            copyOnWrite();
+            FieldEventProtos$FieldUpdatedEvent.getMutableYearWorkedAreaMapOf(instance).putAll(map);
             return this;
         }
 
         public Builder setDescription(StringValue value) {
-            l();
-            FieldEventProtos$FieldUpdatedEvent.setDescriptionOf(b, value);
+            copyOnWrite();
+            FieldEventProtos$FieldUpdatedEvent.setDescriptionOf(instance, value);
             return this;
         }
 
         public Builder setFieldId(StringValue value) {
-            l();
-            FieldEventProtos$FieldUpdatedEvent.setFieldIdOf(b, value);
+            copyOnWrite();
+            FieldEventProtos$FieldUpdatedEvent.setFieldIdOf(instance, value);
             return this;
         }
 
         public Builder setName(StringValue value) {
-            l();
-            FieldEventProtos$FieldUpdatedEvent.setNameOf(b, value);
+            copyOnWrite();
+            FieldEventProtos$FieldUpdatedEvent.setNameOf(instance, value);
             return this;
         }
     }
@@ -125,7 +125,7 @@ public final class FieldEventProtos$FieldUpdatedEvent extends GeneratedMessageLi
         if (stringValue == null || stringValue == StringValue.getDefaultInstance()) {
             this.description_ = value;
         } else {
-            this.description_ = StringValue.newBuilder(this.description_).mergeFrom(value).D();
+            this.description_ = StringValue.newBuilder(this.description_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -135,7 +135,7 @@ public final class FieldEventProtos$FieldUpdatedEvent extends GeneratedMessageLi
         if (stringValue == null || stringValue == StringValue.getDefaultInstance()) {
             this.fieldId_ = value;
         } else {
-            this.fieldId_ = StringValue.newBuilder(this.fieldId_).mergeFrom(value).D();
+            this.fieldId_ = StringValue.newBuilder(this.fieldId_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -145,7 +145,7 @@ public final class FieldEventProtos$FieldUpdatedEvent extends GeneratedMessageLi
         if (stringValue == null || stringValue == StringValue.getDefaultInstance()) {
             this.name_ = value;
         } else {
-            this.name_ = StringValue.newBuilder(this.name_).mergeFrom(value).D();
+            this.name_ = StringValue.newBuilder(this.name_).mergeFrom(value).buildPartial();
         }
     }
 

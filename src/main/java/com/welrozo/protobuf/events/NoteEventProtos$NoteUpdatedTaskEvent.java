@@ -57,7 +57,7 @@ public final class NoteEventProtos$NoteUpdatedTaskEvent
     if (int32Value2 == null || int32Value2 == Int32Value.getDefaultInstance()) {
       this.completedByUserId_ = int32Value;
     } else {
-      this.completedByUserId_ = Int32Value.newBuilder(this.completedByUserId_).mergeFrom(int32Value).D();
+      this.completedByUserId_ = Int32Value.newBuilder(this.completedByUserId_).mergeFrom(int32Value).buildPartial();
     }
   }
 
@@ -67,7 +67,7 @@ public final class NoteEventProtos$NoteUpdatedTaskEvent
     if (timestamp2 == null || timestamp2 == Timestamp.getDefaultInstance()) {
       this.completedTime_ = timestamp;
     } else {
-      this.completedTime_ = Timestamp.newBuilder(this.completedTime_).mergeFrom(timestamp).D();
+      this.completedTime_ = Timestamp.newBuilder(this.completedTime_).mergeFrom(timestamp).buildPartial();
     }
   }
 
@@ -77,7 +77,7 @@ public final class NoteEventProtos$NoteUpdatedTaskEvent
     if (timestamp2 == null || timestamp2 == Timestamp.getDefaultInstance()) {
       this.dueTime_ = timestamp;
     } else {
-      this.dueTime_ = Timestamp.newBuilder(this.dueTime_).mergeFrom(timestamp).D();
+      this.dueTime_ = Timestamp.newBuilder(this.dueTime_).mergeFrom(timestamp).buildPartial();
     }
   }
 
@@ -221,32 +221,32 @@ public final class NoteEventProtos$NoteUpdatedTaskEvent
     }
 
     public NoteUpdatedTaskEventBuilder setCompletedByUserId(Int32Value int32Value) {
-      l();
-      NoteEventProtos$NoteUpdatedTaskEvent.assignCompletedByUserId(this.b, int32Value);
+      copyOnWrite();
+      NoteEventProtos$NoteUpdatedTaskEvent.assignCompletedByUserId(this.instance, int32Value);
       return this;
     }
 
     public NoteUpdatedTaskEventBuilder setCompletedTime(Timestamp.Builder timestampBuilder) {
-      l();
-      NoteEventProtos$NoteUpdatedTaskEvent.assignCompletedTime(this.b, timestampBuilder.build());
+      copyOnWrite();
+      NoteEventProtos$NoteUpdatedTaskEvent.assignCompletedTime(this.instance, timestampBuilder.build());
       return this;
     }
 
     public NoteUpdatedTaskEventBuilder setCompletedTime(Timestamp timestamp) {
-      l();
-      NoteEventProtos$NoteUpdatedTaskEvent.assignCompletedTime(this.b, timestamp);
+      copyOnWrite();
+      NoteEventProtos$NoteUpdatedTaskEvent.assignCompletedTime(this.instance, timestamp);
       return this;
     }
 
     public NoteUpdatedTaskEventBuilder setDueTime(Timestamp.Builder timestampBuilder) {
-      l();
-      NoteEventProtos$NoteUpdatedTaskEvent.assignDueTime(this.b, timestampBuilder.build());
+      copyOnWrite();
+      NoteEventProtos$NoteUpdatedTaskEvent.assignDueTime(this.instance, timestampBuilder.build());
       return this;
     }
 
     public NoteUpdatedTaskEventBuilder setDueTime(Timestamp timestamp) {
-      l();
-      NoteEventProtos$NoteUpdatedTaskEvent.assignDueTime(this.b, timestamp);
+      copyOnWrite();
+      NoteEventProtos$NoteUpdatedTaskEvent.assignDueTime(this.instance, timestamp);
       return this;
     }
   }

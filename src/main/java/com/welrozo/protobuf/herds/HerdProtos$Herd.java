@@ -71,7 +71,7 @@ public final class HerdProtos$Herd extends
 				&& auditing_ != AuditingProtos$Auditing
 						.getDefaultInstance()) {
 			auditing_ = AuditingProtos$Auditing.newBuilder(auditing_).mergeFrom(value)
-					.D();
+					.buildPartial();
 		} else {
 			auditing_ = value;
 		}
@@ -83,7 +83,7 @@ public final class HerdProtos$Herd extends
 				&& lastActivity_ != LastActivityProtos$LastActivity
 						.getDefaultInstance()) {
 			lastActivity_ = LastActivityProtos$LastActivity.newBuilder(lastActivity_).mergeFrom(
-					value).D();
+					value).buildPartial();
 		} else {
 			lastActivity_ = value;
 		}

@@ -71,7 +71,7 @@ public final class HerdProtos$HerdLocation
 				&& auditing_ != AuditingProtos$Auditing
 						.getDefaultInstance()) {
 			auditing_ = AuditingProtos$Auditing.newBuilder(auditing_).mergeFrom(value)
-					.D();
+					.buildPartial();
 		} else {
 			auditing_ = value;
 		}
@@ -81,7 +81,7 @@ public final class HerdProtos$HerdLocation
 		value.getClass();
 		if (moveDate_ != null
 				&& moveDate_ != Timestamp.getDefaultInstance()) {
-			moveDate_ = Timestamp.newBuilder(moveDate_).mergeFrom(value).D();
+			moveDate_ = Timestamp.newBuilder(moveDate_).mergeFrom(value).buildPartial();
 		} else {
 			moveDate_ = value;
 		}

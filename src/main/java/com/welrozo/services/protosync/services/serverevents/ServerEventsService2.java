@@ -12,10 +12,10 @@ import com.welrozo.data.model.MediaAggregate;
 import com.welrozo.data.model.response.MediaUploadResponse;
 import com.welrozo.data.sync.EventSource;
 import com.welrozo.data.sync.SyncStatus;
-import com.welrozo.protobuf.events.EventProtos.Event;
-import com.welrozo.protobuf.events.EventSyncProtos.EventSyncRequest;
-import com.welrozo.protobuf.events.EventSyncProtos.EventSyncResponse;
-import com.welrozo.protobuf.events.EventSyncProtos.EventWithMessages;
+import com.welrozo.protobuf.events.EventProtos$Event;
+import com.welrozo.protobuf.events.EventSyncProtos$EventSyncRequest;
+import com.welrozo.protobuf.events.EventSyncProtos$EventSyncResponse;
+import com.welrozo.protobuf.events.EventSyncProtos$EventWithMessages;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class ServerEventsService2 {
     PublishSubject<Long> syncRequests = PublishSubject.create();
     PublishSubject<Void> destroySignal = null;
     PublishSubject<Long> paginatedSyncRequests = PublishSubject.create();
-    private ArrayList<Event> pendingEvents = new ArrayList<>();
+    private ArrayList<EventProtos$Event> pendingEvents = new ArrayList<>();
     ArrayList<SyncEvent> savedEvents = new ArrayList<>();
     Long syncStartTime = 0L;
     int eventCount = 0;
@@ -74,12 +74,12 @@ public class ServerEventsService2 {
         this.dataManager.deletePairs(savedEvents);
     }
 
-    private void queueSyncedEvents(EventSyncResponse response) {
+    private void queueSyncedEvents(EventSyncProtos$EventSyncResponse response) {
         log("#### Saving " + response.getEventsCount() + " events");
         // Received events stay in savedEvents across pages and are written only in finishSync or
         // onDestroy.
         eventCount += response.getEventsCount();
-        for (Event event : response.getEventsList()) {
+        for (EventProtos$Event event : response.getEventsList()) {
             try {
                 SyncEvent entity = toSyncedEntity(event, response);
                 savedEvents.add(entity);
@@ -91,12 +91,12 @@ public class ServerEventsService2 {
         log("#### Added " + savedEvents.size() + " events to save queue");
     }
 
-    private void updateFailedEvents(EventSyncResponse response) {
+    private void updateFailedEvents(EventSyncProtos$EventSyncResponse response) {
         // An empty failure list leaves stored events untouched.
         if (response.getEventsFailedCount() < 1) return;
         log("saveEventsWithErrors Event Count: " + response.getEventsFailedCount());
         boolean isMultipleErrors = response.getEventsFailedCount() > 1;
-        for (EventWithMessages event : response.getEventsFailedList()) {
+        for (EventSyncProtos$EventWithMessages event : response.getEventsFailedList()) {
             SyncEvent syncEvent = this.dataManager.getPairByKey(event.getEvent().getEventId());
             if (syncEvent == null) {
                 log("We've never seen this event before");
@@ -120,7 +120,7 @@ public class ServerEventsService2 {
      * The payload holds the whole serialized EventWithMessages, not just the Event as in
      * toSyncedEntity.
      */
-    private void saveFailedEvent(EventWithMessages event, EventSyncResponse response) {
+    private void saveFailedEvent(EventSyncProtos$EventWithMessages event, EventSyncProtos$EventSyncResponse response) {
         Long serverIndex = farmSession.nextIndex();
         log("Saving failed event: " + event.getEvent().getEventType() + " ID: [" + event.getEvent().getEventId() + " with serverIndex " + serverIndex);
         SyncEvent eventEntity = new SyncEvent()
@@ -145,7 +145,7 @@ public class ServerEventsService2 {
      * The timestamp field gets the next local server index. The sequence field gets the event time
      * in whole seconds.
      */
-    private SyncEvent toSyncedEntity(Event event, EventSyncResponse response) {
+    private SyncEvent toSyncedEntity(EventProtos$Event event, EventSyncProtos$EventSyncResponse response) {
         Long serverIndex = farmSession.nextIndex();
         return new SyncEvent()
                 .setUuid(event.getEventId())
@@ -162,7 +162,7 @@ public class ServerEventsService2 {
                 .setSequence(event.getTimestamp().getSeconds());
     }
 
-    private void updateSyncId(EventSyncResponse response) {
+    private void updateSyncId(EventSyncProtos$EventSyncResponse response) {
         Long newSyncId = (long) response.getSyncId();
         log("Setting new sync ID: " + newSyncId);
         farmSession.setSyncId(newSyncId);
@@ -200,13 +200,13 @@ public class ServerEventsService2 {
         }, 1000);
     }
 
-    private ArrayList<Event> loadUnsyncedEvents() {
-        ArrayList<Event> events = new ArrayList<>();
+    private ArrayList<EventProtos$Event> loadUnsyncedEvents() {
+        ArrayList<EventProtos$Event> events = new ArrayList<>();
         try {
             // A payload that fails to parse ends the loop. Events parsed before it are still
             // returned.
             for (SyncEvent eventEntity : this.dataManager.listBoundaryLikeRecords(farmSession.getFarmUuid())) {
-                events.add(Event.parseFrom(eventEntity.getPayload()));
+                events.add(EventProtos$Event.parseFrom(eventEntity.getPayload()));
                 log("Unsynced event: " + eventEntity.getEntityType() + " ID: [" + eventEntity.getUuid() + " with serverIndex " + eventEntity.getTimestamp());
             }
         } catch (InvalidProtocolBufferException ex) {
@@ -217,7 +217,7 @@ public class ServerEventsService2 {
     }
 
 
-    private boolean processResponse(EventSyncResponse response) {
+    private boolean processResponse(EventSyncProtos$EventSyncResponse response) {
         // A page with neither events nor failures ends the sync, even when it is not marked last.
         if (!response.getEventsList().isEmpty() || !response.getEventsFailedList().isEmpty()) {
             updateFailedEvents(response);
@@ -288,10 +288,10 @@ public class ServerEventsService2 {
         } else {
             log("Syncing. Sync id: " + syncId + " on thread " + Thread.currentThread().getName());
             markSyncStarted();
-            ArrayList<Event> events = loadUnsyncedEvents();
+            ArrayList<EventProtos$Event> events = loadUnsyncedEvents();
             pendingEvents.addAll(events);
             // The sync id goes into the request as an int.
-            EventSyncRequest request = EventSyncRequest.newBuilder()
+            EventSyncProtos$EventSyncRequest request = EventSyncProtos$EventSyncRequest.newBuilder()
                     .setFarmUuid(farmSession.getFarmUuid())
                     .setSyncId(syncId.intValue())
                     .addAllEvents(events)
@@ -299,7 +299,7 @@ public class ServerEventsService2 {
 
             this.syncView.setSubscription(
                     dataManager.performEventSync(this.farmSession.getFarmUuid(), request)
-                            .c0(RxSchedulers.scheduler()).I(RxSchedulers.scheduler()).a0(new j_2<EventSyncResponse>() {
+                            .c0(RxSchedulers.scheduler()).I(RxSchedulers.scheduler()).a0(new j_2<EventSyncProtos$EventSyncResponse>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -313,7 +313,7 @@ public class ServerEventsService2 {
                         }
 
                         @Override
-                        public void onNext(EventSyncResponse response) {
+                        public void onNext(EventSyncProtos$EventSyncResponse response) {
                             syncView.isLoading();
                             try {
                                 // Media upload errors are logged and do not stop the response from

@@ -5,5 +5,5 @@ import com.google.protobuf.MessageLiteOrBuilder;
 /**
  * Adds no methods, so implementers need only satisfy MessageLiteOrBuilder.
  */
-public interface EventOrBuilderTwo extends MessageLiteOrBuilder {
+public interface EventOrBuilder extends MessageLiteOrBuilder {
 }

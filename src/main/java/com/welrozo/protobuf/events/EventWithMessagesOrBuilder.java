@@ -5,5 +5,5 @@ import com.google.protobuf.MessageLiteOrBuilder;
 /**
  * Adds no methods, so implementers need only satisfy MessageLiteOrBuilder.
  */
-public interface EventOrBuilderOne extends MessageLiteOrBuilder {
+public interface EventWithMessagesOrBuilder extends MessageLiteOrBuilder {
 }
