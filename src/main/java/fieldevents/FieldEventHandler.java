@@ -56,7 +56,7 @@ public class FieldEventHandler {
         boundary.setLastModifiedDate(syncEvent.getSequence());
         boundary.setLastModifiedByUserId(metaEvent.getAuditing().getUserId());
 
-        var polygon = this.store.getGson().k(geoJsonString, GeometryModel.class);
+        var polygon = this.store.getGson().fromJson(geoJsonString, GeometryModel.class);
 
         boundary.setGeoJsonPolygon(polygon);
         boundary.setPrimary(Boolean.TRUE);

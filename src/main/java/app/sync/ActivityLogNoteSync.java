@@ -13,7 +13,7 @@ import java.util.List;
 
 import rx.Observable;
 
-import vj.b_2;
+import rx.subscriptions.CompositeSubscription;
 import app.prefs.FarmPreferences;
 
 /**
@@ -24,7 +24,7 @@ public class ActivityLogNoteSync {
 
     private static WeakReference<DataManager> dataManagerRef;
     private static SyncCallback callback;
-    private static b_2 subscription;
+    private static CompositeSubscription subscription;
     private static String farmUuid;
     private static String noteUuid;
     private static boolean running;
@@ -35,15 +35,15 @@ public class ActivityLogNoteSync {
 
     private static void logError(Throwable e) {
         e.printStackTrace();
-        wj.a_2.g("SyncActivityLogNote").d(e);
+        timber.log.Timber.tag("SyncActivityLogNote").e(e);
     }
 
     private static Observable<List<ActivityLogModel>> fetchCommentActivities(String noteMediaUUID) {
         return dataManagerRef.get()
                 .getComments(farmUuid, noteMediaUUID, noteUuid)
-                .r(data -> data)
-                .A(commentModel -> commentToActivityLog(commentModel))
-                .l0();
+                .flatMapIterable(data -> data)
+                .map(commentModel -> commentToActivityLog(commentModel))
+                .toList();
     }
 
     private static ActivityLogModel commentToActivityLog(CommentModel commentModel) {
@@ -58,7 +58,7 @@ public class ActivityLogNoteSync {
         activity.setPayloadId(commentModel.getUuid());
         activity.setNoteUUID(commentModel.getParentUUID());
         activity.setRead(commentModel.isRead());
-        activity.setPayload(gson.u(commentModel));
+        activity.setPayload(gson.toJson(commentModel));
         return activity;
     }
 
@@ -70,9 +70,9 @@ public class ActivityLogNoteSync {
     private static Observable<List<ActivityLogModel>> fetchMediaActivities(String noteMediaUUID) {
         return dataManagerRef.get()
                 .getMedia(farmUuid, noteMediaUUID, noteUuid)
-                .r(data -> data)
-                .A(mediaModel -> mediaToActivityLog(mediaModel))
-                .l0();
+                .flatMapIterable(data -> data)
+                .map(mediaModel -> mediaToActivityLog(mediaModel))
+                .toList();
     }
 
     private static ActivityLogModel mediaToActivityLog(MediaModel mediaModel) {
@@ -88,17 +88,17 @@ public class ActivityLogNoteSync {
         activity.setNoteUUID(noteUuid);
         activity.setRead(true);
 
-        activity.setPayload(gson.u(mediaModel));
+        activity.setPayload(gson.toJson(mediaModel));
         return activity;
     }
 
     private static Observable<List<ActivityLogModel>> fetchActivityLogs(String noteMediaUUID) {
         // Combines one comment list with one media list into a single list.
-        return Observable.r0(
+        return Observable.zip(
                         fetchCommentActivities(noteMediaUUID),
                         fetchMediaActivities(noteMediaUUID),
                         (comments, media) -> pairLists(comments, media)
-                ).A(touple -> flattenOneLevel(touple));
+                ).map(touple -> flattenOneLevel(touple));
     }
 
     private static List<ActivityLogModel> flattenOneLevel(Touple<List<ActivityLogModel>, List<ActivityLogModel>> touple) {
@@ -121,10 +121,10 @@ public class ActivityLogNoteSync {
     }
 
     private static void saveActivityLogsAsync(List<ActivityLogModel> logs) {
-        Observable.v(() -> saveActivityLogs(logs))
-                .I(tj.a_2.c())
-                .c0(tj.a_2.c())
-                .Y(data -> onSaveSuccess(data), e -> onSaveError(e));
+        Observable.fromCallable(() -> saveActivityLogs(logs))
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(data -> onSaveSuccess(data), e -> onSaveError(e));
     }
 
     private static void onSaveSuccess(Object data) {
@@ -140,7 +140,7 @@ public class ActivityLogNoteSync {
         // A second call while a run is in progress is only logged, and its listener is never
         // called.
         if (running) {
-            wj.a_2.g("SyncActivityLogNote").a("Still running");
+            timber.log.Timber.tag("SyncActivityLogNote").d("Still running");
             return;
         }
         if (!isConnected) {
@@ -158,17 +158,17 @@ public class ActivityLogNoteSync {
         ActivityLogNoteSync.noteUuid = noteUuid;
         dataManagerRef = new WeakReference<>(dataManager);
         callback = listener;
-        subscription = new b_2();
+        subscription = new CompositeSubscription();
         // The fetch sits inside a lambda that reads the static fields, so they must be set before
         // this call.
-        subscription.a(
-                Observable.g(() -> fetchAllActivities(noteMediaUUID))
-                        .r(activities -> activities)
-                        .A(activity -> validateActivityLog(activity))
-                        .n0((activity1, activity2) -> compareActivityDates(activity1, activity2))
-                        .I(tj.a_2.c())
-                        .c0(tj.a_2.c())
-                        .Y(data -> saveActivityLogsAsync(data), e -> onSaveError(e))
+        subscription.add(
+                Observable.defer(() -> fetchAllActivities(noteMediaUUID))
+                        .flatMapIterable(activities -> activities)
+                        .map(activity -> validateActivityLog(activity))
+                        .toSortedList((activity1, activity2) -> compareActivityDates(activity1, activity2))
+                        .observeOn(rx.schedulers.Schedulers.io())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(data -> saveActivityLogsAsync(data), e -> onSaveError(e))
         );
     }
 
@@ -192,8 +192,8 @@ public class ActivityLogNoteSync {
         // The callback runs before running is reset, so a start called from onComplete is rejected
         // as still running.
         callback.onComplete(msg.getFirst(), SyncErrors.isUnauthorised(err), msg.getSecond());
-        if (subscription.c()) {
-            subscription.b();
+        if (subscription.hasSubscriptions()) {
+            subscription.clear();
         }
         callback = null;
         subscription = null;
@@ -201,6 +201,6 @@ public class ActivityLogNoteSync {
         farmUuid = null;
         noteUuid = null;
         running = false;
-        wj.a_2.g("SyncActivityLogNote").j(err,"Finished");
+        timber.log.Timber.tag("SyncActivityLogNote").i(err,"Finished");
     }
 }

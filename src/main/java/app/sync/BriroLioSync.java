@@ -11,7 +11,7 @@ import java.util.List;
 
 import rx.Observable;
 
-import vj.b_2;
+import rx.subscriptions.CompositeSubscription;
 import app.prefs.FarmPreferences;
 
 /**
@@ -22,7 +22,7 @@ public class BriroLioSync {
 
     private static WeakReference<DataManager> dataManagerRef;
     private static SyncCallback callback;
-    private static b_2 subscription;
+    private static CompositeSubscription subscription;
     private static String farmUuid;
     private static boolean running;
 
@@ -32,7 +32,7 @@ public class BriroLioSync {
 
     private static void logError(Throwable e) {
         e.printStackTrace();
-        wj.a_2.g("SyncFarmMaps").d(e);
+        timber.log.Timber.tag("SyncFarmMaps").e(e);
     }
 
     private static Touple<List<BriroLioModel>, List> pairLists(List<BriroLioModel> farmMaps, List integrations) {
@@ -55,7 +55,7 @@ public class BriroLioSync {
 
     public static void start(boolean isConnected, DataManager dataManager, FarmPreferences farmPreferences, SyncCallback listener) {
         if (running) {
-            wj.a_2.g("SyncFarmMaps").a("Still running");
+            timber.log.Timber.tag("SyncFarmMaps").d("Still running");
             return;
         }
         if (!isConnected) {
@@ -70,17 +70,17 @@ public class BriroLioSync {
         farmUuid = farmPreferences.getFarmUuid();
         dataManagerRef = new WeakReference<>(dataManager);
         callback = listener;
-        subscription = new b_2();
+        subscription = new CompositeSubscription();
         // Both fetch methods are called while the chain is built, using the farmUuid set above,
         // and their results are paired into one Touple.
-        subscription.a(
-                Observable.r0(
+        subscription.add(
+                Observable.zip(
                                 fetchFarmMaps(farmUuid, dataManager),
                                 SensorsSync.fetchIntegrations(farmUuid, dataManager), (fieldHealthFarmMaps, farmIntegrations) -> pairLists(fieldHealthFarmMaps, farmIntegrations)
                         )
-                        .c0(tj.a_2.c())
-                        .I(tj.a_2.c())
-                        .Y(farmMaps -> saveFarmMaps(dataManager, farmMaps), e -> onSyncError(e))
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(farmMaps -> saveFarmMaps(dataManager, farmMaps), e -> onSyncError(e))
         );
     }
 
@@ -109,14 +109,14 @@ public class BriroLioSync {
         // The callback runs before running is reset, so a start called from onComplete is
         // rejected.
         callback.onComplete(msg.getFirst(), SyncErrors.isUnauthorised(err), msg.getSecond());
-        if (subscription.c()) {
-            subscription.b();
+        if (subscription.hasSubscriptions()) {
+            subscription.clear();
         }
         callback = null;
         subscription = null;
         dataManagerRef = null;
         farmUuid = null;
         running = false;
-        wj.a_2.g("SyncFarmMaps").j(err,"Finished");
+        timber.log.Timber.tag("SyncFarmMaps").i(err,"Finished");
     }
 }

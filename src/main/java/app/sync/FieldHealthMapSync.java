@@ -26,7 +26,7 @@ import java.util.Set;
 
 import rx.Observable;
 
-import vj.b_2;
+import rx.subscriptions.CompositeSubscription;
 import app.analytics3.Analytics2;
 import app.prefs.FarmPreferences;
 
@@ -38,7 +38,7 @@ public class FieldHealthMapSync {
 
     private static WeakReference<DataManager> dataManagerRef;
     private static SyncCallback callback;
-    private static b_2 subscription;
+    private static CompositeSubscription subscription;
     private static Set<String> seenDates;
     private static String farmUuid;
     public static boolean running;
@@ -46,8 +46,8 @@ public class FieldHealthMapSync {
     private static BoundsArea fetchFieldBounds(DataManager dataManager, String farmUuid) {
         List<FieldModel> fields = dataManager
                 .observeNotDeletedFields(farmUuid)
-                .j0()
-                .b();
+                .toBlocking()
+                .first();
         LatLngBounds.Builder b = new LatLngBounds.Builder();
         // Fields without geometry add no points. If no field has any, build() throws
         // IllegalStateException, and the catch in loadFieldHealth ends the fetch.
@@ -69,8 +69,8 @@ public class FieldHealthMapSync {
         FarmFieldAreas farmFieldAreas = new FarmFieldAreas();
         farmFieldAreas.setFarmUuid(farmUuid);
         VegetationAreaModel vegetationAreas = dataManager.getVegetationAreas(farmUuid)
-                .j0()
-                .b();
+                .toBlocking()
+                .first();
         if (vegetationAreas != null) {
             AreaGeoJson layer = vegetationAreas.getGeoJson();
             // Every feature must be a Feature, and each one becomes one area built from its
@@ -95,8 +95,8 @@ public class FieldHealthMapSync {
             // Formatted as a day only, in the device's default time zone.
             String isoDate = dateFormat.format(date);
             AreaGeoJson areaData = dataManager.getSentinelHubMaps(bounds.formatBounds(), isoDate)
-                    .j0()
-                    .b();
+                    .toBlocking()
+                    .first();
             List<BriroLioModel> parsed = parseHealthMaps(areaData, farmUuid);
             farmMaps.addAll(parsed);
             // Paging stops after a null or empty page.
@@ -109,14 +109,14 @@ public class FieldHealthMapSync {
     }
 
     private static Observable<List<BriroLioModel>> fetchHealthMapsObservable(DataManager dataManager, String farmUuid, Analytics2 tracker, FarmPreferences farmPrefs) {
-        return Observable.v(() -> {
+        return Observable.fromCallable(() -> {
             return loadFieldHealth(dataManager, farmUuid, farmPrefs, tracker);
         });
     }
 
     private static void logError(Throwable e) {
         e.printStackTrace();
-        wj.a_2.g("SyncFarmMapsFieldHealth").d(e);
+        timber.log.Timber.tag("SyncFarmMapsFieldHealth").e(e);
     }
 
     private static List<BriroLioModel> loadFieldHealth(DataManager dataManager, String farmUuid, FarmPreferences farmPreferences, Analytics2 analytics) throws Exception {
@@ -134,7 +134,7 @@ public class FieldHealthMapSync {
             // Any failure is logged and swallowed. Maps collected so far are still returned and
             // saved.
             e.printStackTrace();
-            wj.a_2.g("SyncFarmMapsFieldHealth").d(e);
+            timber.log.Timber.tag("SyncFarmMapsFieldHealth").e(e);
         }
         return farmMaps;
     }
@@ -151,7 +151,7 @@ public class FieldHealthMapSync {
 
     public static void start(boolean isConnected, DataManager dataManager, FarmPreferences farmPrefs, Analytics2 tracker, SyncCallback listener) {
         if (running) {
-            wj.a_2.g("SyncFarmMapsFieldHealth").a("Still running");
+            timber.log.Timber.tag("SyncFarmMapsFieldHealth").d("Still running");
             return;
         }
         if (!isConnected) {
@@ -166,15 +166,15 @@ public class FieldHealthMapSync {
         farmUuid = farmPrefs.getFarmUuid();
         dataManagerRef = new WeakReference<>(dataManager);
         callback = listener;
-        subscription = new b_2();
+        subscription = new CompositeSubscription();
         // Fresh for each run. It spans all pages, so a date kept on one page is skipped on later
         // ones.
         seenDates = new HashSet<>();
-        subscription.a(
+        subscription.add(
                 fetchHealthMapsObservable(dataManager, farmUuid, tracker, farmPrefs)
-                        .c0(tj.a_2.c())
-                        .I(tj.a_2.c())
-                        .Y(farmMaps -> saveHealthMaps(dataManager, farmPrefs, farmMaps), e -> onSyncError(e))
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(farmMaps -> saveHealthMaps(dataManager, farmPrefs, farmMaps), e -> onSyncError(e))
         );
     }
 
@@ -252,14 +252,14 @@ public class FieldHealthMapSync {
         // The callback runs before running is reset, so a start called from onComplete is
         // rejected.
         callback.onComplete(msg.getFirst(), SyncErrors.isUnauthorised(err), msg.getSecond());
-        if (subscription.c()) {
-            subscription.b();
+        if (subscription.hasSubscriptions()) {
+            subscription.clear();
         }
         callback = null;
         subscription = null;
         dataManagerRef = null;
         farmUuid = null;
         running = false;
-        wj.a_2.g("SyncFarmMapsFieldHealth").j(err,"Finished");
+        timber.log.Timber.tag("SyncFarmMapsFieldHealth").i(err,"Finished");
     }
 }

@@ -48,7 +48,7 @@ public class SyncErrors {
                 if (retrofitException.getKind() == RetrofitException.Kind.HTTP) {
                     try {
                         ErrorResponse errorResponse = retrofitException.getErrorBodyAs(ErrorResponse.class);
-                        responsePayload = new Gson().u(errorResponse);
+                        responsePayload = new Gson().toJson(errorResponse);
                         // The error description wins. Otherwise the first key's message is used,
                         // in the map's iteration order.
                         if (!TextUtils.isEmpty(errorResponse.getErrorDescription())) {

@@ -89,7 +89,7 @@ public class FieldEventBuilder extends EventRecordFactory {
         // This createdAt is a protobuf Timestamp built from epoch milliseconds, while the record
         // below stores whole seconds. The two come from separate clock reads, so they can fall in
         // different seconds.
-        final com.google.protobuf.a_2 event = EventProtos$Event.newBuilder()
+        final com.google.protobuf.AbstractMessageLite event = EventProtos$Event.newBuilder()
                 .setUuid(uuid)
                 .setEventType(eventType)
                 .setFarmUuid(farm.getFarmUuid())
@@ -160,7 +160,7 @@ public class FieldEventBuilder extends EventRecordFactory {
                 .setTypeUrl("type.googleapis.com/welrozo.protobuf.events.FieldCreatedEvent")
                 .setValue(pb.toByteString());
 
-        final com.google.protobuf.a_2 event = EventProtos$Event.newBuilder()
+        final com.google.protobuf.AbstractMessageLite event = EventProtos$Event.newBuilder()
                 .setUuid(id)
                 .setEventType(eventType)
                 .setFarmUuid(farm.getFarmUuid())
@@ -203,7 +203,7 @@ public class FieldEventBuilder extends EventRecordFactory {
 
         // No data is set. Apart from the metadata, deletion carries only its event type and
         // aggregate UUID.
-        final com.google.protobuf.a_2 event = EventProtos$Event.newBuilder()
+        final com.google.protobuf.AbstractMessageLite event = EventProtos$Event.newBuilder()
                 .setUuid(id)
                 .setEventType(eventType)
                 .setFarmUuid(farm.getFarmUuid())
@@ -243,7 +243,7 @@ public class FieldEventBuilder extends EventRecordFactory {
         final String aggregateId = fieldId;
         final String eventType = FieldEventProtos$FieldEventTypeEnum.FIELD_UNDELETED.name();
 
-        final com.google.protobuf.a_2 event = EventProtos$Event.newBuilder()
+        final com.google.protobuf.AbstractMessageLite event = EventProtos$Event.newBuilder()
                 .setUuid(id)
                 .setEventType(eventType)
                 .setFarmUuid(farm.getFarmUuid())
@@ -282,7 +282,7 @@ public class FieldEventBuilder extends EventRecordFactory {
         // This differs from field undelete only in its event type; the aggregate type stays FIELD.
         final String eventType = FieldEventProtos$FieldEventTypeEnum.FIELD_UNDELETED_SUB_FIELD.name();
 
-        final com.google.protobuf.a_2 event = EventProtos$Event.newBuilder()
+        final com.google.protobuf.AbstractMessageLite event = EventProtos$Event.newBuilder()
                 .setUuid(id)
                 .setEventType(eventType)
                 .setFarmUuid(farm.getFarmUuid())
@@ -327,7 +327,7 @@ public class FieldEventBuilder extends EventRecordFactory {
                 .build()
                 .toByteArray());
 
-        final com.google.protobuf.a_2 protobufEvent =
+        final com.google.protobuf.AbstractMessageLite protobufEvent =
                 createEventWithType(eventData, id, farm.getFarmUuid(),
                         "type.googleapis.com/welrozo.protobuf.events.FieldUpdatedEvent",
                         aggregateId,
@@ -365,7 +365,7 @@ public class FieldEventBuilder extends EventRecordFactory {
                 .build()
                 .toByteArray());
 
-        final com.google.protobuf.a_2 protobufEvent =
+        final com.google.protobuf.AbstractMessageLite protobufEvent =
                 createEventWithType(eventData, id, farm.getFarmUuid(),
                         "type.googleapis.com/welrozo.protobuf.events.FieldUpdatedEvent",
                         aggregateId,
@@ -402,7 +402,7 @@ public class FieldEventBuilder extends EventRecordFactory {
                 .build()
                 .toByteArray());
 
-        final com.google.protobuf.a_2 protobufEvent =
+        final com.google.protobuf.AbstractMessageLite protobufEvent =
                 createEventWithType(eventData, id, farm.getFarmUuid(),
                         "type.googleapis.com/welrozo.protobuf.events.FieldUpdatedEvent",
                         aggregateId,
@@ -428,7 +428,7 @@ public class FieldEventBuilder extends EventRecordFactory {
         logMessage("Archiving for " + field.getName());
 
         final String aggregateType = EventProtos$AggregateTypeEnum.FIELD.name();
-        final com.google.protobuf.a_2 event;
+        final com.google.protobuf.AbstractMessageLite event;
         final String id = UUID.randomUUID().toString();
         final String aggregateId = field.getUuid();
         final String eventType = FieldEventProtos$FieldEventTypeEnum.FIELD_ARCHIVED.name();
@@ -467,7 +467,7 @@ public class FieldEventBuilder extends EventRecordFactory {
         // false here and true in archiveFieldEvent, separates the two.
         final String eventType = FieldEventProtos$FieldEventTypeEnum.FIELD_ARCHIVED.name();
 
-        com.google.protobuf.a_2 event = createEventWithType(Any.parseFrom(
+        com.google.protobuf.AbstractMessageLite event = createEventWithType(Any.parseFrom(
                 FieldEventProtos$FieldArchivedEvent.newBuilder()
                         .setArchived(false).build().toByteArray()), id, farm.getFarmUuid(),
                 "type.googleapis.com/welrozo.protobuf.events.FieldArchivedEvent",
@@ -500,7 +500,7 @@ public class FieldEventBuilder extends EventRecordFactory {
 
         // eventGroupId sits where the other builders pass a type URL, and the callers in this
         // class pass the URL of the message in data. type must be a FieldEventTypeEnum name.
-        com.google.protobuf.a_2 event = createEventWithType(data, id, farm.getFarmUuid(),
+        com.google.protobuf.AbstractMessageLite event = createEventWithType(data, id, farm.getFarmUuid(),
                 eventGroupId, field.getUuid(),
                 EventProtos$AggregateTypeEnum.FIELD,
                 eventType, userId);
@@ -561,7 +561,7 @@ public class FieldEventBuilder extends EventRecordFactory {
         }
 
         // Wrap the data into the event types
-        final com.google.protobuf.a_2 protobufEvent = createEventWithType(eventData, id, farm.getFarmUuid(),
+        final com.google.protobuf.AbstractMessageLite protobufEvent = createEventWithType(eventData, id, farm.getFarmUuid(),
                 eventGroupId, aggregateId,
                 eventAggregateType,
                 event.name(), userId);
@@ -604,7 +604,7 @@ public class FieldEventBuilder extends EventRecordFactory {
                 .build()
                 .toByteArray());
 
-        final com.google.protobuf.a_2 protobufEvent = createEventWithType(eventData, id, farm.getFarmUuid(),
+        final com.google.protobuf.AbstractMessageLite protobufEvent = createEventWithType(eventData, id, farm.getFarmUuid(),
                 "type.googleapis.com/welrozo.protobuf.events.FieldUpdatedUsageEvent",
                 aggregateId,
                 EventProtos$AggregateTypeEnum.FIELD,
@@ -660,7 +660,7 @@ public class FieldEventBuilder extends EventRecordFactory {
 
 
         // Wrap the data into the event types
-        final com.google.protobuf.a_2 protobufEvent = createEventWithType(eventData, id, farm.getFarmUuid(),
+        final com.google.protobuf.AbstractMessageLite protobufEvent = createEventWithType(eventData, id, farm.getFarmUuid(),
                 eventGroupId, aggregateId,
                 eventAggregateType,
                 event.name(), userId);

@@ -44,7 +44,7 @@ public class FieldUsageEventBuilder extends EventRecordFactory {
 
         // The flag is read from model.isArchived(), so one method serves both archiving and
         // unarchiving. The model must already hold the new state when this is called.
-        final com.google.protobuf.a_2 protobufEvent =
+        final com.google.protobuf.AbstractMessageLite protobufEvent =
                 createEventWithType(Any.parseFrom(
                         FieldEventProtos$FieldUsageArchivedEvent.newBuilder()
                                 .setArchived(model.isArchived())
@@ -81,7 +81,7 @@ public class FieldUsageEventBuilder extends EventRecordFactory {
 
         // Proto string setters reject null, so each missing attribute is sent as an empty string.
         // A receiver cannot tell a missing value from a blank one.
-        final com.google.protobuf.a_2 protobufEvent =
+        final com.google.protobuf.AbstractMessageLite protobufEvent =
                 createEventWithType(Any.parseFrom(
                         FieldEventProtos$FieldUsageCreatedEvent.newBuilder()
                                 .setCropName(model.getCropName() == null ? "" : model.getCropName())
@@ -119,7 +119,7 @@ public class FieldUsageEventBuilder extends EventRecordFactory {
 
         // Every value is wrapped in StringValue and always set, so each update sends all four
         // attributes, with nulls going out as empty strings.
-        final com.google.protobuf.a_2 protobufEvent =
+        final com.google.protobuf.AbstractMessageLite protobufEvent =
                 createEventWithType(Any.parseFrom(
                         FieldEventProtos$FieldUsageUpdatedEvent.newBuilder()
                                 .setCropName(StringValue.of(model.getCropName() == null ? "" : model.getCropName()))

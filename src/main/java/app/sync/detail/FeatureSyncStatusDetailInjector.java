@@ -8,6 +8,6 @@ public final class FeatureSyncStatusDetailInjector {
      * Writes directly to the host's presenter field, replacing any earlier value.
      */
     public static void injectPresenter(FeatureSyncStatusDetailActivity host, FeatureSyncStatusPresenter presenter) {
-        host.presenter = presenter;
+        host.mFeaturePresenterList = presenter;
     }
 }

@@ -20,7 +20,7 @@ import com.welrozo.data.model.note.aggregate.NoteHerdAggregate;
 import com.welrozo.data.realm.converters.modelconverters.field.FieldConverter;
 import com.welrozo.data.sync.EventSource;
 import com.welrozo.protobuf.events.EventProtos$Event;
-import com.google.gson.d_2;
+import com.google.gson.Gson;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import logging.Logger;
  */
 public class SyncEventHandler {
     public FieldConverter fieldConverter = new FieldConverter();
-    private d_2 gson = null;
+    private Gson gson = null;
     protected DataManager dataManager;
 
     private NoteEventApplier noteHandler;
@@ -650,9 +650,9 @@ public class SyncEventHandler {
     /**
      * Created on first use and reused for the life of the handler.
      */
-    public d_2 getGson() {
+    public Gson getGson() {
         if (this.gson == null) {
-            this.gson = new d_2();
+            this.gson = new Gson();
         }
 
         return this.gson;

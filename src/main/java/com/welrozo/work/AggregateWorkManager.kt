@@ -136,7 +136,7 @@ class AggregateWorkManager(appContext: Context, workerParams: WorkerParameters) 
 
     private fun attachFieldsToHerdLocations(farmUuid: String) {
         val allItems = dataManager.observeFarmHerdLocations(farmUuid)
-                .j0().b()
+                .toBlocking().first()
 
         val fieldsCache = hashMapOf<String, FieldModel>()
         dataManager.listFieldsByFarm(farmUuid)

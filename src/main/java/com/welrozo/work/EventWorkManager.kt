@@ -5,7 +5,7 @@ import android.content.Intent
 
 import androidx.work.WorkerParameters
 
-import log.Logger2
+import logging.Logger2
 import schedulers.RxSchedulers
 import app.sync.events.SyncEvent
 import app.sync.events.SyncEventRecord
@@ -35,22 +35,22 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
 
         sendSyncStartBroadcast()
 
-        val currentFarmUuid = farmStore.getCurrentFarmUuid()
+        val currentFarmUuid = farmStore.getFarmUuid()
         val debugStartTime = System.currentTimeMillis()
 
         logMessage("Started EventWorkManager")
-        logMessage("Server index: ${farmStore.getServerIndex()}")
+        logMessage("Server index: ${farmStore.getLatestIndex()}")
         logMessage("Sync index: ${farmStore.getSyncId()}")
 
         // With a stored sync ID of zero, the patch is only marked applied and never run. Otherwise
         // it runs at most once, guarded by the flag in runUndeletePatch.
         if (farmStore.getSyncId() == 0L) {
-            farmStore.markUndeletePatchApplied()
+            farmStore.enablePatchesUndelete()
         } else {
             runUndeletePatch(currentFarmUuid)
         }
 
-        val syncValues = Triple(farmStore.getServerIndex(), farmStore.getSyncId(), 0)
+        val syncValues = Triple(farmStore.getLatestIndex(), farmStore.getSyncId(), 0)
 
         val newIntent = Intent()
         newIntent.action = "com.welrozo.action_sync_events_finished"
@@ -90,13 +90,13 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
         // checks have passed. A failure or a farm switch leaves them as they were, so the next run
         // resumes from the same point.
         farmStore.setSyncId(triple.second)
-        farmStore.setServerIndex(triple.first)
+        farmStore.setLatestIndex(triple.first)
 
         // The count includes both accepted and failed events across all batches.
         newIntent.putExtra("EVENT_COUNT", triple.third)
 
         logMessage("Finished the work at  ${System.currentTimeMillis() - debugStartTime}ms")
-        logMessage("Server index:${farmStore.getServerIndex()} Sync ID:${farmStore.getSyncId()}")
+        logMessage("Server index:${farmStore.getLatestIndex()} Sync ID:${farmStore.getSyncId()}")
 
         applicationContext.sendBroadcast(newIntent)
 
@@ -152,8 +152,8 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
             // doWork.
             sendSyncStartBroadcast()
 
-            val eventList = dataManager.syncEvents(farmUuid, currentRequest)
-                    .l { response ->
+            val eventList = dataManager.performEventSync(farmUuid, currentRequest)
+                    .doOnNext { response ->
                         logMessage("Got response: ${response.eventsCount} for sync ID: ${response.syncId}")
 
                         try {
@@ -187,7 +187,7 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
 
                         //Build the next request from the returned sync ID
                         currentRequest = buildSyncRequest(farmUuid, response.syncId)
-                    }.j0().b()
+                    }.toBlocking().first()
 
             done = eventList.last
         }
@@ -203,25 +203,25 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
         itemsToSync.forEach { aggregate ->
             aggregate.multipartFile(applicationContext).createPart()
             dataManager.uploadMedia(aggregate.farmUuid, aggregate.aggregateType, aggregate.parentUuid, aggregate.createdByUserId.toString(), aggregate.uuid, aggregate.multipartFile(applicationContext).createPart())
-                    .I(RxSchedulers.io())
-                    .c0(RxSchedulers.io()).l {
+                    .observeOn(RxSchedulers.io())
+                    .subscribeOn(RxSchedulers.io()).doOnNext {
                         logMessage("Setting ${aggregate.uuid} to SYNC_UPLOADED")
 
                         aggregate.pending = "SYNC_UPLOADED"
 
                         dataManager.saveMediaAggregate(aggregate)
-                    }.k {
+                    }.doOnError {
                         logMessage("Setting ${aggregate.uuid} to SYNC_FAILED")
 
                         aggregate.pending = "SYNC_FAILED"
 
                         dataManager.saveMediaAggregate(aggregate)
-                    }.j0().b()
+                    }.toBlocking().first()
         }
     }
 
     fun runUndeletePatch(farmUuid: String) {
-        if (!farmStore.isUndeletePatchApplied()) {
+        if (!farmStore.isPatchesUndelete()) {
             Logger2.tag(patchTag).i("Running undelete patch")
 
             val events = dataManager.getLocalEvents(farmUuid)
@@ -239,14 +239,14 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
                 dataManager.saveLocalEvents(events as ArrayList<SyncEvent>)
             }
 
-            farmStore.markUndeletePatchApplied()
+            farmStore.enablePatchesUndelete()
         }
     }
 
     fun applyError(event: SyncEventRecord, errorMap: Map<String, String>): SyncEventRecord {
         event.eventSource = EventSource.ERROR.name
         event.syncStatus = SyncStatus.FAILED.name
-        event.errors = ErrorMap.codec.encode(errorMap)
+        event.errors = ErrorMap.Codec.encode(errorMap)
 
         return event
     }

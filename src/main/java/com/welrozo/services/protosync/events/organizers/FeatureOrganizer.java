@@ -163,7 +163,7 @@ public class FeatureOrganizer {
         // Rebuilt on each call so type lookups match the current data.
         featureTypes = new LinkedHashMap<>();
 
-        List<FeatureTypeModel> feMods = dataManager.observeFeatureTypes(farmUuid).j0().b();
+        List<FeatureTypeModel> feMods = dataManager.observeFeatureTypes(farmUuid).toBlocking().first();
 
         for (FeatureTypeModel ft : feMods) {
             featureTypes.put(ft.getUuid(), ft);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.welrozo.data.DataManager;
 
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 
 import app.sync.events.SyncEvent;
 

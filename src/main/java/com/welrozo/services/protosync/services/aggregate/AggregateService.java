@@ -13,7 +13,7 @@ import app.di.AppComponent2;
 
 import app.di2.PersistenceModule;
 
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 
 import app.service.BaseService;
 

@@ -2,7 +2,7 @@ package com.welrozo.services.protosync.services.aggregate;
 
 import com.welrozo.data.DataManager;
 
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 
 public final class AggregateServiceInjector {
 

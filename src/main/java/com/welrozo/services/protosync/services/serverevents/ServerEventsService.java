@@ -15,13 +15,13 @@ import app.di2.PersistenceModule;
 
 import app.loading.LoadableView;
 
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 
 import app.service.BaseService;
 
 import app.util.AppUtils;
 
-import rx.k_2;
+import rx.Subscription;
 import rx.subjects.PublishSubject;
 
 import logging.Logger2;
@@ -138,7 +138,7 @@ public class ServerEventsService extends BaseService implements LoadableView {
     }
 
     @Override
-    public void setSubscription(k_2 s) {
+    public void setSubscription(Subscription s) {
         subscriptions.a(s);
     }
 
@@ -151,10 +151,10 @@ public class ServerEventsService extends BaseService implements LoadableView {
         syncCoordinator = new ServerEventsService2(dataManager, syncHelper, this, this, destroySubject);
         registerReceivers();
         subscriptions.a(
-                syncRequestSubject.g0(5L, TimeUnit.SECONDS).X(this::onSyncRequestPublished)
+                syncRequestSubject.throttleFirst(5L, TimeUnit.SECONDS).subscribe(this::onSyncRequestPublished)
         );
         subscriptions.a(
-                ignoreThrottleSubject.X(this::onSyncRequestPublishedIgnoreThrottle)
+                ignoreThrottleSubject.subscribe(this::onSyncRequestPublishedIgnoreThrottle)
         );
     }
 

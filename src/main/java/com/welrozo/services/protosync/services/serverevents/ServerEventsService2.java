@@ -25,7 +25,7 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 
-import rx.j_2;
+import rx.Subscriber;
 import rx.subjects.PublishSubject;
 
 import schedulers.RxSchedulers;
@@ -270,14 +270,14 @@ public class ServerEventsService2 {
      */
     private void bindSubjects() {
         syncRequests
-                .c0(RxSchedulers.scheduler()).I(RxSchedulers.scheduler())
-                .X(i -> onSyncRequested(i));
+                .subscribeOn(RxSchedulers.scheduler()).observeOn(RxSchedulers.scheduler())
+                .subscribe(i -> onSyncRequested(i));
 
-        paginatedSyncRequests.c0(RxSchedulers.scheduler()).I(RxSchedulers.scheduler())
-                .X(i -> onPaginatedSyncRequested(i));
+        paginatedSyncRequests.subscribeOn(RxSchedulers.scheduler()).observeOn(RxSchedulers.scheduler())
+                .subscribe(i -> onPaginatedSyncRequested(i));
 
-        destroySignal.c0(RxSchedulers.scheduler()).I(RxSchedulers.scheduler())
-                .X(i -> onDestroy(i));
+        destroySignal.subscribeOn(RxSchedulers.scheduler()).observeOn(RxSchedulers.scheduler())
+                .subscribe(i -> onDestroy(i));
 
     }
 
@@ -299,7 +299,7 @@ public class ServerEventsService2 {
 
             this.syncView.setSubscription(
                     dataManager.performEventSync(this.farmSession.getFarmUuid(), request)
-                            .c0(RxSchedulers.scheduler()).I(RxSchedulers.scheduler()).a0(new j_2<EventSyncProtos$EventSyncResponse>() {
+                            .subscribeOn(RxSchedulers.scheduler()).observeOn(RxSchedulers.scheduler()).subscribe(new Subscriber<EventSyncProtos$EventSyncResponse>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -377,8 +377,8 @@ public class ServerEventsService2 {
                             Integer.toString(ma.getCreatedByUserId().intValue()),
                             ma.getUuid(),
                             multipartBody)
-                    .I(RxSchedulers.scheduler()).c0(RxSchedulers.scheduler())
-                    .Y(r -> this.onMediaUploaded(ma, r),
+                    .observeOn(RxSchedulers.scheduler()).subscribeOn(RxSchedulers.scheduler())
+                    .subscribe(r -> this.onMediaUploaded(ma, r),
                             t -> this.onMediaUploadFailed(ma, t));
         }
         if(mediaAggregates.size() > 0) {
