@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import pj.f_2;
+import rx.functions.Func1;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -57,15 +57,15 @@ public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
         @Override
         public Object adapt(final Call call) {
-            return ((Observable) delegate.adapt(call)).N(new f_2<Throwable, Observable>() {
+            return ((Observable) delegate.adapt(call)).onErrorResumeNext(new Func1<Throwable, Observable>() {
                 @Override
                 public Observable call(Throwable throwable) {
                     if (throwable instanceof UnauthorisedException) {
                         // Kept as is so subscribers can tell a lost login apart from other
                         // failures.
-                        return Observable.n(throwable);
+                        return Observable.error(throwable);
                     } else {
-                        return Observable.n(toRetrofitException(throwable));
+                        return Observable.error(toRetrofitException(throwable));
                     }
                 }
             });

@@ -25,7 +25,7 @@ import okhttp3.Response;
 
 import rx.subjects.PublishSubject;
 
-import wj.a_2;
+import timber.log.Timber;
 
 /**
  * Injects the access token and ensure it is valid
@@ -51,16 +51,16 @@ public class TokenRefreshInterceptor implements Interceptor {
         this.authService = authService;
         // The subject is replaced on every refresh in refreshAccessToken, so this field cannot be
         // final.
-        this.refreshSubject = PublishSubject.u0();
+        this.refreshSubject = PublishSubject.create();
     }
 
     private String getAuthHeader() {
-        return "Bearer " + authStateManager.getCurrent().g();
+        return "Bearer " + authStateManager.getCurrent().getAccessToken();
     }
 
     private void handleTokenResponse(TokenResponse authResponse,
                                      AuthorizationException authEx) {
-        a_2.g("PresenterLogin").a("Handling access token response");
+        Timber.tag("PresenterLogin").d("Handling access token response");
         authStateManager.updateAfterTokenResponse(authResponse, authEx);
         // Always emits false, whatever the outcome, so a waiter learns only that a response
         // arrived. Whether the user is authorized is read afterwards from the state manager.
@@ -68,7 +68,7 @@ public class TokenRefreshInterceptor implements Interceptor {
     }
 
     private boolean hasAccessToken() {
-        return !TextUtils.isEmpty(authStateManager.getCurrent().g());
+        return !TextUtils.isEmpty(authStateManager.getCurrent().getAccessToken());
     }
 
     private boolean hasBearerHeader(Request request) {
@@ -87,7 +87,7 @@ public class TokenRefreshInterceptor implements Interceptor {
             AuthorizationService.TokenResponseCallback callback) {
         ClientAuthentication clientAuthentication;
         try {
-            clientAuthentication = authStateManager.getCurrent().j();
+            clientAuthentication = authStateManager.getCurrent().getClientAuthentication();
         } catch (ClientAuthentication.UnsupportedAuthenticationMethod ex) {
             Log.d("PresenterLogin", "Token request cannot be made, client authentication for the token "
                     + "endpoint could not be constructed (%s)", ex);
@@ -103,8 +103,8 @@ public class TokenRefreshInterceptor implements Interceptor {
     private void startTokenRefresh() {
         // ask for a fresh access token if there is a
         // refresh token to use
-        if (authStateManager.getCurrent().p() == null) {
-            // With nothing in p(), the user is marked logged out and the request fails with
+        if (authStateManager.getCurrent().getRefreshToken() == null) {
+            // With no refresh token, the user is marked logged out and the request fails with
             // UnauthorisedException, which the call adapter passes on unwrapped.
             session.setUserLogin(false);
             throw new UnauthorisedException();
@@ -112,7 +112,7 @@ public class TokenRefreshInterceptor implements Interceptor {
             TokenRefreshInterceptor interceptor = this;
             // The token request completes asynchronously, so the result arrives later through
             // handleTokenResponse.
-            performTokenRequest(authStateManager.getCurrent().e(),
+            performTokenRequest(authStateManager.getCurrent().createTokenRefreshRequest(),
                     interceptor::handleTokenResponse);
         }
     }
@@ -140,24 +140,24 @@ public class TokenRefreshInterceptor implements Interceptor {
         /* othwerwise retrieve it from the auth state manager */
         if (lacksAuthorizationHeader(original) || hasBearerHeader(original)) {
             if (hasAccessToken()) {
-                a_2.g("PresenterLogin").a("Adding token from auth state manager");
+                Timber.tag("PresenterLogin").d("Adding token from auth state manager");
                 builder.header("Authorization", getAuthHeader());
             } else {
                 /* no access token: refresh it if needed */
-                if (this.authStateManager.getCurrent().n()) {
+                if (this.authStateManager.getCurrent().getNeedsTokenRefresh()) {
                     startTokenRefresh();
                 }
             }
         /* otherwise keep the existing authorization header, refreshing the token if needed */
         } else {
             // A Basic header is sent unchanged; only the refresh check runs.
-            if (this.authStateManager.getCurrent().n()) {
+            if (this.authStateManager.getCurrent().getNeedsTokenRefresh()) {
                 startTokenRefresh();
             }
         }
 
 
-        a_2.g("PresenterLogin").a("mAuthStateManager.isAuthorized() = " + this.authStateManager.getCurrent().q());
+        Timber.tag("PresenterLogin").d("mAuthStateManager.isAuthorized() = " + this.authStateManager.getCurrent().isAuthorized());
         // Set on every request, replacing any User-Agent the caller supplied.
         builder.header("User-Agent", FarmUserKeys.userAgent("Croplog"));
 
@@ -168,7 +168,7 @@ public class TokenRefreshInterceptor implements Interceptor {
         /* handle unauthorized requests */
         if (isUnauthorizedCode(response.code())) {
             final HttpUrl url = response.request().url();
-            a_2.g("PresenterLogin").a("Request unauthorized: %s, code %s", url, response.code());
+            Timber.tag("PresenterLogin").d("Request unauthorized: %s, code %s", url, response.code());
             // Serialises refreshes across threads and instances. A second thread that gets a 401
             // waits here, then finds the refresh recent and retries instead of starting another
             // one.
@@ -176,11 +176,11 @@ public class TokenRefreshInterceptor implements Interceptor {
                 /* if the access token was just refreshed retry the request */
                 if (wasRefreshedRecently()) {
                     if (!this.session.isUserLogin()) {
-                        a_2.g("PresenterLogin").a("Access token refreshed recently and is invalid: url=%s", url);
+                        Timber.tag("PresenterLogin").d("Access token refreshed recently and is invalid: url=%s", url);
                         this.session.setUserLogin(false);
                         throw new UnauthorisedException();
                     } else {
-                        a_2.g("PresenterLogin").a("Access token refreshed recently and is valid: url=%s", url);
+                        Timber.tag("PresenterLogin").d("Access token refreshed recently and is valid: url=%s", url);
                         // The builder still carries the original headers plus those set above, and
                         // header() replaces the old Authorization value.
                         builder.header("Authorization", getAuthHeader());
@@ -194,12 +194,12 @@ public class TokenRefreshInterceptor implements Interceptor {
                 } else {
                     refreshAccessToken();
                     /* if the refresh failed throw an exception */
-                    if (!this.authStateManager.getCurrent().q()) {
-                        a_2.g("PresenterLogin").a("Not authorized!");
+                    if (!this.authStateManager.getCurrent().isAuthorized()) {
+                        Timber.tag("PresenterLogin").d("Not authorized!");
                         this.session.setUserLogin(false);
                         throw new UnauthorisedException();
                     }
-                    a_2.g("PresenterLogin").a("Authorized!");
+                    Timber.tag("PresenterLogin").d("Authorized!");
                     /* otherwise retry the request */
                     builder.header("Authorization", getAuthHeader());
                     Request authorizedRequest = builder.build();
@@ -216,7 +216,7 @@ public class TokenRefreshInterceptor implements Interceptor {
      * Starts a refresh of the access token and blocks until a token response is signalled.
      */
     public void refreshAccessToken() {
-        a_2.g("PresenterLogin").a("Attempting access token refresh");
+        Timber.tag("PresenterLogin").d("Attempting access token refresh");
 
         // Stamped before the request starts, so the 30 s window counts from the attempt whether or
         // not it succeeds.
@@ -227,9 +227,9 @@ public class TokenRefreshInterceptor implements Interceptor {
 
         startTokenRefresh();
 
-        this.refreshSubject = PublishSubject.u0();
-        final boolean isAuthorized = refreshSubject.p().j0().b();
+        this.refreshSubject = PublishSubject.create();
+        final boolean isAuthorized = refreshSubject.first().toBlocking().first();
 
-        a_2.g("PresenterLogin").a("Refreshed: " + isAuthorized);
+        Timber.tag("PresenterLogin").d("Refreshed: " + isAuthorized);
     }
 }

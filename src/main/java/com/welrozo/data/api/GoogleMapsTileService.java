@@ -5,7 +5,7 @@ import okhttp3.ResponseBody;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Path values fill x, y and z. The leading slash resolves the path from the base URL's host root.
@@ -13,5 +13,5 @@ import rx.d_2;
 public interface GoogleMapsTileService {
 
     @GET("/vt/lyrs=y&x={x}&y={y}&z={z}")
-    d_2<ResponseBody> getTileImage(@Path("x") int x, @Path("y") int y, @Path("z") int z);
+    Observable<ResponseBody> getTileImage(@Path("x") int x, @Path("y") int y, @Path("z") int z);
 }

@@ -5,7 +5,7 @@ import com.welrozo.data.model.AreaGeoJson;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface SentinelHubService {
 
@@ -13,6 +13,6 @@ public interface SentinelHubService {
      * "." resolves to the base URL itself, and the query parameters are appended to it.
      */
     @GET(".")
-    d_2<AreaGeoJson> getSentinelHubMaps(@Query("request") String request, @Query("typenames") String typenames,
+    Observable<AreaGeoJson> getSentinelHubMaps(@Query("request") String request, @Query("typenames") String typenames,
             @Query("outputformat") String outputformat, @Query("bbox") String bbox, @Query("time") String time);
 }

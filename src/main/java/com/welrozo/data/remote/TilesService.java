@@ -13,7 +13,7 @@ public interface TilesService {
      * and z are filled into the path.
      */
     @GET("/vt/lyrs=y&x={x}&y={y}&z={z}")
-    rx.c<ResponseBody> getTileImage(@Path("x") int x, @Path("y") int y, @Path("z") int z);
+    rx.Observable<ResponseBody> getTileImage(@Path("x") int x, @Path("y") int y, @Path("z") int z);
 
     @GET("/vt/lyrs=y&x={x}&y={y}&z={z}")
     Call<ResponseBody> getTileImageCall(@Path("x") int x, @Path("y") int y, @Path("z") int z);
