@@ -1,0 +1,427 @@
+/*
+ * Stand-in for the app's backend: the REST endpoints of the app's WelrozoService, answered from
+ * the replacement server's in-memory state. What the app posts is kept and comes back in later
+ * GETs and syncs.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import server.BackendServer.Call;
+import server.BackendServer.Handler;
+import server.BackendServer.Reply;
+
+class ApiEndpoints {
+    private static final String FARM = "notes-api/v2/farms/{farmUUID}/";
+    private static final String FARMS = "farms-api/v2/farms/{farmUUID}/";
+    private static final String SENSORS = "sensor-api/v1/farms/{farmUUID}/manual";
+
+    private final BackendServer server;
+    private final BackendState state;
+    private final byte[] hashKey = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
+
+    ApiEndpoints(BackendServer server) {
+        this.server = server;
+        this.state = server.state;
+    }
+
+    void register() {
+        registerAccount();
+        registerFarms();
+        registerNotes();
+        registerSensors();
+        server.route("POST", FARM + "sync", farm(c -> Reply.json(state.syncRelatedEntities(c.path.get("farmUUID"), c.jsonObject()))));
+    }
+
+    private void registerAccount() {
+        server.route("GET", "auth-api/account", c -> Reply.json(c.account));
+        server.route("PATCH", "auth-api/account", c -> {
+            JsonObject body = c.jsonObject();
+            for (String key : new String[]{"firstName", "lastName"}) {
+                if (body.has(key)) {
+                    c.account.add(key, body.get(key));
+                }
+            }
+            return Reply.empty();
+        });
+        server.route("PUT", "auth-api/account/change_email", c -> {
+            String email = c.jsonObject().get("email").getAsString();
+            if (state.account(email) != null) {
+                return Reply.error(400, "Email already in use");
+            }
+            state.changeEmail(c.account, email);
+            return Reply.empty();
+        });
+        server.route("POST", "auth-api/account/change_password", c -> {
+            JsonObject body = c.jsonObject();
+            String email = c.account.get("email").getAsString();
+            if (!state.checkPassword(email, string(body, "currentPassword"))) {
+                return Reply.error(400, "Incorrect password");
+            }
+            state.setPassword(email, string(body, "newPassword"));
+            return Reply.empty();
+        });
+        server.open("POST", "auth-api/account/reset_password/init", c -> {
+            String email = string(c.jsonObject(), "email");
+            if (email == null || state.account(email) == null) {
+                return Reply.error(400, "Email address not registered");
+            }
+            // The key would go out by email; the state keeps it for the finish step.
+            state.newResetKey(email);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("message", "Check your email for details on how to reset your password");
+            return Reply.json(reply);
+        });
+        server.open("POST", "auth-api/account/reset_password/finish", c -> {
+            JsonObject body = c.jsonObject();
+            String email = state.useResetKey(string(body, "key"));
+            if (email == null) {
+                return Reply.error(400, "No user was found for this reset key");
+            }
+            state.setPassword(email, string(body, "newPassword"));
+            return Reply.empty();
+        });
+        server.route("POST", "auth-api/account/legal/acceptTerms", c -> {
+            c.account.addProperty("acceptedLatestTermsVersion", true);
+            return Reply.empty();
+        });
+        server.route("POST", "auth-api/account/legal/marketing", c -> {
+            c.account.addProperty("optInForMarketing", Boolean.parseBoolean(c.query.get("accept_marketing")));
+            return Reply.empty();
+        });
+        server.route("GET", "auth-api/intercom/user-hash", c -> {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(hashKey, "HmacSHA256"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : mac.doFinal(c.account.get("id").getAsString().getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("userHash", hex.toString());
+            return Reply.json(reply);
+        });
+        server.route("GET", "auth-api/google/firebase/token", c -> {
+            String token = state.issueTokens(c.account.get("email").getAsString())[0];
+            return new Reply(200, "text/plain", token.getBytes(StandardCharsets.UTF_8));
+        });
+        server.route("GET", "notes-api/users/preference", c -> {
+            JsonObject preferences = state.records("preferences").get(c.account.get("id").getAsString());
+            if (preferences == null) {
+                preferences = new JsonObject();
+                preferences.add("userId", c.account.get("id"));
+            }
+            return Reply.json(preferences);
+        });
+        server.route("POST", "notes-api/users/preference", c -> {
+            JsonObject preferences = c.jsonObject();
+            preferences.add("userId", c.account.get("id"));
+            state.records("preferences").put(c.account.get("id").getAsString(), preferences);
+            return Reply.json(preferences);
+        });
+        server.route("POST", "notes-api/notifications/firebase/android", c -> put("pushTokens", c.account.get("id").getAsString(), c.jsonObject()));
+        server.route("POST", "notes-api/v2/farms/userLocation", c -> put("locations", c.account.get("id").getAsString(), c.jsonObject()));
+        server.route("DELETE", "notes-api/v2/farms/userLocation/disable_location_tracking", c -> {
+            state.records("locations").remove(c.account.get("id").getAsString());
+            return Reply.empty();
+        });
+    }
+
+    private void registerFarms() {
+        server.route("GET", "farms-api/v2/farms/findByUser", c -> Reply.json(toArray(state.farmsOf(c.account))));
+        server.route("POST", "farms-api/v2/farms", c -> Reply.json(state.createFarm(c.jsonObject(), c.account)));
+        server.route("DELETE", FARM, farm(c -> {
+            state.deleteFarm(c.path.get("farmUUID"));
+            return Reply.empty();
+        }));
+        server.route("DELETE", FARM + "users/currentUser", farm(c -> {
+            state.removeMember(c.path.get("farmUUID"), c.account.get("id").getAsInt());
+            return Reply.empty();
+        }));
+        server.route("GET", "farms-api/farms/{farmUUID}/years", farm(c -> Reply.json(state.list("years/" + c.path.get("farmUUID")))));
+        server.route("GET", FARMS + "users", farm(c -> Reply.json(toArray(state.members(c.path.get("farmUUID"))))));
+        server.route("PUT", FARMS + "users/{userId}", farm(c -> {
+            JsonObject user = state.member(c.path.get("farmUUID"), Integer.parseInt(c.path.get("userId")));
+            if (user == null) {
+                return Reply.error(404, "No such user on this farm");
+            }
+            user.add("role", c.jsonObject().get("role"));
+            return Reply.json(user);
+        }));
+        server.route("DELETE", FARM + "users/{userId}", farm(c ->
+                state.removeMember(c.path.get("farmUUID"), Integer.parseInt(c.path.get("userId"))) == null
+                        ? Reply.error(404, "No such user on this farm") : Reply.empty()));
+        server.route("POST", FARMS + "users/invite", farm(c -> {
+            String uuid = UUID.randomUUID().toString();
+            JsonObject invite = new JsonObject();
+            invite.addProperty("uuid", uuid);
+            invite.addProperty("farmUUID", c.path.get("farmUUID"));
+            invite.add("inviterUserId", c.account.get("id"));
+            state.records("invites").put(uuid, invite);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("uuid", uuid);
+            reply.addProperty("inviteURL", server.url() + "invite/" + uuid);
+            return Reply.json(reply);
+        }));
+        server.route("GET", "farms-api/v2/farms/pendingInvitesForUser", c -> {
+            JsonArray invites = new JsonArray();
+            JsonObject invite = state.records("invites").get(c.query.get("farmInviteUUID"));
+            if (invite != null && !state.isMember(invite.get("farmUUID").getAsString(), c.account)) {
+                JsonObject pending = new JsonObject();
+                pending.add("uuid", invite.get("uuid"));
+                pending.add("inviterUserId", invite.get("inviterUserId"));
+                JsonObject farm = state.farmFor(invite.get("farmUUID").getAsString());
+                pending.add("farm", farm);
+                pending.add("farmUserDTOs", farm.get("farmUserDTOs"));
+                invites.add(pending);
+            }
+            return Reply.json(invites);
+        });
+        server.route("GET", FARMS + "users/pendingInvitesForFarm", farm(c -> {
+            JsonArray pending = new JsonArray();
+            for (JsonObject invite : state.records("invites").values()) {
+                if (invite.get("farmUUID").getAsString().equals(c.path.get("farmUUID"))) {
+                    JsonObject user = new JsonObject();
+                    user.add("farmUUID", invite.get("farmUUID"));
+                    user.add("inviterUserId", invite.get("inviterUserId"));
+                    user.add("userInviteUUID", invite.get("uuid"));
+                    pending.add(user);
+                }
+            }
+            return Reply.json(pending);
+        }));
+        server.route("POST", FARMS + "users/acceptInvite", c -> {
+            JsonObject invite = state.records("invites").get(c.query.get("uuid"));
+            if (invite == null || !invite.get("farmUUID").getAsString().equals(c.path.get("farmUUID"))) {
+                return Reply.error(404, "No such invite");
+            }
+            state.addMember(c.path.get("farmUUID"), c.account, "VIEWER", false);
+            state.records("invites").remove(c.query.get("uuid"));
+            return Reply.empty();
+        });
+        server.route("DELETE", FARMS + "users/removeInvite/{uuid}", farm(c ->
+                state.records("invites").remove(c.path.get("uuid")) == null ? Reply.error(404, "No such invite") : Reply.empty()));
+        server.route("POST", FARMS + "onboarding/whatfarm", farm(c -> {
+            state.farm(c.path.get("farmUUID")).add("farmTypes", c.json());
+            return Reply.empty();
+        }));
+        server.route("POST", FARMS + "onboarding/done", farm(c -> {
+            state.farm(c.path.get("farmUUID")).add("appUserTypes", c.json());
+            return Reply.empty();
+        }));
+        server.route("PUT", FARM + "users/updateCalriVik", farm(c ->
+                put("calriVik/" + c.path.get("farmUUID"), c.account.get("id").getAsString(), c.jsonObject())));
+        server.route("POST", "farms-api/v2/farms/instructions/email/{kind}", c ->
+                put("emails/" + c.path.get("kind"), c.account.get("email").getAsString(), c.jsonObject()));
+        server.route("GET", "integration-api/farm-integration/{farmUUID}/list", farm(c -> Reply.json(state.list("integrations/" + c.path.get("farmUUID")))));
+        server.route("GET", "map-api/farm-maps/{farmUUID}", farm(c -> Reply.json(state.list("farmMaps/" + c.path.get("farmUUID")))));
+        server.route("POST", FARM + "operations/inputs", farm(c -> Reply.json(state.upsertSynced(c.path.get("farmUUID"), "operationInput", withUuid(c.jsonObject())))));
+        server.route("POST", FARM + "operations/outputs", farm(c -> Reply.json(state.upsertSynced(c.path.get("farmUUID"), "operationOutput", withUuid(c.jsonObject())))));
+    }
+
+    private void registerNotes() {
+        String discussions = FARM + "discussions/{parentType}/{parentUUID}";
+        server.route("GET", discussions, farm(c -> Reply.json(state.list(parentKey("comments", c)))));
+        server.route("POST", discussions, farm(c -> {
+            JsonObject comment = c.jsonObject();
+            Map<String, JsonObject> comments = state.records(parentKey("comments", c));
+            int id = comments.size() + 1;
+            comment.addProperty("id", id);
+            comment.addProperty("parentUUID", c.path.get("parentUUID"));
+            comment.add("createdByUserId", c.account.get("id"));
+            comments.put(String.valueOf(id), comment);
+            JsonObject log = new JsonObject();
+            log.addProperty("id", id);
+            log.addProperty("noteUUID", c.path.get("parentUUID"));
+            log.add("userId", c.account.get("id"));
+            log.addProperty("category", "NOTE_DISCUSSION");
+            log.addProperty("action", "CREATE");
+            log.addProperty("activityDate", System.currentTimeMillis());
+            log.add("payload", comment);
+            log.addProperty("read", true);
+            log.addProperty("deleted", false);
+            return Reply.json(log);
+        }));
+        server.route("POST", discussions + "/{discussionId}/markRead", farm(c -> {
+            JsonObject comment = state.records(parentKey("comments", c)).get(c.path.get("discussionId"));
+            if (comment == null) {
+                return Reply.error(404, "No such comment");
+            }
+            comment.addProperty("read", true);
+            return Reply.empty();
+        }));
+        server.route("POST", FARM + "notes/{uuid}/markNoteRead", farm(c -> markRead(c)));
+        server.route("POST", FARM + "operations/{uuid}/markOperationRead", farm(c -> markRead(c)));
+
+        String media = FARM + "media/{parentType}/{parentUUID}";
+        server.route("GET", media, farm(c -> Reply.json(state.list(parentKey("media", c)))));
+        server.route("POST", media, farm(c -> {
+            JsonObject model = new JsonObject();
+            String uuid = c.query.containsKey("mediaUUID") ? c.query.get("mediaUUID") : UUID.randomUUID().toString();
+            model.addProperty("uuid", uuid);
+            model.addProperty("parentUUID", c.path.get("parentUUID"));
+            model.addProperty("parentType", c.path.get("parentType"));
+            model.addProperty("url", server.url() + "files/" + uuid);
+            model.add("createdByUserId", c.account.get("id"));
+            model.addProperty("createdDate", System.currentTimeMillis());
+            state.records(parentKey("media", c)).put(uuid, model);
+            state.records("files").put(uuid, file(c));
+            return Reply.json(model);
+        }));
+        String chatMedia = FARM + "messageGroups/{messageGroupId}/media";
+        server.route("POST", chatMedia, farm(c -> {
+            String uuid = c.query.containsKey("messageMediaUUID") ? c.query.get("messageMediaUUID") : UUID.randomUUID().toString();
+            JsonObject model = new JsonObject();
+            model.addProperty("uuid", uuid);
+            model.addProperty("parentUUID", c.query.get("messageUUID"));
+            model.addProperty("url", server.url() + "files/" + uuid);
+            state.records("files").put(uuid, file(c));
+            return Reply.json(model);
+        }));
+        server.route("GET", chatMedia + "/{mediaUUID}", farm(c -> fileReply(c.path.get("mediaUUID"))));
+        server.route("GET", "files/{uuid}", c -> fileReply(c.path.get("uuid")));
+
+        String tags = FARM + "usertags/{parentType}/{parentUUID}";
+        server.route("POST", tags, farm(c -> {
+            JsonObject tag = c.jsonObject();
+            state.records(parentKey("tags", c)).put(tag.get("userId").getAsString(), tag);
+            return Reply.json(tag);
+        }));
+        server.route("DELETE", tags + "/{userId}", farm(c ->
+                state.records(parentKey("tags", c)).remove(c.path.get("userId")) == null ? Reply.error(404, "No such tag") : Reply.empty()));
+    }
+
+    private void registerSensors() {
+        server.route("GET", SENSORS, farm(c -> {
+            JsonObject reply = new JsonObject();
+            reply.add("sensors", state.list("sensors/" + c.path.get("farmUUID")));
+            return Reply.json(reply);
+        }));
+        server.route("POST", SENSORS, farm(c -> {
+            JsonObject sensor = withUuid(c.jsonObject());
+            state.records("sensors/" + c.path.get("farmUUID")).put(sensor.get("uuid").getAsString(), sensor);
+            return Reply.json(sensor);
+        }));
+        server.route("DELETE", SENSORS + "/{sensorID}", farm(c -> Reply.json(
+                state.records("sensors/" + c.path.get("farmUUID")).remove(c.path.get("sensorID")) != null)));
+        String readings = SENSORS + "/{sensorID}/readings";
+        server.route("GET", readings, farm(c -> {
+            JsonObject reply = new JsonObject();
+            reply.add("readingGroups", state.list(readingsKey(c)));
+            reply.add("metrics", new JsonArray());
+            return Reply.json(reply);
+        }));
+        server.route("POST", readings, farm(c -> {
+            JsonObject group = withUuid(c.jsonObject());
+            state.records(readingsKey(c)).put(group.get("uuid").getAsString(), group);
+            return Reply.json(true);
+        }));
+        server.route("POST", readings + "/{readingGroupId}", farm(c -> {
+            JsonObject group = c.jsonObject();
+            group.addProperty("uuid", c.path.get("readingGroupId"));
+            return Reply.json(state.records(readingsKey(c)).replace(c.path.get("readingGroupId"), group) != null);
+        }));
+        server.route("DELETE", readings + "/{readingGroupUUID}", farm(c ->
+                Reply.json(state.records(readingsKey(c)).remove(c.path.get("readingGroupUUID")) != null)));
+        server.route("GET", "sensor-api/v1/farms/{farmUUID}/sensors-data/latest-sensors-summary", farm(c ->
+                Reply.json(state.list("connectedSensors/" + c.path.get("farmUUID")))));
+    }
+
+    /** Lets the call through only for a member of the farm in its path. */
+    private Handler farm(Handler handler) {
+        return c -> {
+            String uuid = c.path.get("farmUUID");
+            if (state.farm(uuid) == null) {
+                return Reply.error(404, "No such farm");
+            }
+            if (!state.isMember(uuid, c.account)) {
+                return Reply.error(403, "Not a member of this farm");
+            }
+            return handler.handle(c);
+        };
+    }
+
+    private Reply markRead(Call c) {
+        JsonObject read = new JsonObject();
+        read.addProperty("uuid", c.path.get("uuid"));
+        read.add("userId", c.account.get("id"));
+        read.addProperty("readDate", System.currentTimeMillis());
+        state.records("read/" + c.account.get("id").getAsString()).put(c.path.get("uuid"), read);
+        return Reply.empty();
+    }
+
+    private Reply put(String key, String id, JsonObject value) {
+        state.records(key).put(id, value);
+        return Reply.empty();
+    }
+
+    private static String parentKey(String kind, Call c) {
+        return kind + "/" + c.path.get("farmUUID") + "/" + c.path.get("parentType") + "/" + c.path.get("parentUUID");
+    }
+
+    private static String readingsKey(Call c) {
+        return "readings/" + c.path.get("farmUUID") + "/" + c.path.get("sensorID");
+    }
+
+    /**
+     * The first part of a multipart upload (or the whole body otherwise), kept with its content
+     * type, to be served back from files/{uuid}.
+     */
+    private static JsonObject file(Call c) {
+        String type = c.headers.getOrDefault("content-type", "application/octet-stream");
+        byte[] data = c.body;
+        int b = type.indexOf("boundary=");
+        if (type.startsWith("multipart/") && b >= 0) {
+            String body = new String(c.body, StandardCharsets.ISO_8859_1);
+            String boundary = "--" + type.substring(b + 9).replace("\"", "");
+            int start = body.indexOf(boundary);
+            int headersEnd = body.indexOf("\r\n\r\n", start);
+            int end = body.indexOf("\r\n" + boundary, headersEnd);
+            type = "application/octet-stream";
+            for (String header : body.substring(start, headersEnd).split("\r\n")) {
+                if (header.toLowerCase().startsWith("content-type:")) {
+                    type = header.substring(13).trim();
+                }
+            }
+            data = body.substring(headersEnd + 4, end).getBytes(StandardCharsets.ISO_8859_1);
+        }
+        JsonObject file = new JsonObject();
+        file.addProperty("type", type);
+        file.addProperty("data", java.util.Base64.getEncoder().encodeToString(data));
+        return file;
+    }
+
+    private Reply fileReply(String uuid) {
+        JsonObject file = state.records("files").get(uuid);
+        if (file == null) {
+            return Reply.error(404, "No such file");
+        }
+        return new Reply(200, file.get("type").getAsString(), java.util.Base64.getDecoder().decode(file.get("data").getAsString()));
+    }
+
+    private static JsonObject withUuid(JsonObject object) {
+        if (!object.has("uuid") || object.get("uuid").isJsonNull()) {
+            object.addProperty("uuid", UUID.randomUUID().toString());
+        }
+        return object;
+    }
+
+    private static String string(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static JsonArray toArray(Iterable<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        items.forEach(array::add);
+        return array;
+    }
+}
