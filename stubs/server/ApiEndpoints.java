@@ -39,6 +39,7 @@ class ApiEndpoints {
         registerFarms();
         registerNotes();
         registerSensors();
+        registerHerds();
         server.route("POST", FARM + "sync", farm(c -> Reply.json(state.syncRelatedEntities(c.path.get("farmUUID"), c.jsonObject()))));
     }
 
@@ -333,6 +334,76 @@ class ApiEndpoints {
                 Reply.json(state.records(readingsKey(c)).remove(c.path.get("readingGroupUUID")) != null)));
         server.route("GET", "sensor-api/v1/farms/{farmUUID}/sensors-data/latest-sensors-summary", farm(c ->
                 Reply.json(state.list("connectedSensors/" + c.path.get("farmUUID")))));
+    }
+
+    /** Herds and their locations live in the related-entities sync; these change them there. */
+    private void registerHerds() {
+        String herd = FARM + "years/{year}/herds/{herdUUID}";
+        server.route("POST", herd + "/split", farm(c -> {
+            JsonObject request = c.jsonObject();
+            JsonObject source = request.getAsJsonObject("sourceHerd");
+            JsonArray result = new JsonArray();
+            result.add(state.upsertSynced(c.path.get("farmUUID"), "herd", source));
+            for (JsonElement element : request.getAsJsonArray("splitHerds")) {
+                JsonObject split = source.deepCopy();
+                for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet()) {
+                    split.add(field.getKey(), field.getValue());
+                }
+                split.addProperty("uuid", UUID.randomUUID().toString());
+                split.addProperty("version", 1);
+                split.add("createdByUserId", c.account.get("id"));
+                split.addProperty("createdDate", System.currentTimeMillis());
+                result.add(state.upsertSynced(c.path.get("farmUUID"), "herd", split));
+            }
+            history(c, "SPLIT", result);
+            return Reply.json(result);
+        }));
+        server.route("POST", herd + "/merge", farm(c -> {
+            JsonObject request = c.jsonObject();
+            JsonObject destination = state.upsertSynced(c.path.get("farmUUID"), "herd", request.getAsJsonObject("destinationHerd"));
+            for (JsonElement uuid : request.getAsJsonArray("mergeHerdUuid")) {
+                for (JsonObject merged : state.syncedEntities(c.path.get("farmUUID"), "herd")) {
+                    if (merged.get("uuid").getAsString().equals(uuid.getAsString())) {
+                        merged.addProperty("archived", true);
+                        state.upsertSynced(c.path.get("farmUUID"), "herd", merged);
+                    }
+                }
+            }
+            history(c, "MERGE", request);
+            return Reply.json(destination);
+        }));
+        server.route("PUT", herd + "/archive", farm(c -> {
+            JsonObject model = c.jsonObject();
+            model.addProperty("uuid", c.path.get("herdUUID"));
+            state.upsertSynced(c.path.get("farmUUID"), "herd", model);
+            history(c, "ARCHIVE", model);
+            return Reply.empty();
+        }));
+        server.route("GET", herd + "/historyAndLocation", farm(c -> {
+            JsonArray locations = new JsonArray();
+            for (JsonObject location : state.syncedEntities(c.path.get("farmUUID"), "herdLocation")) {
+                if (c.path.get("herdUUID").equals(string(location, "herdUUID"))) {
+                    locations.add(location);
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("herdHistories", state.list("herdHistory/" + c.path.get("farmUUID") + "/" + c.path.get("herdUUID")));
+            reply.add("herdLocations", locations);
+            return Reply.json(reply);
+        }));
+        server.route("DELETE", herd + "/locations/{uuid}", farm(c ->
+                state.deleteSynced(c.path.get("farmUUID"), "herdLocation", c.path.get("uuid")) ? Reply.empty() : Reply.error(404, "No such location")));
+    }
+
+    private void history(Call c, String action, JsonElement payload) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("herdUUID", c.path.get("herdUUID"));
+        entry.addProperty("category", "HERD");
+        entry.addProperty("action", action);
+        entry.add("payload", payload);
+        entry.addProperty("timestamp", System.currentTimeMillis());
+        Map<String, JsonObject> entries = state.records("herdHistory/" + c.path.get("farmUUID") + "/" + c.path.get("herdUUID"));
+        entries.put(String.valueOf(entries.size()), entry);
     }
 
     /** Lets the call through only for a member of the farm in its path. */

@@ -301,6 +301,27 @@ public class BackendState {
         return entity;
     }
 
+    /** The live entities of one kind that the sync holds for a farm. */
+    synchronized List<JsonObject> syncedEntities(String farmUuid, String kind) {
+        List<JsonObject> result = new ArrayList<>();
+        synced.getOrDefault(farmUuid + "/" + kind, new HashMap<>()).values().forEach(entry -> {
+            if (!entry.deleted && entry.entity != null) {
+                result.add(entry.entity);
+            }
+        });
+        return result;
+    }
+
+    synchronized boolean deleteSynced(String farmUuid, String kind, String uuid) {
+        Synced entry = synced.getOrDefault(farmUuid + "/" + kind, new HashMap<>()).get(uuid);
+        if (entry == null || entry.deleted) {
+            return false;
+        }
+        entry.deleted = true;
+        entry.modified = System.currentTimeMillis();
+        return true;
+    }
+
     private static JsonArray array(JsonObject object, String key) {
         return object.has(key) && object.get(key).isJsonArray() ? object.getAsJsonArray(key) : new JsonArray();
     }
