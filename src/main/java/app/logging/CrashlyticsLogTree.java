@@ -5,19 +5,19 @@ import android.util.Log;
 import com.welrozo.log.StackTraceRecorder;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import wj.a_2;
+import timber.log.Timber;
 
 /**
  * Tree that forwards log messages to Firebase Crashlytics.
  */
-public class CrashlyticsLogTree extends a_2.b_2 {
+public class CrashlyticsLogTree extends Timber.Tree {
 
     /**
      * VERBOSE is dropped and ERROR is recorded as an exception. DEBUG only overwrites one custom
      * key, and every other priority goes to logToCrashlytics.
      */
     @Override
-    protected void m(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         // Verbose logs are dropped
         if (priority == Log.VERBOSE) {
             return;

@@ -4,16 +4,16 @@ import android.util.Log;
 
 import com.hypertrack.hyperlog.HyperLog;
 
-import wj.a_2;
+import timber.log.Timber;
 
-public class HyperLogTree extends a_2.b_2 {
+public class HyperLogTree extends Timber.Tree {
 
     /**
      * ERROR always goes to logThrowable; other priorities also end up there whenever a throwable
      * is present.
      */
     @Override
-    protected void m(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         if (priority == Log.ERROR) {
             logThrowable(priority, tag, message, t);
         } else {
