@@ -11,8 +11,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import persistence.ColumnName;
-import persistence.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * GeoJSON FeatureCollection holding persisted type and features columns. T is passed through to
@@ -20,11 +20,11 @@ import persistence.Persisted;
  */
 public class AreaGeoJson<T> implements Serializable {
 
-    @Persisted
-    @ColumnName("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @Persisted
-    @ColumnName("features")
+    @Expose
+    @SerializedName("features")
     private List<Feature<T>> features = new ArrayList<>();
 
 

@@ -1,7 +1,7 @@
 package com.welrozo.data.model;
 
-import persistence.ColumnName;
-import persistence.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Row describing a chat media item awaiting sync, keyed by farm, message, payload and channel
@@ -9,20 +9,20 @@ import persistence.Persisted;
  */
 public class ChatMediaToSync {
 
-    @Persisted
-    @ColumnName("farmUUID")
+    @Expose
+    @SerializedName("farmUUID")
     private String farmUuid;
-    @Persisted
-    @ColumnName("createdDate")
+    @Expose
+    @SerializedName("createdDate")
     private Long createdDate;
-    @Persisted
-    @ColumnName("messageUUID")
+    @Expose
+    @SerializedName("messageUUID")
     private String messageUUID;
-    @Persisted
-    @ColumnName("payloadUUID")
+    @Expose
+    @SerializedName("payloadUUID")
     private String payloadUUID;
-    @Persisted
-    @ColumnName("channelUUID")
+    @Expose
+    @SerializedName("channelUUID")
     private String channelUUID;
     private Integer state;
 

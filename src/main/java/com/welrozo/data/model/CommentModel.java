@@ -2,8 +2,8 @@ package com.welrozo.data.model;
 
 import java.util.Date;
 
-import persistence.ColumnName;
-import persistence.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import app.sync.events.SyncEvent;
 
 /**
@@ -11,45 +11,45 @@ import app.sync.events.SyncEvent;
  */
 public class CommentModel {
 
-    @Persisted
-    @ColumnName("parentUUID")
+    @Expose
+    @SerializedName("parentUUID")
     private String parentUUID;
 
-    @Persisted
-    @ColumnName("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @Persisted
-    @ColumnName("createdByUserId")
+    @Expose
+    @SerializedName("createdByUserId")
     private int createdByUserId;
 
-    @Persisted
-    @ColumnName("createdDate")
+    @Expose
+    @SerializedName("createdDate")
     private long createdDate;
 
-    @Persisted
-    @ColumnName("read")
+    @Expose
+    @SerializedName("read")
     private boolean read;
 
 
-    @Persisted
-    @ColumnName("comment")
+    @Expose
+    @SerializedName("comment")
     private String comment;
 
-    @Persisted
-    @ColumnName("uuid")
+    @Expose
+    @SerializedName("uuid")
     private String uuid;
 
-    @Persisted
-    @ColumnName("isSent")
+    @Expose
+    @SerializedName("isSent")
     private boolean isSent;
 
-    @Persisted
-    @ColumnName("activityLogModel")
+    @Expose
+    @SerializedName("activityLogModel")
     private ActivityLogModel activityLogModel;
 
-    @Persisted
-    @ColumnName("syncEvent")
+    @Expose
+    @SerializedName("syncEvent")
     private SyncEvent syncEvent;
 
 

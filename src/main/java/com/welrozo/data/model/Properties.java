@@ -2,37 +2,37 @@ package com.welrozo.data.model;
 
 import java.io.Serializable;
 
-import persistence.ColumnName;
-import persistence.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class Properties implements Serializable {
 
-    @Persisted
-    @ColumnName("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @Persisted
-    @ColumnName("date")
+    @Expose
+    @SerializedName("date")
     private String date;
 
-    @Persisted
-    @ColumnName("time")
+    @Expose
+    @SerializedName("time")
     private String time;
 
-    @Persisted
-    @ColumnName("path")
+    @Expose
+    @SerializedName("path")
     private String path;
 
-    @Persisted
-    @ColumnName("crs")
+    @Expose
+    @SerializedName("crs")
     private String crs;
 
-    @Persisted
-    @ColumnName("mbr")
+    @Expose
+    @SerializedName("mbr")
     private String mbr;
 
-    @Persisted
-    @ColumnName("cloudCoverPercentage")
+    @Expose
+    @SerializedName("cloudCoverPercentage")
     private float cloudCoverPercentage;
 
     public String getCrs() {

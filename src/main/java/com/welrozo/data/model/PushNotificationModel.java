@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import logging.Logger2;
-import persistence.ColumnName;
-import persistence.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Category and action are kept as strings rather than enums, so an unknown value still parses.
@@ -19,52 +19,52 @@ import persistence.Persisted;
  */
 public class PushNotificationModel implements Serializable {
 
-    @Persisted
-    @ColumnName("action")
+    @Expose
+    @SerializedName("action")
     private String action;
 
-    @Persisted
-    @ColumnName("category")
+    @Expose
+    @SerializedName("category")
     private String category;
 
-    @Persisted
-    @ColumnName("activityDate")
+    @Expose
+    @SerializedName("activityDate")
     private Long activityDate;
 
-    @Persisted
-    @ColumnName("farmUUID")
+    @Expose
+    @SerializedName("farmUUID")
     private String farmUuid;
 
-    @Persisted
-    @ColumnName("operationUUID")
+    @Expose
+    @SerializedName("operationUUID")
     private String operationUuid;
 
-    @Persisted
-    @ColumnName("noteUUID")
+    @Expose
+    @SerializedName("noteUUID")
     private String noteUuid;
 
-    @Persisted
-    @ColumnName("fieldUUID")
+    @Expose
+    @SerializedName("fieldUUID")
     private String fieldUuid;
 
-    @Persisted
-    @ColumnName("fieldBoundaryUUID")
+    @Expose
+    @SerializedName("fieldBoundaryUUID")
     private String fieldBoundaryUuid;
 
-    @Persisted
-    @ColumnName("fieldUsageUUID")
+    @Expose
+    @SerializedName("fieldUsageUUID")
     private String fieldUsageUuid;
 
-    @Persisted
-    @ColumnName("featureUUID")
+    @Expose
+    @SerializedName("featureUUID")
     private String featureUuid;
 
-    @Persisted
-    @ColumnName("userId")
+    @Expose
+    @SerializedName("userId")
     private Integer userId;
 
-    @Persisted
-    @ColumnName("sensorUUID")
+    @Expose
+    @SerializedName("sensorUUID")
     private String sensorUuid;
 
     private String title;

@@ -5,8 +5,8 @@ import java.util.Calendar;
 
 import cloning.HerdLocationCloner;
 import comparison.CompareChain;
-import persistence.ColumnName;
-import persistence.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class YearModel implements Serializable {
 
@@ -15,16 +15,16 @@ public class YearModel implements Serializable {
      */
     public static final String DUMMY_YEAR_UUID = "dummy_year";
 
-    @Persisted
-    @ColumnName("uuid")
+    @Expose
+    @SerializedName("uuid")
     private String uuid;
 
-    @Persisted
-    @ColumnName("farmUUID")
+    @Expose
+    @SerializedName("farmUUID")
     private String farmUUID;
 
-    @Persisted
-    @ColumnName("year")
+    @Expose
+    @SerializedName("year")
     private int year;
 
     public static YearModel getDummyCurrentYear(String farmUUID) {

@@ -13,63 +13,63 @@ import com.google.gson.Gson;
 import java.util.List;
 import java.util.Objects;
 
-import app.annotation.ColumnName;
-import app.annotation.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import app.realm.query.RealmBaseQuery;
 import app.realm.query.ServerDraftQuery;
 
 public class BoundaryModel extends Syncable {
 
-    @Persisted
-    @ColumnName("uuid")
+    @Expose
+    @SerializedName("uuid")
     private String uuid;
 
-    @Persisted
-    @ColumnName("createdByUserId")
+    @Expose
+    @SerializedName("createdByUserId")
     private Integer createdByUserId;
 
-    @Persisted
-    @ColumnName("createdDate")
+    @Expose
+    @SerializedName("createdDate")
     private Long createdDate;
 
-    @Persisted
-    @ColumnName("lastModifiedByUserId")
+    @Expose
+    @SerializedName("lastModifiedByUserId")
     private Integer lastModifiedByUserId;
 
-    @Persisted
-    @ColumnName("lastModifiedDate")
+    @Expose
+    @SerializedName("lastModifiedDate")
     private Long lastModifiedDate;
 
-    @Persisted
-    @ColumnName("fieldUUID")
+    @Expose
+    @SerializedName("fieldUUID")
     private String fieldUUID;
 
-    @Persisted
-    @ColumnName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @Persisted
-    @ColumnName("geoJsonPolygon")
+    @Expose
+    @SerializedName("geoJsonPolygon")
     private GeometryModel geoJsonPolygon;
 
     /**
      * true if this is the primary boundary for the field.
      */
-    @Persisted
-    @ColumnName("primary")
+    @Expose
+    @SerializedName("primary")
     private Boolean primary;
 
-    @Persisted
-    @ColumnName("integrationOwnerUUID")
+    @Expose
+    @SerializedName("integrationOwnerUUID")
     private String integrationOwnerUUID;
 
-    @Persisted
-    @ColumnName("failedSyncReason")
+    @Expose
+    @SerializedName("failedSyncReason")
     private String failedSyncReason;
 
-    @Persisted
-    @ColumnName("farmUUID")
+    @Expose
+    @SerializedName("farmUUID")
     private String farmUUID;
 
     private String getAreaGeoJson(GeometryModel polygon, Gson gson) {
@@ -271,7 +271,7 @@ public class BoundaryModel extends Syncable {
 
     public static RealmModelMapper<BoundaryRO, BoundaryModel> buildFarmSpecification(String farmId) {
         // Field names passed to the query are the persisted column names. They must be kept in
-        // step with the @ColumnName values above.
+        // step with the @SerializedName values above.
         return new RealmBaseQuery<>(BoundaryRO.class, BoundaryModel.class,
                 new String[]{"farmUUID"}, new String[]{farmId});
     }

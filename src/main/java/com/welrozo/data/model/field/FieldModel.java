@@ -26,8 +26,8 @@ import app.realm.query.ToDeleteActionQuery;
 
 import io.realm.RealmList;
 
-import annotations.ColumnName;
-import annotations.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import units.UnitConversions;
 
@@ -100,64 +100,64 @@ public class FieldModel extends Syncable {
         });
     }
 
-    @ColumnName("archived")
-    @Persisted
+    @SerializedName("archived")
+    @Expose
     private Boolean archived;
     private List<NoteModel> associatedNotes;
     private boolean auxDataHasErrors;
     private boolean auxDataNotSynced;
-    @ColumnName("createdByUserId")
-    @Persisted
+    @SerializedName("createdByUserId")
+    @Expose
     private Integer createdByUserId;
-    @ColumnName("createdDate")
-    @Persisted
+    @SerializedName("createdDate")
+    @Expose
     private Long createdDate;
     private Boolean deleted;
     private String description;
-    @ColumnName("failedSyncReason")
-    @Persisted
+    @SerializedName("failedSyncReason")
+    @Expose
     private String failedSyncReason;
     private String farmUuid;
     private String fieldId;
     private FieldUsageModel fieldUsageModel;
-    @ColumnName("fieldUsageUUID")
-    @Persisted
+    @SerializedName("fieldUsageUUID")
+    @Expose
     private String fieldUsageUUID;
-    @ColumnName("integrationOwnerUUID")
-    @Persisted
+    @SerializedName("integrationOwnerUUID")
+    @Expose
     private String integrationOwnerUUID;
-    @ColumnName("lastModifiedByUserId")
-    @Persisted
+    @SerializedName("lastModifiedByUserId")
+    @Expose
     private Integer lastModifiedByUserId;
-    @ColumnName("lastModifiedDate")
-    @Persisted
+    @SerializedName("lastModifiedDate")
+    @Expose
     private Long lastModifiedDate;
     private boolean locked;
-    @ColumnName("name")
-    @Persisted
+    @SerializedName("name")
+    @Expose
     private String name;
     private FieldModel parentField;
-    @ColumnName("parentFieldUUID")
-    @Persisted
+    @SerializedName("parentFieldUUID")
+    @Expose
     private String parentFieldUUID;
-    @ColumnName("primaryBoundary")
-    @Persisted
+    @SerializedName("primaryBoundary")
+    @Expose
     private BoundaryModel primaryBoundary;
-    @ColumnName("uuid")
-    @Persisted
+    @SerializedName("uuid")
+    @Expose
     private String uuid;
-    @ColumnName("version")
-    @Persisted
+    @SerializedName("version")
+    @Expose
     private Integer version;
     private boolean visibleInLayers;
-    @ColumnName("year")
-    @Persisted
+    @SerializedName("year")
+    @Expose
     private Integer year;
     /**
      * Year as a string mapped to a usage uuid. It is the persisted counterpart of yearFieldUsages.
      */
-    @ColumnName("yearFieldUsage")
-    @Persisted
+    @SerializedName("yearFieldUsage")
+    @Expose
     private Map<String, String> yearFieldUsage;
     /**
      * Keys are years. Values are worked areas stored as floats.

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
-import rf.ColumnName;
-import rf.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Pesticide product record. Lists and nested models are stored as columns alongside the plain
@@ -13,24 +13,24 @@ import rf.Persisted;
  */
 public class PesticideDBModel implements Serializable {
 
-    @Persisted
-    @ColumnName("actives")
+    @Expose
+    @SerializedName("actives")
     public List<PesticideIngredientModel> actives;
-    @Persisted
-    @ColumnName("code")
+    @Expose
+    @SerializedName("code")
     public String code;
-    @Persisted
-    @ColumnName("doseUnits")
+    @Expose
+    @SerializedName("doseUnits")
     public List<String> doseUnits;
-    @Persisted
-    @ColumnName("names")
+    @Expose
+    @SerializedName("names")
     public List<PesticideNameModel> names;
-    @Persisted
-    @ColumnName("productCategory")
+    @Expose
+    @SerializedName("productCategory")
     public PesticideCategoryModel productCategory;
 
-    @Persisted
-    @ColumnName("registrationNumber")
+    @Expose
+    @SerializedName("registrationNumber")
     public String registrationNumber;
 
 

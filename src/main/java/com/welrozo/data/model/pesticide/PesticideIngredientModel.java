@@ -3,8 +3,8 @@ package com.welrozo.data.model.pesticide;
 import java.io.Serializable;
 import java.util.Objects;
 
-import rf.ColumnName;
-import rf.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One active ingredient of a product. Concentration and density are kept as text, each next to its
@@ -12,26 +12,26 @@ import rf.Persisted;
  */
 public class PesticideIngredientModel implements Serializable {
 
-    @Persisted
-    @ColumnName("active2")
+    @Expose
+    @SerializedName("active2")
     public PesticideActive2Model active2;
-    @Persisted
-    @ColumnName("code")
+    @Expose
+    @SerializedName("code")
     public String code;
-    @Persisted
-    @ColumnName("concentration")
+    @Expose
+    @SerializedName("concentration")
     public String concentration;
-    @Persisted
-    @ColumnName("concentration_unit")
+    @Expose
+    @SerializedName("concentration_unit")
     public PesticideConcentrationUnitModel concentration_unit;
-    @Persisted
-    @ColumnName("density")
+    @Expose
+    @SerializedName("density")
     public String density;
-    @Persisted
-    @ColumnName("density_unit")
+    @Expose
+    @SerializedName("density_unit")
     public PesticideDensityUnitModel density_unit;
-    @Persisted
-    @ColumnName("name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
     /**

@@ -3,19 +3,19 @@ package com.welrozo.data.model.pesticide;
 import java.io.Serializable;
 import java.util.Objects;
 
-import rf.ColumnName;
-import rf.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A product name in one language, tagged by lang_code.
  */
 public class PesticideNameModel implements Serializable {
 
-    @Persisted
-    @ColumnName("name")
+    @Expose
+    @SerializedName("name")
     public String name;
-    @Persisted
-    @ColumnName("lang_code")
+    @Expose
+    @SerializedName("lang_code")
     public String lang_code;
 
     /**

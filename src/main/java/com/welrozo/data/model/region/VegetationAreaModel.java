@@ -8,28 +8,28 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import annotations.ColumnName;
-import annotations.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Persisted vegetation area: a geoJson shape plus included and excluded field entries.
  */
 public class VegetationAreaModel implements Serializable
 {
-    @ColumnName("geoJson")
-    @Persisted
+    @SerializedName("geoJson")
+    @Expose
     private AreaGeoJson geoJson;
 
     /**
      * Both collections start empty, but the setters accept null, and null is not equal to empty. A
      * model with null fieldsIncluded differs from one with an empty list.
      */
-    @ColumnName("fieldsIncluded")
-    @Persisted
+    @SerializedName("fieldsIncluded")
+    @Expose
     private List<String> fieldsIncluded = new ArrayList<>();
 
-    @ColumnName("fieldsExcluded")
-    @Persisted
+    @SerializedName("fieldsExcluded")
+    @Expose
     private Map<String, List<String>> fieldsExcluded = new HashMap<>();
 
     @Override

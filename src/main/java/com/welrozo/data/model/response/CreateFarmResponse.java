@@ -4,30 +4,30 @@ import com.welrozo.data.model.AreaGeoJson;
 import com.welrozo.data.model.GeoJsonPoint;
 import com.welrozo.data.model.farm.FarmPlanModel;
 
-import serialization.ColumnName;
-import serialization.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class CreateFarmResponse {
-    @Persisted
-    @ColumnName("areaGeoJson")
+    @Expose
+    @SerializedName("areaGeoJson")
     private AreaGeoJson areaGeoJson;
-    @Persisted
-    @ColumnName("geoJsonPoint")
+    @Expose
+    @SerializedName("geoJsonPoint")
     private GeoJsonPoint geoJsonPoint;
-    @Persisted
-    @ColumnName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @Persisted
-    @ColumnName("plan")
+    @Expose
+    @SerializedName("plan")
     private FarmPlanModel plan;
-    @Persisted
-    @ColumnName("uuid")
+    @Expose
+    @SerializedName("uuid")
     private String uuid;
     /**
      * Boxed Integer, so it stays null unless a value is set.
      */
-    @Persisted
-    @ColumnName("version")
+    @Expose
+    @SerializedName("version")
     private Integer version;
 
     public AreaGeoJson getAreaGeoJson() {

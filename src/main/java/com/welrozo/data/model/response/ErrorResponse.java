@@ -2,22 +2,22 @@ package com.welrozo.data.model.response;
 
 import com.welrozo.LinkedHashTreeMap;
 
-import serialization.ColumnName;
-import serialization.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Error body from the server. Every field stays null unless its key is present.
  */
 public class ErrorResponse {
 
-    @Persisted
-    @ColumnName("error")
+    @Expose
+    @SerializedName("error")
     private String error;
-    @Persisted
-    @ColumnName("error_description")
+    @Expose
+    @SerializedName("error_description")
     private String errorDescription;
-    @Persisted
-    @ColumnName("error_messages")
+    @Expose
+    @SerializedName("error_messages")
     private LinkedHashTreeMap<String, String> errorMessages;
 
     public String getError() {

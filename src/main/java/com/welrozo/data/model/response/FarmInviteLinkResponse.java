@@ -1,18 +1,18 @@
 package com.welrozo.data.model.response;
 
-import serialization.ColumnName;
-import serialization.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class FarmInviteLinkResponse {
 
     /**
      * The key is "inviteURL" with capital URL; only the field name differs.
      */
-    @Persisted
-    @ColumnName("inviteURL")
+    @Expose
+    @SerializedName("inviteURL")
     private String inviteUrl;
-    @Persisted
-    @ColumnName("uuid")
+    @Expose
+    @SerializedName("uuid")
     private String uuid;
 
     public String getInviteUrl() {

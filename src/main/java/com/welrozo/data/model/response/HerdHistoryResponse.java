@@ -16,20 +16,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.StringJoiner;
 
-import serialization.ColumnName;
-import serialization.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Herd history entries together with herd locations. Both lists start out empty rather than null.
  */
 public class HerdHistoryResponse implements Serializable {
 
-    @Persisted
-    @ColumnName("herdHistories")
+    @Expose
+    @SerializedName("herdHistories")
     private List<HerdHistoryEntry> herdHistory = new ArrayList<>();
 
-    @Persisted
-    @ColumnName("herdLocations")
+    @Expose
+    @SerializedName("herdLocations")
     private List<HerdLocationModel> herdLocations = new ArrayList<>();
 
     public List<HerdHistoryEntry> getHerdHistory() {
@@ -41,24 +41,24 @@ public class HerdHistoryResponse implements Serializable {
     }
 
     public static class HerdHistoryEntry implements Serializable {
-        @Persisted
-        @ColumnName("action")
+        @Expose
+        @SerializedName("action")
         private String action;
-        @Persisted
-        @ColumnName("category")
+        @Expose
+        @SerializedName("category")
         private String category;
-        @Persisted
-        @ColumnName("herdUUID")
+        @Expose
+        @SerializedName("herdUUID")
         private String herdUuid;
         /**
          * Kept as an untyped object. getPayload(DataManager) turns it into a typed model chosen by
          * category and action.
          */
-        @Persisted
-        @ColumnName("payload")
+        @Expose
+        @SerializedName("payload")
         private Object payloadJson;
-        @Persisted
-        @ColumnName("timestamp")
+        @Expose
+        @SerializedName("timestamp")
         private long timestamp;
 
         /**

@@ -1,7 +1,7 @@
 package com.welrozo.data.model.response;
 
-import serialization.ColumnName;
-import serialization.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Reply holding only a message. equals and hashCode both depend on message alone and treat null as
@@ -9,8 +9,8 @@ import serialization.Persisted;
  */
 public class RegisterResponse {
 
-    @Persisted
-    @ColumnName("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     @Override

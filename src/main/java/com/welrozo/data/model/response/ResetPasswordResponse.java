@@ -1,7 +1,7 @@
 package com.welrozo.data.model.response;
 
-import serialization.ColumnName;
-import serialization.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Reply holding only a message. Equality and hash use message alone, so two responses with null
@@ -9,8 +9,8 @@ import serialization.Persisted;
  */
 public class ResetPasswordResponse {
 
-    @Persisted
-    @ColumnName("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     @Override

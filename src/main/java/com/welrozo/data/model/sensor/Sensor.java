@@ -13,8 +13,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.ColumnName;
-import serialization.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Base for all sensors. Subclasses own the name and location storage. isManual tells ManualSensor
@@ -22,20 +22,20 @@ import serialization.Persisted;
  */
 public abstract class Sensor implements Serializable
 {
-    @Persisted
-    @ColumnName("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @Persisted
-    @ColumnName("farmUUID")
+    @Expose
+    @SerializedName("farmUUID")
     private String farmUUID;
 
-    @Persisted
-    @ColumnName("updatedAt")
+    @Expose
+    @SerializedName("updatedAt")
     private Long updatedAt;
 
-    @Persisted
-    @ColumnName("latestReadings")
+    @Expose
+    @SerializedName("latestReadings")
     private List<SensorReading> latestReadings;
 
     /**

@@ -11,8 +11,8 @@ import java.io.Serializable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import serialization.ColumnName;
-import serialization.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One metric of a sensor. type holds a Type constant's name as text, and value is kept as text
@@ -35,24 +35,24 @@ public class SensorReading implements Serializable
 
     }
 
-    @Persisted
-    @ColumnName("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @Persisted
-    @ColumnName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @Persisted
-    @ColumnName("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
-    @Persisted
-    @ColumnName("unit")
+    @Expose
+    @SerializedName("unit")
     private String unit;
 
-    @Persisted
-    @ColumnName("value")
+    @Expose
+    @SerializedName("value")
     private String value;
 
     public enum Type

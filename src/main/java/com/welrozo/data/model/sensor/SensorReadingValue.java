@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 import comparison.CompareChain;
 
-import serialization.ColumnName;
-import serialization.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A value for one metric, matched by metricId. The linked SensorReading is not persisted and must
@@ -13,11 +13,11 @@ import serialization.Persisted;
  */
 public class SensorReadingValue implements Serializable
 {
-    @ColumnName("metricId")
-    @Persisted private String metricId;
+    @SerializedName("metricId")
+    @Expose private String metricId;
 
-    @ColumnName("value")
-    @Persisted private String value;
+    @SerializedName("value")
+    @Expose private String value;
 
     private SensorReading mSensorReading;
 

@@ -3,8 +3,8 @@ package com.welrozo.data.model.user;
 import java.util.ArrayList;
 import java.util.List;
 
-import rf.ColumnName;
-import rf.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Persisted user account. Every field is a reference type, so code reading any of them must allow
@@ -12,30 +12,30 @@ import rf.Persisted;
  */
 public class Account {
 
-    @Persisted
-    @ColumnName("roles")
+    @Expose
+    @SerializedName("roles")
     private List<Object> roles;
 
-    @Persisted
-    @ColumnName("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @Persisted
-    @ColumnName("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @Persisted
-    @ColumnName("firstName")
+    @Expose
+    @SerializedName("firstName")
     private String firstName;
-    @Persisted
-    @ColumnName("lastName")
+    @Expose
+    @SerializedName("lastName")
     private String lastName;
-    @Persisted
-    @ColumnName("langKey")
+    @Expose
+    @SerializedName("langKey")
     private String langKey;
-    @Persisted
-    @ColumnName("acceptedLatestTermsVersion")
+    @Expose
+    @SerializedName("acceptedLatestTermsVersion")
     private Boolean acceptedLatestTermsVersion;
-    @Persisted
-    @ColumnName("optInForMarketing")
+    @Expose
+    @SerializedName("optInForMarketing")
     private Boolean optInForMarketing;
 
     public Account() {

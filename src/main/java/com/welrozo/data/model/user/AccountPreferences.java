@@ -5,8 +5,8 @@ import com.welrozo.data.DataManager;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import rf.ColumnName;
-import rf.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Per-user display and notification settings. The area, length, temperature and notification
@@ -32,31 +32,31 @@ public class AccountPreferences {
     public static final String TEMPERATURE_CELSIUS_SYMBOL = "°C";
     public static final String TEMPERATURE_FAHRENHEIT_SYMBOL= "°F";
 
-    @Persisted
-    @ColumnName("areaMeasurementUnits")
+    @Expose
+    @SerializedName("areaMeasurementUnits")
     private String areaMeasurementUnits;
 
-    @Persisted
-    @ColumnName("lengthMeasurementUnits")
+    @Expose
+    @SerializedName("lengthMeasurementUnits")
     private String lengthMeasurementUnits;
 
-    @Persisted
-    @ColumnName("temperatureMeasurementUnit")
+    @Expose
+    @SerializedName("temperatureMeasurementUnit")
     private String temperatureMeasurementUnit;
 
-    @Persisted
-    @ColumnName("speedMeasurementUnit")
+    @Expose
+    @SerializedName("speedMeasurementUnit")
     private String speedMeasurementUnit;
 
-    @Persisted
-    @ColumnName("notificationPreference")
+    @Expose
+    @SerializedName("notificationPreference")
     private String notificationPreference;
-    @Persisted
-    @ColumnName("chatNotificationPreference")
+    @Expose
+    @SerializedName("chatNotificationPreference")
     private String chatNotificationPreference;
 
-    @Persisted
-    @ColumnName("userId")
+    @Expose
+    @SerializedName("userId")
     private Integer userId;
 
     public AccountPreferences() {

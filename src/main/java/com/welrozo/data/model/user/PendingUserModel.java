@@ -2,8 +2,8 @@ package com.welrozo.data.model.user;
 
 import java.io.Serializable;
 
-import rf.ColumnName;
-import rf.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Serializable without a declared serialVersionUID, so the JVM derives one from the class shape.
@@ -11,21 +11,21 @@ import rf.Persisted;
  */
 public class PendingUserModel implements Serializable {
 
-    @ColumnName("email")
-    @Persisted
+    @SerializedName("email")
+    @Expose
     private String email;
     /**
      * Column name and field name differ in case. Renaming the field leaves the column name as
      * annotated.
      */
-    @ColumnName("farmUUID")
-    @Persisted
+    @SerializedName("farmUUID")
+    @Expose
     private String farmUuid;
-    @ColumnName("inviterUserId")
-    @Persisted
+    @SerializedName("inviterUserId")
+    @Expose
     private Integer inviterUserId;
-    @ColumnName("userInviteUUID")
-    @Persisted
+    @SerializedName("userInviteUUID")
+    @Expose
     private String userInviteUUID;
 
     public PendingUserModel() {

@@ -2,16 +2,16 @@ package com.welrozo.data.model.user;
 
 import java.io.Serializable;
 
-import rf.ColumnName;
-import rf.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Serializable holder for one persisted string. It stays null until setUserHash is called.
  */
 public class UserHash implements Serializable {
 
-    @ColumnName("userHash")
-    @Persisted
+    @SerializedName("userHash")
+    @Expose
     private String userHash;
 
     public UserHash() {

@@ -2,7 +2,7 @@ package com.welrozo.data.model.user;
 
 import java.io.Serializable;
 
-import rf.Persisted;
+import com.google.gson.annotations.Expose;
 
 public class UserLocationEnabledDevice implements Serializable {
 
@@ -12,7 +12,7 @@ public class UserLocationEnabledDevice implements Serializable {
      */
     private static final long serialVersionUID = 6232636781511451486L;
 
-    @Persisted
+    @Expose
     private String deviceUUID;
 
     public UserLocationEnabledDevice() {

@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Map;
 
-import rf.ColumnName;
-import rf.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Location tracking schedule for one user. It holds a list of day values and separate start and
@@ -15,24 +15,24 @@ import rf.Persisted;
  */
 public class UserLocationTrackingScheduleModel implements Serializable {
 
-    @Persisted
-    @ColumnName("userId")
+    @Expose
+    @SerializedName("userId")
     private Integer userId;
 
-    @Persisted
-    @ColumnName("trackingDays")
+    @Expose
+    @SerializedName("trackingDays")
     private ArrayList<Integer> trackingDays;
 
-    @Persisted
+    @Expose
     private Integer startTrackingHour;
 
-    @Persisted
+    @Expose
     private Integer startTrackingMinute;
 
-    @Persisted
+    @Expose
     private Integer endTrackingHour;
 
-    @Persisted
+    @Expose
     private Integer endTrackingMinute;
 
     public UserLocationTrackingScheduleModel() {

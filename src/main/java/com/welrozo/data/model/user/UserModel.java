@@ -20,8 +20,8 @@ import java.util.Objects;
 
 import org.joda.time.DateTime;
 
-import serialization.Persisted;
-import serialization.ColumnName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import compare.CompareChain;
 
@@ -34,36 +34,36 @@ import logging.Logger2;
  */
 public class UserModel implements Serializable {
 
-    @Persisted
-    @ColumnName("email")
+    @Expose
+    @SerializedName("email")
     private String email;
 
-    @Persisted
-    @ColumnName("firstName")
+    @Expose
+    @SerializedName("firstName")
     private String firstName;
 
-    @Persisted
-    @ColumnName("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @Persisted
-    @ColumnName("lastName")
+    @Expose
+    @SerializedName("lastName")
     private String lastName;
 
-    @Persisted
-    @ColumnName("owner")
+    @Expose
+    @SerializedName("owner")
     private Boolean owner;
 
-    @Persisted
-    @ColumnName("active")
+    @Expose
+    @SerializedName("active")
     private boolean active;
 
-    @Persisted
-    @ColumnName("temporary")
+    @Expose
+    @SerializedName("temporary")
     private boolean temporary;
 
-    @Persisted
-    @ColumnName("farmUUID")
+    @Expose
+    @SerializedName("farmUUID")
     private String farmUuid;
 
     private boolean selected;
@@ -74,8 +74,8 @@ public class UserModel implements Serializable {
 
     private FirebaseLocationModel location;
 
-    @Persisted
-    @ColumnName("role")
+    @Expose
+    @SerializedName("role")
     private String role;
 
     public UserModel() {

@@ -6,8 +6,8 @@ import app.query.RealmModelMapper;
 
 import app.realm.query.RealmBaseQuery;
 
-import serialization.Persisted;
-import serialization.ColumnName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Identity is the id alone, since equals and hashCode ignore every other field. The toRemove flag
@@ -73,24 +73,24 @@ public class UserTagToSync {
 
     private String id;
 
-    @Persisted
-    @ColumnName("parentUUID")
+    @Expose
+    @SerializedName("parentUUID")
     private String parentUUID;
 
-    @Persisted
-    @ColumnName("userId")
+    @Expose
+    @SerializedName("userId")
     private Integer userId;
 
-    @Persisted
-    @ColumnName("userIds")
+    @Expose
+    @SerializedName("userIds")
     private String userIds;
 
-    @Persisted
-    @ColumnName("createdByUserId")
+    @Expose
+    @SerializedName("createdByUserId")
     private Integer createdByUserId;
 
-    @Persisted
-    @ColumnName("createdDate")
+    @Expose
+    @SerializedName("createdDate")
     private Long createdDate;
 
     private transient boolean toRemove;

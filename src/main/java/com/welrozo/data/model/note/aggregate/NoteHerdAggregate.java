@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.ColumnName;
+import com.google.gson.annotations.SerializedName;
 
 import app.realm.query.NoteHerdAggregateByNote;
 import app.realm.query.RealmBaseQuery;
@@ -21,9 +21,9 @@ import app.realm.query.ServerDraftQuery;
  * and herdUUID columns.
  */
 public class NoteHerdAggregate {
-    @ColumnName("noteUUID")
+    @SerializedName("noteUUID")
     private String noteUuid;
-    @ColumnName("herdUUID")
+    @SerializedName("herdUUID")
     private String herdUuid;
     private String farmUUID;
     private Long createdDate;

@@ -14,8 +14,8 @@ import com.welrozo.ui.home.onemap.notes.view.utils.NoteActivityLogs;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.ColumnName;
-import json.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import app.realm.query.RealmBaseQuery;
 import compare.CompareChain;
@@ -29,51 +29,51 @@ public class OperationFieldModel extends NoteFieldModel {
      * Doubles as the note uuid: getNoteUuid and setNoteUuid read and write this field. Inherited
      * note lookups therefore use the operation uuid.
      */
-    @Persisted
-    @ColumnName("operationUUID")
+    @Expose
+    @SerializedName("operationUUID")
     private String operationUUID;
 
-    @Persisted
-    @ColumnName("areaSQM")
+    @Expose
+    @SerializedName("areaSQM")
     private float areaSQM;
 
-    @Persisted
-    @ColumnName("yieldRateHa")
+    @Expose
+    @SerializedName("yieldRateHa")
     private float yieldRateHa;
 
-    @Persisted
-    @ColumnName("yieldTotal")
+    @Expose
+    @SerializedName("yieldTotal")
     private float yieldTotal;
 
-    @Persisted
-    @ColumnName("completedDate")
+    @Expose
+    @SerializedName("completedDate")
     private Long completedDate;
 
-    @Persisted
-    @ColumnName("completedByUserId")
+    @Expose
+    @SerializedName("completedByUserId")
     private Integer completedByUserId;
 
-    @Persisted
-    @ColumnName("direction")
+    @Expose
+    @SerializedName("direction")
     private String direction;
 
-    @Persisted
-    @ColumnName("startDate")
+    @Expose
+    @SerializedName("startDate")
     private String startDate;
 
-    @Persisted
-    @ColumnName("temperature")
+    @Expose
+    @SerializedName("temperature")
     private Float temperature;
 
-    @Persisted
-    @ColumnName("windSpeed")
+    @Expose
+    @SerializedName("windSpeed")
     private Float windSpeed;
 
     /**
      * Stored in the "note" column despite the field name.
      */
-    @Persisted
-    @ColumnName("note")
+    @Expose
+    @SerializedName("note")
     private String fieldWeather;
 
     private UserModel completedByUser;

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import json.ColumnName;
-import json.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import text.ListJoiner;
 
@@ -32,60 +32,60 @@ import compare.CompareChain;
  * header and pesticide types of a mixed list.
  */
 public class OperationInputModel extends Syncable implements Comparable<Object> {
-    @Persisted
-    @ColumnName("uuid")
+    @Expose
+    @SerializedName("uuid")
     private String uuid;
 
-    @Persisted
-    @ColumnName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @Persisted
-    @ColumnName("createdByUserId")
+    @Expose
+    @SerializedName("createdByUserId")
     private Integer createdByUserId;
 
-    @Persisted
-    @ColumnName("createdDate")
+    @Expose
+    @SerializedName("createdDate")
     private Long createdDate;
 
-    @Persisted
-    @ColumnName("failedSyncReason")
+    @Expose
+    @SerializedName("failedSyncReason")
     private String failedSyncReason;
 
-    @Persisted
-    @ColumnName("inputType")
+    @Expose
+    @SerializedName("inputType")
     private String inputType;
 
-    @Persisted
-    @ColumnName("inputUnit")
+    @Expose
+    @SerializedName("inputUnit")
     private String inputUnit;
 
-    @Persisted
-    @ColumnName("subType")
+    @Expose
+    @SerializedName("subType")
     private String subType;
 
-    @Persisted
-    @ColumnName("farmUUID")
+    @Expose
+    @SerializedName("farmUUID")
     private String farmUuid;
 
-    @Persisted
-    @ColumnName("version")
+    @Expose
+    @SerializedName("version")
     private Integer version;
 
-    @Persisted
-    @ColumnName("archived")
+    @Expose
+    @SerializedName("archived")
     private Boolean archived;
 
-    @Persisted
-    @ColumnName("nutrients")
+    @Expose
+    @SerializedName("nutrients")
     public NutrientModel nutrients;
 
-    @Persisted
-    @ColumnName("micronutrients")
+    @Expose
+    @SerializedName("micronutrients")
     private MicronutrientModel micronutrients;
 
-    @Persisted
-    @ColumnName("pesticideDB")
+    @Expose
+    @SerializedName("pesticideDB")
     private PesticideDBModel pesticideDB;
 
     private boolean locked;

@@ -15,24 +15,24 @@ import app.util.OptionCatalog;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.ColumnName;
-import serialization.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Operation note. Its note text is stored in the "title" column, and isTaskable and isOperation
  * always return true.
  */
 public class OperationModel extends NoteModel implements Taggable {
-    @ColumnName("title")
-    @Persisted
+    @SerializedName("title")
+    @Expose
     private String title;
 
-    @ColumnName("type")
-    @Persisted
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @ColumnName("operationOutputUUID")
-    @Persisted
+    @SerializedName("operationOutputUUID")
+    @Expose
     private String operationOutputUUID;
 
     /**

@@ -8,8 +8,8 @@ import app.realm.query.RealmBaseQuery;
 import app.realm.query.ServerDraftQuery;
 import app.util.OptionCatalog;
 
-import serialization.ColumnName;
-import serialization.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import comparison.CompareChain;
 
@@ -18,40 +18,40 @@ import comparison.CompareChain;
  * alone.
  */
 public class OperationOutputModel extends Syncable {
-    @Persisted
-    @ColumnName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @Persisted
-    @ColumnName("unit")
+    @Expose
+    @SerializedName("unit")
     private String unit;
 
-    @Persisted
-    @ColumnName("uuid")
+    @Expose
+    @SerializedName("uuid")
     private String uuid;
 
-    @Persisted
-    @ColumnName("version")
+    @Expose
+    @SerializedName("version")
     private Integer version;
 
-    @Persisted
-    @ColumnName("farmUUID")
+    @Expose
+    @SerializedName("farmUUID")
     private String farmUuid;
 
-    @Persisted
-    @ColumnName("archived")
+    @Expose
+    @SerializedName("archived")
     private Boolean archived;
 
-    @Persisted
-    @ColumnName("createdByUserId")
+    @Expose
+    @SerializedName("createdByUserId")
     private Integer createdByUserId;
 
-    @Persisted
-    @ColumnName("createdDate")
+    @Expose
+    @SerializedName("createdDate")
     private Long createdDate;
 
-    @Persisted
-    @ColumnName("failedSyncReason")
+    @Expose
+    @SerializedName("failedSyncReason")
     private String failedSyncReason;
 
 

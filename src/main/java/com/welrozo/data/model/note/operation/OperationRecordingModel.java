@@ -15,64 +15,64 @@ import units.NumberFormats;
 import java.util.List;
 import java.util.UUID;
 
-import serialization.ColumnName;
-import serialization.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class OperationRecordingModel extends Syncable {
     /**** Persisted fields ****/
-    @Persisted
-    @ColumnName("uuid")
+    @Expose
+    @SerializedName("uuid")
     private String uuid;
 
-    @Persisted
-    @ColumnName("version")
+    @Expose
+    @SerializedName("version")
     private Integer version;
 
-    @Persisted
-    @ColumnName("createdByUserId")
+    @Expose
+    @SerializedName("createdByUserId")
     private Integer createdByUserId;
 
-    @Persisted
-    @ColumnName("createdDate")
+    @Expose
+    @SerializedName("createdDate")
     private Long createdDate;
 
-    @Persisted
-    @ColumnName("userCreatedDate")
+    @Expose
+    @SerializedName("userCreatedDate")
     private Long userCreatedDate;
 
-    @Persisted
-    @ColumnName("lastModifiedByUserId")
+    @Expose
+    @SerializedName("lastModifiedByUserId")
     private Integer lastModifiedByUserId;
 
     /**
      * Primitive, so it defaults to 0 instead of null, unlike the other dates.
      */
-    @Persisted
-    @ColumnName("lastModifiedDate")
+    @Expose
+    @SerializedName("lastModifiedDate")
     private long lastModifiedDate;
 
-    @Persisted
-    @ColumnName("operationUUID")
+    @Expose
+    @SerializedName("operationUUID")
     private String operationUUID;
 
-    @Persisted
-    @ColumnName("operationInputUUID")
+    @Expose
+    @SerializedName("operationInputUUID")
     private String operationInputUUID;
 
     /**
      * Primitive, defaulting to 0. The value is per hectare and is converted to the user's area
      * units only for display.
      */
-    @Persisted
-    @ColumnName("rateHa")
+    @Expose
+    @SerializedName("rateHa")
     private float rateHa;
 
-    @Persisted
-    @ColumnName("archived")
+    @Expose
+    @SerializedName("archived")
     private Boolean archived;
 
-    @Persisted
-    @ColumnName("failedSyncReason")
+    @Expose
+    @SerializedName("failedSyncReason")
     private String failedSyncReason;
 
 

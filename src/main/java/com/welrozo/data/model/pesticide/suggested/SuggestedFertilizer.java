@@ -6,8 +6,8 @@ import com.welrozo.ui.home.input.pesticides.CurrentInputHeader;
 import com.welrozo.ui.home.input.pesticides.PesticideDBHeader;
 import com.welrozo.ui.home.input.pesticides.SuggestedPesticideInputHeader;
 
-import annotations.ColumnName;
-import annotations.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Suggested fertilizer row. compareTo lets it sort in one list with input headers, pesticides and
@@ -15,24 +15,24 @@ import annotations.Persisted;
  */
 public class SuggestedFertilizer implements Comparable<Object>
 {
-    @ColumnName("abbreviation")
-    @Persisted
+    @SerializedName("abbreviation")
+    @Expose
     public String abbreviation;
 
-    @ColumnName("name")
-    @Persisted
+    @SerializedName("name")
+    @Expose
     public String name;
 
-    @ColumnName("micronutrients")
-    @Persisted
+    @SerializedName("micronutrients")
+    @Expose
     public SuggestedPesticideMicronutrients suggestedPesticideMicronutrients;
 
-    @ColumnName("nutrients")
-    @Persisted
+    @SerializedName("nutrients")
+    @Expose
     public NutrientModel suggestedPesticideNutrients;
 
-    @ColumnName("uuid")
-    @Persisted
+    @SerializedName("uuid")
+    @Expose
     public String uuid;
 
     /**

@@ -1,40 +1,40 @@
 package com.welrozo.data.model.pesticide.suggested;
 
-import annotations.ColumnName;
-import annotations.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class SuggestedPesticideMicronutrients
 {
-    @ColumnName("boron")
-    @Persisted
+    @SerializedName("boron")
+    @Expose
     public Double boron;
 
-    @ColumnName("calcium")
-    @Persisted
+    @SerializedName("calcium")
+    @Expose
     public Double calcium;
 
-    @ColumnName("copper")
-    @Persisted
+    @SerializedName("copper")
+    @Expose
     public Double copper;
 
-    @ColumnName("iron")
-    @Persisted
+    @SerializedName("iron")
+    @Expose
     public Double iron;
 
-    @ColumnName("manganese")
-    @Persisted
+    @SerializedName("manganese")
+    @Expose
     public Double manganese;
 
-    @ColumnName("molybdenum")
-    @Persisted
+    @SerializedName("molybdenum")
+    @Expose
     public Double molybdenum;
 
-    @ColumnName("selenium")
-    @Persisted
+    @SerializedName("selenium")
+    @Expose
     public Double selenium;
 
-    @ColumnName("zinc")
-    @Persisted
+    @SerializedName("zinc")
+    @Expose
     public Double zinc;
 
     public Double getBoron()

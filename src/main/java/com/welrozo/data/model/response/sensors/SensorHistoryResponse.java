@@ -6,20 +6,20 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.ColumnName;
-import serialization.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class SensorHistoryResponse implements Serializable {
-    @Persisted
-    @ColumnName("farmIntegrationUUID")
+    @Expose
+    @SerializedName("farmIntegrationUUID")
     private String farmIntegrationUUID;
 
-    @Persisted
-    @ColumnName("result")
+    @Expose
+    @SerializedName("result")
     private HistoryResult result;
 
-    @Persisted
-    @ColumnName("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
 
     public String getFarmIntegrationUUID() {
@@ -64,8 +64,8 @@ public class SensorHistoryResponse implements Serializable {
      * only through getHistory or getResult.
      */
     private class HistoryResult implements Serializable {
-        @Persisted
-        @ColumnName("history")
+        @Expose
+        @SerializedName("history")
         private List<SensorHistoryValue> history;
 
         public List<SensorHistoryValue> getHistory() {

@@ -5,8 +5,8 @@ import com.welrozo.data.model.sensor.connected.ConnectedSensor;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.ColumnName;
-import serialization.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Latest readings of connected sensors for one farm integration. fetchSuccessful is a boxed
@@ -14,16 +14,16 @@ import serialization.Persisted;
  */
 public class SensorLatestConnectedSummaryResponse implements Serializable {
 
-    @Persisted
-    @ColumnName("farmIntegrationUUID")
+    @Expose
+    @SerializedName("farmIntegrationUUID")
     private String farmIntegrationUUID;
 
-    @Persisted
-    @ColumnName("fetchSuccessful")
+    @Expose
+    @SerializedName("fetchSuccessful")
     private Boolean fetchSuccessful;
 
-    @Persisted
-    @ColumnName("sensors")
+    @Expose
+    @SerializedName("sensors")
     private List<ConnectedSensor> sensors;
 
     public String getFarmIntegrationUUID() {

@@ -5,16 +5,16 @@ import com.welrozo.data.model.sensor.manual.ManualSensor;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.ColumnName;
-import serialization.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Manual sensors. The getter returns the stored list itself, which is null unless it was set.
  */
 public class SensorLatestManualSummaryResponse implements Serializable {
 
-    @Persisted
-    @ColumnName("sensors")
+    @Expose
+    @SerializedName("sensors")
     private List<ManualSensor> sensors;
 
     public List<ManualSensor> getSensors() {

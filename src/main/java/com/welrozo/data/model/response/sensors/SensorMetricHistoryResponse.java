@@ -5,16 +5,16 @@ import com.welrozo.data.model.sensor.SensorReadingValue;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.ColumnName;
-import serialization.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Readings under the "history" key. The getter returns null, not an empty list, unless the list
  * was set.
  */
 public class SensorMetricHistoryResponse implements Serializable {
-    @Persisted
-    @ColumnName("history")
+    @Expose
+    @SerializedName("history")
     private List<SensorReadingValue> history;
 
     public List<SensorReadingValue> getHistory() {

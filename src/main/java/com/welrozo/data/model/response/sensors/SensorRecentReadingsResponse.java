@@ -6,20 +6,20 @@ import com.welrozo.data.model.sensor.manual.ManualSensorReadingGroup;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.ColumnName;
-import serialization.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Recent readings held in two separate lists, metrics and manual reading groups. Either can be
  * null on its own, since the getters add no defaults.
  */
 public class SensorRecentReadingsResponse implements Serializable {
-    @Persisted
-    @ColumnName("metrics")
+    @Expose
+    @SerializedName("metrics")
     private List<SensorReading> metrics;
 
-    @Persisted
-    @ColumnName("readingGroups")
+    @Expose
+    @SerializedName("readingGroups")
     private List<ManualSensorReadingGroup> readingGroups;
 
     public List<SensorReading> getMetrics() {

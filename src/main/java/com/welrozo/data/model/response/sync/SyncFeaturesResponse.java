@@ -5,8 +5,8 @@ import com.welrozo.data.model.feature.FeatureModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.ColumnName;
-import serialization.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Every list starts empty rather than null. syncTime has no default and stays null unless it is
@@ -14,15 +14,15 @@ import serialization.Persisted;
  */
 public class SyncFeaturesResponse
 {
-    @ColumnName("syncTime")
-    @Persisted public Long syncTime;
+    @SerializedName("syncTime")
+    @Expose public Long syncTime;
 
-    @ColumnName("removedEntity")
-    @Persisted public List<String> removedEntity = new ArrayList<>();
+    @SerializedName("removedEntity")
+    @Expose public List<String> removedEntity = new ArrayList<>();
 
-    @ColumnName("failedEntity")
-    @Persisted public List<FeatureModel> failedEntity = new ArrayList<>();
+    @SerializedName("failedEntity")
+    @Expose public List<FeatureModel> failedEntity = new ArrayList<>();
 
-    @ColumnName("newEntity")
-    @Persisted public List<FeatureModel> newEntity = new ArrayList<>();
+    @SerializedName("newEntity")
+    @Expose public List<FeatureModel> newEntity = new ArrayList<>();
 }

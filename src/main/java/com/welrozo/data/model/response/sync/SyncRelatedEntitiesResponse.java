@@ -12,8 +12,8 @@ import com.welrozo.data.model.note.operation.OperationRecordingModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.ColumnName;
-import serialization.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Each entity kind comes as a group of lists: changed entities, Failed and Deleted. Most Deleted
@@ -24,100 +24,100 @@ public class SyncRelatedEntitiesResponse
     /**
      * Boxed Long with no default, so it is null until it is set.
      */
-    @ColumnName("syncTime")
-    @Persisted public Long syncTime;
+    @SerializedName("syncTime")
+    @Expose public Long syncTime;
 
     /**
      * The boundary group declares Deleted before Failed. The other groups declare Failed first, so
      * match lists by name, not by position.
      */
-    @ColumnName("fieldBoundaryEntities")
-    @Persisted public List<BoundaryModel> fieldBoundaryEntities = new ArrayList<>();
+    @SerializedName("fieldBoundaryEntities")
+    @Expose public List<BoundaryModel> fieldBoundaryEntities = new ArrayList<>();
 
-    @ColumnName("fieldBoundaryEntitiesDeleted")
-    @Persisted public List<String> fieldBoundaryEntitiesDeleted = new ArrayList<>();
+    @SerializedName("fieldBoundaryEntitiesDeleted")
+    @Expose public List<String> fieldBoundaryEntitiesDeleted = new ArrayList<>();
 
-    @ColumnName("fieldBoundaryEntitiesFailed")
-    @Persisted public List<BoundaryModel> fieldBoundaryEntitiesFailed = new ArrayList<>();
-
-
-
-    @ColumnName("operationEntities")
-    @Persisted public List<OperationModel> operationEntities = new ArrayList<>();
-
-    @ColumnName("operationEntitiesFailed")
-    @Persisted public List<OperationModel> operationEntitiesFailed = new ArrayList<>();
-
-    @ColumnName("operationEntitiesDeleted")
-    @Persisted public List<String> operationEntitiesDeleted = new ArrayList<>();
+    @SerializedName("fieldBoundaryEntitiesFailed")
+    @Expose public List<BoundaryModel> fieldBoundaryEntitiesFailed = new ArrayList<>();
 
 
 
-    @ColumnName("operationFieldEntities")
-    @Persisted public List<OperationFieldModel> operationFieldEntities = new ArrayList<>();
+    @SerializedName("operationEntities")
+    @Expose public List<OperationModel> operationEntities = new ArrayList<>();
 
-    @ColumnName("operationFieldEntitiesFailed")
-    @Persisted public List<OperationFieldModel> operationFieldEntitiesFailed = new ArrayList<>();
+    @SerializedName("operationEntitiesFailed")
+    @Expose public List<OperationModel> operationEntitiesFailed = new ArrayList<>();
+
+    @SerializedName("operationEntitiesDeleted")
+    @Expose public List<String> operationEntitiesDeleted = new ArrayList<>();
+
+
+
+    @SerializedName("operationFieldEntities")
+    @Expose public List<OperationFieldModel> operationFieldEntities = new ArrayList<>();
+
+    @SerializedName("operationFieldEntitiesFailed")
+    @Expose public List<OperationFieldModel> operationFieldEntitiesFailed = new ArrayList<>();
 
     /**
      * Unlike every other Deleted list, this one holds full OperationFieldModel objects rather than
      * strings. Code that reads Deleted lists generically must treat it separately.
      */
-    @ColumnName("operationFieldEntitiesDeleted")
-    @Persisted public List<OperationFieldModel> operationFieldEntitiesDeleted = new ArrayList<>();
+    @SerializedName("operationFieldEntitiesDeleted")
+    @Expose public List<OperationFieldModel> operationFieldEntitiesDeleted = new ArrayList<>();
 
 
 
-    @ColumnName("operationInputEntities")
-    @Persisted public List<OperationInputModel> operationInputEntities = new ArrayList<>();
+    @SerializedName("operationInputEntities")
+    @Expose public List<OperationInputModel> operationInputEntities = new ArrayList<>();
 
-    @ColumnName("operationInputEntitiesFailed")
-    @Persisted public List<OperationInputModel> operationInputEntitiesFailed = new ArrayList<>();
+    @SerializedName("operationInputEntitiesFailed")
+    @Expose public List<OperationInputModel> operationInputEntitiesFailed = new ArrayList<>();
 
-    @ColumnName("operationInputEntitiesDeleted")
-    @Persisted public List<String> operationInputEntitiesDeleted = new ArrayList<>();
-
-
-
-    @ColumnName("operationOutputEntities")
-    @Persisted public List<OperationOutputModel> operationOutputEntities = new ArrayList<>();
-
-    @ColumnName("operationOutputEntitiesFailed")
-    @Persisted public List<OperationOutputModel> operationOutputEntitiesFailed = new ArrayList<>();
-
-    @ColumnName("operationOutputEntitiesDeleted")
-    @Persisted public List<String> operationOutputEntitiesDeleted = new ArrayList<>();
+    @SerializedName("operationInputEntitiesDeleted")
+    @Expose public List<String> operationInputEntitiesDeleted = new ArrayList<>();
 
 
 
-    @ColumnName("operationRecordingEntities")
-    @Persisted public List<OperationRecordingModel> operationRecordingEntities = new ArrayList<>();
+    @SerializedName("operationOutputEntities")
+    @Expose public List<OperationOutputModel> operationOutputEntities = new ArrayList<>();
 
-    @ColumnName("operationRecordingEntitiesFailed")
-    @Persisted public List<OperationRecordingModel> operationRecordingEntitiesFailed = new ArrayList<>();
+    @SerializedName("operationOutputEntitiesFailed")
+    @Expose public List<OperationOutputModel> operationOutputEntitiesFailed = new ArrayList<>();
 
-    @ColumnName("operationRecordingEntitiesDeleted")
-    @Persisted public List<String> operationRecordingEntitiesDeleted = new ArrayList<>();
-
-
-
-    @ColumnName("herdEntities")
-    @Persisted public List<HerdModel> herdEntities = new ArrayList<>();
-
-    @ColumnName("herdEntitiesFailed")
-    @Persisted public List<HerdModel> herdEntitiesFailed = new ArrayList<>();
-
-    @ColumnName("herdEntitiesDeleted")
-    @Persisted public List<String> herdEntitiesDeleted = new ArrayList<>();
+    @SerializedName("operationOutputEntitiesDeleted")
+    @Expose public List<String> operationOutputEntitiesDeleted = new ArrayList<>();
 
 
 
-    @ColumnName("herdLocationEntities")
-    @Persisted public List<HerdLocationModel> herdLocationEntities = new ArrayList<>();
+    @SerializedName("operationRecordingEntities")
+    @Expose public List<OperationRecordingModel> operationRecordingEntities = new ArrayList<>();
 
-    @ColumnName("herdLocationEntitiesFailed")
-    @Persisted public List<HerdLocationModel> herdLocationEntitiesFailed = new ArrayList<>();
+    @SerializedName("operationRecordingEntitiesFailed")
+    @Expose public List<OperationRecordingModel> operationRecordingEntitiesFailed = new ArrayList<>();
 
-    @ColumnName("herdLocationEntitiesDeleted")
-    @Persisted public List<String> herdLocationEntitiesDeleted = new ArrayList<>();
+    @SerializedName("operationRecordingEntitiesDeleted")
+    @Expose public List<String> operationRecordingEntitiesDeleted = new ArrayList<>();
+
+
+
+    @SerializedName("herdEntities")
+    @Expose public List<HerdModel> herdEntities = new ArrayList<>();
+
+    @SerializedName("herdEntitiesFailed")
+    @Expose public List<HerdModel> herdEntitiesFailed = new ArrayList<>();
+
+    @SerializedName("herdEntitiesDeleted")
+    @Expose public List<String> herdEntitiesDeleted = new ArrayList<>();
+
+
+
+    @SerializedName("herdLocationEntities")
+    @Expose public List<HerdLocationModel> herdLocationEntities = new ArrayList<>();
+
+    @SerializedName("herdLocationEntitiesFailed")
+    @Expose public List<HerdLocationModel> herdLocationEntitiesFailed = new ArrayList<>();
+
+    @SerializedName("herdLocationEntitiesDeleted")
+    @Expose public List<String> herdLocationEntitiesDeleted = new ArrayList<>();
 }

@@ -2,16 +2,16 @@ package com.welrozo.data.realm.model.feature;
 
 import io.realm.RealmObject;
 
-import annotations.Persisted;
+import com.google.gson.annotations.Expose;
 import lombok.Getter;
 import lombok.Setter;
 
 @Getter
 @Setter
 public class FeatureRO extends RealmObject {
-    @Persisted
+    @Expose
     private Integer actionState;
-    @Persisted
+    @Expose
     private Integer serverState;
     private String uuid;
     private String farmUuid;

@@ -6,7 +6,7 @@ import io.realm.RealmObject;
 import io.realm.com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import annotation.Persisted;
+import com.google.gson.annotations.Expose;
 
 /**
  * Link record between one note and one herd. Each side is stored twice, as an object reference and
@@ -18,9 +18,9 @@ public class NoteHerdRO extends RealmObject implements com_welrozo_data_realm_mo
 	 * name.
 	 */
 	private String compositeUUID;
-	@Persisted
+	@Expose
 	private Integer serverState;
-	@Persisted
+	@Expose
 	private Integer actionState;
 	/**
 	 * A boxed Long here, unlike the primitive created date on NoteRO, so it may be null.

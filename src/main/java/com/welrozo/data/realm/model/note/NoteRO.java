@@ -5,7 +5,7 @@ import io.realm.RealmObject;
 import io.realm.com_welrozo_data_realm_model_note_NoteRORealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import annotation.Persisted;
+import com.google.gson.annotations.Expose;
 
 /**
  * Realm model for a note. Every public accessor goes through a realmGet$ or realmSet$ method
@@ -13,7 +13,7 @@ import annotation.Persisted;
  * unmanaged instance they read and write the fields below.
  */
 public class NoteRO extends RealmObject implements INoteRO, com_welrozo_data_realm_model_note_NoteRORealmProxyInterface {
-	@Persisted
+	@Expose
 	private Integer actionState;
 	private Boolean archived;
 	private String areaGeoJson;
@@ -33,7 +33,7 @@ public class NoteRO extends RealmObject implements INoteRO, com_welrozo_data_rea
 	private long lastModifiedDate;
 	private String note;
 	private Boolean read;
-	@Persisted
+	@Expose
 	private Integer serverState;
 	private String status;
 	/**

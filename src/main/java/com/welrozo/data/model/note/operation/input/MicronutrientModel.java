@@ -5,8 +5,8 @@ import com.welrozo.data.model.touples.Triplet;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import rf.ColumnName;
-import rf.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import ui.ListJoiner;
 
@@ -26,33 +26,33 @@ public class MicronutrientModel implements Serializable {
     public static final String SELENIUM = "Selenium";
     public static final String ZINC = "Zinc";
 
-    @Persisted
-    @ColumnName(value = "boron")
+    @Expose
+    @SerializedName(value = "boron")
     public Double boron;
-    @Persisted
-    @ColumnName(value = "calcium")
+    @Expose
+    @SerializedName(value = "calcium")
     public Double calcium;
-    @Persisted
-    @ColumnName(value = "copper")
+    @Expose
+    @SerializedName(value = "copper")
     public Double copper;
-    @Persisted
-    @ColumnName(value = "iron")
+    @Expose
+    @SerializedName(value = "iron")
     public Double iron;
 
-    @Persisted
-    @ColumnName(value = "manganese")
+    @Expose
+    @SerializedName(value = "manganese")
     public Double manganese;
 
-    @Persisted
-    @ColumnName(value = "molybdenum")
+    @Expose
+    @SerializedName(value = "molybdenum")
     public Double molybdenum;
 
-    @Persisted
-    @ColumnName(value = "selenium")
+    @Expose
+    @SerializedName(value = "selenium")
     public Double selenium;
 
-    @Persisted
-    @ColumnName(value = "zinc")
+    @Expose
+    @SerializedName(value = "zinc")
     public Double zinc;
 
     public String inputUUID;

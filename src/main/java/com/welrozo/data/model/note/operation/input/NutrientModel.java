@@ -5,8 +5,8 @@ import com.welrozo.data.model.touples.Triplet;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import rf.ColumnName;
-import rf.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import ui.ListJoiner;
 
@@ -24,17 +24,17 @@ public class NutrientModel implements Serializable {
     public static final String SODIUM = "Sodium";
     public static final String SULPHUR = "Sulphur";
 
-    @Persisted @ColumnName(value = "sulphur")
+    @Expose @SerializedName(value = "sulphur")
     public Double sulphur;
-    @Persisted @ColumnName(value = "sodium")
+    @Expose @SerializedName(value = "sodium")
     public Double sodium;
-    @Persisted @ColumnName(value = "potassium")
+    @Expose @SerializedName(value = "potassium")
     public Double potassium;
-    @Persisted @ColumnName(value = "phosphorus")
+    @Expose @SerializedName(value = "phosphorus")
     public Double phosphorus;
-    @Persisted @ColumnName(value = "nitrogen")
+    @Expose @SerializedName(value = "nitrogen")
     public Double nitrogen;
-    @Persisted @ColumnName(value = "magnesium")
+    @Expose @SerializedName(value = "magnesium")
     public Double magnesium;
     public String inputUUID;
 

@@ -7,7 +7,7 @@ import io.realm.RealmObject;
 import io.realm.com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import annotations.Persisted;
+import com.google.gson.annotations.Expose;
 
 /**
  * Link between a NoteRO and a field. Every public accessor goes through realmGet$/realmSet$ rather
@@ -16,7 +16,7 @@ import annotations.Persisted;
  */
 public class NoteFieldRO extends RealmObject implements INoteFieldRO, com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxyInterface {
 
-    @Persisted
+    @Expose
     private Integer actionState;
     private Long createdDate;
     private String farmUUID;
@@ -31,7 +31,7 @@ public class NoteFieldRO extends RealmObject implements INoteFieldRO, com_welroz
      * accessor uses the compositeUUID name.
      */
     private String compositeUUID;
-    @Persisted
+    @Expose
     private Integer serverState;
     private FieldRO field;
 

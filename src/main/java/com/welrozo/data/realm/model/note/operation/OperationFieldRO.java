@@ -7,7 +7,7 @@ import io.realm.RealmObject;
 import io.realm.com_welrozo_data_realm_model_note_operation_OperationFieldRORealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import annotations.Persisted;
+import com.google.gson.annotations.Expose;
 
 /**
  * Link between an OperationRO and a field, carrying per-field operation details. As in
@@ -16,7 +16,7 @@ import annotations.Persisted;
  */
 public class OperationFieldRO extends RealmObject implements INoteFieldRO, com_welrozo_data_realm_model_note_operation_OperationFieldRORealmProxyInterface {
 
-    @Persisted
+    @Expose
     private Integer actionState;
     private Long createdDate;
     private String farmUUID;
@@ -26,7 +26,7 @@ public class OperationFieldRO extends RealmObject implements INoteFieldRO, com_w
      * getPrimaryKey/setPrimaryKey all use this one field.
      */
     private String compositeUUID;
-    @Persisted
+    @Expose
     private Integer serverState;
     /**
      * startDate is a String, while createdDate and completedDate are Long. Nothing in this class

@@ -7,7 +7,7 @@ import io.realm.RealmObject;
 import io.realm.com_welrozo_data_realm_model_note_operation_OperationRORealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import annotations.Persisted;
+import com.google.gson.annotations.Expose;
 
 /**
  * Realm model for an operation, exposed through INoteRO so it can be handled as a note. Accessors
@@ -60,10 +60,10 @@ public class OperationRO extends RealmObject
     private long lastModifiedDate;
     private String type;
 
-    @Persisted
+    @Expose
     private Integer serverState;
 
-    @Persisted
+    @Expose
     private Integer actionState;
 
     public OperationRO()
