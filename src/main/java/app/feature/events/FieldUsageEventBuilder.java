@@ -61,7 +61,7 @@ public class FieldUsageEventBuilder extends EventRecordFactory {
         // Fields not set here are left to buildRecord.
         return buildRecord(protobufEvent.toByteArray(), id, farm, userId)
                 .setAggregateType(type)
-                .setAggregateUuid(parent)
+                .setRecordId(parent)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
                 .setEventType(event);
@@ -84,10 +84,10 @@ public class FieldUsageEventBuilder extends EventRecordFactory {
         final com.google.protobuf.AbstractMessageLite protobufEvent =
                 createEventWithType(Any.parseFrom(
                         FieldEventProtos$FieldUsageCreatedEvent.newBuilder()
-                                .setCropName(model.getCropName() == null ? "" : model.getCropName())
+                                .setName(model.getCropName() == null ? "" : model.getCropName())
                                 .setColour(model.getColour() == null ? "" : model.getColour())
                                 .setCropCode(model.getCropCode() == null ? "" : model.getCropCode())
-                                .setName(model.getName() != null ? model.getName() : "")
+                                .setDescription(model.getName() != null ? model.getName() : "")
                                 .build()
                                 .toByteArray()),
                         id, farm.getFarmUuid(),
@@ -99,7 +99,7 @@ public class FieldUsageEventBuilder extends EventRecordFactory {
 
         return buildRecord(protobufEvent.toByteArray(), id, farm, userId)
                 .setAggregateType(type)
-                .setAggregateUuid(parent)
+                .setRecordId(parent)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
                 .setEventType(event);
@@ -122,10 +122,10 @@ public class FieldUsageEventBuilder extends EventRecordFactory {
         final com.google.protobuf.AbstractMessageLite protobufEvent =
                 createEventWithType(Any.parseFrom(
                         FieldEventProtos$FieldUsageUpdatedEvent.newBuilder()
-                                .setCropName(StringValue.of(model.getCropName() == null ? "" : model.getCropName()))
+                                .setName(StringValue.of(model.getCropName() == null ? "" : model.getCropName()))
                                 .setColour(StringValue.of(model.getColour() == null ? "" : model.getColour()))
                                 .setCropCode(StringValue.of(model.getCropCode()== null ? "": model.getCropCode()))
-                                .setName(StringValue.of(model.getName() != null ? model.getName() : ""))
+                                .setDescription(StringValue.of(model.getName() != null ? model.getName() : ""))
                                 .build()
                                 .toByteArray()),
                         id, farm.getFarmUuid(),
@@ -137,7 +137,7 @@ public class FieldUsageEventBuilder extends EventRecordFactory {
 
         return buildRecord(protobufEvent.toByteArray(), id, farm, userId)
                 .setAggregateType(type)
-                .setAggregateUuid(parent)
+                .setRecordId(parent)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
                 .setEventType(event);

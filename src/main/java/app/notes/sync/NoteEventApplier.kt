@@ -14,22 +14,22 @@ import com.welrozo.data.model.note.aggregate.NoteAggregate
 import com.welrozo.data.model.note.aggregate.NoteFeatureAggregate
 import com.welrozo.data.model.note.aggregate.NoteFieldAggregate
 import com.welrozo.data.model.note.aggregate.NoteHerdAggregate
-import com.welrozo.protobuf.events.DiscussionEventProtos.CommentAddedEvent
-import com.welrozo.protobuf.events.EventProtos
-import com.welrozo.protobuf.events.MediaEventProtos.MediaUploadedEvent
-import com.welrozo.protobuf.events.NoteEventProtos.NoteAddedFeatureEvent
-import com.welrozo.protobuf.events.NoteEventProtos.NoteAddedFieldEvent
-import com.welrozo.protobuf.events.NoteEventProtos.NoteAddedHerdEvent
-import com.welrozo.protobuf.events.NoteEventProtos.NoteAddedUserEvent
-import com.welrozo.protobuf.events.NoteEventProtos.NoteArchivedEvent
-import com.welrozo.protobuf.events.NoteEventProtos.NoteCompletedTaskEvent
-import com.welrozo.protobuf.events.NoteEventProtos.NoteCreatedEvent
-import com.welrozo.protobuf.events.NoteEventProtos.NoteCreatedTaskEvent
-import com.welrozo.protobuf.events.NoteEventProtos.NoteRemovedFeatureEvent
-import com.welrozo.protobuf.events.NoteEventProtos.NoteRemovedFieldEvent
-import com.welrozo.protobuf.events.NoteEventProtos.NoteRemovedUserEvent
-import com.welrozo.protobuf.events.NoteEventProtos.NoteUpdatedEvent
-import com.welrozo.protobuf.events.NoteEventProtos.NoteUpdatedTaskEvent
+import com.welrozo.protobuf.events.`DiscussionEventProtos$CommentAddedEvent` as CommentAddedEvent
+import com.welrozo.protobuf.events.`EventProtos$Event`
+import com.welrozo.protobuf.events.`MediaEventProtos$MediaUploadedEvent` as MediaUploadedEvent
+import com.welrozo.protobuf.events.`NoteEventProtos$NoteAddedFeatureEvent` as NoteAddedFeatureEvent
+import com.welrozo.protobuf.events.`NoteEventProtos$NoteAddedFieldEvent` as NoteAddedFieldEvent
+import com.welrozo.protobuf.events.`NoteEventProtos$NoteAddedHerdEvent` as NoteAddedHerdEvent
+import com.welrozo.protobuf.events.`NoteEventProtos$NoteAddedUserEvent` as NoteAddedUserEvent
+import com.welrozo.protobuf.events.`NoteEventProtos$NoteArchivedEvent` as NoteArchivedEvent
+import com.welrozo.protobuf.events.`NoteEventProtos$NoteCompletedTaskEvent` as NoteCompletedTaskEvent
+import com.welrozo.protobuf.events.`NoteEventProtos$NoteCreatedEvent` as NoteCreatedEvent
+import com.welrozo.protobuf.events.`NoteEventProtos$NoteCreatedTaskEvent` as NoteCreatedTaskEvent
+import com.welrozo.protobuf.events.`NoteEventProtos$NoteRemovedFeatureEvent` as NoteRemovedFeatureEvent
+import com.welrozo.protobuf.events.`NoteEventProtos$NoteRemovedFieldEvent` as NoteRemovedFieldEvent
+import com.welrozo.protobuf.events.`NoteEventProtos$NoteRemovedUserEvent` as NoteRemovedUserEvent
+import com.welrozo.protobuf.events.`NoteEventProtos$NoteUpdatedEvent` as NoteUpdatedEvent
+import com.welrozo.protobuf.events.`NoteEventProtos$NoteUpdatedTaskEvent` as NoteUpdatedTaskEvent
 import com.google.protobuf.InvalidProtocolBufferException
 import com.google.protobuf.Timestamp
 import java.util.Calendar
@@ -78,7 +78,7 @@ class NoteEventApplier(
         }
     }
 
-    fun handleCommentAdded(it: EventProtos.Event, event: SyncEvent) {
+    fun handleCommentAdded(it: `EventProtos$Event`, event: SyncEvent) {
         try {
             val commentAdded = CommentAddedEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
@@ -153,7 +153,7 @@ class NoteEventApplier(
      * Placeholder note built only from the event envelope. Its text is empty and it is marked
      * read, so it does not show as unread until a later event says otherwise.
      */
-    fun createScaffoldNote(it: EventProtos.Event, event: SyncEvent): NoteAggregate {
+    fun createScaffoldNote(it: `EventProtos$Event`, event: SyncEvent): NoteAggregate {
         AppLogger.tag("NOTEFIX").log("Creating scaffold note for aggregateId: " + event.aggregateId)
         return NoteAggregate().apply {
             uuid = event.aggregateId
@@ -168,7 +168,7 @@ class NoteEventApplier(
         }
     }
 
-    fun handleFeaturesAdded(it: EventProtos.Event, event: SyncEvent) {
+    fun handleFeaturesAdded(it: `EventProtos$Event`, event: SyncEvent) {
         try {
             val featureAdded = NoteAddedFeatureEvent.parseFrom(it.data.value)
             // Unlike most handlers here, a missing note is an error rather than a reason to build
@@ -199,7 +199,7 @@ class NoteEventApplier(
         }
     }
 
-    fun handleFieldsAdded(it: EventProtos.Event, event: SyncEvent) {
+    fun handleFieldsAdded(it: `EventProtos$Event`, event: SyncEvent) {
         try {
             val fieldAdded = NoteAddedFieldEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
@@ -235,7 +235,7 @@ class NoteEventApplier(
      * A null Event is ignored without recording or queuing anything. A null SyncEvent fails at the
      * !! below and is recorded through the catch with a null event.
      */
-    fun handleNoteArchived(it: EventProtos.Event?, event: SyncEvent?) {
+    fun handleNoteArchived(it: `EventProtos$Event`?, event: SyncEvent?) {
         if (it == null) return
         try {
             val eventData = NoteArchivedEvent.parseFrom(it.data.value)
@@ -264,7 +264,7 @@ class NoteEventApplier(
         }
     }
 
-    fun handleNoteCreated(it: EventProtos.Event?, event: SyncEvent?) {
+    fun handleNoteCreated(it: `EventProtos$Event`?, event: SyncEvent?) {
         if (it == null) return
         try {
             val eventData = NoteCreatedEvent.parseFrom(it.data.value)
@@ -311,7 +311,7 @@ class NoteEventApplier(
     /**
      * The payload is not parsed; only the aggregate id is used.
      */
-    fun handleNoteDeleted(it: EventProtos.Event?, event: SyncEvent?) {
+    fun handleNoteDeleted(it: `EventProtos$Event`?, event: SyncEvent?) {
         if (it == null) return
         try {
             baseHandler.deleteNote(it.aggregateId)
@@ -321,7 +321,7 @@ class NoteEventApplier(
         }
     }
 
-    fun handleFeaturesRemoved(it: EventProtos.Event, event: SyncEvent) {
+    fun handleFeaturesRemoved(it: `EventProtos$Event`, event: SyncEvent) {
         try {
             val eventData = NoteRemovedFeatureEvent.parseFrom(it.data.value)
             val note = baseHandler.getNote(it.aggregateId)
@@ -341,7 +341,7 @@ class NoteEventApplier(
         }
     }
 
-    fun handleFieldsRemoved(it: EventProtos.Event, event: SyncEvent) {
+    fun handleFieldsRemoved(it: `EventProtos$Event`, event: SyncEvent) {
         try {
             val eventData = NoteRemovedFieldEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
@@ -367,7 +367,7 @@ class NoteEventApplier(
         }
     }
 
-    fun handleNoteUpdated(it: EventProtos.Event?, event: SyncEvent?) {
+    fun handleNoteUpdated(it: `EventProtos$Event`?, event: SyncEvent?) {
         if (it == null) return
         try {
             val eventData = NoteUpdatedEvent.parseFrom(it.data.value)
@@ -414,7 +414,7 @@ class NoteEventApplier(
         }
     }
 
-    fun handleMediaUploaded(it: EventProtos.Event, event: SyncEvent) {
+    fun handleMediaUploaded(it: `EventProtos$Event`, event: SyncEvent) {
         try {
             val mediaEvent = MediaUploadedEvent.parseFrom(it.data.value)
             // Looked up by media uuid so that a repeated upload event does not add a second
@@ -485,7 +485,7 @@ class NoteEventApplier(
         }
     }
 
-    fun handleHerdsAdded(it: EventProtos.Event, event: SyncEvent) {
+    fun handleHerdsAdded(it: `EventProtos$Event`, event: SyncEvent) {
         try {
             val herdAdded = NoteAddedHerdEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
@@ -518,7 +518,7 @@ class NoteEventApplier(
         }
     }
 
-    fun handleUsersAdded(it: EventProtos.Event, event: SyncEvent) {
+    fun handleUsersAdded(it: `EventProtos$Event`, event: SyncEvent) {
         try {
             val usersAdded = NoteAddedUserEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
@@ -548,7 +548,7 @@ class NoteEventApplier(
         }
     }
 
-    fun handleTaskCompleted(it: EventProtos.Event, event: SyncEvent) {
+    fun handleTaskCompleted(it: `EventProtos$Event`, event: SyncEvent) {
         try {
             val taskCompleted = NoteCompletedTaskEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
@@ -581,7 +581,7 @@ class NoteEventApplier(
         }
     }
 
-    fun handleTaskCreated(it: EventProtos.Event, event: SyncEvent) {
+    fun handleTaskCreated(it: `EventProtos$Event`, event: SyncEvent) {
         try {
             val taskCreated = NoteCreatedTaskEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
@@ -621,7 +621,7 @@ class NoteEventApplier(
      * Marks the note read regardless of which user sent the event, and stores the read time keyed
      * by note id.
      */
-    fun handleNoteRead(it: EventProtos.Event, event: SyncEvent) {
+    fun handleNoteRead(it: `EventProtos$Event`, event: SyncEvent) {
         try {
             val note = baseHandler.getNote(it.aggregateId)
                 ?: throw IllegalStateException("Setting read status on null note. Aggregate ID:" + event.aggregateId)
@@ -641,7 +641,7 @@ class NoteEventApplier(
         }
     }
 
-    fun handleFieldsDetached(it: EventProtos.Event, event: SyncEvent) {
+    fun handleFieldsDetached(it: `EventProtos$Event`, event: SyncEvent) {
         try {
             val fieldRemoved = NoteRemovedFieldEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
@@ -667,7 +667,7 @@ class NoteEventApplier(
         }
     }
 
-    fun handleUsersRemoved(it: EventProtos.Event, event: SyncEvent) {
+    fun handleUsersRemoved(it: `EventProtos$Event`, event: SyncEvent) {
         try {
             val usersRemoved = NoteRemovedUserEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
@@ -696,7 +696,7 @@ class NoteEventApplier(
         }
     }
 
-    fun handleTaskUpdated(it: EventProtos.Event, event: SyncEvent) {
+    fun handleTaskUpdated(it: `EventProtos$Event`, event: SyncEvent) {
         try {
             val taskUpdated = NoteUpdatedTaskEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId

@@ -34,7 +34,7 @@ public class FeatureSyncStatusPresenter extends BasePresenter<FeatureSyncStatusV
     }
 
     @Override
-    public void onViewReady() {
+    public void start() {
         syncEvent = dataManager.getPairByUuid(getView().getEventId());
         if (syncEvent == null) {
             return;
