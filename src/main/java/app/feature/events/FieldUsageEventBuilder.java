@@ -44,7 +44,7 @@ public class FieldUsageEventBuilder extends EventRecordFactory {
 
         // The flag is read from model.isArchived(), so one method serves both archiving and
         // unarchiving. The model must already hold the new state when this is called.
-        final com.google.protobuf.a_2 protobufEvent =
+        final com.google.protobuf.AbstractMessageLite protobufEvent =
                 createEventWithType(Any.parseFrom(
                         FieldEventProtos$FieldUsageArchivedEvent.newBuilder()
                                 .setArchived(model.isArchived())
@@ -61,7 +61,7 @@ public class FieldUsageEventBuilder extends EventRecordFactory {
         // Fields not set here are left to buildRecord.
         return buildRecord(protobufEvent.toByteArray(), id, farm, userId)
                 .setAggregateType(type)
-                .setAggregateUuid(parent)
+                .setRecordId(parent)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
                 .setEventType(event);
@@ -81,13 +81,13 @@ public class FieldUsageEventBuilder extends EventRecordFactory {
 
         // Proto string setters reject null, so each missing attribute is sent as an empty string.
         // A receiver cannot tell a missing value from a blank one.
-        final com.google.protobuf.a_2 protobufEvent =
+        final com.google.protobuf.AbstractMessageLite protobufEvent =
                 createEventWithType(Any.parseFrom(
                         FieldEventProtos$FieldUsageCreatedEvent.newBuilder()
-                                .setCropName(model.getCropName() == null ? "" : model.getCropName())
+                                .setName(model.getCropName() == null ? "" : model.getCropName())
                                 .setColour(model.getColour() == null ? "" : model.getColour())
                                 .setCropCode(model.getCropCode() == null ? "" : model.getCropCode())
-                                .setName(model.getName() != null ? model.getName() : "")
+                                .setDescription(model.getName() != null ? model.getName() : "")
                                 .build()
                                 .toByteArray()),
                         id, farm.getFarmUuid(),
@@ -99,7 +99,7 @@ public class FieldUsageEventBuilder extends EventRecordFactory {
 
         return buildRecord(protobufEvent.toByteArray(), id, farm, userId)
                 .setAggregateType(type)
-                .setAggregateUuid(parent)
+                .setRecordId(parent)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
                 .setEventType(event);
@@ -119,13 +119,13 @@ public class FieldUsageEventBuilder extends EventRecordFactory {
 
         // Every value is wrapped in StringValue and always set, so each update sends all four
         // attributes, with nulls going out as empty strings.
-        final com.google.protobuf.a_2 protobufEvent =
+        final com.google.protobuf.AbstractMessageLite protobufEvent =
                 createEventWithType(Any.parseFrom(
                         FieldEventProtos$FieldUsageUpdatedEvent.newBuilder()
-                                .setCropName(StringValue.of(model.getCropName() == null ? "" : model.getCropName()))
+                                .setName(StringValue.of(model.getCropName() == null ? "" : model.getCropName()))
                                 .setColour(StringValue.of(model.getColour() == null ? "" : model.getColour()))
                                 .setCropCode(StringValue.of(model.getCropCode()== null ? "": model.getCropCode()))
-                                .setName(StringValue.of(model.getName() != null ? model.getName() : ""))
+                                .setDescription(StringValue.of(model.getName() != null ? model.getName() : ""))
                                 .build()
                                 .toByteArray()),
                         id, farm.getFarmUuid(),
@@ -137,7 +137,7 @@ public class FieldUsageEventBuilder extends EventRecordFactory {
 
         return buildRecord(protobufEvent.toByteArray(), id, farm, userId)
                 .setAggregateType(type)
-                .setAggregateUuid(parent)
+                .setRecordId(parent)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
                 .setEventType(event);
