@@ -2462,8 +2462,8 @@ public final class DaggerAppComponent {
     /**
      * SplashActivity receives PresenterSplash, built new on every injection.
      */
-    private com.welrozo.ui.splash.PresenterSplash splashHelper() {
-      return new com.welrozo.ui.splash.PresenterSplash(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.splash.SplashPresenter splashHelper() {
+      return new com.welrozo.ui.splash.SplashPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private AppBlockerDialog injectAppBlockerDialog(AppBlockerDialog instance) {

@@ -44,7 +44,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.navigation.Navigator;
 
-import log.Logger2;
+import logging.Logger2;
+
+import mvp.MvpPresenter;
 
 import okhttp3.ResponseBody;
 
@@ -68,10 +70,10 @@ import app.util.WalkthroughState;
  * Base presenter responsible for attaching
  * to lifecycle events from the view
  */
-public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
+public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T> {
 
     //Navigator for farms
-    protected Navigator farmStore;
+    protected Navigator navigator;
 
     protected Analytics2 analytics;
     protected ErrorHandler errorTranslator;
@@ -101,7 +103,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
 
         this.session = session;
         this.dataManager = dataManager;
-        this.farmStore = farmStore;
+        this.navigator = farmStore;
         this.errorTranslator = errorTranslator;
         this.analytics = analytics;
         this.authStore = authStore;
@@ -179,7 +181,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
                     } else if (errorResponse.getErrorDescription() != null && errorResponse.getErrorDescription().equalsIgnoreCase("Incorrect email or password")) {
                         getView().showErrorMessage("Wrong email or password.");
                     } else {
-                        String msg = errorTranslator.translate(errorResponse.getError());
+                        String msg = errorTranslator.getMessage(errorResponse.getError());
 
                         // A generic translation is replaced by the first message the map's key
                         // iterator yields.
@@ -239,7 +241,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
                 .getInstance(WelrozoApp.getInstance())
                 .clearFiles();
 
-        farmStore.onLogoutFinished();
+        navigator.onLogoutFinished();
 
         if (onComplete != null) {
             onComplete.run();
@@ -271,7 +273,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
      */
     private void disableCalriVik(boolean disablingTemporarily, Runnable whenDone) {
 
-        farmStore.stopFarmServices(farm);
+        navigator.cancelOfflineDownload(farm);
 
         FarmSync.removeLocalTiles(farm.getUuid(), dataManager, new CalriVikRepository(WelrozoApp.getInstance()));
 
@@ -303,7 +305,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
     private void afterCalriVikDisabled(boolean reactivateSyncWorkers, Runnable whenDone) {
         //Restart sync workers
         if (reactivateSyncWorkers && ConnectivityChangeReceiver.isNetworkAvailable(dataManager.getCache())) {
-            farmStore.startCalriVikSync(farm);
+            navigator.startOfflineDownload(farm);
         }
 
         whenDone.run();
@@ -330,7 +332,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
                 params.put("farmUuid", farm.getUuid());
             }
 
-            analytics.logEvent(eventName, params);
+            analytics.screenViewed(eventName, params);
         }
     }
 
@@ -640,7 +642,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
         String msg = null;
 
         if (errorBody != null) {
-            msg = errorTranslator.translate(errorBody.getError());
+            msg = errorTranslator.getMessage(errorBody.getError());
 
             // Same fallback as handleHttpError. Returns "Unexpected error" when there is no error
             // body.
@@ -751,13 +753,13 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
      * removed. The next screen depends on whichever local farms remain.
      */
     public void handleRemovedFromFarm() {
-        farmStore.stopFarmServices(farm);
+        navigator.cancelOfflineDownload(farm);
 
-        farmStore.clearLocalTiles();
+        navigator.deleteCalriVik();
 
-        farmStore.clearClockedInUsers();
+        navigator.clearClockedInUsers();
 
-        farmStore.resetOverrideRules();
+        navigator.resetOverrideRules();
 
         //Analytics
         analytics.leaveFarm(farm.getUuid());
@@ -768,16 +770,16 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
         session.clear();
 
         if (dataManager.listFarms().isEmpty()) {
-            farmStore.showNoFarms();
+            navigator.createFarm();
         } else {
-            farmStore.showHome();
+            navigator.openOneMapMain();
         }
 
-        farmStore.resetFieldFilters();
+        navigator.resetFieldFilters();
 
-        farmStore.deleteGpsLogs();
+        navigator.deleteGpsLogs();
 
-        farmStore.resetReceiptDays();
+        navigator.resetReceiptDays();
     }
 
     /**
@@ -826,7 +828,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
                     }
 
                     private void finishNavigation(boolean navigateToLogin) {
-                        farmStore.navigateAfterLogout(navigateToLogin);
+                        navigator.openPreOnboard(navigateToLogin);
                     }
 
                     @Override
@@ -844,7 +846,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
         Logger2.tag(getComponentName()).info("Logging out from all services");
 
         //Stop tracking
-        farmStore.stopTracking();
+        navigator.stopTeamTracking();
 
         //Disable tracking on device
         subscriptions.add(dataManager.disableTeamLocationTracking()

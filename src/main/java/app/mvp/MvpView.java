@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.welrozo.data.model.user.Account;
 
+import mvp.MvpPresenter;
+
 /**
  * BasePresenter uses getViewContext, getMvpComponentName, showErrorMessage and
  * setCurrentUserAccount.
@@ -54,7 +56,7 @@ public interface MvpView {
      *
      * @return
      */
-    BasePresenter getPresenter();
+    MvpPresenter getPresenter();
 
     /**
      * Show an error message to user

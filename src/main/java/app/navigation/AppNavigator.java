@@ -112,7 +112,7 @@ import java.util.UUID;
 
 import app.task.GenerateFarmInviteLinkTask;
 
-import net.openid.appauth.j_2;
+import net.openid.appauth.AuthorizationService;
 
 import app.util.ConnectivityChecker;
 import app.util.FileUriProvider;
@@ -701,7 +701,7 @@ public final class AppNavigator implements Navigator {
     }
 
     @Override
-    public void startAuthFlow(Context context, DataManager dataManager, AuthStateManager authStateManager, j_2 authService) {
+    public void startAuthFlow(Context context, DataManager dataManager, AuthStateManager authStateManager, AuthorizationService authService) {
         DeleteAccountTask task = new DeleteAccountTask(context, dataManager, authStateManager, authService);
         task.execute();
     }

@@ -4,15 +4,16 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.di.AppComponent;
-import app.di.DaggerAppComponent;
 import app.di2.AppModule;
 import app.di2.DataModule;
 import app.di2.NetworkModule;
-import app.logger.Logger2;
+import logging.Logger2;
 import app.logging.CrashlyticsLogTree;
 import app.logging.HyperLogTree;
 import app.plugins.PluginInitializer;
+
+import injection.AppComponent;
+import injection.DaggerAppComponent;
 
 import com.welrozo.data.realm.migration.WelrozoRealmMigration;
 import com.google.firebase.FirebaseApp;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.welrozo.R;
 
-import activities.MvpActivity;
+import mvp.MvpActivity;
 import app.prefs.UsageTracker;
 import app.mvp.BasePresenter;
 import splashview.SplashView;
@@ -57,7 +57,7 @@ public class SplashActivity extends MvpActivity implements SplashView {
    * Only an ACTION_VIEW intent yields a URL; a missing intent, a missing action or any other
    * action gives null.
    */
-  @Override public String getDeepLinkUrl() {
+  @Override public String getShareText() {
     Intent intent = getIntent();
     if (intent != null) {
       String action = intent.getAction();
@@ -79,7 +79,7 @@ public class SplashActivity extends MvpActivity implements SplashView {
     return retrySubject;
   }
 
-  @Override public Intent getIncomingIntent() {
+  @Override public Intent getLaunchIntent() {
     return getIntent();
   }
 
@@ -138,6 +138,13 @@ public class SplashActivity extends MvpActivity implements SplashView {
 
   private void onSplashDelayElapsed() {
     presenter.startFlow();
+  }
+
+  /**
+   * The next screen is on its way, so the splash screen is done.
+   */
+  @Override public void navigateToHome() {
+    finish();
   }
 
   /**

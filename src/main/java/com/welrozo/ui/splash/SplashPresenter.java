@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import app.analytics3.Analytics2;
 import app.analytics2.ErrorHandler;
 import logging.Logger2;
-import navigation.Navigator;
-import prefs.FarmPreferences;
+import app.navigation.Navigator;
+import app.prefs.FarmPreferences;
 import app.prefs.UsageTracker;
 import splashview.SplashView;
 import app.startup.check.CheckLocalStateAtStartupTask;
@@ -91,7 +91,7 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
         runWithSync(this::refreshAndNavigate);
       }
     } else {
-      navigator.trackInviteFlowInactive();
+      navigator.restartPreOnboard();
       getView().navigateToHome();
     }
   }
@@ -115,7 +115,7 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
   private void showInviteDialog(Runnable then) {
     inviteDialogs.observeConfig(this.dataManager, new RemoteConfigManager.Listener() {
       @Override public void onFetched() {
-        analytics.trackInviteSkipped();
+        analytics.remoteConfigFetched();
       }
 
       @Override public void onChanged() {}
@@ -137,7 +137,7 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
       } else {
         // currentFarm is set only here, and selectFarm later switches the session to it.
         currentFarm = pickInvitedFarm(farmInvites);
-        navigator.trackFarmSelected(currentFarm.getUuid(), true);
+        navigator.openPendingInvite(currentFarm.getUuid(), true);
       }
     }
   }
@@ -148,14 +148,14 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
   private void navigateDefault() {
     if (session.hasFarmUuid()) {
       if (getView().hasExtras()) {
-        navigator.trackDeepLinkOpened(getView().getExtras());
+        navigator.openOneMap(getView().getExtras());
       } else {
-        navigator.trackDefaultNavigation();
+        navigator.openOneMapMain();
       }
     } else if (!dataManager.listFarms().isEmpty()) {
-      navigator.trackFarmList();
+      navigator.openFarms();
     } else {
-      navigator.trackNoFarms();
+      navigator.createFarm();
     }
   }
 
@@ -194,8 +194,8 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
     inviteDialogs.ensureConfig(dataManager);
     // Deep links are resolved only outside the invite flow; both the resolved and unresolved paths
     // end in the invite dialog and then runnable.
-    if (!isInviteFlowActive() && getView().isDeepLinkPending()) {
-      Intent intent = getView().getIncomingIntent();
+    if (!isInviteFlowActive() && getView().getShareText() != null) {
+      Intent intent = getView().getLaunchIntent();
       Runnable logAndContinue = () -> this.showInviteDialog(runnable);
       resolveDynamicLink((Activity) getView().getViewContext(), intent, new DynamicLinkCallback() {
         @Override public void onLinkResolved(Uri dynamicLink) {
@@ -303,7 +303,7 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
   private Account identifyAccount() {
     try {
       Account account = dataManager.getAccount();
-      analytics.identifyUser(account.getId(),
+      analytics.userIdentified(account.getId(),
           account.getEmail(),
           account.getFirstName(),
           account.getLastName(),
@@ -337,18 +337,18 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
 
   private void selectFarm() {
     session.switchFarm(currentFarm);
-    navigator.trackDefaultNavigation();
+    navigator.openOneMapMain();
   }
 
   private void navigateAfterSync() {
     if (isInviteFlowActive() && session.hasFarmUuid()) {
       if (getView().hasExtras()) {
-        navigator.trackDeepLinkOpened(getView().getExtras());
+        navigator.openOneMap(getView().getExtras());
       } else {
-        navigator.trackDefaultNavigation();
+        navigator.openOneMapMain();
       }
     } else {
-      navigator.trackNoFarms();
+      navigator.createFarm();
     }
   }
 

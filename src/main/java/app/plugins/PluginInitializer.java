@@ -1,0 +1,21 @@
+package app.plugins;
+
+import android.app.Application;
+
+import logging.Logger2;
+
+import rx.plugins.RxJavaHooks;
+
+/**
+ * Sets up the RxJava plugin hooks for the whole app: an error that no subscriber takes is logged
+ * instead of being lost.
+ */
+public final class PluginInitializer {
+
+    private PluginInitializer() {
+    }
+
+    public static void init(Application application) {
+        RxJavaHooks.setOnError(e -> Logger2.tag(application.getClass().getSimpleName()).error(e, "Undeliverable error"));
+    }
+}

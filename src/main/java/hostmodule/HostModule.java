@@ -1,0 +1,28 @@
+package hostmodule;
+
+import android.app.Activity;
+
+import app.analytics2.ApiErrorMessages;
+import app.analytics2.ErrorHandler;
+import app.navigation.AppNavigator;
+import app.navigation.Navigator;
+
+/**
+ * The screen a subcomponent serves: its navigator and its error texts are made for that screen.
+ */
+public class HostModule {
+
+  private final Activity host;
+
+  public HostModule(Activity host) {
+    this.host = host;
+  }
+
+  public Navigator provideContext() {
+    return new AppNavigator(host);
+  }
+
+  public ErrorHandler provideResources() {
+    return new ApiErrorMessages(host);
+  }
+}
