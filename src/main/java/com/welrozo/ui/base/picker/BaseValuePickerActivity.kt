@@ -74,7 +74,7 @@ abstract class BaseValuePickerActivity<T> : MvpActivity(), PickerView<T> {
   }
 
   override fun showErrorMessage(error: String) {
-    SnackbarUtils.showMessage(listContainer, error)
+    SnackbarUtils.show(listContainer, error)
   }
 
   // List
