@@ -52,11 +52,11 @@ import okhttp3.ResponseBody;
 
 import rx.Observable;
 
-import scheduling.RxSchedulers;
+import schedulers.RxSchedulers;
 
-import subscriptions.SubscriptionSet;
+import rx.subscriptions.CompositeSubscription;
 
-import threading.IoScheduler;
+import schedulers.IoScheduler;
 
 import app.analytics3.Analytics2;
 
@@ -81,7 +81,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
     protected FarmPreferences session;
     protected DataManager dataManager;
 
-    protected SubscriptionSet subscriptions;
+    protected CompositeSubscription subscriptions;
 
     protected Farm farm;
     private T view;
@@ -212,15 +212,15 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
     }
 
     private static <T> Observable<T> applyComputationSchedulers(Observable<T> upstream) {
-        return upstream.c0(RxSchedulers.computation()).I(RxSchedulers.computation());
+        return upstream.subscribeOn(RxSchedulers.computation()).observeOn(RxSchedulers.computation());
     }
 
     private static <T> Observable<T> applyIoToMainSchedulers(Observable<T> upstream) {
-        return upstream.c0(RxSchedulers.computation()).I(IoScheduler.get());
+        return upstream.subscribeOn(RxSchedulers.computation()).observeOn(IoScheduler.get());
     }
 
     private static <T> Observable<T> applyIoSchedulers(Observable<T> upstream) {
-        return upstream.c0(IoScheduler.get()).I(IoScheduler.get());
+        return upstream.subscribeOn(IoScheduler.get()).observeOn(IoScheduler.get());
     }
 
     private void onTrackingDisabled(ResponseBody t) {
@@ -397,7 +397,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
         this.view = view;
 
         //Initialize subscriptions
-        this.subscriptions = new SubscriptionSet();
+        this.subscriptions = new CompositeSubscription();
 
         //Set current user account
         try {
@@ -449,14 +449,14 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
     public void refreshAuthState() {
 
         //Get previous state to fork from
-        net.openid.appauth.d_2 current = authStore.getAuthState();
+        net.openid.appauth.AuthState current = authStore.getAuthState();
 
         //Initialize new state
-        net.openid.appauth.d_2 updated = new net.openid.appauth.d_2(current.i());
+        net.openid.appauth.AuthState updated = new net.openid.appauth.AuthState(current.getAuthorizationServiceConfiguration());
 
         //Add most recent auth response if there is one
-        if (current.m() != null) {
-            updated.y(current.m());
+        if (current.getLastRegistrationResponse() != null) {
+            updated.update(current.getLastRegistrationResponse());
         }
 
         //Persist auth state
@@ -518,7 +518,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
 
         try {
 
-            List<FieldModel> allFields = dataManager.observeNotDeletedFields(getFarmUuid()).j0().b();
+            List<FieldModel> allFields = dataManager.observeNotDeletedFields(getFarmUuid()).toBlocking().first();
 
             allFields.addAll(fieldModels);
 
@@ -662,7 +662,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
     protected float getTotalFieldArea() {
 
         //Get all fields
-        List<FieldModel> fields = dataManager.observeNotDeletedFields(getFarmUuid()).j0().b();
+        List<FieldModel> fields = dataManager.observeNotDeletedFields(getFarmUuid()).toBlocking().first();
 
         YearModel year = farm.getDefaultedFarmYear();
 
@@ -810,12 +810,12 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
         session.clear();
 
         //Log out API tokens
-        Observable<ResponseBody> revokeTokenObservable = dataManager.revokeAuthToken(authStore.getAuthState().g(), "access_token");
+        Observable<ResponseBody> revokeTokenObservable = dataManager.revokeAuthToken(authStore.getAuthState().getAccessToken(), "access_token");
 
         // subscriptions is created in attachView, so the view must have been attached at least
         // once before this runs.
-        subscriptions.add(revokeTokenObservable.c(computationTransformer())
-                .Z(new rx.e_2<ResponseBody>() {
+        subscriptions.add(revokeTokenObservable.compose(computationTransformer())
+                .subscribe(new rx.Observer<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody response) {
                         Logger2.tag(getComponentName()).info("Successful logout");
@@ -850,8 +850,8 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
 
         //Disable tracking on device
         subscriptions.add(dataManager.disableTeamLocationTracking()
-                .c(computationTransformer())
-                .Y(this::onTrackingDisabled, this::onTrackingDisableError));
+                .compose(computationTransformer())
+                .subscribe(this::onTrackingDisabled, this::onTrackingDisableError));
 
         //Reset session, file system and intercom
         AppUtils.runInBackground(() -> clearSessionData(onComplete));

@@ -84,7 +84,7 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
       if (account == null) return;
       // Farm sync starts only when there are no farms and no drafted invites; otherwise the local
       // check runs and then navigation.
-      if (dataManager.listFarms().isEmpty() && dataManager.observeFarmInvitesDraft().j0().b().isEmpty()) {
+      if (dataManager.listFarms().isEmpty() && dataManager.observeFarmInvitesDraft().toBlocking().first().isEmpty()) {
         FarmSync.start(ConnectivityChecker.isConnected(getView().getViewContext()), false, getView().getViewContext(), this.session, this.dataManager,
             (farmUuid, skipped, reason) -> this.onInviteCheckDone(farmUuid, skipped, reason));
       } else {
@@ -128,7 +128,7 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
 
   private void openFirstInvite() {
     if (isViewAttached()) {
-      List<FarmInviteModel> farmInvites = dataManager.observeFarmInvitesDraft().j0().b();
+      List<FarmInviteModel> farmInvites = dataManager.observeFarmInvitesDraft().toBlocking().first();
 
       // With no invites, navigation falls back to the session, the farm list, or the no-farm
       // route.
@@ -167,8 +167,8 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
     subscriptions.add(
         getView()
             .getNextSubject()
-            .c(computationTransformer())
-            .X(this::handleFarmSelected)
+            .compose(computationTransformer())
+            .subscribe(this::handleFarmSelected)
     );
   }
 
@@ -176,8 +176,8 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
     subscriptions.add(
         getView()
             .getLinkSubject()
-            .c(computationTransformer())
-            .X(this::handleSyncComplete)
+            .compose(computationTransformer())
+            .subscribe(this::handleSyncComplete)
     );
   }
 
@@ -185,8 +185,8 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
     subscriptions.add(
         getView()
             .getRetrySubject()
-            .c(computationTransformer())
-            .X(this::handleNoFarmEvent)
+            .compose(computationTransformer())
+            .subscribe(this::handleNoFarmEvent)
     );
   }
 
