@@ -44,17 +44,19 @@ import java.util.concurrent.TimeUnit;
 
 import app.navigation.Navigator;
 
-import log.Logger2;
+import logging.Logger2;
+
+import mvp.MvpPresenter;
 
 import okhttp3.ResponseBody;
 
 import rx.Observable;
 
-import scheduling.RxSchedulers;
+import schedulers.RxSchedulers;
 
-import subscriptions.SubscriptionSet;
+import rx.subscriptions.CompositeSubscription;
 
-import threading.IoScheduler;
+import schedulers.IoScheduler;
 
 import app.analytics3.Analytics2;
 
@@ -68,10 +70,10 @@ import app.util.WalkthroughState;
  * Base presenter responsible for attaching
  * to lifecycle events from the view
  */
-public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
+public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T> {
 
     //Navigator for farms
-    protected Navigator farmStore;
+    protected Navigator navigator;
 
     protected Analytics2 analytics;
     protected ErrorHandler errorTranslator;
@@ -79,7 +81,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
     protected FarmPreferences session;
     protected DataManager dataManager;
 
-    protected SubscriptionSet subscriptions;
+    protected CompositeSubscription subscriptions;
 
     protected Farm farm;
     private T view;
@@ -101,7 +103,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
 
         this.session = session;
         this.dataManager = dataManager;
-        this.farmStore = farmStore;
+        this.navigator = farmStore;
         this.errorTranslator = errorTranslator;
         this.analytics = analytics;
         this.authStore = authStore;
@@ -179,7 +181,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
                     } else if (errorResponse.getErrorDescription() != null && errorResponse.getErrorDescription().equalsIgnoreCase("Incorrect email or password")) {
                         getView().showErrorMessage("Wrong email or password.");
                     } else {
-                        String msg = errorTranslator.translate(errorResponse.getError());
+                        String msg = errorTranslator.getMessage(errorResponse.getError());
 
                         // A generic translation is replaced by the first message the map's key
                         // iterator yields.
@@ -210,15 +212,15 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
     }
 
     private static <T> Observable<T> applyComputationSchedulers(Observable<T> upstream) {
-        return upstream.c0(RxSchedulers.computation()).I(RxSchedulers.computation());
+        return upstream.subscribeOn(RxSchedulers.computation()).observeOn(RxSchedulers.computation());
     }
 
     private static <T> Observable<T> applyIoToMainSchedulers(Observable<T> upstream) {
-        return upstream.c0(RxSchedulers.computation()).I(IoScheduler.get());
+        return upstream.subscribeOn(RxSchedulers.computation()).observeOn(IoScheduler.get());
     }
 
     private static <T> Observable<T> applyIoSchedulers(Observable<T> upstream) {
-        return upstream.c0(IoScheduler.get()).I(IoScheduler.get());
+        return upstream.subscribeOn(IoScheduler.get()).observeOn(IoScheduler.get());
     }
 
     private void onTrackingDisabled(ResponseBody t) {
@@ -239,7 +241,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
                 .getInstance(WelrozoApp.getInstance())
                 .clearFiles();
 
-        farmStore.onLogoutFinished();
+        navigator.onLogoutFinished();
 
         if (onComplete != null) {
             onComplete.run();
@@ -271,7 +273,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
      */
     private void disableCalriVik(boolean disablingTemporarily, Runnable whenDone) {
 
-        farmStore.stopFarmServices(farm);
+        navigator.cancelOfflineDownload(farm);
 
         FarmSync.removeLocalTiles(farm.getUuid(), dataManager, new CalriVikRepository(WelrozoApp.getInstance()));
 
@@ -303,7 +305,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
     private void afterCalriVikDisabled(boolean reactivateSyncWorkers, Runnable whenDone) {
         //Restart sync workers
         if (reactivateSyncWorkers && ConnectivityChangeReceiver.isNetworkAvailable(dataManager.getCache())) {
-            farmStore.startCalriVikSync(farm);
+            navigator.startOfflineDownload(farm);
         }
 
         whenDone.run();
@@ -330,7 +332,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
                 params.put("farmUuid", farm.getUuid());
             }
 
-            analytics.logEvent(eventName, params);
+            analytics.screenViewed(eventName, params);
         }
     }
 
@@ -395,7 +397,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
         this.view = view;
 
         //Initialize subscriptions
-        this.subscriptions = new SubscriptionSet();
+        this.subscriptions = new CompositeSubscription();
 
         //Set current user account
         try {
@@ -447,14 +449,14 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
     public void refreshAuthState() {
 
         //Get previous state to fork from
-        net.openid.appauth.d_2 current = authStore.getAuthState();
+        net.openid.appauth.AuthState current = authStore.getAuthState();
 
         //Initialize new state
-        net.openid.appauth.d_2 updated = new net.openid.appauth.d_2(current.i());
+        net.openid.appauth.AuthState updated = new net.openid.appauth.AuthState(current.getAuthorizationServiceConfiguration());
 
         //Add most recent auth response if there is one
-        if (current.m() != null) {
-            updated.y(current.m());
+        if (current.getLastRegistrationResponse() != null) {
+            updated.update(current.getLastRegistrationResponse());
         }
 
         //Persist auth state
@@ -516,7 +518,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
 
         try {
 
-            List<FieldModel> allFields = dataManager.observeNotDeletedFields(getFarmUuid()).j0().b();
+            List<FieldModel> allFields = dataManager.observeNotDeletedFields(getFarmUuid()).toBlocking().first();
 
             allFields.addAll(fieldModels);
 
@@ -640,7 +642,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
         String msg = null;
 
         if (errorBody != null) {
-            msg = errorTranslator.translate(errorBody.getError());
+            msg = errorTranslator.getMessage(errorBody.getError());
 
             // Same fallback as handleHttpError. Returns "Unexpected error" when there is no error
             // body.
@@ -660,7 +662,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
     protected float getTotalFieldArea() {
 
         //Get all fields
-        List<FieldModel> fields = dataManager.observeNotDeletedFields(getFarmUuid()).j0().b();
+        List<FieldModel> fields = dataManager.observeNotDeletedFields(getFarmUuid()).toBlocking().first();
 
         YearModel year = farm.getDefaultedFarmYear();
 
@@ -751,13 +753,13 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
      * removed. The next screen depends on whichever local farms remain.
      */
     public void handleRemovedFromFarm() {
-        farmStore.stopFarmServices(farm);
+        navigator.cancelOfflineDownload(farm);
 
-        farmStore.clearLocalTiles();
+        navigator.deleteCalriVik();
 
-        farmStore.clearClockedInUsers();
+        navigator.clearClockedInUsers();
 
-        farmStore.resetOverrideRules();
+        navigator.resetOverrideRules();
 
         //Analytics
         analytics.leaveFarm(farm.getUuid());
@@ -768,16 +770,16 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
         session.clear();
 
         if (dataManager.listFarms().isEmpty()) {
-            farmStore.showNoFarms();
+            navigator.createFarm();
         } else {
-            farmStore.showHome();
+            navigator.openOneMapMain();
         }
 
-        farmStore.resetFieldFilters();
+        navigator.resetFieldFilters();
 
-        farmStore.deleteGpsLogs();
+        navigator.deleteGpsLogs();
 
-        farmStore.resetReceiptDays();
+        navigator.resetReceiptDays();
     }
 
     /**
@@ -808,12 +810,12 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
         session.clear();
 
         //Log out API tokens
-        Observable<ResponseBody> revokeTokenObservable = dataManager.revokeAuthToken(authStore.getAuthState().g(), "access_token");
+        Observable<ResponseBody> revokeTokenObservable = dataManager.revokeAuthToken(authStore.getAuthState().getAccessToken(), "access_token");
 
         // subscriptions is created in attachView, so the view must have been attached at least
         // once before this runs.
-        subscriptions.add(revokeTokenObservable.c(computationTransformer())
-                .Z(new rx.e_2<ResponseBody>() {
+        subscriptions.add(revokeTokenObservable.compose(computationTransformer())
+                .subscribe(new rx.Observer<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody response) {
                         Logger2.tag(getComponentName()).info("Successful logout");
@@ -826,7 +828,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
                     }
 
                     private void finishNavigation(boolean navigateToLogin) {
-                        farmStore.navigateAfterLogout(navigateToLogin);
+                        navigator.openPreOnboard(navigateToLogin);
                     }
 
                     @Override
@@ -844,12 +846,12 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
         Logger2.tag(getComponentName()).info("Logging out from all services");
 
         //Stop tracking
-        farmStore.stopTracking();
+        navigator.stopTeamTracking();
 
         //Disable tracking on device
         subscriptions.add(dataManager.disableTeamLocationTracking()
-                .c(computationTransformer())
-                .Y(this::onTrackingDisabled, this::onTrackingDisableError));
+                .compose(computationTransformer())
+                .subscribe(this::onTrackingDisabled, this::onTrackingDisableError));
 
         //Reset session, file system and intercom
         AppUtils.runInBackground(() -> clearSessionData(onComplete));
