@@ -13,7 +13,7 @@ import java.util.Date;
 
 import app.converter.Converter;
 
-import mapping.ModelConverter;
+import conversion.ModelConverter;
 
 /**
  * Copies a note-field model into a realm object, primary key included, so the object can match an

@@ -13,7 +13,7 @@ import java.util.Date;
 
 import app.converter.Converter;
 
-import mapping.ModelConverter;
+import conversion.ModelConverter;
 
 /**
  * Copies a realm note-field link into a model. Subclasses supply the model type and the note

@@ -13,7 +13,7 @@ import app.converter.Converter;
 
 import io.realm.RealmList;
 
-import app.modelconverter.ModelConverter;
+import conversion.ModelConverter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import app.converter.Converter;
 
 import io.realm.RealmList;
 
-import app.modelconverter.ModelConverter;
+import conversion.ModelConverter;
 
 /**
  * Converts application model of sensor

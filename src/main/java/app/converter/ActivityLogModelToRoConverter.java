@@ -2,7 +2,7 @@ package app.converter;
 
 import com.welrozo.data.model.ActivityLogModel;
 import com.welrozo.data.realm.model.ActivityLogRO;
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 
 /**
  * Builds the stored activity log from a model, turning the payload back into a single string.
@@ -21,9 +21,9 @@ public class ActivityLogModelToRoConverter implements Converter<ActivityLogRO, A
         Object o = value.getPayload();
 
         String s;
-        // The stored payload is always text: l_2 values via toString, strings as they are,
+        // The stored payload is always text: JsonObject values via toString, strings as they are,
         // anything else by concatenation, so null becomes "null".
-        if (o instanceof l_2) {
+        if (o instanceof JsonObject) {
             s = o.toString();
         } else if (o instanceof String) {
             s = (String)o;

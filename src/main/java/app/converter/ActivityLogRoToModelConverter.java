@@ -2,7 +2,7 @@ package app.converter;
 
 import com.welrozo.data.model.ActivityLogModel;
 import com.welrozo.data.realm.model.ActivityLogRO;
-import com.google.gson.m_2;
+import com.google.gson.JsonParser;
 
 public class ActivityLogRoToModelConverter implements Converter<ActivityLogModel, ActivityLogRO> {
 
@@ -22,7 +22,7 @@ public class ActivityLogRoToModelConverter implements Converter<ActivityLogModel
         // Payload is JSON, a number, or plain text
         try {
             // Tries JSON first; any failure falls back to a number and then to plain text.
-            o = new m_2().a(s).f();
+            o = new JsonParser().parse(s).getAsJsonObject();
         } catch (Exception e) {
             // Keeps the raw text unless the whole string parses as a double, e.g. "12.5" becomes
             // 12.5 while "abc" stays a string.

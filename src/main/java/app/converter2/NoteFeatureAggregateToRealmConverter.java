@@ -11,7 +11,7 @@ import com.welrozo.data.realm.model.note.aggregate.NoteFeatureAggregateRO;
 import java.util.Date;
 
 import app.converter.Converter;
-import app.model.ModelConverter;
+import conversion.ModelConverter;
 
 /**
  * Builds a Realm NoteFeatureAggregateRO from the plain model, carrying the primary key and uuids

@@ -11,7 +11,7 @@ import com.welrozo.data.realm.model.note.aggregate.NoteFeatureAggregateRO;
 import java.util.Date;
 
 import app.converter.Converter;
-import app.model.ModelConverter;
+import conversion.ModelConverter;
 
 /**
  * Builds a plain NoteFeatureAggregate from its Realm object. Nested feature and note are converted

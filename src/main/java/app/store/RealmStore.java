@@ -1,7 +1,7 @@
 package app.store;
 
-import app.converter.ModelConverter;
-import app.logging.Logger2;
+import conversion.ModelConverter;
+import logging.Logger2;
 import app.query.RealmBase;
 import app.query.RealmModelMapper;
 import app.sync.events.SyncEventRecord;
@@ -35,13 +35,13 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
         // insert and insertAll use this serializer, so fields with the names listed in
         // buildSyncExclusion are left out of the JSON handed to the realm.
         this.serializer = new GsonBuilder()
-                .a(buildSyncExclusion())
-                .e()
-                .c();
+                .addSerializationExclusionStrategy(buildSyncExclusion())
+                .excludeFieldsWithoutExposeAnnotation()
+                .create();
         this.eventSerializer = new GsonBuilder()
-                .a(buildEventSourceExclusion())
-                .e()
-                .c();
+                .addSerializationExclusionStrategy(buildEventSourceExclusion())
+                .excludeFieldsWithoutExposeAnnotation()
+                .create();
     }
 
     private ExclusionStrategy buildEventSourceExclusion() {
@@ -98,7 +98,7 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
         try {
             // The model is round-tripped through JSON, so fields excluded by serializer never
             // reach the realm. Failures are logged and swallowed, and the caller sees no error.
-            realm.P1(model.getClass(), serializer.u(model));
+            realm.P1(model.getClass(), serializer.toJson(model));
         } catch (Exception e) {
             Logger2.tag("RealmService").error(e);
         }
@@ -118,7 +118,7 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
                 // The class comes from the first element and is used for the whole list. An empty
                 // list passes nothing to the realm.
                 Class<? extends x0_2> clazz = i.next().getClass();
-                realm.N1(clazz, serializer.u(list));
+                realm.N1(clazz, serializer.toJson(list));
             }
         } catch (Exception e) {
             Logger2.tag("RealmService").error(e);
@@ -140,7 +140,7 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
 
         if (result != null) {
             try {
-                mapped = this.mapper.toModelList(mapper.getModelClass(), result);
+                mapped = this.mapper.convertListAs(mapper.getModelClass(), result);
             } catch (Exception e) {
                 Logger2.tag("RealmService").error(e);
             }
@@ -204,7 +204,7 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
             try {
                 // An empty result leaves mapped null rather than throwing.
                 if(!result.isEmpty()) {
-                    mapped = this.mapper.toModel(mapper.getModelClass(),result.first());
+                    mapped = this.mapper.convertItemAs(mapper.getModelClass(),result.first());
                 }
             } catch (Exception e) {
                 Logger2.tag("RealmService").error(e);

@@ -7,7 +7,7 @@ import com.welrozo.data.realm.converters.RealmConverter;
 import com.welrozo.data.realm.model.note.operation.OperationFieldRO;
 import com.welrozo.data.realm.model.note.operation.OperationRO;
 
-import app.data.convert.model.ModelConverter;
+import conversion.ModelConverter;
 import lanmetra.NoteFieldRoToModelConverter;
 import io.realm.x0_2;
 

@@ -6,7 +6,7 @@ import com.welrozo.data.model.note.operation.OperationModel;
 import com.welrozo.data.realm.model.note.operation.OperationFieldRO;
 import com.welrozo.data.realm.model.note.operation.OperationRO;
 
-import app.data.convert.model.ModelConverter;
+import conversion.ModelConverter;
 import lanmetra.NoteFieldModelToRoConverter;
 import com.welrozo.data.realm.converters.PojoConverter;
 import io.realm.x0_2;

@@ -10,7 +10,7 @@ import com.welrozo.data.realm.model.note.operation.NutrientModelRO;
 import com.welrozo.data.realm.model.note.operation.OperationInputRO;
 
 import app.converter.Converter;
-import app.data.convert.model.ModelConverter;
+import conversion.ModelConverter;
 import com.google.gson.Gson;
 
 /**

@@ -9,7 +9,7 @@ import com.welrozo.data.realm.model.note.operation.OperationRO;
 import com.welrozo.data.realm.model.note.operation.OperationRecordingRO;
 
 import app.converter.Converter;
-import app.data.convert.model.ModelConverter;
+import conversion.ModelConverter;
 
 /**
  * Recording model to stored form. The operation and input are copied both as UUIDs and as optional

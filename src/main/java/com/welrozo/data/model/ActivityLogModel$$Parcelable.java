@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.welrozo.data.model.user.UserModel;
 
-import jj.a_2;
+import org.parceler.IdentityCollection;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,7 +23,7 @@ public class ActivityLogModel$$Parcelable
     public ActivityLogModel$$Parcelable createFromParcel(Parcel parcel$$1) {
       // Each top-level parcel gets a fresh identity map, so identities are shared only within one
       // parcel.
-      return new ActivityLogModel$$Parcelable(ActivityLogModel$$Parcelable.read(parcel$$1, new a_2()));
+      return new ActivityLogModel$$Parcelable(ActivityLogModel$$Parcelable.read(parcel$$1, new IdentityCollection()));
     }
 
     @Override
@@ -38,17 +38,17 @@ public class ActivityLogModel$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$3, int flags) {
-    write(activityLogModel$$0, parcel$$3, flags, new a_2());
+    write(activityLogModel$$0, parcel$$3, flags, new IdentityCollection());
   }
 
-  public static void write(ActivityLogModel activityLogModel$$1, Parcel parcel$$4, int flags, a_2 identityMap$$1) {
+  public static void write(ActivityLogModel activityLogModel$$1, Parcel parcel$$4, int flags, IdentityCollection identityMap$$1) {
     // An instance already written into this parcel is written again as its identity alone. A new
     // instance gets a new identity followed by all its fields.
-    int identity$$1 = identityMap$$1.c(activityLogModel$$1);
+    int identity$$1 = identityMap$$1.getKey(activityLogModel$$1);
     if (identity$$1 != -1) {
       parcel$$4.writeInt(identity$$1);
     } else {
-      parcel$$4.writeInt(identityMap$$1.e(activityLogModel$$1));
+      parcel$$4.writeInt(identityMap$$1.put(activityLogModel$$1));
       parcel$$4.writeString(activityLogModel$$1.getPayloadId());
       // Nullable boxed values are written as -1 for null, or as 1 followed by the value.
       if (activityLogModel$$1.getRead() == null) {
@@ -103,20 +103,20 @@ public class ActivityLogModel$$Parcelable
     }
   }
 
-  public static ActivityLogModel read(Parcel parcel$$6, a_2 identityMap$$2) {
+  public static ActivityLogModel read(Parcel parcel$$6, IdentityCollection identityMap$$2) {
     ActivityLogModel activityLogModel$$3;
     int identity$$2 = parcel$$6.readInt();
     // A known identity reuses the instance already read. One that is still being built aborts with
     // the exception below.
-    if (identityMap$$2.a(identity$$2)) {
-      if (identityMap$$2.d(identity$$2)) {
+    if (identityMap$$2.containsKey(identity$$2)) {
+      if (identityMap$$2.isReserved(identity$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."); }
-      activityLogModel$$3 = (ActivityLogModel) identityMap$$2.b(identity$$2);
+      activityLogModel$$3 = (ActivityLogModel) identityMap$$2.get(identity$$2);
     } else {
-      int writerId$$1 = identityMap$$2.g();
+      int writerId$$1 = identityMap$$2.reserve();
       activityLogModel$$3 = new ActivityLogModel();
       // Registered before its fields are read, so nested references back to this instance resolve.
-      identityMap$$2.f(writerId$$1, activityLogModel$$3);
+      identityMap$$2.put(writerId$$1, activityLogModel$$3);
       activityLogModel$$3.setPayloadId(parcel$$6.readString());
       // The ternary reads the marker first and reads the value only when the marker is
       // non-negative, which mirrors write.
@@ -135,7 +135,7 @@ public class ActivityLogModel$$Parcelable
       activityLogModel$$3.setUser ((UserModel)  parcel$$6.readSerializable());
       // Also registered under the identity that was written, so later references in the same
       // parcel return this object.
-      identityMap$$2.f(identity$$2, activityLogModel$$3);
+      identityMap$$2.put(identity$$2, activityLogModel$$3);
     }
     return activityLogModel$$3;
   }

@@ -6,7 +6,7 @@ import com.welrozo.data.model.note.NoteModel;
 import com.welrozo.data.model.note.aggregate.NoteAggregate;
 import com.welrozo.data.model.user.UserModel;
 import com.welrozo.ui.home.onemap.notes.view.utils.MediaFarmChatSync;
-import com.google.gson.d_2;
+import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.lang.annotation.Retention;
@@ -16,8 +16,8 @@ import java.util.LinkedHashMap;
 
 import org.parceler.Parcel;
 
-import rf.a_2;
-import rf.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parceled through ActivityLogModel$$Parcelable, which writes and reads fields through the getters
@@ -58,48 +58,48 @@ public class ActivityLogModel {
     public static final String OPERATION_FIELD = "OPERATION_FIELD";
     public static final String FEATURE = "FEATURE";
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2("noteUUID")
+    @Expose
+    @SerializedName("noteUUID")
     private String noteUUID;
 
-    @a_2
-    @c_2("userId")
+    @Expose
+    @SerializedName("userId")
     private Integer userId;
 
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     private String category;
 
-    @a_2
-    @c_2("action")
+    @Expose
+    @SerializedName("action")
     private String action;
 
-    @a_2
-    @c_2("activityDate")
+    @Expose
+    @SerializedName("activityDate")
     private Long activityDate;
 
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private Object payload;
 
-    @a_2
-    @c_2("activitySummary")
+    @Expose
+    @SerializedName("activitySummary")
     private String activitySummary;
 
-    @a_2
-    @c_2("read")
+    @Expose
+    @SerializedName("read")
     private Boolean read;
 
-    @a_2
-    @c_2("deleted")
+    @Expose
+    @SerializedName("deleted")
     private Boolean deleted;
 
-    @a_2
-    @c_2("payloadId")
+    @Expose
+    @SerializedName("payloadId")
     private String payloadId;
 
     private UserModel user; // the user model
@@ -109,7 +109,7 @@ public class ActivityLogModel {
      */
     private MediaAggregate mediaAggregate; // the media aggregate model
 
-    @a_2
+    @Expose
     private Integer state;
 
     /**
@@ -414,12 +414,12 @@ public class ActivityLogModel {
     }
 
     /**
-     * Only LinkedHashMap or LinkedTreeMap payloads are replaced, by the value d_2 builds from
+     * Only LinkedHashMap or LinkedTreeMap payloads are replaced, by the value Gson builds from
      * them. Other payloads stay unchanged.
      */
     public void validatePayloadJson(){
         if(getPayload() instanceof LinkedHashMap || getPayload() instanceof LinkedTreeMap){
-            setPayload(new d_2().B(getPayload()).f());
+            setPayload(new Gson().toJsonTree(getPayload()).getAsJsonObject());
         }
     }
 

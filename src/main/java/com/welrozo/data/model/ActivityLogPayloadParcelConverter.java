@@ -2,8 +2,8 @@ package com.welrozo.data.model;
 
 import android.os.Parcel;
 
-import com.google.gson.l_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * The payload travels as a string preceded by an int marker: -1 for null, 0 when present.
@@ -22,7 +22,7 @@ public class ActivityLogPayloadParcelConverter {
         try {
             // A string that fails this parse but is numeric, e.g. "12", comes back as Double 12.0,
             // not as the original string.
-            object = new m_2().a(json).f();
+            object = new JsonParser().parse(json).getAsJsonObject();
         }catch (Exception e){
             try{
                 object = Double.parseDouble(json);
@@ -40,7 +40,7 @@ public class ActivityLogPayloadParcelConverter {
             return;
         }
         parcel.writeInt(0);
-        if(payload instanceof l_2){
+        if(payload instanceof JsonObject){
             parcel.writeString(payload.toString());
         }else if(payload instanceof String){
             parcel.writeString((String) payload);

@@ -1,11 +1,11 @@
 package com.welrozo.data.model.crop
 
-import rf.a_2
-import rf.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class CropModel(
-        @a_2 @c_2("code") var code: String?,
-        @a_2 @c_2("name") var name: String?
+        @Expose @SerializedName("code") var code: String?,
+        @Expose @SerializedName("name") var name: String?
 ) {
 
     /**

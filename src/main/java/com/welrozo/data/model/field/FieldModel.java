@@ -15,7 +15,7 @@ import com.welrozo.data.realm.model.field.FieldRO;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.prefs.AppPreferences;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 
 import app.query.RealmModelMapper;
 
@@ -31,7 +31,7 @@ import com.google.gson.annotations.Expose;
 
 import units.UnitConversions;
 
-import compare.CompareChain;
+import comparison.CompareChain;
 
 import logging.Logger2;
 

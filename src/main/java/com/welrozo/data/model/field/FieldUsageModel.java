@@ -7,8 +7,8 @@ import com.welrozo.ui.home.onemap.fields.view.NoFieldUsageModel;
 
 import java.util.Objects;
 
-import rf.a_2;
-import rf.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A usage (crop plus optional name) assigned to a field. Equality uses only uuid, colour, cropCode
@@ -16,38 +16,38 @@ import rf.c_2;
  */
 public class FieldUsageModel extends Syncable {
 
-    @c_2("uuid")
-    @a_2
+    @SerializedName("uuid")
+    @Expose
     protected String uuid;
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     protected String name;
-    @a_2
-    @c_2("colour")
+    @Expose
+    @SerializedName("colour")
     protected String colour;
 
-    @a_2
-    @c_2("cropCode")
+    @Expose
+    @SerializedName("cropCode")
     private String cropCode;
 
-    @a_2
-    @c_2("cropName")
+    @Expose
+    @SerializedName("cropName")
     private String cropName;
 
-    @a_2
-    @c_2("farmUUID")
+    @Expose
+    @SerializedName("farmUUID")
     private String farmUUID;
 
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     private Boolean active;
 
-    @a_2
-    @c_2("failedSyncReason")
+    @Expose
+    @SerializedName("failedSyncReason")
     private String failedSyncReason;
 
-    @a_2
-    @c_2("archived")
+    @Expose
+    @SerializedName("archived")
     private boolean archived;
 
     private boolean selected;
@@ -73,9 +73,9 @@ public class FieldUsageModel extends Syncable {
         String a = o1 != null ? o1.getName().toLowerCase() : null;
         String b = o2 != null ? o2.getName().toLowerCase() : null;
 
-        return new vi.a_2()
-                .g(a, b)
-                .u();
+        return new org.apache.commons.lang3.builder.CompareToBuilder()
+                .append(a, b)
+                .toComparison();
     }
 
     /**
@@ -86,9 +86,9 @@ public class FieldUsageModel extends Syncable {
         String a = o1 != null ? o1.getFormattedName().toLowerCase() : null;
         String b = o2 != null ? o2.getFormattedName().toLowerCase() : null;
 
-        return new vi.a_2()
-                .g(a, b)
-                .u();
+        return new org.apache.commons.lang3.builder.CompareToBuilder()
+                .append(a, b)
+                .toComparison();
     }
 
     public String getUuid() {

@@ -1,7 +1,7 @@
 package com.welrozo.data.model.field;
 
-import rf.a_2;
-import rf.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Settings for copying a field setup from sourceYear to destinationYear. The three flags are boxed
@@ -9,24 +9,24 @@ import rf.c_2;
  */
 public class SubfieldCopyModel {
 
-    @a_2
-    @c_2("copyFieldUsages")
+    @Expose
+    @SerializedName("copyFieldUsages")
     public Boolean copyFieldUsages;
 
-    @a_2
-    @c_2("copySubFields")
+    @Expose
+    @SerializedName("copySubFields")
     public Boolean copySubFields;
 
-    @a_2
-    @c_2("copyWorkedArea")
+    @Expose
+    @SerializedName("copyWorkedArea")
     public Boolean copyWorkedAreas;
 
-    @a_2
-    @c_2("sourceYear")
+    @Expose
+    @SerializedName("sourceYear")
     public int sourceYear;
 
-    @a_2
-    @c_2("destinationYear")
+    @Expose
+    @SerializedName("destinationYear")
     public int destinationYear;
 
 

@@ -6,8 +6,8 @@ import java.util.List;
 
 import qg.ExpandableNode;
 
-import rf.a_2;
-import rf.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A farm's integration shown as an expandable node. expanded starts true, and this base type has
@@ -17,32 +17,32 @@ public class FarmIntegrationModel implements Serializable, ExpandableNode {
 
     private static final String PERMISSION_WRITE = "sensors:write";
 
-    @a_2
-    @c_2("uuid")
+    @Expose
+    @SerializedName("uuid")
     private String uuid;
 
-    @a_2
-    @c_2("active")
+    @Expose
+    @SerializedName("active")
     private Boolean active;
 
-    @a_2
-    @c_2("farmUUID")
+    @Expose
+    @SerializedName("farmUUID")
     private String farmUUID;
 
-    @a_2
-    @c_2("integrationUUID")
+    @Expose
+    @SerializedName("integrationUUID")
     private String integrationUUID;
 
-    @a_2
-    @c_2("logoUri")
+    @Expose
+    @SerializedName("logoUri")
     private String logoUri;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @a_2
-    @c_2("agreedScopes")
+    @Expose
+    @SerializedName("agreedScopes")
     private List<String> agreedScopes;
 
     private boolean expanded = true;
@@ -136,9 +136,9 @@ public class FarmIntegrationModel implements Serializable, ExpandableNode {
         String a = this.getName() != null ? this.getName().toLowerCase() : null;
         String b = o2.getName() != null ? o2.getName().toLowerCase() : null;
 
-        return new vi.a_2()
-                .g(a, b)
-                .u();
+        return new org.apache.commons.lang3.builder.CompareToBuilder()
+                .append(a, b)
+                .toComparison();
     }
 
     /**
@@ -151,10 +151,10 @@ public class FarmIntegrationModel implements Serializable, ExpandableNode {
         String b = o2.getName() != null ? o2.getName().toLowerCase() : null;
 
         // the field health integration sorts before all others
-        return new vi.a_2()
-                .e(!"field_health".equals(this.getUuid()) ? 1 : 0, !"field_health".equals(o2.getUuid()) ? 1 : 0)
-                .g(a, b)
-                .u();
+        return new org.apache.commons.lang3.builder.CompareToBuilder()
+                .append(!"field_health".equals(this.getUuid()) ? 1 : 0, !"field_health".equals(o2.getUuid()) ? 1 : 0)
+                .append(a, b)
+                .toComparison();
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import compare.CompareChain;
+import comparison.CompareChain;
 import app.query.RealmModelMapper;
 import app.realm.query.RealmBaseQuery;
 import app.realm.query.ServerDraftQuery;

@@ -44,7 +44,7 @@ import java.util.Set;
 
 import org.joda.time.DateTime;
 
-import vi.a_2;
+import org.apache.commons.lang3.builder.CompareToBuilder;
 
 public class NoteModel extends Syncable implements HasNote {
 
@@ -166,42 +166,42 @@ public class NoteModel extends Syncable implements HasNote {
    * Archived maps to 1 and unarchived to 0. The other note's created date is passed first.
    */
   public int compareToByCreatedDateAndArchived(NoteModel other) {
-    return new a_2()
-            .e(getArchived() ? 1 : 0, other.getArchived() ? 1 : 0)
-            .f(other.getCreatedDate(), getCreatedDate())
-            .u();
+    return new CompareToBuilder()
+            .append(getArchived() ? 1 : 0, other.getArchived() ? 1 : 0)
+            .append(other.getCreatedDate(), getCreatedDate())
+            .toComparison();
   }
 
   public int compareToByDueDateAndLastActivityDate(final NoteModel other) {
-    a_2 compareChain = new a_2()
-            .e(getDueDate() != null ? 0 : 1, other.getDueDate() != null ? 0 : 1) // push null dates to bottom
-            .g(getDueDate(), other.getDueDate())
-            .f(other.getLastActivityDate(), getLastActivityDate());
-    return compareChain.u();
+    CompareToBuilder compareChain = new CompareToBuilder()
+            .append(getDueDate() != null ? 0 : 1, other.getDueDate() != null ? 0 : 1) // push null dates to bottom
+            .append(getDueDate(), other.getDueDate())
+            .append(other.getLastActivityDate(), getLastActivityDate());
+    return compareChain.toComparison();
   }
 
   /**
    * Same archived step as above, then last activity dates with the other note's date first.
    */
   public int compareToByLastActivityDateAndArchived(NoteModel other) {
-    return new a_2()
-            .e(getArchived() ? 1 : 0, other.getArchived() ? 1 : 0)
-            .f(other.getLastActivityDate(), getLastActivityDate())
-            .u();
+    return new CompareToBuilder()
+            .append(getArchived() ? 1 : 0, other.getArchived() ? 1 : 0)
+            .append(other.getLastActivityDate(), getLastActivityDate())
+            .toComparison();
   }
 
   public int compareToByCreatedDateAndArchived(NoteAggregate other) {
-    return new a_2()
-            .e(getArchived() ? 1 : 0, other.getArchived() ? 1 : 0)
-            .f(other.getCreatedDate(), getCreatedDate())
-            .u();
+    return new CompareToBuilder()
+            .append(getArchived() ? 1 : 0, other.getArchived() ? 1 : 0)
+            .append(other.getCreatedDate(), getCreatedDate())
+            .toComparison();
   }
 
   public int compareToByLastActivityDateAndArchived(NoteAggregate other) {
-    return new a_2()
-            .e(getArchived() ? 1 : 0, other.getArchived() ? 1 : 0)
-            .f(other.getLastActivityDate(), getLastActivityDate())
-            .u();
+    return new CompareToBuilder()
+            .append(getArchived() ? 1 : 0, other.getArchived() ? 1 : 0)
+            .append(other.getLastActivityDate(), getLastActivityDate())
+            .toComparison();
   }
 
   /**

@@ -1,13 +1,13 @@
 package com.welrozo.data.model.user
 
-import rf.a_2
-import rf.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the role string; the annotation fixes its key as "role".
  */
 class ModifyRoleDTO(
-  @a_2
-  @c_2("role")
+  @Expose
+  @SerializedName("role")
   val role: String
 )

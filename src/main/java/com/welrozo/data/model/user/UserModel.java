@@ -23,7 +23,7 @@ import org.joda.time.DateTime;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import compare.CompareChain;
+import comparison.CompareChain;
 
 import logging.Logger2;
 

@@ -41,7 +41,7 @@ import org.joda.time.DateTime;
 
 import app.realm.query.DraftQuery;
 import app.realm.query.RealmBaseQuery;
-import compare.CompareChain;
+import comparison.CompareChain;
 
 public class NoteAggregate extends Syncable implements Taggable, HasNote {
 

@@ -18,7 +18,7 @@ import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
 
 import app.realm.query.RealmBaseQuery;
-import compare.CompareChain;
+import comparison.CompareChain;
 
 /**
  * An {@link OperationModel}, but only for an individual field.

@@ -19,13 +19,13 @@ import java.util.UUID;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
 
-import text.ListJoiner;
+import ui.ListJoiner;
 
 import app.query.RealmModelMapper;
 import app.realm.query.ServerDraftQuery;
 import app.realm.query.RealmBaseQuery;
 import app.util.OptionCatalog;
-import compare.CompareChain;
+import comparison.CompareChain;
 
 /**
  * Synced input record. Equality and hashing use uuid alone; compareTo also orders it among the

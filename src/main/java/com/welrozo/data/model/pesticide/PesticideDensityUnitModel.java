@@ -1,0 +1,9 @@
+package com.welrozo.data.model.pesticide;
+
+import java.io.Serializable;
+
+/**
+ * The unit an ingredient's density is given in.
+ */
+public class PesticideDensityUnitModel implements Serializable {
+}
