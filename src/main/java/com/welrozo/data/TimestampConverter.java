@@ -5,16 +5,19 @@ import com.google.protobuf.Timestamp;
 /**
  * Converts between epoch milliseconds and protobuf Timestamps.
  */
-public class TimestampConverter {
+public final class TimestampConverter {
+
+    private TimestampConverter() {
+    }
 
     public static Timestamp toTimestamp(long millis) {
         return Timestamp.newBuilder()
-                .setSeconds(millis / 1000)
-                .setNanos((int) ((millis % 1000) * 1_000_000))
+                .setSeconds(Math.floorDiv(millis, 1000L))
+                .setNanos((int) Math.floorMod(millis, 1000L) * 1_000_000)
                 .build();
     }
 
     public static long fromTimestamp(Timestamp timestamp) {
-        return timestamp.getSeconds() * 1000 + timestamp.getNanos() / 1_000_000;
+        return timestamp.getSeconds() * 1000L + timestamp.getNanos() / 1_000_000;
     }
 }
