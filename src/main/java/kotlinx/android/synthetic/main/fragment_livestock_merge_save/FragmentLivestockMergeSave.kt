@@ -1,0 +1,6 @@
+// Accessors for the views of layout fragment_livestock_merge_save, as the Kotlin Android Extensions plugin would generate
+// them (the plugin does not exist for Maven). Each finds its view by id.
+package kotlinx.android.synthetic.main.fragment_livestock_merge_save
+
+import com.welrozo.R
+
