@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Builds FarmFieldAreas from its stored form, where the areas are kept as one JSON string.
@@ -20,7 +20,7 @@ public class FarmFieldAreasRoToModelConverter implements Converter<FarmFieldArea
         String areasJson = value.getAreas();
         // The anonymous subclass captures the full generic type, so Gson builds FarmFieldArea
         // elements.
-        Type sessionListType = new TypeCapture<ArrayList<FarmFieldArea>>(){}.getType();
+        Type sessionListType = new TypeToken<ArrayList<FarmFieldArea>>(){}.getType();
         Gson gson = new Gson();
         // A null or empty areas string yields a null list, not an empty one.
         List<FarmFieldArea> list = gson.fromJson(areasJson, sessionListType);

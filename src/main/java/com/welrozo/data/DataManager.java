@@ -170,11 +170,10 @@ import app.realm.query.FeatureByUuidLookup;
 import app.realm.query.FeatureTypeByFarmUuid;
 import app.realm.query.FeatureTypeByUuid;
 import app.realm.query.FieldEventByFarmUuid;
-import query.FieldUsageByFarmAndFlag;
+import app.realm.query.FieldUsageByFarmUuidActive;
 import app.realm.query.FieldUsageByFarmUuid;
 import app.realm.query.FieldUsageByUuid;
 import app.realm.query.MediaAggregateByUuidLookup;
-import query.MediaToSyncByKey;
 import app.realm.query.MediaToSyncByUuid;
 import app.realm.query.NoteAggregateByFarm;
 import app.realm.query.NoteByFarm;
@@ -2082,7 +2081,7 @@ public class DataManager {
     }
 
     public rx.Observable<List<FieldUsageModel>> observeFieldUsagesFiltered(String str, boolean z) {
-        return new Repository(realmStore, realmBridge).observe(new FieldUsageByFarmAndFlag(str, z));
+        return new Repository(realmStore, realmBridge).observe(new FieldUsageByFarmUuidActive(str, z));
     }
 
     public OperationFieldModel getOperationField(String noteUuid, String fieldUuid) {
@@ -2207,7 +2206,7 @@ public class DataManager {
 
     public void deleteMediaToSync(String uuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new MediaToSyncByKey(uuid));
+            new Repository(realmStore, realmBridge).deleteMatching(new MediaToSyncByUuid(uuid));
         }
     }
 
