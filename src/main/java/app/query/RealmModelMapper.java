@@ -1,7 +1,7 @@
 package app.query;
 
 import io.realm.a1_2;
-import io.realm.j0_2;
+import io.realm.Realm;
 
 /**
  * E - domain layer entity class
@@ -11,9 +11,9 @@ import io.realm.j0_2;
 public interface RealmModelMapper<E, K>  extends RealmBase {
 
     /**
-     * Returns the a1_2 for this object, given a j0_2.
+     * Returns the a1_2 for this object, given a Realm.
      */
-    a1_2 mapToRealm(j0_2 realm);
+    a1_2 mapToRealm(Realm realm);
 
     /**
      * Exposes E at runtime, since generic types are erased.

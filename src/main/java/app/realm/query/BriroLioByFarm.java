@@ -9,7 +9,7 @@ import io.realm.RealmResults;
  * Returns all BriroLioRO rows for one farm with no farmIntegrationUUID condition, unlike the two
  * field_health queries.
  */
-public class BriroLioByFarm implements RealmModelMapper<BriroLioRO> {
+public class BriroLioByFarm implements RealmModelMapper<BriroLioRO, BriroLioRO> {
     private final String value;
 
     public BriroLioByFarm(String value) {

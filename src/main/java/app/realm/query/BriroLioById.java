@@ -8,7 +8,7 @@ import io.realm.RealmResults;
 /**
  * Looks up BriroLioRO by its string id field, not by uuid as most other lookups here do.
  */
-public class BriroLioById implements RealmModelMapper<BriroLioRO> {
+public class BriroLioById implements RealmModelMapper<BriroLioRO, BriroLioRO> {
     private final String value;
 
     public BriroLioById(String value) {

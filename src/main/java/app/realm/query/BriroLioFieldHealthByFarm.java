@@ -5,7 +5,7 @@ import com.welrozo.data.realm.model.BriroLioRO;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-public class BriroLioFieldHealthByFarm implements RealmModelMapper<BriroLioRO> {
+public class BriroLioFieldHealthByFarm implements RealmModelMapper<BriroLioRO, BriroLioRO> {
     private final String value;
     public BriroLioFieldHealthByFarm(String value) {
         this.value = value;

@@ -9,7 +9,7 @@ import io.realm.RealmResults;
  * Pairs with BriroLioFieldHealthByFarm. Both match farmUUID and the "field_health" literal on
  * farmIntegrationUUID, but through different query calls.
  */
-public class BriroLioFieldHealthIntegration implements RealmModelMapper<BriroLioRO> {
+public class BriroLioFieldHealthIntegration implements RealmModelMapper<BriroLioRO, BriroLioRO> {
     private final String value;
     public BriroLioFieldHealthIntegration(String value) {
         this.value = value;

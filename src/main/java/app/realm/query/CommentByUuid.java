@@ -8,7 +8,7 @@ import io.realm.RealmResults;
 /**
  * Looks up CommentRO by uuid. The result is a collection, so callers handle zero or several rows.
  */
-public class CommentByUuid implements RealmModelMapper<CommentRO> {
+public class CommentByUuid implements RealmModelMapper<CommentRO, CommentRO> {
     private final String value;
 
     public CommentByUuid(String value) {

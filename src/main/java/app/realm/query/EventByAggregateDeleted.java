@@ -6,7 +6,7 @@ import com.welrozo.protobuf.events.EventProtos.EventTypeEnum;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-public class EventByAggregateDeleted implements RealmModelMapper<SyncEventRecord> {
+public class EventByAggregateDeleted implements RealmModelMapper<SyncEventRecord, SyncEventRecord> {
     private final String value;
     public EventByAggregateDeleted(String value) {
         this.value = value;

@@ -9,7 +9,7 @@ import io.realm.RealmResults;
  * Returns all SyncEventRecord rows by farmUuid, whatever their aggregateType. EventByNoteFarm
  * narrows the same key to "NOTE".
  */
-public class EventByFarm implements RealmModelMapper<SyncEventRecord> {
+public class EventByFarm implements RealmModelMapper<SyncEventRecord, SyncEventRecord> {
     private String value;
     public EventByFarm(String value) {
         this.value = value;

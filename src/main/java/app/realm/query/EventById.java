@@ -9,7 +9,7 @@ import io.realm.RealmResults;
  * Looks up SyncEventRecord by eventId, a different key from the aggregateId used by
  * EventByAggregateDeleted.
  */
-public class EventById implements RealmModelMapper<SyncEventRecord> {
+public class EventById implements RealmModelMapper<SyncEventRecord, SyncEventRecord> {
     private final String value;
     public EventById(String value) {
         this.value = value;

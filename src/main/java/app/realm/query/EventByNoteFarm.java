@@ -5,7 +5,7 @@ import app.sync.events.SyncEventRecord;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-public class EventByNoteFarm implements RealmModelMapper<SyncEventRecord> {
+public class EventByNoteFarm implements RealmModelMapper<SyncEventRecord, SyncEventRecord> {
     private String value;
     public EventByNoteFarm(String value) {
         this.value = value;

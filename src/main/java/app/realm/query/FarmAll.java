@@ -8,7 +8,7 @@ import io.realm.RealmResults;
 /**
  * Returns every FarmRO in the Realm, with no constructor argument and no filter.
  */
-public class FarmAll implements RealmModelMapper<FarmRO> {
+public class FarmAll implements RealmModelMapper<FarmRO, FarmRO> {
     @Override
     public RealmResults<FarmRO> mapToRealm(Realm realm) {
         return realm.where(FarmRO.class)

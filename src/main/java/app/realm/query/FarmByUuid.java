@@ -9,7 +9,7 @@ import io.realm.RealmResults;
  * Looks up FarmRO by its uuid field. An unknown uuid yields empty results rather than a missing
  * object.
  */
-public class FarmByUuid implements RealmModelMapper<FarmRO> {
+public class FarmByUuid implements RealmModelMapper<FarmRO, FarmRO> {
     private final String value;
     public FarmByUuid(String value) {
         this.value = value;

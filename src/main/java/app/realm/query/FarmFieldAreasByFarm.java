@@ -9,7 +9,7 @@ import io.realm.RealmResults;
  * Selects FarmFieldAreasRO rows by farmUuid. The value is fixed at construction and reused on
  * every mapToRealm call.
  */
-public class FarmFieldAreasByFarm implements RealmModelMapper<FarmFieldAreasRO> {
+public class FarmFieldAreasByFarm implements RealmModelMapper<FarmFieldAreasRO, FarmFieldAreasRO> {
     private final String value;
     public FarmFieldAreasByFarm(String value) {
         this.value = value;

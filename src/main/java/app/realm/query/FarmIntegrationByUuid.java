@@ -9,7 +9,7 @@ import io.realm.RealmResults;
  * Despite the class name, the match is on farmUUID, not on an integration uuid. Callers must pass
  * the farm's uuid.
  */
-public class FarmIntegrationByUuid implements RealmModelMapper<FarmIntegrationRO> {
+public class FarmIntegrationByUuid implements RealmModelMapper<FarmIntegrationRO, FarmIntegrationRO> {
     private final String value;
     public FarmIntegrationByUuid(String value) {
         this.value = value;

@@ -8,7 +8,7 @@ import io.realm.RealmResults;
 /**
  * Returns every FarmInviteRO in the Realm, with no filter and no constructor argument.
  */
-public class FarmInviteAll implements RealmModelMapper<FarmInviteRO> {
+public class FarmInviteAll implements RealmModelMapper<FarmInviteRO, FarmInviteRO> {
 
     @Override
     public RealmResults<FarmInviteRO> mapToRealm(Realm realm) {

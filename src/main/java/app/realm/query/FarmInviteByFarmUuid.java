@@ -5,7 +5,7 @@ import com.welrozo.data.realm.model.farm.FarmInviteRO;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-public class FarmInviteByFarmUuid implements RealmModelMapper<FarmInviteRO> {
+public class FarmInviteByFarmUuid implements RealmModelMapper<FarmInviteRO, FarmInviteRO> {
     private final String value;
 
     public FarmInviteByFarmUuid(String value) {

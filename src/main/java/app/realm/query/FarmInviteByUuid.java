@@ -9,7 +9,7 @@ import io.realm.RealmResults;
  * Looks up FarmInviteRO by its own uuid. FarmInviteByFarmUuid matches the linked farm's uuid
  * instead.
  */
-public class FarmInviteByUuid implements RealmModelMapper<FarmInviteRO> {
+public class FarmInviteByUuid implements RealmModelMapper<FarmInviteRO, FarmInviteRO> {
     private final String value;
 
     public FarmInviteByUuid(String value) {

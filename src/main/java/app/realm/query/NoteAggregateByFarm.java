@@ -9,7 +9,7 @@ import io.realm.RealmResults;
  * Selects NoteAggregateRO rows by farmUuid. The key is a plain string, so it must match the
  * model's field name exactly; the compiler does not check it.
  */
-public class NoteAggregateByFarm implements RealmModelMapper<NoteAggregateRO> {
+public class NoteAggregateByFarm implements RealmModelMapper<NoteAggregateRO, NoteAggregateRO> {
     private final String value;
     public NoteAggregateByFarm(String value) {
         this.value = value;

@@ -9,7 +9,7 @@ import io.realm.RealmResults;
  * Returns every NoteRO for the farm with no state conditions. NoteByFarmInactive and
  * NoteByFarmActiveStates add them.
  */
-public class NoteByFarm implements RealmModelMapper<NoteRO> {
+public class NoteByFarm implements RealmModelMapper<NoteRO, NoteRO> {
     private final String value;
     public NoteByFarm(String value) {
         this.value = value;

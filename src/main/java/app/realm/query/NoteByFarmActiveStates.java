@@ -8,7 +8,7 @@ import io.realm.RealmResults;
 /**
  * A note query per farm, narrower than NoteByFarm.
  */
-public class NoteByFarmActiveStates implements RealmModelMapper<NoteRO> {
+public class NoteByFarmActiveStates implements RealmModelMapper<NoteRO, NoteRO> {
     private final String value;
     public NoteByFarmActiveStates(String value) {
         this.value = value;

@@ -9,7 +9,7 @@ import io.realm.RealmResults;
  * Selects NoteRO rows for one farm with an extra actionState condition on the literal 4.
  * NoteFieldByNote and NoteHerdByNote use the same literal.
  */
-public class NoteByFarmInactive implements RealmModelMapper<NoteRO> {
+public class NoteByFarmInactive implements RealmModelMapper<NoteRO, NoteRO> {
     private final String value;
     public NoteByFarmInactive(String value) {
         this.value = value;

@@ -9,7 +9,7 @@ import io.realm.RealmResults;
  * The feature-side counterpart of NoteFeatureAggregateByNote. Both pass "note" then "feature"
  * after the key match, so keep the two in step.
  */
-public class NoteFeatureAggregateByFeature implements RealmModelMapper<NoteFeatureAggregateRO> {
+public class NoteFeatureAggregateByFeature implements RealmModelMapper<NoteFeatureAggregateRO, NoteFeatureAggregateRO> {
     private final String value;
 
     public NoteFeatureAggregateByFeature(String value) {

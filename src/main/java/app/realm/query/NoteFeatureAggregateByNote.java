@@ -9,7 +9,7 @@ import io.realm.RealmResults;
  * Matches on noteUUID, then passes "note" and "feature" in that order, as
  * NoteFeatureAggregateByFeature does. Change both together.
  */
-public class NoteFeatureAggregateByNote implements RealmModelMapper<NoteFeatureAggregateRO> {
+public class NoteFeatureAggregateByNote implements RealmModelMapper<NoteFeatureAggregateRO, NoteFeatureAggregateRO> {
     private final String value;
 
     public NoteFeatureAggregateByNote(String value) {

@@ -5,7 +5,7 @@ import com.welrozo.data.realm.model.note.aggregate.NoteFieldAggregateRO;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-public class NoteFieldAggregateByFarmDeleted implements RealmModelMapper<NoteFieldAggregateRO> {
+public class NoteFieldAggregateByFarmDeleted implements RealmModelMapper<NoteFieldAggregateRO, NoteFieldAggregateRO> {
     private final String value;
     public NoteFieldAggregateByFarmDeleted(String value) {
         this.value = value;

@@ -9,7 +9,7 @@ import io.realm.RealmResults;
  * The field-side lookup of NoteFieldAggregateRO by fieldUUID. It then passes "note" and "field",
  * the same pair the note-side queries use.
  */
-public class NoteFieldAggregateByField implements RealmModelMapper<NoteFieldAggregateRO> {
+public class NoteFieldAggregateByField implements RealmModelMapper<NoteFieldAggregateRO, NoteFieldAggregateRO> {
     private final String value;
     public NoteFieldAggregateByField(String value) {
         this.value = value;

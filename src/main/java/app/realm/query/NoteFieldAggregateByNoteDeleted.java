@@ -5,7 +5,7 @@ import com.welrozo.data.realm.model.note.aggregate.NoteFieldAggregateRO;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-public class NoteFieldAggregateByNoteDeleted implements RealmModelMapper<NoteFieldAggregateRO> {
+public class NoteFieldAggregateByNoteDeleted implements RealmModelMapper<NoteFieldAggregateRO, NoteFieldAggregateRO> {
     private final String value;
     public NoteFieldAggregateByNoteDeleted(String value) {
         this.value = value;

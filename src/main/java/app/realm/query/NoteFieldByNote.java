@@ -6,7 +6,7 @@ import com.welrozo.data.realm.model.note.notefield.NoteFieldRO;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-public class NoteFieldByNote implements RealmModelMapper<NoteFieldRO> {
+public class NoteFieldByNote implements RealmModelMapper<NoteFieldRO, NoteFieldRO> {
     private final String value;
 
     public NoteFieldByNote(String value) {

@@ -5,7 +5,7 @@ import com.welrozo.data.realm.model.note.aggregate.NoteHerdAggregateRO;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-public class NoteHerdAggregateByNote implements RealmModelMapper<NoteHerdAggregateRO> {
+public class NoteHerdAggregateByNote implements RealmModelMapper<NoteHerdAggregateRO, NoteHerdAggregateRO> {
     private final String value;
 
     public NoteHerdAggregateByNote(String value) {

@@ -6,7 +6,7 @@ import com.welrozo.data.realm.model.note.NoteHerdRO;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-public class NoteHerdByNote implements RealmModelMapper<NoteHerdRO> {
+public class NoteHerdByNote implements RealmModelMapper<NoteHerdRO, NoteHerdRO> {
     private final String value;
 
     public NoteHerdByNote(String value) {

@@ -9,7 +9,7 @@ import io.realm.RealmResults;
  * Selects PendingUserRO rows by farmUuid in this casing. Other models here spell the same key
  * farmUUID.
  */
-public class PendingUserByFarm implements RealmModelMapper<PendingUserRO> {
+public class PendingUserByFarm implements RealmModelMapper<PendingUserRO, PendingUserRO> {
     private final String value;
     public PendingUserByFarm(String value) {
         this.value = value;

@@ -9,7 +9,7 @@ import io.realm.RealmResults;
  * Selects SensorRO rows by farmUUID, spelled with upper-case UUID, unlike the farmUuid key on the
  * note and event models.
  */
-public class SensorByFarm implements RealmModelMapper<SensorRO> {
+public class SensorByFarm implements RealmModelMapper<SensorRO, SensorRO> {
     private final String value;
 
     public SensorByFarm(String value) {

@@ -9,7 +9,7 @@ import io.realm.RealmResults;
  * Looks up SensorRO by its string id. SensorReadingByIds uses the same id key for many values at
  * once.
  */
-public class SensorById implements RealmModelMapper<SensorRO> {
+public class SensorById implements RealmModelMapper<SensorRO, SensorRO> {
     private final String value;
 
     public SensorById(String value) {

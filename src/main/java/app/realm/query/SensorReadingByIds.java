@@ -5,7 +5,7 @@ import com.welrozo.data.realm.model.sensor.SensorReadingRO;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-public class SensorReadingByIds implements RealmModelMapper<SensorReadingRO> {
+public class SensorReadingByIds implements RealmModelMapper<SensorReadingRO, SensorReadingRO> {
     private final String[] values;
 
     public SensorReadingByIds(String[] values) {

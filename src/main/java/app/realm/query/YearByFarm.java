@@ -8,7 +8,7 @@ import io.realm.RealmResults;
 /**
  * Selects YearRO rows by farmUUID. getModelClass must name the same class that is queried here.
  */
-public class YearByFarm implements RealmModelMapper<YearRO> {
+public class YearByFarm implements RealmModelMapper<YearRO, YearRO> {
     private final String value;
 
     public YearByFarm(String value) {

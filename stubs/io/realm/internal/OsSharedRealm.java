@@ -1,0 +1,201 @@
+package io.realm.internal;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Stand-in for Realm's native shared realm (Realm's core is native code that does not load on a
+ * desktop JVM): the Realm files of this process, kept in memory by path. A file holds its tables,
+ * its schema version and a version count that each commit raises. One thread at a time writes
+ * (beginTransaction takes the file's lock); cancelTransaction puts the tables back as they were
+ * when the transaction began.
+ */
+public final class OsSharedRealm {
+
+    private static final Map<String, File> FILES = new HashMap<>();
+
+    static final class File {
+        final Map<String, Table> tables = new LinkedHashMap<>();
+        final ReentrantLock writeLock = new ReentrantLock();
+        long schemaVersion = -1;
+        long version;
+        Map<String, Table> snapshot;
+    }
+
+    /** The version of the data a Realm instance sees; two equal ids saw the same commit. */
+    public static final class VersionID {
+        private final long version;
+
+        VersionID(long version) {
+            this.version = version;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof VersionID && ((VersionID) o).version == version;
+        }
+
+        @Override
+        public int hashCode() {
+            return Long.hashCode(version);
+        }
+    }
+
+    private final File file;
+    private final String path;
+    private boolean closed;
+
+    private OsSharedRealm(String path, File file) {
+        this.path = path;
+        this.file = file;
+    }
+
+    public static OsSharedRealm open(String path) {
+        synchronized (FILES) {
+            return new OsSharedRealm(path, FILES.computeIfAbsent(path, p -> new File()));
+        }
+    }
+
+    /** Removes the file at path; false when there was none. */
+    public static boolean delete(String path) {
+        synchronized (FILES) {
+            return FILES.remove(path) != null;
+        }
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public VersionID getVersionID() {
+        synchronized (file) {
+            return new VersionID(file.version);
+        }
+    }
+
+    public long getSchemaVersion() {
+        synchronized (file) {
+            return file.schemaVersion;
+        }
+    }
+
+    public void setSchemaVersion(long version) {
+        synchronized (file) {
+            file.schemaVersion = version;
+        }
+    }
+
+    public void beginTransaction() {
+        if (isInTransaction()) {
+            throw new IllegalStateException("The Realm is already in a write transaction in " + path);
+        }
+        file.writeLock.lock();
+        synchronized (file) {
+            file.snapshot = new LinkedHashMap<>();
+            for (Map.Entry<String, Table> entry : file.tables.entrySet()) {
+                file.snapshot.put(entry.getKey(), entry.getValue().copy());
+            }
+        }
+    }
+
+    public void commitTransaction() {
+        checkInTransaction();
+        synchronized (file) {
+            file.version++;
+            file.snapshot = null;
+        }
+        file.writeLock.unlock();
+    }
+
+    public void cancelTransaction() {
+        checkInTransaction();
+        synchronized (file) {
+            file.tables.keySet().retainAll(file.snapshot.keySet());
+            for (Map.Entry<String, Table> entry : file.snapshot.entrySet()) {
+                Table table = file.tables.get(entry.getKey());
+                if (table == null) {
+                    file.tables.put(entry.getKey(), entry.getValue());
+                } else {
+                    table.restore(entry.getValue());
+                }
+            }
+            file.snapshot = null;
+        }
+        file.writeLock.unlock();
+    }
+
+    public boolean isInTransaction() {
+        return file.writeLock.isHeldByCurrentThread();
+    }
+
+    private void checkInTransaction() {
+        if (!isInTransaction()) {
+            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+        }
+    }
+
+    public boolean hasTable(String name) {
+        synchronized (file) {
+            return file.tables.containsKey(name);
+        }
+    }
+
+    /** The table of that name, or null. */
+    public Table getTable(String name) {
+        synchronized (file) {
+            return file.tables.get(name);
+        }
+    }
+
+    public Table createTable(String name) {
+        checkInTransaction();
+        synchronized (file) {
+            if (file.tables.containsKey(name)) {
+                throw new IllegalArgumentException("Class already exists: " + name);
+            }
+            Table table = new Table(file, name);
+            file.tables.put(name, table);
+            return table;
+        }
+    }
+
+    public void removeTable(String name) {
+        checkInTransaction();
+        synchronized (file) {
+            file.tables.remove(name);
+        }
+    }
+
+    public void renameTable(String oldName, String newName) {
+        checkInTransaction();
+        synchronized (file) {
+            Table table = file.tables.remove(oldName);
+            table.rename(newName);
+            file.tables.put(newName, table);
+            for (Table other : file.tables.values()) {
+                other.renameLinkTarget(oldName, newName);
+            }
+        }
+    }
+
+    public List<Table> getTables() {
+        synchronized (file) {
+            return new ArrayList<>(file.tables.values());
+        }
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    public void close() {
+        if (isInTransaction()) {
+            cancelTransaction();
+        }
+        closed = true;
+    }
+}

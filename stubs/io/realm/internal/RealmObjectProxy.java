@@ -1,0 +1,26 @@
+package io.realm.internal;
+
+import io.realm.ProxyState;
+
+/**
+ * Stand-in for Realm's proxy interface: what a managed model object (a generated proxy) offers.
+ * The proxies name its two members in two ways; each proxy writes one, the other leads to it.
+ */
+public interface RealmObjectProxy {
+
+    default void realm$injectObjectContext() {
+        o();
+    }
+
+    default void o() {
+        realm$injectObjectContext();
+    }
+
+    default ProxyState<?> realmGet$proxyState() {
+        return g();
+    }
+
+    default ProxyState<?> g() {
+        return realmGet$proxyState();
+    }
+}
