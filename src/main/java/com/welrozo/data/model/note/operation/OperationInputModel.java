@@ -16,76 +16,76 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import json.ColumnName;
-import json.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
-import text.ListJoiner;
+import ui.ListJoiner;
 
 import app.query.RealmModelMapper;
 import app.realm.query.ServerDraftQuery;
 import app.realm.query.RealmBaseQuery;
 import app.util.OptionCatalog;
-import compare.CompareChain;
+import comparison.CompareChain;
 
 /**
  * Synced input record. Equality and hashing use uuid alone; compareTo also orders it among the
  * header and pesticide types of a mixed list.
  */
 public class OperationInputModel extends Syncable implements Comparable<Object> {
-    @Persisted
-    @ColumnName("uuid")
+    @Expose
+    @SerializedName("uuid")
     private String uuid;
 
-    @Persisted
-    @ColumnName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @Persisted
-    @ColumnName("createdByUserId")
+    @Expose
+    @SerializedName("createdByUserId")
     private Integer createdByUserId;
 
-    @Persisted
-    @ColumnName("createdDate")
+    @Expose
+    @SerializedName("createdDate")
     private Long createdDate;
 
-    @Persisted
-    @ColumnName("failedSyncReason")
+    @Expose
+    @SerializedName("failedSyncReason")
     private String failedSyncReason;
 
-    @Persisted
-    @ColumnName("inputType")
+    @Expose
+    @SerializedName("inputType")
     private String inputType;
 
-    @Persisted
-    @ColumnName("inputUnit")
+    @Expose
+    @SerializedName("inputUnit")
     private String inputUnit;
 
-    @Persisted
-    @ColumnName("subType")
+    @Expose
+    @SerializedName("subType")
     private String subType;
 
-    @Persisted
-    @ColumnName("farmUUID")
+    @Expose
+    @SerializedName("farmUUID")
     private String farmUuid;
 
-    @Persisted
-    @ColumnName("version")
+    @Expose
+    @SerializedName("version")
     private Integer version;
 
-    @Persisted
-    @ColumnName("archived")
+    @Expose
+    @SerializedName("archived")
     private Boolean archived;
 
-    @Persisted
-    @ColumnName("nutrients")
+    @Expose
+    @SerializedName("nutrients")
     public NutrientModel nutrients;
 
-    @Persisted
-    @ColumnName("micronutrients")
+    @Expose
+    @SerializedName("micronutrients")
     private MicronutrientModel micronutrients;
 
-    @Persisted
-    @ColumnName("pesticideDB")
+    @Expose
+    @SerializedName("pesticideDB")
     private PesticideDBModel pesticideDB;
 
     private boolean locked;
