@@ -1,6 +1,6 @@
 package app.query;
 
-import io.realm.RealmResults;
+import io.realm.a1_2;
 import io.realm.Realm;
 
 /**
@@ -11,9 +11,9 @@ import io.realm.Realm;
 public interface RealmModelMapper<E, K>  extends RealmBase {
 
     /**
-     * Returns the RealmResults for this object, given a Realm.
+     * Returns the a1_2 for this object, given a Realm.
      */
-    RealmResults mapToRealm(Realm realm);
+    a1_2 mapToRealm(Realm realm);
 
     /**
      * Exposes E at runtime, since generic types are erased.
