@@ -123,7 +123,7 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
     }
 
     private void observeSave() {
-        subscriptions.add(getView().saveClicks().c(ioTransformer()).Y(
+        subscriptions.add(getView().saveClicks().compose(ioTransformer()).subscribe(
                 (success) -> onSaveConfirmed(success),
                 this::handleError
         ));
@@ -134,7 +134,7 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
     }
 
     private void observeShapes() {
-        subscriptions.add(getView().getShapesService().getClearStream().c(ioTransformer()).Y(
+        subscriptions.add(getView().getShapesService().getClearStream().compose(ioTransformer()).subscribe(
                 (success) -> onSaveSucceeded(success),
                 this::handleError
         ));
@@ -161,14 +161,14 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
     }
 
     private void observeLocationClick() {
-        subscriptions.add(getView().locationClicks().c(ioTransformer()).Y(
+        subscriptions.add(getView().locationClicks().compose(ioTransformer()).subscribe(
                 (j) -> startLocationUpdates(j),
                 (error) -> onLocationUpdateFailed(error)
         ));
     }
 
     private void observeLocate() {
-        subscriptions.add(getView().locateFarm().c(ioTransformer()).Y(
+        subscriptions.add(getView().locateFarm().compose(ioTransformer()).subscribe(
                 (j) -> onLocationRequested(j),
                 this::handleError
         ));
@@ -179,7 +179,7 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
     }
 
     private void observeLocation() {
-        subscriptions.add(getView().getShapesService().getLocationStream().c(ioTransformer()).Y(
+        subscriptions.add(getView().getShapesService().getLocationStream().compose(ioTransformer()).subscribe(
                 (location) -> onLocationReceived(location),
                 (error) -> onLocationFailed(error)
         ));
@@ -203,7 +203,7 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
                 showFarmPosition(position);
             } else {
                 // Wait for the map
-                subscriptions.add(getView().getShapesService().getClearStream().I(IoScheduler.instance()).X((callback) -> {
+                subscriptions.add(getView().getShapesService().getClearStream().observeOn(IoScheduler.instance()).X((callback) -> {
                     onPositionRetry(position, callback);
                 }));
             }

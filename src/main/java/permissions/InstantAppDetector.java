@@ -2,7 +2,7 @@ package permissions;
 
 import android.content.Context;
 
-import ub.n_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * Caches one answer per application context, guarded by the class lock.
@@ -21,9 +21,9 @@ public class InstantAppDetector {
 
         isInstantAppCache = null;
 
-        // If n_2.h() is false, the check falls back to probing whether that runtime class can be
+        // If PlatformVersion.isAtLeastO() is false, the check falls back to probing whether that runtime class can be
         // loaded.
-        if (n_2.h()) {
+        if (PlatformVersion.isAtLeastO()) {
             isInstantAppCache = applicationContext.getPackageManager().isInstantApp();
         } else {
             try {

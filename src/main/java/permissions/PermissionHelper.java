@@ -9,7 +9,7 @@ import android.os.Binder;
 
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
-import ub.n_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * Thin wrappers over Context and PackageManager lookups for this context's package manager.
@@ -49,14 +49,14 @@ public class PermissionHelper {
     }
 
     /**
-     * Own-process calls use the cached detector. Other callers are checked only when n_2.h() holds
+     * Own-process calls use the cached detector. Other callers are checked only when PlatformVersion.isAtLeastO() holds
      * and their uid maps to a name; otherwise the result is false.
      */
     public boolean isCallerInstantApp() {
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
             return InstantAppDetector.isInstantApp2(context);
         } else {
-            if (n_2.h()) {
+            if (PlatformVersion.isAtLeastO()) {
                 String callingPackage = context.getPackageManager()
                         .getNameForUid(Binder.getCallingUid());
                 if (callingPackage != null) {
@@ -73,7 +73,7 @@ public class PermissionHelper {
      * throwing.
      */
     public final boolean doesPackageMatchUid(int uid, String packageName) {
-        if (n_2.d()) {
+        if (PlatformVersion.isAtLeastKitKat()) {
             try {
                 AppOpsManager appOpsManager = (AppOpsManager) context
                         .getSystemService(Context.APP_OPS_SERVICE);

@@ -87,7 +87,7 @@ public class NoteShapesDrawer extends ShapeDrawer implements MapContext.MapLoadL
         setShapeSettings(shapeSettings);
 
         if (refresh) {
-            wj.a_2.g(getLogTag()).a("Refreshed shapes: auxShapes=%s", auxShapesShown);
+            timber.log.Timber.tag(getLogTag()).d("Refreshed shapes: auxShapes=%s", auxShapesShown);
         }
     }
 
@@ -159,7 +159,7 @@ public class NoteShapesDrawer extends ShapeDrawer implements MapContext.MapLoadL
     public boolean isShapeClickable(String uuid) {
         NoteAggregateShapeModel shapeModel = getShapeModel(uuid);
 
-        wj.a_2.g(getLogTag()).a("Checking click: shape=%s, visible=%s", shapeModel, shapeModel != null && shapeModel.getShape().isVisible());
+        timber.log.Timber.tag(getLogTag()).d("Checking click: shape=%s, visible=%s", shapeModel, shapeModel != null && shapeModel.getShape().isVisible());
 
         return shapeModel != null && shapeModel.getShape().isVisible();
     }
@@ -183,7 +183,7 @@ public class NoteShapesDrawer extends ShapeDrawer implements MapContext.MapLoadL
      * Cancelling the previous load means only the newest list gets drawn.
      */
     public void loadAggregates(List<NoteAggregate> optimizedObjects) {
-        resultStream().p().X(refresh -> {
+        resultStream().first().subscribe(refresh -> {
             onRefreshRequested(refresh);
         });
         CoroutineTask old = this.loadTask;
@@ -306,7 +306,7 @@ public class NoteShapesDrawer extends ShapeDrawer implements MapContext.MapLoadL
             }
         }
         if (count > 0) {
-            wj.a_2.g(getLogTag()).a("Cleaned up missing items: count=%s", count);
+            timber.log.Timber.tag(getLogTag()).d("Cleaned up missing items: count=%s", count);
         }
     }
 

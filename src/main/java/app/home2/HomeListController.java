@@ -1,6 +1,6 @@
 package app.home2;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.fieldnotes.FieldMapView;
 
@@ -8,7 +8,7 @@ import app.fieldnotes.FieldMapView;
  * Handed to each BaseHomeFragment at construction and exposed to views through HomeListHost.
  */
 public interface HomeListController {
-  e_2 getFragmentHost();
+  FragmentActivity getFragmentHost();
   void refreshList();
   FieldMapView getListDataSource();
 }

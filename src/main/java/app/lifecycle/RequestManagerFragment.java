@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -28,7 +28,7 @@ public class RequestManagerFragment extends Fragment {
   private final Set<RequestManagerFragment> childRequestManagerFragments = new HashSet<>();
   private RequestManagerFragment parentRequestManagerFragment;
 
-  private i_2 requestManager;
+  private RequestManager requestManager;
   private Fragment parentFragmentHint;
 
   public RequestManagerFragment() {
@@ -49,7 +49,7 @@ public class RequestManagerFragment extends Fragment {
   /**
    * Returns the current request manager or null if one has not yet been set.
    */
-  public i_2 getRequestManager() {
+  public RequestManager getRequestManager() {
     return requestManager;
   }
 
@@ -84,7 +84,7 @@ public class RequestManagerFragment extends Fragment {
    *
    * @param requestManager The manager to set.
    */
-  public void setRequestManager(i_2 requestManager) {
+  public void setRequestManager(RequestManager requestManager) {
     this.requestManager = requestManager;
   }
 
@@ -144,7 +144,7 @@ public class RequestManagerFragment extends Fragment {
     // Leaves any earlier root first, so re-registering never leaves this fragment in an old root's
     // child set.
     unregisterWithParent();
-    this.parentRequestManagerFragment = com.bumptech.glide.c_2.d(context).l().l(fm);
+    this.parentRequestManagerFragment = com.bumptech.glide.Glide.get(context).getRequestManagerRetriever().l(fm);
     // The root resolves to itself; adding itself would make it its own descendant.
     // getDescendantRequestManagerFragments relies on this self-equality to detect the root.
     if (!equals(this.parentRequestManagerFragment)) {
@@ -244,9 +244,9 @@ public class RequestManagerFragment extends Fragment {
     }
 
     @Override
-    public Set<i_2> getDescendantRequestManagers() {
+    public Set<RequestManager> getDescendantRequestManagers() {
       final Set<RequestManagerFragment> descendantFragments = getDescendantRequestManagerFragments();
-      final Set<i_2> descendants = new HashSet<>(descendantFragments.size());
+      final Set<RequestManager> descendants = new HashSet<>(descendantFragments.size());
       for (RequestManagerFragment fragment : descendantFragments) {
         // Fragments with no request manager yet are skipped, so the result never holds null.
         if (fragment.getRequestManager() != null) {

@@ -1,6 +1,6 @@
 package app.loading;
 
-import rx.k_2;
+import rx.Subscription;
 
 /**
  * A view that reports loading progress and can show or hide its content.
@@ -14,5 +14,5 @@ public interface LoadableView {
 
     void isLoading();
 
-    void setSubscription(k_2 subscription);
+    void setSubscription(Subscription subscription);
 }

@@ -22,13 +22,13 @@ import okhttp3.ResponseBody;
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
-import vj.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 public class TrackingController {
     private final Context context;
     private final String tag;
     private final DataManager dataManager;
-    private final b_2 subscriptions;
+    private final CompositeSubscription subscriptions;
     private final Navigator notifications;
     private final BasePresenter preferences;
     private final Analytics2 syncService;
@@ -43,7 +43,7 @@ public class TrackingController {
     public TrackingController(Context context,
                               String tag,
                               DataManager dataManager,
-                              b_2 subscriptions,
+                              CompositeSubscription subscriptions,
                               Navigator notifications,
                               BasePresenter preferences,
                               Analytics2 syncService) {
@@ -124,10 +124,10 @@ public class TrackingController {
         stopSubject.onNext(null);
 
         // Update server
-        subscriptions.a(dataManager.disableTeamLocationTracking()
-                .c0(RxSchedulers.scheduler())
-                .I(RxSchedulers.scheduler())
-                .Y(this::onTrackingDisabled, this::onDisableFailed));
+        subscriptions.add(dataManager.disableTeamLocationTracking()
+                .subscribeOn(RxSchedulers.scheduler())
+                .observeOn(RxSchedulers.scheduler())
+                .subscribe(this::onTrackingDisabled, this::onDisableFailed));
     }
 
     private void onTrackingDisabled(ResponseBody responseBody) {
@@ -147,17 +147,17 @@ public class TrackingController {
     }
 
     private void subscribeStartEvents(TrackingEvents events) {
-        subscriptions.a(events.startEvents()
-                .c0(IoScheduler.instance())
-                .I(IoScheduler.instance())
-                .X(integer -> onStartEvent(events, integer)));
+        subscriptions.add(events.startEvents()
+                .subscribeOn(IoScheduler.instance())
+                .observeOn(IoScheduler.instance())
+                .subscribe(integer -> onStartEvent(events, integer)));
     }
 
     private void subscribeStopEvents(TrackingEvents events) {
-        subscriptions.a(events.stopEvents()
-                .c0(IoScheduler.instance())
-                .I(IoScheduler.instance())
-                .X(this::onStopEvent));
+        subscriptions.add(events.stopEvents()
+                .subscribeOn(IoScheduler.instance())
+                .observeOn(IoScheduler.instance())
+                .subscribe(this::onStopEvent));
     }
 
     private void onPermissionGranted() {

@@ -28,7 +28,7 @@ public class LoadPathCache {
           Collections.singletonList(
               new DecodePath<>(Object.class, Object.class,
                   Object.class,  Collections.emptyList(), new UnitTranscoder<>(),null)), null);
-  private final androidx.collection.a_2<MultiClassKey, LoadPath<?, ?, ?>> cache = new androidx.collection.a_2<>();
+  private final androidx.collection.ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new androidx.collection.ArrayMap<>();
 
   /**
    * Holds one spare lookup key for reuse. getAndSet(null) means two concurrent callers never share

@@ -66,8 +66,8 @@ public abstract class BaseService extends Service {
 
     private static Observable applyIoMainSchedulers(final Observable observable) {
         return observable
-            .c0(RxSchedulers.scheduler())
-            .I(RxSchedulers.scheduler())
+            .subscribeOn(RxSchedulers.scheduler())
+            .observeOn(RxSchedulers.scheduler())
             ;
     }
 

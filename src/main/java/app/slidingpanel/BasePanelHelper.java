@@ -7,13 +7,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ScrollView;
 
-import androidx.core.view.n_2;
+import androidx.core.view.MotionEventCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import ng.a_2;
+import com.sothree.slidinguppanel.ScrollableViewHelper;
 
 /**
  * Keeps a pixel offset in step with a SlidingUpPanelLayout's slide position and reports it to an
@@ -159,7 +159,7 @@ public class BasePanelHelper {
     this.scrollableView = scrollableView;
     slidingPanel.setScrollableView(scrollableView);
 
-    slidingPanel.setScrollableViewHelper(new a_2() {
+    slidingPanel.setScrollableViewHelper(new ScrollableViewHelper() {
       @Override public int a(View view, boolean scrollingUp) {
         if (view instanceof NestedScrollView) {
           if (scrollingUp) {
@@ -224,7 +224,7 @@ public class BasePanelHelper {
 
     panelView.setOnTouchListener(new View.OnTouchListener() {
       @Override public boolean onTouch(View v, MotionEvent event) {
-        int action = n_2.c(event);
+        int action = MotionEventCompat.getActionMasked(event);
         if (action == MotionEvent.ACTION_DOWN) {
           // Dragging stays off after any touch down on the panel until enableTouch() is called.
           slidingPanel.setTouchEnabled(false);

@@ -35,12 +35,12 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
         // insert and insertAll use this serializer, so fields with the names listed in
         // buildSyncExclusion are left out of the JSON handed to the realm.
         this.serializer = new GsonBuilder()
-                .a(buildSyncExclusion())
-                .e()
+                .addSerializationExclusionStrategy(buildSyncExclusion())
+                .create()
                 .c();
         this.eventSerializer = new GsonBuilder()
-                .a(buildEventSourceExclusion())
-                .e()
+                .addSerializationExclusionStrategy(buildEventSourceExclusion())
+                .create()
                 .c();
     }
 
@@ -98,7 +98,7 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
         try {
             // The model is round-tripped through JSON, so fields excluded by serializer never
             // reach the realm. Failures are logged and swallowed, and the caller sees no error.
-            realm.P1(model.getClass(), serializer.u(model));
+            realm.P1(model.getClass(), serializer.toJson(model));
         } catch (Exception e) {
             Logger2.tag("RealmService").error(e);
         }
@@ -118,7 +118,7 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
                 // The class comes from the first element and is used for the whole list. An empty
                 // list passes nothing to the realm.
                 Class<? extends x0_2> clazz = i.next().getClass();
-                realm.N1(clazz, serializer.u(list));
+                realm.N1(clazz, serializer.toJson(list));
             }
         } catch (Exception e) {
             Logger2.tag("RealmService").error(e);

@@ -5,7 +5,7 @@ import app.query.RealmBase;
 import app.sync.events.SyncEventRecord;
 import io.realm.x0_2;
 import rx.Observable;
-import rx.j_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class Repository<P, R extends x0_2> {
      * @param query Query to operate with. See {@see RealmBase}.
      * @param subscriber The subscriber of the observable.
      */
-    private void emitQueryResult(RealmBase query, j_2<? super List<P>> subscriber) {
+    private void emitQueryResult(RealmBase query, Subscriber<? super List<P>> subscriber) {
         // The store returns models already converted by its own mapper. This cast is unchecked, so
         // an element of the wrong type only fails when a caller reads it.
         final List<P> mappedList = (List<P>) store.findList(query);
@@ -164,7 +164,7 @@ public class Repository<P, R extends x0_2> {
      */
     public Observable<List<P>> observeList(final RealmBase query) {
         // The query does not run here. It runs inside emitQueryResult when the lambda is invoked.
-        return Observable.d(u -> emitQueryResult(query, u));
+        return Observable.create(u -> emitQueryResult(query, u));
     }
 
     /**

@@ -89,13 +89,13 @@ public class TeamTrackingPresenter extends BaseMvpPresenter<TeamTrackingView> im
    */
   private void toggleTracking() {
     if (isTrackingEnabled()) {
-      subscriptions.a(locationHelper.observeStop(this)
-          .c(ioTransformer())
-          .X(this::onEnableDone));
+      subscriptions.add(locationHelper.observeStop(this)
+          .compose(ioTransformer())
+          .subscribe(this::onEnableDone));
     } else {
-      subscriptions.a(locationHelper.observeStart(this)
-          .c(ioTransformer())
-          .X(this::onDisableDone));
+      subscriptions.add(locationHelper.observeStart(this)
+          .compose(ioTransformer())
+          .subscribe(this::onDisableDone));
     }
   }
 
@@ -124,16 +124,16 @@ public class TeamTrackingPresenter extends BaseMvpPresenter<TeamTrackingView> im
   private void subscribeInfoClicks() {
     // Both continue and cancel clicks open the onboarding dialog through router, so setRouter must
     // be called before either can fire.
-    subscriptions.a(
-        Observable.D(getView().getContinueClicks(), getView().getCancelClicks())
-            .c(ioTransformer())
-            .X(this::showOnboardDialog));
+    subscriptions.add(
+        Observable.merge(getView().getContinueClicks(), getView().getCancelClicks())
+            .compose(ioTransformer())
+            .subscribe(this::showOnboardDialog));
   }
 
   private void subscribeToggleClicks() {
-    subscriptions.a(getView().getToggleClicks()
-        .c(ioTransformer())
-        .X(this::onToggleClicked));
+    subscriptions.add(getView().getToggleClicks()
+        .compose(ioTransformer())
+        .subscribe(this::onToggleClicked));
   }
 
   private void createLocationHelper() {

@@ -60,8 +60,8 @@ public class ResourceUriLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     @Override
-    public com.bumptech.glide.load.data.d_2<AssetFileDescriptor> buildFetcher(Uri model) {
-      return new com.bumptech.glide.load.data.a_2(contentResolver, model);
+    public com.bumptech.glide.load.data.DataFetcher<AssetFileDescriptor> buildFetcher(Uri model) {
+      return new com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher(contentResolver, model);
     }
 
     @Override
@@ -85,8 +85,8 @@ public class ResourceUriLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     @Override
-    public com.bumptech.glide.load.data.d_2<ParcelFileDescriptor> buildFetcher(Uri model) {
-      return new com.bumptech.glide.load.data.i_2(contentResolver, model);
+    public com.bumptech.glide.load.data.DataFetcher<ParcelFileDescriptor> buildFetcher(Uri model) {
+      return new com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher(contentResolver, model);
     }
 
     @Override
@@ -109,8 +109,8 @@ public class ResourceUriLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     @Override
-    public com.bumptech.glide.load.data.d_2<InputStream> buildFetcher(Uri model) {
-      return new com.bumptech.glide.load.data.n_2(contentResolver, model);
+    public com.bumptech.glide.load.data.DataFetcher<InputStream> buildFetcher(Uri model) {
+      return new com.bumptech.glide.load.data.StreamLocalUriFetcher(contentResolver, model);
     }
 
     @Override
@@ -129,6 +129,6 @@ public class ResourceUriLoader<Data> implements ModelLoader<Uri, Data> {
    * factories.
    */
   public interface ResourceOpener<Data> {
-    com.bumptech.glide.load.data.d_2<Data> buildFetcher(Uri model);
+    com.bumptech.glide.load.data.DataFetcher<Data> buildFetcher(Uri model);
   }
 }

@@ -36,7 +36,7 @@ public class UnauthorisedHandler {
     private static void restartToOnboard(Context context, DialogInterface dialog, int which) {
         Intent intent = new Intent(context, PreOnboardActivity.class);
         intent.putExtra("SKIP_ONBOARD", true);
-        TaskStackBuilder.k(context).f(intent).l();
+        TaskStackBuilder.create(context).addNextIntent(intent).startActivities();
     }
 
     private static void showUnauthorizedDialog(Context context) {

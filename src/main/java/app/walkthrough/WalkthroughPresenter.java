@@ -102,9 +102,9 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView> {
 
   private void subscribeSummaryDismissals() {
     subscriptions.add(getView().observeSummaryDismissals()
-        .g0(1, TimeUnit.SECONDS)
-        .c(ioTransformer())
-        .Y(this::onSummaryDismissed, WalkthroughPresenter::onSummaryError));
+        .throttleFirst(1, TimeUnit.SECONDS)
+        .compose(ioTransformer())
+        .subscribe(this::onSummaryDismissed, WalkthroughPresenter::onSummaryError));
   }
 
   private static void onRefreshError(Throwable throwable) {
@@ -112,9 +112,9 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView> {
 
   private void subscribeRefreshRequests() {
     subscriptions.add(getView().observeRefreshRequests()
-        .g0(1, TimeUnit.SECONDS)
-        .c(ioTransformer())
-        .Y(this::onRefreshRequested, WalkthroughPresenter::onRefreshError));
+        .throttleFirst(1, TimeUnit.SECONDS)
+        .compose(ioTransformer())
+        .subscribe(this::onRefreshRequested, WalkthroughPresenter::onRefreshError));
   }
 
   private static void onSelectionError(Throwable throwable) {
@@ -122,9 +122,9 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView> {
 
   private void subscribeWalkthroughSelection() {
     subscriptions.add(getView().observeWalkthroughSelection()
-        .g0(1, TimeUnit.SECONDS)
-        .c(ioTransformer())
-        .Y(this::onWalkthroughSelected, WalkthroughPresenter::onSelectionError));
+        .throttleFirst(1, TimeUnit.SECONDS)
+        .compose(ioTransformer())
+        .subscribe(this::onWalkthroughSelected, WalkthroughPresenter::onSelectionError));
   }
 
   /**

@@ -129,9 +129,9 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
     private void onSaveRequested() {
         if (isFormValid()) {
             getView().setSaving(true);
-            Observable.y(duplicateCheckObservable(buildUnsavedFieldUsage())
-                    .I(IoScheduler.io())
-                    .c0(RxSchedulers.background())
+            Observable.just(duplicateCheckObservable(buildUnsavedFieldUsage())
+                    .observeOn(IoScheduler.io())
+                    .subscribeOn(RxSchedulers.background())
                     .subscribe(this::handleDuplicateResult, this::onError));
         } else {
             throw new IllegalStateException("There was an error saving the form.");
@@ -147,7 +147,7 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
         boolean isDuplicate = false;
         FieldUsageModel fieldUsageModel = getView().getFieldUsage();
         List<FieldUsageModel> models =
-                dataManager.observeFieldUsages(farm.getUuid()).j0().b();
+                dataManager.observeFieldUsages(farm.getUuid()).toBlocking().first();
         for (FieldUsageModel model1 : models) {
             if (model1.getFormattedName().equalsIgnoreCase((model.getFormattedName())) &&
                     (fieldUsageModel == null || !fieldUsageModel.getUuid().equals(model1.getUuid()))) {
@@ -244,41 +244,41 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
      */
     private void observeConnectivity() {
         Subscription disposable = ConnectivityChangeReceiver.getConnectivityChanges()
-                .c(getLifecycle())
+                .compose(getLifecycle())
                 .subscribe(this::showSaving);
         subscriptions.add(disposable);
     }
 
     private void observeCropSearch() {
         cropQuerySubject.getSubject()
-                .I(IoScheduler.io())
-                .c0(RxSchedulers.mainThread())
-                .i0(2L, TimeUnit.SECONDS)
+                .observeOn(IoScheduler.io())
+                .subscribeOn(RxSchedulers.mainThread())
+                .throttleWithTimeout(2L, TimeUnit.SECONDS)
                 .subscribe(this::onCropQueryChanged, this::onError);
     }
 
     private void bindCloseClicks() {
         Subscription disposable = getView().closeClicks()
-                .c(getLifecycle())
+                .compose(getLifecycle())
                 .subscribe(this::onCloseClicked);
         subscriptions.add(disposable);
     }
 
     private void bindSaveClicks() {
         Subscription disposable = getView().saveClicks()
-                .c(getLifecycle())
+                .compose(getLifecycle())
                 .subscribe(this::onSaveClicked, this::onError);
         subscriptions.add(disposable);
     }
 
     private void bindFormChanges() {
-        Observable<Object> observable = Observable.E(
+        Observable<Object> observable = Observable.merge(
                 getView().colourChanges(),
                 getView().nameChanges(),
                 getView().cropChanges()
         );
         Subscription disposable = observable
-                .c(getLifecycle())
+                .compose(getLifecycle())
                 .subscribe(this::onFieldChanged);
         subscriptions.add(disposable);
     }
@@ -306,8 +306,8 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
 
     public void searchCropsByName(String query, String farmUuid) {
         dataManager.searchCropTypes(query, farmUuid)
-                .c0(RxSchedulers.mainThread())
-                .I(IoScheduler.io())
+                .subscribeOn(RxSchedulers.mainThread())
+                .observeOn(IoScheduler.io())
                 .subscribe(this::onCropsLoaded, this::onError);
     }
 

@@ -1,6 +1,6 @@
 package transport.runtime;
 
-import di.providers.Preconditions;
+import dagger.internal.Preconditions;
 import di.providers.ScopedProvider;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
-import di.providers.Preconditions;
+import dagger.internal.Preconditions;
 import di.providers.ScopedProvider;
 
 import inject.Provider;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import vi.a_2;
+import org.apache.commons.lang3.builder.CompareToBuilder;
 
 /**
  * Merges users and pending users into one list. Users sort by full name and pending users by
@@ -22,7 +22,7 @@ public class UserListSorter {
         String name1 = getDisplayName(a).toLowerCase();
         String name2 = getDisplayName(b).toLowerCase();
 
-        return new a_2().g(name1, name2).u();
+        return new CompareToBuilder().append(name1, name2).toComparison();
     }
 
     private String getDisplayName(Object item) {

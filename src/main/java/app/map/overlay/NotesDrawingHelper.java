@@ -163,7 +163,7 @@ public class NotesDrawingHelper extends ShapeDrawer implements MapContext.MapLoa
         }
 
         if (removed > 0) {
-            wj.a_2.g(getLogTag()).a("Cleaned up missing items: count=%s", removed);
+            timber.log.Timber.tag(getLogTag()).d("Cleaned up missing items: count=%s", removed);
         }
     }
 
@@ -223,7 +223,7 @@ public class NotesDrawingHelper extends ShapeDrawer implements MapContext.MapLoa
         setShapeSettings(shapeSettings);
 
         if (change) {
-            wj.a_2.g(getLogTag()).a("Refreshed shapes: auxShapes=%s", auxShapes);
+            timber.log.Timber.tag(getLogTag()).d("Refreshed shapes: auxShapes=%s", auxShapes);
         }
     }
 
@@ -278,7 +278,7 @@ public class NotesDrawingHelper extends ShapeDrawer implements MapContext.MapLoa
 
     public boolean isShapeClickable(String shapeId) {
         NoteShapeModel model = findShapeModelById(shapeId);
-        wj.a_2.g(getLogTag()).a("Checking click: shape=%s, visible=%s",
+        timber.log.Timber.tag(getLogTag()).d("Checking click: shape=%s, visible=%s",
                 model, model != null && model.getShape().isVisible());
         return model != null && model.getShape().isVisible();
     }
@@ -300,7 +300,7 @@ public class NotesDrawingHelper extends ShapeDrawer implements MapContext.MapLoa
 
     public void loadNotes(List<NoteModel> notes) {
         // Each call subscribes to the result stream again before restarting the build.
-        resultStream().p().X(this::onNotesLoaded);
+        resultStream().first().subscribe(this::onNotesLoaded);
         // Cancels a running build so only the latest list is drawn.
         if (buildTask != null) buildTask.cancel();
         buildTask = new ShapeBuildTask(notes);

@@ -16,7 +16,7 @@ import com.welrozo.data.api.RetrofitException;
 import com.welrozo.data.model.response.ErrorResponse;
 import com.welrozo.data.model.user.Account;
 
-import net.openid.appauth.j_2;
+import net.openid.appauth.AuthorizationService;
 
 import okhttp3.ResponseBody;
 
@@ -31,7 +31,7 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
     // Save tasks still running; the account is committed when this reaches zero
     private int pendingCount = 0;
     private Subscription subscription;
-    private j_2 authService;
+    private AuthorizationService authService;
 
     public AccountEditPresenter(FarmPreferences preferences,
                                 DataManager dataManager,
@@ -39,7 +39,7 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
                                 ErrorHandler eh,
                                 Analytics2 tracker,
                                 AuthStateManager authManager,
-                                j_2 authService) {
+                                AuthorizationService authService) {
         super(preferences, dataManager, navigator, eh, tracker, authManager);
         this.authService = authService;
     }
@@ -135,8 +135,8 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
         if (hasPendingChanges()) {
             int msg = R.string.message_confirmation_discard_account_changes;
             subscription = getView().askDiscardConfirmation(msg)
-                    .c(applyViewSchedulers())
-                    .X(this::onDiscardConfirmed);
+                    .compose(applyViewSchedulers())
+                    .subscribe(this::onDiscardConfirmed);
             subscriptions.add(subscription);
         } else {
             getView().close();
@@ -169,8 +169,8 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
             String firstName = getView().getFirstName();
             String lastName = getView().getLastName();
             Subscription s = dataManager.updateName(firstName, lastName)
-                    .c(applyApiSchedulers())
-                    .Y(this::onNameSaved, this::parseError);
+                    .compose(applyApiSchedulers())
+                    .subscribe(this::onNameSaved, this::parseError);
             subscriptions.add(s);
         } else {
             countDownPending();
@@ -183,8 +183,8 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
                 String oldPassword = getView().getCurrentPassword();
                 String newPassword = getView().getNewPassword();
                 Subscription s = dataManager.changePassword(oldPassword, newPassword)
-                        .c(applyApiSchedulers())
-                        .Y(this::onPasswordSaved, this::onPasswordSaveFailed);
+                        .compose(applyApiSchedulers())
+                        .subscribe(this::onPasswordSaved, this::onPasswordSaveFailed);
                 subscriptions.add(s);
             } else {
                 getView().showLoading(false);
@@ -197,8 +197,8 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
 
     private void observeDeleteAccount() {
         subscriptions.add(getView().observeDeleteAccount()
-                .c(applyViewSchedulers())
-                .X(input -> onDeleteAccount(input)));
+                .compose(applyViewSchedulers())
+                .subscribe(input -> onDeleteAccount(input)));
     }
 
     private void loadAccount() {
@@ -225,14 +225,14 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
 
     private void observeSignOut() {
         subscriptions.add(getView().observeSignOut()
-        .c(applyViewSchedulers())
-        .X(this::onSignOut));
+        .compose(applyViewSchedulers())
+        .subscribe(this::onSignOut));
     }
 
     private void observeHelpClicks() {
         subscriptions.add(getView().observeHelpClicks()
-        .c(applyViewSchedulers())
-        .X(this::onHelp));
+        .compose(applyViewSchedulers())
+        .subscribe(this::onHelp));
     }
 
     private void onDeleteAccount(Void o) {
@@ -251,20 +251,20 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
         // Help events route to onBack, which opens help. The view's back events are wired to
         // discard in observeDiscard.
         subscriptions.add(getView().observeHelp()
-        .c(applyViewSchedulers())
-        .X(this::onBack));
+        .compose(applyViewSchedulers())
+        .subscribe(this::onBack));
     }
 
     private void observeSave() {
         subscriptions.add(getView().observeSave()
-        .c(applyViewSchedulers())
-        .X(this::onSave));
+        .compose(applyViewSchedulers())
+        .subscribe(this::onSave));
     }
 
     private void observeDiscard() {
         subscriptions.add(getView().observeBack()
-        .c(applyViewSchedulers())
-        .X(this::onDiscard));
+        .compose(applyViewSchedulers())
+        .subscribe(this::onDiscard));
     }
 
     private boolean passwordsMatch() {
@@ -298,8 +298,8 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
             // A change to null has nothing to send, so it only counts down.
             if (newSelection != null) {
                 Subscription s = dataManager.updateMarketingOptIn(newSelection)
-                        .c(applyApiSchedulers())
-                        .Y(this::onOptInSaved, this::onOptInSaveFailed);
+                        .compose(applyApiSchedulers())
+                        .subscribe(this::onOptInSaved, this::onOptInSaveFailed);
                 subscriptions.add(s);
             } else {
                 countDownPending();
@@ -331,8 +331,8 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
         if (isEmailChanged()) {
             String email = getView().getEmail();
             Subscription s = dataManager.updateEmail(email)
-                    .c(applyApiSchedulers())
-                    .Y(this::onEmailSaved, this::onEmailSaveFailed);
+                    .compose(applyApiSchedulers())
+                    .subscribe(this::onEmailSaved, this::onEmailSaveFailed);
             subscriptions.add(s);
         } else {
             countDownPending();

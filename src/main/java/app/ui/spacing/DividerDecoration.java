@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.view.z_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrozo.R;
@@ -68,8 +68,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             final View view = parent.getChildAt(childIndex);
 
             if (isNotLastChild(view, parent)) {
-                // The line starts just below the child: z_2.M(view) plus the child's height.
-                int top = (int) z_2.M(view) + view.getHeight();
+                // The line starts just below the child: ViewCompat.getY(view) plus the child's height.
+                int top = (int) ViewCompat.getY(view) + view.getHeight();
                 divider.setBounds(0, top, width, top + dividerHeight);
                 divider.draw(canvas);
             }

@@ -6,7 +6,7 @@ import com.welrozo.ui.base.activity.pro.FarmsUpdatedSource;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * View contract for user management; it also supplies farm-update events through
@@ -14,9 +14,9 @@ import rx.d_2;
  */
 public interface UserManagementView extends FarmsUpdatedSource {
 
-    d_2<Void> refreshUsers();
+    Observable<Void> refreshUsers();
 
-    d_2<PendingUserModel> loadPendingUser();
+    Observable<PendingUserModel> loadPendingUser();
 
     void showEmptyState();
 
@@ -35,17 +35,17 @@ public interface UserManagementView extends FarmsUpdatedSource {
 
     void swapUsers(int fromPosition, int toPosition);
 
-    d_2<Void> resendInvitation();
+    Observable<Void> resendInvitation();
 
-    d_2<Void> deletePendingUser();
+    Observable<Void> deletePendingUser();
 
-    d_2<Void> acceptInvitation();
+    Observable<Void> acceptInvitation();
 
-    d_2<UserModel> fetchUser();
+    Observable<UserModel> fetchUser();
 
     void changeUserPosition(int from, int to);
 
-    d_2<UserModel> loadCurrentUser();
+    Observable<UserModel> loadCurrentUser();
 
     void showMessage(String message);
 

@@ -10,7 +10,7 @@ import androidx.core.app.NotificationManagerCompat
 import appusage.notification.AppUsageNotification
 import app.service.BaseService
 
-import wj.a_2
+import timber.log.Timber
 
 class AppUsageReceiver : BroadcastReceiver() {
 
@@ -31,7 +31,7 @@ class AppUsageReceiver : BroadcastReceiver() {
   }
 
   override fun onReceive(context: Context?, intent: Intent?) {
-    a_2.g("AppUsageNotification").i("Received request to show app usage reminder")
+    Timber.tag("AppUsageNotification").i("Received request to show app usage reminder")
     initNotifier(context)
     notifier?.apply {
       show()

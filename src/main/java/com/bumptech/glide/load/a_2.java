@@ -3,7 +3,7 @@ package com.bumptech.glide.load;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import f2.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -25,7 +25,7 @@ public final class a_2 {
    * is called in finally, even when the parser throws.
    */
   public static int a(List<ImageHeaderParser> parsers,
-      ParcelFileDescriptorRewinder rewinder, final b_2 pool) throws IOException {
+      ParcelFileDescriptorRewinder rewinder, final ArrayPool pool) throws IOException {
     return d(parsers, new g_2() {
       @Override
       public int a(ImageHeaderParser parser) throws IOException {
@@ -49,7 +49,7 @@ public final class a_2 {
   }
 
   public static int b(final List<ImageHeaderParser> parsers,
-      InputStream is, final b_2 pool) throws IOException {
+      InputStream is, final ArrayPool pool) throws IOException {
     if (is == null) {
       return -1;
     }
@@ -78,7 +78,7 @@ public final class a_2 {
   }
 
   public static int c(final List<ImageHeaderParser> parsers,
-      final ByteBuffer byteBuffer, final b_2 pool) throws IOException {
+      final ByteBuffer byteBuffer, final ArrayPool pool) throws IOException {
     // A null buffer answers -1 without consulting any parser.
     if (byteBuffer == null) {
       return -1;
@@ -98,7 +98,7 @@ public final class a_2 {
   }
 
   public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers,
-      final ParcelFileDescriptorRewinder rewinder, final b_2 byteArrayPool)
+      final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool)
           throws IOException {
     return h(parsers, new h_2() {
       @Override
@@ -123,7 +123,7 @@ public final class a_2 {
   }
 
   public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, InputStream is,
-      final b_2 byteArrayPool) throws IOException {
+      final ArrayPool byteArrayPool) throws IOException {
     // A null stream answers UNKNOWN without consulting any parser.
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;

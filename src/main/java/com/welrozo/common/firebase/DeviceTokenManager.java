@@ -106,9 +106,9 @@ public class DeviceTokenManager {
             // Success and failure are only logged; a failed registration is not retried here.
             dataManager
                     .registerPushToken(this.buildRequest(token))
-                    .I(RxSchedulers.io())
-                    .c0(RxSchedulers.io())
-                    .Y(
+                    .observeOn(RxSchedulers.io())
+                    .subscribeOn(RxSchedulers.io())
+                    .subscribe(
                             body -> onUploadSuccess(body),
                             error -> onUploadError(error)
                     );

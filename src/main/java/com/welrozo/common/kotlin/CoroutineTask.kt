@@ -5,7 +5,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import wj.a_2
+import timber.log.Timber
 
 abstract class CoroutineTask<Progress, Result> {
   protected open fun onPreExecute() {}
@@ -22,7 +22,7 @@ abstract class CoroutineTask<Progress, Result> {
     // Only an active job is cancelled, so onCancelled runs at most once and never after the task
     // has finished.
     job?.takeIf { it.isActive }?.also {
-      a_2.g(logTag()).a("Cancelled")
+      Timber.tag(logTag()).d("Cancelled")
       it.cancel()
       onCancelled()
     }
@@ -41,7 +41,7 @@ abstract class CoroutineTask<Progress, Result> {
   fun start() {
     job = GlobalScope.launch(Dispatchers.Main) {
       // step 1 - on main: before execute
-      a_2.g(logTag()).a("Started")
+      Timber.tag(logTag()).d("Started")
       try {
         onPreExecute()
 
@@ -51,13 +51,13 @@ abstract class CoroutineTask<Progress, Result> {
         // step 3 - on main: post execute
         if (!isCancelled()) {
           // The result is dropped when cancel() ran while doInBackground was working.
-          a_2.g(logTag()).a("Complete")
+          Timber.tag(logTag()).d("Complete")
           onPostExecute(result)
         }
       }
       catch (e: Exception) {
         e.printStackTrace()
-        a_2.g(logTag()).d(e)
+        Timber.tag(logTag()).e(e)
       }
     }
   }

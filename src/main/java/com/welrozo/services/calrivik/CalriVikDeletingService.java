@@ -132,8 +132,8 @@ public class CalriVikDeletingService extends BaseService {
 
 	@Override
 	protected <T> Observable.Transformer<T, T> schedulerTransformer() {
-		return tObservable -> tObservable.R(Schedulers.c())
-			.z(Schedulers.c());
+		return tObservable -> tObservable.subscribeOn(Schedulers.io())
+			.observeOn(Schedulers.io());
 	}
 
 	@Override
@@ -159,9 +159,9 @@ public class CalriVikDeletingService extends BaseService {
 	@Override
 	public int onStartCommand(final Intent intent, int flags, int startId) {
 		// Each start command runs one deletion. The result is ignored, and errors are only logged.
-		Observable.c(subscriber -> deliverDeletion(intent, subscriber))
+		Observable.create(subscriber -> deliverDeletion(intent, subscriber))
 			.compose(schedulerTransformer())
-			.Q(r -> {},
+			.subscribe(r -> {},
 			   t -> reportError(t));
 		// The service is not restarted after being killed, so an unfinished deletion is not
 		// retried.

@@ -100,7 +100,7 @@ public class DownloadCalriVikTask extends CoroutineTask<Integer, Integer> {
 
         // totalTiles counts all area tiles and downloadedTiles the ones already available. With
         // 200 and 150, 50 tiles are left to fetch.
-        Set<TileModel> availableTiles = new HashSet<>((Collection<TileModel>) dataManager.observeAvailableTiles(farm.getUuid()).j0().b());
+        Set<TileModel> availableTiles = new HashSet<>((Collection<TileModel>) dataManager.observeAvailableTiles(farm.getUuid()).toBlocking().first());
         Logger.tag(logTag()).info("Tiles already downloaded: size=%s", availableTiles.size());
         downloadedTiles = availableTiles.size();
         tilesToDownload.removeAll(availableTiles);
@@ -176,7 +176,7 @@ public class DownloadCalriVikTask extends CoroutineTask<Integer, Integer> {
             if (!ConnectivityChecker.isConnected(contextRef.get()))
                 return 1;
             try {
-                saveTile((ResponseBody) dataManager.getTileImage(tile.getX(), tile.getY(), tile.getZoom()).j0().b(), tile);
+                saveTile((ResponseBody) dataManager.getTileImage(tile.getX(), tile.getY(), tile.getZoom()).toBlocking().first(), tile);
             } catch (Exception e) {
                 Logger.tag(logTag()).logError(e);
             }

@@ -13,7 +13,7 @@ import app.sync.SyncErrors;
  */
 public class AccountDetailsSync {
     private static SyncCallback callback;
-    private static vj.b_2 subscription;
+    private static rx.subscriptions.CompositeSubscription subscription;
 
     private static Touple<String, String> toTouple(Throwable throwable) {
         Touple<String, String> errorTouple = SyncErrors.buildSyncFailure("account details", throwable);
@@ -24,9 +24,9 @@ public class AccountDetailsSync {
     private static void logError(Throwable throwable, Touple<String, String> errorTouple) {
         throwable.printStackTrace();
         if (errorTouple == null || errorTouple.getFirst() == null) {
-            wj.a_2.g("SyncAccountDetails").d(throwable);
+            timber.log.Timber.tag("SyncAccountDetails").e(throwable);
         } else {
-            wj.a_2.g("SyncAccountDetails").e(throwable, "%s %s", errorTouple.getFirst(), errorTouple.getSecond());
+            timber.log.Timber.tag("SyncAccountDetails").e(throwable, "%s %s", errorTouple.getFirst(), errorTouple.getSecond());
         }
     }
 
@@ -44,7 +44,7 @@ public class AccountDetailsSync {
     }
 
     static void stop() {
-        wj.a_2.g("SyncAccountDetails").i("Stopping");
+        timber.log.Timber.tag("SyncAccountDetails").i("Stopping");
         unsubscribe();
     }
 
@@ -56,12 +56,12 @@ public class AccountDetailsSync {
             return;
         }
         AccountDetailsSync.callback = syncCallback;
-        subscription = new vj.b_2();
+        subscription = new rx.subscriptions.CompositeSubscription();
 
-        AccountDetailsSync.subscription.a(dataManager.getAccountRemote()
-                .I(tj.a_2.c())
-                .c0(tj.a_2.c())
-                .Y(account -> saveAccount(dataManager, account),
+        AccountDetailsSync.subscription.add(dataManager.getAccountRemote()
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(account -> saveAccount(dataManager, account),
                         AccountDetailsSync::handleError));
     }
 
@@ -73,16 +73,16 @@ public class AccountDetailsSync {
         // Cleared so that a later finish on this run does not notify the caller again.
         AccountDetailsSync.callback = null;
         subscription = null;
-        wj.a_2.g("SyncAccountDetails").j(error, "Finished");
+        timber.log.Timber.tag("SyncAccountDetails").i(error, "Finished");
     }
 
     private static void unsubscribe() {
         // Exceptions from unsubscribing are printed and swallowed, so finish and stop always carry
         // on.
         try {
-            if (subscription != null && subscription.c()) {
+            if (subscription != null && subscription.hasSubscriptions()) {
                 subscription.unsubscribe();
-                subscription.b();
+                subscription.clear();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -14,7 +14,7 @@ import app.sync.SyncErrors;
  */
 public class AccountPreferencesSync {
     private static SyncCallback callback;
-    private static vj.b_2 subscription;
+    private static rx.subscriptions.CompositeSubscription subscription;
 
     private static Touple<String, String> toTouple(Throwable error) {
         Touple<String, String> errorTouple = SyncErrors.buildSyncFailure("account preferences", error);
@@ -35,9 +35,9 @@ public class AccountPreferencesSync {
     private static void logError(Throwable throwable, Touple<String, String> errorTouple) {
         throwable.printStackTrace();
         if (errorTouple == null || errorTouple.getFirst() == null) {
-            wj.a_2.g("SyncAccountPreferences").d(throwable);
+            timber.log.Timber.tag("SyncAccountPreferences").e(throwable);
         } else {
-            wj.a_2.g("SyncAccountPreferences").e(throwable, "%s %s", errorTouple.getFirst(), errorTouple.getSecond());
+            timber.log.Timber.tag("SyncAccountPreferences").e(throwable, "%s %s", errorTouple.getFirst(), errorTouple.getSecond());
         }
     }
 
@@ -66,7 +66,7 @@ public class AccountPreferencesSync {
     }
 
     static void stop() {
-        wj.a_2.g("SyncAccountPreferences").i("Stopping");
+        timber.log.Timber.tag("SyncAccountPreferences").i("Stopping");
         unsubscribe();
     }
 
@@ -78,23 +78,23 @@ public class AccountPreferencesSync {
             return;
         }
         callback = syncCallback;
-        subscription = new vj.b_2();
+        subscription = new rx.subscriptions.CompositeSubscription();
 
         // Default the local account preferences before syncing.
         AccountPreferences.getDefaultedLocalAccountPreferences(dataManager);
 
         if (prefs.isAccountPrefsNeedSync()) {
             // The local preferences are read here, when start runs, as the argument to the push.
-            subscription.a(dataManager.setAccountPreferences(dataManager.getAccountPreferences())
-                    .I(tj.a_2.c())
-                    .c0(tj.a_2.c())
-                    .Y(prefs1 -> onLocalPreferences(dataManager, prefs1),
+            subscription.add(dataManager.setAccountPreferences(dataManager.getAccountPreferences())
+                    .observeOn(rx.schedulers.Schedulers.io())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(prefs1 -> onLocalPreferences(dataManager, prefs1),
                             AccountPreferencesSync::onLocalError));
         } else {
-            subscription.a(dataManager.getAccountPreferencesRemote()
-                    .I(tj.a_2.c())
-                    .c0(tj.a_2.c())
-                    .Y(prefs12 -> onRemotePreferences(dataManager, prefs12),
+            subscription.add(dataManager.getAccountPreferencesRemote()
+                    .observeOn(rx.schedulers.Schedulers.io())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(prefs12 -> onRemotePreferences(dataManager, prefs12),
                             AccountPreferencesSync::onRemoteError));
         }
     }
@@ -107,14 +107,14 @@ public class AccountPreferencesSync {
         // Cleared so that a second finish on this run does not call the callback again.
         callback = null;
         subscription = null;
-        wj.a_2.g("SyncAccountPreferences").j(error, "Finished");
+        timber.log.Timber.tag("SyncAccountPreferences").i(error, "Finished");
     }
 
     private static void unsubscribe() {
         try {
-            if (subscription != null && subscription.c()) {
+            if (subscription != null && subscription.hasSubscriptions()) {
                 subscription.unsubscribe();
-                subscription.b();
+                subscription.clear();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

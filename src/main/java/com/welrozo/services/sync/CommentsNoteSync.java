@@ -9,8 +9,8 @@ import com.welrozo.data.model.CommentModel;
 import com.welrozo.data.model.note.NoteModel;
 import com.welrozo.data.model.touples.Touple;
 import com.google.gson.Gson;
-import com.google.gson.l_2;
-import vj.b_2;
+import com.google.gson.JsonObject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ import java.util.List;
  * time, and a new start replaces the subscription and callback of any earlier run.
  */
 public class CommentsNoteSync {
-    private static b_2 subscription;
+    private static CompositeSubscription subscription;
     private static ItemCallback callback;
     public interface ItemCallback extends SyncCallback {
         void onItem(ActivityLogModel alm);
     }
     static void stop() {
-        wj.a_2.g("SyncCommentsNote").i("Stopping");
+        timber.log.Timber.tag("SyncCommentsNote").i("Stopping");
         releaseSubscription();
     }
     /**
@@ -37,24 +37,24 @@ public class CommentsNoteSync {
         if (!syncData) {
             callbackI.onComplete(null, false, null);
         } else {
-            subscription = new b_2();
+            subscription = new CompositeSubscription();
             callback = callbackI;
             fetchItems(dm);
         }
     }
     private static void fetchItems(final DataManager dm) {
-        wj.a_2.g("SyncCommentsNote").a("Fetching items to sync");
+        timber.log.Timber.tag("SyncCommentsNote").d("Fetching items to sync");
         // Only logs that pass needsSync reach onItemsFetched, and they arrive together as one
         // list.
-        subscription.a(dm.observeActivityLogs()
-                .r(list -> {
+        subscription.add(dm.observeActivityLogs()
+                .flatMapIterable(list -> {
                     return list;
                 })
-        .o(alm -> needsSync(dm, alm))
-                .l0()
-                .c0(tj.a_2.c())
-                .I(tj.a_2.c())
-                .Y(list ->
+        .filter(alm -> needsSync(dm, alm))
+                .toList()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(list ->
                         onItemsFetched(dm, list),
                 exc -> onFetchFailed(exc)
         ));
@@ -69,7 +69,7 @@ public class CommentsNoteSync {
     }
 
     private static void onItemsFetched(final DataManager dm, final List<ActivityLogModel> list) {
-        wj.a_2.g("SyncCommentsNote").a("Fetched items to sync: size=%s", list.size());
+        timber.log.Timber.tag("SyncCommentsNote").d("Fetched items to sync: size=%s", list.size());
         // The walk starts at index 0. An empty list goes straight to finish with no error.
         syncItem(0, list, dm);
     }
@@ -89,9 +89,9 @@ public class CommentsNoteSync {
     private static void onError(Throwable exc, Touple<String, String> error) {
         exc.printStackTrace();
         if (error != null && error.getFirst() != null) {
-            wj.a_2.g("SyncCommentsNote").e(exc, "%s %s", error.getFirst(), error.getSecond());
+            timber.log.Timber.tag("SyncCommentsNote").e(exc, "%s %s", error.getFirst(), error.getSecond());
         } else {
-            wj.a_2.g("SyncCommentsNote").d(exc);
+            timber.log.Timber.tag("SyncCommentsNote").e(exc);
         }
     }
     /**
@@ -101,24 +101,24 @@ public class CommentsNoteSync {
      * skipped without uploading.
      */
     private static void syncItem(final int pos, final List<ActivityLogModel> list, final DataManager dm) {
-        wj.a_2.g("SyncCommentsNote").a("Processing item to sync: index=%s", pos);
+        timber.log.Timber.tag("SyncCommentsNote").d("Processing item to sync: index=%s", pos);
         if (pos < list.size()) {
             final ActivityLogModel alm = list.get(pos);
             final NoteModel note = dm.getNoteOrOperation(alm.getNoteUUID());
-            // The payload must be an l_2; any other type throws ClassCastException here.
-            final l_2 json = (l_2)list.get(pos).getPayload();
+            // The payload must be an JsonObject; any other type throws ClassCastException here.
+            final JsonObject json = (JsonObject)list.get(pos).getPayload();
             final CommentModel comment = new Gson().fromJson(json, CommentModel.class);
 
             if (note != null) {
-                wj.a_2.g("SyncCommentsNote").a("Uploading item to sync: index=%s", pos);
-                subscription.a(dm.sendComment(
+                timber.log.Timber.tag("SyncCommentsNote").d("Uploading item to sync: index=%s", pos);
+                subscription.add(dm.sendComment(
                         note.getFarmUuid(),
                         dm.noteTypeName(comment.getParentUUID()),
                         comment.getParentUUID(),
                         comment)
-                        .I(tj.a_2.c())
-                        .c0(tj.a_2.c())
-                        .Y(
+                        .observeOn(rx.schedulers.Schedulers.io())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(
                                 uploadedComment -> onUploaded(dm, alm, pos, list, uploadedComment),
                                 exc -> onUploadFailed(dm, alm, pos, list, exc)
                         )
@@ -165,7 +165,7 @@ public class CommentsNoteSync {
         }
         releaseSubscription();
         callback = null;
-        wj.a_2.g("SyncCommentsNote").j(exc,"Finished");
+        timber.log.Timber.tag("SyncCommentsNote").i(exc,"Finished");
     }
 
     /**
@@ -173,9 +173,9 @@ public class CommentsNoteSync {
      */
     private static void releaseSubscription() {
         try {
-            if (subscription != null && subscription.c()) {
+            if (subscription != null && subscription.hasSubscriptions()) {
                 subscription.unsubscribe();
-                subscription.b();
+                subscription.clear();
             }
         } catch (Exception exc) {
             exc.printStackTrace();

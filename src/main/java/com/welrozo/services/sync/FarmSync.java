@@ -80,10 +80,10 @@ public class FarmSync {
         subscription = new CompositeSubscription();
         // Both fetches are combined by pair, so onFarmsLoaded gets farms as the first element and
         // invites as the second.
-        subscription.a(Observable.r0(dataManager.fetchFarms(), dataManager.fetchFarmInvites(), FarmSync::pair)
-                .I(RxSchedulers.c())
-                .c0(RxSchedulers.c())
-                .Y(info -> onFarmsLoaded(dataManager, context, farmPreferences, syncFeatureLocations, info),
+        subscription.add(Observable.zip(dataManager.fetchFarms(), dataManager.fetchFarmInvites(), FarmSync::pair)
+                .observeOn(RxSchedulers.c())
+                .subscribeOn(RxSchedulers.c())
+                .subscribe(info -> onFarmsLoaded(dataManager, context, farmPreferences, syncFeatureLocations, info),
                         this::onFarmsFailed));
         return null;
     }
@@ -192,10 +192,10 @@ public class FarmSync {
     private void processFarms(Context context, final DataManager dataManager,
             final FarmPreferences farmPreferences,
             final List<Farm> farms, final List<FarmInviteModel> farmInvites) {
-        Observable.y(dataManager.listFarms())
-                .r(FarmSync::toIterable)
-                .o(farm -> filterNewFarm(farms, farmInvites, farm))
-                .Y(farm -> removeFarmLocally(dataManager, farmPreferences, context, farm),
+        Observable.just(dataManager.listFarms())
+                .flatMapIterable(FarmSync::toIterable)
+                .filter(farm -> filterNewFarm(farms, farmInvites, farm))
+                .subscribe(farm -> removeFarmLocally(dataManager, farmPreferences, context, farm),
                         this::handleError);
     }
 
@@ -294,10 +294,10 @@ public class FarmSync {
      */
     private static void cancelSubscription() {
         try {
-            if (subscription != null && subscription.c()) {
+            if (subscription != null && subscription.hasSubscriptions()) {
                 subscription.unsubscribe();
 
-                subscription.b();
+                subscription.clear();
             }
         } catch (final Exception e) {
             e.printStackTrace();
@@ -367,7 +367,7 @@ public class FarmSync {
 
     static void removeLocalHerds(final String farmUuid, DataManager dataManager, boolean retainMedia) {
         Logger2.g("SyncFarms").i("Removing local farm herds");
-        final List<HerdModel> herds = (List<HerdModel>) (List) dataManager.observeFarmHerds(farmUuid).j0().b();
+        final List<HerdModel> herds = (List<HerdModel>) (List) dataManager.observeFarmHerds(farmUuid).toBlocking().first();
         for (final HerdModel herd : herds) {
             removeLocalHerd(dataManager, herd, retainMedia);
         }
@@ -384,7 +384,7 @@ public class FarmSync {
 
     static void removeLocalSensors(String farmUuid, DataManager dataManager) {
         Logger2.g("SyncFarms").i("Removing local farm sensors");
-        List<Sensor> sensors = (List<Sensor>) (List) dataManager.observeSensors(farmUuid).j0().b();
+        List<Sensor> sensors = (List<Sensor>) (List) dataManager.observeSensors(farmUuid).toBlocking().first();
         for (final Sensor item : sensors) {
             if (!item.getLatestReadings().isEmpty()) {
                 final List<String> ids = new ArrayList<>();
@@ -412,7 +412,7 @@ public class FarmSync {
      * Returns the number of tiles handed to deleteTiles.
      */
     public static int removeLocalTiles(final String farmUuid, DataManager dataManager, CalriVikRepository calriVikRepository) {
-        final List<TileModel> tiles = (List) dataManager.observeTiles(farmUuid).j0().b();
+        final List<TileModel> tiles = (List) dataManager.observeTiles(farmUuid).toBlocking().first();
         final List<TileModel> newTiles = updateTiles(removeFarmFromTiles(farmUuid, tiles), dataManager);
         calriVikRepository.deleteTiles(newTiles);
 
@@ -431,7 +431,7 @@ public class FarmSync {
 
     private static List<TileModel> updateTiles(final List<TileModel> tiles, DataManager dataManager) {
         dataManager.saveTiles(tiles.toArray(new TileModel[tiles.size()]));
-        final List<TileModel> newTiles = (List) dataManager.observeAllTiles().j0().b();
+        final List<TileModel> newTiles = (List) dataManager.observeAllTiles().toBlocking().first();
         dataManager.deleteAllFeatures();
 
         return newTiles;

@@ -8,7 +8,7 @@ import com.welrozo.data.model.farm.Farm;
 import com.welrozo.data.model.touples.Touple;
 import com.welrozo.data.model.user.PendingUserModel;
 import com.welrozo.data.model.user.UserModel;
-import vj.b_2;
+import rx.subscriptions.CompositeSubscription;
 import rx.Observable;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public class FarmUsersSync {
 
     private static FarmUsersSync instance;
     private static SyncCallback callback;
-    private static b_2 subscription;
+    private static CompositeSubscription subscription;
 
     private String farmUuid;
     private boolean cancelled = false;
@@ -35,14 +35,14 @@ public class FarmUsersSync {
      * is then dropped by onLoaded and finish without calling back.
      */
     static void stop() {
-        wj.a_2.g("SyncFarmUsers").i("Stopping");
+        timber.log.Timber.tag("SyncFarmUsers").i("Stopping");
         releaseSubscription();
         cancelActive();
     }
 
     private static void cancelActive() {
         if (instance != null) {
-            wj.a_2.g("SyncFarmUsers").a("Cancelled");
+            timber.log.Timber.tag("SyncFarmUsers").d("Cancelled");
             instance.markCancelled();
         }
     }
@@ -65,14 +65,14 @@ public class FarmUsersSync {
 
     private Observable<List<PendingUserModel>> fetchPendingUsers(final DataManager dm) {
         return dm.getPendingInvitesForFarm(this.farmUuid)
-                .I(tj.a_2.c())
-                .c0(tj.a_2.c());
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private Observable<List<UserModel>> fetchFarmUsers(final DataManager dm) {
         return dm.getUsersForFarm(this.farmUuid)
-                .I(tj.a_2.c())
-                .c0(tj.a_2.c());
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private Void startSync(boolean syncData,
@@ -89,13 +89,13 @@ public class FarmUsersSync {
             } else {
                 this.farmUuid = prefs.getFarmUuid();
                 callback = callbackI;
-                subscription = new b_2();
-                subscription.a(
+                subscription = new CompositeSubscription();
+                subscription.add(
 
-                        Observable.g(() -> fetchAll(dm))
-                        .I(tj.a_2.c())
-                        .c0(tj.a_2.c())
-                        .Y(
+                        Observable.defer(() -> fetchAll(dm))
+                        .observeOn(rx.schedulers.Schedulers.io())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(
                                 compiledData -> onLoaded(dm, (Touple) compiledData),
                                 exc -> onFailed(exc)
                         )
@@ -110,7 +110,7 @@ public class FarmUsersSync {
      * order.
      */
     private Observable fetchAll(DataManager dm) {
-        return Observable.r0(
+        return Observable.zip(
                 fetchFarmUsers(dm),
                 fetchPendingUsers(dm),
                 FarmUsersSync::combineUsers);
@@ -126,7 +126,7 @@ public class FarmUsersSync {
      */
     private void onLoaded(final DataManager dm, Touple<List<UserModel>, List<PendingUserModel>> compiledData) {
         if (this.cancelled) {
-            wj.a_2.g("SyncFarmUsers").a("Cancelled");
+            timber.log.Timber.tag("SyncFarmUsers").d("Cancelled");
             return;
         }
         final Farm farm = dm.getFarm(this.farmUuid);
@@ -139,7 +139,7 @@ public class FarmUsersSync {
         farm.setFarmUsers(compiledData.getFirst());
         dm.saveFarm(farm);
         if (this.cancelled) {
-            wj.a_2.g("SyncFarmUsers").a("Cancelled");
+            timber.log.Timber.tag("SyncFarmUsers").d("Cancelled");
             return;
         }
         finish(null, new Touple<>());
@@ -184,9 +184,9 @@ public class FarmUsersSync {
     private static void onError(Throwable exc, Touple<String, String> error) {
         exc.printStackTrace();
         if (error != null && error.getFirst() != null) {
-            wj.a_2.g("SyncFarmUsers").e(exc, "%s %s", error.getFirst(), error.getSecond());
+            timber.log.Timber.tag("SyncFarmUsers").e(exc, "%s %s", error.getFirst(), error.getSecond());
         } else {
-            wj.a_2.g("SyncFarmUsers").d(exc);
+            timber.log.Timber.tag("SyncFarmUsers").e(exc);
         }
     }
     /**
@@ -195,7 +195,7 @@ public class FarmUsersSync {
      */
     private void finish(Throwable exc, Touple<String, String> error) {
         if (this.cancelled) {
-            wj.a_2.g("SyncFarmUsers").a("Cancelled");
+            timber.log.Timber.tag("SyncFarmUsers").d("Cancelled");
             return;
         }
         if (callback != null) {
@@ -205,13 +205,13 @@ public class FarmUsersSync {
         this.farmUuid = null;
         callback = null;
         subscription = null;
-        wj.a_2.g("SyncFarmUsers").j(exc, "Finished");
+        timber.log.Timber.tag("SyncFarmUsers").i(exc, "Finished");
     }
     private static void releaseSubscription() {
         try {
-            if (subscription != null && subscription.c()) {
+            if (subscription != null && subscription.hasSubscriptions()) {
                 subscription.unsubscribe();
-                subscription.b();
+                subscription.clear();
             }
         } catch (Exception exc) {
             exc.printStackTrace();

@@ -6,7 +6,7 @@ import app.sync.SyncErrors;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.YearModel;
 import com.welrozo.data.model.touples.Touple;
-import vj.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class FarmYearsSync {
 
     private static FarmYearsSync instance;
     private static SyncCallback callback;
-    private static b_2 subscription;
+    private static CompositeSubscription subscription;
 
     private String farmUuid;
     private boolean cancelled = false;
@@ -31,13 +31,13 @@ public class FarmYearsSync {
      * Releases the subscription, then marks the run cancelled so a late result is ignored.
      */
     static void stop() {
-        wj.a_2.g("SyncFarmYears").i("Stopping");
+        timber.log.Timber.tag("SyncFarmYears").i("Stopping");
         releaseSubscription();
         cancelActive();
     }
     private static void cancelActive() {
         if (instance != null) {
-            wj.a_2.g("SyncFarmYears").a("Cancelled");
+            timber.log.Timber.tag("SyncFarmYears").d("Cancelled");
             instance.markCancelled();
         }
     }
@@ -69,13 +69,13 @@ public class FarmYearsSync {
             } else {
                 this.farmUuid = prefs.getFarmUuid();
                 callback = callbackI;
-                subscription = new b_2();
-                subscription.a(
+                subscription = new CompositeSubscription();
+                subscription.add(
 
                     dm.getFarmYears(this.farmUuid)
-                        .I(tj.a_2.c())
-                        .c0(tj.a_2.c())
-                        .Y(
+                        .observeOn(rx.schedulers.Schedulers.io())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(
                                 res -> saveYears(dm, res),
                                 exc -> onFailed(exc)
                         )
@@ -90,7 +90,7 @@ public class FarmYearsSync {
      */
     private void saveYears(final DataManager dm, final List<YearModel> fetchedYears) {
         if (this.cancelled) {
-            wj.a_2.g("SyncFarmYears").a("Cancelled");
+            timber.log.Timber.tag("SyncFarmYears").d("Cancelled");
             return;
         }
         dm.saveYears(fetchedYears.toArray(new YearModel[fetchedYears.size()]));
@@ -108,9 +108,9 @@ public class FarmYearsSync {
     private static void onError(Throwable exc, Touple<String, String> error) {
         exc.printStackTrace();
         if (error != null && error.getFirst() != null) {
-            wj.a_2.g("SyncFarmYears").e(exc, "%s %s", error.getFirst(), error.getSecond());
+            timber.log.Timber.tag("SyncFarmYears").e(exc, "%s %s", error.getFirst(), error.getSecond());
         } else {
-            wj.a_2.g("SyncFarmYears").d(exc);
+            timber.log.Timber.tag("SyncFarmYears").e(exc);
         }
     }
     /**
@@ -119,7 +119,7 @@ public class FarmYearsSync {
      */
     private void finish(Throwable exc, Touple<String, String> error) {
         if (this.cancelled) {
-            wj.a_2.g("SyncFarmYears").a("Cancelled");
+            timber.log.Timber.tag("SyncFarmYears").d("Cancelled");
             return;
         }
         if (callback != null) {
@@ -129,13 +129,13 @@ public class FarmYearsSync {
         this.farmUuid = null;
         callback = null;
         subscription = null;
-        wj.a_2.g("SyncFarmYears").j(exc, "Finished");
+        timber.log.Timber.tag("SyncFarmYears").i(exc, "Finished");
     }
     private static void releaseSubscription() {
         try {
-            if (subscription != null && subscription.c()) {
+            if (subscription != null && subscription.hasSubscriptions()) {
                 subscription.unsubscribe();
-                subscription.b();
+                subscription.clear();
             }
         } catch (Exception exc) {
             exc.printStackTrace();

@@ -18,10 +18,10 @@ public class FeatureTypesSync {
      */
     private static void cancelSubscription() {
         try {
-            if (subscription != null && subscription.c()) {
+            if (subscription != null && subscription.hasSubscriptions()) {
                 subscription.unsubscribe();
 
-                subscription.b();
+                subscription.clear();
             }
         } catch (final Exception e) {
             e.printStackTrace();

@@ -35,7 +35,7 @@ class HerdSyncHelper {
      */
     private static List<String> getHerdUuids(DataManager dataManager, String farmUuid) {
         List<String> list = new ArrayList<>();
-        for (HerdModel herdModel : dataManager.observeDeletedHerds(farmUuid).j0().b()) {
+        for (HerdModel herdModel : dataManager.observeDeletedHerds(farmUuid).toBlocking().first()) {
             list.add(herdModel.getUuid());
         }
         return list;
@@ -66,11 +66,11 @@ class HerdSyncHelper {
     }
 
     private static List<HerdLocationModel> loadHerdLocations(DataManager dataManager, String farmUuid) {
-        return dataManager.observeNotSyncedHerdLocations(farmUuid).j0().b();
+        return dataManager.observeNotSyncedHerdLocations(farmUuid).toBlocking().first();
     }
 
     private static List<HerdModel> loadHerds(DataManager dataManager, String farmUuid) {
-        return dataManager.observeNotSyncedHerds(farmUuid).j0().b();
+        return dataManager.observeNotSyncedHerds(farmUuid).toBlocking().first();
     }
 
     /**
@@ -209,7 +209,7 @@ class HerdSyncHelper {
      * the farm's fields leaves the field null.
      */
     private static void saveLocations(List<HerdLocationModel> merged, DataManager dataManager, String farmUuid) {
-        List<HerdLocationModel> locations = dataManager.observeFarmHerdLocations(farmUuid).j0().b();
+        List<HerdLocationModel> locations = dataManager.observeFarmHerdLocations(farmUuid).toBlocking().first();
         locations.addAll(merged);
         Map<String, FieldModel> fields = new HashMap<>();
         for (FieldModel fieldModel : dataManager.listFieldsByFarm(farmUuid)) {
@@ -225,7 +225,7 @@ class HerdSyncHelper {
 
     private static void saveHerds(List<HerdModel> merged, DataManager dataManager, String farmUuid) {
         Farm farm = dataManager.getFarm(farmUuid);
-        List<HerdModel> herds = dataManager.observeFarmHerds(farmUuid).j0().b();
+        List<HerdModel> herds = dataManager.observeFarmHerds(farmUuid).toBlocking().first();
         herds.addAll(merged);
         // With 5 herds and proMaxHerds() of 3, indices 0 and 1 in sort order are locked. If
         // proMaxHerds() is at least the count, none are locked.
@@ -244,7 +244,7 @@ class HerdSyncHelper {
      * the given list. Each one is saved separately.
      */
     static void linkNoteHerds(List<HerdModel> merged, DataManager dataManager, String farmUuid) {
-        List<NoteHerdModel> noteHerds = dataManager.observeNoteHerdsByFarm(farmUuid).j0().b();
+        List<NoteHerdModel> noteHerds = dataManager.observeNoteHerdsByFarm(farmUuid).toBlocking().first();
         HashMap<String, HerdModel> mapping = new HashMap<>();
         for (HerdModel herdModel : merged) {
             mapping.put(herdModel.getUuid(), herdModel);

@@ -62,7 +62,7 @@ abstract class NoteFieldSyncBase {
      * @return list of all note-field associations for the farm
      */
     private List<NoteFieldModel> loadFields(DataManager dm, String farmPrimaryKey) {
-        return queryFieldsObservable(farmPrimaryKey, dm).j0().b();
+        return queryFieldsObservable(farmPrimaryKey, dm).toBlocking().first();
     }
 
     /**
@@ -173,9 +173,9 @@ abstract class NoteFieldSyncBase {
         noteModelList.addAll(dm.listOperationsForFarm(farmPrimaryKey));
         Map<String, NoteModel> noteMap = new HashMap<>();
         for (NoteModel n : noteModelList) noteMap.put(n.getUuid(), n);
-        rx.d_2.y(list).r(NoteFieldSyncBase::toIterable).A(field -> linkFieldModel(farmPrimaryKey, fieldMap, noteMap, field))
-                .o(NoteFieldSyncBase::hasNote).l0()
-                .X(fields -> saveFields(dm, fields));
+        rx.Observable.just(list).flatMapIterable(NoteFieldSyncBase::toIterable).map(field -> linkFieldModel(farmPrimaryKey, fieldMap, noteMap, field))
+                .filter(NoteFieldSyncBase::hasNote).toList()
+                .subscribe(fields -> saveFields(dm, fields));
     }
 
     /**
@@ -214,7 +214,7 @@ abstract class NoteFieldSyncBase {
     abstract List<NoteFieldModel> getDeletedFields(SyncRelatedEntitiesResponse response);
 
     protected abstract List<NoteFieldModel> queryFields(String farmPrimaryKey, DataManager dm);
-    protected abstract rx.d_2<List<NoteFieldModel>> queryFieldsObservable(String farmPrimaryKey, DataManager dm);
+    protected abstract rx.Observable<List<NoteFieldModel>> queryFieldsObservable(String farmPrimaryKey, DataManager dm);
     protected abstract NoteFieldModel queryField(String noteUuid, String fieldUuid, DataManager dm);
 
     /**

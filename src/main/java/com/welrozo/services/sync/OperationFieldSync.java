@@ -23,8 +23,8 @@ public class OperationFieldSync extends NoteFieldSyncBase {
     }
 
     @Override
-    protected rx.d_2<List<NoteFieldModel>> queryFieldsObservable(String farmUuid, DataManager dataManager) {
-        return (rx.d_2<List<NoteFieldModel>>) (rx.d_2) dataManager.observeOperationFields(farmUuid);
+    protected rx.Observable<List<NoteFieldModel>> queryFieldsObservable(String farmUuid, DataManager dataManager) {
+        return (rx.Observable<List<NoteFieldModel>>) (rx.Observable) dataManager.observeOperationFields(farmUuid);
     }
 
     @Override

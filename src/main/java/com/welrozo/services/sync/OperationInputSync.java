@@ -56,7 +56,7 @@ class OperationInputSync {
      * @return list of all operation inputs for the farm
      */
     private static List<OperationInputModel> loadInputs(DataManager dm, String farmPrimaryKey) {
-        return dm.observeOperationInputs(farmPrimaryKey).j0().b();
+        return dm.observeOperationInputs(farmPrimaryKey).toBlocking().first();
     }
 
     /**

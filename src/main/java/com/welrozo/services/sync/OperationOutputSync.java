@@ -54,7 +54,7 @@ class OperationOutputSync {
      * @return list of all operation outputs for the farm
      */
     private static List<OperationOutputModel> loadOutputs(DataManager dm, String farmPrimaryKey) {
-        return dm.observeOperationOutputs(farmPrimaryKey).j0().b();
+        return dm.observeOperationOutputs(farmPrimaryKey).toBlocking().first();
     }
 
     /**

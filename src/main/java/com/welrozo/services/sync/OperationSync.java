@@ -34,7 +34,7 @@ public class OperationSync extends NoteSyncBase {
 
     @Override
     protected List<NoteModel> queryAllNotes(String farmUuid, DataManager dataManager) {
-        return (List) dataManager.observeOperations(farmUuid).j0().b();
+        return (List) dataManager.observeOperations(farmUuid).toBlocking().first();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class RelatedEntitiesSync {
      * stop cancels only the instance held in current.
      */
     private static SyncCallback callback;
-    private static vj.b_2 subscription;
+    private static rx.subscriptions.CompositeSubscription subscription;
 
     private static boolean syncEnabled;
 
@@ -70,10 +70,10 @@ public class RelatedEntitiesSync {
         // Example: with four names registered, removing "SyncRelatedEntities" leaves three. finish
         // then waits for user tags, comments and media.
         if (pendingOperations.isEmpty()) {
-            wj.a_2.g("SyncRelatedEntities").i("Auxiliary sync finished: %s", error);
+            timber.log.Timber.tag("SyncRelatedEntities").i("Auxiliary sync finished: %s", error);
             finish(RelatedEntitiesSync.errorMessage, unauthorized, RelatedEntitiesSync.errorDetail);
         } else {
-            wj.a_2.g("SyncRelatedEntities").i("Auxiliary operation finished: operation=%s, stillRunning=%s",
+            timber.log.Timber.tag("SyncRelatedEntities").i("Auxiliary operation finished: operation=%s, stillRunning=%s",
                     opName, pendingOperations.keySet().toString());
         }
     }
@@ -83,7 +83,7 @@ public class RelatedEntitiesSync {
      * flight are ignored.
      */
     static void stop() {
-        wj.a_2.g("SyncRelatedEntities").i("Stopping");
+        timber.log.Timber.tag("SyncRelatedEntities").i("Stopping");
         cancelSubscription();
         UserTagSync.stop();
         CommentsNoteSync.stop();
@@ -106,10 +106,10 @@ public class RelatedEntitiesSync {
             @Override
             public void onComplete(String message, boolean isUnauthorized, String errorDetail) {
                 if (cancelled) {
-                    wj.a_2.g("SyncRelatedEntities").a("Cancelled");
+                    timber.log.Timber.tag("SyncRelatedEntities").d("Cancelled");
                     return;
                 }
-                wj.a_2.g("SyncRelatedEntities").i("Comments sync finished in " + (System.currentTimeMillis() - startTime) + "ms");
+                timber.log.Timber.tag("SyncRelatedEntities").i("Comments sync finished in " + (System.currentTimeMillis() - startTime) + "ms");
                 onAuxiliarySyncFinished(message, isUnauthorized, errorDetail, "SyncCommentsNote");
             }
         });
@@ -124,10 +124,10 @@ public class RelatedEntitiesSync {
             @Override
             public void onComplete(String message, boolean isUnauthorized, String errorDetail) {
                 if (cancelled) {
-                    wj.a_2.g("SyncRelatedEntities").a("Cancelled");
+                    timber.log.Timber.tag("SyncRelatedEntities").d("Cancelled");
                     return;
                 }
-                wj.a_2.g("SyncRelatedEntities").i("Media sync finished in " + (System.currentTimeMillis() - startTime) + "ms");
+                timber.log.Timber.tag("SyncRelatedEntities").i("Media sync finished in " + (System.currentTimeMillis() - startTime) + "ms");
                 onAuxiliarySyncFinished(message, isUnauthorized, errorDetail, "SyncMediaNote");
             }
 
@@ -165,13 +165,13 @@ public class RelatedEntitiesSync {
         RelatedEntitiesSync.syncEnabled = syncEnabled;
 
         callback = syncCallback;
-        subscription = new vj.b_2();
+        subscription = new rx.subscriptions.CompositeSubscription();
         // Errors while building or sending the request go to handleError, which finishes with that
         // error.
-        subscription.a(rx.d_2.g(() -> requestObservable(dataManager, farmUuid))
-                .I(tj.a_2.c())
-                .c0(tj.a_2.c())
-                .Y(
+        subscription.add(rx.Observable.defer(() -> requestObservable(dataManager, farmUuid))
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(
                         syncRelatedEntitiesRequest -> sendRequest(dataManager, farmUuid, farmPrefs, context, syncRelatedEntitiesRequest),
                         this::onStartError));
         // Always null; the Void return carries no result.
@@ -190,14 +190,14 @@ public class RelatedEntitiesSync {
         RelatedEntitiesSync.errorMessage = null;
         RelatedEntitiesSync.errorDetail = null;
         unauthorized = false;
-        wj.a_2.g("SyncRelatedEntities").i(errorMessage, "Finished");
+        timber.log.Timber.tag("SyncRelatedEntities").i(errorMessage, "Finished");
     }
 
     private static void cancelSubscription() {
         try {
-            if (subscription != null && subscription.c()) {
+            if (subscription != null && subscription.hasSubscriptions()) {
                 subscription.unsubscribe();
-                subscription.b();
+                subscription.clear();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -226,7 +226,7 @@ public class RelatedEntitiesSync {
 
     private static void cancelCurrent() {
         if (current != null) {
-            wj.a_2.g("SyncRelatedEntities").a("Cancelled");
+            timber.log.Timber.tag("SyncRelatedEntities").d("Cancelled");
             current.markCancelled();
         }
     }
@@ -239,7 +239,7 @@ public class RelatedEntitiesSync {
     private static void clearSyncData(DataManager dataManager, String farmUuid) {
         // A full sync drops local operations and herds, so the response replaces them rather than
         // merging into them.
-        wj.a_2.g("SyncRelatedEntities").i("Clearing sync data because of full sync");
+        timber.log.Timber.tag("SyncRelatedEntities").i("Clearing sync data because of full sync");
         FarmSync.removeLocalOperations(farmUuid, dataManager, true);
         FarmSync.removeLocalHerds(farmUuid, dataManager, true);
     }
@@ -248,8 +248,8 @@ public class RelatedEntitiesSync {
         cancelled = true;
     }
 
-    private static rx.d_2<SyncRelatedEntitiesRequest> createRequest(DataManager dataManager, String farmUuid) {
-        return rx.d_2.v(() -> buildRequest(dataManager, farmUuid));
+    private static rx.Observable<SyncRelatedEntitiesRequest> createRequest(DataManager dataManager, String farmUuid) {
+        return rx.Observable.fromCallable(() -> buildRequest(dataManager, farmUuid));
     }
 
     private static Touple<String, String> toTouple(Throwable throwable) {
@@ -260,9 +260,9 @@ public class RelatedEntitiesSync {
     private static void logError(Throwable throwable, Touple<String, String> errorTouple) {
         throwable.printStackTrace();
         if (errorTouple == null || errorTouple.getFirst() == null) {
-            wj.a_2.g("SyncRelatedEntities").d(throwable);
+            timber.log.Timber.tag("SyncRelatedEntities").e(throwable);
         } else {
-            wj.a_2.g("SyncRelatedEntities").e(throwable, "%s %s", errorTouple.getFirst(), errorTouple.getSecond());
+            timber.log.Timber.tag("SyncRelatedEntities").e(throwable, "%s %s", errorTouple.getFirst(), errorTouple.getSecond());
         }
     }
 
@@ -277,61 +277,61 @@ public class RelatedEntitiesSync {
         // Cancellation is checked after each stage. A cancelled run keeps the stages already
         // applied but does not advance the last sync time.
         if (cancelled) {
-            wj.a_2.g("SyncRelatedEntities").a("Cancelled");
+            timber.log.Timber.tag("SyncRelatedEntities").d("Cancelled");
             return;
         }
         if (fullSync) {
             // Cleared before the response is applied, so the stages below write into an emptied
             // local set.
             clearSyncData(dataManager, farmUuid);
-            wj.a_2.g("SyncRelatedEntities").a("Clearing full sync data took " + (System.currentTimeMillis() - startTime) + "ms");
+            timber.log.Timber.tag("SyncRelatedEntities").d("Clearing full sync data took " + (System.currentTimeMillis() - startTime) + "ms");
         }
 
         long start = System.currentTimeMillis();
         new OperationSync().syncNotes(response, dataManager, farmUuid);
-        wj.a_2.g("SyncRelatedEntities").a("Parsing operations took " + (System.currentTimeMillis() - start) + "ms");
+        timber.log.Timber.tag("SyncRelatedEntities").d("Parsing operations took " + (System.currentTimeMillis() - start) + "ms");
         if (cancelled) {
-            wj.a_2.g("SyncRelatedEntities").a("Cancelled");
+            timber.log.Timber.tag("SyncRelatedEntities").d("Cancelled");
             return;
         }
 
         start = System.currentTimeMillis();
         new OperationFieldSync().syncFields(response, dataManager, farmUuid);
-        wj.a_2.g("SyncRelatedEntities").a("Parsing operations-fields took " + (System.currentTimeMillis() - start) + "ms");
+        timber.log.Timber.tag("SyncRelatedEntities").d("Parsing operations-fields took " + (System.currentTimeMillis() - start) + "ms");
         if (cancelled) {
-            wj.a_2.g("SyncRelatedEntities").a("Cancelled");
+            timber.log.Timber.tag("SyncRelatedEntities").d("Cancelled");
             return;
         }
 
         start = System.currentTimeMillis();
         OperationInputSync.syncInputs(response, dataManager, farmUuid);
-        wj.a_2.g("SyncRelatedEntities").a("Parsing operation inputs took " + (System.currentTimeMillis() - start) + "ms");
+        timber.log.Timber.tag("SyncRelatedEntities").d("Parsing operation inputs took " + (System.currentTimeMillis() - start) + "ms");
         if (cancelled) {
-            wj.a_2.g("SyncRelatedEntities").a("Cancelled");
+            timber.log.Timber.tag("SyncRelatedEntities").d("Cancelled");
             return;
         }
 
         start = System.currentTimeMillis();
         OperationOutputSync.syncOutputs(response, dataManager);
-        wj.a_2.g("SyncRelatedEntities").a("Parsing operation outputs took " + (System.currentTimeMillis() - start) + "ms");
+        timber.log.Timber.tag("SyncRelatedEntities").d("Parsing operation outputs took " + (System.currentTimeMillis() - start) + "ms");
         if (cancelled) {
-            wj.a_2.g("SyncRelatedEntities").a("Cancelled");
+            timber.log.Timber.tag("SyncRelatedEntities").d("Cancelled");
             return;
         }
 
         start = System.currentTimeMillis();
         RelatedEntitiesSyncHelper.applySyncResponse(response, dataManager, farmUuid);
-        wj.a_2.g("SyncRelatedEntities").a("Parsing operation recordings took " + (System.currentTimeMillis() - start) + "ms");
+        timber.log.Timber.tag("SyncRelatedEntities").d("Parsing operation recordings took " + (System.currentTimeMillis() - start) + "ms");
         if (cancelled) {
-            wj.a_2.g("SyncRelatedEntities").a("Cancelled");
+            timber.log.Timber.tag("SyncRelatedEntities").d("Cancelled");
             return;
         }
 
         start = System.currentTimeMillis();
         HerdSyncHelper.applySyncResponse(response, dataManager, farmUuid);
-        wj.a_2.g("SyncRelatedEntities").a("Parsing herds took " + (System.currentTimeMillis() - start) + "ms");
+        timber.log.Timber.tag("SyncRelatedEntities").d("Parsing herds took " + (System.currentTimeMillis() - start) + "ms");
         if (cancelled) {
-            wj.a_2.g("SyncRelatedEntities").a("Cancelled");
+            timber.log.Timber.tag("SyncRelatedEntities").d("Cancelled");
             return;
         }
 
@@ -344,7 +344,7 @@ public class RelatedEntitiesSync {
         registerPendingOperations();
         onAuxiliarySyncFinished(null, false, null, "SyncRelatedEntities");
 
-        wj.a_2.g("SyncRelatedEntities").i("Related entities sync finished");
+        timber.log.Timber.tag("SyncRelatedEntities").i("Related entities sync finished");
         startAuxiliarySyncs(context, dataManager, farmPrefs);
     }
 
@@ -354,16 +354,16 @@ public class RelatedEntitiesSync {
 
     private void sendRequest(DataManager dataManager, String farmUuid, FarmPreferences farmPrefs, Context context, SyncRelatedEntitiesRequest syncRelatedEntitiesRequest) {
         if (cancelled) {
-            wj.a_2.g("SyncRelatedEntities").a("Cancelled");
+            timber.log.Timber.tag("SyncRelatedEntities").d("Cancelled");
             return;
         }
         // Read from the request before sending, so the response handler knows whether to clear
         // local data first.
         final boolean fullSync = syncRelatedEntitiesRequest.isFullSync();
-        subscription.a(dataManager.syncRelatedEntities(farmUuid, syncRelatedEntitiesRequest)
-                .I(tj.a_2.c())
-                .c0(tj.a_2.c())
-                .Y(response -> processResponse(fullSync, dataManager, farmUuid, farmPrefs, context, response),
+        subscription.add(dataManager.syncRelatedEntities(farmUuid, syncRelatedEntitiesRequest)
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(response -> processResponse(fullSync, dataManager, farmUuid, farmPrefs, context, response),
                         this::onRequestError));
     }
 
@@ -371,7 +371,7 @@ public class RelatedEntitiesSync {
         handleError(error);
     }
 
-    private static rx.d_2<SyncRelatedEntitiesRequest> requestObservable(DataManager dataManager, String farmUuid) {
+    private static rx.Observable<SyncRelatedEntitiesRequest> requestObservable(DataManager dataManager, String farmUuid) {
         return RelatedEntitiesSync.createRequest(dataManager, farmUuid);
     }
 
@@ -419,10 +419,10 @@ public class RelatedEntitiesSync {
      */
     private void onUserTagsFinished(long startTime, String error, boolean isUnauthorized, String errorDetail) {
         if (cancelled) {
-            wj.a_2.g("SyncRelatedEntities").a("Cancelled");
+            timber.log.Timber.tag("SyncRelatedEntities").d("Cancelled");
             return;
         }
-        wj.a_2.g("SyncRelatedEntities").i("User tags sync finished in " + (System.currentTimeMillis() - startTime) + "ms");
+        timber.log.Timber.tag("SyncRelatedEntities").i("User tags sync finished in " + (System.currentTimeMillis() - startTime) + "ms");
         onAuxiliarySyncFinished(error, isUnauthorized, errorDetail, "SyncUserTags");
     }
 }

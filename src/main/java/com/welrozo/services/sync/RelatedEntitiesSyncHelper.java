@@ -51,8 +51,8 @@ class RelatedEntitiesSyncHelper {
 
     private static List<OperationRecordingModel> loadOperationRecordings(DataManager dataManager, String farmUuid) {
         return (List) dataManager.observeOperationRecordings(farmUuid)
-                .j0()
-                .b();
+                .toBlocking()
+                .first();
     }
 
     static SyncModelRequest<OperationRecordingModel, String> buildSyncRequest(DataManager dataManager, String farmUuid) {
@@ -168,11 +168,11 @@ class RelatedEntitiesSyncHelper {
 
         // The lambdas attach relations to each recording, keep only complete ones, and hand a list
         // to saveRecordings for a single batch save.
-        Observable.y(mergedList)
-                .r(RelatedEntitiesSyncHelper::asIterable)
-                .A(o -> attachRelations(farmUuid, notesByUuid, inputsByUuid, o))
-                .o(o -> isComplete(o))
-                .l0()
-                .X(o -> saveRecordings(dataManager, o));
+        Observable.just(mergedList)
+                .flatMapIterable(RelatedEntitiesSyncHelper::asIterable)
+                .map(o -> attachRelations(farmUuid, notesByUuid, inputsByUuid, o))
+                .filter(o -> isComplete(o))
+                .toList()
+                .subscribe(o -> saveRecordings(dataManager, o));
     }
 }

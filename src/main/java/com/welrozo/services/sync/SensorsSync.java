@@ -12,7 +12,7 @@ import com.welrozo.data.model.sensor.connected.ConnectedSensor;
 import com.welrozo.data.model.sensor.manual.ManualSensor;
 import com.welrozo.data.model.touples.Touple;
 import com.welrozo.data.model.touples.Triplet;
-import vj.b_2;
+import rx.subscriptions.CompositeSubscription;
 import rx.Observable;
 
 import java.util.List;
@@ -23,10 +23,10 @@ import java.util.List;
  */
 public class SensorsSync {
     private static SyncCallback callback;
-    private static b_2 subscription;
+    private static CompositeSubscription subscription;
 
     static void stop() {
-        wj.a_2.g("SyncSensors").i("Stopping");
+        timber.log.Timber.tag("SyncSensors").i("Stopping");
         releaseSubscription();
     }
     /**
@@ -45,18 +45,18 @@ public class SensorsSync {
             } else {
                 final String farmUuid = prefs.getFarmUuid();
                 callback = callbackI;
-                subscription = new b_2();
+                subscription = new CompositeSubscription();
                 // combine packs the manual summary, the connected summaries and the integrations
                 // into one Triplet, in that order. onLoaded unpacks it by position.
-                subscription.a(
-                        Observable.s0(
+                subscription.add(
+                        Observable.zip(
                                 fetchManualSensors(farmUuid, dm),
                                 fetchConnectedSensors(farmUuid, dm),
                                 fetchIntegrations(farmUuid, dm),
                                 SensorsSync::combine)
-                                .I(tj.a_2.c())
-                                .c0(tj.a_2.c())
-                                .Y(
+                                .observeOn(rx.schedulers.Schedulers.io())
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .subscribe(
                                         compiledData -> onLoaded(farmUuid, dm, compiledData),
                                         exc -> onFailed(exc)
                                 )
@@ -95,9 +95,9 @@ public class SensorsSync {
     private static void onError(Throwable exc, Touple<String, String> error) {
         exc.printStackTrace();
         if (error != null && error.getFirst() != null) {
-            wj.a_2.g("SyncSensors").e(exc, "%s %s", error.getFirst(), error.getSecond());
+            timber.log.Timber.tag("SyncSensors").e(exc, "%s %s", error.getFirst(), error.getSecond());
         } else {
-            wj.a_2.g("SyncSensors").d(exc);
+            timber.log.Timber.tag("SyncSensors").e(exc);
         }
     }
     private static void finish(Throwable exc, Touple<String, String> error) {
@@ -108,13 +108,13 @@ public class SensorsSync {
         callback = null;
         // The subscription is dropped after release, so a later stop finds nothing to release.
         subscription = null;
-        wj.a_2.g("SyncSensors").j(exc, "Finished");
+        timber.log.Timber.tag("SyncSensors").i(exc, "Finished");
     }
     private static void releaseSubscription() {
         try {
-            if (subscription != null && subscription.c()) {
+            if (subscription != null && subscription.hasSubscriptions()) {
                 subscription.unsubscribe();
-                subscription.b();
+                subscription.clear();
             }
         } catch (Exception exc) {
             exc.printStackTrace();

@@ -92,12 +92,12 @@ public class UserTagSync {
             final CompositeSubscription subscription, final DataManager dataManager, ErrorCallback errorCallback) {
         Logger2.g("SyncUserTags").a("Fetching items to delete");
         // Tags filtered out here are never sent, so their queued entries are left as they are.
-        subscription.a(dataManager.observeUserTagsDelete().r(UserTagSync::toDeleteIterable)
-                .o(item -> isDeletableTag(dataManager, item))
-                .l0()
-                .c0(RxSchedulers.c())
-                .I(RxSchedulers.c())
-                .Y(items -> onDeletesFetched(finished, subscription, dataManager, items),
+        subscription.add(dataManager.observeUserTagsDelete().flatMapIterable(UserTagSync::toDeleteIterable)
+                .filter(item -> isDeletableTag(dataManager, item))
+                .toList()
+                .subscribeOn(RxSchedulers.c())
+                .observeOn(RxSchedulers.c())
+                .subscribe(items -> onDeletesFetched(finished, subscription, dataManager, items),
                         throwable -> notifyError(errorCallback, throwable)));
     }
 
@@ -128,12 +128,12 @@ public class UserTagSync {
     private static void fetchItemsToCreate(final CompositeSubscription subscription, final DataManager dataManager,
             ErrorCallback errorCallback) {
         Logger2.g("SyncUserTags").a("Fetching items to create");
-        subscription.a(dataManager.observeUserTagsCreate().r(UserTagSync::toCreateIterable)
-                .o(item -> isCreatableTag(dataManager, item))
-                .l0()
-                .c0(RxSchedulers.c())
-                .I(RxSchedulers.c())
-                .Y(items -> onItemsToCreateFetched(subscription, dataManager, items),
+        subscription.add(dataManager.observeUserTagsCreate().flatMapIterable(UserTagSync::toCreateIterable)
+                .filter(item -> isCreatableTag(dataManager, item))
+                .toList()
+                .subscribeOn(RxSchedulers.c())
+                .observeOn(RxSchedulers.c())
+                .subscribe(items -> onItemsToCreateFetched(subscription, dataManager, items),
                         throwable -> notifyCreateError(errorCallback, throwable)));
     }
 
@@ -172,13 +172,13 @@ public class UserTagSync {
         if (index < items.size()) {
             final UserTagToSync item = items.get(index);
             Logger2.g("SyncUserTags").a("Deleting item: user=%s", item.getUserId());
-            subscription.a(dataManager.removeUserTags(farmUuid,
+            subscription.add(dataManager.removeUserTags(farmUuid,
                     dataManager.noteTypeName(item.getParentUUID()),
                     item.getParentUUID(),
                     item.getUserId())
-                    .c0(RxSchedulers.c())
-                    .I(RxSchedulers.c())
-                    .Y(body -> onItemDeleted(dataManager, item, index, items, finished, subscription, body),
+                    .subscribeOn(RxSchedulers.c())
+                    .observeOn(RxSchedulers.c())
+                    .subscribe(body -> onItemDeleted(dataManager, item, index, items, finished, subscription, body),
                             throwable -> onItemDeleteFailed(dataManager, item, index, items, finished, subscription, throwable)));
         } else {
             finished.run();
@@ -197,12 +197,12 @@ public class UserTagSync {
         if (index < items.size()) {
             final UserTagToSync item = items.get(index);
             Logger2.g("SyncUserTags").a("Creating item: user=%s", item.getUserId());
-            subscription.a(dataManager.uploadUserTag(farmUuid,
+            subscription.add(dataManager.uploadUserTag(farmUuid,
                     dataManager.noteTypeName(item.getParentUUID()),
                     item)
-                    .c0(RxSchedulers.c())
-                    .I(RxSchedulers.c())
-                    .Y(created -> onItemCreated(dataManager, item, index, items, subscription, created),
+                    .subscribeOn(RxSchedulers.c())
+                    .observeOn(RxSchedulers.c())
+                    .subscribe(created -> onItemCreated(dataManager, item, index, items, subscription, created),
                         throwable -> onItemCreateFailed(index, items, subscription, dataManager, throwable)));
         } else {
             finish(null, new Touple<>());
@@ -284,10 +284,10 @@ public class UserTagSync {
 
     private static void cancelSubscription() {
         try {
-            if (subscription != null && subscription.c()) {
+            if (subscription != null && subscription.hasSubscriptions()) {
                 subscription.unsubscribe();
 
-                subscription.b();
+                subscription.clear();
             }
         } catch (final Exception e) {
             e.printStackTrace();

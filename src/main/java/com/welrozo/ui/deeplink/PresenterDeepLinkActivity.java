@@ -139,10 +139,10 @@ public class PresenterDeepLinkActivity<T extends ExternalIntentSource> extends B
           break;
         case "verify-email":
           getView().setLoading(true);
-          disposables.a(
+          disposables.add(
               dataManager.activateEmailFinish(key)
-                  .c(ioToMainTransformer())
-                  .Y(responseBody -> {
+                  .compose(ioToMainTransformer())
+                  .subscribe(responseBody -> {
                     // Success and error both clear the loading state and launch the same base
                     // intent.
                     onVerifySuccess(launcher, intent, responseBody);

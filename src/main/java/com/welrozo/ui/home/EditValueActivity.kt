@@ -13,8 +13,8 @@ import m6.BaseMvpActivity
 import m7.EditValuePresenter
 import m7.EditValueView
 import rx.Observable
-import wl.RxView
-import xl.RxTextView
+import com.jakewharton.rxbinding.view.RxView
+import com.jakewharton.rxbinding.widget.RxTextView
 
 class EditValueActivity : BaseMvpActivity(), EditValueView {
 

@@ -14,7 +14,7 @@ import com.welrozo.R
 import com.welrozo.ResourceIds
 import com.welrozo.data.model.map.MapShapeColour
 import com.welrozo.ui.home.renderers.ColorRenderer
-import kg.RxTextView
+import com.jakewharton.rxbinding.widget.RxTextView
 import rx.Observable
 import rx.subjects.PublishSubject
 import app.util.KeyboardUtils

@@ -105,9 +105,9 @@ public class TeamTrackingLocationService extends LocationTrackerHighAccuracyServ
    * Re-sends the last known location when connectivity is regained.
    */
   private void subscribeConnectivity() {
-    subscriptions.a(ConnectivityChangeReceiver.getConnectivityChanges()
-        .c(composeSchedulers())
-        .X(this::onConnectivityChanged));
+    subscriptions.add(ConnectivityChangeReceiver.getConnectivityChanges()
+        .compose(composeSchedulers())
+        .subscribe(this::onConnectivityChanged));
   }
 
   private void onConnectivityChanged(Boolean online) {
@@ -134,12 +134,12 @@ public class TeamTrackingLocationService extends LocationTrackerHighAccuracyServ
     if (null != preferences && preferences.hasFarmUuid() && teamId > 0) {
       lastLocation = target;
       lastAccuracy = accuracy;
-      Observable.y(
+      Observable.just(
           dataManager.saveUserLocation(target.latitude, target.longitude,
               dataManager.getCache().getTrackingId(),
               accuracy)
-              .c(composeSchedulers())
-              .Y(aedService -> logLocationUpdated(target, aedService), this::onUploadError));
+              .compose(composeSchedulers())
+              .subscribe(aedService -> logLocationUpdated(target, aedService), this::onUploadError));
     }
   }
 

@@ -96,8 +96,8 @@ class PresenterLayers(
             sensors = sensors,
             herds = herds
         )
-                .I(IoScheduler.io())
-                .c0(RxSchedulers.mainThread())
+                .observeOn(IoScheduler.io())
+                .subscribeOn(RxSchedulers.mainThread())
                 .subscribe({
                     // The view may detach while layers are being built. In that case the result is
                     // dropped.
@@ -119,7 +119,7 @@ class PresenterLayers(
                     }
                 })
 
-        Observable.y(task)
+        Observable.just(task)
     }
 
     private fun loadJalnoLor() {
@@ -153,7 +153,7 @@ class PresenterLayers(
 
     private fun observeLayerStateChanged() {
         subscriptions.add(view!!.observeLayerState()
-            .c(ioTransformer())
+            .compose(ioTransformer())
             .subscribe({
                 // The change is applied before the refresh, so the redraw sees the updated parent
                 // and sublayer values.

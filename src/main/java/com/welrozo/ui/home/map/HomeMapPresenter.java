@@ -911,9 +911,9 @@ public class HomeMapPresenter extends MapPresenter
     public Observable<Boolean> observeMapReady() {
         // pointLayer is only used when it exists. userLayer contributes no stream here.
         final Observable pointStream =
-                pointLayer != null ? Observable.D(pointLayer.resultStream(),
+                pointLayer != null ? Observable.merge(pointLayer.resultStream(),
                         markerLayer.resultStream()) : markerLayer.resultStream();
-        return Observable.t0(
+        return Observable.zip(
                 fieldLayer.resultStream(),
                 noteAggregateLayer.resultStream(),
                 featureLayer.resultStream(),

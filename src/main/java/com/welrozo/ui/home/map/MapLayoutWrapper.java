@@ -16,7 +16,7 @@ import app.util.KeyboardUtils;
 
 public class MapLayoutWrapper extends FrameLayout {
 
-    private PublishSubject<Void> touchPublisher = PublishSubject.u0();
+    private PublishSubject<Void> touchPublisher = PublishSubject.create();
     /**
      * Reset on every ACTION_DOWN, so movement from an earlier gesture cannot make a plain tap
      * publish.

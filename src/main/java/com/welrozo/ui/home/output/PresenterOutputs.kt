@@ -30,13 +30,13 @@ class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, nav
     }
 
     private fun observeCreateClick() {
-        subscriptions.a(mvpView.observeCreateRequests()
+        subscriptions.add(mvpView.observeCreateRequests()
                 .c(applyUiSchedulers())
                 .X { navigator.openCreateOutput(null) })
     }
 
     private fun observeEditClick() {
-        subscriptions.a(
+        subscriptions.add(
                 mvpView.observeOutputChanged()
                         .c(applyUiSchedulers())
                         .X { confirmEdit(it) })
@@ -44,13 +44,13 @@ class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, nav
 
     private fun confirmEdit(operationOutputModel: OperationOutputModel) {
         // The editor opens only after the confirm dialog emits.
-        subscriptions.a(mvpView.showConfirmDialog(R.string.create_output_title_edit, R.string.create_note_cancel, R.string.outputs_edit_prompt)
+        subscriptions.add(mvpView.showConfirmDialog(R.string.create_output_title_edit, R.string.create_note_cancel, R.string.outputs_edit_prompt)
                 .c(applyUiSchedulers())
                 .X { navigator.openCreateOutput(operationOutputModel) })
     }
 
     private fun observeOutputAdded() {
-        subscriptions.a(mvpView.observeOutputAdded()
+        subscriptions.add(mvpView.observeOutputAdded()
                 .c(applySchedulers())
                 .X {
                     loadLocalOutputs()
@@ -63,12 +63,12 @@ class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, nav
     }
 
     private fun observeOutputClick() {
-        subscriptions.a(mvpView.observeOutputUnitChanged()
+        subscriptions.add(mvpView.observeOutputUnitChanged()
                 .c(applySchedulers()).X { handleOutputClick(it) })
     }
 
     private fun observeToggleArchiveClick() {
-        subscriptions.a(mvpView.observeOutputRemoved()
+        subscriptions.add(mvpView.observeOutputRemoved()
                 .c(applyUiSchedulers())
                 .X { toggleArchive(it) })
     }
@@ -86,7 +86,7 @@ class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, nav
     }
 
     private fun observeUpgradeClick() {
-        subscriptions.a(mvpView.observeBackRequests()
+        subscriptions.add(mvpView.observeBackRequests()
                 .c(applyUiSchedulers())
                 .X { navigator.openUpgrade(farm, dataManager) })
     }
@@ -101,7 +101,7 @@ class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, nav
             it.archived = !it.archived
 
             mvpView?.setBusy(true, null)
-            subscriptions.a(dataManager.createOutput(it.farmUuid, it)
+            subscriptions.add(dataManager.createOutput(it.farmUuid, it)
                     .c(applySchedulers())
                     .Y({ result ->
                         mvpView?.setBusy(false, null)

@@ -9,7 +9,7 @@ import app.binding.FarmTypeBinding
 import com.welrozo.R
 import com.welrozo.ResourceIds
 import com.welrozo.ui.setup.onboarding.OnboardingAllDoneTypeEnum
-import jg.RxView
+import com.jakewharton.rxbinding.view.RxView
 import org.javatuples.Quartet
 import rx.Observable
 import app.mvp.BasePresenter

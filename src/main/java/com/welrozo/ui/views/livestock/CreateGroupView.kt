@@ -18,8 +18,8 @@ import com.welrozo.R
 import com.welrozo.data.model.map.MapShapeColour
 import com.welrozo.ui.home.renderers.ColorRenderer
 
-import kg.c_2
-import kg.d_2
+import com.jakewharton.rxbinding.widget.RxTextView
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent
 
 /**
  * One livestock group row. uuid is handed back on removal, index decides whether removal is
@@ -49,11 +49,11 @@ class CreateGroupView(context: Context, uuid: String, index: Int, colour: String
             decrementGroupSize()
         }
 
-        c_2.a(findCachedView(R.id.txtGroupName) as EditText).X(
+        RxTextView.textChangeEvents(findCachedView(R.id.txtGroupName) as EditText).X(
             NameChangeWatcher()
         )
 
-        c_2.a(findCachedView(R.id.txtGroupSize) as EditText).X(
+        RxTextView.textChangeEvents(findCachedView(R.id.txtGroupSize) as EditText).X(
             SizeChangeWatcher()
         )
 
@@ -62,14 +62,14 @@ class CreateGroupView(context: Context, uuid: String, index: Int, colour: String
         }
     }
 
-    private inner class NameChangeWatcher : Function1<d_2, Unit> {
-        override fun invoke(p1: d_2) {
+    private inner class NameChangeWatcher : Function1<TextViewTextChangeEvent, Unit> {
+        override fun invoke(p1: TextViewTextChangeEvent) {
             callbacks.onNameChanged(p1.c().toString())
         }
     }
 
-    private inner class SizeChangeWatcher : Function1<d_2, Unit> {
-        override fun invoke(p1: d_2) {
+    private inner class SizeChangeWatcher : Function1<TextViewTextChangeEvent, Unit> {
+        override fun invoke(p1: TextViewTextChangeEvent) {
             // Empty or non-numeric text is ignored, so the callback only ever receives sizes that
             // parse.
             try {

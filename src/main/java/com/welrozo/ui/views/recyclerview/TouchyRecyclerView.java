@@ -39,7 +39,7 @@ public class TouchyRecyclerView extends RecyclerView {
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-		int action = MotionEventCompat.c(motionEvent);
+		int action = MotionEventCompat.getActionMasked(motionEvent);
 		float touchY = motionEvent.getY();
 		float touchX = motionEvent.getX();
 		int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();

@@ -24,7 +24,7 @@ public class HorizontalSlidingUpPanelLayout extends PinnablePanelLayout {
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-		int action = MotionEventCompat.c(motionEvent);
+		int action = MotionEventCompat.getActionMasked(motionEvent);
 		float touchY = motionEvent.getY();
 		float touchX = motionEvent.getX();
 		int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();

@@ -186,50 +186,50 @@ public class FieldUsagesPresenter extends BasePresenter<FieldUsagesView> {
 
     private void subscribeAddClicks() {
         Subscription s = getView().addClicks()
-                .c(ioTransformer())
-                .X(this::onAddRequested);
+                .compose(ioTransformer())
+                .subscribe(this::onAddRequested);
 
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     private void subscribeEditRequests() {
         Subscription s = getView().editRequests()
-                .c(ioTransformer())
-                .X(this::onEditRequested);
+                .compose(ioTransformer())
+                .subscribe(this::onEditRequested);
 
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     private void subscribeResults() {
         Subscription s = getView().results()
-            .c(ioToMainTransformer())
-            .X(this::onResultReceived);
+            .compose(ioToMainTransformer())
+            .subscribe(this::onResultReceived);
 
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     private void subscribeUsageClicks() {
         Subscription s = getView().usageClicks()
-            .c(ioTransformer())
-            .X(this::onUsageClicked);
+            .compose(ioTransformer())
+            .subscribe(this::onUsageClicked);
 
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     private void subscribeSaveClicks() {
         Subscription s = getView().saveClicks()
-            .c(ioTransformer())
-            .X(this::onSaveClicked);
+            .compose(ioTransformer())
+            .subscribe(this::onSaveClicked);
 
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     private void subscribeArchiveRequests() {
         Subscription s = getView().archiveRequests()
-            .c(ioTransformer())
-            .X(this::onArchiveRequested);
+            .compose(ioTransformer())
+            .subscribe(this::onArchiveRequested);
 
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     public boolean isUsageSelected(FieldUsageModel usage) {

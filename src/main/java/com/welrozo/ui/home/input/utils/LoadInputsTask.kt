@@ -7,7 +7,7 @@ import com.welrozo.data.DataManager
 import com.welrozo.data.model.farm.Farm
 import com.welrozo.ui.bottomsheets.InputFiltersSheet
 import groups.ExpandableGroup
-import wj.a_2
+import timber.log.Timber
 import java.lang.ref.WeakReference
 
 /**
@@ -88,7 +88,7 @@ class LoadInputsTask(
         } else if (unarchivedItems.isEmpty()) {
             return archivedItems
         }
-        a_2.g(logTag()).a("Processing items took %sms", System.currentTimeMillis() - startTime)
+        Timber.tag(logTag()).d("Processing items took %sms", System.currentTimeMillis() - startTime)
         return result
     }
 
@@ -101,7 +101,7 @@ class LoadInputsTask(
      */
     override fun onPostExecute(result: List<Any>?) {
         if (result != null) {
-            a_2.g(logTag()).a("Finished: %s (entries)", result.size)
+            Timber.tag(logTag()).d("Finished: %s (entries)", result.size)
             listener(result, entryCount)
         }
     }

@@ -5,7 +5,7 @@ import com.welrozo.common.kotlin.CoroutineTask
 import com.welrozo.data.DataManager
 import com.welrozo.data.model.farm.Farm
 import com.welrozo.ui.bottomsheets.InputFiltersSheet
-import wj.a_2
+import timber.log.Timber
 import java.lang.ref.WeakReference
 
 /**
@@ -45,7 +45,7 @@ class LoadPesticideInputsTask(
         result.addAll(unarchivedItems)
         entryCount = inputs.size
 
-        a_2.g(logTag()).a("Processing items took %sms", System.currentTimeMillis() - startTime)
+        Timber.tag(logTag()).d("Processing items took %sms", System.currentTimeMillis() - startTime)
         return result
     }
 
@@ -58,7 +58,7 @@ class LoadPesticideInputsTask(
      */
     override fun onPostExecute(result: List<Any>?) {
         if (result != null) {
-            a_2.g(logTag()).a("Finished: %s (entries)", result.size)
+            Timber.tag(logTag()).d("Finished: %s (entries)", result.size)
             listener(result, entryCount)
         }
     }

@@ -146,12 +146,12 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeFarmAndAggregates() {
-        subscriptions.a(getView().observeNote()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(model -> applyNoteModel(model)));
-        subscriptions.a(getView().observeCurrentAggregate()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(aggregate -> applyNoteAggregate(aggregate)));
+        subscriptions.add(getView().observeNote()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(model -> applyNoteModel(model)));
+        subscriptions.add(getView().observeCurrentAggregate()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(aggregate -> applyNoteAggregate(aggregate)));
     }
 
     private void showAppBlockerDialog(AppBlockerDialog dialog) {
@@ -179,12 +179,12 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeFieldsAndTriplets() {
-        subscriptions.a(getView().observeOperationModel()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(model -> showOperationDetails(model)));
-        subscriptions.a(getView().observeOperation()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(triplet -> showOperationTriplet(triplet)));
+        subscriptions.add(getView().observeOperationModel()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(model -> showOperationDetails(model)));
+        subscriptions.add(getView().observeOperation()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(triplet -> showOperationTriplet(triplet)));
     }
 
     private void openPlanScreen() {
@@ -196,9 +196,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeLocationPicks() {
-        subscriptions.a(getView().observeLocation()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(triplet -> handleLocationPicked(triplet)));
+        subscriptions.add(getView().observeLocation()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(triplet -> handleLocationPicked(triplet)));
     }
 
     /**
@@ -222,9 +222,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeOnboardingWalkthrough() {
-        subscriptions.a(getView().observeRecordShape()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(shapeId -> onRecordShapeRequested(shapeId)));
+        subscriptions.add(getView().observeRecordShape()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(shapeId -> onRecordShapeRequested(shapeId)));
     }
 
     private void applyAccountFlag(Boolean refreshing) {
@@ -236,9 +236,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeRefreshRequests() {
-        subscriptions.a(getView().observeCancel()
-                .c(ioTransformer())
-                .X(v -> onDashboardRefreshed(v)));
+        subscriptions.add(getView().observeCancel()
+                .compose(ioTransformer())
+                .subscribe(v -> onDashboardRefreshed(v)));
     }
 
     private void showNotesList(Pair pair) {
@@ -250,9 +250,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeSensorSelections() {
-        subscriptions.a(getView().observeSensor()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(sensor -> showSensorDetails(sensor)));
+        subscriptions.add(getView().observeSensor()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(sensor -> showSensorDetails(sensor)));
     }
 
     private void showMessage(String message) {
@@ -264,9 +264,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeFeatureMenu() {
-        subscriptions.a(getView().observeSelectedFieldIds()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(pair -> showTodoList(pair)));
+        subscriptions.add(getView().observeSelectedFieldIds()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(pair -> showTodoList(pair)));
     }
 
     private void showFocusedField(FieldModel field) {
@@ -295,9 +295,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeDashboardRefresh() {
-        subscriptions.a(getView().observeDismiss()
-                .c(ioTransformer())
-                .X(v -> openDefaultChat(v)));
+        subscriptions.add(getView().observeDismiss()
+                .compose(ioTransformer())
+                .subscribe(v -> openDefaultChat(v)));
     }
 
     private void showManualSensorReading(Touple touple) {
@@ -309,8 +309,8 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * response arrives; an error is logged and changes nothing.
      */
     private void submitOnboardingUserType(List types) {
-        subscriptions.a(dataManager.markTutorialComplete(new OnboardingAppUserType(types), farm.getUuid())
-                .a0(new rx.j_2<ResponseBody>() {
+        subscriptions.add(dataManager.markTutorialComplete(new OnboardingAppUserType(types), farm.getUuid())
+                .subscribe(new rx.Subscriber<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         OneMapPresenter.this.session.markFarmTypeCompleted();
@@ -328,9 +328,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeTitleUpdates() {
-        subscriptions.a(getView().observeNoteTitle()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(title -> showNoteTitleText(title)));
+        subscriptions.add(getView().observeNoteTitle()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(title -> showNoteTitleText(title)));
     }
 
     private void showFieldListView(Void v) {
@@ -342,8 +342,8 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * response arrives; an error is logged and changes nothing.
      */
     private void submitOnboardingFarmType(List types) {
-        subscriptions.a(dataManager.setFarmType(new OnboardingFarmType(types), farm.getUuid())
-                .a0(new rx.j_2<ResponseBody>() {
+        subscriptions.add(dataManager.setFarmType(new OnboardingFarmType(types), farm.getUuid())
+                .subscribe(new rx.Subscriber<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         OneMapPresenter.this.session.clearFarmTypeDataSent();
@@ -397,9 +397,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeAccountFlag() {
-        subscriptions.a(getView().observeAvailability()
-                .c(ioTransformer())
-                .X(refreshing -> applyAccountFlag(refreshing)));
+        subscriptions.add(getView().observeAvailability()
+                .compose(ioTransformer())
+                .subscribe(refreshing -> applyAccountFlag(refreshing)));
     }
 
     /**
@@ -439,9 +439,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeNotesFilter() {
-        subscriptions.a(getView().observeTitleAndIds()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(pair -> showNotesList(pair)));
+        subscriptions.add(getView().observeTitleAndIds()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(pair -> showNotesList(pair)));
     }
 
     /**
@@ -462,9 +462,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeMessages() {
-        subscriptions.a(getView().observeMessages()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(message -> showMessage(message)));
+        subscriptions.add(getView().observeMessages()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(message -> showMessage(message)));
     }
 
     /**
@@ -486,9 +486,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeFieldFocus() {
-        subscriptions.a(getView().observeFieldFocus()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(field -> showFocusedField(field)));
+        subscriptions.add(getView().observeFieldFocus()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(field -> showFocusedField(field)));
     }
 
     private void initFirebaseLogs() {
@@ -503,9 +503,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeBundleInvites() {
-        subscriptions.a(getView().observeBundle()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(bundle -> handleBundleEvent(bundle)));
+        subscriptions.add(getView().observeBundle()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(bundle -> handleBundleEvent(bundle)));
     }
 
     /**
@@ -524,9 +524,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeSensorSelection() {
-        subscriptions.a(getView().observeManualReadings()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(touple -> showManualSensorReading(touple)));
+        subscriptions.add(getView().observeManualReadings()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(touple -> showManualSensorReading(touple)));
     }
 
     /**
@@ -565,9 +565,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeFieldSwitch() {
-        subscriptions.a(getView().observeDone()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .Y(v -> showFieldListView(v), this::handleError));
+        subscriptions.add(getView().observeDone()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(v -> showFieldListView(v), this::handleError));
     }
 
     private void updateCrashReportUser() {
@@ -581,9 +581,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeNoteRefresh() {
-        subscriptions.a(getView().observeNavigateBack()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(v -> onFarmSetupRequested(v)));
+        subscriptions.add(getView().observeNavigateBack()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(v -> onFarmSetupRequested(v)));
     }
 
     /**
@@ -593,8 +593,8 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     private void refreshIntercomUserHash() {
         if (TextUtils.isEmpty(dataManager.getCache().getIntercomHmacHash())) {
             Logger2.tag(getComponentName()).debug("Refreshing Intercom user hash");
-            subscriptions.a(dataManager.fetchIntercomUserHash().c(ioToMainTransformer())
-                    .Y(hash -> applyUserHash(hash), this::handleError));
+            subscriptions.add(dataManager.fetchIntercomUserHash().compose(ioToMainTransformer())
+                    .subscribe(hash -> applyUserHash(hash), this::handleError));
         } else {
             setupIntercom(dataManager.getCache().getIntercomHmacHash());
         }
@@ -605,9 +605,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeFieldDetailRefresh() {
-        subscriptions.a(getView().observeCreateLivestock()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .Y(properties -> showCreateLivestock(properties), this::handleError));
+        subscriptions.add(getView().observeCreateLivestock()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(properties -> showCreateLivestock(properties), this::handleError));
     }
 
     /**
@@ -636,12 +636,12 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeNoteUpdates() {
-        subscriptions.a(getView().observeAggregateEdit()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(touple -> showNoteEdit(touple)));
-        subscriptions.a(getView().observeEditTarget()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(touple -> showOperationEdit(touple)));
+        subscriptions.add(getView().observeAggregateEdit()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(touple -> showNoteEdit(touple)));
+        subscriptions.add(getView().observeEditTarget()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(touple -> showOperationEdit(touple)));
     }
 
     /**
@@ -665,23 +665,23 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeNoteDiscussions() {
-        subscriptions.a(getView().observeNoteTitlePair()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(touple -> showNoteComments(touple)));
+        subscriptions.add(getView().observeNoteTitlePair()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(touple -> showNoteComments(touple)));
     }
 
     /**
      * Leaving the farm runs the same cleanup as being removed from it once the server responds.
      */
     private void updateFarmPlan(Void v) {
-        subscriptions.a(dataManager.leaveFarm(farm).c(ioToMainTransformer())
-                .Y(responseBody -> onPlanUpdated(responseBody), this::handleError));
+        subscriptions.add(dataManager.leaveFarm(farm).compose(ioToMainTransformer())
+                .subscribe(responseBody -> onPlanUpdated(responseBody), this::handleError));
     }
 
     private void subscribeNoteReplies() {
-        subscriptions.a(getView().observeNoteWithTitle()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(touple -> showNoteDiscussion(touple)));
+        subscriptions.add(getView().observeNoteWithTitle()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(touple -> showNoteDiscussion(touple)));
     }
 
     /**
@@ -702,9 +702,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeShapeFlow() {
-        subscriptions.a(getView().observeEditRequest()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(touple -> showOperationFlow(touple)));
+        subscriptions.add(getView().observeEditRequest()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(touple -> showOperationFlow(touple)));
     }
 
     private void showFieldSelectorWithMap(Triplet triplet) {
@@ -712,9 +712,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeShapeSelection() {
-        subscriptions.a(getView().observeReading()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(touple -> showNoteEditorDialog(touple)));
+        subscriptions.add(getView().observeReading()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(touple -> showNoteEditorDialog(touple)));
     }
 
     /**
@@ -731,12 +731,12 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeOperationUpdates() {
-        subscriptions.a(getView().observeNoteName()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(touple -> showOperationSummary(touple)));
-        subscriptions.a(getView().observeAggregate()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(touple -> showNoteAggregateSummary(touple)));
+        subscriptions.add(getView().observeNoteName()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(touple -> showOperationSummary(touple)));
+        subscriptions.add(getView().observeAggregate()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(touple -> showNoteAggregateSummary(touple)));
     }
 
     private void showFieldSelector(Quintet quintet) {
@@ -745,9 +745,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeShapeRecords() {
-        subscriptions.a(getView().observeArea()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(touple -> showShapeRecord(touple)));
+        subscriptions.add(getView().observeArea()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(touple -> showShapeRecord(touple)));
     }
 
     private void showFieldSelectorWithLists(Sextet sextet) {
@@ -757,9 +757,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeDashboardReload() {
-        subscriptions.a(getView().observeStart()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(v -> showOfflineMapDownload(v)));
+        subscriptions.add(getView().observeStart()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(v -> showOfflineMapDownload(v)));
     }
 
     private void showHerdSelector(Sextet sextet) {
@@ -769,9 +769,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeDashboardResults() {
-        subscriptions.a(getView().observeUpgrade()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(v -> showRecommendations(v)));
+        subscriptions.add(getView().observeUpgrade()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(v -> showRecommendations(v)));
     }
 
     /**
@@ -795,9 +795,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeSaveEvents() {
-        subscriptions.a(getView().observeAddItem()
-                .c(ioTransformer())
-                .X(v -> openFarmInviteScreen(v)));
+        subscriptions.add(getView().observeAddItem()
+                .compose(ioTransformer())
+                .subscribe(v -> openFarmInviteScreen(v)));
     }
 
     /**
@@ -822,14 +822,14 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * removed from it.
      */
     private void removeFarm(Void v) {
-        subscriptions.a(dataManager.removeFarm(farm).c(ioToMainTransformer())
-                .Y(responseBody -> onFarmRemoved(responseBody), this::handleError));
+        subscriptions.add(dataManager.removeFarm(farm).compose(ioToMainTransformer())
+                .subscribe(responseBody -> onFarmRemoved(responseBody), this::handleError));
     }
 
     private void subscribeFarmPlanChanges() {
-        subscriptions.a(getView().observeFeature()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .Y(feature -> showFeatureDetails(feature), this::handleError));
+        subscriptions.add(getView().observeFeature()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(feature -> showFeatureDetails(feature), this::handleError));
     }
 
     /**
@@ -856,9 +856,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeFieldMaps() {
-        subscriptions.a(getView().observeFilters()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(triplet -> showFieldSelectorWithMap(triplet)));
+        subscriptions.add(getView().observeFilters()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(triplet -> showFieldSelectorWithMap(triplet)));
     }
 
     /**
@@ -876,9 +876,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeFieldSummaries() {
-        subscriptions.a(getView().observeSelectedField()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .Y(field -> showFieldSummary(field), this::handleError));
+        subscriptions.add(getView().observeSelectedField()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(field -> showFieldSummary(field), this::handleError));
     }
 
     private void openFarmPermissions(Void v) {
@@ -886,15 +886,15 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeFieldSelections() {
-        subscriptions.a(getView().observeFilterState()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(quintet -> showFieldSelector(quintet)));
-        subscriptions.a(getView().observeFieldSelection()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(sextet -> showFieldSelectorWithLists(sextet)));
-        subscriptions.a(getView().observeFieldSelector()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(sextet -> showHerdSelector(sextet)));
+        subscriptions.add(getView().observeFilterState()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(quintet -> showFieldSelector(quintet)));
+        subscriptions.add(getView().observeFieldSelection()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(sextet -> showFieldSelectorWithLists(sextet)));
+        subscriptions.add(getView().observeFieldSelector()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(sextet -> showHerdSelector(sextet)));
     }
 
     private void showOfflineMaps(Void v) {
@@ -902,9 +902,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeSensorReadings() {
-        subscriptions.a(getView().observeReady()
-                .c(ioTransformer())
-                .X(v -> checkDefaultFarmIfNeeded(v)));
+        subscriptions.add(getView().observeReady()
+                .compose(ioTransformer())
+                .subscribe(v -> checkDefaultFarmIfNeeded(v)));
     }
 
     private void showSensorReading(SensorReading reading) {
@@ -926,9 +926,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeFieldSelectionResult() {
-        subscriptions.a(getView().observeLivestockView()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .Y(builder -> showLivestockMoveEdit(builder), this::handleError));
+        subscriptions.add(getView().observeLivestockView()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(builder -> showLivestockMoveEdit(builder), this::handleError));
     }
 
     /**
@@ -946,9 +946,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeHerdSelection() {
-        subscriptions.a(getView().observeLivestockMove()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .Y(properties -> showLivestockMove(properties), this::handleError));
+        subscriptions.add(getView().observeLivestockMove()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(properties -> showLivestockMove(properties), this::handleError));
     }
 
     /**
@@ -975,9 +975,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeOfflineMaps() {
-        subscriptions.a(getView().observeOfflineMaps()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(v -> showOfflineMaps(v)));
+        subscriptions.add(getView().observeOfflineMaps()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(v -> showOfflineMaps(v)));
     }
 
     private void openNote(Touple touple) {
@@ -985,9 +985,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeReadings() {
-        subscriptions.a(getView().observeSensorReadings()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(reading -> showSensorReading(reading)));
+        subscriptions.add(getView().observeSensorReadings()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(reading -> showSensorReading(reading)));
     }
 
     /**
@@ -1012,9 +1012,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeFeatureSelection() {
-        subscriptions.a(getView().observeFeatureSelectionResult()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(bundle -> applyFeatureSelection(bundle)));
+        subscriptions.add(getView().observeFeatureSelectionResult()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(bundle -> applyFeatureSelection(bundle)));
     }
 
     /**
@@ -1030,9 +1030,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeFieldSelectionBundle() {
-        subscriptions.a(getView().observeFieldSelectionResult()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(bundle -> applyFieldSelection(bundle)));
+        subscriptions.add(getView().observeFieldSelectionResult()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(bundle -> applyFieldSelection(bundle)));
     }
 
     /**
@@ -1047,9 +1047,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeOutputSelection() {
-        subscriptions.a(getView().observeOutputSelection()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(fields -> applyOutputSelection(fields)));
+        subscriptions.add(getView().observeOutputSelection()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(fields -> applyOutputSelection(fields)));
     }
 
     /**
@@ -1065,9 +1065,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeHerdSelections() {
-        subscriptions.a(getView().observeHerdSelections()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(herds -> applyHerdSelection(herds)));
+        subscriptions.add(getView().observeHerdSelections()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(herds -> applyHerdSelection(herds)));
     }
 
     /**
@@ -1086,18 +1086,18 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeNoteOperations() {
-        subscriptions.a(getView().observeNoteSelections()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .Y(touple -> openNote(touple), this::handleError));
-        subscriptions.a(getView().observeNoteAggregateSelections()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .Y(touple -> openNoteAggregate(touple), this::handleError));
+        subscriptions.add(getView().observeNoteSelections()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(touple -> openNote(touple), this::handleError));
+        subscriptions.add(getView().observeNoteAggregateSelections()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(touple -> openNoteAggregate(touple), this::handleError));
     }
 
     void subscribeInviteUpdates() {
-        subscriptions.a(getView().observeInvites()
-                .c(ioTransformer())
-                .X(v -> openInviteScreen(v)));
+        subscriptions.add(getView().observeInvites()
+                .compose(ioTransformer())
+                .subscribe(v -> openInviteScreen(v)));
     }
 
     void navigateBack() {
@@ -1117,7 +1117,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
         if (getView().getMapView().isMapReady()) {
             updateOfflineBanner();
         } else {
-            getView().getMapView().observeMapReady().p().X(v -> onFirstLoadDone(v));
+            getView().getMapView().observeMapReady().first().subscribe(v -> onFirstLoadDone(v));
         }
         setupBilling();
     }
@@ -1265,9 +1265,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     void subscribeFarmSwitch() {
-        subscriptions.a(getView().observePlanCheck()
-                .c(ioTransformer())
-                .X(v -> onPlanChecked(v)));
+        subscriptions.add(getView().observePlanCheck()
+                .compose(ioTransformer())
+                .subscribe(v -> onPlanChecked(v)));
     }
 
     @Deprecated
@@ -1359,9 +1359,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     void subscribeFarmTitle() {
-        subscriptions.a(getView().observeFarmTitle()
-                .g0(1L, TimeUnit.SECONDS).c(ioTransformer())
-                .X(title -> showFarmTitle(title)));
+        subscriptions.add(getView().observeFarmTitle()
+                .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
+                .subscribe(title -> showFarmTitle(title)));
     }
 
     /**
@@ -1408,9 +1408,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     void subscribeDashboardLoading() {
-        subscriptions.a(getView().observeLeaveFarm()
-                .c(ioTransformer())
-                .X(v -> updateFarmPlan(v)));
+        subscriptions.add(getView().observeLeaveFarm()
+                .compose(ioTransformer())
+                .subscribe(v -> updateFarmPlan(v)));
     }
 
     /**
@@ -1513,9 +1513,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     void subscribeFarmPlanUpdates() {
-        subscriptions.a(getView().observeRemoveFarm()
-                .c(ioTransformer())
-                .X(v -> removeFarm(v)));
+        subscriptions.add(getView().observeRemoveFarm()
+                .compose(ioTransformer())
+                .subscribe(v -> removeFarm(v)));
     }
 
     /**
@@ -1561,9 +1561,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     void subscribeFarmUsage() {
-        subscriptions.a(getView().observeFinish()
-                .c(ioTransformer())
-                .X(v -> openFarmPermissions(v)));
+        subscriptions.add(getView().observeFinish()
+                .compose(ioTransformer())
+                .subscribe(v -> openFarmPermissions(v)));
     }
 
     /**

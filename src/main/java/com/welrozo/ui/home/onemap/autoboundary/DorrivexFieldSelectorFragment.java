@@ -412,7 +412,7 @@ implements
         }
 
         RxTextView.textChangeEvents(fieldNameField)
-                .X(t -> saveFieldName(fieldModel, t));
+                .subscribe(t -> saveFieldName(fieldModel, t));
 
         fieldCounterLabel.setText(getString(R.string.field_x_of_y, position, fieldCount));
         buttonSave.setOnClickListener(view -> onSaveClicked(fieldModel, view));

@@ -136,144 +136,144 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 
 	private void observeLocation() { 
 		subscriptions.add(getView().getMapController().locationUpdates()
-				.c(ioTransformer())
-				.Y(this::onLocationUpdated, this::handleError));
+				.compose(ioTransformer())
+				.subscribe(this::onLocationUpdated, this::handleError));
 	}
 
 	private void observeReloadRequests() { 
 		subscriptions.add(getView().getMapController().reloadRequests()
-				.g0(1L, TimeUnit.SECONDS)
-				.c(ioTransformer())
-				.X(ignore -> ignoreVoid(ignore)));
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.compose(ioTransformer())
+				.subscribe(ignore -> ignoreVoid(ignore)));
 	}
 
 	private void observeFeatureSelection() { 
 		subscriptions.add(getView().getMapController().featureSelections()
-				.g0(1L, TimeUnit.SECONDS)
-				.c(ioTransformer())
-				.Y(this::showFeature, this::handleError));
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.compose(ioTransformer())
+				.subscribe(this::showFeature, this::handleError));
 	}
 
 	private void observeFieldSelection() { 
 		subscriptions.add(getView().getMapController().fieldSelections()
-				.g0(1L, TimeUnit.SECONDS)
-				.c(ioTransformer())
-				.Y(this::showField, this::handleError));
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.compose(ioTransformer())
+				.subscribe(this::showField, this::handleError));
 	}
 
 	private void observeHerdSelection() { 
 		subscriptions.add(getView().getMapController().herdSelections()
-				.g0(1L, TimeUnit.SECONDS)
-				.c(ioTransformer())
-				.Y(this::showHerd, this::handleError));
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.compose(ioTransformer())
+				.subscribe(this::showHerd, this::handleError));
 	}
 
 	private void observeNoteAdditions() { 
 		subscriptions.add(((YearView) getView()).aggregateClicks()
-				.c(ioTransformer())
-				.X(this::onAggregateRequested));
+				.compose(ioTransformer())
+				.subscribe(this::onAggregateRequested));
 	}
 
 	private void observeFarmSettings() { 
 		subscriptions.add(((YearView) getView()).farmSettingsClicks()
-				.c(ioTransformer())
-				.X(this::onFarmSettingsRequested));
+				.compose(ioTransformer())
+				.subscribe(this::onFarmSettingsRequested));
 	}
 
 	private void observeNoteStatus() { 
 		subscriptions.add(((YearView) getView()).newNoteClicks()
-				.c(ioTransformer())
-				.X(this::onNewNoteRequested));
+				.compose(ioTransformer())
+				.subscribe(this::onNewNoteRequested));
 	}
 
 	private void observeSensorSelection() { 
 		subscriptions.add(getView().getMapController().sensorSelections()
-				.g0(1L, TimeUnit.SECONDS)
-				.c(ioTransformer())
-				.Y(this::showSensor, this::handleError));
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.compose(ioTransformer())
+				.subscribe(this::showSensor, this::handleError));
 	}
 
 	private void observeRefreshRequests() { 
 		subscriptions.add(((YearView) getView()).refreshClicks()
-				.c(ioTransformer())
-				.g0(1L, TimeUnit.SECONDS)
-				.X(this::onRefreshRequested));
+				.compose(ioTransformer())
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.subscribe(this::onRefreshRequested));
 	}
 
 	private void observeTabChanges() { 
 		subscriptions.add(((YearView) getView()).tabSelections()
-				.c(ioTransformer())
-				.X(this::onTabSelected));
+				.compose(ioTransformer())
+				.subscribe(this::onTabSelected));
 	}
 
 	private void observeDataChanges() { 
 		subscriptions.add(
 				getView().getMapController().noteSelections()
-						.g0(1L, TimeUnit.SECONDS)
-						.c(ioTransformer())
-						.Y(this::showNote, this::handleError));
+						.throttleFirst(1L, TimeUnit.SECONDS)
+						.compose(ioTransformer())
+						.subscribe(this::showNote, this::handleError));
 		subscriptions.add(
 				getView().getMapController().noteAggregateSelections()
-						.g0(1L, TimeUnit.SECONDS)
-						.c(ioTransformer())
-						.Y(this::showNoteAggregate, this::handleError));
+						.throttleFirst(1L, TimeUnit.SECONDS)
+						.compose(ioTransformer())
+						.subscribe(this::showNoteAggregate, this::handleError));
 	}
 
 	private void observeFarmChanges() { 
 		subscriptions.add(((YearView) getView()).briroLioRefreshClicks()
-				.c(ioTransformer())
-				.X(this::onMapRefreshRequested));
+				.compose(ioTransformer())
+				.subscribe(this::onMapRefreshRequested));
 	}
 
 	private void observeMapMode() { 
 		subscriptions.add(((YearView) getView()).addClicks()
-				.c(ioTransformer())
-				.g0(1L, TimeUnit.SECONDS)
-				.X(this::onAddRequested));
+				.compose(ioTransformer())
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.subscribe(this::onAddRequested));
 	}
 
 	private void observeFarmClosed() { 
 		subscriptions.add(((YearView) getView()).syncStatusClicks()
-				.c(ioTransformer())
-				.X(this::onSyncRequested));
+				.compose(ioTransformer())
+				.subscribe(this::onSyncRequested));
 	}
 
 	private void observeDemoState() { 
 		subscriptions.add(((YearView) getView()).finishClicks()
-				.c(ioTransformer())
-				.g0(1L, TimeUnit.SECONDS)
-				.X(this::onFinishRequested));
+				.compose(ioTransformer())
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.subscribe(this::onFinishRequested));
 	}
 
 	private void observeFieldSet() { subscriptions.add(((YearView) getView()).fieldSetClicks()
-				.c(ioTransformer())
-				.X(this::onBoundaryRequested));
+				.compose(ioTransformer())
+				.subscribe(this::onBoundaryRequested));
 	}
 
 	private void observeAccountCheck() { 
 		subscriptions.add(((YearView) getView()).upgradeDismissClicks()
-				.g0(1L, TimeUnit.SECONDS)
-				.c(ioTransformer())
-				.Y(this::onEmailVerified, this::handleError));
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.compose(ioTransformer())
+				.subscribe(this::onEmailVerified, this::handleError));
 	}
 
 	private void observeAccountSync() { 
 		subscriptions.add(((YearView) getView()).accountSyncClicks()
-				.g0(1L, TimeUnit.SECONDS)
-				.c(ioTransformer())
-				.Y(this::onAccountSync, this::handleError));
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.compose(ioTransformer())
+				.subscribe(this::onAccountSync, this::handleError));
 	}
 
 	private void observeAccountChanges() { 
 		subscriptions.add(((YearView) getView()).accountChangeClicks()
-				.c(ioTransformer())
-				.X(this::onAccountChanged));
+				.compose(ioTransformer())
+				.subscribe(this::onAccountChanged));
 	}
 
 	private void observeYearChanges() { 
 		subscriptions.add(((YearView) getView()).yearSelections()
-				.c(ioTransformer())
-				.X(this::onYearSelected));
+				.compose(ioTransformer())
+				.subscribe(this::onYearSelected));
 	}
 
 	/**
@@ -687,7 +687,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 		onJalnoLorLoaded(farms, years);
 		showItems(listItems);
 		updateYears(years2);
-		getView().getMapController().mapLoadedEvents().p().X(this::onJalnoLorRefreshed);
+		getView().getMapController().mapLoadedEvents().first().subscribe(this::onJalnoLorRefreshed);
 	}
 
 	/**
@@ -1033,10 +1033,10 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 			getView()
 					.getMapController()
 					.mapReadyState()
-					.p()
-					.h(300L, TimeUnit.MILLISECONDS)
-					.c(ioToMainTransformer())
-					.X(this::onMapReady);
+					.first()
+					.delay(300L, TimeUnit.MILLISECONDS)
+					.compose(ioToMainTransformer())
+					.subscribe(this::onMapReady);
 			final List<NoteAggregate> noteAggregates = new ArrayList<>();
 			final List<NoteModel> noteItems = new ArrayList<>();
 			// farms must hold only NoteAggregate or NoteModel. Any other element fails the cast
@@ -1074,8 +1074,8 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 
 	private void observeSyncEverything() {
 		subscriptions.add(((YearView) getView()).syncEverythingClicks()
-				.c(ioTransformer())
-				.X(this::onSyncComplete));
+				.compose(ioTransformer())
+				.subscribe(this::onSyncComplete));
 	}
 
 	private void onSyncComplete(Void $_) {

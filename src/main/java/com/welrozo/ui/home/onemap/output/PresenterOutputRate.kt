@@ -16,7 +16,7 @@ import com.welrozo.ui.home.renderers.fields.OperationFieldListItemContainer
 import app.analytics2.ErrorHandler
 import app.navigation.Navigator
 import prefs.FarmPreferences
-import rx.d_2
+import rx.Observable
 import ui.ListCopier
 import units.UnitConversions
 
@@ -44,9 +44,9 @@ class PresenterOutputRate(
             it.item
         }
 
-        val fieldMapObservable = AssociatedFieldsTransformer.createFieldMapObservable(associated).I(oj.a_2.b()).c0(tj.a_2.a())
+        val fieldMapObservable = AssociatedFieldsTransformer.createFieldMapObservable(associated).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.computation())
 
-        d_2.y(fieldMapObservable.Y (
+        Observable.just(fieldMapObservable.Y (
                 { idMap ->
                     if (isViewAttached) {
                         trackEventName("attach_fields_operation")
@@ -104,9 +104,9 @@ class PresenterOutputRate(
 
         val selected = selectedFieldsSubject.value
 
-        val associationsObservable = AssociationSync.fetchAssociations(selected, farm, mOperation, dataManager, false).I(oj.a_2.b()).c0(tj.a_2.a())
+        val associationsObservable = AssociationSync.fetchAssociations(selected, farm, mOperation, dataManager, false).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.computation())
 
-        d_2.y(associationsObservable.Y (
+        Observable.just(associationsObservable.Y (
                 { list ->
                     associatedFieldsTask?.cancel()
                     associatedFieldsTask = LoadAssociatedOperationFieldsTask(list, view.operation, farm.defaultedFarmYear, { result ->
@@ -126,7 +126,7 @@ class PresenterOutputRate(
     }
 
     private fun observeAverageRate() {
-        subscriptions.a(view.observeAverageRateText().c(ioTransformer()).V(1).X {
+        subscriptions.add(view.observeAverageRateText().compose(ioTransformer()).skip(1).subscribe {
             try {
                 // Text that does not parse as a float, such as an empty or half-typed number,
                 // throws here. The catch swallows it, so the stored rates stay unchanged until the
@@ -153,7 +153,7 @@ class PresenterOutputRate(
             } catch (e: Exception) {}
         })
 
-        subscriptions.a(view.observeTotalYieldText().c(ioTransformer()).X {
+        subscriptions.add(view.observeTotalYieldText().compose(ioTransformer()).subscribe {
             try {
                 val yield = it.toString().toFloat()
                 val acreage = calculateTotalArea()
@@ -168,40 +168,40 @@ class PresenterOutputRate(
     }
 
     private fun observeCloseScreenClick() {
-        subscriptions.a(view.observeCloseClicks().c(ioTransformer()).X { confirmClose() })
+        subscriptions.add(view.observeCloseClicks().compose(ioTransformer()).subscribe { confirmClose() })
     }
 
     private fun observeDeleteFieldClick() {
-        subscriptions.a(view.observeDeleteFieldClicks().c(ioTransformer()).X {
+        subscriptions.add(view.observeDeleteFieldClicks().compose(ioTransformer()).subscribe {
             associatedItems.remove(it)
             showItems()
         })
     }
 
     private fun observeFieldsSelected() {
-        subscriptions.a(view.observeFieldsSelected().c(ioTransformer()).X {
+        subscriptions.add(view.observeFieldsSelected().compose(ioTransformer()).subscribe {
             selectedFieldsSubject.value = it
             markUnsavedChanges()
         })
     }
 
     private fun observeNavigationClick() {
-        subscriptions.a(view.observeNavigationClicks().c(ioTransformer()).X {
+        subscriptions.add(view.observeNavigationClicks().compose(ioTransformer()).subscribe {
             syncAssociationsToOperation()
             view?.showOperation(mOperation, false)
         })
 
-        subscriptions.a(view.observeDetailsClicks().c(ioTransformer()).X {
+        subscriptions.add(view.observeDetailsClicks().compose(ioTransformer()).subscribe {
             view?.showDetails()
         })
     }
 
     private fun observeSaveClick() {
-        subscriptions.a(view.observeSave().c(ioTransformer()).X { saveOperation() })
+        subscriptions.add(view.observeSave().compose(ioTransformer()).subscribe { saveOperation() })
     }
 
     private fun observeSelectFieldClick() {
-        subscriptions.a(view.observeSelectFieldClicks().c(ioTransformer()).X {
+        subscriptions.add(view.observeSelectFieldClicks().compose(ioTransformer()).subscribe {
             // The snapshot is taken before the selector opens. This lets values entered for fields
             // that stay selected be restored after the list reloads.
             saveSnapshot()
@@ -210,7 +210,7 @@ class PresenterOutputRate(
     }
 
     private fun observeSelectedFieldsChanged() {
-        subscriptions.a(selectedFieldsSubject.subject.c(ioTransformer()).Y (
+        subscriptions.add(selectedFieldsSubject.subject.compose(ioTransformer()).Y (
                 {
                     // The first emission is the initial empty selection
                     if (selectionChanged) loadSelectedFields()
@@ -229,7 +229,7 @@ class PresenterOutputRate(
     }
 
     private fun observeYieldDataChanged() {
-        subscriptions.a(view.observeYieldDataChanged().c(ioTransformer()).X {
+        subscriptions.add(view.observeYieldDataChanged().compose(ioTransformer()).subscribe {
             updateTotalYield()
             updateYieldRate()
             updateTotalArea()
@@ -379,9 +379,9 @@ class PresenterOutputRate(
             it.association!!
         }
 
-        val mergedObservable = AssociationSync.fetchMergedAssociations(associations, mOperation, dataManager).I(oj.a_2.b()).c0(tj.a_2.a())
+        val mergedObservable = AssociationSync.fetchMergedAssociations(associations, mOperation, dataManager).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.computation())
 
-        d_2.y(mergedObservable.Y (
+        Observable.just(mergedObservable.Y (
                 { list ->
                     if (isViewAttached) {
                         view?.setBusy(false, "")

@@ -69,51 +69,51 @@ public class TeamMembersPresenter extends BasePresenter<UserManagementView> {
     }
 
     private void bindEditMemberClicks() {
-        subscriptions.a(getView().loadCurrentUser()
-                .c(viewTransformer()
+        subscriptions.add(getView().loadCurrentUser()
+                .compose(viewTransformer()
                 )
-                .Y(this::onEditUser, this::onError));
+                .subscribe(this::onEditUser, this::onError));
     }
 
     private void bindAddUserClicks() {
-        subscriptions.a(getView().deletePendingUser()
-                .c(viewTransformer()
+        subscriptions.add(getView().deletePendingUser()
+                .compose(viewTransformer()
                 )
-                .X(this::onAddUserClicked));
+                .subscribe(this::onAddUserClicked));
     }
 
     private void bindRefreshClicks() {
-        subscriptions.a(getView().resendInvitation()
-                .c(viewTransformer()
+        subscriptions.add(getView().resendInvitation()
+                .compose(viewTransformer()
                 )
-                .X(this::onRefreshRequested));
+                .subscribe(this::onRefreshRequested));
     }
 
     private void bindRemoveUserClicks() {
-        subscriptions.a(getView().fetchUser()
-                .c(viewTransformer()
+        subscriptions.add(getView().fetchUser()
+                .compose(viewTransformer()
                 )
-                .Y(this::onRemoveUser, this::onError));
+                .subscribe(this::onRemoveUser, this::onError));
     }
 
     private void bindRemovePendingClicks() {
-        subscriptions.a(getView().loadPendingUser()
-                .c(viewTransformer())
-                .Y(this::onRemovePendingClicked, this::onError));
+        subscriptions.add(getView().loadPendingUser()
+                .compose(viewTransformer())
+                .subscribe(this::onRemovePendingClicked, this::onError));
     }
 
     private void bindInfoClicks() {
-        subscriptions.a(getView().infoClicks()
-                .c(viewTransformer()
+        subscriptions.add(getView().infoClicks()
+                .compose(viewTransformer()
                 )
-                .Y(this::onInfoClicked, this::onError));
+                .subscribe(this::onInfoClicked, this::onError));
     }
 
     private void bindFarmActionClicks() {
-        subscriptions.a(getView().acceptInvitation()
-                .c(viewTransformer()
+        subscriptions.add(getView().acceptInvitation()
+                .compose(viewTransformer()
                 )
-                .Y(this::onFarmActionClicked, this::onError));
+                .subscribe(this::onFarmActionClicked, this::onError));
     }
 
     /**
@@ -173,15 +173,15 @@ public class TeamMembersPresenter extends BasePresenter<UserManagementView> {
 
         getView().setLoading(true);
 
-        Observable<List<UserModel>> members = Observable.y(farm.getFarmUsersActive());
+        Observable<List<UserModel>> members = Observable.just(farm.getFarmUsersActive());
         Observable<List<PendingUserModel>> pending = dataManager.observePendingUsers(farm.getUuid());
 
         // zipLists pairs the active and pending lists into one Touple, so onTeamLoaded gets both
         // together.
-        subscriptions.a(Observable.r0(members, pending, TeamMembersPresenter::zipLists)
-                .c(applySchedulers()
+        subscriptions.add(Observable.zip(members, pending, TeamMembersPresenter::zipLists)
+                .compose(applySchedulers()
                 )
-                .Y(this::onTeamLoaded, this::onError));
+                .subscribe(this::onTeamLoaded, this::onError));
     }
 
     /**
@@ -271,10 +271,10 @@ public class TeamMembersPresenter extends BasePresenter<UserManagementView> {
             getView().showProgress(true, null);
             // removeInvite needs the invite UUID, so an invite without one only shows an error.
             if (pendingUserModel.getUserInviteUUID() != null) {
-                subscriptions.a(dataManager.removeInvite(farm.getUuid(), pendingUserModel.getUserInviteUUID())
-                        .c(applySchedulers()
+                subscriptions.add(dataManager.removeInvite(farm.getUuid(), pendingUserModel.getUserInviteUUID())
+                        .compose(applySchedulers()
                         )
-                        .Y(body -> onPendingUserRemoved(pendingUserModel, body), this::onError));
+                        .subscribe(body -> onPendingUserRemoved(pendingUserModel, body), this::onError));
             } else {
                 getView().showError(R.string.cannot_find_invite);
             }
@@ -286,10 +286,10 @@ public class TeamMembersPresenter extends BasePresenter<UserManagementView> {
     private void onRemoveUser(final UserModel userModel) {
         if (getView().isOnline()) {
             getView().showProgress(true, null);
-            subscriptions.a(dataManager.removeFarmUser(farm.getUuid(), userModel.getId())
-                    .c(applyBackgroundSchedulers()
+            subscriptions.add(dataManager.removeFarmUser(farm.getUuid(), userModel.getId())
+                    .compose(applyBackgroundSchedulers()
                     )
-                    .Y(body -> onUserRemoved(userModel, body), this::onError));
+                    .subscribe(body -> onUserRemoved(userModel, body), this::onError));
         } else {
             getView().showMessage2(errorMessages.get("error-remove_user_offline"));
         }
@@ -407,9 +407,9 @@ public class TeamMembersPresenter extends BasePresenter<UserManagementView> {
      * Completion callback given to FarmUsersSync.start. It ends in onSyncFinished.
      */
     private void runSync(String owner, boolean manual, String reason) {
-        Observable.v(TeamMembersPresenter::returnTrue)
-                .c0(IoScheduler.get())
-                .I(IoScheduler.get())
-                .X(o -> onSyncFinished(owner, o));
+        Observable.fromCallable(TeamMembersPresenter::returnTrue)
+                .subscribeOn(IoScheduler.get())
+                .observeOn(IoScheduler.get())
+                .subscribe(o -> onSyncFinished(owner, o));
     }
 }

@@ -40,7 +40,7 @@ class LoadFieldUsagesTask(
      */
     private fun processFieldUsages() : List<Any> {
         val timeStart = System.currentTimeMillis()
-        val items = dataManager.observeFieldUsagesFiltered(farm.uuid, true).j0().b()
+        val items = dataManager.observeFieldUsagesFiltered(farm.uuid, true).toBlocking().first()
         // Sort fields usages.
         items.sortWith(Comparator { lhs, rhs ->
             FieldUsageModel.compareToByName(lhs, rhs)

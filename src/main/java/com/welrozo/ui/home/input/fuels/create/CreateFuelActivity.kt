@@ -25,8 +25,8 @@ import rx.subjects.PublishSubject
 import ue.ResourceUtils
 import ue.UnitCatalog
 import wl.RxViewClicks
-import xl.RxTextView
-import af.UnitSpinnerBinder
+import com.jakewharton.rxbinding.widget.RxTextView
+import units.UnitSpinnerBinder
 
 /**
  * Screen for creating or editing a fuel input; with an input model in the intent it is in edit

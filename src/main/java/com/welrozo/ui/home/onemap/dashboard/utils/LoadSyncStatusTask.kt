@@ -117,7 +117,7 @@ public class LoadSyncStatusTask(
         // listed from the operations stream are removed from this set in the loop below.
         var notesToFind = HashSet((noteSyncMap.keys union tagErrorMap.keys) union operationRecordingMap.keys union noteFieldMap.keys)
 
-        val activityItems:List<OperationModel>? = dataManager.observeOperations(farmUuid).j0().b()!!
+        val activityItems:List<OperationModel>? = dataManager.observeOperations(farmUuid).toBlocking().first()!!
         activityItems?.forEach { note ->
             if (isCancelled()) {
                 return null
@@ -196,7 +196,7 @@ public class LoadSyncStatusTask(
         // Herds with location entries are candidates even if the herd itself is synced. Each one
         // left after the loop below gets its own row.
         val herdToCheck = locationMap.keys.toHashSet()
-        val itemsList:List<HerdModel>? = dataManager.observeNotSyncedHerds(farmUuid).j0().b()!!
+        val itemsList:List<HerdModel>? = dataManager.observeNotSyncedHerds(farmUuid).toBlocking().first()!!
 
         itemsList?.forEach { item ->
             if (isCancelled()) {

@@ -85,9 +85,9 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
     }
 
     private void bindVoiceInput() {
-        subscriptions.a(getView().observeSelectionMode()
-                .c(ioTransformer())
-                .Y(
+        subscriptions.add(getView().observeSelectionMode()
+                .compose(ioTransformer())
+                .subscribe(
                         loading -> onLoadingChanged(loading),
                         this::onLoadError));
     }
@@ -107,9 +107,9 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
     }
 
     private void bindAttachmentStream() {
-        subscriptions.a(getView().observeFolderName()
-                .c(ioTransformer())
-                .Y(
+        subscriptions.add(getView().observeFolderName()
+                .compose(ioTransformer())
+                .subscribe(
                         uuid -> updateMediaState(uuid),
                         this::onClearError));
     }
@@ -149,9 +149,9 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
     }
 
     private void bindRemoveStream() {
-        subscriptions.a(getView().observePosition()
-                .c(ioTransformer())
-                .Y(
+        subscriptions.add(getView().observePosition()
+                .compose(ioTransformer())
+                .subscribe(
                         index -> removeActivityLog(index),
                         this::onRemoveError));
     }
@@ -176,9 +176,9 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
     }
 
     private void bindRetryStream() {
-        subscriptions.a(getView().observeCount()
-                .c(ioTransformer())
-                .Y(
+        subscriptions.add(getView().observeCount()
+                .compose(ioTransformer())
+                .subscribe(
                         index -> retryMediaSync(index),
                         this::onRetryError));
     }
@@ -212,9 +212,9 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
     }
 
     private void bindOpenMediaStream() {
-        subscriptions.a(getView().observeMediaLongPress()
-                .c(ioTransformer())
-                .X(media -> openMediaUrl(media)));
+        subscriptions.add(getView().observeMediaLongPress()
+                .compose(ioTransformer())
+                .subscribe(media -> openMediaUrl(media)));
     }
 
     private void openMediaUrl(MediaModel model) {
@@ -222,9 +222,9 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
     }
 
     private void bindAddUserStream() {
-        subscriptions.a(getView().observeRefresh()
-                .c(ioTransformer())
-                .X(y -> onAddUserRequested(y)));
+        subscriptions.add(getView().observeRefresh()
+                .compose(ioTransformer())
+                .subscribe(y -> onAddUserRequested(y)));
     }
 
     private void onAddUserRequested(Void yes) {
@@ -239,9 +239,9 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
     }
 
     private void bindRefreshStream() {
-        subscriptions.a(getView().onDeleteClicks()
-                .c(ioTransformer())
-                .X(x -> onRefreshRequested(x)));
+        subscriptions.add(getView().onDeleteClicks()
+                .compose(ioTransformer())
+                .subscribe(x -> onRefreshRequested(x)));
     }
 
     private void onRefreshRequested(Void x) {
@@ -253,23 +253,23 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
     }
 
     private void bindGalleryStream() {
-        subscriptions.a(getView().observeMediaSelected()
-                .c(ioTransformer())
-                .X(media -> openImageGallery(media)));
+        subscriptions.add(getView().observeMediaSelected()
+                .compose(ioTransformer())
+                .subscribe(media -> openImageGallery(media)));
     }
 
     private void bindTextInput() {
-        subscriptions.a(getView().observeTitle()
-                .c(ioToMainTransformer())
-                .Y(
+        subscriptions.add(getView().observeTitle()
+                .compose(ioToMainTransformer())
+                .subscribe(
                         content -> sendText(content),
                         FarmChatPresenter::ignoreError));
     }
 
     private void bindSendStream() {
-        subscriptions.a(getView().observeSubtitle()
-                .c(ioTransformer())
-                .Y(message -> sendMessage(message), this::handleError));
+        subscriptions.add(getView().observeSubtitle()
+                .compose(ioTransformer())
+                .subscribe(message -> sendMessage(message), this::handleError));
     }
 
     private void sendMessage(String message) {
@@ -404,13 +404,13 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
         if (!isViewAttached())
             return;
 
-        rx.d_2
+        rx.Observable
                 .y(dataManager.getChatMediaToSyncForFarm(farm.getUuid()))
-                .r(pending -> toIterable(pending))
-                .A(this::buildMediaContainer)
-                .l0()
-                .c(ioToMainTransformer())
-                .Y(
+                .flatMapIterable(pending -> toIterable(pending))
+                .map(this::buildMediaContainer)
+                .toList()
+                .compose(ioToMainTransformer())
+                .subscribe(
                         list -> onPageLoaded(messages, list),
                         throwable -> onPageError(messages, throwable));
     }

@@ -31,7 +31,7 @@ public class FarmMapsLoader {
 	 */
 	private static Observable<List<BriroLioModel>> createMapsObservable(DataManager dataManager,
 																	   Farm farm) {
-		return Observable.v(() -> {
+		return Observable.fromCallable(() -> {
 			List<BriroLioModel> filteredList = new ArrayList<>();
 			List<BriroLioModel> maps = dataManager.getFarmMaps(farm.getUuid());
 			FarmFieldAreas farmFieldAreas = dataManager.getFarmFieldAreas(farm.getUuid());
@@ -52,7 +52,7 @@ public class FarmMapsLoader {
 	 */
 	private static Observable<BriroLioModel> createEnabledMapObservable(DataManager dataManager,
 																	   Farm farm) {
-		return Observable.v(() -> {
+		return Observable.fromCallable(() -> {
 			if (farm != null && farm.getEnabledBriroLioId() != null) {
 				BriroLioModel briroLio = dataManager.getBriroLio(farm.getEnabledBriroLioId());
 				FarmFieldAreas farmFieldAreas = dataManager.getFarmFieldAreas(farm.getUuid());
@@ -179,9 +179,9 @@ public class FarmMapsLoader {
 	public static void publishMaps(DataManager dataManager, Farm farm, MapsCallback mapsCallback, ErrorCallback observer) {
 		// The maps list and the enabled map are paired into one Touple, so onMapsLoaded always
 		// receives both together. A failure in either goes to deliverError.
-		Observable.y(Observable.r0(createMapsObservable(dataManager, farm), createEnabledMapObservable(dataManager, farm),
-				(mapModels, briroLioModel) -> toTouple(mapModels, briroLioModel)).c0(tj.a_2.c()).I(
-				oj.a_2.b()).Y(tuple -> {
+		Observable.just(Observable.zip(createMapsObservable(dataManager, farm), createEnabledMapObservable(dataManager, farm),
+				(mapModels, briroLioModel) -> toTouple(mapModels, briroLioModel)).subscribeOn(rx.schedulers.Schedulers.io()).I(
+				rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tuple -> {
 			deliverMaps(mapsCallback, tuple);
 		}, error -> {
 			deliverError(observer, error);

@@ -90,7 +90,7 @@ public class CreateFeatureFragment extends BaseFragment
 	 * Fed by the toolbar Next button and exposed as backClicks(). Emits null because the type is
 	 * Void.
 	 */
-	private PublishSubject<Void> nextClicksSubject = PublishSubject.u0();
+	private PublishSubject<Void> nextClicksSubject = PublishSubject.create();
 
 	private void showDiscardDialog(){
 		DialogInterface.OnClickListener listener=(dialog, which) -> onDiscardDialogClick(dialog, which);
@@ -161,7 +161,7 @@ public class CreateFeatureFragment extends BaseFragment
 	public Observable<Void> saveClicks() {
 		// Clicks on the feature type row. The presenter binds these to opening the feature type
 		// picker.
-		return jg.a_2.a(mFeatureType);
+		return com.jakewharton.rxbinding.view.RxView.clicks(mFeatureType);
 	}
 
 	@Override
@@ -249,7 +249,7 @@ public class CreateFeatureFragment extends BaseFragment
 	@Override
 	public Observable<Void> deleteClicks() {
 		// Clicks on the area row. The presenter maps these to the "Polygon" shape.
-		return jg.a_2.a(mLayoutArea);
+		return com.jakewharton.rxbinding.view.RxView.clicks(mLayoutArea);
 	}
 
 	@Override
@@ -283,7 +283,7 @@ public class CreateFeatureFragment extends BaseFragment
 	@Override
 	public Observable<Void> cancelClicks() {
 		// Clicks on the line row. The presenter maps these to the "LineString" shape.
-		return jg.a_2.a(mLayoutLine);
+		return com.jakewharton.rxbinding.view.RxView.clicks(mLayoutLine);
 	}
 
 
@@ -320,6 +320,6 @@ public class CreateFeatureFragment extends BaseFragment
 	@Override
 	public Observable<Void> syncClicks() {
 		// Clicks on the point row. The presenter maps these to the "Point" shape.
-		return jg.a_2.a(mLayoutPoint);
+		return com.jakewharton.rxbinding.view.RxView.clicks(mLayoutPoint);
 	}
 }

@@ -148,34 +148,34 @@ public class CreateFeaturePresenter extends BasePresenterImpl<FeatureSettingsVie
 
 
 	private void bindAreaClicks() {
-		subscriptions.a(getView().deleteClicks()
-				.c(ioTransformer())
-				.X(this::onPolygonClicked));
+		subscriptions.add(getView().deleteClicks()
+				.compose(ioTransformer())
+				.subscribe(this::onPolygonClicked));
 	}
 
 	private void bindFeatureTypeClicks() {
-		subscriptions.a(getView().saveClicks()
-				.c(ioTransformer())
-				.Y(this::onFeatureTypeClicked, this::handleError)
+		subscriptions.add(getView().saveClicks()
+				.compose(ioTransformer())
+				.subscribe(this::onFeatureTypeClicked, this::handleError)
 		);
 	}
 
 	private void bindLineClicks() {
-		subscriptions.a(getView().cancelClicks()
-				.c(ioTransformer())
-				.X(this::onLineClicked));
+		subscriptions.add(getView().cancelClicks()
+				.compose(ioTransformer())
+				.subscribe(this::onLineClicked));
 	}
 
 	private void bindPointClicks() {
-		subscriptions.a(getView().syncClicks()
-				.c(ioTransformer())
-				.X(this::onPointClicked));
+		subscriptions.add(getView().syncClicks()
+				.compose(ioTransformer())
+				.subscribe(this::onPointClicked));
 	}
 
 	private void bindNextClicks() {
-		subscriptions.a(getView().backClicks()
-				.c(ioTransformer())
-				.X(this::onNextClicked));
+		subscriptions.add(getView().backClicks()
+				.compose(ioTransformer())
+				.subscribe(this::onNextClicked));
 	}
 
 	private void openFeatureSave() {
@@ -216,9 +216,9 @@ public class CreateFeaturePresenter extends BasePresenterImpl<FeatureSettingsVie
 		// away.
 		if (areaGeoJson != null && areaGeoJson.getFeatures() != null && !areaGeoJson.getFeatures().isEmpty()) {
 			// A drawn shape exists, ask before discarding it
-			subscriptions.a(createShapeChangeDialog()
-					.c(ioTransformer())
-					.X(o -> onShapeChangeConfirmed(shapeName, o)));
+			subscriptions.add(createShapeChangeDialog()
+					.compose(ioTransformer())
+					.subscribe(o -> onShapeChangeConfirmed(shapeName, o)));
 		} else {
 			// The parameter shadows the field, so this.shapeName is written explicitly.
 			this.shapeName = shapeName;
@@ -230,9 +230,9 @@ public class CreateFeaturePresenter extends BasePresenterImpl<FeatureSettingsVie
 	}
 
 	private void loadFeatureCount() {
-		subscriptions.a(dataManager.listFeatures(featureType.getUuid())
-				.c(ioToMainTransformer())
-				.Y(this::onFeatureCountLoaded, e -> onFeatureCountError(e)));
+		subscriptions.add(dataManager.listFeatures(featureType.getUuid())
+				.compose(ioToMainTransformer())
+				.subscribe(this::onFeatureCountLoaded, e -> onFeatureCountError(e)));
 	}
 
 	/**

@@ -80,15 +80,15 @@ public class FeatureListPresenter extends BasePresenterImpl<FeatureView> {
     }
 
     private void bindAddNewFeatureClicks() {
-        subscriptions.add(getView().observeRefresh().c(ioTransformer())
-                .X(this::onAddNewFeatureClicked)
+        subscriptions.add(getView().observeRefresh().compose(ioTransformer())
+                .subscribe(this::onAddNewFeatureClicked)
         );
     }
 
     private void bindFeatureSelections() {
-        subscriptions.add(getView().observeFeatures().c(ioTransformer())
-                .g0(1L, TimeUnit.SECONDS)
-                .Y(this::onFeatureSelected, this::handleError)
+        subscriptions.add(getView().observeFeatures().compose(ioTransformer())
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onFeatureSelected, this::handleError)
         );
     }
 

@@ -248,7 +248,7 @@ public class PresenterFeatureSelector extends BasePresenterImpl<NoteEventFactory
 
     private void bindQueries() {
         subscriptions.add(getView().queryChanges()
-                .i0(500, TimeUnit.MILLISECONDS)
+                .throttleWithTimeout(500, TimeUnit.MILLISECONDS)
                 .map(PresenterFeatureSelector::toText)
                 .compose(ioTransformer())
                 .subscribe(this::onQueryChanged));

@@ -250,16 +250,16 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
     }
 
     private void subscribeTitleInput() {
-        subscriptions.a(getView().onTitleChanged()
-                .g0(250, TimeUnit.MILLISECONDS)
-                .c(ioTransformer())
-                .X(v -> showFeatureNotes(v)));
+        subscriptions.add(getView().onTitleChanged()
+                .throttleFirst(250, TimeUnit.MILLISECONDS)
+                .compose(ioTransformer())
+                .subscribe(v -> showFeatureNotes(v)));
     }
 
     private void subscribeRefresh() {
-        subscriptions.a(getView().onRefreshRequests()
-                .c(ioTransformer())
-                .X(v -> reloadFeatureTypes(v)));
+        subscriptions.add(getView().onRefreshRequests()
+                .compose(ioTransformer())
+                .subscribe(v -> reloadFeatureTypes(v)));
     }
 
     private void reloadFeatureTypes(Void data) {
@@ -267,9 +267,9 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
     }
 
     private void subscribeIntegerStream(Observable<Integer> observable) {
-        subscriptions.a(observable
-                .c(ioTransformer())
-                .X(i -> onIdChanged(i)));
+        subscriptions.add(observable
+                .compose(ioTransformer())
+                .subscribe(i -> onIdChanged(i)));
     }
 
     private void onIdChanged(Integer id) {
@@ -277,9 +277,9 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
     }
 
     private void subscribeFeatureSelection() {
-        subscriptions.a(getView().onFeatureSelection()
-                .c(ioTransformer())
-                .X(f -> onFeatureUpdated(f)));
+        subscriptions.add(getView().onFeatureSelection()
+                .compose(ioTransformer())
+                .subscribe(f -> onFeatureUpdated(f)));
     }
 
     private void onFeatureUpdated(Feature f) {
@@ -290,9 +290,9 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
     }
 
     private void subscribeSaveClicks() {
-        subscriptions.a(getView().onSaveClicks()
-                .c(ioTransformer())
-                .Y(v -> showEditedFeature(v),
+        subscriptions.add(getView().onSaveClicks()
+                .compose(ioTransformer())
+                .subscribe(v -> showEditedFeature(v),
                         e -> reportSaveError(e)));
     }
 
@@ -330,9 +330,9 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
     }
 
     private void subscribeTypeClicks() {
-        subscriptions.a(getView().onTypeClicks()
-                .c(ioTransformer())
-                .X(v -> openFeatureTypePicker(v)));
+        subscriptions.add(getView().onTypeClicks()
+                .compose(ioTransformer())
+                .subscribe(v -> openFeatureTypePicker(v)));
     }
 
     private void openFeatureTypePicker(Void data) {
@@ -340,9 +340,9 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
     }
 
     private void subscribeCancelClicks() {
-        subscriptions.a(getView().onCancelClicks()
-                .c(ioTransformer())
-                .X(v -> drawAreaShapes(v)));
+        subscriptions.add(getView().onCancelClicks()
+                .compose(ioTransformer())
+                .subscribe(v -> drawAreaShapes(v)));
     }
 
     private void drawAreaShapes(Void data) {
@@ -355,9 +355,9 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
         if (!loadRequested) {
             loadRequested = true;
             getView().setProgressVisible(false);
-            subscriptions.a(getView().onSaveFinished()
-                    .c(ioTransformer())
-                    .X(a -> closeView(a)));
+            subscriptions.add(getView().onSaveFinished()
+                    .compose(ioTransformer())
+                    .subscribe(a -> closeView(a)));
         }
     }
 
@@ -366,10 +366,10 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
     }
 
     private void subscribeShapes() {
-        subscriptions.a(getView().getMapView().observeFeatureShapes()
-                .g0(500, TimeUnit.MILLISECONDS)
-                .c(ioTransformer())
-                .Y(s -> onShapeLoaded(s), e -> onShapeError(e)));
+        subscriptions.add(getView().getMapView().observeFeatureShapes()
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .compose(ioTransformer())
+                .subscribe(s -> onShapeLoaded(s), e -> onShapeError(e)));
     }
 
     private void onShapeLoaded(FeatureShapeModel shape) {
@@ -415,10 +415,10 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
     }
 
     private void subscribeShareClicks() {
-        subscriptions.a(getView().onShareClicks()
-                .c(ioTransformer())
-                .g0(250, TimeUnit.MILLISECONDS)
-                .Y(v -> navigateAfterSave(v), e -> onFeatureError(e)));
+        subscriptions.add(getView().onShareClicks()
+                .compose(ioTransformer())
+                .throttleFirst(250, TimeUnit.MILLISECONDS)
+                .subscribe(v -> navigateAfterSave(v), e -> onFeatureError(e)));
     }
 
     private void navigateAfterSave(Void data) {
@@ -432,9 +432,9 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
     }
 
     private void subscribeNotes() {
-        subscriptions.a(getView().onNoteAggregate()
-                .c(ioTransformer())
-                .X(a -> showAggregate(a)));
+        subscriptions.add(getView().onNoteAggregate()
+                .compose(ioTransformer())
+                .subscribe(a -> showAggregate(a)));
     }
 
     private void showAggregate(NoteAggregate a) {
@@ -442,9 +442,9 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
     }
 
     private void subscribeLocation() {
-        subscriptions.a(getView().getMapView().getLocationStream()
-                .c(ioTransformer())
-                .Y(location -> onLocationReceived(location), this::handleError));
+        subscriptions.add(getView().getMapView().getLocationStream()
+                .compose(ioTransformer())
+                .subscribe(location -> onLocationReceived(location), this::handleError));
     }
 
     private void onLocationReceived(Location location) {
@@ -452,9 +452,9 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
     }
 
     private void subscribeMapTouches() {
-        subscriptions.a(getView().onDataLoadRequests()
-                .c(ioTransformer())
-                .X(v -> onDataLoaded(v)));
+        subscriptions.add(getView().onDataLoadRequests()
+                .compose(ioTransformer())
+                .subscribe(v -> onDataLoaded(v)));
     }
 
     private void onDataLoaded(Void data) {
@@ -463,12 +463,12 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
     }
 
     private void subscribeDeleteClicks() {
-        subscriptions.a(getView().onFeatureSelected()
-                .c(ioTransformer())
-                .X(v -> onShareSelected(v)));
-        subscriptions.a(getView().onDiscardClicks()
-                .c(ioTransformer())
-                .X(v -> onSyncDisabledSelected(v)));
+        subscriptions.add(getView().onFeatureSelected()
+                .compose(ioTransformer())
+                .subscribe(v -> onShareSelected(v)));
+        subscriptions.add(getView().onDiscardClicks()
+                .compose(ioTransformer())
+                .subscribe(v -> onSyncDisabledSelected(v)));
     }
 
     private void onShareSelected(Void data) {
@@ -482,9 +482,9 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
     }
 
     private void subscribePositionChanges() {
-        subscriptions.a(getView().onPositionChanged()
-                .c(ioTransformer())
-                .X(i -> showSelectedPosition(i)));
+        subscriptions.add(getView().onPositionChanged()
+                .compose(ioTransformer())
+                .subscribe(i -> showSelectedPosition(i)));
     }
 
     private void highlightFeatureOnMap() {
@@ -507,7 +507,7 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
             featureType = dataManager.getFeatureType(feature.getFeatureTypeUuid());
         } else {
             final List<FeatureTypeModel> types = dataManager.observeFeatureTypes(farm.getUuid())
-                    .j0().b();
+                    .toBlocking().first();
             // With no types at all, featureType keeps its previous value, which may be null.
             if (!types.isEmpty()) {
                 // filter for a type of "Field" first, then the first

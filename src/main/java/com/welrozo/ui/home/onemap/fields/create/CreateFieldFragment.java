@@ -50,7 +50,7 @@ public class CreateFieldFragment extends BaseShapeDrawingFragment implements Cre
      * A PublishSubject, so subscribers that attach after the intro dialog closes do not receive
      * that dismissal.
      */
-    private PublishSubject<Void> introDismissedSubject = PublishSubject.u0();
+    private PublishSubject<Void> introDismissedSubject = PublishSubject.create();
 
     @BindView(R.id.controls)
     View mBottomPanel;

@@ -65,10 +65,10 @@ public class PresenterFieldSelector
 
     private void bindSearchQuery() {
         subscriptions.add(getView().searchQueryChanges()
-                .i0(500, TimeUnit.MILLISECONDS)
-                .A(PresenterFieldSelector::toText)
-                .c(ioTransformer())
-                .X(this::onSearchQuery)
+                .throttleWithTimeout(500, TimeUnit.MILLISECONDS)
+                .map(PresenterFieldSelector::toText)
+                .compose(ioTransformer())
+                .subscribe(this::onSearchQuery)
         );
     }
 
@@ -305,41 +305,41 @@ public class PresenterFieldSelector
     //endregion
 
     private void bindBackClicks() {
-        subscriptions.add(getView().backClicks().c(ioTransformer()).X(this::onBackPressed));
+        subscriptions.add(getView().backClicks().compose(ioTransformer()).subscribe(this::onBackPressed));
     }
 
     private void bindSearchToggle() {
-        subscriptions.add(getView().searchIconClicks().c(ioTransformer()).X(this::onSearchToggled));
+        subscriptions.add(getView().searchIconClicks().compose(ioTransformer()).subscribe(this::onSearchToggled));
     }
 
     private void bindFitMapBounds() {
-        subscriptions.add(getView().fitMapBoundsClicks().c(ioTransformer()).X(this::onFitMapBounds));
+        subscriptions.add(getView().fitMapBoundsClicks().compose(ioTransformer()).subscribe(this::onFitMapBounds));
     }
 
     private void bindFieldClicks() {
-        subscriptions.add(getView().fieldClicks().c(ioTransformer()).X(this::onFieldClicked));
+        subscriptions.add(getView().fieldClicks().compose(ioTransformer()).subscribe(this::onFieldClicked));
     }
 
     private void bindUsageClicks() {
-        subscriptions.add(getView().usageClicks().c(ioTransformer()).X(this::onUsageClicked));
+        subscriptions.add(getView().usageClicks().compose(ioTransformer()).subscribe(this::onUsageClicked));
     }
 
     private void bindShapeClicks() {
-        subscriptions.add(getView().getListDataSource().herdShapeClicks().c(ioTransformer()).Y(this::onHerdShapeClicked, PresenterFieldSelector::onHerdShapeClickError));
-        subscriptions.add(getView().getListDataSource().fieldShapeClicks().c(ioTransformer()).Y(this::onFieldShapeClicked, PresenterFieldSelector::onFieldShapeClickError));
+        subscriptions.add(getView().getListDataSource().herdShapeClicks().compose(ioTransformer()).subscribe(this::onHerdShapeClicked, PresenterFieldSelector::onHerdShapeClickError));
+        subscriptions.add(getView().getListDataSource().fieldShapeClicks().compose(ioTransformer()).subscribe(this::onFieldShapeClicked, PresenterFieldSelector::onFieldShapeClickError));
 
     }
 
     private void bindLocationUpdates() {
-        subscriptions.add(getView().getListDataSource().locationUpdates().c(ioTransformer()).Y(this::onLocationFailed, this::handleError));
+        subscriptions.add(getView().getListDataSource().locationUpdates().compose(ioTransformer()).subscribe(this::onLocationFailed, this::handleError));
     }
 
     private void bindLocateMe() {
-        subscriptions.add(getView().locateMeClicks().c(ioTransformer()).X(this::onLocateMeClicked));
+        subscriptions.add(getView().locateMeClicks().compose(ioTransformer()).subscribe(this::onLocateMeClicked));
     }
 
     private void bindConfirm() {
-        subscriptions.add(getView().confirmClicks().c(ioTransformer()).X(this::onConfirmClicked));
+        subscriptions.add(getView().confirmClicks().compose(ioTransformer()).subscribe(this::onConfirmClicked));
     }
 
     void setInitialSelection(HashMap<String, String> selectedField, int requiredCount) {

@@ -18,10 +18,10 @@ import app.ui.base2.ScreenView;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
- * Screen contract for the field panel. The on...Clicks() and other on...() methods return d_2
+ * Screen contract for the field panel. The on...Clicks() and other on...() methods return Observable
  * values typed by what each tap or change carries (Void when nothing), and the setters and
  * show/hide methods push state into the view.
  */
@@ -34,23 +34,23 @@ public interface FieldPanelView extends ScreenView {
     String getFarmYear();
 
     // -- taps
-    d_2<Void> onAddSubfieldClicks();
-    d_2<Void> onWorkAreaClicks();
-    d_2<Void> onWorkAreaContainerClicks();
-    d_2<Void> onWorkAreaTextClicks();
-    d_2<Void> onIdPanelClicks();
-    d_2<Void> onInfoDescriptionClicks();
-    d_2<Void> onFieldHealthClicks();
-    d_2<Void> onFieldHealthButtonClicks();
+    Observable<Void> onAddSubfieldClicks();
+    Observable<Void> onWorkAreaClicks();
+    Observable<Void> onWorkAreaContainerClicks();
+    Observable<Void> onWorkAreaTextClicks();
+    Observable<Void> onIdPanelClicks();
+    Observable<Void> onInfoDescriptionClicks();
+    Observable<Void> onFieldHealthClicks();
+    Observable<Void> onFieldHealthButtonClicks();
 
-    d_2<Void> onRefresh();
-    d_2<Void> onArchivedClicks();
-    d_2<Void> onEmptyStateClicks();
+    Observable<Void> onRefresh();
+    Observable<Void> onArchivedClicks();
+    Observable<Void> onEmptyStateClicks();
 
     void setTabIndex(int index);
 
-    d_2<Void> onParentClicks();
-    d_2<Void> onCloseClicks();
+    Observable<Void> onParentClicks();
+    Observable<Void> onCloseClicks();
 
     void setFilterLabel(FieldReportPanelHandler.FilterType filterType);
 
@@ -59,19 +59,19 @@ public interface FieldPanelView extends ScreenView {
 
     void setInputs(List<Object> inputs);
 
-    d_2<AreaGeoJson> onGeometryRequested();
-    d_2<Integer> onPageSelected();
-    d_2<Integer> onTabSelected();
-    d_2<NoteAggregate> onAggregateClicks();
-    d_2<FieldModel> onFieldSelected();
-    d_2<NoteModel> onNoteClicks();
-    d_2<Void> onNoteAddClicks();
-    d_2<HerdModel> onHerdClicks();
-    d_2<Void> onSaveClicks();
-    d_2<Void> onHerdsClicks();
-    d_2<Void> onBackClicks();
+    Observable<AreaGeoJson> onGeometryRequested();
+    Observable<Integer> onPageSelected();
+    Observable<Integer> onTabSelected();
+    Observable<NoteAggregate> onAggregateClicks();
+    Observable<FieldModel> onFieldSelected();
+    Observable<NoteModel> onNoteClicks();
+    Observable<Void> onNoteAddClicks();
+    Observable<HerdModel> onHerdClicks();
+    Observable<Void> onSaveClicks();
+    Observable<Void> onHerdsClicks();
+    Observable<Void> onBackClicks();
 
-    d_2<FieldReportPanelHandler.FilterType> onFilterChanged();
+    Observable<FieldReportPanelHandler.FilterType> onFilterChanged();
 
     void setFilter(FieldReportPanelHandler.FilterType lastRainfall);
 
@@ -108,14 +108,14 @@ public interface FieldPanelView extends ScreenView {
      * Three separate taps on the info panel's work-area views all end up in
      * callUpdateSelectedFieldsView.
      */
-    d_2<Void> callUpdateSelectedFieldsView();
-    d_2<Void> callSelectFieldsClick();
+    Observable<Void> callUpdateSelectedFieldsView();
+    Observable<Void> callSelectFieldsClick();
 
     void showReport(LoadFieldReportTask.FieldReport fieldReport, FieldReportPanelHandler.FilterType inputsFilter, AccountPreferences preferences, Farm farm);
 
     void setHistoryVisible(boolean visible);
-    d_2<Void> onUpgradeClicks();
-    d_2<Void> onHistoryUpgradeClicks();
+    Observable<Void> onUpgradeClicks();
+    Observable<Void> onHistoryUpgradeClicks();
 
-    d_2<Integer> onScrollPositionChanged();
+    Observable<Integer> onScrollPositionChanged();
 }

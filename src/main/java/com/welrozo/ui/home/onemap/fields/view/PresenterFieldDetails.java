@@ -199,24 +199,24 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 
 	private void bindParentRequest() {
 		subscriptions.add(getView().parentRequests()
-				.c(ioTransformer())
-				.X(this::openParentField));
+				.compose(ioTransformer())
+				.subscribe(this::openParentField));
 	}
 
 	private void bindCompleteRequests() {
 		subscriptions.add(getView().deleteRequests()
-				.c(ioTransformer())
-				.X(this::deleteFieldAction));
+				.compose(ioTransformer())
+				.subscribe(this::deleteFieldAction));
 
 		subscriptions.add(getView().unlinkRequests()
-				.c(ioTransformer())
-				.X(this::unlinkFieldAction));
+				.compose(ioTransformer())
+				.subscribe(this::unlinkFieldAction));
 	}
 
 	private void bindOpenMapRequest() {
 		subscriptions.add(getView().openMapRequests()
-				.c(ioTransformer())
-				.X(this::openMapActivity));
+				.compose(ioTransformer())
+				.subscribe(this::openMapActivity));
 	}
 
 	private void openMapActivity(final Void aVoid) {
@@ -225,44 +225,44 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 
 	private void bindFilterSelection() {
 		subscriptions.add(getView().filterSelections()
-				.c(ioTransformer())
-				.X(this::applyFilterType));
+				.compose(ioTransformer())
+				.subscribe(this::applyFilterType));
 	}
 
 	private void bindFilterRequest() {
 		subscriptions.add(getView().filterRequests()
-				.c(ioTransformer())
-				.X(this::showReportFilter));
+				.compose(ioTransformer())
+				.subscribe(this::showReportFilter));
 	}
 
 	private void bindArchiveRequest() {
 		subscriptions.add(getView().archiveRequests()
-				.c(ioTransformer())
-				.X(this::toggleArchived));
+				.compose(ioTransformer())
+				.subscribe(this::toggleArchived));
 	}
 
 	private void bindShareRequest() {
 		subscriptions.add(getView().shareRequests()
-				.c(ioTransformer())
-				.X(this::shareField));
+				.compose(ioTransformer())
+				.subscribe(this::shareField));
 	}
 
 	private void bindDuplicateRequest() {
 		subscriptions.add(getView().copyRequests()
-				.c(ioTransformer())
-				.X(this::copyField));
+				.compose(ioTransformer())
+				.subscribe(this::copyField));
 	}
 
 	private void bindExportRequest() {
 		subscriptions.add(getView().exportRequests()
-				.c(ioTransformer())
-				.X(this::exportField));
+				.compose(ioTransformer())
+				.subscribe(this::exportField));
 	}
 
 	private void bindErrorRequest() {
 		subscriptions.add(getView().progressChanges()
-				.c(ioTransformer())
-				.X(this::setProgress));
+				.compose(ioTransformer())
+				.subscribe(this::setProgress));
 	}
 
 	private void setProgress(final Integer progress) {
@@ -271,65 +271,65 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 
 	private void bindRefreshRequest() {
 		subscriptions.add(getView().fullReportRequests()
-				.g0(250L, TimeUnit.MILLISECONDS)
-				.c(ioTransformer())
-				.X(this::openReport));
+				.throttleFirst(250L, TimeUnit.MILLISECONDS)
+				.compose(ioTransformer())
+				.subscribe(this::openReport));
 	}
 
 	private void bindSearchRequest() {
 		subscriptions.add(getView().editRequests()
-				.g0(250L, TimeUnit.MILLISECONDS)
-				.c(ioTransformer())
-				.X(this::openEdit));
+				.throttleFirst(250L, TimeUnit.MILLISECONDS)
+				.compose(ioTransformer())
+				.subscribe(this::openEdit));
 	}
 
 	private void bindNoteRequest() {
 		subscriptions.add(getView().noteRequests()
-				.c(ioTransformer())
-				.X(this::showNoteEditor));
+				.compose(ioTransformer())
+				.subscribe(this::showNoteEditor));
 	}
 
 	private void bindSubfieldRequest() {
 		subscriptions.add(getView().subfieldSelections()
-				.c(ioTransformer())
-				.X(this::openSubfield));
+				.compose(ioTransformer())
+				.subscribe(this::openSubfield));
 	}
 
 	private void bindSubfieldEditor() {
 		subscriptions.add(getView().usageRequests()
-				.c(ioTransformer())
-				.X(this::openUsagePickerForField));
+				.compose(ioTransformer())
+				.subscribe(this::openUsagePickerForField));
 	}
 
 	private void bindBoundaryRequest() {
 		subscriptions.add(getView().boundaryRequests()
-				.c(ioTransformer())
-				.X(this::onBoundaryRequested));
+				.compose(ioTransformer())
+				.subscribe(this::onBoundaryRequested));
 	}
 
 	private void bindBoundaryUpdate() {
 		subscriptions.add(getView().boundaryUpdates()
-				.c(ioTransformer())
-				.X(this::applyBoundary));
+				.compose(ioTransformer())
+				.subscribe(this::applyBoundary));
 	}
 
 	private void bindTrackingRequest() {
 		subscriptions.add(getView().confirmRequests()
-				.c(ioTransformer())
-				.X(this::handleConfirmAction));
+				.compose(ioTransformer())
+				.subscribe(this::handleConfirmAction));
 	}
 
 	private void bindCloseRequest() {
 		subscriptions.add(getView().closeRequests()
-				.c(ioTransformer())
-				.X(this::closeFieldFlow));
+				.compose(ioTransformer())
+				.subscribe(this::closeFieldFlow));
 	}
 
 	private void bindPrintRequest() {
 		subscriptions.add(getView().printRequests()
-				.c(ioTransformer())
-				.g0(250L, TimeUnit.MILLISECONDS)
-				.Y(this::printField, this::handleError));
+				.compose(ioTransformer())
+				.throttleFirst(250L, TimeUnit.MILLISECONDS)
+				.subscribe(this::printField, this::handleError));
 	}
 
 	/**
@@ -338,8 +338,8 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	 */
 	private void bindBackRequest() {
 		subscriptions.add(getView().backRequests()
-				.c(ioTransformer())
-				.X(this::bindDataCount));
+				.compose(ioTransformer())
+				.subscribe(this::bindDataCount));
 	}
 
 	private void onBoundaryRequested(final Void aVoid) {
@@ -608,9 +608,9 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 
 	private void bindPanelRefresh() {
 		subscriptions.add(getView().panelRefreshes()
-				.c(ioTransformer())
-				.g0(250L, TimeUnit.MILLISECONDS)
-				.Y(this::showFieldSummary, this::handleError));
+				.compose(ioTransformer())
+				.throttleFirst(250L, TimeUnit.MILLISECONDS)
+				.subscribe(this::showFieldSummary, this::handleError));
 	}
 
 	private void showFieldSummary(final Void aVoid) {
@@ -645,8 +645,8 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 			getView().setNotFound(false);
 
 			subscriptions.add(getView().progressEvents()
-					.c(ioTransformer())
-					.X(this::dismissProgress));
+					.compose(ioTransformer())
+					.subscribe(this::dismissProgress));
 		}
 	}
 
@@ -660,24 +660,24 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	private void bindLocationUpdates() {
 		subscriptions.add(getView().getHost()
 				.getLocationStream()
-				.c(ioTransformer())
-				.Y(this::updateLoading, this::handleError));
+				.compose(ioTransformer())
+				.subscribe(this::updateLoading, this::handleError));
 	}
 
 	private void bindNoteRequests() {
 		subscriptions.add(getView().noteSelections()
-				.c(ioTransformer())
-				.X(this::showNoteDetail));
+				.compose(ioTransformer())
+				.subscribe(this::showNoteDetail));
 
 		subscriptions.add(getView().aggregateSelections()
-				.c(ioTransformer())
-				.X(this::showNoteAggregate));
+				.compose(ioTransformer())
+				.subscribe(this::showNoteAggregate));
 	}
 
 	private void bindFenneLiaRequest() {
 		subscriptions.add(getView().fenneLiaRequests()
-				.c(ioTransformer())
-				.X(this::setPrimaryBoundaryFlag));
+				.compose(ioTransformer())
+				.subscribe(this::setPrimaryBoundaryFlag));
 	}
 
 	/**
@@ -870,8 +870,8 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 
 	private void bindCountStream(final Observable<Integer> countStream) {
 		subscriptions.add(countStream
-				.c(ioTransformer())
-				.X(this::onCountChanged));
+				.compose(ioTransformer())
+				.subscribe(this::onCountChanged));
 	}
 
 	/**
@@ -971,14 +971,14 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 
 	private void bindHerdSelection() {
 		subscriptions.add(getView().herdSelections()
-				.c(ioTransformer())
-				.X(this::showHerdDetail));
+				.compose(ioTransformer())
+				.subscribe(this::showHerdDetail));
 	}
 
 	private void bindReportOpen() {
 		subscriptions.add(getView().reportRequests()
-				.c(ioTransformer())
-				.X(this::openReportIfAvailable));
+				.compose(ioTransformer())
+				.subscribe(this::openReportIfAvailable));
 	}
 
 	public void onRecreated() {

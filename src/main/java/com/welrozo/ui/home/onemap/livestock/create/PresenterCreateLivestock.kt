@@ -47,16 +47,16 @@ class PresenterCreateLivestock(farmStore: FarmPreferences, dataManager: DataMana
     }
 
     private fun observeCloseClicks() {
-        subscriptions.a(view!!.observeCloseClicks()
-                .c(ioTransformer())
-                .X { onCloseRequested() })
+        subscriptions.add(view!!.observeCloseClicks()
+                .compose(ioTransformer())
+                .subscribe { onCloseRequested() })
     }
 
     private fun observeSaveClicks() {
-        subscriptions.a(view!!.observeSaveClicks()
-                .c(ioTransformer())
-                .g0(1, TimeUnit.SECONDS)
-                .X {
+        subscriptions.add(view!!.observeSaveClicks()
+                .compose(ioTransformer())
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe {
                     // Failures from parsing the size or saving go to handleError rather than
                     // leaving the click handler.
                     try {
@@ -69,9 +69,9 @@ class PresenterCreateLivestock(farmStore: FarmPreferences, dataManager: DataMana
 
     private fun observeUIChanges() {
         // when the livestock type changes
-        subscriptions.a(view!!.observeTypeChanges()
-                .c(ioTransformer())
-                .X {
+        subscriptions.add(view!!.observeTypeChanges()
+                .compose(ioTransformer())
+                .subscribe {
                     view?.setSaveEnabled(isInputValid)
                     view?.clearValidationError()
                     // A type change also clears any validation error shown for the type.
@@ -79,25 +79,25 @@ class PresenterCreateLivestock(farmStore: FarmPreferences, dataManager: DataMana
                 })
 
         // when the livestock name or size changes
-        subscriptions.a(Observable.D(
+        subscriptions.add(Observable.merge(
                 view!!.observeNameChanges(),
                 view!!.observeSizeChanges())
-                .c(ioTransformer())
-                .V(2)
-                .X {
+                .compose(ioTransformer())
+                .skip(2)
+                .subscribe {
                     view?.setSaveEnabled(isInputValid)
                     hasUnsavedChanges = true
                 })
 
         // when the type button is clicked
-        subscriptions.a(view!!.observeTypeClicks()
-                .c(ioTransformer())
-                .X { view!!.showTypeSelector() })
+        subscriptions.add(view!!.observeTypeClicks()
+                .compose(ioTransformer())
+                .subscribe { view!!.showTypeSelector() })
 
         // when the colour button is clicked
-        subscriptions.a(view!!.observeColourClicks()
-                .c(ioTransformer())
-                .X { view!!.showColourSelector() })
+        subscriptions.add(view!!.observeColourClicks()
+                .compose(ioTransformer())
+                .subscribe { view!!.showColourSelector() })
     }
 
     /**

@@ -661,7 +661,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         subscriptions.add(
                 dataManager
                         .observeFeaturesByFarm(farm.uuid)
-                        .p()
+                        .first()
                         .compose(ioToMainTransformer())
                         .subscribe({
                             hideSaving()
@@ -717,7 +717,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         subscriptions.add(
                 view.observeNoteName()
                         .compose<String>(ioTransformer())
-                        .g0(1, TimeUnit.SECONDS)
+                        .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe({
                             saveIfValid()
                         }, { handleError(it) })

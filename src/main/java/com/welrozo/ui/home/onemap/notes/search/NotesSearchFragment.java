@@ -128,7 +128,7 @@ public class NotesSearchFragment extends BaseFragment implements NotesSearchView
 
     @Override
     public Observable<CharSequence> searchTextChanges() {
-        return kg.c_2.b(
+        return com.jakewharton.rxbinding.widget.RxTextView.b(
                 mSearchField);
     }
 

@@ -133,27 +133,27 @@ public class NotesSearchPresenter extends JalnoLorPresenter <NotesSearchView> {
     }
 
     private void observeNewNoteClicks() {
-        this.subscriptions.a(getView().emptyActionClicks().c(ioTransformer()).X(
+        this.subscriptions.add(getView().emptyActionClicks().c(ioTransformer()).X(
                 this::onNewNoteClicked
         ));
     }
 
     private void observeNoteClicks() {
-        this.subscriptions.a(getView().noteClicks().c(ioTransformer()).Y(
+        this.subscriptions.add(getView().noteClicks().c(ioTransformer()).Y(
                 this::onNoteClicked,
                 this::handleNoteError
         ));
-        this.subscriptions.a(getView().noteAggregateClicks().c(ioTransformer()).Y(
+        this.subscriptions.add(getView().noteAggregateClicks().c(ioTransformer()).Y(
                 this::onNoteAggregateClicked, this::handleError));
     }
 
     private void observeSearchText() {
-        this.subscriptions.a(getView().searchTextChanges().A(CharSequence::toString).c(ioTransformer()).Y(
+        this.subscriptions.add(getView().searchTextChanges().map(CharSequence::toString).c(ioTransformer()).Y(
                 this::onSearchTextChanged, this::handleError));
     }
 
     private void observeUpgradeClicks() {
-        this.subscriptions.a(getView().upgradeClicks().c(ioTransformer()).Y(
+        this.subscriptions.add(getView().upgradeClicks().c(ioTransformer()).Y(
                 this::onUpgradeClicked,
                 this::handleUpgradeError
         ));

@@ -165,15 +165,15 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindAggregateStream() {
         subscriptions.add(((NoteDetailsView) getView()).observeNoteAggregate()
-                .c(ioTransformer())
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .Y(aggregate -> applyAggregate(aggregate), e -> handleSaveError(e)));
+                .compose(ioTransformer())
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .subscribe(aggregate -> applyAggregate(aggregate), e -> handleSaveError(e)));
     }
 
     private void bindSaveStream() {
         subscriptions.add(((NoteDetailsView) getView()).observeBack()
-                .c(ioTransformer())
-                .X(__ -> showMapPreview(__)));
+                .compose(ioTransformer())
+                .subscribe(__ -> showMapPreview(__)));
     }
 
     private void applyAggregate(NoteAggregate aggregate) {
@@ -195,8 +195,8 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindLocationStream() {
         subscriptions.add(((NoteDetailsView) getView()).getMapView().getLocationStream()
-                .c(ioTransformer())
-                .Y(l -> onLocationReceived(l), this::handleError));
+                .compose(ioTransformer())
+                .subscribe(l -> onLocationReceived(l), this::handleError));
     }
 
     private void onLocationReceived(Location location) {
@@ -206,16 +206,16 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     private void bindShapeStreams() {
         subscriptions.add(((NoteDetailsView) getView()).getFenneLiaService()
                 .observeNoteShapes()
-                .c(ioTransformer())
-                .Y(model -> onNoteShapeUpdated(model), e -> handleShapeError(e)));
+                .compose(ioTransformer())
+                .subscribe(model -> onNoteShapeUpdated(model), e -> handleShapeError(e)));
         subscriptions.add(((NoteDetailsView) getView()).getFenneLiaService()
                 .observeNoteAggregateShapes()
-                .c(ioTransformer())
-                .Y(model -> onAggregateShapeUpdated(model), e -> handleAggregateError(e)));
+                .compose(ioTransformer())
+                .subscribe(model -> onAggregateShapeUpdated(model), e -> handleAggregateError(e)));
         subscriptions.add(((NoteDetailsView) getView()).getFenneLiaService()
                 .observeShapeSelections()
-                .c(ioTransformer())
-                .Y(shapes -> onLocationShapesChanged(shapes), e -> handleHighlightError(e)));
+                .compose(ioTransformer())
+                .subscribe(shapes -> onLocationShapesChanged(shapes), e -> handleHighlightError(e)));
     }
 
     /**
@@ -297,8 +297,8 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindFieldSelection() {
         subscriptions.add(((NoteDetailsView) getView()).observeScrollPosition()
-                .c(ioTransformer())
-                .Y(this::onBottomReached, e -> reportError(e)));
+                .compose(ioTransformer())
+                .subscribe(this::onBottomReached, e -> reportError(e)));
     }
 
     /**
@@ -319,8 +319,8 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindItemStateToggles() {
         subscriptions.add(((NoteDetailsView) getView()).observeTabIndex()
-                .c(ioTransformer())
-                .X(position -> onTabSelected(position)));
+                .compose(ioTransformer())
+                .subscribe(position -> onTabSelected(position)));
     }
 
     /**
@@ -359,8 +359,8 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindYearPickerAction() {
         subscriptions.add(((NoteDetailsView) getView()).observeDismiss()
-                .c(ioTransformer())
-                .X(__ -> openYearPicker(__)));
+                .compose(ioTransformer())
+                .subscribe(__ -> openYearPicker(__)));
     }
 
     private void openYearPicker(Void aVoid) {
@@ -369,14 +369,14 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindYearChangeRequests() {
         subscriptions.add(((NoteDetailsView) getView()).observeMessageCount()
-                .c(ioTransformer())
-                .X(index -> confirmYearChange((int) index)));
+                .compose(ioTransformer())
+                .subscribe(index -> confirmYearChange((int) index)));
     }
 
     private void bindEditAction() {
         subscriptions.add(((NoteDetailsView) getView()).observeRefresh()
-                .c(ioTransformer())
-                .X(__ -> refreshAfterEdit(__)));
+                .compose(ioTransformer())
+                .subscribe(__ -> refreshAfterEdit(__)));
     }
 
     private void refreshAfterEdit(Void aVoid) {
@@ -388,8 +388,8 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
      */
     private void bindHerdSelection() {
         subscriptions.add(((NoteDetailsView) getView()).observeHerd()
-                .c(ioTransformer())
-                .X(model -> openHerdDetail(model)));
+                .compose(ioTransformer())
+                .subscribe(model -> openHerdDetail(model)));
     }
 
     private void openHerdDetail(HerdModel selectedHerd) {
@@ -402,8 +402,8 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
                 ((NoteDetailsView) getView()).getTabTitle(com.welrozo.R.string.activity_log_year_change_confirm),
                 ((NoteDetailsView) getView()).getTabTitle(com.welrozo.R.string.create_farm_map_cancel_label),
                 getYearChangePrompt(getNote().defaultedYear(), nextYear))
-                .c(ioTransformer())
-                .X(ok -> changeYear(nextYear, ok)));
+                .compose(ioTransformer())
+                .subscribe(ok -> changeYear(nextYear, ok)));
     }
 
     /**
@@ -419,15 +419,15 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindCompleteStream() {
         subscriptions.add(((NoteDetailsView) getView()).observeLocateMe()
-                .c(ioTransformer())
-                .X(this::markIncomplete));
+                .compose(ioTransformer())
+                .subscribe(this::markIncomplete));
     }
 
     private void bindTimeSelection() {
         subscriptions.add(((NoteDetailsView) getView()).observeLastUpdated()
-                .c(ioTransformer())
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .Y(this::updateDueDate, e -> reportLocationError(e)));
+                .compose(ioTransformer())
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .subscribe(this::updateDueDate, e -> reportLocationError(e)));
     }
 
     private void reportLocationError(Throwable e) {
@@ -436,28 +436,28 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindMessageStream() {
         subscriptions.add(((NoteDetailsView) getView()).observeComment()
-                .c(ioTransformer())
-                .Y(this::addComment, this::handleError));
+                .compose(ioTransformer())
+                .subscribe(this::addComment, this::handleError));
     }
 
     protected void bindWorkStream() {
         subscriptions.add(((NoteDetailsView) getView()).observeCompletionStream()
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .c(ioTransformer())
-                .Y(this::markComplete, this::handleError));
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .compose(ioTransformer())
+                .subscribe(this::markComplete, this::handleError));
     }
 
     private void bindDiscussionStream() {
         subscriptions.add(((NoteDetailsView) getView()).observePushNotification()
-                .c(ioTransformer())
-                .Y(this::onPushNotification, this::handleError));
+                .compose(ioTransformer())
+                .subscribe(this::onPushNotification, this::handleError));
     }
 
     private void bindScrollRequests() {
         subscriptions.add(((NoteDetailsView) getView()).observeCommentSent()
-                .c(ioTransformer())
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .Y(__ -> onScrollRequested(__), e -> handleScrollError(e)));
+                .compose(ioTransformer())
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .subscribe(__ -> onScrollRequested(__), e -> handleScrollError(e)));
     }
 
     private void onScrollRequested(Void x) {
@@ -485,11 +485,11 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         unreadCount = 0;
         updateHeader((ActivityLogModel) ((NoteDetailsView) getView()).getHeaderItem().model());
         subscriptions.add(dataManager.observeActivityLogs(note.getUuid())
-                .r(list -> toIterable(list))
-                .A(model -> markRead(model))
-                .l0()
-                .c(backgroundTransformer())
-                .Y(list -> saveActivityLogs(list), e -> handleLoadError(e)));
+                .flatMapIterable(list -> toIterable(list))
+                .map(model -> markRead(model))
+                .toList()
+                .compose(backgroundTransformer())
+                .subscribe(list -> saveActivityLogs(list), e -> handleLoadError(e)));
     }
 
     private void scheduleDelayedRefresh() {
@@ -852,13 +852,13 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
      */
     private void showRatingPromptIfNeeded() {
         if (isViewAttached()) {
-            subscriptions.add(rx.d_2.g(() -> observeCompletedTasks())
-                    .c(mainTransformer())
-                    .X(list -> showRatingPrompt(list)));
+            subscriptions.add(rx.Observable.defer(() -> observeCompletedTasks())
+                    .compose(mainTransformer())
+                    .subscribe(list -> showRatingPrompt(list)));
         }
     }
 
-    private rx.d_2 observeCompletedTasks() {
+    private rx.Observable observeCompletedTasks() {
         return dataManager.observeCompletedTasks(farm.getUuid());
     }
 
@@ -986,20 +986,20 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindItemDeletes() {
         subscriptions.add(((NoteDetailsView) getView()).observeItemDelete()
-                .c(ioTransformer())
-                .Y(position -> deleteActivityItem(position), e -> handleItemDeleteError(e)));
+                .compose(ioTransformer())
+                .subscribe(position -> deleteActivityItem(position), e -> handleItemDeleteError(e)));
     }
 
     private void bindItemRetries() {
         subscriptions.add(((NoteDetailsView) getView()).observeItemRetry()
-                .c(ioTransformer())
-                .Y(position -> retryItemSync(position), e -> handleRetryError(e)));
+                .compose(ioTransformer())
+                .subscribe(position -> retryItemSync(position), e -> handleRetryError(e)));
     }
 
     private void bindMediaOpen() {
         subscriptions.add(((NoteDetailsView) getView()).observeMediaOpen()
-                .c(ioTransformer())
-                .X(model -> openMedia(model)));
+                .compose(ioTransformer())
+                .subscribe(model -> openMedia(model)));
     }
 
     /**
@@ -1018,8 +1018,8 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindMediaGallery() {
         subscriptions.add(((NoteDetailsView) getView()).observeMediaGallery()
-                .c(ioTransformer())
-                .X(model -> openMediaGallery(model)));
+                .compose(ioTransformer())
+                .subscribe(model -> openMediaGallery(model)));
     }
 
     /**
@@ -1057,9 +1057,9 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindShareStream() {
         subscriptions.add(((NoteDetailsView) getView()).observeShareClicks()
-                .c(ioTransformer())
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .Y(v -> onShareClicked(v), e -> handleShareError(e)));
+                .compose(ioTransformer())
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onShareClicked(v), e -> handleShareError(e)));
     }
 
     private void onShareClicked(Void aVoid) {
@@ -1074,8 +1074,8 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindEditNoteStream() {
         subscriptions.add(((NoteDetailsView) getView()).observeEditClicks()
-                .c(ioTransformer())
-                .X(v -> openNoteEditor(v)));
+                .compose(ioTransformer())
+                .subscribe(v -> openNoteEditor(v)));
     }
 
     private void openNoteEditor(Void aVoid) {
@@ -1262,8 +1262,8 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindMediaAdded() {
         subscriptions.add(((NoteDetailsView) getView()).observePhotoTaken()
-                .c(mainTransformer())
-                .X(uri -> onMediaAdded(uri)));
+                .compose(mainTransformer())
+                .subscribe(uri -> onMediaAdded(uri)));
     }
 
     private void handleCompletionDateError(Throwable e) {
@@ -1272,9 +1272,9 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindArchiveStream() {
         subscriptions.add(((NoteDetailsView) getView()).observeArchiveClicks()
-                .c(ioTransformer())
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .Y(v -> onArchiveClicked(v), e -> handleArchiveError(e)));
+                .compose(ioTransformer())
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onArchiveClicked(v), e -> handleArchiveError(e)));
     }
 
     private void updateCreatedDate(DateTime time) {
@@ -1296,9 +1296,9 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindOptionsStream() {
         subscriptions.add(((NoteDetailsView) getView()).observeOptionsClicks()
-                .c(ioTransformer())
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .Y(v -> onOptionsClicked(v), e -> handleOptionsError(e)));
+                .compose(ioTransformer())
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onOptionsClicked(v), e -> handleOptionsError(e)));
     }
 
     private void handleCreatedDateError(Throwable e) {
@@ -1307,8 +1307,8 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindActivityLogUpdates() {
         subscriptions.add(((NoteDetailsView) getView()).observeActivityLogUpdates()
-                .c(ioTransformer())
-                .Y(id -> updateActivityLogState((int) id), e -> handleActivityUpdateError(e)));
+                .compose(ioTransformer())
+                .subscribe(id -> updateActivityLogState((int) id), e -> handleActivityUpdateError(e)));
     }
 
     private void onEditHerdClicked(Void aVoid) {
@@ -1317,8 +1317,8 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindKeyboardVisibility() {
         subscriptions.add(((NoteDetailsView) getView()).observeKeyboardVisibility()
-                .c(ioTransformer())
-                .Y(visible -> onKeyboardVisibilityChanged(visible), this::handleError));
+                .compose(ioTransformer())
+                .subscribe(visible -> onKeyboardVisibilityChanged(visible), this::handleError));
     }
 
     private void ensureBottomBarVisible() {
@@ -1333,9 +1333,9 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindConvertToTask() {
         subscriptions.add(((NoteDetailsView) getView()).observeConvertToTask()
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .c(ioTransformer())
-                .X(v -> convertNoteToTask(v)));
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .compose(ioTransformer())
+                .subscribe(v -> convertNoteToTask(v)));
     }
 
     private void onEditTitleClicked(Void aVoid) {
@@ -1344,8 +1344,8 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindDeleteStream() {
         subscriptions.add(((NoteDetailsView) getView()).observeDeleteClicks()
-                .c(ioTransformer())
-                .Y(v -> onDeleteClicked(v), e -> handleDeleteError(e)));
+                .compose(ioTransformer())
+                .subscribe(v -> onDeleteClicked(v), e -> handleDeleteError(e)));
     }
 
     /**
@@ -1379,14 +1379,14 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         int messageRes = getNote().getTask().booleanValue() ? com.welrozo.R.string.message_delete_confirmation_task
                 : com.welrozo.R.string.message_delete_confirmation_note;
         subscriptions.add(view.showConfirmDialog(messageRes)
-                .c(ioTransformer())
-                .X(integer -> deleteNote(integer)));
+                .compose(ioTransformer())
+                .subscribe(integer -> deleteNote(integer)));
     }
 
     private void confirmShapeDelete() {
         subscriptions.add(((NoteDetailsView) getView()).showConfirmDialog(com.welrozo.R.string.message_delete_confirmation_note_shape)
-                .c(ioTransformer())
-                .X(integer -> deleteCurrentShape(integer)));
+                .compose(ioTransformer())
+                .subscribe(integer -> deleteCurrentShape(integer)));
     }
 
     /**
@@ -1409,9 +1409,9 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindCompletionDateStream() {
         subscriptions.add(((NoteDetailsView) getView()).observeCompletionDate()
-                .c(ioTransformer())
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .Y(time -> updateCompletionDate(time), e -> handleCompletionDateError(e)));
+                .compose(ioTransformer())
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .subscribe(time -> updateCompletionDate(time), e -> handleCompletionDateError(e)));
     }
 
     /**
@@ -1432,9 +1432,9 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindCreatedDateStream() {
         subscriptions.add(((NoteDetailsView) getView()).observeCreatedDate()
-                .c(ioTransformer())
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .Y(time -> updateCreatedDate(time), e -> handleCreatedDateError(e)));
+                .compose(ioTransformer())
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .subscribe(time -> updateCreatedDate(time), e -> handleCreatedDateError(e)));
     }
 
     private void handleItemDeleteError(Throwable e) {
@@ -1443,9 +1443,9 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindEditHerdStream() {
         subscriptions.add(((NoteDetailsView) getView()).observeEditHerd()
-                .g0(1L, TimeUnit.SECONDS)
-                .c(ioTransformer())
-                .X(v -> onEditHerdClicked(v)));
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .compose(ioTransformer())
+                .subscribe(v -> onEditHerdClicked(v)));
     }
 
     /**
@@ -1475,8 +1475,8 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindEditLocationStream() {
         subscriptions.add(((NoteDetailsView) getView()).observeEditLocation()
-                .c(ioTransformer())
-                .X(v -> onEditLocationClicked(v)));
+                .compose(ioTransformer())
+                .subscribe(v -> onEditLocationClicked(v)));
     }
 
     private void handleRetryError(Throwable e) {
@@ -1485,9 +1485,9 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindEditTitleStream() {
         subscriptions.add(((NoteDetailsView) getView()).observeEditTitle()
-                .c(ioTransformer())
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .Y(v -> onEditTitleClicked(v), e -> handleEditTitleError(e)));
+                .compose(ioTransformer())
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onEditTitleClicked(v), e -> handleEditTitleError(e)));
     }
 
     protected void editHerds() {
@@ -1517,8 +1517,8 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         if (!emptyStateShown) {
             emptyStateShown = true;
             subscriptions.add(((NoteDetailsView) getView()).observeNoteRemoved()
-                    .c(ioTransformer())
-                    .X(integer -> onNoteDeleted(integer)));
+                    .compose(ioTransformer())
+                    .subscribe(integer -> onNoteDeleted(integer)));
         }
     }
 

@@ -266,11 +266,11 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
         val extraAssociations = emptyAssociations()
         // Pairs the note fields from AssociationSync with the single null that emptyAssociations
         // emits. The pair is handled in the subscribe below.
-        val combined = Observable.r0(associations, extraAssociations) { noteFields: List<NoteFieldModel>, extra: Void? ->
+        val combined = Observable.zip(associations, extraAssociations) { noteFields: List<NoteFieldModel>, extra: Void? ->
             Touple(noteFields, extra)
         }
-                .I(MainSchedulers.mainThread())
-                .c0(WorkSchedulers.associationScheduler())
+                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(WorkSchedulers.associationScheduler())
         // The subscription starts here at once; the returned Observable only wraps its
         // Subscription. Results that arrive after the view detaches are dropped, so the counter is
         // not incremented and the job is not saved.
@@ -484,7 +484,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
 
     fun observeSaveClick() {
         subscriptions.add(getView().saveClicks().compose(bindUntilDestroy())
-                .g0(1L, TimeUnit.SECONDS)
+                .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe({ _: String? ->
                     if (isJobValid()) {
                         saveJob()
@@ -584,7 +584,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      * Searches are ignored until the first field load has finished.
      */
     private fun observeSearchFields() {
-        subscriptions.add(getView().fieldSearchChanges().i0(500L, TimeUnit.MILLISECONDS)
+        subscriptions.add(getView().fieldSearchChanges().throttleWithTimeout(500L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .compose(bindUntilDestroy())
                 .subscribe { str: String? ->
@@ -807,7 +807,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      * so a count reached after detaching never saves.
      */
     private fun observeSyncStatus() {
-        searchActive.observe().I(MainSchedulers.mainThread()).c0(WorkSchedulers.syncScheduler())
+        searchActive.observe().observeOn(MainSchedulers.mainThread()).subscribeOn(WorkSchedulers.syncScheduler())
                 .subscribe({ remainingCount: Int ->
                     if (isViewAttached()) {
                         if (remainingCount != 1) {

@@ -145,8 +145,8 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
     // Now populate fields from the note's associations
     Observable.just(AssociatedFieldsTransformer.createFieldMapObservable(getNote()?.associatedFields)
-        .I(IoScheduler.io())
-        .c0(RxSchedulers.mainThread())
+        .observeOn(IoScheduler.io())
+        .subscribeOn(RxSchedulers.mainThread())
         .subscribe({ data ->
           if (!isViewAttached) return@subscribe
           // Results can arrive after the view has detached. The guard drops them instead of
@@ -160,8 +160,8 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
   private fun setupEditHerds() {
     Observable.just(HerdUuidExtractor.getUuids(getNote()?.associatedHerds))
-        .I(IoScheduler.io())
-        .c0(RxSchedulers.mainThread())
+        .observeOn(IoScheduler.io())
+        .subscribeOn(RxSchedulers.mainThread())
         .subscribe({
           if (!isViewAttached) return@subscribe
           herdsState.value = it
@@ -174,8 +174,8 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
   private fun setupEditTitle() {
     // Need to get fields for button state
     Observable.just(AssociatedFieldsTransformer.createFieldMapObservable(getNote()?.associatedFields)
-        .I(IoScheduler.io())
-        .c0(RxSchedulers.mainThread())
+        .observeOn(IoScheduler.io())
+        .subscribeOn(RxSchedulers.mainThread())
         .subscribe({ data ->
           if (!isViewAttached) return@subscribe
           fieldsState.value = data
@@ -262,12 +262,12 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
   private fun doFieldAssociations(withSync: Boolean): Observable<Subscription> {
     // Combine the note's field associations with the subclass sync source
-    return Observable.just(Observable.r0(
+    return Observable.just(Observable.zip(
         AssociationSync.fetchAssociations(fieldsState.value, farm, getNote()!!, dataManager),
         observeFieldSyncResult()
     ) { fields: List<NoteFieldModel>, v: Void? -> Touple<List<NoteFieldModel>, Void>(fields, v) }
-        .I(IoScheduler.io())
-        .c0(RxSchedulers.mainThread())
+        .observeOn(IoScheduler.io())
+        .subscribeOn(RxSchedulers.mainThread())
         .subscribe({ data ->
           if (!isViewAttached) return@subscribe
           finishAssociations(withSync) {
@@ -298,8 +298,8 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
   private fun observeSyncStatus() {
     syncStatus.subject
-        .I(IoScheduler.io())
-        .c0(RxSchedulers.syncThread())
+        .observeOn(IoScheduler.io())
+        .subscribeOn(RxSchedulers.syncThread())
         .subscribe({
           if (!isViewAttached) return@subscribe
 

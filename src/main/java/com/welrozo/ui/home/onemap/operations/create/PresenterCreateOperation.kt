@@ -435,7 +435,7 @@ class PresenterCreateOperation(
     }
 
     override fun showFields(byUuid: HashMap<String, String>) {
-        Observable.y(
+        Observable.just(
             AssociationSync.fetchAssociations(
                 byUuid,
                 farm,

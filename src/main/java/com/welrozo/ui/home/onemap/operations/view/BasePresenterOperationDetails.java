@@ -123,8 +123,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeMediaCaptured() {
         subscriptions.add(getView().mediaCaptures()
-                .c(ioToMainTransformer())
-                .X(this::onMediaCaptured));
+                .compose(ioToMainTransformer())
+                .subscribe(this::onMediaCaptured));
     }
 
     private void onEditLivestockClicked(Void v) {
@@ -133,9 +133,9 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeArchiveRequests() {
         subscriptions.add(getView().archiveClicks()
-                .c(ioTransformer())
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .Y(this::onArchiveRequested, this::onArchiveError));
+                .compose(ioTransformer())
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onArchiveRequested, this::onArchiveError));
     }
 
     private void onEditLocationClicked(Void v) {
@@ -144,9 +144,9 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeEditNoteClicks() {
         subscriptions.add(getView().editNoteClicks()
-                .c(ioTransformer())
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .Y(this::onEditNoteClicked, this::onEditNoteError));
+                .compose(ioTransformer())
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onEditNoteClicked, this::onEditNoteError));
     }
 
     private void onEditTitleClicked(Void v) {
@@ -155,8 +155,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeActivityStateChanges() {
         subscriptions.add(getView().activityStateChanges()
-                .c(ioTransformer())
-                .Y(this::applyActivityStateChange, this::onActivityStateLoadError));
+                .compose(ioTransformer())
+                .subscribe(this::applyActivityStateChange, this::onActivityStateLoadError));
     }
 
     private void onEditTitleError(Throwable throwable) {
@@ -165,8 +165,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeInputFocusChanges() {
         subscriptions.add(getView().inputFocusChanges()
-                .c(ioTransformer())
-                .Y(this::onInputFocusChanged, this::handleError));
+                .compose(ioTransformer())
+                .subscribe(this::onInputFocusChanged, this::handleError));
     }
 
     /**
@@ -196,9 +196,9 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeTaskConversion() {
         subscriptions.add(getView().convertToTaskClicks()
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .c(ioTransformer())
-                .X(this::onTaskConverted));
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .compose(ioTransformer())
+                .subscribe(this::onTaskConverted));
     }
 
     /**
@@ -213,8 +213,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeDeleteRequests() {
         subscriptions.add(getView().deleteClicks()
-                .c(ioTransformer())
-                .Y(this::onDeleteRequested, this::onDeleteRequestError));
+                .compose(ioTransformer())
+                .subscribe(this::onDeleteRequested, this::onDeleteRequestError));
     }
 
     /**
@@ -238,8 +238,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
         int messageRes = getNote().getTask().booleanValue() ? R.string.message_delete_confirmation_task
                 : R.string.message_delete_confirmation_note;
         subscriptions.add(getView().showConfirmation(messageRes)
-                .c(ioTransformer())
-                .X(this::onDeleteConfirmed));
+                .compose(ioTransformer())
+                .subscribe(this::onDeleteConfirmed));
     }
 
     private void onActivityDeleteError(Throwable throwable) {
@@ -248,8 +248,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void confirmShapeDeletion() {
         subscriptions.add(getView().showConfirmation(R.string.message_delete_confirmation_note_shape)
-                .c(ioTransformer())
-                .X(this::onShapeDeleteConfirmed));
+                .compose(ioTransformer())
+                .subscribe(this::onShapeDeleteConfirmed));
     }
 
     /**
@@ -293,9 +293,9 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeCompletedDate() {
         subscriptions.add(getView().completedDateSelections()
-                .c(ioTransformer())
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .Y(this::onCompletedDateSelected, this::onCompletedDateError));
+                .compose(ioTransformer())
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onCompletedDateSelected, this::onCompletedDateError));
     }
 
     /**
@@ -320,9 +320,9 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeCreatedDate() {
         subscriptions.add(getView().createdDateSelections()
-                .c(ioTransformer())
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .Y(this::onCreatedDateSelected, this::onCreatedDateError));
+                .compose(ioTransformer())
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onCreatedDateSelected, this::onCreatedDateError));
     }
 
     /**
@@ -341,9 +341,9 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeEditLivestockClicks() {
         subscriptions.add(getView().editLivestockClicks()
-                .g0(1L, TimeUnit.SECONDS)
-                .c(ioTransformer())
-                .X(this::onEditLivestockClicked));
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .compose(ioTransformer())
+                .subscribe(this::onEditLivestockClicked));
     }
 
     private void onShowOnMapClicked(Void v) {
@@ -352,8 +352,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeEditLocationClicks() {
         subscriptions.add(getView().editLocationClicks()
-                .c(ioTransformer())
-                .X(this::onEditLocationClicked));
+                .compose(ioTransformer())
+                .subscribe(this::onEditLocationClicked));
     }
 
     /**
@@ -387,9 +387,9 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeEditTitleClicks() {
         subscriptions.add(getView().editTitleClicks()
-                .c(ioTransformer())
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .Y(this::onEditTitleClicked, this::onEditTitleError));
+                .compose(ioTransformer())
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onEditTitleClicked, this::onEditTitleError));
     }
 
     /**
@@ -421,8 +421,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeYearClicks() {
         subscriptions.add(getView().yearClicks()
-                .c(ioTransformer())
-                .X(this::onYearClicked));
+                .compose(ioTransformer())
+                .subscribe(this::onYearClicked));
     }
 
     /**
@@ -459,8 +459,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
                 .showConfirmDialog(getView().getStringResource(R.string.activity_log_year_change_confirm),
                         getView().getStringResource(R.string.create_farm_map_cancel_label),
                         getYearChangePrompt(getNote().defaultedYear(), newYear))
-                .c(ioTransformer())
-                .X(result -> onYearChangeConfirmed(newYear, result)));
+                .compose(ioTransformer())
+                .subscribe(result -> onYearChangeConfirmed(newYear, result)));
     }
 
     /**
@@ -483,8 +483,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeYearChanges() {
         subscriptions.add(getView().yearSelections()
-                .c(ioTransformer())
-                .X(year -> promptYearChange((int) year)));
+                .compose(ioTransformer())
+                .subscribe(year -> promptYearChange((int) year)));
     }
 
     /**
@@ -524,8 +524,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeActivityDeletes() {
         subscriptions.add(getView().activityDeletes()
-                .c(ioTransformer())
-                .Y(this::onActivityDeleted, this::onActivityDeleteError));
+                .compose(ioTransformer())
+                .subscribe(this::onActivityDeleted, this::onActivityDeleteError));
     }
 
     private void onNoteShapeError(Throwable throwable) {
@@ -535,8 +535,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeActivityRestores() {
         subscriptions.add(getView().activityRestores()
-                .c(ioTransformer())
-                .Y(this::onActivityRestored, this::onActivityRestoreError));
+                .compose(ioTransformer())
+                .subscribe(this::onActivityRestored, this::onActivityRestoreError));
     }
 
     /**
@@ -569,8 +569,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeMediaUrlRequests() {
         subscriptions.add(getView().mediaUrlClicks()
-                .c(ioTransformer())
-                .X(this::openMediaUrl));
+                .compose(ioTransformer())
+                .subscribe(this::openMediaUrl));
     }
 
     private rx.Observable loadFarmUsers() {
@@ -584,8 +584,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeShowOnMapClicks() {
         subscriptions.add(getView().showOnMapClicks()
-                .c(ioTransformer())
-                .X(this::onShowOnMapClicked));
+                .compose(ioTransformer())
+                .subscribe(this::onShowOnMapClicked));
     }
 
     /**
@@ -613,8 +613,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeHerdClicks() {
         subscriptions.add(getView().herdClicks()
-                .c(ioTransformer())
-                .X(this::openHerdDetails));
+                .compose(ioTransformer())
+                .subscribe(this::openHerdDetails));
     }
 
     /**
@@ -642,8 +642,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeMediaClicks() {
         subscriptions.add(getView().mediaClicks()
-                .c(ioTransformer())
-                .X(this::showMediaGallery));
+                .compose(ioTransformer())
+                .subscribe(this::showMediaGallery));
     }
 
     /**
@@ -675,8 +675,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeScrollPosition() {
         subscriptions.add(getView().scrollEvents()
-                .c(ioTransformer())
-                .Y(this::onScrolledToBottom, this::onScrollError));
+                .compose(ioTransformer())
+                .subscribe(this::onScrolledToBottom, this::onScrollError));
     }
 
     /**
@@ -700,14 +700,14 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeShapeSelections() {
         subscriptions.add(getView().getShapeEvents().noteShapeClicks()
-                .c(ioTransformer())
-                .Y(this::showNoteShape, this::onNoteShapeError));
+                .compose(ioTransformer())
+                .subscribe(this::showNoteShape, this::onNoteShapeError));
         subscriptions.add(getView().getShapeEvents().aggregateShapeClicks()
-                .c(ioTransformer())
-                .Y(this::showAggregateShape, this::onAggregateShapeError));
+                .compose(ioTransformer())
+                .subscribe(this::showAggregateShape, this::onAggregateShapeError));
         subscriptions.add(getView().getShapeEvents().shapeDeleteClicks()
-                .c(ioTransformer())
-                .Y(this::onShapeDeleteClicked, this::onLocationShapeError));
+                .compose(ioTransformer())
+                .subscribe(this::onShapeDeleteClicked, this::onLocationShapeError));
     }
 
     /**
@@ -733,9 +733,9 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeNewMessagesClicks() {
         subscriptions.add(getView().newMessagesClicks()
-                .c(ioTransformer())
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .Y(this::onNewMessagesClicked, this::onNewMessagesError));
+                .compose(ioTransformer())
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onNewMessagesClicked, this::onNewMessagesError));
     }
 
     private void onActivityLogPageError(Throwable error) {
@@ -762,9 +762,9 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeMoreOptionsClicks() {
         subscriptions.add(getView().moreOptionsClicks()
-                .c(ioTransformer())
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .Y(this::onMoreOptionsClicked, this::onMoreOptionsError));
+                .compose(ioTransformer())
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onMoreOptionsClicked, this::onMoreOptionsError));
     }
 
     /**
@@ -789,9 +789,9 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeDueDate() {
         subscriptions.add(getView().dueDateSelections()
-                .c(ioTransformer())
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .Y(this::onDueDateSelected, this::onDueDateError));
+                .compose(ioTransformer())
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onDueDateSelected, this::onDueDateError));
     }
 
     private void onActivityLogsError(Throwable error) {
@@ -816,9 +816,9 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeNoteEdits() {
         subscriptions.add(getView().noteEdits()
-                .c(ioTransformer())
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .Y(this::onNoteEdited, this::onNoteEditError));
+                .compose(ioTransformer())
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onNoteEdited, this::onNoteEditError));
     }
 
     private void onNoteEditError(Throwable throwable) {
@@ -827,8 +827,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeCommentSubmissions() {
         subscriptions.add(getView().commentSubmissions()
-                .c(ioTransformer())
-                .Y(this::postDiscussionComment, this::handleError));
+                .compose(ioTransformer())
+                .subscribe(this::postDiscussionComment, this::handleError));
     }
 
     private static ActivityLogModel markRead(ActivityLogModel model) {
@@ -842,8 +842,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeLocationUpdates() {
         subscriptions.add(getView().getMapHost().locationUpdates()
-                .c(ioTransformer())
-                .Y(this::onLocationUpdated, this::handleError));
+                .compose(ioTransformer())
+                .subscribe(this::onLocationUpdated, this::handleError));
     }
 
     /**
@@ -866,8 +866,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeLocateClicks() {
         subscriptions.add(getView().locateClicks()
-                .c(ioTransformer())
-                .X(this::onLocateClicked));
+                .compose(ioTransformer())
+                .subscribe(this::onLocateClicked));
     }
 
     /**
@@ -922,8 +922,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observePushNotifications() {
         subscriptions.add(getView().pushNotifications()
-                .c(ioTransformer())
-                .Y(this::onPushNotification, this::handleError));
+                .compose(ioTransformer())
+                .subscribe(this::onPushNotification, this::handleError));
     }
 
     private void refreshIfAtBottom() {
@@ -935,8 +935,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void confirmReopen() {
         subscriptions.add(getView().reopenConfirmations()
-                .c(ioTransformer())
-                .X(this::onReopenConfirmed));
+                .compose(ioTransformer())
+                .subscribe(this::onReopenConfirmed));
     }
 
     private void onMarkActivityReadError(Throwable error) {
@@ -962,8 +962,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeListStateChanges() {
         subscriptions.add(getView().listStateChanges()
-                .c(ioTransformer())
-                .X(this::onListStateChanged));
+                .compose(ioTransformer())
+                .subscribe(this::onListStateChanged));
     }
 
     private void onMediaCaptured(String path) {
@@ -976,8 +976,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void observeOpenNoteClicks() {
         subscriptions.add(getView().openNoteClicks()
-                .c(ioTransformer())
-                .X(this::onOpenNoteClicked));
+                .compose(ioTransformer())
+                .subscribe(this::onOpenNoteClicked));
     }
 
     private void onArchiveRequested(Void v) {
@@ -1081,9 +1081,9 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      */
     private void checkRatingPrompt() {
         if (isViewAttached()) {
-            subscriptions.add(rx.Observable.g(this::loadFarmUsers)
-                    .c(ioToMainTransformer())
-                    .X(users -> maybeShowRating((List) users)));
+            subscriptions.add(rx.Observable.defer(this::loadFarmUsers)
+                    .compose(ioToMainTransformer())
+                    .subscribe(users -> maybeShowRating((List) users)));
         }
     }
 
@@ -1101,11 +1101,11 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
         unreadCount = 0;
         markActivityRead((ActivityLogModel) getView().getLastActivityItem().model());
         subscriptions.add(dataManager.listActivityLogsForNote(note.getUuid())
-                .r(BasePresenterOperationDetails::toIterable)
-                .A(BasePresenterOperationDetails::markRead)
-                .l0()
-                .c(computationTransformer())
-                .Y(this::saveActivityLogs, this::handleActivityLogError));
+                .flatMapIterable(BasePresenterOperationDetails::toIterable)
+                .map(BasePresenterOperationDetails::markRead)
+                .toList()
+                .compose(computationTransformer())
+                .subscribe(this::saveActivityLogs, this::handleActivityLogError));
     }
 
     private void initActionsVisibility() {
@@ -1131,8 +1131,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     private void observeRemoteNote() {
         if (getNote().getServerState().intValue() == 0) {
             subscriptions.add(fetchNoteRemote()
-                    .c(ioToMainTransformer())
-                    .Y(this::markNoteRead, this::onMarkReadError));
+                    .compose(ioToMainTransformer())
+                    .subscribe(this::markNoteRead, this::onMarkReadError));
         }
     }
 
@@ -1172,8 +1172,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
         if (model.getState().intValue() == 0) {
             int activityLogId = model.getId();
             subscriptions.add(dataManager.markCommentAsRead(farm.getUuid(), getNoteSource(), note.getUuid(), activityLogId)
-                    .c(ioToMainTransformer())
-                    .Y(BasePresenterOperationDetails::ignoreResponse, this::onMarkActivityReadError));
+                    .compose(ioToMainTransformer())
+                    .subscribe(BasePresenterOperationDetails::ignoreResponse, this::onMarkActivityReadError));
         }
     }
 
@@ -1260,8 +1260,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
         if (!noteMissingObserved) {
             noteMissingObserved = true;
             subscriptions.add(getView().noteMissingDismissals()
-                    .c(ioTransformer())
-                    .X(this::onNoteMissingDismissed));
+                    .compose(ioTransformer())
+                    .subscribe(this::onNoteMissingDismissed));
         }
     }
 
@@ -1314,9 +1314,9 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     protected void observeCompleteClicks() {
         subscriptions.add(getView().completeClicks()
-                .g0(250L, TimeUnit.MILLISECONDS)
-                .c(ioTransformer())
-                .Y(this::onCompleteClicked, this::handleError));
+                .throttleFirst(250L, TimeUnit.MILLISECONDS)
+                .compose(ioTransformer())
+                .subscribe(this::onCompleteClicked, this::handleError));
     }
 
     protected void logCommentAdded() {

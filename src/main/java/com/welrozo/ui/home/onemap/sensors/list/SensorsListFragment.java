@@ -57,8 +57,8 @@ public class SensorsListFragment extends BaseFragment implements SensorsListView
 
     SensorsListPresenter presenter;
 
-    private PublishSubject<Sensor> sensorSubject = PublishSubject.u0();
-    private PublishSubject<ManualSensor> manualSensorSubject = PublishSubject.u0();
+    private PublishSubject<Sensor> sensorSubject = PublishSubject.create();
+    private PublishSubject<ManualSensor> manualSensorSubject = PublishSubject.create();
 
     private SensorAdapter adapter;
     private EmptyDetailsView emptyView;

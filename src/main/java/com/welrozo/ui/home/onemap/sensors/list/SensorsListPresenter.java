@@ -50,17 +50,17 @@ public class SensorsListPresenter extends BasePresenterImpl<SensorsListView> {
     }
 
     private void subscribeAddClicks() {
-        subscriptions.a(getView().addManualSensorClicks()
-                .c(ioTransformer())
-                .g0(1L, TimeUnit.SECONDS)
-                .X(this::onAddMonitoringSite));
+        subscriptions.add(getView().addManualSensorClicks()
+                .compose(ioTransformer())
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onAddMonitoringSite));
     }
 
     private void subscribeManualSensors() {
-        subscriptions.a(getView().manualSensorEvents()
-                .c(ioTransformer())
-                .g0(1L, TimeUnit.SECONDS)
-                .Y(
+        subscriptions.add(getView().manualSensorEvents()
+                .compose(ioTransformer())
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(
                         this::saveManualSensor,
                         this::handleManualSensorError
                 ));
@@ -89,10 +89,10 @@ public class SensorsListPresenter extends BasePresenterImpl<SensorsListView> {
     }
 
     private void subscribeSensors() {
-        subscriptions.a(getView().sensorEvents()
-                .c(ioTransformer())
-                .g0(1L, TimeUnit.SECONDS)
-                .Y(
+        subscriptions.add(getView().sensorEvents()
+                .compose(ioTransformer())
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(
                         this::saveSensor,
                         this::handleSensorError
                 ));
@@ -140,9 +140,9 @@ public class SensorsListPresenter extends BasePresenterImpl<SensorsListView> {
                         if (ConnectivityChecker.isConnected(viewContext)) {
                             // The reload runs whatever isSuccessful or errorMessage report.
                             SensorsSync.start(true, dataManager, session, (farmUuid, isSuccessful, errorMessage) -> {
-                                Observable.v(this::trueResult)
-                                        .c(ioTransformer())
-                                        .X(this::reloadSensors);
+                                Observable.fromCallable(this::trueResult)
+                                        .compose(ioTransformer())
+                                        .subscribe(this::reloadSensors);
                             });
                         }
                     }

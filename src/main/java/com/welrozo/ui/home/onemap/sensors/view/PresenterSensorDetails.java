@@ -147,8 +147,8 @@ public class PresenterSensorDetails extends BasePresenterImpl<SensorDetailsView>
         if (getView().isActive()) {
           getView().setLoadingVisible(true);
           subscriptions.add(dataManager.getRecentManualSensorReadings(farm.getUuid(), sensor.getId())
-              .c(ioToMainTransformer())
-              .Y(response -> onHistoryLoaded(response), error -> onHistoryLoadError(error)));
+              .compose(ioToMainTransformer())
+              .subscribe(response -> onHistoryLoaded(response), error -> onHistoryLoadError(error)));
         } else {
           getView().showErrorMessage(getView().getViewContext().getString(R.string.sensors_history_readings_error));
           showLatestReadings(sensor.getLatestReadings());
@@ -258,11 +258,11 @@ public class PresenterSensorDetails extends BasePresenterImpl<SensorDetailsView>
 
   // Links each reading value to its metric in the background before showing the groups.
   private void loadReadingHistory(List<ManualSensorReadingGroup> groups, List<SensorReading> readings) {
-    Observable.y(1)
-        .c0(RxSchedulers.background())
-        .I(RxSchedulers.background())
-        .A(ignore -> matchReadingsToMetrics(readings, groups, ignore))
-        .X(resultGroups -> loadReadingsAfterDelay(resultGroups));
+    Observable.just(1)
+        .subscribeOn(RxSchedulers.background())
+        .observeOn(RxSchedulers.background())
+        .map(ignore -> matchReadingsToMetrics(readings, groups, ignore))
+        .subscribe(resultGroups -> loadReadingsAfterDelay(resultGroups));
   }
 
   private static Object alwaysTrue() throws Exception {
@@ -271,9 +271,9 @@ public class PresenterSensorDetails extends BasePresenterImpl<SensorDetailsView>
 
   private void loadReadingsAfterDelay(List<ManualSensorReadingGroup> resultList) {
     // Failures here fall back to the sensor's latest readings through onDetailsLoadError.
-    Observable.v(() -> alwaysTrue())
-        .c(ioTransformer())
-        .Y(ignore -> showHistoryReadings(resultList, ignore), error -> onDetailsLoadError(error));
+    Observable.fromCallable(() -> alwaysTrue())
+        .compose(ioTransformer())
+        .subscribe(ignore -> showHistoryReadings(resultList, ignore), error -> onDetailsLoadError(error));
   }
 
   private void onDetailsLoadError(Throwable error) {
@@ -339,8 +339,8 @@ public class PresenterSensorDetails extends BasePresenterImpl<SensorDetailsView>
   private void deleteSensor(Object ignore) {
     getView().setBusy(true, null);
     subscriptions.add(dataManager.deleteManualSensor(farm.getUuid(), sensor.getId())
-        .c(ioToMainTransformer())
-        .Y(deleted -> onSensorDeleted(deleted), error -> onDeleteSensorError(error)));
+        .compose(ioToMainTransformer())
+        .subscribe(deleted -> onSensorDeleted(deleted), error -> onDeleteSensorError(error)));
   }
 
   private void onSensorDeleted(Boolean deleted) {
@@ -363,8 +363,8 @@ public class PresenterSensorDetails extends BasePresenterImpl<SensorDetailsView>
     // Busy state is cleared in both the success handler and the error handler.
     getView().setBusy(true, null);
     subscriptions.add(dataManager.deleteManualSensorReadingGroup(farm.getUuid(), group.getSensorId(), group.getId())
-        .c(ioToMainTransformer())
-        .Y(deleted -> onReadingDeleted(deleted), error -> onDeleteReadingError(error)));
+        .compose(ioToMainTransformer())
+        .subscribe(deleted -> onReadingDeleted(deleted), error -> onDeleteReadingError(error)));
   }
 
   private void onReadingDeleted(Boolean deleted) {
@@ -382,44 +382,44 @@ public class PresenterSensorDetails extends BasePresenterImpl<SensorDetailsView>
 
   private void bindLocateMeClicks() {
     subscriptions.add(getView().locateMeClicks()
-        .c(ioTransformer())
-        .X(ignored -> onLocateMeClicked(ignored)));
+        .compose(ioTransformer())
+        .subscribe(ignored -> onLocateMeClicked(ignored)));
   }
 
   private void bindLocationUpdates() {
     subscriptions.add(getView().getListDataSource().getLocationStream()
-        .c(ioTransformer())
-        .Y(location -> onLocationReceived(location), this::handleError));
+        .compose(ioTransformer())
+        .subscribe(location -> onLocationReceived(location), this::handleError));
   }
 
   private void bindFitMapBoundsClicks() {
     subscriptions.add(getView().fitMapBoundsClicks()
-        .c(ioTransformer())
-        .X(ignored -> onFitMapBoundsClicked(ignored)));
+        .compose(ioTransformer())
+        .subscribe(ignored -> onFitMapBoundsClicked(ignored)));
   }
 
   private void bindDeleteSensorClicks() {
     subscriptions.add(getView().deleteClicks()
-        .c(ioTransformer())
-        .X(ignored -> onDeleteSensorClicked(ignored)));
+        .compose(ioTransformer())
+        .subscribe(ignored -> onDeleteSensorClicked(ignored)));
   }
 
   private void bindAddReadingClicks() {
     subscriptions.add(getView().addReadingClicks()
-        .c(ioTransformer())
-        .X(ignored -> onAddReadingClicked(ignored)));
+        .compose(ioTransformer())
+        .subscribe(ignored -> onAddReadingClicked(ignored)));
   }
 
   private void confirmDeleteReading(ManualSensorReadingGroup group, Observable dialogResponse) {
     subscriptions.add(dialogResponse
-        .c(ioTransformer())
-        .X(ignored -> deleteReading(group, ignored)));
+        .compose(ioTransformer())
+        .subscribe(ignored -> deleteReading(group, ignored)));
   }
 
   private void confirmDeleteSensor(Observable response) {
     subscriptions.add(response
-            .c(ioTransformer())
-            .X(ignored -> deleteSensor(ignored)));
+            .compose(ioTransformer())
+            .subscribe(ignored -> deleteSensor(ignored)));
   }
 
   private void fitMapLater() {
@@ -430,8 +430,8 @@ public class PresenterSensorDetails extends BasePresenterImpl<SensorDetailsView>
     if (!historyRequested) {
       historyRequested = true;
       subscriptions.add(getView().showItemNotExistDialog()
-          .c(ioTransformer())
-          .X(integer -> onItemNotExistDismissed(integer)));
+          .compose(ioTransformer())
+          .subscribe(integer -> onItemNotExistDismissed(integer)));
     }
   }
 

@@ -110,7 +110,7 @@ public class SensorDetailsFragment extends BaseFragment implements SensorDetails
    * The delete icon is built in loadData rather than bound from the layout, so its clicks are
    * relayed through this subject to deleteClicks.
    */
-  private PublishSubject<Void> deleteSubject = PublishSubject.u0();
+  private PublishSubject<Void> deleteSubject = PublishSubject.create();
 
   private ImageView deleteIcon;
 

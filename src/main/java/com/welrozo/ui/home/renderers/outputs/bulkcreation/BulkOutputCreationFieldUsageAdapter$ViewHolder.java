@@ -17,7 +17,7 @@ import com.welrozo.R;
 import com.welrozo.data.model.field.FieldUsageModel;
 import com.welrozo.data.model.touples.Triplet;
 
-import rx.e_2;
+import rx.Observer;
 import rx.subjects.PublishSubject;
 
 import units.UnitSpinnerBinder;
@@ -77,7 +77,7 @@ class BulkOutputCreationFieldUsageAdapter$ViewHolder extends BaseViewHolder<Trip
         // Attached after the checked state is restored, so that restoring it does not count as a
         // user selection.
         checkBox.setOnCheckedChangeListener((v, selected) -> onCheckedChanged(v, selected));
-        unitSubject.Z(new e_2<String>() {
+        unitSubject.subscribe(new Observer<String>() {
             @Override
             public void onCompleted() {
             }

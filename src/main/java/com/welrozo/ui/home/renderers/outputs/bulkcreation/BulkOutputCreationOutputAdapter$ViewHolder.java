@@ -14,7 +14,7 @@ import com.welrozo.R;
 import com.welrozo.data.model.field.FieldUsageModel;
 import com.welrozo.data.model.touples.Triplet;
 
-import rx.e_2;
+import rx.Observer;
 import rx.subjects.PublishSubject;
 
 import units.UnitSpinnerBinder;
@@ -66,7 +66,7 @@ class BulkOutputCreationOutputAdapter$ViewHolder extends BaseViewHolder<Triplet<
         String[] unitNames = unitSpinner.getContext().getResources().getStringArray(R.array.outputUnitNames);
         String[] unitValues = unitSpinner.getContext().getResources().getStringArray(R.array.outputUnits);
         UnitSpinnerBinder.setupUnitSpinner(unitSpinner.getContext(), unitSpinner, unitSubject, getContent().getThird(), unitValues, unitNames);
-        unitSubject.Z(new e_2<String>() {
+        unitSubject.subscribe(new Observer<String>() {
             @Override
             public void onCompleted() {
             }

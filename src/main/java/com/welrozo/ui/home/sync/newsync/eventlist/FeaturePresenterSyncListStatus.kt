@@ -31,17 +31,17 @@ class FeaturePresenterSyncListStatus(
 
             dataManager.observePairs(session.farmUuid)
                 .compose(ioTransformer)
-                .X { events ->
+                .subscribe { events ->
                     if (isViewAttached) {
                         view.showPendingItems(events)
                     }
                 }
         }
         // Every five seconds the pending events are read again from the database
-        Observable.x(5, TimeUnit.SECONDS).X {
+        Observable.interval(5, TimeUnit.SECONDS).subscribe {
             dataManager.observePairs(session.farmUuid)
                 .compose(ioTransformer)
-                .X { events ->
+                .subscribe { events ->
                     if (isViewAttached) {
                         view.showPendingItems(events)
                     }
@@ -54,7 +54,7 @@ class FeaturePresenterSyncListStatus(
     override fun onReady() {
         observeDB()
         // Each tapped row's uuid clears that entry from the farm store.
-        view.eventSubject.X { uuid ->
+        view.eventSubject.subscribe { uuid ->
             farmStore.clearRealmStore(uuid)
         }
     }

@@ -112,36 +112,36 @@ public class ActivityDashboardPresenter<T extends ActivityDashboardContract> ext
     ///////////////////////////////////////////////////////////////////////////
 
     private void subscribeFilterSignal() {
-        subscriptions.add(getView().emptyActionClicks().c(ioTransformer()).X(this::onFilterSheetSignal));
+        subscriptions.add(getView().emptyActionClicks().compose(ioTransformer()).subscribe(this::onFilterSheetSignal));
     }
 
     private void subscribeFilterButton() {
         subscriptions.add(getView().filterButtonClicks()
-                .c(ioTransformer())
-                .g0(250, TimeUnit.MILLISECONDS)
-                .X(this::onFilterButtonClicked));
+                .compose(ioTransformer())
+                .throttleFirst(250, TimeUnit.MILLISECONDS)
+                .subscribe(this::onFilterButtonClicked));
     }
 
     private void subscribeNoteEvents() {
-        subscriptions.add(getView().noteClicks().c(ioTransformer())
-                .g0(1, TimeUnit.SECONDS)
-                .Y(this::onNoteClicked, this::onNoteClickError));
+        subscriptions.add(getView().noteClicks().compose(ioTransformer())
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(this::onNoteClicked, this::onNoteClickError));
 
-        subscriptions.add(getView().noteAggregateClicks().c(ioTransformer())
-                .g0(1, TimeUnit.SECONDS)
-                .Y(this::onAggregateClicked, this::onAggregateClickError));
+        subscriptions.add(getView().noteAggregateClicks().compose(ioTransformer())
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(this::onAggregateClicked, this::onAggregateClickError));
     }
 
     private void subscribeRefreshSignal() {
         subscriptions.add(getView().filterSearchEvents()
-                .c(ioTransformer())
-                .X(this::onRefreshSignal));
+                .compose(ioTransformer())
+                .subscribe(this::onRefreshSignal));
     }
 
     private void subscribeUndoSignal() {
         subscriptions.add(getView().historyLimitClicks()
-                .c(ioTransformer())
-                .X(this::onUndoSignal));
+                .compose(ioTransformer())
+                .subscribe(this::onUndoSignal));
     }
 
     ///////////////////////////////////////////////////////////////////////////

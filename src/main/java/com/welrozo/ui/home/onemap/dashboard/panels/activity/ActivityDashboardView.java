@@ -65,11 +65,11 @@ public class ActivityDashboardView extends BaseHomeFragment implements ActivityD
      * The subjects exist from construction, so the Observable getters never return null, even
      * before the view is created.
      */
-    private PublishSubject<NoteModel> noteClickSubject = PublishSubject.u0();
-    private PublishSubject<NoteAggregate> aggregateClickSubject = PublishSubject.u0();
-    private PublishSubject<Void> undoSubject = PublishSubject.u0();
-    private PublishSubject<Void> filterSubject = PublishSubject.u0();
-    private PublishSubject<Void> refreshSubject = PublishSubject.u0();
+    private PublishSubject<NoteModel> noteClickSubject = PublishSubject.create();
+    private PublishSubject<NoteAggregate> aggregateClickSubject = PublishSubject.create();
+    private PublishSubject<Void> undoSubject = PublishSubject.create();
+    private PublishSubject<Void> filterSubject = PublishSubject.create();
+    private PublishSubject<Void> refreshSubject = PublishSubject.create();
 
     private List<Object> items;
     private int position;

@@ -110,18 +110,18 @@ public class FieldsDashboardPresenter extends HomePresenter<FieldView> {
     private void bindRetry() {
         Disposables.add(getView()
                 .observeRetry()
-                        .c(ioTransformer())
-                        .g0(250, TimeUnit.MILLISECONDS)
-                        .X(this::onRetry)
+                        .compose(ioTransformer())
+                        .throttleFirst(250, TimeUnit.MILLISECONDS)
+                        .subscribe(this::onRetry)
         );
     }
 
     private void bindFieldSelection() {
         Disposables.add(getView()
                 .observeField()
-                .c(ioTransformer())
-                .g0(1, TimeUnit.SECONDS)
-                .Y(this::onFieldPicked, this::handleError)
+                .compose(ioTransformer())
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(this::onFieldPicked, this::handleError)
         );
     }
 
@@ -131,9 +131,9 @@ public class FieldsDashboardPresenter extends HomePresenter<FieldView> {
 
     private void bindFilterClicks() {
         Disposables.add(getView().observeRefresh()
-                        .c(ioTransformer())
-                        .g0(250, TimeUnit.MILLISECONDS)
-                        .X(this::onFilterClicked)
+                        .compose(ioTransformer())
+                        .throttleFirst(250, TimeUnit.MILLISECONDS)
+                        .subscribe(this::onFilterClicked)
         );
     }
 
@@ -149,9 +149,9 @@ public class FieldsDashboardPresenter extends HomePresenter<FieldView> {
 
     private void bindNewFieldClicks() {
         Disposables.add(getView().observeUpdate()
-                        .c(ioTransformer())
-                        .g0(250, TimeUnit.MILLISECONDS)
-                        .X(this::onNewFieldClicked)
+                        .compose(ioTransformer())
+                        .throttleFirst(250, TimeUnit.MILLISECONDS)
+                        .subscribe(this::onNewFieldClicked)
         );
     }
 
@@ -164,8 +164,8 @@ public class FieldsDashboardPresenter extends HomePresenter<FieldView> {
 
     private void bindWarningClicks() {
         Disposables.add(getView().observeClose()
-                .c(ioTransformer())
-                .Y(this::onWarningClicked, this::handleError));
+                .compose(ioTransformer())
+                .subscribe(this::onWarningClicked, this::handleError));
     }
 
     /**

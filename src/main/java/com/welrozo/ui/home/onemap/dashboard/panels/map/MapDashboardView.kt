@@ -41,11 +41,11 @@ class MapDashboardView(context: Context,
   }
 
   override fun newLivestockClicks(): Observable<Void> {
-    return jg.a_2.a(newLivestockBtn)
+    return com.jakewharton.rxbinding.view.RxView.clicks(newLivestockBtn)
   }
 
   override fun addOperationClicks(): Observable<Void> {
-    return jg.a_2.a(addOperationBtn)
+    return com.jakewharton.rxbinding.view.RxView.clicks(addOperationBtn)
   }
 
 }

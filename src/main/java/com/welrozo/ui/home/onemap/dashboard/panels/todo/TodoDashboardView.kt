@@ -6,7 +6,7 @@ import com.welrozo.ui.bottomsheets.ActivityDashboardFiltersSheet
 import com.welrozo.ui.bottomsheets.TodoDashboardFiltersSheet
 import com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardPresenter
 import com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardView
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.view_dashboard_todo.view.*
 import rx.Observable
@@ -48,10 +48,10 @@ class TodoDashboardView(context: Context,
   }
 
   override fun addOperationClicks(): Observable<Void> {
-    return jg.a_2.a(addOperationBtn)
+    return com.jakewharton.rxbinding.view.RxView.clicks(addOperationBtn)
   }
 
-  override fun createFiltersSheet(listener: ActivityDashboardFiltersSheet.FiltersListener): b_2 {
+  override fun createFiltersSheet(listener: ActivityDashboardFiltersSheet.FiltersListener): BottomSheetDialogFragment {
     return TodoDashboardFiltersSheet.newInstance(presenter.currentFarm, listener)
   }
 

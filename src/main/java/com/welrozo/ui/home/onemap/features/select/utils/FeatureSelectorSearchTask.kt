@@ -67,7 +67,7 @@ class FeatureSelectorSearchTask(private val query: String,
     override fun onPostExecute(results: List<SelectableItem>?) {
         // A null result never reaches the listener.
         results?.let {
-            wj.a_2.g(logTag()).a("Finished: %d (results)", it.size)
+            timber.log.Timber.tag(logTag()).d("Finished: %d (results)", it.size)
             listener(results)
         }
     }

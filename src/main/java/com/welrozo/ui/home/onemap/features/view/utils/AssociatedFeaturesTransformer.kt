@@ -3,7 +3,7 @@ package com.welrozo.ui.home.onemap.features.view.utils
 import com.welrozo.data.DataManager
 import com.welrozo.data.model.feature.FeatureModel
 import com.welrozo.ui.home.renderers.features.select.SelectFeatureListItem
-import rx.d_2
+import rx.Observable
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -54,13 +54,13 @@ object AssociatedFeaturesTransformer {
         return list
     }
 
-    fun toUuidMapSingle(list: List<FeatureModel>?): d_2<HashMap<String, String>> {
-        return d_2.v { toUuidMap(list) }
+    fun toUuidMapSingle(list: List<FeatureModel>?): Observable<HashMap<String, String>> {
+        return Observable.v { toUuidMap(list) }
     }
 
     fun observeSelectedFeatures(features: ArrayList<String>,
-                                dataManager: DataManager): d_2<List<SelectFeatureListItem>> {
-        return d_2.v {
+                                dataManager: DataManager): Observable<List<SelectFeatureListItem>> {
+        return Observable.v {
             buildSelectedFeaturesList(features, dataManager)
         }
     }

@@ -69,7 +69,7 @@ public class FeatureDeleter {
             int mRowState,
             Navigator navigator,
             Context context) {
-        return Observable.v(() -> deleteFeatureAndSync(
+        return Observable.fromCallable(() -> deleteFeatureAndSync(
                 dataManager,
                 featureModel,
                 farmPreferences,
@@ -91,14 +91,14 @@ public class FeatureDeleter {
                                      Navigator navigator,
                                      int mRowState) {
 
-        Observable.g(() -> deleteFeatureAsync(dataManager,
+        Observable.defer(() -> deleteFeatureAsync(dataManager,
                 featureModel,
                 farmPreferences,
                 mRowState,
                 navigator,
                 context
-        )).I(RxSchedulers.background())
-                .c0(RxSchedulers.background())
-                .W();
+        )).observeOn(RxSchedulers.background())
+                .subscribeOn(RxSchedulers.background())
+                .subscribe();
     }
 }

@@ -60,7 +60,7 @@ class LoadFeatureInfoHistoryTask(private val featureUuid: String,
             else -> (item2 as NoteAggregate).dueDate
         } ?: 0L
 
-        return vi.a_2()
+        return org.apache.commons.lang3.builder.CompareToBuilder()
                 .e(0, 0)
                 .f(lhsDue, rhsDue)      // By due date
                 .f(lhsDateModified, rhsDateModified)       // Then by last activity date
@@ -125,7 +125,7 @@ class LoadFeatureInfoHistoryTask(private val featureUuid: String,
     override fun onPostExecute(result: HistoryResult?) {
         // A null result never reaches the listener.
         result?.let {
-            wj.a_2.g(logTag()).a(String.format("Finished: %s", result))
+            timber.log.Timber.tag(logTag()).d(String.format("Finished: %s", result))
             listener(it)
         }
     }

@@ -83,7 +83,7 @@ class FieldSearchTask(private val query: String,
     
     override fun onPostExecute(list: List<FieldListItem>?) {
         if (list != null) {
-            wj.a_2.g(logTag()).a("Finished: %d (results)", list.size)
+            timber.log.Timber.tag(logTag()).d("Finished: %d (results)", list.size)
             listener(list)
         }
     }

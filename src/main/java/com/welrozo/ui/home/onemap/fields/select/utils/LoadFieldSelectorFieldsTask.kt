@@ -196,7 +196,7 @@ class LoadFieldSelectorFieldsTask(private val dataManager: DataManager,
     override fun onPostExecute(result: LoadFieldSelectorFieldsTask.FieldSelectionState?) {
         // A null result never reaches the listener.
         if (result != null) {
-            wj.a_2.g(logTag()).a(String.format("Finished: %s", result))
+            timber.log.Timber.tag(logTag()).d(String.format("Finished: %s", result))
             listener(result)
         }
     }

@@ -7,7 +7,7 @@ import com.welrozo.data.model.note.operation.OperationFieldModel
 import com.welrozo.data.model.note.operation.OperationModel
 import com.welrozo.data.model.note.operation.OperationRecordingModel
 import ui.clone
-import wj.a_2
+import timber.log.Timber
 
 /**
  * Builds the input and output report for a field and its subfields in the given farm year,
@@ -178,7 +178,7 @@ class LoadFieldReportTask(
      */
     override fun onPostExecute(result: FieldReport?) {
         result?.let {
-            a_2.g(getLogTag()).a(String.format("Finished: %s", it))
+            Timber.tag(getLogTag()).d(String.format("Finished: %s", it))
             listener(it)
         }
     }

@@ -6,7 +6,7 @@ import com.welrozo.data.model.farm.Farm
 import com.welrozo.data.model.livestock.HerdModel
 import com.welrozo.services.sync.FarmSync
 import com.welrozo.services.sync.SyncIntents
-import rx.d_2
+import rx.Observable
 import scheduling.RxSchedulers
 
 object HerdActions {
@@ -17,24 +17,24 @@ object HerdActions {
     }
 
     fun archiveHerd(context: Context, dataManager: DataManager, herd: HerdModel) {
-        d_2.g { archiveObservable(herd, dataManager, context) }
-                .I(RxSchedulers.background())
-                .c0(RxSchedulers.background())
-                .W()
+        Observable.g { archiveObservable(herd, dataManager, context) }
+                .observeOn(RxSchedulers.background())
+                .subscribeOn(RxSchedulers.background())
+                .subscribe()
     }
 
     fun deleteHerd(context: Context, dataManager: DataManager, herd: HerdModel) {
-        d_2.g { deleteObservable(herd, dataManager, context) }
-                .I(RxSchedulers.background())
-                .c0(RxSchedulers.background())
-                .W()
+        Observable.g { deleteObservable(herd, dataManager, context) }
+                .observeOn(RxSchedulers.background())
+                .subscribeOn(RxSchedulers.background())
+                .subscribe()
     }
 
     fun unarchiveHerd(context: Context, dataManager: DataManager, herd: HerdModel) {
-        d_2.g { unarchiveObservable(herd, dataManager, context) }
-                .I(RxSchedulers.background())
-                .c0(RxSchedulers.background())
-                .W()
+        Observable.g { unarchiveObservable(herd, dataManager, context) }
+                .observeOn(RxSchedulers.background())
+                .subscribeOn(RxSchedulers.background())
+                .subscribe()
     }
 
     /**
@@ -42,7 +42,7 @@ object HerdActions {
      * herds go straight through FarmSync instead.
      */
     private fun archiveObservable(herd: HerdModel, dataManager: DataManager, context: Context) =
-        d_2.v { herd.archived = true
+        Observable.v { herd.archived = true
             if (herd.existsOnServer()) {
                 herd.serverState = 1
                 herd.actionState = 5
@@ -56,7 +56,7 @@ object HerdActions {
         }
 
     private fun deleteObservable(herd: HerdModel, dataManager: DataManager, context: Context) =
-        d_2.v { if (herd.existsOnServer()) {
+        Observable.v { if (herd.existsOnServer()) {
             herd.serverState = 1
             herd.actionState = 4
             dataManager.saveHerd(herd)
@@ -68,7 +68,7 @@ object HerdActions {
         }
 
     private fun unarchiveObservable(herd: HerdModel, dataManager: DataManager, context: Context) =
-        d_2.v { herd.archived = false
+        Observable.v { herd.archived = false
             if (herd.existsOnServer()) {
                 herd.serverState = 1
                 herd.actionState = 5

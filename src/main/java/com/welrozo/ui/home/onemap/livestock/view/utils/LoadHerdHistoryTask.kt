@@ -37,7 +37,7 @@ class LoadHerdHistoryTask(private val herdUuid: String, private val farm: Farm, 
         // the fresh load propagates to doInBackground.
         try {
             Logger2.tag(getLogTag()).log("Checking cache")
-            val cachedResponse: HerdHistoryResponse? = dataManager.getHerdHistory(farm.uuid, farm.defaultedFarmYear.year, herdUuid, true).j0().b()
+            val cachedResponse: HerdHistoryResponse? = dataManager.getHerdHistory(farm.uuid, farm.defaultedFarmYear.year, herdUuid, true).toBlocking().first()
             if (cachedResponse != null) {
                 Logger2.tag(getLogTag()).log("Cache hit")
                 val result: ResultHolder = buildResult(cachedResponse)
@@ -48,7 +48,7 @@ class LoadHerdHistoryTask(private val herdUuid: String, private val farm: Farm, 
             Logger2.tag(getLogTag()).error(ex)
         }
         Logger2.tag(getLogTag()).log("Refreshing cache")
-        val response: HerdHistoryResponse = dataManager.getHerdHistory(farm.uuid, farm.defaultedFarmYear.year, herdUuid, false).j0().b()
+        val response: HerdHistoryResponse = dataManager.getHerdHistory(farm.uuid, farm.defaultedFarmYear.year, herdUuid, false).toBlocking().first()
         return buildResult(response)
     }
 

@@ -33,7 +33,7 @@ class LoadAssociatedHerdsForNoteTask(private val noteUuid: String, private val d
     override fun deliverResult(associatedHerds: AssociatedHerds?) {
         // A null result skips both the log and the listener, so the listener never receives null.
         associatedHerds?.let { herds ->
-            wj.a_2.g(logTag()).a(String.format("Finished: %s", herds))
+            timber.log.Timber.tag(logTag()).d(String.format("Finished: %s", herds))
             listener(herds)
         }
     }

@@ -17,7 +17,7 @@ import app.prefs.FarmPreferences;
 
 import org.joda.time.DateTime;
 
-import rx.d_2;
+import rx.Observable;
 import schedulers.RxSchedulers;
 
 public class NoteActions {
@@ -101,18 +101,18 @@ public class NoteActions {
         return null; // doesn't return anything
     }
 
-    private static d_2 deleteNoteTask(final NoteModel noteModel,
+    private static Observable deleteNoteTask(final NoteModel noteModel,
                                       final DataManager dataManager,
                                       final Context context) {
-        return d_2.v(() -> deleteNote(noteModel, dataManager, context));
+        return Observable.fromCallable(() -> deleteNote(noteModel, dataManager, context));
     }
 
     public static void deleteNoteAsync(final Context context,
                                        final DataManager dataManager,
                                        final NoteModel noteModel) {
-        d_2.g(() -> deleteNoteTask(noteModel, dataManager, context))
-                .I(RxSchedulers.scheduler())
-                .c0(RxSchedulers.scheduler())
-                .W();
+        Observable.defer(() -> deleteNoteTask(noteModel, dataManager, context))
+                .observeOn(RxSchedulers.scheduler())
+                .subscribeOn(RxSchedulers.scheduler())
+                .subscribe();
     }
 }

@@ -10,7 +10,7 @@ import com.welrozo.data.model.note.NoteModel;
 import prefs.FarmPreferences;
 import rx.Observable;
 import app.sync.ActivityLogNoteSync;
-import vj.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +22,8 @@ import java.util.List;
 public class NoteActivityLoader {
 
     private static void loadContainers(DataManager dataManager, Farm farm, List<ActivityLogModel> list, ActivityLogCallback activityLogCallback, ErrorCallback errorCallback) {
-        Observable.fromCallable(() -> toContainers(dataManager, list, farm)).c0(tj.a_2.c()).I(oj.a_2.b())
-                .Y(containers -> notifySuccess(activityLogCallback, containers), th -> notifyError(errorCallback, th));
+        Observable.fromCallable(() -> toContainers(dataManager, list, farm)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(containers -> notifySuccess(activityLogCallback, containers), th -> notifyError(errorCallback, th));
     }
 
     /**
@@ -60,7 +60,7 @@ public class NoteActivityLoader {
      * Outcome priority: unauthorised wins over an error message. Only a clean sync reloads the
      * logs, and only when a success callback exists to receive them. result is ignored.
      */
-    private static void handleSyncResult(boolean unauthorised, ErrorCallback errorCallback, String errorMessage, ActivityLogCallback activityLogCallback, b_2 subscriptions, DataManager dataManager, Farm farm, NoteModel noteModel, Object result) {
+    private static void handleSyncResult(boolean unauthorised, ErrorCallback errorCallback, String errorMessage, ActivityLogCallback activityLogCallback, CompositeSubscription subscriptions, DataManager dataManager, Farm farm, NoteModel noteModel, Object result) {
         if (unauthorised) {
             if (errorCallback != null) {
                 errorCallback.onError(new UnauthorisedException());
@@ -74,10 +74,10 @@ public class NoteActivityLoader {
         }
     }
 
-    private static void onSyncDone(ErrorCallback errorCallback, ActivityLogCallback activityLogCallback, b_2 subscriptions, DataManager dataManager, Farm farm, NoteModel noteModel, String errorMessage, boolean unauthorised, String extra) {
+    private static void onSyncDone(ErrorCallback errorCallback, ActivityLogCallback activityLogCallback, CompositeSubscription subscriptions, DataManager dataManager, Farm farm, NoteModel noteModel, String errorMessage, boolean unauthorised, String extra) {
         // The sync's extra value is not used.
-        Observable.fromCallable(() -> doneSignal()).c0(oj.a_2.b()).I(oj.a_2.b())
-                .X(result -> handleSyncResult(unauthorised, errorCallback, errorMessage, activityLogCallback, subscriptions, dataManager, farm, noteModel, result));
+        Observable.fromCallable(() -> doneSignal()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> handleSyncResult(unauthorised, errorCallback, errorMessage, activityLogCallback, subscriptions, dataManager, farm, noteModel, result));
     }
 
     /**
@@ -102,7 +102,7 @@ public class NoteActivityLoader {
      * Logs are loaded only after the sync reports back. Loading reuses loadNoteActivities with
      * this note's uuid.
      */
-    public static void checkAndLoad(b_2 subscriptions, DataManager dataManager, FarmPreferences farmPreferences, Farm farm, String token, NoteModel noteModel, ActivityLogCallback activityLogCallback, ErrorCallback errorCallback) {
+    public static void checkAndLoad(CompositeSubscription subscriptions, DataManager dataManager, FarmPreferences farmPreferences, Farm farm, String token, NoteModel noteModel, ActivityLogCallback activityLogCallback, ErrorCallback errorCallback) {
         ActivityLogNoteSync.start(true, farmPreferences, token, noteModel.getUuid(), dataManager,
                 (errorMessage, unauthorised, extra) -> onSyncDone(errorCallback, activityLogCallback, subscriptions, dataManager, farm, noteModel, errorMessage, unauthorised, extra));
     }
@@ -110,10 +110,10 @@ public class NoteActivityLoader {
     /**
      * Reads stored logs for noteUuid without syncing first. Failures go to errorCallback.
      */
-    public static void loadNoteActivities(b_2 subscriptions, DataManager dataManager, Farm farm, String noteUuid, ActivityLogCallback activityLogCallback, ErrorCallback errorCallback) {
-        subscriptions.a(dataManager.observeActivityLogsByFarm(noteUuid).r(list -> asIterable(list))
-                .n0((first, second) -> compareByActivityDate(first, second)).c0(tj.a_2.c()).I(oj.a_2.b())
-                .Y(list -> onActivityLogsLoaded(dataManager, farm, activityLogCallback, errorCallback, list),
+    public static void loadNoteActivities(CompositeSubscription subscriptions, DataManager dataManager, Farm farm, String noteUuid, ActivityLogCallback activityLogCallback, ErrorCallback errorCallback) {
+        subscriptions.add(dataManager.observeActivityLogsByFarm(noteUuid).flatMapIterable(list -> asIterable(list))
+                .toSortedList((first, second) -> compareByActivityDate(first, second)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(list -> onActivityLogsLoaded(dataManager, farm, activityLogCallback, errorCallback, list),
                         th -> notifyLoadError(errorCallback, th)));
     }
 

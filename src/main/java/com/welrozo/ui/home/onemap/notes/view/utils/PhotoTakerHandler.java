@@ -21,7 +21,7 @@ import rx.Observable;
 import rx.subjects.PublishSubject;
 import app.util.AppUtils;
 import app.util.BitmapUtils;
-import vj.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lets a screen pick photos from the gallery or camera and publishes the processed path of each
@@ -50,11 +50,11 @@ public class PhotoTakerHandler {
         // previous value.
         if (createTempDocument != null) {
             this.photoUri = Uri.fromFile(createTempDocument);
-            wj.a_2.g("PhotoTakerHandler").a("New photo URI=%s", this.photoUri.getPath());
+            timber.log.Timber.tag("PhotoTakerHandler").d("New photo URI=%s", this.photoUri.getPath());
             // photoUri is set before this check, so a later camera result still refers to this
             // file.
             if (!navigator.canTakePhoto(createTempDocument)) {
-                wj.a_2.g("PhotoTakerHandler").a("Taking photos not supported on this device");
+                timber.log.Timber.tag("PhotoTakerHandler").d("Taking photos not supported on this device");
                 Toast.makeText(context, context.getString(R.string.camera_not_supported), 0).show();
             }
         }
@@ -76,13 +76,13 @@ public class PhotoTakerHandler {
     }
 
     private void pickFromGallery(Navigator navigator, Void unused) {
-        wj.a_2.g("PhotoTakerHandler").a("User requested to pick from gallery");
+        timber.log.Timber.tag("PhotoTakerHandler").d("User requested to pick from gallery");
         this.imageSourceDialog.dismiss();
         navigator.pickPhotoFromGallery();
     }
 
     private void takePhotoFromCamera(Context context, Navigator navigator, Void unused) {
-        wj.a_2.g("PhotoTakerHandler").a("User requested to take photo");
+        timber.log.Timber.tag("PhotoTakerHandler").d("User requested to take photo");
         this.imageSourceDialog.dismiss();
         launchCamera(context, navigator);
     }
@@ -95,20 +95,20 @@ public class PhotoTakerHandler {
         BitmapUtils.fixImageOrientation(this.activityRef.get(), uri, path -> emitPath(path));
     }
 
-    private void showSourcePicker(Context context, Navigator navigator, b_2 subscriptions, boolean cameraOnly) {
+    private void showSourcePicker(Context context, Navigator navigator, CompositeSubscription subscriptions, boolean cameraOnly) {
         if (cameraOnly) {
             launchCamera(context, navigator);
             return;
         }
-        subscriptions.a(this.imageSourceDialog.pickFileClicks().c0(oj.a_2.b()).I(oj.a_2.b())
-                .X(unused -> pickFromGallery(navigator, unused)));
-        subscriptions.a(this.imageSourceDialog.takePhotoClicks().c0(oj.a_2.b()).I(oj.a_2.b())
-                .X(unused -> takePhotoFromCamera(context, navigator, unused)));
+        subscriptions.add(this.imageSourceDialog.pickFileClicks().subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(unused -> pickFromGallery(navigator, unused)));
+        subscriptions.add(this.imageSourceDialog.takePhotoClicks().subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(unused -> takePhotoFromCamera(context, navigator, unused)));
         this.imageSourceDialog.show();
     }
 
     private void addImage(Uri uri) {
-        wj.a_2.g("PhotoTakerHandler").a("Adding image to process: path=%s", uri.getPath());
+        timber.log.Timber.tag("PhotoTakerHandler").d("Adding image to process: path=%s", uri.getPath());
         // Orientation fixing runs off the calling thread. The path is emitted from
         // fixImageOrientation's callback, not from here.
         AppUtils.runInBackground(() -> processImage(uri));
@@ -132,14 +132,14 @@ public class PhotoTakerHandler {
             if (resultCode == -1) {
                 // A single pick sets getData. When getData is present, any ClipData is ignored.
                 if (hasData(intent)) {
-                    wj.a_2.g("PhotoTakerHandler").a("User selected single photo");
+                    timber.log.Timber.tag("PhotoTakerHandler").d("User selected single photo");
                     addImage(intent.getData());
                 } else if (hasClipData(intent)) {
-                    wj.a_2.g("PhotoTakerHandler").a("User selected multiple photos");
+                    timber.log.Timber.tag("PhotoTakerHandler").d("User selected multiple photos");
                     addClipItems(intent.getClipData());
                 }
             } else {
-                wj.a_2.g("PhotoTakerHandler").a("User cancelled photo selection");
+                timber.log.Timber.tag("PhotoTakerHandler").d("User cancelled photo selection");
                 Toast.makeText(context, context.getString(R.string.no_photo_chosen), 1).show();
             }
             // Returns true for both of this handler's request codes, so the caller knows the
@@ -156,16 +156,16 @@ public class PhotoTakerHandler {
                     addImage(uri);
                 }
             } else {
-                wj.a_2.g("PhotoTakerHandler").a("User cancelled photo taking");
+                timber.log.Timber.tag("PhotoTakerHandler").d("User cancelled photo taking");
                 Toast.makeText(context, context.getString(R.string.no_photo_chosen), 1).show();
             }
             return true;
         }
     }
 
-    public void onRequestPermissionsResult(Context context, Navigator navigator, b_2 subscriptions, int requestCode, String[] permissionNames, int[] grantResults) {
+    public void onRequestPermissionsResult(Context context, Navigator navigator, CompositeSubscription subscriptions, int requestCode, String[] permissionNames, int[] grantResults) {
         if (this.permissions.isResultGranted(requestCode, permissionNames, grantResults)) {
-            wj.a_2.g("PhotoTakerHandler").a("Permission granted");
+            timber.log.Timber.tag("PhotoTakerHandler").d("Permission granted");
             // pendingCamera chooses between camera-only and the full picker. requestPhotoSource
             // sets it to false, so the full picker is shown.
             showSourcePicker(context, navigator, subscriptions, this.pendingCamera);
@@ -175,14 +175,14 @@ public class PhotoTakerHandler {
         Toast.makeText(context, context.getString(R.string.please_enable_the_camera_permission_in_app_info), 0).show();
     }
 
-    public void requestPhotoSource(Context context, Navigator navigator, b_2 subscriptions) {
-        wj.a_2.g("PhotoTakerHandler").a("Requested photo source picker");
+    public void requestPhotoSource(Context context, Navigator navigator, CompositeSubscription subscriptions) {
+        timber.log.Timber.tag("PhotoTakerHandler").d("Requested photo source picker");
         if (this.permissions.isPermissionGranted()) {
-            wj.a_2.g("PhotoTakerHandler").a("Permission granted");
+            timber.log.Timber.tag("PhotoTakerHandler").d("Permission granted");
             showSourcePicker(context, navigator, subscriptions, false);
             return;
         }
-        wj.a_2.g("PhotoTakerHandler").a("Asking for permission");
+        timber.log.Timber.tag("PhotoTakerHandler").d("Asking for permission");
         this.pendingCamera = false;
         this.permissions.requestPermission();
     }

@@ -46,7 +46,7 @@ class LoadAssociatedInputsForOperationTask(private val workAreaSqm: Float,
      */
     override fun onPostExecute(result: InputsResult?) {
         if (result != null) {
-            wj.a_2.g(logTag()).a(String.format("Finished: %s", result))
+            timber.log.Timber.tag(logTag()).d(String.format("Finished: %s", result))
             listener(result)
         }
     }

@@ -41,7 +41,7 @@ class LoadAssociatedOutputsForOperationTask(private val workAreaSqm: Float,
      */
     override fun onPostExecute(result: OutputResult?) {
         if (result != null) {
-            wj.a_2.g(logTag()).a(String.format("Finished: %s", result))
+            timber.log.Timber.tag(logTag()).d(String.format("Finished: %s", result))
             listener(result)
         }
     }

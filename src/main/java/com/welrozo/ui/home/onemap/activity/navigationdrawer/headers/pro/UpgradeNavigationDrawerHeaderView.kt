@@ -66,15 +66,15 @@ class UpgradeNavigationDrawerHeaderView @JvmOverloads constructor(
   }
 
   override fun upgradeClicks(): Observable<Void> {
-    return jg.a_2.a(upgradeBtn)
+    return com.jakewharton.rxbinding.view.RxView.clicks(upgradeBtn)
   }
 
   override fun manageClicks(): Observable<Void> {
-    return jg.a_2.a(manageBtn)
+    return com.jakewharton.rxbinding.view.RxView.clicks(manageBtn)
   }
 
   override fun planFeaturesClicks(): Observable<Void> {
-    return jg.a_2.a(planFeaturesBtn)
+    return com.jakewharton.rxbinding.view.RxView.clicks(planFeaturesBtn)
   }
 
 }
