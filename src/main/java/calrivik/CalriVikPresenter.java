@@ -7,7 +7,7 @@ import app.geo.tiles.BoundsCalculator;
 import app.geo.tiles.TileCalculator;
 import app.map.LatLngConverter;
 import app.navigation.Navigator;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import shapes.EditableShape;
 
 import overlays.MapFeatureOverlay;

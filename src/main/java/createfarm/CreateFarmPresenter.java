@@ -21,7 +21,7 @@ import app.analytics2.ErrorHandler;
 import app.analytics3.Analytics2;
 import app.mvp.BasePresenter;
 import app.navigation.Navigator;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import app.util.AppUtils;
 
 import schedulers.IoScheduler;

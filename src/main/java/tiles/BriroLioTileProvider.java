@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import app.geo.tiles.BoundsArea;
 import app.geo.tiles.BoundsCalculator;
 import app.files.AppStorage;
-import util.ByteArrays;
+import app.util.ByteArrays;
 
 import com.welrozo.common.tiles.TileModel;
 import com.welrozo.data.model.map.BriroLioModel;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import rx.Observable;
 
-import w4.MvpView;
+import app.mvp.MvpView;
 
 /**
  * Observable methods are events read from the view; void methods push state into it.

@@ -2,7 +2,7 @@ package app.intent;
 
 import android.content.Intent;
 
-import mvp.MvpView;
+import app.mvp.MvpView;
 
 /**
  * View contract that supplies the launch intent and the text to share.

@@ -100,15 +100,15 @@ public class LocationTracker implements AccountPreferencesSync {
     }
 
     private void applyFastestInterval(long millis) {
-        locationRequest.e0(millis);
+        locationRequest.setFastestInterval(millis);
     }
 
     private void applyInterval(long millis) {
-        locationRequest.f0(millis);
+        locationRequest.setInterval(millis);
     }
 
     private void applyPriority(int priorityNoPower) {
-        locationRequest.g0(priorityNoPower);
+        locationRequest.setPriority(priorityNoPower);
     }
 
     private void createCallback() {

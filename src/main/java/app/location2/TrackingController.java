@@ -7,10 +7,10 @@ import android.content.IntentSender;
 
 import app.analytics3.Analytics2;
 import app.location.LocationTracker;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.mvp.BasePresenter;
 import app.navigation.Navigator;
-import app.schedulers.RxSchedulers;
+import schedulers.RxSchedulers;
 import app.threads.IoScheduler;
 
 import com.welrozo.data.DataManager;

@@ -10,7 +10,7 @@ import com.welrozo.data.realm.model.note.aggregate.NoteFieldAggregateRO;
 
 import java.util.Date;
 
-import app.conversion.ModelConverter;
+import conversion.ModelConverter;
 import app.converter.Converter;
 
 /**

@@ -6,7 +6,7 @@ import com.welrozo.data.realm.converters.RealmConverter;
 import com.welrozo.data.realm.model.note.NoteRO;
 import com.welrozo.data.realm.model.note.notefield.NoteFieldRO;
 
-import app.conversion.ModelConverter;
+import conversion.ModelConverter;
 import lanmetra.NoteFieldRoToModelConverter;
 import io.realm.x0_2;
 

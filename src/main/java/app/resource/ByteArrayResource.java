@@ -2,7 +2,7 @@ package app.resource;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import hasSelectedFieldMaps.ByteArrays;
+import app.util.ByteArrays;
 
 /**
  * Holds bytes for a Glide resource; get returns the stored array itself, and the reported size is

@@ -62,7 +62,7 @@ public class SignInAccountStore {
       final String accountJson = this.readString(makeKey("googleSignInAccount", accountId));
       if (accountJson != null) {
         try {
-          account = GoogleSignInAccount.d0(accountJson);
+          account = GoogleSignInAccount.zaa(accountJson);
           return account;
         } catch (JSONException ignored) {
         }

@@ -136,7 +136,7 @@ public class BasePanelHelper {
   }
 
   private static void scrollRecyclerToEnd(RecyclerView recyclerView) {
-    recyclerView.t1(recyclerView.getAdapter().getItemCount() - 1);
+    recyclerView.smoothScrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
   }
 
   private static void scrollScrollViewToEnd(ScrollView scrollView) {
@@ -144,7 +144,7 @@ public class BasePanelHelper {
   }
 
   private static void scrollNestedToEnd(NestedScrollView nestedScrollView) {
-    nestedScrollView.v(View.FOCUS_DOWN);
+    nestedScrollView.fullScroll(View.FOCUS_DOWN);
   }
 
   public void setSlideCallback(PanelSlideCallback slideCallback) {
@@ -160,7 +160,7 @@ public class BasePanelHelper {
     slidingPanel.setScrollableView(scrollableView);
 
     slidingPanel.setScrollableViewHelper(new ScrollableViewHelper() {
-      @Override public int a(View view, boolean scrollingUp) {
+      @Override public int getScrollableViewScrollPosition(View view, boolean scrollingUp) {
         if (view instanceof NestedScrollView) {
           if (scrollingUp) {
             return view.getScrollY();

@@ -1,7 +1,7 @@
 package app.store;
 
-import app.converter.ModelConverter;
-import app.logging.Logger2;
+import conversion.ModelConverter;
+import logging.Logger2;
 import app.query.RealmBase;
 import app.query.RealmModelMapper;
 import app.sync.events.SyncEventRecord;
@@ -36,12 +36,12 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
         // buildSyncExclusion are left out of the JSON handed to the realm.
         this.serializer = new GsonBuilder()
                 .addSerializationExclusionStrategy(buildSyncExclusion())
-                .create()
-                .c();
+                .serializeNulls()
+                .create();
         this.eventSerializer = new GsonBuilder()
                 .addSerializationExclusionStrategy(buildEventSourceExclusion())
-                .create()
-                .c();
+                .serializeNulls()
+                .create();
     }
 
     private ExclusionStrategy buildEventSourceExclusion() {

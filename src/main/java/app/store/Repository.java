@@ -1,6 +1,6 @@
 package app.store;
 
-import app.converter.ModelConverter;
+import conversion.ModelConverter;
 import app.query.RealmBase;
 import app.sync.events.SyncEventRecord;
 import io.realm.x0_2;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import app.auth.TokenRefreshInterceptor
 import app.dialogs.LoadingDialog
-import app.logging.Logger2
+import logging.Logger2
 import app.navigation.AppNavigator
 import com.welrozo.R
 import com.welrozo.auth.AuthStateManager

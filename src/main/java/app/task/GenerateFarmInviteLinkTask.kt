@@ -3,7 +3,7 @@ package app.task
 import android.content.Context
 import android.widget.Toast
 import app.dialogs.LoadingDialog
-import app.logging.Logger2
+import logging.Logger2
 import app.navigation.AppNavigator
 import app.util.AppUtils
 import com.welrozo.common.kotlin.CoroutineTask

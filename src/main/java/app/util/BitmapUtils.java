@@ -12,7 +12,7 @@ import android.os.ParcelFileDescriptor;
 
 import app.files.FileUtils;
 import app.io.StreamUtils;
-import app.logging.Logger2;
+import logging.Logger2;
 import maps.descriptor.BitmapDescriptors;
 import maps.descriptor.ImageBitmap;
 

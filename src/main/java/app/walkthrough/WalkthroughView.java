@@ -4,7 +4,7 @@ import com.welrozo.data.model.WalkthroughModel;
 
 import rx.Observable;
 
-import app.view.MvpView;
+import app.mvp.MvpView;
 
 public interface WalkthroughView extends MvpView {
 

@@ -26,11 +26,11 @@ import logging.Logger2;
 import rx.Observable;
 import rx.Subscription;
 
-import rxschedulers.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import scheduling.IoScheduler;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Drives the field-usage form: validates it, rejects duplicate names, then saves locally and

@@ -8,7 +8,7 @@ import java.util.List;
 
 import rx.Observable;
 
-import mvp.MvpView;
+import app.mvp.MvpView;
 
 /**
  * Form screen for creating or editing a field usage. The presenter merges the colour, name and

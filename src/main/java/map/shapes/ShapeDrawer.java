@@ -183,7 +183,7 @@ public abstract class ShapeDrawer {
     public Observable<Boolean> resultStream() {
         // Because this is a PublishSubject, subscribers only receive results emitted after they
         // subscribe.
-        return resultSubject.M();
+        return resultSubject.onBackpressureLatest();
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.logging.Logger;
 
 import persistence.EventStore;
 
-import scheduling.WorkScheduler;
+import app.net.WorkScheduler;
 
 import synchronization.SynchronizationGuard;
 

@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 
 import persistence.EventStore;
 
-import scheduling.WorkScheduler;
+import app.net.WorkScheduler;
 
 import synchronization.SynchronizationGuard;
 

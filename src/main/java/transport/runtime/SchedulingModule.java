@@ -7,7 +7,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Schedul
 import persistence.EventStore;
 
 import scheduling.JobWorkScheduler;
-import scheduling.WorkScheduler;
+import app.net.WorkScheduler;
 
 import time.Clock;
 

@@ -11,7 +11,7 @@ import inject.Provider;
 
 import persistence.EventStore;
 
-import scheduling.WorkScheduler;
+import app.net.WorkScheduler;
 
 import time.Clock;
 

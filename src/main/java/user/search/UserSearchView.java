@@ -7,7 +7,7 @@ import java.util.List;
 
 import rx.Observable;
 
-import mvp.MvpView;
+import app.mvp.MvpView;
 
 public interface UserSearchView extends MvpView {
     Observable<UserModel> observeUsers();

@@ -14,7 +14,7 @@ import com.welrozo.ui.home.renderers.farmmaps.fieldhealth.FieldHealthCalendarVie
 
 import java.util.List;
 
-import viewholders.GenericViewHolder;
+import viewholder.GenericViewHolder;
 
 public class BriroLioAdapter extends BaseListAdapter {
 

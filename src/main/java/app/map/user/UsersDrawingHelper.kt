@@ -1,6 +1,6 @@
 package app.map.user
 
-import app.logging.Logger2
+import logging.Logger2
 import app.map.shape.MapShape
 import com.welrozo.data.model.AreaGeoJson
 import com.welrozo.data.model.feature.Feature

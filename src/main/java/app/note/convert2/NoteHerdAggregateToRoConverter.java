@@ -9,7 +9,7 @@ import com.welrozo.data.realm.model.note.aggregate.NoteAggregateRO;
 import com.welrozo.data.realm.model.note.aggregate.NoteHerdAggregateRO;
 
 import app.converter.Converter;
-import app.mapping.ModelConverter;
+import conversion.ModelConverter;
 
 public class NoteHerdAggregateToRoConverter implements Converter<NoteHerdAggregateRO, NoteHerdAggregate> {
 

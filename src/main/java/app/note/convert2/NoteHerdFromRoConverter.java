@@ -9,7 +9,7 @@ import com.welrozo.data.realm.model.note.NoteHerdRO;
 import com.welrozo.data.realm.model.note.NoteRO;
 
 import app.converter.Converter;
-import app.mapping.ModelConverter;
+import conversion.ModelConverter;
 
 public class NoteHerdFromRoConverter implements Converter<NoteHerdModel, NoteHerdRO> {
 

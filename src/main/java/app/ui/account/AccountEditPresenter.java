@@ -6,7 +6,7 @@ import com.welrozo.LinkedHashTreeMap;
 import com.welrozo.R;
 import app.analytics2.ErrorHandler;
 import app.analytics3.Analytics2;
-import com.welrozo.app.logging.Logger2;
+import logging.Logger2;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 import com.welrozo.app.presenter.BasePresenter;

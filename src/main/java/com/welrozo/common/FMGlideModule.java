@@ -88,8 +88,8 @@ public class FMGlideModule extends AppGlideModule {
         // as a plain string without the Authorization header and without a retry.
         if (url.startsWith("http")) {
             LazyHeaders headers = new LazyHeaders.Builder()
-                    .b("Authorization", auth.getAuthState().getAccessToken())
-                    .c();
+                    .addHeader("Authorization", auth.getAuthState().getAccessToken())
+                    .build();
 
             // new Handler() binds to the calling thread's Looper, so this method must run on a
             // thread that has one, normally the main thread. The retry is posted back to that
@@ -106,7 +106,7 @@ public class FMGlideModule extends AppGlideModule {
                           // Each call makes at most one extra attempt.
                           private static void retryLoad(String url, Context context, int placeholder, ImageView target) {
                               GlideUrl request = new GlideUrl(url, new LazyHeaders.Builder()
-                                      .c());
+                                      .build());
                               AppStorage.with(context)
                                         .load(request)
                                         .placeholder(placeholder)

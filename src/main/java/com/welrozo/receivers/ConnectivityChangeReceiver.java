@@ -8,7 +8,7 @@ import app.di.AppComponent2;
 import app.di2.PersistenceModule;
 import app.navigation.Navigator;
 import app.prefs.AppPreferences;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import app.util.ConnectivityChecker;
 
 import com.welrozo.WelrozoApp;

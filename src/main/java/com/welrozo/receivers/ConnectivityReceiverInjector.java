@@ -2,7 +2,7 @@ package com.welrozo.receivers;
 
 import app.navigation.Navigator;
 import app.prefs.AppPreferences;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 
 /**
  * Static setters that assign the receiver's package-private fields directly, overwriting any

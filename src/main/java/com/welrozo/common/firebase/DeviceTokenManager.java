@@ -15,7 +15,7 @@ import java.util.UUID;
 import okhttp3.ResponseBody;
 
 import logging.Logger;
-import rx.RxSchedulers;
+import schedulers.RxSchedulers;
 
 /**
  * A single shared instance, created lazily. Preferences are bound to the application instance when

@@ -6,18 +6,18 @@ import android.os.IBinder;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.welrozo.base.BaseService;
+import app.service.BaseService;
 import com.welrozo.common.tiles.CalriVikNotifier;
 import com.welrozo.common.tiles.TileModel;
-import com.welrozo.data.local.converters.Converter;
-import com.welrozo.data.local.converters.ModelConverter;
+import app.converter.Converter;
+import conversion.ModelConverter;
 import com.welrozo.data.model.farm.Farm;
 import com.welrozo.data.model.realm.TileModelRO;
 import com.welrozo.data.realm.queries.FarmTilesQuery;
 import com.welrozo.data.realm.queries.OrphanTilesQuery;
 import com.welrozo.data.realm.repository.DefaultRealmProvider;
 import com.welrozo.data.realm.repository.RealmProvider;
-import com.welrozo.data.realm.repository.Repository;
+import app.store.Repository;
 import com.welrozo.di.components.ServiceComponent;
 import com.welrozo.di.modules.ContextModule;
 

@@ -5,15 +5,15 @@ import android.content.Context;
 import com.welrozo.common.kotlin.CoroutineTask;
 import com.welrozo.common.tiles.TileModel;
 import com.welrozo.common.tiles.TilesFacade;
-import com.welrozo.data.local.converters.Converter;
-import com.welrozo.data.local.converters.ModelConverter;
+import app.converter.Converter;
+import conversion.ModelConverter;
 import com.welrozo.data.model.farm.Farm;
 import com.welrozo.data.model.realm.TileModelRO;
 import com.welrozo.data.model.realm.farm.FarmRO;
 import com.welrozo.data.realm.queries.DownloadedFarmTilesQuery;
 import com.welrozo.data.realm.queries.TileByKeyQuery;
 import com.welrozo.data.realm.repository.DefaultRealmProvider;
-import com.welrozo.data.realm.repository.Repository;
+import app.store.Repository;
 import com.welrozo.data.remote.TilesService;
 import com.welrozo.utils.NetworkChecker;
 
@@ -216,7 +216,7 @@ public class DownloadMapTileTask extends CoroutineTask<Integer, Integer> impleme
 				} catch (final IOException e) {
 					// A failed tile is logged and skipped. It stays pending, yet the run can still
 					// return 0.
-					Timber.c(e);
+					Timber.e(e);
 				}
 			} else {
 				return 1;

@@ -17,7 +17,7 @@ import com.welrozo.data.local.preferences.UserPreferences;
 import com.welrozo.data.model.ActivityLogModel;
 import com.welrozo.data.model.PushNotificationModel;
 import com.welrozo.data.model.touples.Touple;
-import com.welrozo.base.BaseService;
+import app.service.BaseService;
 import com.welrozo.helpers.notifications.UpdateNotificationHelper;
 import com.welrozo.utils.DelayedTaskRunner;
 import com.welrozo.utils.NetworkChecker;

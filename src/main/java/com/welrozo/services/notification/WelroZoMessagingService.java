@@ -7,14 +7,14 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.welrozo.WelrozoApp;
-import com.welrozo.base.BaseService;
-import com.welrozo.data.local.preferences.AppPreferences;
+import app.service.BaseService;
+import app.prefs.AppPreferences;
 import com.welrozo.data.local.preferences.SyncPreferences;
 import com.welrozo.data.local.preferences.UserPreferences;
 import com.welrozo.data.model.PushNotificationModel;
-import com.welrozo.data.remote.WelrozoService;
+import com.welrozo.data.api.WelrozoService;
 import com.welrozo.di.components.MessagingComponent;
-import com.welrozo.services.notification.helper.NotificationHelper;
+import appusage.notification.NotificationHelper;
 import com.welrozo.utils.push.PushTokenManager;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -47,14 +47,14 @@ public class WelroZoMessagingService extends FirebaseMessagingService {
         // Receivers of this action read the model from the "push_notification" extra.
         pushNotification.putExtra("push_notification", notification);
         sendBroadcast(pushNotification);
-        Timber.a("Topic message send broadcast locally: %s", notification);
+        Timber.d("Topic message send broadcast locally: %s", notification);
     }
 
     private void handleNotification(RemoteMessage remoteMessage) {
         final Map<String, String> messageData = remoteMessage.getData();
-        Timber.e("Received new notification: %s", messageData);
+        Timber.i("Received new notification: %s", messageData);
         PushNotificationModel notification = PushNotificationModel.build(remoteMessage);
-        Timber.e("Parsed new notification: %s", notification);
+        Timber.i("Parsed new notification: %s", notification);
         // Invalid notifications are only logged. Silent ones are broadcast in-process instead of
         // being shown.
         if (notification.isValid()) {
@@ -66,7 +66,7 @@ public class WelroZoMessagingService extends FirebaseMessagingService {
                 broadcastNotification(notification);
             }
         } else {
-            Timber.b("Notification not supported: %s", notification);
+            Timber.e("Notification not supported: %s", notification);
         }
     }
 
@@ -119,7 +119,7 @@ public class WelroZoMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
         // Logged-out users get nothing, not even Intercom pushes.
         if (!userSession.isLoggedIn()) {
-            Timber.b("User not logged in. Ignoring: %s", remoteMessage.getData().toString());
+            Timber.e("User not logged in. Ignoring: %s", remoteMessage.getData().toString());
             return;
         }
 

@@ -22,7 +22,7 @@ import logging.Logger2;
 import app.di2.PersistenceModule;
 import app.util.ConnectivityChecker;
 import app.prefs.AppPreferences;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import work.SyncRequest;
 
 import java.util.Map;

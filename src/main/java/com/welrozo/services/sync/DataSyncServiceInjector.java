@@ -3,7 +3,7 @@ package com.welrozo.services.sync;
 import com.welrozo.data.DataManager;
 
 import app.prefs.AppPreferences;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 
 /**
  * Sets DataSyncService's package-private dependencies. Until these are set, every sync task

@@ -22,7 +22,7 @@ import java.util.Map;
 import container.callbacks.CompletionCallback;
 import logging.Logger2;
 import schedulers.RxSchedulers;
-import subscriptions.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 import app.sync.SyncErrors;
 
 /**

@@ -28,12 +28,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import app.sync.SyncCallback;
 import app.sync.SyncErrors;
 import rx.Observable;
 import schedulers.RxSchedulers;
-import subscriptions.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 import logging.Logger2;
 
 public class FarmSync {

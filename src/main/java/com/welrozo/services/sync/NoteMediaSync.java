@@ -15,7 +15,7 @@ import java.util.List;
 
 import logging.Logger2;
 import schedulers.RxSchedulers;
-import subscriptions.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 import app.sync.SyncErrors;
 
 /**

@@ -14,7 +14,7 @@ import com.welrozo.data.model.touples.Touple;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import app.sync.SyncCallback;
 import app.sync.SyncErrors;
 

@@ -9,11 +9,11 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import app.sync.SyncCallback;
 import app.sync.SyncErrors;
 import schedulers.RxSchedulers;
-import subscriptions.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 import logging.Logger2;
 
 /**

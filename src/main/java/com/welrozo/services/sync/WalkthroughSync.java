@@ -1,6 +1,6 @@
 package com.welrozo.services.sync;
 
-import subscriptions.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 import logging.Logger2;
 
 public class WalkthroughSync {

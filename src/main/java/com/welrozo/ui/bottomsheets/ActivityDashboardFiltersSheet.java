@@ -26,7 +26,7 @@ import di.DaggerAppComponent2;
 import app.di2.PersistenceModule;
 
 import app.prefs.AppPreferences;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 
 import app.recycler.MultiTypeAdapter;
 

@@ -1,7 +1,7 @@
 package com.welrozo.ui.bottomsheets;
 
 import app.prefs.AppPreferences;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 
 /**
  * Setters used by injection. setFilterStore writes filters and setFarmSelectionProvider writes

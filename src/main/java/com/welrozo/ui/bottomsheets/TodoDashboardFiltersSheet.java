@@ -26,7 +26,7 @@ import app.di.AppComponent2;
 import app.di2.PersistenceModule;
 
 import app.prefs.AppPreferences;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 
 import app.recycler.MultiTypeAdapter;
 
@@ -110,16 +110,16 @@ public class TodoDashboardFiltersSheet extends BottomSheetDialogFragment {
 
   @OnClick(R.ViewIds.closeBtn)
   public void onClickClose(View view) {
-    Kn();
+    dismiss();
   }
 
   @OnClick({ R.ViewIds.searchView, R.ViewIds.searchTextView })
   public void onClickSearch(View view) {
-    // The listener is notified before the sheet's own Kn() call.
+    // The listener is notified before the sheet's own dismiss() call.
     if (listener != null) {
       listener.onSearch();
     }
-    Kn();
+    dismiss();
   }
 
   @Override

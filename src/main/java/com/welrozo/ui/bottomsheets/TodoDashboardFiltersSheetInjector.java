@@ -1,7 +1,7 @@
 package com.welrozo.ui.bottomsheets;
 
 import app.prefs.AppPreferences;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 
 /**
  * Setters used by injection. They write the sheet's package-private fields.

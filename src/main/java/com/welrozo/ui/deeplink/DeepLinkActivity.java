@@ -3,7 +3,7 @@ package com.welrozo.ui.deeplink;
 import android.content.Intent;
 
 import app.mvp.BasePresenter;
-import ui.MvpActivity;
+import mvp.MvpActivity;
 import app.intent.ExternalIntentSource;
 
 /**

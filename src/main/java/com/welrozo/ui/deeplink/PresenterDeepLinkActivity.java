@@ -19,10 +19,10 @@ import app.analytics3.Analytics2;
 import app.analytics2.ErrorHandler;
 import links.DynamicLinkData;
 import links.DynamicLinkProvider;
-import log.Logger2;
+import logging.Logger2;
 import app.mvp.BasePresenter;
 import app.navigation.Navigator;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import app.intent.ExternalIntentSource;
 
 import java.util.ArrayList;

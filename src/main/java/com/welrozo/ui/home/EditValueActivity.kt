@@ -8,7 +8,7 @@ import com.welrozo.databinding.ActivityFieldIdBinding
 import h2.ViewBinding
 import javax.inject.Inject
 import k7.showMessage
-import l6.Presenter
+import app.mvp.Presenter
 import m6.BaseMvpActivity
 import m7.EditValuePresenter
 import m7.EditValueView

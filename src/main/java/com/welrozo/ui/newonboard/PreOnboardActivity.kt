@@ -15,12 +15,12 @@ import crossfade.DrawableCrossFade
 import app.dialogs.LoadingDialog
 import javax.inject.Inject
 import app.mvp.BasePresenter
-import mvpui.MvpActivity
+import mvp.MvpActivity
 import net.openid.appauth.AppAuthConfiguration
 import net.openid.appauth.AuthorizationService
 import rx.Observable
 import rx.subjects.PublishSubject
-import viewevents.RxViews
+import com.jakewharton.rxbinding.view.RxView
 
 class PreOnboardActivity : MvpActivity<PreOnboardActivity, PreOnboardPresenter>(),
     PreOnboardView {
@@ -52,8 +52,8 @@ class PreOnboardActivity : MvpActivity<PreOnboardActivity, PreOnboardPresenter>(
         stageLayouts.add(binding.layoutBackNext)  // stages 1 & 2
         stageLayouts.add(binding.layoutRegister)   // stage 3
 
-        val nextClicks = RxViews.clicks(binding.nextButton)
-        val continueClicks = RxViews.clicks(binding.continueButton)
+        val nextClicks = RxView.clicks(binding.nextButton)
+        val continueClicks = RxView.clicks(binding.continueButton)
 
         val buttonClicks = Observable.merge(nextClicks, continueClicks)
         buttonClicks
@@ -179,15 +179,15 @@ class PreOnboardActivity : MvpActivity<PreOnboardActivity, PreOnboardPresenter>(
 
 
     override fun backClicks(): Observable<Void> {
-        return RxViews.clicks(binding.buttonBack)
+        return RxView.clicks(binding.buttonBack)
     }
 
     override fun signInClicks(): Observable<Void> {
-        return RxViews.clicks(binding.signIn)
+        return RxView.clicks(binding.signIn)
     }
 
     override fun registerClicks(): Observable<Void> {
-        return RxViews.clicks(binding.registerBtn)
+        return RxView.clicks(binding.registerBtn)
     }
 
     override fun getPresenter(): BasePresenter<*> {

@@ -33,7 +33,7 @@ import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import net.openid.appauth.browser.AnyBrowserMatcher
 import app.mvp.BasePresenter
-import wj.Logger2
+import logging.Logger2
 import app.analytics3.Analytics2
 import app.util.AppUtils
 import java.util.ArrayList

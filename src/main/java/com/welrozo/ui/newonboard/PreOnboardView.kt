@@ -1,7 +1,7 @@
 package com.welrozo.ui.newonboard
 
 import android.content.Intent
-import mvpui.MvpView
+import app.mvp.MvpView
 import net.openid.appauth.AppAuthConfiguration
 import net.openid.appauth.AuthorizationService
 import rx.Observable

@@ -21,7 +21,7 @@ import onboard.OnboardView;
 
 import rx.Observable;
 
-import viewevents.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * Onboarding pager activity. Subclasses replace the pages with createPagerAdapter and the
@@ -133,10 +133,10 @@ public class OnboardActivity extends MvpActivity implements OnboardView {
   }
 
   @Override public Observable<Void> signInClicks() {
-    return RxViews.clicks(mLoginBtn);
+    return RxView.clicks(mLoginBtn);
   }
 
   @Override public Observable<Void> registerClicks() {
-    return RxViews.clicks(mRegisterBtn);
+    return RxView.clicks(mRegisterBtn);
   }
 }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.welrozo.AttrIds;
 import com.welrozo.R;
 
-import rxviews.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 import rx.Observable;
 
@@ -117,7 +117,7 @@ public class WarningView extends FrameLayout {
   }
 
   public Observable<Void> getOnClickListener() {
-    return RxViews.clicks(mClickableArea);
+    return RxView.clicks(mClickableArea);
   }
 
   public void setDismissable(boolean dismissable) {

@@ -126,13 +126,13 @@ public abstract class BaseLocationTrackingService extends BaseService {
     }
 
     NotificationCompat.Builder builder = new NotificationCompat.Builder(this, ensureDefaultChannel(this))
-        .l(getNotificationTitle())
-        .k(getNotificationText())
-        .x(getNotificationIcon())
-        .j(pendingIntent)
-        .t(true);
+        .setContentTitle(getNotificationTitle())
+        .setContentText(getNotificationText())
+        .setSmallIcon(getNotificationIcon())
+        .setContentIntent(pendingIntent)
+        .setOngoing(true);
 
-    notification = builder.b();
+    notification = builder.build();
 
     return notification;
   }

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import app.analytics3.Analytics2;
 import app.di.AppComponent2;
 import app.di2.PersistenceModule;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import app.prefs.SharedPreferenceStore;
 
 import com.welrozo.WelrozoApp;

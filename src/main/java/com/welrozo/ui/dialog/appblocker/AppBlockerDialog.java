@@ -21,11 +21,11 @@ import com.welrozo.ui.views.empty.EmptyDetailsView;
 
 import ui.base2.BaseDialogFragment;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 import mvpview.AppBlockerMvpView;
 
-import rxviews.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -370,7 +370,7 @@ public class AppBlockerDialog extends BaseDialogFragment implements AppBlockerMv
     @Override
     public Observable<Void> cancelUpload() {
         if (mBtMarketingEnable != null) {
-            return RxViews.clicks(mBtMarketingEnable);
+            return RxView.clicks(mBtMarketingEnable);
         }
         return null;
     }
@@ -378,7 +378,7 @@ public class AppBlockerDialog extends BaseDialogFragment implements AppBlockerMv
     @Override
     public Observable<Void> retrySync() {
         if (mBtnUpdateNotNow != null) {
-            return RxViews.clicks(mBtnUpdateNotNow);
+            return RxView.clicks(mBtnUpdateNotNow);
         }
         return null;
     }
@@ -394,7 +394,7 @@ public class AppBlockerDialog extends BaseDialogFragment implements AppBlockerMv
     @Override
     public Observable<Void> logoutUser() {
         if (mBtnAppUpdate != null) {
-            return RxViews.clicks(mBtnAppUpdate);
+            return RxView.clicks(mBtnAppUpdate);
         }
         return null;
     }
@@ -402,7 +402,7 @@ public class AppBlockerDialog extends BaseDialogFragment implements AppBlockerMv
     @Override
     public Observable<Void> stopSync() {
         if (mBtTermsSave != null) {
-            return RxViews.clicks(mBtTermsSave);
+            return RxView.clicks(mBtTermsSave);
         }
         return null;
     }
@@ -410,7 +410,7 @@ public class AppBlockerDialog extends BaseDialogFragment implements AppBlockerMv
     @Override
     public Observable<Void> deleteFeature() {
         if (mBtMarketingNotEnabled != null) {
-            return RxViews.clicks(mBtMarketingNotEnabled);
+            return RxView.clicks(mBtMarketingNotEnabled);
         }
         return null;
     }
@@ -423,7 +423,7 @@ public class AppBlockerDialog extends BaseDialogFragment implements AppBlockerMv
     @Override
     public Observable<Void> refreshData() {
         if (mCloseBtn != null) {
-            return RxViews.clicks(mCloseBtn);
+            return RxView.clicks(mCloseBtn);
         }
         return null;
     }

@@ -10,12 +10,12 @@ import analytics.Analytics;
 import blocker.AppBlockerView;
 import app.analytics2.ErrorHandler;
 import app.navigation.Navigator;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import app.util.AppUtils;
 
 import okhttp3.ResponseBody;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Presenter for the blocker dialog. It keeps the blocker action and the user's pending marketing

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.welrozo.R;
 
-import viewevents.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 import rx.Observable;
 
@@ -39,10 +39,10 @@ public class ImageSourceAlertDialog extends AlertDialog {
     }
 
     public Observable<Void> pickFileClicks() {
-        return RxViews.clicks(pickFile);
+        return RxView.clicks(pickFile);
     }
 
     public Observable<Void> takePhotoClicks() {
-        return RxViews.clicks(takePhoto);
+        return RxView.clicks(takePhoto);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.Toast
-import mvp.BasePresenter
+import app.mvp.BasePresenter
 import butterknife.ButterKnife
 import com.welrozo.R
 import com.welrozo.ResourceIds

@@ -7,7 +7,7 @@ import app.analytics2.ErrorHandler
 import app.analytics3.Analytics2
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
-import base.BasePresenter
+import app.mvp.BasePresenter
 
 class PresenterOnboardDialog(
         farmStore: FarmPreferences, dataManager: DataManager,

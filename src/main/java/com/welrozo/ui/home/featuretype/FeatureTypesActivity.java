@@ -28,10 +28,10 @@ import java.util.List;
 import app.feature.type.FeatureTypeMatcher;
 import app.featuretype.FeatureTypeContract;
 import mvp.MvpActivity;
-import presenter.MvpPresenter;
+import mvp.MvpPresenter;
 import rx.Observable;
 import rx.subjects.PublishSubject;
-import rxviews.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 import snackbar.SnackbarUtils;
 
 /**
@@ -196,7 +196,7 @@ public class FeatureTypesActivity extends MvpActivity implements FeatureTypeCont
    * Emits save-button clicks, not loading state.
    */
   @Override public Observable<Void> observeLoading() {
-    return RxViews.clicks(mSaveBtn);
+    return RxView.clicks(mSaveBtn);
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -216,7 +216,7 @@ public class FeatureTypesActivity extends MvpActivity implements FeatureTypeCont
    * Emits clicks on the add button.
    */
   @Override public Observable<Void> observeCompletion() {
-    return RxViews.clicks(mAddBtn);
+    return RxView.clicks(mAddBtn);
   }
 
   @Override protected void onDestroy() {
@@ -237,7 +237,7 @@ public class FeatureTypesActivity extends MvpActivity implements FeatureTypeCont
     } else {
       builder.sheet(1, getResources().getDrawable(R.drawable.ic_archive_black_24dp), getString(R.string.inputs_archive, model.getName()));
     }
-    builder.listener((dialog, which) -> onOptionSelected(model, dialog, which)).p();
+    builder.listener((dialog, which) -> onOptionSelected(model, dialog, which)).show();
   }
 
   private void onOptionSelected(FeatureTypeModel model, DialogInterface dialog, int which) {

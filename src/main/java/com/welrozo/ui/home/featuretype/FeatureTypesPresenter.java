@@ -15,7 +15,7 @@ import app.analytics2.ErrorHandler;
 import app.feature.events.FeatureTypeEventFactory;
 import app.featuretype.FeatureTypeContract;
 import kotlin.Pair;
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 import app.sync.events.SyncEvent;
@@ -141,50 +141,50 @@ public class FeatureTypesPresenter extends BasePresenter<FeatureTypeContract> {
   private void bindAddClicks() {
     FeatureTypesPresenter self = this;
     subscriptions.add(getView().observeCompletion()
-        .c(ioTransformer())
-        .X(ignore -> self.openCreateScreen(ignore)));
+        .compose(ioTransformer())
+        .subscribe(ignore -> self.openCreateScreen(ignore)));
   }
 
   private void bindEditClicks() {
     FeatureTypesPresenter self = this;
     subscriptions.add(getView().observeCurrentFeatureType()
-        .c(ioTransformer())
-        .X(type -> self.openEditScreen(type)));
+        .compose(ioTransformer())
+        .subscribe(type -> self.openEditScreen(type)));
   }
 
   private void bindSelections() {
     FeatureTypesPresenter self = this;
     subscriptions.add(getView().observeFeatureType()
-        .c(ioToMainTransformer())
-        .X(type -> self.onSelectionChanged(type)));
+        .compose(ioToMainTransformer())
+        .subscribe(type -> self.onSelectionChanged(type)));
   }
 
   private void bindItemClicks() {
     FeatureTypesPresenter self = this;
     subscriptions.add(getView().observeSelectedFeatureType()
-        .c(ioTransformer())
-        .X(type -> self.onItemClicked(type)));
+        .compose(ioTransformer())
+        .subscribe(type -> self.onItemClicked(type)));
   }
 
   private void bindSaveClicks() {
     FeatureTypesPresenter self = this;
     subscriptions.add(getView().observeLoading()
-        .c(ioTransformer())
-        .X(ignore -> self.onSaveClicked(ignore)));
+        .compose(ioTransformer())
+        .subscribe(ignore -> self.onSaveClicked(ignore)));
   }
 
   private void bindArchiveClicks() {
     FeatureTypesPresenter self = this;
     subscriptions.add(getView().observeFeatureTypes()
-        .c(ioTransformer())
-        .X(type -> self.onArchiveRequested(type)));
+        .compose(ioTransformer())
+        .subscribe(type -> self.onArchiveRequested(type)));
   }
 
   private void bindRefreshEvents() {
     FeatureTypesPresenter self = this;
     subscriptions.add(getView().observeReset()
-        .c(ioTransformer())
-        .X(ignore -> self.onAggregateComplete(ignore)));
+        .compose(ioTransformer())
+        .subscribe(ignore -> self.onAggregateComplete(ignore)));
   }
 
   boolean isSelected(FeatureTypeModel item) {

@@ -12,11 +12,11 @@ import java.util.List;
 import app.containers.ContainerListPresenter;
 import app.containers.ContainerListView;
 import app.containers.DepthPageTransformer;
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 import media.gallery.PhotoPagerAdapter;
 
-import base.MvpActivity;
+import mvp.MvpActivity;
 
 /**
  * Pages through the images passed in the "images" extra, starting at the position chosen by the

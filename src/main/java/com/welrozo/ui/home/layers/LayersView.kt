@@ -1,7 +1,7 @@
 package com.welrozo.ui.home.layers
 
 import com.welrozo.data.model.layer.BaseLayer
-import mvp.MvpView
+import app.mvp.MvpView
 import rx.Observable
 
 interface LayersView : MvpView {

@@ -17,11 +17,11 @@ import app.analytics2.ErrorHandler
 import app.prefs.FarmPreferences
 import app.layers.FarmLayerFactory
 import logging.Logger2
-import mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.navigation.Navigator
 import rx.Observable
 import schedulers.IoScheduler
-import threading.RxSchedulers
+import schedulers.RxSchedulers
 import app.analytics3.Analytics2
 import app.util.AppUtils
 

@@ -39,7 +39,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.prefs.FarmPreferences;
-import maplayers.BaseLayer;
+import com.welrozo.data.model.layer.BaseLayer;
 import rx.Observable;
 
 import java.util.List;

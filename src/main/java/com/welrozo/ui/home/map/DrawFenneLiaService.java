@@ -31,7 +31,7 @@ import com.welrozo.data.model.user.UserShapeModel;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.prefs.FarmPreferences;
-import maplayers.BaseLayer;
+import com.welrozo.data.model.layer.BaseLayer;
 import rx.Observable;
 
 import java.util.HashSet;

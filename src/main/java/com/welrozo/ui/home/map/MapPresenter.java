@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import location.LocationClient;
 import location.LocationService;
-import tracking.LocationTracker;
+import app.location.LocationTracker;
 import app.map.MapMarkers;
 import app.util.CameraUpdates;
 import util.LatLngUtils;

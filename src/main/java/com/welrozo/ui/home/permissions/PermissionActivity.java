@@ -27,7 +27,7 @@ import com.welrozo.data.preferences.PreferenceKey;
 import app.prefs.PreferenceStore;
 import app.prefs.SharedPreferenceStore;
 
-import jg.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 import rx.Observable;
 
@@ -36,7 +36,7 @@ import app.mvp.BasePresenter;
 import v7.PermissionPresenter;
 import v7.PermissionView;
 
-import w4.MvpActivity;
+import mvp.MvpActivity;
 
 public class PermissionActivity extends MvpActivity implements PermissionView {
 
@@ -89,7 +89,7 @@ public class PermissionActivity extends MvpActivity implements PermissionView {
 
   @Override public Observable okClicks() {
     // Views are bound optionally, so layouts without an ok button use buttonNext instead.
-    return ok == null ? RxViews.clicks(buttonNext) : RxViews.clicks(ok);
+    return ok == null ? RxView.clicks(buttonNext) : RxView.clicks(ok);
   }
 
   @Override public void requestPermission() {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.welrozo.R;
 
-import base.MvpActivity;
+import mvp.MvpActivity;
 import app.plans.info.PlanInfoPresenter;
 import app.plans.info.PlanInfoView;
 import snackbar.SnackbarUtils;

@@ -1,6 +1,6 @@
 package com.welrozo.ui.home.pro
 
-import mvp.MvpView
+import app.mvp.MvpView
 import rx.Observable
 
 /**

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import ui.base2.BaseDialogFragment
 import com.welrozo.R
 import com.jakewharton.rxbinding.view.RxView
-import mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.prefs.AppPreferences
 import app.prefs.UsageTracker
 import rx.Observable

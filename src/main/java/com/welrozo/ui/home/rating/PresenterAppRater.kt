@@ -1,13 +1,13 @@
 package com.welrozo.ui.home.rating
 
 import app.analytics3.Analytics2
-import base.BasePresenter
+import app.mvp.BasePresenter
 import com.welrozo.R
 import com.welrozo.auth.AuthStateManager
 import com.welrozo.data.DataManager
 import app.analytics2.ErrorHandler
 import app.navigation.Navigator
-import prefs.FarmPreferences
+import app.prefs.FarmPreferences
 
 class PresenterAppRater(
         farmStore: FarmPreferences,

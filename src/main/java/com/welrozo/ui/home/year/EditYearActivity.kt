@@ -7,7 +7,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.welrozo.R
 import com.welrozo.data.model.YearModel
-import l6.Presenter
+import app.mvp.Presenter
 import m6.BaseMvpActivity
 import q5.ActivityEditYearBinding
 import rx.Observable

@@ -22,7 +22,7 @@ import app.util.ClickableSpanUtils;
 import app.util.DimensionUtils;
 import snackbar.SnackbarUtils;
 import resetpassword.ResetPasswordView;
-import events.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 import ui.text.links.PressableSpan;
 import mvp.MvpActivity;
 
@@ -101,12 +101,12 @@ public class ResetPasswordActivity extends MvpActivity implements ResetPasswordV
 
     @Override
     public Observable<Void> resetPasswordClicks() {
-        return RxViews.clicks(mResetPassword);
+        return RxView.clicks(mResetPassword);
     }
 
     @Override
     public Observable<Void> backClicks() {
-        return RxViews.clicks(mBackBtn);
+        return RxView.clicks(mBackBtn);
     }
 
     @Override

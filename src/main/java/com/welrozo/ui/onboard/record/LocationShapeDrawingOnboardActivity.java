@@ -6,7 +6,7 @@ import com.welrozo.ui.onboard.OnboardPagerFragment;
 
 import app.mvp.BasePresenter;
 
-import locationdrawing.LocationShapeDrawingPresenter;
+import com.welrozo.ui.home.onemap.shapes.location.LocationShapeDrawingPresenter;
 
 import onboard.OnboardPagerAdapter;
 

@@ -1,6 +1,6 @@
 package com.welrozo.ui.onboard.record;
 
-import locationdrawing.LocationShapeDrawingPresenter;
+import com.welrozo.ui.home.onemap.shapes.location.LocationShapeDrawingPresenter;
 
 /**
  * Contains static methods to inject the LocationShapeDrawingPresenter

@@ -25,7 +25,7 @@ import rx.subjects.PublishSubject;
 
 import app.util.DimensionUtils;
 
-import viewevents.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 import app.walkthrough.WalkthroughPresenter;
 import app.walkthrough.WalkthroughView;
@@ -137,7 +137,7 @@ public class WalkthroughSummaryActivity extends MvpActivity implements Walkthrou
   }
 
   @Override public Observable<Void> observeRefreshRequests() {
-    return RxViews.clicks(mExploreBtn);
+    return RxView.clicks(mExploreBtn);
   }
 
   @Override public Observable<Integer> observeWalkthroughSelection() {
@@ -145,7 +145,7 @@ public class WalkthroughSummaryActivity extends MvpActivity implements Walkthrou
   }
 
   @Override public Observable<Void> observeSummaryDismissals() {
-    return RxViews.clicks(mCloseBtn);
+    return RxView.clicks(mCloseBtn);
   }
 
   @Override

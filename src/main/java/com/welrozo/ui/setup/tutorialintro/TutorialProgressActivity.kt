@@ -3,10 +3,10 @@ package com.welrozo.ui.setup.tutorialintro
 import android.app.Activity
 import app.binding.TutorialProgressBinding
 import app.mvp.BasePresenter
-import jg.RxViews
+import com.jakewharton.rxbinding.view.RxView
 import rx.Observable
 import rx.subjects.PublishSubject
-import w4.MvpActivity
+import mvp.MvpActivity
 
 class TutorialProgressActivity : MvpActivity(), TutorialProgressView {
 
@@ -65,10 +65,10 @@ class TutorialProgressActivity : MvpActivity(), TutorialProgressView {
      * Each read builds a new click observable. The presenter reads it once per start.
      */
     override val positiveClicks: Observable<Void>
-        get() = RxViews.clicks(binding.buttonPositive)
+        get() = RxView.clicks(binding.buttonPositive)
 
     override val negativeClicks: Observable<Void>
-        get() = RxViews.clicks(binding.buttonNegative)
+        get() = RxView.clicks(binding.buttonNegative)
 
     override fun getMvpComponentName(): String {
         // Falls back to the class name when the caller passes no screen name.

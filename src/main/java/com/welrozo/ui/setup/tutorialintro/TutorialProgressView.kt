@@ -1,7 +1,7 @@
 package com.welrozo.ui.setup.tutorialintro
 
 import rx.Observable
-import w4.MvpView
+import app.mvp.MvpView
 
 /**
  * Interface for Tutorial Progress MVP implementation

@@ -9,10 +9,10 @@ import app.binding.FarmTypeBinding
 import app.mvp.BasePresenter
 import com.welrozo.R
 import com.welrozo.ui.setup.onboarding.OnboardingWhatFarmTypeEnum
-import jg.RxViews
+import com.jakewharton.rxbinding.view.RxView
 import org.javatuples.Quartet
 import rx.Observable
-import w4.MvpActivity
+import mvp.MvpActivity
 
 class FarmTypeActivity : MvpActivity(), FarmTypeView {
 
@@ -50,7 +50,7 @@ class FarmTypeActivity : MvpActivity(), FarmTypeView {
     }
 
     override val nextClicks: Observable<Void>
-        get() = RxViews.clicks(binding.buttonNext)
+        get() = RxView.clicks(binding.buttonNext)
 
     /**
      * Grid position and list index differ. For example, imagebutton_grid_item_1 takes

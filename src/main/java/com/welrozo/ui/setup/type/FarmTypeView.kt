@@ -1,7 +1,7 @@
 package com.welrozo.ui.setup.type
 
 import rx.Observable
-import w4.MvpView
+import app.mvp.MvpView
 
 /**
  * Interface for Farm Type MVP implementation

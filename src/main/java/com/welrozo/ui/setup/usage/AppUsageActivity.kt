@@ -13,7 +13,7 @@ import com.jakewharton.rxbinding.view.RxView
 import org.javatuples.Quartet
 import rx.Observable
 import app.mvp.BasePresenter
-import w4.MvpActivity
+import mvp.MvpActivity
 
 /**
  * Onboarding screen where the user picks the kinds of work they use the app for. The chosen set

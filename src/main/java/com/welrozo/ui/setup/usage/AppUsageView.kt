@@ -1,7 +1,7 @@
 package com.welrozo.ui.setup.usage
 
 import rx.Observable
-import w4.MvpView
+import app.mvp.MvpView
 
 interface AppUsageView : MvpView {
     /**

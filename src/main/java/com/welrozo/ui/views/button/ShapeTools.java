@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.welrozo.R;
 
-import rxviews.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 import rx.Observable;
 
@@ -56,19 +56,19 @@ public class ShapeTools extends LinearLayout implements ShapeToolsControls {
 	 * The button fields are only set once onFinishInflate has bound them.
 	 */
 	@Override public Observable<Void> getAddClicks() {
-		return RxViews.clicks(mAddBtn);
+		return RxView.clicks(mAddBtn);
 	}
 
 	@Override public Observable<Void> getCloseShapeClicks() {
-		return RxViews.clicks(mCloseShapeBtn);
+		return RxView.clicks(mCloseShapeBtn);
 	}
 
 	@Override public Observable<Void> getSaveClicks() {
-		return RxViews.clicks(mSaveBtn);
+		return RxView.clicks(mSaveBtn);
 	}
 
 	@Override public Observable<Void> getUndoClicks() {
-		return RxViews.clicks(mUndoBtn);
+		return RxView.clicks(mUndoBtn);
 	}
 
 	@Override public void setAddState(boolean active, boolean visible) {

@@ -8,11 +8,11 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.welrozo.R
 import com.welrozo.StyleableAttrs
-import l6.Presenter
+import app.mvp.Presenter
 import q5.ViewEmptyDetailsBinding
 import rx.Observable
 import rx.subjects.PublishSubject
-import v6.BaseMvpView
+import app.ui.base.BaseMvpView
 
 class EmptyDetailsDefaultView : BaseMvpView, EmptyDetailsMvpView {
 

@@ -11,8 +11,8 @@ import com.welrozo.R
 import com.welrozo.StyleableAttrs
 import com.welrozo.databinding.ViewEmptyDetailsSearchBinding
 import javax.inject.Inject
-import mvp.Presenter
-import mvpview.BaseMvpView
+import app.mvp.Presenter
+import app.ui.base.BaseMvpView
 import rx.Observable
 import rx.subjects.PublishSubject
 

@@ -1,7 +1,7 @@
 package com.welrozo.ui.dialog.farmlimits.farmblocker
 
 import app.analytics3.Analytics2
-import base.BasePresenter
+import app.mvp.BasePresenter
 import com.welrozo.auth.AuthStateManager
 import com.welrozo.data.DataManager
 import app.analytics2.ErrorHandler

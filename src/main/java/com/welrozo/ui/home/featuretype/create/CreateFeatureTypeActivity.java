@@ -20,7 +20,7 @@ import com.welrozo.ui.views.ToolbarButton;
 
 import snackbar.SnackbarUtils;
 
-import rxviews.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 import mvp.MvpPresenter;
 
@@ -30,7 +30,7 @@ import featuretype.CreateFeatureTypeView;
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
-import base.MvpActivity;
+import mvp.MvpActivity;
 
 /**
  * Screen for creating a feature type, or editing one passed in through editIntent. The presenter
@@ -135,7 +135,7 @@ public class CreateFeatureTypeActivity extends MvpActivity implements CreateFeat
 
     @Override
     public Observable saveClicks() {
-        return RxViews.clicks(save);
+        return RxView.clicks(save);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.welrozo.ui.home.field.description
 
-import mvp.MvpView
+import app.mvp.MvpView
 import rx.Observable
 
 /**

@@ -5,9 +5,9 @@ import com.welrozo.data.DataManager
 import com.welrozo.data.model.field.FieldModel
 import app.analytics2.ErrorHandler
 import app.feature.events.FieldEventBuilder
-import mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.navigation.Navigator
-import prefs.FarmPreferences
+import app.prefs.FarmPreferences
 import app.analytics3.Analytics2
 
 class PresenterFieldDescription(

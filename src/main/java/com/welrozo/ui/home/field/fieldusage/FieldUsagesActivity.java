@@ -20,11 +20,11 @@ import com.welrozo.data.model.field.FieldUsageModel;
 import com.welrozo.ui.home.renderers.fields.usage.FieldUsageMultiTypeAdapter;
 import com.welrozo.ui.views.ToolbarButton;
 
-import fieldusage.group.FieldUsageListener;
+import app.usage.FieldUsageListener;
 
 import mvp.MvpPresenter;
 
-import rxviews.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 import fieldusages.FieldUsagesView;
 
@@ -34,7 +34,7 @@ import java.util.List;
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
-import base.MvpActivity;
+import mvp.MvpActivity;
 
 /**
  * Lists field usages in one of two modes. With EXTRA_EDIT_MODE (createIntent), usages are managed:
@@ -200,7 +200,7 @@ public class FieldUsagesActivity extends MvpActivity implements FieldUsagesView 
     }
 
     @Override public Observable<Void> saveClicks() {
-        return RxViews.clicks(mSaveBtn);
+        return RxView.clicks(mSaveBtn);
     }
 
     @Override public void returnResult(FieldUsageModel usage) {
@@ -290,6 +290,6 @@ public class FieldUsagesActivity extends MvpActivity implements FieldUsagesView 
 
     @Override
     public Observable<Void> addClicks() {
-        return RxViews.clicks(mAddBtn);
+        return RxView.clicks(mAddBtn);
     }
 }

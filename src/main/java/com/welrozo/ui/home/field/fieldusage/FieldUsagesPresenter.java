@@ -25,7 +25,7 @@ import kotlin.Unit;
 
 import rx.Subscription;
 
-import base.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Drives FieldUsagesView. It loads usages, tracks one selected usage by uuid in pick mode, and

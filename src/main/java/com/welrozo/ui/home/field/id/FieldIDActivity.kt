@@ -11,10 +11,10 @@ import com.welrozo.services.sync.SyncIntents
 import com.welrozo.ui.views.ToolbarButton
 import com.jakewharton.rxbinding.view.RxView
 import com.jakewharton.rxbinding.widget.RxTextView
-import i5.SnackbarUtils
+import snackbar.SnackbarUtils
 import rx.Observable
-import app.mvp.MvpPresenter
-import w4.MvpActivity
+import mvp.MvpPresenter
+import mvp.MvpActivity
 
 class FieldIDActivity : MvpActivity(), FieldIDView {
 

@@ -1,7 +1,7 @@
 package com.welrozo.ui.home.field.id
 
 import rx.Observable
-import w4.MvpView
+import app.mvp.MvpView
 
 /**
  * Here "field name" is the field ID text that the presenter loads and saves.

@@ -8,7 +8,7 @@ import app.analytics2.ErrorHandler
 import app.prefs.FarmPreferences
 import app.navigation.Navigator
 import app.feature.events.FieldEventBuilder
-import w4.BasePresenter
+import app.mvp.BasePresenter
 import app.analytics3.Analytics2
 
 class PresenterFieldID(farmStore: FarmPreferences, dataManager: DataManager, navigator: Navigator, errors: ErrorHandler, analytics: Analytics2, authStateManager: AuthStateManager,

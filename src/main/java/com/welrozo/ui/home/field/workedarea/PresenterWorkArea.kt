@@ -12,7 +12,7 @@ import logging.Logger
 import app.feature.events.FieldEventBuilder
 import units.MeasurementFormatter
 import units.UnitConversions
-import w4.BasePresenter
+import app.mvp.BasePresenter
 import app.analytics3.Analytics2
 
 /**

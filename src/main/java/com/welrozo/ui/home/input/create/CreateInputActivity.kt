@@ -7,14 +7,14 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import base.MvpActivity
+import mvp.MvpActivity
 import com.welrozo.R
 import com.welrozo.data.model.note.operation.OperationInputModel
 import com.jakewharton.rxbinding.view.RxView
 import com.jakewharton.rxbinding.widget.RxTextView
 import kotlinx.android.synthetic.main.activity_create_input.*
 import app.util.OptionCatalog
-import presenter.BasePresenter
+import app.mvp.BasePresenter
 import rx.Observable
 import rx.subjects.PublishSubject
 import snackbar.SnackbarUtils

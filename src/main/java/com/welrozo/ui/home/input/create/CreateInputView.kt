@@ -1,7 +1,7 @@
 package com.welrozo.ui.home.input.create
 
 import com.welrozo.data.model.note.operation.OperationInputModel
-import mvp.MvpView
+import app.mvp.MvpView
 import rx.Observable
 
 interface CreateInputView : MvpView {

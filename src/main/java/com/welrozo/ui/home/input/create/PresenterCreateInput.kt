@@ -7,7 +7,7 @@ import com.welrozo.data.model.note.operation.OperationInputModel
 import com.welrozo.data.model.note.operation.input.MicronutrientModel
 import com.welrozo.data.model.note.operation.input.NutrientModel
 import app.analytics2.ErrorHandler
-import mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import app.analytics3.Analytics2

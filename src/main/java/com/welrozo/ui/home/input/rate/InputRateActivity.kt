@@ -22,8 +22,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
-import presenter.BasePresenter
-import rxview.RxViews
+import app.mvp.BasePresenter
+import com.jakewharton.rxbinding.view.RxView
 import mvp.MvpActivity
 import app.util.AppUtils
 import app.util.OptionCatalog
@@ -356,7 +356,7 @@ class InputRateActivity : MvpActivity(), InputRateView {
         (findViewById(R.id.totalField) as EditText).setText(total)
     }
 
-    override fun getAddAnotherClicks(): Observable<Void> = RxViews.clicks(findViewById(R.id.setRateAddBtn) as Button)
+    override fun getAddAnotherClicks(): Observable<Void> = RxView.clicks(findViewById(R.id.setRateAddBtn) as Button)
 
     override fun setRate(rate: String) {
         (findViewById(R.id.rateField) as EditText).setText(rate)
@@ -398,7 +398,7 @@ class InputRateActivity : MvpActivity(), InputRateView {
         return if ((findViewById(R.id.totalField) as EditText).text.length > 0) (findViewById(R.id.totalField) as EditText).text.toString().toDouble() else 0.0
     }
 
-    override fun getSaveClicks(): Observable<Void> = RxViews.clicks(findViewById(R.id.setRateBtn) as Button)
+    override fun getSaveClicks(): Observable<Void> = RxView.clicks(findViewById(R.id.setRateBtn) as Button)
 
     /**
      * False unless the activity was started through createFieldJobIntent.

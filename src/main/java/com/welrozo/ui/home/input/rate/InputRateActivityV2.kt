@@ -21,13 +21,13 @@ import com.welrozo.data.model.note.operation.OperationRecordingModel
 import com.welrozo.data.model.note.operation.input.MicronutrientModel
 import com.welrozo.data.model.note.operation.input.NutrientModel
 import com.welrozo.data.model.touples.Triplet
-import g8.InputRateView
+import com.welrozo.ui.home.input.rate.InputRateView
 import g8.NutrientRowView
 import je.NavBar
 import java.util.HashMap
 import java.util.Locale
 import kotlin.Pair
-import l6.Presenter
+import app.mvp.Presenter
 import m6.BaseMvpActivity
 import q5.ActivityInputRateV2Binding
 import rx.Observable
@@ -36,7 +36,7 @@ import af.AreaUnits
 import k7.ViewMessages
 import ue.ResourceUtils
 import ue.TextFormatter
-import wl.RxViewClicks
+import com.jakewharton.rxbinding.view.RxView
 import ue.SchedulerUtils
 
 class InputRateActivityV2: BaseMvpActivity(),InputRateView {
@@ -77,7 +77,7 @@ class InputRateActivityV2: BaseMvpActivity(),InputRateView {
     private val backClickSubject: PublishSubject<Void> = PublishSubject.create()
 
     override fun getContinueClicks(): Observable<Void> {
-        return RxViewClicks.clicks(this.binding.continueButton)
+        return RxView.clicks(this.binding.continueButton)
     }
     override fun getSetClickRequested(): Observable<Void>{
         return this.setClickSubject

@@ -2,7 +2,7 @@ package com.welrozo.ui.home.input.rate
 
 import android.widget.EditText
 import androidx.annotation.StringRes
-import mvp.MvpView
+import app.mvp.MvpView
 import com.welrozo.data.model.note.operation.OperationRecordingModel
 import com.welrozo.data.model.note.operation.input.MicronutrientModel
 import com.welrozo.data.model.note.operation.input.NutrientModel

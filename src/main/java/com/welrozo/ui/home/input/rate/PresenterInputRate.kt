@@ -14,9 +14,9 @@ import com.welrozo.ui.home.renderers.fields.OperationFieldListItemContainer
 import app.analytics3.Analytics2
 import app.analytics2.ErrorHandler
 import app.list.FieldListItem
-import mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.navigation.Navigator
-import prefs.FarmPreferences
+import app.prefs.FarmPreferences
 import units.MeasurementFormatter
 import units.UnitConversions
 import app.util.AppUtils

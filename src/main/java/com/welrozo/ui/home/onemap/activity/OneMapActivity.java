@@ -158,7 +158,7 @@ import app.util.DimensionUtils;
 import app.util.UnauthorisedHandler;
 import app.util.WalkthroughState;
 
-import app.mvp.MvpPresenter;
+import mvp.MvpPresenter;
 
 import views.MapHostView;
 import views.OneMapView;

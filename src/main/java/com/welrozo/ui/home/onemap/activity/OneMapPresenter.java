@@ -92,7 +92,7 @@ import app.loading.NavigationHelper;
 
 import app.mvp.BasePresenter;
 
-import wj.Logger2;
+import logging.Logger2;
 
 import y1.BillingClientStateListener;
 import y1.InAppMessageResponseListener;
@@ -156,7 +156,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
 
     private void showAppBlockerDialog(AppBlockerDialog dialog) {
         if (isViewAttached()) {
-            dialog.Yn(((FragmentActivity) getView().getViewContext()).getSupportFragmentManager(), "AppBlockerErrorDialog");
+            dialog.show(((FragmentActivity) getView().getViewContext()).getSupportFragmentManager(), "AppBlockerErrorDialog");
         }
     }
 
@@ -723,7 +723,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      */
     private void showAppUpdateDialog() {
         AppBlockerDialog.newInstance(AppBlockerDialog.BlockerAction.RECOMMENDED_APP_UPDATE)
-                .Yn(((FragmentActivity) getView().getViewContext()).getSupportFragmentManager(), "AppBlockerDialog");
+                .show(((FragmentActivity) getView().getViewContext()).getSupportFragmentManager(), "AppBlockerDialog");
     }
 
     private void showFieldSummary(FieldModel field) {

@@ -43,7 +43,7 @@ import com.welrozo.ui.views.recyclerview.TouchyRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxview.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 
 import rxwidget.RxTextView;
 import rxwidget.TextViewTextChangeEvent;

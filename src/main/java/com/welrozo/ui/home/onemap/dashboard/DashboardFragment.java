@@ -30,7 +30,7 @@ import app.badge.BadgeDrawable;
 import app.badge.CircleBadgeDrawable;
 import app.ui.base2.BaseFragment;
 import app.ui.base2.BasePresenterImpl;
-import bindings.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 import app.list.FieldListItem;
 import app.home2.BaseHomeFragment;
 import app.home2.HomeListController;
@@ -883,12 +883,12 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ho
 
     @Override
     public Observable<Void> syncData() {
-        return RxViews.clicks(mNewNoteBtn);
+        return RxView.clicks(mNewNoteBtn);
     }
 
     @Override
     public Observable<Void> currentLocationClicks() {
-        return RxViews.clicks(mIbCurrentLocation);
+        return RxView.clicks(mIbCurrentLocation);
     }
 
     @Override
@@ -901,12 +901,12 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ho
 
     @Override
     public Observable<Void> reset() {
-        return RxViews.clicks(mMapShortcutsBtn);
+        return RxView.clicks(mMapShortcutsBtn);
     }
 
     @Override
     public Observable<Void> undo() {
-        return RxViews.clicks(mFitMapBoundsBtn);
+        return RxView.clicks(mFitMapBoundsBtn);
     }
 
     @Override

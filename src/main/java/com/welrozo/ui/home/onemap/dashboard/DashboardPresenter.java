@@ -50,7 +50,7 @@ import app.list.FieldListItem;
 import logging.Logger2;
 import app.navigation.Navigator;
 import app.prefs.AppPreferences;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import app.prefs.UsageTracker;
 import tasks.EventSyncTask;
 import app.util.AppUtils;

@@ -14,7 +14,7 @@ import com.welrozo.ui.home.onemap.farmmaps.utils.FarmMapsManager
 import com.welrozo.ui.home.onemap.farmmaps.utils.LoadFarmMapsUITask
 import app.analytics2.ErrorHandler
 import app.navigation.Navigator
-import store.FarmPreferences
+import app.prefs.FarmPreferences
 import store.FarmStore
 import app.util.AppUtils
 

@@ -23,7 +23,7 @@ import background.IoScheduler
 import org.joda.time.DateTime
 import rx.Observable
 import rx.subjects.PublishSubject
-import mainthread.RxSchedulers
+import schedulers.RxSchedulers
 import logging.Logger2
 
 class PresenterSetMultiFieldUsages(

@@ -33,7 +33,7 @@ import app.util.DrawableUtils
 import app.util.StyledText
 
 import com.welrozo.R
-import com.welrozo.ViewIds
+import app.res.ids.ViewIds
 import com.welrozo.data.model.field.FieldUsageModel
 import com.welrozo.ui.home.onemap.fields.select.FieldSelectionListener
 import com.welrozo.ui.home.renderers.shapes.ShapeAdapter
@@ -41,7 +41,7 @@ import com.welrozo.ui.views.ToolbarButton
 import com.welrozo.ui.views.recyclerview.TouchyRecyclerView
 
 import snackbar.SnackbarUtils
-import bindings.RxViews
+import com.jakewharton.rxbinding.view.RxView
 
 import rx.Observable
 import rx.subjects.PublishSubject
@@ -257,7 +257,7 @@ class SetMultiFieldUsagesFragment : BaseFragment(), SetMultiFieldUsagesView, Fie
     }
 
     override fun observeSetAnotherClicks(): Observable<Void> {
-        return RxViews.clicks(findCachedView(R.id.button_set_another) as CardView)
+        return RxView.clicks(findCachedView(R.id.button_set_another) as CardView)
     }
 
     override fun observeInstructionsDismissed(): Observable<Void> {

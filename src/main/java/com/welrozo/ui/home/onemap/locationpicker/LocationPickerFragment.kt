@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import bindings.RxViews
+import com.jakewharton.rxbinding.view.RxView
 import com.welrozo.R
 import com.welrozo.R.id as Ids
 import com.welrozo.ui.home.map.DrawFenneLiaService
@@ -151,7 +151,7 @@ class LocationPickerFragment : BaseFragment(), LocationPickerView {
   }
 
   override fun locateMeClicks(): Observable<Void> {
-    return RxViews.clicks(locateMeBtn)
+    return RxView.clicks(locateMeBtn)
   }
 
   override fun setLocating(loading: Boolean) {
@@ -160,7 +160,7 @@ class LocationPickerFragment : BaseFragment(), LocationPickerView {
   }
 
   override fun fitBoundsClicks(): Observable<Void> {
-    return RxViews.clicks(fitMapBoundsBtn)
+    return RxView.clicks(fitMapBoundsBtn)
   }
 
   private fun readArguments() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import bindings.RxViews.clicks
+import com.jakewharton.rxbinding.view.RxView.clicks
 import com.welrozo.R
 import com.welrozo.ui.dialog.farmlimits.arealimit.AreaLimitWarningDialog
 import com.welrozo.ui.views.ToolbarButton

@@ -7,7 +7,7 @@ import com.welrozo.data.model.note.operation.OperationRecordingModel
 import com.welrozo.data.model.user.AccountPreferences
 import com.welrozo.data.model.user.UserModel
 import rx.Observable
-import mvp.MvpView
+import app.mvp.MvpView
 import java.util.Date
 
 /**

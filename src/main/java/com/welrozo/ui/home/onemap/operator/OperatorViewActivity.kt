@@ -52,7 +52,7 @@ import java.util.Date
 
 import javax.inject.Inject
 
-import w4.MvpActivity
+import mvp.MvpActivity
 
 class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
 

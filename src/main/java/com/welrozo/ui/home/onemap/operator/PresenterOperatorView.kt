@@ -3,9 +3,9 @@ package com.welrozo.ui.home.onemap.operator
 import app.analytics3.Analytics2
 import dates.DateFormats
 import app.analytics2.ErrorHandler
-import mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.navigation.Navigator
-import prefs.FarmPreferences
+import app.prefs.FarmPreferences
 import text.WeatherText
 import com.welrozo.auth.AuthStateManager
 import com.welrozo.data.DataManager

@@ -15,7 +15,7 @@ import com.welrozo.ui.home.onemap.operations.view.utils.LoadAssociatedOperationF
 import com.welrozo.ui.home.renderers.fields.OperationFieldListItemContainer
 import app.analytics2.ErrorHandler
 import app.navigation.Navigator
-import prefs.FarmPreferences
+import app.prefs.FarmPreferences
 import rx.Observable
 import ui.ListCopier
 import units.UnitConversions

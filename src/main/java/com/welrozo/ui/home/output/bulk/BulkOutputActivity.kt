@@ -18,7 +18,7 @@ import app.recycler.MultiTypeAdapter
 import rx.Observable
 import rx.subjects.PublishSubject
 import rxbinding.RxView.clicks
-import utils.SnackbarUtils
+import snackbar.SnackbarUtils
 import app.mvp.BasePresenter
 
 /**

@@ -8,7 +8,7 @@ import com.welrozo.data.model.field.FieldUsageModel
 import com.welrozo.data.model.note.operation.OperationOutputModel
 import com.welrozo.data.model.touples.Triplet
 import app.analytics2.ErrorHandler
-import mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import rx.Observable

@@ -2,7 +2,7 @@ package com.welrozo.ui.home.output.bulk
 
 import com.welrozo.data.model.field.FieldUsageModel
 import com.welrozo.data.model.touples.Triplet
-import mvp.MvpView
+import app.mvp.MvpView
 import rx.Observable
 
 /**

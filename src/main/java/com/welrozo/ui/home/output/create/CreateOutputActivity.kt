@@ -11,7 +11,7 @@ import com.welrozo.R
 import com.welrozo.data.model.note.operation.OperationOutputModel
 import com.jakewharton.rxbinding.view.RxView.clicks
 import com.jakewharton.rxbinding.widget.RxTextView.textChanges
-import core.MvpPresenter
+import mvp.MvpPresenter
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_create_output.*
 import mvp.MvpActivity

@@ -1,7 +1,7 @@
 package com.welrozo.ui.home.output.create
 
 import com.welrozo.data.model.note.operation.OperationOutputModel
-import mvp.MvpView
+import app.mvp.MvpView
 import rx.Observable
 
 interface CreateOutputView : MvpView {

@@ -7,7 +7,7 @@ import com.welrozo.data.DataManager
 import com.welrozo.data.model.note.operation.OperationOutputModel
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import app.analytics2.ErrorHandler

@@ -11,7 +11,7 @@ import com.welrozo.R
 import com.welrozo.ui.dialog.appblocker.AppBlockerDialog
 import com.revenuecat.purchases.Package
 import messages.ViewMessages
-import presenter.Presenter
+import app.mvp.Presenter
 import base.BaseMvpActivity
 import rx.Observable
 import rx.subjects.PublishSubject

@@ -1,7 +1,7 @@
 package com.welrozo.ui.home.pro.upgrade
 
 import com.revenuecat.purchases.Package
-import mvp.MvpView
+import app.mvp.MvpView
 import rx.Observable
 
 interface ProUpgradeView: MvpView {

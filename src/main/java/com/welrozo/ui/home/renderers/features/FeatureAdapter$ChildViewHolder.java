@@ -13,7 +13,7 @@ import com.welrozo.data.model.feature.Feature;
 import com.welrozo.data.model.feature.FeatureModel;
 import com.welrozo.data.model.user.AccountPreferences;
 
-import holders.GenericViewHolder;
+import viewholder.GenericViewHolder;
 import app.recycler.OnItemLongClickListener;
 import feature.tree.FeatureScore;
 import units.MeasurementFormatter;

@@ -1,7 +1,7 @@
 package com.welrozo.ui.home.renderers.features;
 
 import adapters.BaseListAdapter;
-import holders.GenericViewHolder;
+import viewholder.GenericViewHolder;
 import app.recycler.OnItemLongClickListener;
 import feature.tree.FeatureScore;
 import feature.tree.FeatureTypeItem;

@@ -15,7 +15,7 @@ import media.gallery.ViewTypeDelegate;
 
 import lists.BaseListAdapter;
 
-import holders.GenericViewHolder;
+import viewholder.GenericViewHolder;
 
 /**
  * Adapter for the field dashboard list. Each item's class picks one of five view types, and the

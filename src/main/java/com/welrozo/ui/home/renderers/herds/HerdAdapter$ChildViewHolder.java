@@ -1,6 +1,6 @@
 package com.welrozo.ui.home.renderers.herds;
 
-import expandable.GenericViewHolder;
+import viewholder.GenericViewHolder;
 
 /*package*/ class HerdAdapter$ChildViewHolder extends GenericViewHolder {
 }

@@ -13,7 +13,7 @@ import com.welrozo.data.model.layer.LayerColor;
 
 import app.util.DrawableUtils;
 
-import treeview.GenericViewHolder;
+import viewholder.GenericViewHolder;
 
 /**
  * A leaf row in the layer tree that shows a colour swatch instead of an icon.

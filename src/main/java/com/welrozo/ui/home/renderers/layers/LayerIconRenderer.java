@@ -10,7 +10,7 @@ import com.welrozo.R;
 import com.welrozo.data.model.layer.BaseLayer;
 import com.welrozo.data.model.layer.LayerIcon;
 
-import treeview.GenericViewHolder;
+import viewholder.GenericViewHolder;
 
 /**
  * A leaf row in the layer tree with a resource icon.

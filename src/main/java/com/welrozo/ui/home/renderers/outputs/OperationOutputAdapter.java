@@ -22,7 +22,7 @@ import ui.expandable.ExpandableItem;
 import lists.BaseListAdapter;
 
 import viewholders.ExpandableViewHolder;
-import viewholders.GenericViewHolder;
+import viewholder.GenericViewHolder;
 
 /**
  * Lists ExpandableItem headers and OperationOutputModel rows in one list, telling them apart by

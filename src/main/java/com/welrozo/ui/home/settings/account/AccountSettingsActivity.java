@@ -20,7 +20,7 @@ import com.welrozo.ui.base.activity.pro.BasePresenterProActivity;
 import com.welrozo.ui.home.settings.BaseSettingsActivity;
 import com.welrozo.ui.views.CheckBoxTriStates;
 
-import rxview.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -229,7 +229,7 @@ public class AccountSettingsActivity extends BaseSettingsActivity implements Acc
     @Override
     public Observable<Void> observeSave() {
         // Needs toolbar_far_right_bttn in the layout. Each call creates a separate click stream.
-        return RxViews.clicks(findViewById(R.id.toolbar_far_right_bttn));
+        return RxView.clicks(findViewById(R.id.toolbar_far_right_bttn));
     }
 
     @Override
@@ -254,7 +254,7 @@ public class AccountSettingsActivity extends BaseSettingsActivity implements Acc
 
     @Override
     public Observable<Void> observeSignOut() {
-        return RxViews.clicks(mAppCompatButton);
+        return RxView.clicks(mAppCompatButton);
     }
 
     //endregion

@@ -53,14 +53,14 @@ public class GeneralSettingsActivity extends BaseSettingsActivity implements Gen
 
     @Override
     public String getTemperatureUnit() {
-        return settingsFragment.temperaturePreference.O0();
+        return settingsFragment.temperaturePreference.getValue();
     }
 
     @Override
     public void setTemperatureUnit(String unit) {
-        settingsFragment.temperaturePreference.Q0(unit);
+        settingsFragment.temperaturePreference.setValue(unit);
         // Any unit other than "CELSIUS", including null, gets the Fahrenheit label.
-        settingsFragment.temperaturePreference.v0("CELSIUS".equals(unit)
+        settingsFragment.temperaturePreference.setSummary("CELSIUS".equals(unit)
                 ? R.string.preferences_measurement_temperature_celsius
                 : R.string.preferences_measurement_temperature_fahrenheit
         );
@@ -75,9 +75,9 @@ public class GeneralSettingsActivity extends BaseSettingsActivity implements Gen
 
     @Override
     public void setLengthUnit(String unit) {
-        settingsFragment.lengthPreference.Q0(unit);
+        settingsFragment.lengthPreference.setValue(unit);
         // Any unit other than "METRIC" gets the imperial label.
-        settingsFragment.lengthPreference.v0("METRIC".equals(unit)
+        settingsFragment.lengthPreference.setSummary("METRIC".equals(unit)
                 ? R.string.preferences_measurement_length_metric
                 : R.string.preferences_measurement_length_imperial
         );
@@ -85,9 +85,9 @@ public class GeneralSettingsActivity extends BaseSettingsActivity implements Gen
 
     @Override
     public void setAreaUnit(String unit) {
-        settingsFragment.areaPreference.Q0(unit);
+        settingsFragment.areaPreference.setValue(unit);
         // Same rule as length: anything but "METRIC" is labelled imperial.
-        settingsFragment.areaPreference.v0("METRIC".equals(unit)
+        settingsFragment.areaPreference.setSummary("METRIC".equals(unit)
                 ? R.string.preferences_measurement_area_metric
                 : R.string.preferences_measurement_area_imperial
         );
@@ -102,7 +102,7 @@ public class GeneralSettingsActivity extends BaseSettingsActivity implements Gen
 
     @Override
     public String getLengthUnit() {
-        return settingsFragment.lengthPreference.O0();
+        return settingsFragment.lengthPreference.getValue();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class GeneralSettingsActivity extends BaseSettingsActivity implements Gen
 
     @Override
     public String getAreaUnit() {
-        return settingsFragment.areaPreference.O0();
+        return settingsFragment.areaPreference.getValue();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class GeneralSettingsActivity extends BaseSettingsActivity implements Gen
 
     @Override
     public void setCalriVikWifi(boolean value) {
-        settingsFragment.calriVikWifiPreference.F0(value);
+        settingsFragment.calriVikWifiPreference.setChecked(value);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.welrozo.ui.home.settings.general;
 import app.analytics2.ErrorHandler;
 import app.analytics3.Analytics2;
 import app.navigation.Navigator;
-import prefs.FarmPreferences;
-import presenter.BasePresenter;
+import app.prefs.FarmPreferences;
+import app.mvp.BasePresenter;
 
 import settings.GeneralSettingsView;
 

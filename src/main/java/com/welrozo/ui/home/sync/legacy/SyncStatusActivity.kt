@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import presenter.BasePresenter
+import app.mvp.BasePresenter
 import mvp.MvpActivity
 import app.recycler.MultiTypeAdapter
-import rxviews.RxViews
+import com.jakewharton.rxbinding.view.RxView
 import app.ui.spacing.DividerDecoration
 import app.util.AppUtils
 import app.util.UnauthorisedHandler
@@ -197,15 +197,15 @@ class SyncStatusActivity : MvpActivity(), SyncStatusView {
      * The !! throws if the button is absent. The observable emits once per tap.
      */
     override fun getForceSyncClicks(): rx.Observable<Void> {
-        return RxViews.clicks(findViewCached(ResourceIds.forceSyncButton)!!)
+        return RxView.clicks(findViewCached(ResourceIds.forceSyncButton)!!)
     }
 
     override fun getForceSyncEmptyClicks(): rx.Observable<Void> {
-        return RxViews.clicks(findViewCached(ResourceIds.forceSyncButtonEmpty)!!)
+        return RxView.clicks(findViewCached(ResourceIds.forceSyncButtonEmpty)!!)
     }
 
     override fun getRetryClicks(): rx.Observable<Void> {
-        return RxViews.clicks(findViewCached(ResourceIds.retryBtn)!!)
+        return RxView.clicks(findViewCached(ResourceIds.retryBtn)!!)
     }
 
     /**
@@ -251,7 +251,7 @@ class SyncStatusActivity : MvpActivity(), SyncStatusView {
     }
 
     override fun getContactClicks(): rx.Observable<Void> {
-        return RxViews.clicks(findViewCached(ResourceIds.contactBtn)!!)
+        return RxView.clicks(findViewCached(ResourceIds.contactBtn)!!)
     }
 
     /**

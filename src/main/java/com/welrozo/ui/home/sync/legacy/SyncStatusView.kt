@@ -1,6 +1,6 @@
 package com.welrozo.ui.home.sync.legacy
 
-import mvp.MvpView
+import app.mvp.MvpView
 import com.welrozo.ui.home.onemap.dashboard.utils.LoadSyncStatusTask
 
 /**

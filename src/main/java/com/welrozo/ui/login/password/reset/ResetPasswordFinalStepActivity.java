@@ -15,7 +15,7 @@ import rx.Observable;
 import app.mvp.BasePresenter;
 import resetfinal.FinalStepPresenter;
 import resetfinal.ResetPasswordFinalStepView;
-import events.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 import mvp.MvpActivity;
 
 /**
@@ -94,7 +94,7 @@ public class ResetPasswordFinalStepActivity extends MvpActivity implements Reset
 
 	@Override
 	public Observable<Void> resetClicks() {
-		return RxViews.clicks(mResetBtn);
+		return RxView.clicks(mResetBtn);
 	}
 
 	@Override

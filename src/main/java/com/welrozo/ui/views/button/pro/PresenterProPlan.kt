@@ -6,7 +6,7 @@ import com.welrozo.auth.AuthStateManager
 import com.welrozo.data.DataManager
 import com.revenuecat.purchases.Package
 import app.analytics2.ErrorHandler
-import farm.FarmPreferences
+import app.prefs.FarmPreferences
 import app.ui.base.BaseMvpPresenter
 import app.navigation.Navigator
 import rx.subjects.PublishSubject

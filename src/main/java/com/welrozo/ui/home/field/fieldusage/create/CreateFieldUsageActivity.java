@@ -23,12 +23,12 @@ import com.welrozo.ui.views.fieldusage.CropPickerCallbacks;
 import fieldusage.view.FieldUsagePresenter;
 import fieldusage.view.FieldUsageView;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.ConnectivityChecker;
 
 import snackbar.SnackbarUtils;
-import viewevents.RxViews;
-import base.MvpActivity;
+import com.jakewharton.rxbinding.view.RxView;
+import mvp.MvpActivity;
 
 import java.util.List;
 
@@ -209,7 +209,7 @@ public class CreateFieldUsageActivity extends MvpActivity implements FieldUsageV
 	}
 
 	@Override public Observable<Void> saveClicks() {
-		return RxViews.clicks(save);
+		return RxView.clicks(save);
 	}
 
 	@Override public FieldUsageModel getFieldUsage() {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import adapters.FieldUsageListener;
+import app.usage.FieldUsageListener;
 import adapters.FieldUsagesAdapter;
 
 import base.BaseMvpActivity;
@@ -32,7 +32,7 @@ import mvp.MvpPresenter;
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
-import rxviews.RxViewClicks;
+import com.jakewharton.rxbinding.view.RxView;
 
 import utils.ResourceUtils;
 
@@ -235,7 +235,7 @@ public class FieldUsagesActivity extends BaseMvpActivity implements FieldUsagesV
 
     @Override
     public Observable<Void> getSaveClicks() {
-        return RxViewClicks.clicks(binding.toolbarLayout.saveButton);
+        return RxView.clicks(binding.toolbarLayout.saveButton);
     }
 
     @Override
@@ -278,12 +278,12 @@ public class FieldUsagesActivity extends BaseMvpActivity implements FieldUsagesV
                     ResourceUtils.getFormattedString(this,
                             R.string.inputs_archive, model.getFormattedName()));
         }
-        ssb.listener((dialog, which) -> onOptionSelected(model, dialog, which)).o();
+        ssb.listener((dialog, which) -> onOptionSelected(model, dialog, which)).show();
     }
 
     @Override
     public Observable<Void> getCancelClicks() {
-        return RxViewClicks.clicks(binding.cancelButton);
+        return RxView.clicks(binding.cancelButton);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.welrozo.data.model.field.FieldUsageModel
 import com.welrozo.data.model.touples.Quartet
 import com.welrozo.databinding.ActivityFieldUsagesBinding
 import com.welrozo.ui.views.ToolbarButton
-import l6.Presenter
+import app.mvp.Presenter
 import p6.BaseMvpFragment
 import qc.FieldUsageAdapter
 import qc.Listener

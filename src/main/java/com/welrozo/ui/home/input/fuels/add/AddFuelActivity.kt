@@ -22,7 +22,7 @@ import com.welrozo.R
 import com.welrozo.data.model.note.operation.OperationModel
 import com.welrozo.data.model.note.operation.OperationRecordingModel
 import com.welrozo.receivers.ConnectivityChangeReceiver
-import core.Presenter
+import app.mvp.Presenter
 import databinding.ActivityAddFuelBinding
 import mvp.BaseMvpActivity
 import mvp.MvpPresenter

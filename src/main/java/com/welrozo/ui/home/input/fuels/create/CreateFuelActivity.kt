@@ -17,14 +17,14 @@ import e8.CreateFuelPresenter
 import e8.CreateFuelView
 import javax.inject.Inject
 import k7.ViewMessages
-import l6.Presenter
+import app.mvp.Presenter
 import m6.BaseMvpActivity
 import q5.ActivityCreateFuelBinding
 import rx.Observable
 import rx.subjects.PublishSubject
 import ue.ResourceUtils
 import ue.UnitCatalog
-import wl.RxViewClicks
+import com.jakewharton.rxbinding.view.RxView
 import com.jakewharton.rxbinding.widget.RxTextView
 import units.UnitSpinnerBinder
 
@@ -163,7 +163,7 @@ class CreateFuelActivity : BaseMvpActivity(), CreateFuelView {
     }
 
     override fun confirmClicks(): Observable<Void> {
-        return RxViewClicks.clicks(binding.c.c)
+        return RxView.clicks(binding.c.c)
     }
 
     override fun closeScreenEvents(): Observable<Void> {

@@ -48,7 +48,7 @@ import app.list.ExpandableFieldItem;
 import app.list.FieldListItem;
 import herdlist.HerdHeaderListItem;
 import logging.AppLogger;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import units.MeasurementFormatter;
 
 import java.lang.ref.WeakReference;

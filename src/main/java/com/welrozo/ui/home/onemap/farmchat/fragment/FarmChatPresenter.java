@@ -12,7 +12,7 @@ import app.analytics2.ErrorHandler;
 import farmchat.messages.FirebaseChatRepository;
 import farmchat.messages.MessageConverter;
 import app.navigation.Navigator;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import app.ui.base2.BasePresenterImpl;
 import app.util.AppUtils;
 

@@ -11,7 +11,7 @@ import com.welrozo.data.model.touples.Touple;
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import rx.Observable;
 import app.sync.BriroLioSync;
 import app.sync.FieldHealthMapSync;

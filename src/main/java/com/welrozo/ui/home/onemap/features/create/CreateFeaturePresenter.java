@@ -33,7 +33,7 @@ import app.navigation.Navigator;
 
 import org.joda.time.DateTime;
 
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 
 import rx.Observable;
 

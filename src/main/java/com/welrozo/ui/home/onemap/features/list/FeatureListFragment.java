@@ -23,7 +23,7 @@ import com.welrozo.ui.views.empty.EmptyDetailsView;
 
 import app.ui.base2.BaseFragment;
 import feature.view.FeatureView;
-import rxviews.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 import app.mvp.BasePresenter;
 
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class FeatureListFragment extends BaseFragment implements FeatureView {
     public Observable<Void> observeRefresh() {
         // These are clicks on the add-new-feature layout. The presenter opens the add-feature
         // screen from them.
-        return RxViews.clicks(mAddNewFeatureLayout);
+        return RxView.clicks(mAddNewFeatureLayout);
     }
 
     @Override

@@ -46,7 +46,7 @@ import java.util.List;
 
 import keyboard.KeyboardVisibility;
 
-import rxviews.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 import rxtext.RxTextViews;
 
 import rx.Observable;
@@ -192,7 +192,7 @@ public class FeatureSelectorFragment extends BaseFragment implements NoteEventFa
 
     @Override
     public Observable<Void> observeSwitchClicks() {
-        return RxViews.clicks(switchView);
+        return RxView.clicks(switchView);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class FeatureSelectorFragment extends BaseFragment implements NoteEventFa
 
     @Override
     public Observable<Void> observeLocateMeClicks() {
-        return RxViews.clicks(mIbCurrentLocation);
+        return RxView.clicks(mIbCurrentLocation);
     }
 
     @Override
@@ -397,7 +397,7 @@ public class FeatureSelectorFragment extends BaseFragment implements NoteEventFa
 
     @Override
     public Observable<Void> observeFitMapBoundsClicks() {
-        return RxViews.clicks(mFitMapBoundsBtn);
+        return RxView.clicks(mFitMapBoundsBtn);
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.analytics3.Analytics2;
 import app.ui.base2.BasePresenterImpl;
 import app.analytics2.ErrorHandler;
 import app.navigation.Navigator;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 
 import com.welrozo.auth.AuthStateManager;
 import com.welrozo.data.DataManager;

@@ -41,7 +41,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.dialogs.RxDialogs;
 import logging.Logger2;
-import rxview.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 import app.slidingpanel.BasePanelHelper;
 import app.slidingpanel.PanelHeightHelper;
 import app.ui.base2.BaseFragment;
@@ -312,7 +312,7 @@ public class FeatureDetailsFragment extends BaseFragment implements FeatureDetai
     @Override
     public Observable<Void> onCancelClicks() {
         // Emits on the fit map bounds button.
-        return RxViews.clicks(mFitMapBoundsBtn);
+        return RxView.clicks(mFitMapBoundsBtn);
     }
 
     @Override
@@ -445,7 +445,7 @@ public class FeatureDetailsFragment extends BaseFragment implements FeatureDetai
     @Override
     public Observable<Void> onTypeClicks() {
         // Emits on taps on the feature type row.
-        return RxViews.clicks(featureTypeDetails);
+        return RxView.clicks(featureTypeDetails);
     }
 
     @Override
@@ -471,7 +471,7 @@ public class FeatureDetailsFragment extends BaseFragment implements FeatureDetai
     @Override
     public Observable<Void> onFeatureSelected() {
         // Emits on the locate-me button.
-        return RxViews.clicks(mIbCurrentLocation);
+        return RxView.clicks(mIbCurrentLocation);
     }
 
     @Override

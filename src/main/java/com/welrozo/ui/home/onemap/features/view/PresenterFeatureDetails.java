@@ -35,7 +35,7 @@ import app.feature.events.FeatureEventFactory;
 import app.rx.UnitObject;
 import logging.Logger2;
 import app.navigation.Navigator;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import rx.Observable;
 import app.map.shape.MapShape;
 import app.analytics3.Analytics2;

@@ -32,7 +32,7 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
-import rxview.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 import rxwidget.RxTextViews;
 
@@ -133,7 +133,7 @@ public class CreateFieldFragment extends BaseShapeDrawingFragment implements Cre
     private void showDorrivexIntroDialog() {
         IntroDialogFragment.Companion
                 .newInstance(this::emitIntroDismissed)
-                .Yn(getChildFragmentManager(), "DorrivexIntroDialog");
+                .show(getChildFragmentManager(), "DorrivexIntroDialog");
     }
 
 
@@ -249,7 +249,7 @@ public class CreateFieldFragment extends BaseShapeDrawingFragment implements Cre
 
     @Override
     public void showAreaLimitWarning() {
-        AreaLimitWarningDialog.newInstance().Yn(getChildFragmentManager(), "AreaLimitWarning");
+        AreaLimitWarningDialog.newInstance().show(getChildFragmentManager(), "AreaLimitWarning");
     }
 
     @Override
@@ -297,12 +297,12 @@ public class CreateFieldFragment extends BaseShapeDrawingFragment implements Cre
 
     @Override
     public Observable<Void> addAnotherClicks() {
-        return RxViews.clicks(mButtonSaveAddAnother);
+        return RxView.clicks(mButtonSaveAddAnother);
     }
 
     @Override
     public Observable<Void> saveClicks() {
-        return RxViews.clicks(mButtonSave);
+        return RxView.clicks(mButtonSave);
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.analytics2.ErrorHandler;
 import app.analytics3.Analytics2;
 import app.feature.events.FieldEventBuilder;
 import app.navigation.Navigator;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import app.sync.events.SyncEvent;
 import app.util.AppUtils;
 import app.util.JsonListCodec;

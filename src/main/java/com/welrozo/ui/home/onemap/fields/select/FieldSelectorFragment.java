@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import viewevents.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 import textevents.TextViewEvents;
 import usage.UsageSelectionListener;
 import media.gallery.HighlightableViewHolder;
@@ -243,7 +243,7 @@ public class FieldSelectorFragment extends BaseFragment implements FieldSelector
     }
 
     @Override public Observable<Void> searchIconClicks() {
-        return RxViews.clicks(switchView);
+        return RxView.clicks(switchView);
     }
 
     @Override public boolean onBackPressed() {
@@ -395,7 +395,7 @@ public class FieldSelectorFragment extends BaseFragment implements FieldSelector
     }
 
     @Override public Observable<Void> locateMeClicks() {
-        return RxViews.clicks(mIbCurrentLocation);
+        return RxView.clicks(mIbCurrentLocation);
     }
 
     @Override
@@ -471,7 +471,7 @@ public class FieldSelectorFragment extends BaseFragment implements FieldSelector
     }
 
     @Override public Observable<Void> fitMapBoundsClicks() {
-        return RxViews.clicks(mFitMapBoundsBtn);
+        return RxView.clicks(mFitMapBoundsBtn);
     }
 
     @Override

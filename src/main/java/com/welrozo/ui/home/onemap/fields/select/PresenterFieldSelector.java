@@ -6,10 +6,10 @@ import android.widget.Toast;
 import app.analytics3.Analytics2;
 import app.ui.base2.BasePresenterImpl;
 import app.analytics2.ErrorHandler;
-import fieldgroup.FieldUsageGroup;
+import fieldusage.group.FieldUsageGroup;
 import app.list.FieldListItem;
 import app.navigation.Navigator;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 
 import com.welrozo.auth.AuthStateManager;
 import com.welrozo.data.DataManager;

@@ -74,7 +74,7 @@ import app.util.WalkthroughState;
 
 import app.views.tabbar.UnderlineTabView;
 
-import binding.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -569,12 +569,12 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
 
     @Override
     public Observable<Void> getFitMapBoundsClicks() {
-        return RxViews.clicks(mFitMapBoundsBtn);
+        return RxView.clicks(mFitMapBoundsBtn);
     }
 
     @Override
     public Observable<Void> getLocateMeClicks() {
-        return RxViews.clicks(mIbCurrentLocation);
+        return RxView.clicks(mIbCurrentLocation);
     }
 
     @Override
@@ -609,7 +609,7 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
 
     @Override
     public Observable<Void> getAddNoteClicks() {
-        return RxViews.clicks(mAddNoteBtn);
+        return RxView.clicks(mAddNoteBtn);
     }
 
     @Override
@@ -639,12 +639,12 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
 
     @Override
     public Observable<Void> getUsageClicks() {
-        return RxViews.clicks(mUsageBtn);
+        return RxView.clicks(mUsageBtn);
     }
 
     @Override
     public Observable<Void> getAddOperationClicks() {
-        return RxViews.clicks(mAddOperationBtn);
+        return RxView.clicks(mAddOperationBtn);
     }
 
     @Override

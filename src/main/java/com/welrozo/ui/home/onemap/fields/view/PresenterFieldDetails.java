@@ -11,7 +11,7 @@ import app.feature.events.FieldEventBuilder;
 import app.rx.UnitObject;
 import logging.Logger2;
 import app.navigation.Navigator;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import app.sync.events.SyncEvent;
 import app.util.AppUtils;
 import app.util.JsonListCodec;

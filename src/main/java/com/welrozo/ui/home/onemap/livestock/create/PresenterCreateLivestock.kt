@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.analytics2.ErrorHandler
 import app.analytics3.Analytics2
 import app.navigation.Navigator
-import prefs.FarmPreferences
+import app.prefs.FarmPreferences
 import app.ui.base2.BasePresenterImpl
 import com.welrozo.R
 import com.welrozo.auth.AuthStateManager

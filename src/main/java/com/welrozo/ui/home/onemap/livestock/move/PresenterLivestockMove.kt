@@ -14,7 +14,7 @@ import app.ui.base2.BasePresenterImpl
 import app.navigation.Navigator
 import org.joda.time.DateTime
 import overlay.MapFeatureOverlay
-import prefs.FarmPreferences
+import app.prefs.FarmPreferences
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 

@@ -28,7 +28,7 @@ import logging.Logger
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import schedulers.IoScheduler
-import threading.RxSchedulers
+import schedulers.RxSchedulers
 import app.util.FarmUserKeys
 import app.util.KeyboardUtils
 import org.joda.time.DateTime

@@ -20,7 +20,7 @@ import eventpairs.EventPair
 import feature.tree.SelectableItem
 import app.list.FieldListItem
 import app.navigation.Navigator
-import prefs.FarmPreferences
+import app.prefs.FarmPreferences
 import geometry2.GeometryEntry
 import logging.Logger2
 import java.util.UUID

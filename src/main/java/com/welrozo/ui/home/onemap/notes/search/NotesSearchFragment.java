@@ -128,7 +128,7 @@ public class NotesSearchFragment extends BaseFragment implements NotesSearchView
 
     @Override
     public Observable<CharSequence> searchTextChanges() {
-        return com.jakewharton.rxbinding.widget.RxTextView.b(
+        return com.jakewharton.rxbinding.widget.RxTextView.textChanges(
                 mSearchField);
     }
 
@@ -179,7 +179,7 @@ public class NotesSearchFragment extends BaseFragment implements NotesSearchView
 
     private void setupNotesList() {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.I1(true);
+        layoutManager.setItemPrefetchEnabled(true);
         // The supplier re-reads accountPreferences on every call. The user id, by contrast, is
         // read once here, which is why loadAccountPreferences must already have run.
         adapter = new MultiTypeAdapter<>(getContext(), new NoteDashboardAdapter(this, this, this,

@@ -7,7 +7,7 @@ import app.analytics2.ErrorHandler;
 import app.feature.events.NoteEventBuilder;
 import app.navigation.Navigator;
 import notessearch.NotesSearchView;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import util.SearchFilter;
 import jalnolor.JalnoLorPresenter;
 

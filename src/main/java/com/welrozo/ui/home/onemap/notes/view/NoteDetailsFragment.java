@@ -75,7 +75,7 @@ import geometry2.GeometryEntry;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxviews.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 import org.joda.time.DateTime;
 
@@ -248,10 +248,10 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
     mSlidingPanel.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight,
         oldBottom) -> onLayoutChanged(v, left, top, right, bottom, oldLeft, oldTop, oldRight,
         oldBottom));
-    mRvActivityLog.m(new RecyclerView.OnScrollListener() {
+    mRvActivityLog.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        scrollPositionSubject.onNext(activityLayoutManager.m2());
+        scrollPositionSubject.onNext(activityLayoutManager.findLastVisibleItemPosition());
       }
     });
   }
@@ -291,7 +291,7 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
     // The computed scroll is applied only while the comment field has focus. Otherwise it is
     // discarded.
     if (commentField.hasFocus()) {
-      mRvActivityLog.y1(0, scroll);
+      mRvActivityLog.smoothScrollBy(0, scroll);
     }
   }
 
@@ -383,7 +383,7 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
    * (index -1).
    */
   @Override public boolean isAtBottom() {
-    View v = activityLayoutManager.N(activityAdapter.getItemCount() - 1);
+    View v = activityLayoutManager.findViewByPosition(activityAdapter.getItemCount() - 1);
     if (v == null) return false;
     return FieldMarginUtils.isVisibleOnScreen(v);
   }
@@ -526,14 +526,14 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
    */
   @Override public void updateContainer(ContainerModel containerModel, boolean selected) {
     boolean isScrolledToBottom =
-        activityLayoutManager.k2() == activityAdapter.getItemCount() - 1 && mSlidingPanel
+        activityLayoutManager.findLastCompletelyVisibleItemPosition() == activityAdapter.getItemCount() - 1 && mSlidingPanel
             .getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED;
     activityAdapter.addItem(containerModel);
     activityAdapter.notifyDataSetChanged();
     // The new last index is passed on only when the user was already at the bottom or the caller
     // marks it as selected.
     if (isScrolledToBottom || selected) {
-      mRvActivityLog.t1(activityAdapter.getItemCount() - 1);
+      mRvActivityLog.smoothScrollToPosition(activityAdapter.getItemCount() - 1);
     }
     if (activityAdapter.getItemCount() > 0) {
       mNoCommentsView.setVisibility(View.GONE);
@@ -753,11 +753,11 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
   }
 
   @Override public Observable observeReload() {
-    return RxViews.clicks(attachBtn);
+    return RxView.clicks(attachBtn);
   }
 
   @Override public Observable observeRefresh() {
-    return RxViews.clicks(mFitMapBoundsBtn);
+    return RxView.clicks(mFitMapBoundsBtn);
   }
 
   @Override public Observable<Void> observeTakePhoto() {
@@ -821,7 +821,7 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
   }
 
   @Override public Observable<Void> observeBack() {
-    return RxViews.clicks(mIbCurrentLocation);
+    return RxView.clicks(mIbCurrentLocation);
   }
 
   @Override public void setCommentsEnabled(boolean enabled) {
@@ -834,7 +834,7 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
   }
 
   @Override public Observable<Void> observeCommentSent() {
-    return RxViews.clicks(newMessagesBtn);
+    return RxView.clicks(newMessagesBtn);
   }
 
   @Override public Observable observeAttachClicks() {
@@ -876,7 +876,7 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
 
   @Override public void showTab(int selectedTab) {
     mSlidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
-    mRvActivityLog.t1(selectedTab);
+    mRvActivityLog.smoothScrollToPosition(selectedTab);
   }
 
   @Override public void hideNewMessagesBanner() {

@@ -48,7 +48,7 @@ import functions.ResultHandler;
 import geometry.ShapeMatcher;
 import logging.Logger2;
 import app.navigation.Navigator;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import app.rx.UnitObject;
 import shapelist.ShapeListItem;
 import app.map.shape.MapShape;

@@ -45,7 +45,7 @@ import app.navigation.Navigator
 import rx.Observable
 import rx.Subscription
 import scheduling.WorkSchedulers
-import store.FarmPreferences
+import app.prefs.FarmPreferences
 import threading.MainSchedulers
 import app.util.KeyboardUtils
 import util.ListFilter

@@ -19,7 +19,7 @@ import app.recycler.MultiTypeAdapter
 import app.shapes.FieldsPickerListener
 import app.util.AppUtils
 import com.welrozo.R
-import com.welrozo.ViewIds
+import app.res.ids.ViewIds
 import com.welrozo.data.model.AreaGeoJson
 import com.welrozo.data.model.field.FieldModel
 import com.welrozo.data.model.livestock.HerdModel

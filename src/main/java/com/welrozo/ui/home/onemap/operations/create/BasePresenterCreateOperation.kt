@@ -21,7 +21,7 @@ import com.welrozo.ui.home.onemap.fields.view.utils.AssociationSync
 import com.welrozo.ui.home.onemap.livestock.view.utils.HerdUuidExtractor
 import com.welrozo.ui.home.onemap.notes.view.utils.NoteActions
 import com.welrozo.ui.home.onemap.notes.view.utils.NoteActivityRecorder
-import foreground.RxSchedulers
+import schedulers.RxSchedulers
 import geometry2.GeometryEntry
 import app.navigation.Navigator
 import app.prefs.FarmPreferences

@@ -21,7 +21,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import binding.RxViews
+import com.jakewharton.rxbinding.view.RxView
 
 import com.cocosw.bottomsheet.BottomSheet
 
@@ -458,7 +458,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
         return fieldClicks
     }
 
-    override fun markComplete(): Observable<Void> = RxViews.clicks(findViewCached<Button>(R.id.fakeDelete)!!)
+    override fun markComplete(): Observable<Void> = RxView.clicks(findViewCached<Button>(R.id.fakeDelete)!!)
 
     /**
      * Only "yes" emits setupOutputs; "not now" just dismisses.
@@ -487,7 +487,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
                 }.show()
     }
 
-    override fun saveRecordings(): Observable<Void> = RxViews.clicks(findViewCached<LinearLayout>(R.id.layoutType)!!)
+    override fun saveRecordings(): Observable<Void> = RxView.clicks(findViewCached<LinearLayout>(R.id.layoutType)!!)
 
     override fun setRecordingId(vendorAssignedId: Long?) {
         vendorAssignedId?.apply {
@@ -630,7 +630,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
         return typeSelected
     }
 
-    override fun deleteRecording(): Observable<Void> = RxViews.clicks((findViewCached<Button>(R.id.fakeSelectFields)!!))
+    override fun deleteRecording(): Observable<Void> = RxView.clicks((findViewCached<Button>(R.id.fakeSelectFields)!!))
 
     override fun saveAndExit(): Observable<Void> {
         return proUpgradeOutputClicks

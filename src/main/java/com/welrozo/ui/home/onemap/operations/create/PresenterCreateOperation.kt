@@ -17,7 +17,7 @@ import com.welrozo.ui.home.renderers.fields.OperationFieldListItemContainer
 import app.analytics2.ErrorHandler
 import java.util.concurrent.TimeUnit
 import app.navigation.Navigator
-import prefs.FarmPreferences
+import app.prefs.FarmPreferences
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers

@@ -370,7 +370,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
   public boolean isAtBottom() {
     // A null view for the last position counts as not at the bottom. Otherwise the last item must
     // be fully on screen.
-    View view = layoutManager.N(commentsAdapter.getItemCount() - 1);
+    View view = layoutManager.findViewByPosition(commentsAdapter.getItemCount() - 1);
     if (view == null) {
       return false;
     }
@@ -415,7 +415,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
    */
   @Override
   public void setContainerChecked(ContainerModel containerModel, boolean focus) {
-    int index = layoutManager.k2();
+    int index = layoutManager.findLastCompletelyVisibleItemPosition();
     int currentIndex = commentsAdapter.getItemCount() - 1;
 
     boolean atBottom = index == currentIndex;
@@ -426,7 +426,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
     // Auto-scroll only happens when the user was already at the end with the panel expanded, or
     // when the caller forces focus. Otherwise the reading position is left alone.
     if ((atBottom && mPanelOpen) || focus) {
-      mRvActivityLog.t1(commentsAdapter.getItemCount() - 1);
+      mRvActivityLog.smoothScrollToPosition(commentsAdapter.getItemCount() - 1);
     }
 
     mNoCommentsView.setVisibility(commentsAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
@@ -520,7 +520,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
   public void setSelectedTab(int item) {
     // The panel is expanded first, so the list is on screen when item is passed to it.
     mSlidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
-    mRvActivityLog.t1(item);
+    mRvActivityLog.smoothScrollToPosition(item);
   }
 
   @Override
@@ -896,13 +896,13 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
     mSlidingPanel.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> onPanelLayoutChanged(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
 
     // scrolling comments list behavior
-    mRvActivityLog.m(new RecyclerView.OnScrollListener() {
+    mRvActivityLog.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
         // This emits on every scroll callback, so subscribers see many events per gesture.
-        scrollPositionSubject.onNext(layoutManager.m2());
+        scrollPositionSubject.onNext(layoutManager.findLastVisibleItemPosition());
       }
     });
   }
@@ -949,7 +949,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
     }
 
     if (commentField.hasFocus()) {
-      mRvActivityLog.y1(0, offset); // just scroll
+      mRvActivityLog.smoothScrollBy(0, offset); // just scroll
     }
   }
 

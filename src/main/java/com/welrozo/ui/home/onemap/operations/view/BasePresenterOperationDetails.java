@@ -70,7 +70,7 @@ import app.rx.UnitObject;
 
 import geometry2.ShapeListItem;
 
-import wj.Logger2;
+import logging.Logger2;
 
 import app.analytics3.Analytics2;
 

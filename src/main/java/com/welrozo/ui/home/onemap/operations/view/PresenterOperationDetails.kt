@@ -27,7 +27,7 @@ import com.welrozo.ui.home.onemap.operations.view.utils.LoadAssociatedOperationF
 import com.welrozo.ui.home.onemap.operations.view.utils.LoadAssociatedOutputsForOperationTask
 import com.welrozo.ui.home.renderers.fields.OperationFieldListItemContainer
 import app.analytics2.ErrorHandler
-import farmstore.FarmPreferences
+import app.prefs.FarmPreferences
 import app.list.FieldListItem
 import app.navigation.Navigator
 import okhttp3.ResponseBody

@@ -14,8 +14,8 @@ import config.ChartConfig
 import app.analytics2.ErrorHandler
 import app.chart.ValueFormatter
 import app.navigation.Navigator
-import prefs.FarmPreferences
-import presenter.BasePresenter
+import app.prefs.FarmPreferences
+import app.mvp.BasePresenter
 import rx.Observable
 import rx.Subscription
 import app.sensor.history.LoadSensorHistoryTask

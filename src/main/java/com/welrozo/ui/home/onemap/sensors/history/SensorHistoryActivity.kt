@@ -27,8 +27,8 @@ import highlight.Highlight
 import listener.ChartValueSelectedListener
 import renderer.CustomXAxisRenderer
 import logging.ErrorLogger
-import mvp.BasePresenter
-import base.MvpActivity
+import app.mvp.BasePresenter
+import mvp.MvpActivity
 import snackbar.SnackbarUtils
 import app.util.DateUtils
 

@@ -2,7 +2,7 @@ package com.welrozo.ui.home.onemap.sensors.history
 
 import app.chart.ValueFormatter
 import data.ChartEntry
-import base.MvpView
+import app.mvp.MvpView
 import rx.Observable
 
 interface SensorHistoryView : MvpView {

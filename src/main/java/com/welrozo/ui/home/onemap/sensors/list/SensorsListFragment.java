@@ -27,10 +27,10 @@ import com.welrozo.ui.views.empty.EmptyDetailsView;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import app.ui.base2.BaseFragment;
 
-import bindings.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -224,7 +224,7 @@ public class SensorsListFragment extends BaseFragment implements SensorsListView
 
     @Override
     public Observable<Void> addManualSensorClicks() {
-        return RxViews.clicks(mAddManualSensorBtn);
+        return RxView.clicks(mAddManualSensorBtn);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.welrozo.ui.home.renderers.sensors.details.SensorReadingGroupsRenderer
 
 import rx.Observable;
 
-import scheduling.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;

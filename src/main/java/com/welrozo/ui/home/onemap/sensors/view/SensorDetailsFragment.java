@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base2.BaseFragment;
-import bindings.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 import app.dialogs.RxDialogs;
 import app.mvp.BasePresenter;
 import app.slidingpanel.BasePanelHelper;
@@ -131,7 +131,7 @@ public class SensorDetailsFragment extends BaseFragment implements SensorDetails
   }
 
   private void setupHistoryList() {
-    ViewCompat.F0(mRvHistory, false);
+    ViewCompat.setNestedScrollingEnabled(mRvHistory, false);
 
     LinearLayoutManager llm = new LinearLayoutManager(getContext());
     mRvHistory.setLayoutManager(llm);
@@ -341,12 +341,12 @@ public class SensorDetailsFragment extends BaseFragment implements SensorDetails
 
   @Override
   public Observable<Void> fitMapBoundsClicks() {
-    return RxViews.clicks(mFitMapBoundsBtn);
+    return RxView.clicks(mFitMapBoundsBtn);
   }
 
   @Override
   public Observable<Void> locateMeClicks() {
-    return RxViews.clicks(mIbCurrentLocation);
+    return RxView.clicks(mIbCurrentLocation);
   }
 
   @Override
@@ -356,7 +356,7 @@ public class SensorDetailsFragment extends BaseFragment implements SensorDetails
 
   @Override
   public Observable<Void> addReadingClicks() {
-    return RxViews.clicks(mBtAddReading);
+    return RxView.clicks(mBtAddReading);
   }
 
   @Override

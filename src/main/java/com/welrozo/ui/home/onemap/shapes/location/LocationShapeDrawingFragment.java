@@ -30,7 +30,7 @@ import shapedrawing.LocationShapeView;
 
 import app.util.AppUtils;
 
-import viewevents.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * Records a shape from device location. The "EXTRA_EDIT_PRESELECTED_SHAPE" argument selects the
@@ -186,7 +186,7 @@ public class LocationShapeDrawingFragment
   @Override
   public Observable<Void> resumeClicks()
   {
-    return RxViews.clicks(mResumeBtn);
+    return RxView.clicks(mResumeBtn);
   }
   
   @Override
@@ -282,7 +282,7 @@ public class LocationShapeDrawingFragment
   @Override
   public Observable<Void> startClicks()
   {
-    return RxViews.clicks(mStartBtn);
+    return RxView.clicks(mStartBtn);
   }
   
   @Override
@@ -298,19 +298,19 @@ public class LocationShapeDrawingFragment
   @Override
   public Observable<Void> saveClicks()
   {
-    return RxViews.clicks(mSaveBtn);
+    return RxView.clicks(mSaveBtn);
   }
   
   @Override
   public Observable<Void> locateMeClicks()
   {
-    return RxViews.clicks(mCurrentLocation);
+    return RxView.clicks(mCurrentLocation);
   }
   
   @Override
   public Observable<Void> stopClicks()
   {
-    return RxViews.clicks(mStopBtn);
+    return RxView.clicks(mStopBtn);
   }
   
   @Override
@@ -359,7 +359,7 @@ public class LocationShapeDrawingFragment
   @Override
   public Observable<Void> fitMapBoundsClicks()
   {
-    return RxViews.clicks(mFitMapBoundsBtn);
+    return RxView.clicks(mFitMapBoundsBtn);
   }
   
   @Override

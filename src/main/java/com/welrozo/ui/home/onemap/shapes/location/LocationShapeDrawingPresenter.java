@@ -30,7 +30,7 @@ import logging.AppLogger;
 
 import app.navigation.Navigator;
 
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 
 import shapedrawing.LocationShapeView;
 

@@ -10,8 +10,8 @@ import app.analytics2.ErrorHandler
 import app.prefs.FarmPreferences
 import app.navigation.Navigator
 import rx.Observable
-import w4.BasePresenter
-import wj.Logger2
+import app.mvp.BasePresenter
+import logging.Logger2
 import app.analytics3.Analytics2
 
 class PresenterYearSwitcher(

@@ -22,7 +22,7 @@ import presenters.BasePresenter
 import app.recycler.MultiTypeAdapter
 import rx.Observable
 import rx.subjects.PublishSubject
-import utils.SnackbarUtils
+import snackbar.SnackbarUtils
 import app.yearlist.YearListAdapter
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package com.welrozo.ui.home.pickers.year.switcher
 
 import com.welrozo.data.model.YearModel
-import mvp.MvpView
+import app.mvp.MvpView
 import rx.Observable
 
 /**

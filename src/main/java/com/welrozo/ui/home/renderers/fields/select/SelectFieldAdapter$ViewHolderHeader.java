@@ -23,7 +23,7 @@ import com.welrozo.data.model.user.AccountPreferences;
 import app.util.ColorUtils;
 import app.util.DrawableUtils;
 
-import usagegroup.FieldUsageGroup;
+import fieldusage.group.FieldUsageGroup;
 import usagegroup.UsageSelectionListener;
 
 import units.MeasurementFormatter;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import viewholders.GenericViewHolder;
+import viewholder.GenericViewHolder;
 import app.recycler.OnItemLongClickListener;
 import app.util.ColorUtils;
 import butterknife.BindView;

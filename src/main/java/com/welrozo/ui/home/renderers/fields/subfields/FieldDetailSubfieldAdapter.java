@@ -1,7 +1,7 @@
 package com.welrozo.ui.home.renderers.fields.subfields;
 
 import listadapters.BaseListAdapter;
-import viewholders.GenericViewHolder;
+import viewholder.GenericViewHolder;
 import app.recycler.OnItemLongClickListener;
 import media.gallery.ViewTypeDelegate;
 import sections.SubfieldSection;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.welrozo.R;
 import com.welrozo.data.model.field.FieldUsageModel;
 
-import fieldusage.group.FieldUsageListener;
+import app.usage.FieldUsageListener;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.welrozo.data.model.ContainerModel;
 
 import java.util.Date;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Base row for activity log entries. It handles the date header, the new-messages marker, the

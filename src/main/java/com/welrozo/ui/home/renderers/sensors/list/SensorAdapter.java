@@ -2,7 +2,7 @@ package com.welrozo.ui.home.renderers.sensors.list;
 
 import app.recycler.OnItemLongClickListener;
 import adapters.BaseListAdapter;
-import viewholders.GenericViewHolder;
+import viewholder.GenericViewHolder;
 
 import com.welrozo.data.model.integrations.FarmIntegrationModel;
 import com.welrozo.data.model.sensor.Sensor;

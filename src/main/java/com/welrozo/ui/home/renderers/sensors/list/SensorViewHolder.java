@@ -25,7 +25,7 @@ import com.welrozo.data.model.sensor.SensorReadingValue;
 import com.welrozo.data.model.sensor.connected.ConnectedSensor;
 import com.welrozo.data.model.sensor.manual.ManualSensor;
 
-import viewholders.GenericViewHolder;
+import viewholder.GenericViewHolder;
 
 /**
  * Card for one sensor: name, last update time, latest readings, status icon and, for manual

@@ -54,7 +54,7 @@ public class BottomSheetInviteDetails extends BottomSheetDialogFragment {
      */
     private void onDeleteClicked(PendingUserModel usr, View view) {
         removeCallback.onItemLongClick(usr);
-        Kn();
+        dismiss();
     }
 
     /**

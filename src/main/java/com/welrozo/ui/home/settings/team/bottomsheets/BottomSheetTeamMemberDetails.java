@@ -52,12 +52,12 @@ public class BottomSheetTeamMemberDetails extends BottomSheetDialogFragment {
 
     private void onDeleteClicked(UserModel usr, View view) {
         deleteCallback.onItemLongClick(usr);
-        Kn();
+        dismiss();
     }
 
     private void onEditClicked(UserModel usr, View view) {
         editCallback.onItemLongClick(usr);
-        Kn();
+        dismiss();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import bindings.RxViews
+import com.jakewharton.rxbinding.view.RxView
 import com.welrozo.R
 import com.welrozo.ResourceIds
 import com.welrozo.ui.base.activity.pro.BasePresenterProActivity
@@ -61,7 +61,7 @@ class EditUserActivity : BaseSettingsActivity(),EditUserView {
         return roleChanges
     }
     override fun getRoleClicks(): Observable<Void> {
-        return RxViews.clicks(findViewById<LinearLayoutCompat>(ResourceIds.roleCell))
+        return RxView.clicks(findViewById<LinearLayoutCompat>(ResourceIds.roleCell))
     }
 
     override fun setupToolbar() {

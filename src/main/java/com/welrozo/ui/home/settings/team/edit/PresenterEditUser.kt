@@ -9,7 +9,7 @@ import com.welrozo.ui.home.settings.team.role.Role
 import app.analytics2.ErrorHandler
 import javax.inject.Inject
 import app.navigation.Navigator
-import prefs.FarmPreferences
+import app.prefs.FarmPreferences
 
 class PresenterEditUser @Inject constructor(
     farmStore: FarmPreferences,

@@ -10,7 +10,7 @@ import com.welrozo.ui.base.activity.pro.BasePresenterProActivity
 import app.analytics2.ErrorHandler
 import javax.inject.Inject
 import app.navigation.Navigator
-import prefs.FarmPreferences
+import app.prefs.FarmPreferences
 
 class PresenterEditRole @Inject constructor(
     farmStore: FarmPreferences,

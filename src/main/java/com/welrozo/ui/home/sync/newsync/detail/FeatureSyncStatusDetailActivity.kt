@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import presenter.BasePresenter
+import app.mvp.BasePresenter
 import mvp.MvpActivity
 import app.sync.detail.FeatureSyncStatusPresenter
 import app.sync.detail.FeatureSyncStatusView

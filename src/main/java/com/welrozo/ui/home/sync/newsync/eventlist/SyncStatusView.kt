@@ -2,7 +2,7 @@ package com.welrozo.ui.home.sync.newsync.eventlist
 
 import com.welrozo.data.DataManager
 import app.sync.events.SyncEvent
-import mvp.MvpView
+import app.mvp.MvpView
 import rx.subjects.PublishSubject
 
 /**

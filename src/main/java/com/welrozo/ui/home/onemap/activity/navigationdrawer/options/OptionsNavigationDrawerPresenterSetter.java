@@ -1,6 +1,6 @@
 package com.welrozo.ui.home.onemap.activity.navigationdrawer.options;
 
-import app.home.HomePresenter;
+import app.home2.HomePresenter;
 
 public final class OptionsNavigationDrawerPresenterSetter {
 

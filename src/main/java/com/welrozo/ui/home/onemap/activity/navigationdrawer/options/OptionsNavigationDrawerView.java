@@ -18,7 +18,7 @@ import com.welrozo.R;
 
 import app.dialogs.LoadingDialog;
 
-import app.home.HomePresenter;
+import app.home2.HomePresenter;
 import app.home.HomeView;
 
 import app.mvp.BasePresenter;
@@ -28,7 +28,7 @@ import rx.subjects.PublishSubject;
 
 import app.tutorial.HighlightGuide;
 
-import viewevents.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * Drawer menu implementing HomeView. Most events are click streams of bound rows, but terms,
@@ -146,7 +146,7 @@ public class OptionsNavigationDrawerView extends BaseMvpLinearLayout implements 
      */
     @Override
     public Observable<Void> pauseTracking() {
-        return RxViews.clicks(mMenuFarmMaps);
+        return RxView.clicks(mMenuFarmMaps);
     }
 
     @Override public Observable<Void> openTutorial() {
@@ -155,27 +155,27 @@ public class OptionsNavigationDrawerView extends BaseMvpLinearLayout implements 
 
     @Override
     public Observable<Void> toggleTracking() {
-        return RxViews.clicks(mMenuFarmSettings);
+        return RxView.clicks(mMenuFarmSettings);
     }
 
     @Override
     public Observable<Void> openSettings() {
-        return RxViews.clicks(mTutorialNew);
+        return RxView.clicks(mTutorialNew);
     }
 
     @Override
     public Observable<Void> openAbout() {
-        return RxViews.clicks(mMenuSyncDebug);
+        return RxView.clicks(mMenuSyncDebug);
     }
 
     @Override
     public Observable<Void> showOnboarding() {
-        return RxViews.clicks(mMenuTryWeb);
+        return RxView.clicks(mMenuTryWeb);
     }
 
     @Override
     public Observable<Void> resetToHome() {
-        return RxViews.clicks(mMenuChat);
+        return RxView.clicks(mMenuChat);
     }
 
     @Override
@@ -185,17 +185,17 @@ public class OptionsNavigationDrawerView extends BaseMvpLinearLayout implements 
 
     @Override
     public Observable<Void> openGeneralSettings() {
-        return RxViews.clicks(mMenuGeneralSettings);
+        return RxView.clicks(mMenuGeneralSettings);
     }
 
     @Override
     public Observable<Void> clearCache() {
-        return RxViews.clicks(mMenuTeam);
+        return RxView.clicks(mMenuTeam);
     }
 
     @Override
     public Observable<Void> openGuide() {
-        return RxViews.clicks(mMenuGuide);
+        return RxView.clicks(mMenuGuide);
     }
 
     @Override
@@ -205,47 +205,47 @@ public class OptionsNavigationDrawerView extends BaseMvpLinearLayout implements 
 
     @Override
     public Observable<Void> callUs() {
-        return RxViews.clicks(mMenuCall);
+        return RxView.clicks(mMenuCall);
     }
 
     @Override
     public Observable<Void> openFeedback() {
-        return RxViews.clicks(mMenuLivestock);
+        return RxView.clicks(mMenuLivestock);
     }
 
     @Override
     public Observable<Void> showPrivacyPolicy() {
-        return RxViews.clicks(mMenuSensors);
+        return RxView.clicks(mMenuSensors);
     }
 
     @Override
     public Observable<Void> openLegal() {
-        return RxViews.clicks(mMenuLegal);
+        return RxView.clicks(mMenuLegal);
     }
 
     @Override
     public Observable<Void> logOut() {
-        return RxViews.clicks(mMenuLogout);
+        return RxView.clicks(mMenuLogout);
     }
 
     @Override
     public Observable<Void> openNotifications() {
-        return RxViews.clicks(mMenuNotificationSettings);
+        return RxView.clicks(mMenuNotificationSettings);
     }
 
     @Override
     public Observable<Void> openAccount() {
-        return RxViews.clicks(mMenuFeatures);
+        return RxView.clicks(mMenuFeatures);
     }
 
     @Override
     public Observable<Void> openHelp() {
-        return RxViews.clicks(mMenuCalriVik);
+        return RxView.clicks(mMenuCalriVik);
     }
 
     @Override
     public Observable<Void> openProfile() {
-        return RxViews.clicks(mMenuSyncStatus);
+        return RxView.clicks(mMenuSyncStatus);
     }
 
     @Override
@@ -255,12 +255,12 @@ public class OptionsNavigationDrawerView extends BaseMvpLinearLayout implements 
 
     @Override
     public Observable<Void> contactSupport() {
-        return RxViews.clicks(mMenuContact);
+        return RxView.clicks(mMenuContact);
     }
 
     @Override
     public Observable<Void> reportProblem() {
-        return RxViews.clicks(mMenuReportProblem);
+        return RxView.clicks(mMenuReportProblem);
     }
 
     /**

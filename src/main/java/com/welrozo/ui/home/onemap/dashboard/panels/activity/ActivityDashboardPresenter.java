@@ -21,7 +21,7 @@ import logging.Logger2;
 
 import app.navigation.Navigator;
 
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 
 import app.util.AppUtils;
 

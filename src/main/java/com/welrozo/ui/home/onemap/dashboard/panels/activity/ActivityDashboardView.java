@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.MultiTypeAdapter;
 
-import bindings.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 import butterknife.BindView;
 
@@ -207,7 +207,7 @@ public class ActivityDashboardView extends BaseHomeFragment implements ActivityD
                 filterSubject.onNext(null);
             }
         });
-        sheet.Yn(getHomeListController().getFragmentHost().getSupportFragmentManager(), sheet.getTag());
+        sheet.show(getHomeListController().getFragmentHost().getSupportFragmentManager(), sheet.getTag());
     }
 
     /**
@@ -266,7 +266,7 @@ public class ActivityDashboardView extends BaseHomeFragment implements ActivityD
 
     @Override
     public Observable<Void> filterButtonClicks() {
-        return RxViews.clicks(mFilterBtn);
+        return RxView.clicks(mFilterBtn);
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.analytics3.Analytics2;
 import app.home2.HomePresenter;
 import app.list.FieldListItem;
 import app.navigation.Navigator;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import app.ui.field.FieldView;
 
 import com.welrozo.R;

@@ -37,7 +37,7 @@ import fieldseparators.SpacerItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxviews.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -207,22 +207,22 @@ public class FieldsDashboardView extends BaseHomeFragment implements FieldView, 
 
     @Override
     public Observable<Void> observeRetry() {
-        return RxViews.clicks(mAddUsageBtn);
+        return RxView.clicks(mAddUsageBtn);
     }
 
     @Override
     public Observable<Void> observeClose() {
-        return RxViews.clicks(mFieldAreaWarning);
+        return RxView.clicks(mFieldAreaWarning);
     }
 
     @Override
     public Observable<Void> observeRefresh() {
-        return RxViews.clicks(mFilterBtn);
+        return RxView.clicks(mFilterBtn);
     }
 
     @Override
     public Observable<Void> observeUpdate() {
-        return RxViews.clicks(mNewFieldBtn);
+        return RxView.clicks(mNewFieldBtn);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.welrozo.common.kotlin.CoroutineTask
 import com.welrozo.data.model.farm.Farm
 import com.welrozo.ui.home.renderers.fields.select.SelectFieldListItem
 import app.list.FieldListItem
-import usagegroups.FieldUsageGroup
+import fieldusage.group.FieldUsageGroup
 
 /**
  * Filters a loaded FieldSelectionState by case-insensitive substring match, keeping each matching

@@ -12,7 +12,7 @@ import com.welrozo.ui.home.onemap.fields.view.NoFieldUsageModel
 import com.welrozo.ui.home.onemap.fields.view.utils.AssociatedFieldsTransformer
 import com.welrozo.ui.home.renderers.fields.select.SelectFieldListItem
 import app.list.FieldListItem
-import usagegroups.FieldUsageGroup
+import fieldusage.group.FieldUsageGroup
 
 /**
  * Builds the field selector list off the main thread. Fields are grouped by their usage in the

@@ -7,7 +7,7 @@ import com.welrozo.data.model.livestock.HerdModel
 import com.welrozo.services.sync.FarmSync
 import com.welrozo.services.sync.SyncIntents
 import rx.Observable
-import scheduling.RxSchedulers
+import schedulers.RxSchedulers
 
 object HerdActions {
 

@@ -7,7 +7,7 @@ import com.welrozo.data.model.ContainerModel;
 import com.welrozo.data.model.farm.Farm;
 import com.welrozo.data.model.note.NoteModel;
 
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import rx.Observable;
 import app.sync.ActivityLogNoteSync;
 import rx.subscriptions.CompositeSubscription;

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import dates.DateUtils;
+import app.util.DateUtils;
 import app.util.FarmUserKeys;
 import logging.Logger2;
 import app.sync.events.SyncEvent;

@@ -29,7 +29,7 @@ import rx.Observable
 import rx.subjects.PublishSubject
 import rxsubscriptions.SubscriptionBag
 import textevents.RxTextViews
-import viewevents.RxViews
+import com.jakewharton.rxbinding.view.RxView
 
 class CreateManualSensorFragment : BaseFragment(), CreateManualSensorView, FieldsPickerListener,
     AreaPickerListener {
@@ -109,11 +109,11 @@ class CreateManualSensorFragment : BaseFragment(), CreateManualSensorView, Field
     }
 
     override fun placePinClicks(): Observable<Void> {
-        return RxViews.clicks(requireView().findViewById<LinearLayout>(ResourceIds.placePinBtn))
+        return RxView.clicks(requireView().findViewById<LinearLayout>(ResourceIds.placePinBtn))
     }
 
     override fun addMetricClicks(): Observable<Void> {
-        return RxViews.clicks(requireView().findViewById<LinearLayout>(ResourceIds.addMetricBttn))
+        return RxView.clicks(requireView().findViewById<LinearLayout>(ResourceIds.addMetricBttn))
     }
 
     override fun locationSelections(): Observable<AreaGeoJson<*>> {
@@ -299,7 +299,7 @@ class CreateManualSensorFragment : BaseFragment(), CreateManualSensorView, Field
          * Every click emits the index fixed at subscription time.
          */
         fun observeDeleteClicks(index: Int): Observable<Int> {
-            return RxViews.clicks(deleteImageView)
+            return RxView.clicks(deleteImageView)
                     .map { index }
         }
     }

@@ -8,7 +8,7 @@ import com.welrozo.data.DataManager
 import com.welrozo.data.model.sensor.SensorReading
 import app.analytics2.ErrorHandler
 import app.navigation.Navigator
-import prefs.FarmPreferences
+import app.prefs.FarmPreferences
 import rx.Observable
 import java.util.Locale
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.welrozo.R;
 
-import rxview.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 import rx.Observable;
 
@@ -56,7 +56,7 @@ public class AccountNavigationDrawerHeaderView extends BaseMvpLinearLayout imple
 
   @Override public Observable<Void> clicks() {
     // Listens on the header itself, so a click anywhere on it emits.
-    return RxViews.clicks(this);
+    return RxView.clicks(this);
   }
 
   /**

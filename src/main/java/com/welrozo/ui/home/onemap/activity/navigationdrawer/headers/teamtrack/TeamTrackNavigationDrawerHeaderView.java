@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.welrozo.R;
 
-import rxview.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 import rx.Observable;
 
@@ -65,17 +65,17 @@ public class TeamTrackNavigationDrawerHeaderView extends BaseMvpLinearLayout
 
   @Override
   public Observable<Void> viewClicks() {
-    return RxViews.clicks(this);
+    return RxView.clicks(this);
   }
 
   @Override
   public Observable<Void> infoClicks() {
-    return RxViews.clicks(mIvInfo);
+    return RxView.clicks(mIvInfo);
   }
 
   @Override
   public Observable<Void> titleClicks() {
-    return RxViews.clicks(mTvTitle);
+    return RxView.clicks(mTvTitle);
   }
 
   @Override public void setTrackingEnabled(Boolean locationSharingEnabled) {
