@@ -193,13 +193,13 @@ public class BasePanelHelper {
 
     // The listener is registered before the state is set, so that change reaches stateListener as
     // well.
-    slidingPanel.o(new SlidingUpPanelLayout.e_2() {
-      @Override public void b(View panel, float slideOffset) {
+    slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
+      @Override public void onPanelSlide(View panel, float slideOffset) {
         BasePanelHelper.this.onPanelSlide(panel, slideOffset);
       }
 
       @Override
-      public void a(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+      public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
         if (broadcastSent) {
           if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED || newState == SlidingUpPanelLayout.PanelState.ANCHORED) {
             Intent intent = new Intent("com.welrozo.BROADCAST_PANEL_COLLAPSED");

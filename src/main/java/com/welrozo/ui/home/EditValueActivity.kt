@@ -58,8 +58,8 @@ class EditValueActivity : BaseMvpActivity(), EditValueView {
         binding.toolbarLayout.toolbarTitle.text = "Edit ${intent.getStringExtra(EXTRA_SCREEN_NAME)}"
         binding.toolbarLayout.toolbar.setNavigationIcon(R.drawable.ic_close_white_24dp)
         setSupportActionBar(binding.toolbarLayout.toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(this::onNavigateBack)
     }
 

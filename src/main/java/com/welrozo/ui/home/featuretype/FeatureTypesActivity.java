@@ -144,8 +144,8 @@ public class FeatureTypesActivity extends MvpActivity implements FeatureTypeCont
 
   private void setupToolbar() {
     setSupportActionBar(mToolbar);
-    getSupportActionBar().t(true);
-    getSupportActionBar().u(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
     mToolbar.setNavigationOnClickListener(this::onNavigationClick);
     mTvToolbarTitle.setText(R.string.feature_types_manage);
     mSaveBtn.setPrimary(true);

@@ -34,8 +34,8 @@ class WorkAreaActivity: BaseActivity(), WorkAreaView{
 
         setSupportActionBar(findViewById<Toolbar>(AppIds.toolbar))
         if (supportActionBar != null) {
-            supportActionBar!!.t(true)
-            supportActionBar!!.u(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
 
         // The close icon goes through back handling, so it behaves like the system back button.

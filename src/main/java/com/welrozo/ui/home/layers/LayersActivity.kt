@@ -39,8 +39,8 @@ class LayersActivity : MvpActivity(), LayersView {
 
     private fun setupToolbar() {
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener { onBackPressed() }
         findViewById<ToolbarButton>(R.id.toolbar_button_action)?.visibility = View.GONE
     }

@@ -153,8 +153,8 @@ class OutputsActivity : BaseProActivity(), OutputView {
         findViewById<Toolbar>(R.id.toolbar)?.setNavigationIcon(R.drawable.ic_close_white_24dp)
         findViewById<Toolbar>(R.id.toolbar)?.setTitle(if (isOutputSelected) R.string.outputs_manage else R.string.outputs_add_title)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener { onBackPressed() }
     }
 

@@ -31,28 +31,28 @@ class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, nav
 
     private fun observeCreateClick() {
         subscriptions.add(mvpView.observeCreateRequests()
-                .c(applyUiSchedulers())
-                .X { navigator.openCreateOutput(null) })
+                .compose(applyUiSchedulers())
+                .subscribe { navigator.openCreateOutput(null) })
     }
 
     private fun observeEditClick() {
         subscriptions.add(
                 mvpView.observeOutputChanged()
-                        .c(applyUiSchedulers())
-                        .X { confirmEdit(it) })
+                        .compose(applyUiSchedulers())
+                        .subscribe { confirmEdit(it) })
     }
 
     private fun confirmEdit(operationOutputModel: OperationOutputModel) {
         // The editor opens only after the confirm dialog emits.
         subscriptions.add(mvpView.showConfirmDialog(R.string.create_output_title_edit, R.string.create_note_cancel, R.string.outputs_edit_prompt)
-                .c(applyUiSchedulers())
-                .X { navigator.openCreateOutput(operationOutputModel) })
+                .compose(applyUiSchedulers())
+                .subscribe { navigator.openCreateOutput(operationOutputModel) })
     }
 
     private fun observeOutputAdded() {
         subscriptions.add(mvpView.observeOutputAdded()
-                .c(applySchedulers())
-                .X {
+                .compose(applySchedulers())
+                .subscribe {
                     loadLocalOutputs()
 
                     // In pick mode a newly created output is handled as if it had been clicked, so
@@ -64,13 +64,13 @@ class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, nav
 
     private fun observeOutputClick() {
         subscriptions.add(mvpView.observeOutputUnitChanged()
-                .c(applySchedulers()).X { handleOutputClick(it) })
+                .compose(applySchedulers()).subscribe { handleOutputClick(it) })
     }
 
     private fun observeToggleArchiveClick() {
         subscriptions.add(mvpView.observeOutputRemoved()
-                .c(applyUiSchedulers())
-                .X { toggleArchive(it) })
+                .compose(applyUiSchedulers())
+                .subscribe { toggleArchive(it) })
     }
 
     /**
@@ -87,8 +87,8 @@ class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, nav
 
     private fun observeUpgradeClick() {
         subscriptions.add(mvpView.observeBackRequests()
-                .c(applyUiSchedulers())
-                .X { navigator.openUpgrade(farm, dataManager) })
+                .compose(applyUiSchedulers())
+                .subscribe { navigator.openUpgrade(farm, dataManager) })
     }
 
     private fun showOutputsList(outputs: List<Any>, count: Int) {
@@ -102,8 +102,8 @@ class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, nav
 
             mvpView?.setBusy(true, null)
             subscriptions.add(dataManager.createOutput(it.farmUuid, it)
-                    .c(applySchedulers())
-                    .Y({ result ->
+                    .compose(applySchedulers())
+                    .subscribe({ result ->
                         mvpView?.setBusy(false, null)
                         // On success the returned outputs are saved locally and the list is
                         // reloaded from local data.

@@ -52,8 +52,8 @@ public class PlanInfoActivity extends MvpActivity implements PlanInfoView {
         // Clears the built-in title so that only the custom toolbar_title text shows.
         mToolbar.setTitle("");
         setSupportActionBar(mToolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         mToolbar.setNavigationOnClickListener(v -> onNavigateUpClick(v));
     }
 

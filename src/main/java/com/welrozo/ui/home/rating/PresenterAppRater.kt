@@ -74,7 +74,7 @@ class PresenterAppRater(
     private fun observeOnNoClick() {
         subscriptions.add(
                 view.noClicks()
-                        .c(ioTransformer())
+                        .compose(ioTransformer())
                         .subscribe { handleNoClick() }
         )
     }
@@ -82,7 +82,7 @@ class PresenterAppRater(
     private fun observeOnYesClick() {
         subscriptions.add(
                 view.yesClicks()
-                        .c(ioTransformer())
+                        .compose(ioTransformer())
                         .subscribe { handleYesClick() }
         )
     }

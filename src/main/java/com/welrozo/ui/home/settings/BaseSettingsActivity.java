@@ -49,9 +49,9 @@ public abstract class BaseSettingsActivity extends BaseProActivity {
 
             // getSupportActionBar can return null, and the check avoids calling it on null.
             if (getSupportActionBar() != null) {
-                getSupportActionBar().t(true);
-                getSupportActionBar().u(true);
-                getSupportActionBar().v(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
             }
 
             // The title comes from getScreenTitle, so subclasses change the text by overriding

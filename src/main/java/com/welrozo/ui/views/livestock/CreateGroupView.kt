@@ -20,6 +20,7 @@ import com.welrozo.ui.home.renderers.ColorRenderer
 
 import com.jakewharton.rxbinding.widget.RxTextView
 import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent
+import rx.functions.Action1
 
 /**
  * One livestock group row. uuid is handed back on removal, index decides whether removal is
@@ -49,11 +50,11 @@ class CreateGroupView(context: Context, uuid: String, index: Int, colour: String
             decrementGroupSize()
         }
 
-        RxTextView.textChangeEvents(findCachedView(R.id.txtGroupName) as EditText).X(
+        RxTextView.textChangeEvents(findCachedView(R.id.txtGroupName) as EditText).subscribe(
             NameChangeWatcher()
         )
 
-        RxTextView.textChangeEvents(findCachedView(R.id.txtGroupSize) as EditText).X(
+        RxTextView.textChangeEvents(findCachedView(R.id.txtGroupSize) as EditText).subscribe(
             SizeChangeWatcher()
         )
 
@@ -62,18 +63,18 @@ class CreateGroupView(context: Context, uuid: String, index: Int, colour: String
         }
     }
 
-    private inner class NameChangeWatcher : Function1<TextViewTextChangeEvent, Unit> {
-        override fun invoke(p1: TextViewTextChangeEvent) {
-            callbacks.onNameChanged(p1.c().toString())
+    private inner class NameChangeWatcher : Action1<TextViewTextChangeEvent> {
+        override fun call(p1: TextViewTextChangeEvent) {
+            callbacks.onNameChanged(p1.text().toString())
         }
     }
 
-    private inner class SizeChangeWatcher : Function1<TextViewTextChangeEvent, Unit> {
-        override fun invoke(p1: TextViewTextChangeEvent) {
+    private inner class SizeChangeWatcher : Action1<TextViewTextChangeEvent> {
+        override fun call(p1: TextViewTextChangeEvent) {
             // Empty or non-numeric text is ignored, so the callback only ever receives sizes that
             // parse.
             try {
-                callbacks.onSizeChanged(p1.c().toString().toInt())
+                callbacks.onSizeChanged(p1.text().toString().toInt())
             } catch (exception: Exception) {
             }
         }

@@ -82,9 +82,9 @@ public class CreateFeatureTypeActivity extends MvpActivity implements CreateFeat
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().w(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
 
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
         // The title depends on editMode, so initViews must read the intent flag before calling

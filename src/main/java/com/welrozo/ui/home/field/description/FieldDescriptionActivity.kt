@@ -24,8 +24,8 @@ class FieldDescriptionActivity : MvpActivity(), FieldDescriptionView {
         tv_toolbar_title?.text = "Edit Field Description"
         toolbar?.setNavigationIcon(R.drawable.ic_close_white_24dp)
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         toolbar?.setNavigationOnClickListener { onBackPressed() }
     }
 

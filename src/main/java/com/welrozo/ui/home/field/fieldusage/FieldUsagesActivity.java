@@ -105,8 +105,8 @@ public class FieldUsagesActivity extends MvpActivity implements FieldUsagesView 
 
     private void setupToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         mToolbar.setNavigationOnClickListener(this::onNavigationClick);
 
         mTvToolbarTitle.setText(R.string.field_usages_manage);

@@ -119,8 +119,8 @@ class CreateInputActivity : MvpActivity(), CreateInputView {
         // Save starts disabled and stays that way until setSaveEnabled(true) is called.
         toolbar_far_right_bttn?.setEnabledAndStyle(false)
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         toolbar?.setNavigationOnClickListener { onBackPressed() }
     }
 

@@ -119,7 +119,7 @@ class PresenterCreateInput(
         disposables.add(
             view!!.saveClicks
                 .c<Void>(detachTrigger())
-                .g0(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe { handleSave() }
         )
     }

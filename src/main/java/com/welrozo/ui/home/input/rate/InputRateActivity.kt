@@ -437,8 +437,8 @@ class InputRateActivity : MvpActivity(), InputRateView {
         (findViewById(R.id.app_bar_activity) as Toolbar?)?.setTitle(R.string.input_rate_title)
         (findViewById(R.id.app_bar_activity) as Toolbar?)?.setNavigationIcon(R.drawable.ic_close_white_24dp)
         setSupportActionBar(findViewById(R.id.app_bar_activity) as Toolbar?)
-        supportActionBar?.t(true)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         (findViewById(R.id.app_bar_activity) as Toolbar?)?.setNavigationOnClickListener { onBackPressed() }
     }
 

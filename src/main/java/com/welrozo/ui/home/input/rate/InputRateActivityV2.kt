@@ -429,8 +429,8 @@ class InputRateActivityV2: BaseMvpActivity(),InputRateView {
         binding.toolbarLayout.toolbar?.title = ResourceUtils.getString(this, R.string.input_rate_title)
         binding.toolbarLayout.toolbar?.setNavigationIcon(R.drawable.ic_close_white_24dp)
         setSupportActionBar(binding.toolbarLayout.toolbar)
-        getSupportActionBar()?.t(true)
-        getSupportActionBar()?.u(true)
+        getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
+        getSupportActionBar()?.setDisplayShowHomeEnabled(true)
         // The close icon goes through onBackPressed, so it reaches the same closeScreenSubject
         // path as the system back gesture.
         binding.toolbarLayout.toolbar?.setNavigationOnClickListener(View.OnClickListener{ v -> onBackPressed() })

@@ -39,8 +39,8 @@ class PresenterMapShortcuts(
     private fun observeNewFieldClick() {
         subscriptions.add(view.newFieldClicks()
             .c<Void>(ioTransformer)
-            .g0(1, TimeUnit.SECONDS)
-            .X { _: Void? ->
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { _: Void? ->
                 if (isOverFieldAreaLimit) {
                     // Over the field area limit only the warning shows; returning here skips
                     // close, so the shortcuts stay open.
@@ -56,8 +56,8 @@ class PresenterMapShortcuts(
     private fun observeNewLivestockClick() {
         subscriptions.add(view.newLivestockClicks()
             .c<Void>(ioTransformer)
-            .g0(1, TimeUnit.SECONDS)
-            .X { _: Void? ->
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { _: Void? ->
                 view?.listDataSource?.showMapHelp()
                 view?.close()
             })
@@ -66,8 +66,8 @@ class PresenterMapShortcuts(
     private fun observeNewFeatureClick() {
         subscriptions.add(view.newFeatureClicks()
             .c<Void>(ioTransformer)
-            .g0(1, TimeUnit.SECONDS)
-            .X { _: Void? ->
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { _: Void? ->
                 view?.listDataSource?.hideMapOverlay()
                 view?.close()
             })
@@ -76,8 +76,8 @@ class PresenterMapShortcuts(
     private fun observeSetUsageClick() {
         subscriptions.add(view.setUsageClicks()
             .c<Void>(ioTransformer)
-            .g0(1, TimeUnit.SECONDS)
-            .X { _: Void? ->
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { _: Void? ->
                 view?.listDataSource?.drawFieldOutlines(ArrayList())
                 view?.close()
             })
@@ -86,8 +86,8 @@ class PresenterMapShortcuts(
     private fun observeLayersClick() {
         subscriptions.add(view.layersClicks()
             .c<Void>(ioTransformer)
-            .g0(1, TimeUnit.SECONDS)
-            .X { _: Void? ->
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { _: Void? ->
                 view?.listDataSource?.resetMapView()
                 view?.close()
             })

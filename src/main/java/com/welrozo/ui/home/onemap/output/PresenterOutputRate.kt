@@ -46,7 +46,7 @@ class PresenterOutputRate(
 
         val fieldMapObservable = AssociatedFieldsTransformer.createFieldMapObservable(associated).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.computation())
 
-        Observable.just(fieldMapObservable.Y (
+        Observable.just(fieldMapObservable.subscribe (
                 { idMap ->
                     if (isViewAttached) {
                         trackEventName("attach_fields_operation")
@@ -106,7 +106,7 @@ class PresenterOutputRate(
 
         val associationsObservable = AssociationSync.fetchAssociations(selected, farm, mOperation, dataManager, false).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.computation())
 
-        Observable.just(associationsObservable.Y (
+        Observable.just(associationsObservable.subscribe (
                 { list ->
                     associatedFieldsTask?.cancel()
                     associatedFieldsTask = LoadAssociatedOperationFieldsTask(list, view.operation, farm.defaultedFarmYear, { result ->
@@ -210,7 +210,7 @@ class PresenterOutputRate(
     }
 
     private fun observeSelectedFieldsChanged() {
-        subscriptions.add(selectedFieldsSubject.subject.compose(ioTransformer()).Y (
+        subscriptions.add(selectedFieldsSubject.subject.compose(ioTransformer()).subscribe (
                 {
                     // The first emission is the initial empty selection
                     if (selectionChanged) loadSelectedFields()
@@ -381,7 +381,7 @@ class PresenterOutputRate(
 
         val mergedObservable = AssociationSync.fetchMergedAssociations(associations, mOperation, dataManager).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.computation())
 
-        Observable.just(mergedObservable.Y (
+        Observable.just(mergedObservable.subscribe (
                 { list ->
                     if (isViewAttached) {
                         view?.setBusy(false, "")

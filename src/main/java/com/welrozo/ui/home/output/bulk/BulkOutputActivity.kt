@@ -55,8 +55,8 @@ class BulkOutputActivity : MvpActivity(), PresenterBulkOutputView {
 		toolbar_far_right_bttn?.text = "Next"
 		toolbar_far_right_bttn?.setEnabledAndStyle(false)
 		setSupportActionBar(toolbar)
-		supportActionBar?.t(true)
-		supportActionBar?.u(true)
+		supportActionBar?.setDisplayHomeAsUpEnabled(true)
+		supportActionBar?.setDisplayShowHomeEnabled(true)
 		toolbar?.setNavigationOnClickListener {
 			onBackPressed()
 		}

@@ -59,8 +59,8 @@ class CreateOutputActivity : MvpActivity(), CreateOutputView {
     // Save stays disabled until the presenter finds the form valid.
     toolbar_far_right_bttn?.setEnabledAndStyle(false)
     setSupportActionBar(toolbar)
-    supportActionBar?.t(true)
-    supportActionBar?.u(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    supportActionBar?.setDisplayShowHomeEnabled(true)
     toolbar?.setNavigationOnClickListener { onBackPressed() }
   }
 

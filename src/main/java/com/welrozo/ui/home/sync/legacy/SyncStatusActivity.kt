@@ -78,9 +78,9 @@ class SyncStatusActivity : MvpActivity(), SyncStatusView {
     private fun setupToolbar() {
         setSupportActionBar(findViewCached(ResourceIds.toolbar) as Toolbar?)
         val actionBar = supportActionBar
-        actionBar?.t(true)
-        actionBar?.u(true)
-        actionBar?.v(false)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setDisplayShowHomeEnabled(true)
+        actionBar?.setDisplayShowTitleEnabled(false)
         findViewCached(ResourceIds.toolbarTitle)?.let {
             (it as TextView).text = getString(com.welrozo.R.string.screen_name_sync_status)
         }

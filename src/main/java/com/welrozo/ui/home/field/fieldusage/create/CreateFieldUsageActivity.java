@@ -137,9 +137,9 @@ public class CreateFieldUsageActivity extends MvpActivity implements FieldUsageV
 
 	private void setupToolbar() {
 		setSupportActionBar(toolbar);
-		getSupportActionBar().t(true);
-		getSupportActionBar().u(true);
-		getSupportActionBar().w(R.drawable.ic_close_white_24dp);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
 		toolbar.setNavigationOnClickListener(this::onNavigationClick);
 		toolbarTitle.setText(editMode ? R.string.create_field_usage_title_edit : R.string.create_field_usage_title);
 	}

@@ -154,8 +154,8 @@ public class FieldUsagesActivity extends BaseMvpActivity implements FieldUsagesV
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbarLayout.toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(v -> onNavigationClicked(v));
 
         binding.toolbarLayout.toolbarTitle.setText(R.string.field_usages_manage);

@@ -414,8 +414,8 @@ class AddFuelActivity : BaseMvpActivity(), AddFuelView {
         binding.toolbarLayout.toolbar?.setNavigationIcon(R.drawable.ic_close_white_24dp)
         binding.toolbarLayout.toolbar?.setTitle(ResourceUtils.getString(this, R.string.add_fuel))
         this.setSupportActionBar(binding.toolbarLayout.toolbar)
-        getSupportActionBar()?.t(true)
-        getSupportActionBar()?.u(true)
+        getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
+        getSupportActionBar()?.setDisplayShowHomeEnabled(true)
         binding.toolbarLayout.toolbar?.setNavigationOnClickListener { view ->
             onNavigationClick(view)
         }

@@ -190,13 +190,13 @@ class SensorHistoryActivity : MvpActivity(), SensorHistoryView, ChartValueSelect
     private fun setupToolbar() {
         setSupportActionBar(toolbar)
         val actionBar = getSupportActionBar()
-        actionBar?.t(true)
-        actionBar?.u(true)
-        actionBar?.v(false)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setDisplayShowHomeEnabled(true)
+        actionBar?.setDisplayShowTitleEnabled(false)
 
         val upArrow = ContextCompat.getDrawable(this, R.drawable.ic_action_arrow_back)
         upArrow?.setColorFilter(ContextCompat.getColor(this, R.color.accent_dark), PorterDuff.Mode.SRC_ATOP)
-        actionBar?.x(upArrow)
+        actionBar?.setHomeAsUpIndicator(upArrow)
         toolbar.setNavigationOnClickListener { onNavigationClicked() }
     }
 

@@ -33,13 +33,13 @@ class PresenterEditUser @Inject constructor(
 
 
     fun observeRoleClick() {
-        subscriptions.add(mvpView.getRoleClicks().c(viewTransformer()).X {
+        subscriptions.add(mvpView.getRoleClicks().compose(viewTransformer()).subscribe {
             // Passes the user as it stands now; EditRoleActivity reads it back from its intent.
             navigator.openEditRole(getUser())
         })
     }
     fun observeRoleRefreshed() {
-        subscriptions.add(mvpView.getRoleChanges().c(viewTransformer()).X {
+        subscriptions.add(mvpView.getRoleChanges().compose(viewTransformer()).subscribe {
             bindUser(getUser())
         })
     }

@@ -123,10 +123,10 @@ class EditRoleActivity : BaseSettingsActivity(), RoleContract {
 
 
         setSupportActionBar(findViewById<Toolbar>(ResourceIds.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.u(true)
-        supportActionBar?.v(false)
-        supportActionBar?.w(R.drawable.ic_close_white_24dp)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
 
         findViewById<Toolbar>(ResourceIds.toolbar).setNavigationOnClickListener {
             closeScreen()

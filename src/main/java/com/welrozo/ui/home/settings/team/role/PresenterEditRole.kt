@@ -37,7 +37,7 @@ class PresenterEditRole @Inject constructor(
     }
 
     fun observeRoleClick() {
-        subscriptions.add(mvpView.roleSelections().c(viewTransformer()).X {
+        subscriptions.add(mvpView.roleSelections().compose(viewTransformer()).subscribe {
             mvpView.selectRole(it)
             // Picking the current role again disables save without resetting selectedRole; any
             // other role is stored and enables save.
@@ -50,7 +50,7 @@ class PresenterEditRole @Inject constructor(
         })
     }
     fun observeSaveClick() {
-        subscriptions.add(mvpView.submitClicks().c(viewTransformer()).X {
+        subscriptions.add(mvpView.submitClicks().compose(viewTransformer()).subscribe {
             if(getSelectedRole()!=null)
                 applyRoleToUser(getSelectedRole()!!, mvpView.getUser())
         })
@@ -64,7 +64,7 @@ class PresenterEditRole @Inject constructor(
             return
         }
         mvpView.showProgress(true,mvpView.getViewContext().getString(R.string.saving_role))
-        subscriptions.add(dataManager.updateUserRole(farm.uuid, userModel.id, ModifyRoleDTO(role.type.name)).c(requestTransformer()).Y({ updated ->
+        subscriptions.add(dataManager.updateUserRole(farm.uuid, userModel.id, ModifyRoleDTO(role.type.name)).compose(requestTransformer()).subscribe({ updated ->
             mvpView.showProgress(false,null)
             // Stores the returned user locally before closing, so later reads by id see the new
             // role.

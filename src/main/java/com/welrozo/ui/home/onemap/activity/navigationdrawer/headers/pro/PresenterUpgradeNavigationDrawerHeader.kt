@@ -8,7 +8,6 @@ import com.welrozo.services.sync.FarmSync
 import drawer.NavigationDrawerController
 import app.analytics2.ErrorHandler
 import app.prefs.FarmPreferences
-import kotlin.text.l_2
 import app.navigation.Navigator
 import ui.base.BaseMvpPresenter
 import app.analytics3.Analytics2
@@ -35,7 +34,7 @@ class PresenterUpgradeNavigationDrawerHeader(
      */
     private fun observeManageClick() {
         subscriptions.add(view!!.manageClicks()
-                .c(ioTransformer())
+                .compose(ioTransformer())
                 .subscribe({
                     navigationDrawerController?.close()
 
@@ -48,7 +47,7 @@ class PresenterUpgradeNavigationDrawerHeader(
 
     private fun observePlanFeaturesClick() {
         subscriptions.add(view!!.planFeaturesClicks()
-            .c(ioTransformer())
+            .compose(ioTransformer())
             .subscribe({
                 navigationDrawerController?.close()
 
@@ -66,7 +65,7 @@ class PresenterUpgradeNavigationDrawerHeader(
      */
     private fun observeUpgradeClick() {
         subscriptions.add(view!!.upgradeClicks()
-                .c(ioTransformer())
+                .compose(ioTransformer())
                 .subscribe({
                     navigationDrawerController?.close()
 
@@ -145,10 +144,10 @@ class PresenterUpgradeNavigationDrawerHeader(
          */
         fun getPlanLabelResId(farmPlan: FarmPlanModel): Int {
             return when {
-                l_2.G(farmPlan.name, "essentials", true) -> R.string.pro_upgrade_menu_essentials
-                l_2.G(farmPlan.name, "plus", true) -> R.string.pro_upgrade_menu_plus
-                l_2.G(farmPlan.name, "pro", true) -> R.string.pro_upgrade_menu_pro
-                l_2.G(farmPlan.name, "mapper", true) -> R.string.pro_upgrade_menu_mapper
+                farmPlan.name.equals("essentials", true) -> R.string.pro_upgrade_menu_essentials
+                farmPlan.name.equals("plus", true) -> R.string.pro_upgrade_menu_plus
+                farmPlan.name.equals("pro", true) -> R.string.pro_upgrade_menu_pro
+                farmPlan.name.equals("mapper", true) -> R.string.pro_upgrade_menu_mapper
                 else -> R.string.pro_upgrade_menu_free
             }
         }
