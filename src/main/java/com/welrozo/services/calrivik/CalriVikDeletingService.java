@@ -6,18 +6,18 @@ import android.os.IBinder;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.welrozo.base.BaseService;
+import app.service.BaseService;
 import com.welrozo.common.tiles.CalriVikNotifier;
 import com.welrozo.common.tiles.TileModel;
-import com.welrozo.data.local.converters.Converter;
-import com.welrozo.data.local.converters.ModelConverter;
+import app.converter.Converter;
+import conversion.ModelConverter;
 import com.welrozo.data.model.farm.Farm;
 import com.welrozo.data.model.realm.TileModelRO;
 import com.welrozo.data.realm.queries.FarmTilesQuery;
 import com.welrozo.data.realm.queries.OrphanTilesQuery;
 import com.welrozo.data.realm.repository.DefaultRealmProvider;
 import com.welrozo.data.realm.repository.RealmProvider;
-import com.welrozo.data.realm.repository.Repository;
+import app.store.Repository;
 import com.welrozo.di.components.ServiceComponent;
 import com.welrozo.di.modules.ContextModule;
 
@@ -132,8 +132,8 @@ public class CalriVikDeletingService extends BaseService {
 
 	@Override
 	protected <T> Observable.Transformer<T, T> schedulerTransformer() {
-		return tObservable -> tObservable.R(Schedulers.c())
-			.z(Schedulers.c());
+		return tObservable -> tObservable.subscribeOn(Schedulers.io())
+			.observeOn(Schedulers.io());
 	}
 
 	@Override
@@ -159,9 +159,9 @@ public class CalriVikDeletingService extends BaseService {
 	@Override
 	public int onStartCommand(final Intent intent, int flags, int startId) {
 		// Each start command runs one deletion. The result is ignored, and errors are only logged.
-		Observable.c(subscriber -> deliverDeletion(intent, subscriber))
+		Observable.create(subscriber -> deliverDeletion(intent, subscriber))
 			.compose(schedulerTransformer())
-			.Q(r -> {},
+			.subscribe(r -> {},
 			   t -> reportError(t));
 		// The service is not restarted after being killed, so an unfinished deletion is not
 		// retried.

@@ -30,29 +30,29 @@ class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, nav
     }
 
     private fun observeCreateClick() {
-        subscriptions.a(mvpView.observeCreateRequests()
-                .c(applyUiSchedulers())
-                .X { navigator.openCreateOutput(null) })
+        subscriptions.add(mvpView.observeCreateRequests()
+                .compose(applyUiSchedulers())
+                .subscribe { navigator.openCreateOutput(null) })
     }
 
     private fun observeEditClick() {
-        subscriptions.a(
+        subscriptions.add(
                 mvpView.observeOutputChanged()
-                        .c(applyUiSchedulers())
-                        .X { confirmEdit(it) })
+                        .compose(applyUiSchedulers())
+                        .subscribe { confirmEdit(it) })
     }
 
     private fun confirmEdit(operationOutputModel: OperationOutputModel) {
         // The editor opens only after the confirm dialog emits.
-        subscriptions.a(mvpView.showConfirmDialog(R.string.create_output_title_edit, R.string.create_note_cancel, R.string.outputs_edit_prompt)
-                .c(applyUiSchedulers())
-                .X { navigator.openCreateOutput(operationOutputModel) })
+        subscriptions.add(mvpView.showConfirmDialog(R.string.create_output_title_edit, R.string.create_note_cancel, R.string.outputs_edit_prompt)
+                .compose(applyUiSchedulers())
+                .subscribe { navigator.openCreateOutput(operationOutputModel) })
     }
 
     private fun observeOutputAdded() {
-        subscriptions.a(mvpView.observeOutputAdded()
-                .c(applySchedulers())
-                .X {
+        subscriptions.add(mvpView.observeOutputAdded()
+                .compose(applySchedulers())
+                .subscribe {
                     loadLocalOutputs()
 
                     // In pick mode a newly created output is handled as if it had been clicked, so
@@ -63,14 +63,14 @@ class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, nav
     }
 
     private fun observeOutputClick() {
-        subscriptions.a(mvpView.observeOutputUnitChanged()
-                .c(applySchedulers()).X { handleOutputClick(it) })
+        subscriptions.add(mvpView.observeOutputUnitChanged()
+                .compose(applySchedulers()).subscribe { handleOutputClick(it) })
     }
 
     private fun observeToggleArchiveClick() {
-        subscriptions.a(mvpView.observeOutputRemoved()
-                .c(applyUiSchedulers())
-                .X { toggleArchive(it) })
+        subscriptions.add(mvpView.observeOutputRemoved()
+                .compose(applyUiSchedulers())
+                .subscribe { toggleArchive(it) })
     }
 
     /**
@@ -86,9 +86,9 @@ class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, nav
     }
 
     private fun observeUpgradeClick() {
-        subscriptions.a(mvpView.observeBackRequests()
-                .c(applyUiSchedulers())
-                .X { navigator.openUpgrade(farm, dataManager) })
+        subscriptions.add(mvpView.observeBackRequests()
+                .compose(applyUiSchedulers())
+                .subscribe { navigator.openUpgrade(farm, dataManager) })
     }
 
     private fun showOutputsList(outputs: List<Any>, count: Int) {
@@ -101,9 +101,9 @@ class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, nav
             it.archived = !it.archived
 
             mvpView?.setBusy(true, null)
-            subscriptions.a(dataManager.createOutput(it.farmUuid, it)
-                    .c(applySchedulers())
-                    .Y({ result ->
+            subscriptions.add(dataManager.createOutput(it.farmUuid, it)
+                    .compose(applySchedulers())
+                    .subscribe({ result ->
                         mvpView?.setBusy(false, null)
                         // On success the returned outputs are saved locally and the list is
                         // reloaded from local data.

@@ -20,7 +20,7 @@ import com.welrozo.ui.views.ToolbarButton;
 
 import snackbar.SnackbarUtils;
 
-import rxviews.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 import mvp.MvpPresenter;
 
@@ -30,7 +30,7 @@ import featuretype.CreateFeatureTypeView;
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
-import base.MvpActivity;
+import mvp.MvpActivity;
 
 /**
  * Screen for creating a feature type, or editing one passed in through editIntent. The presenter
@@ -82,9 +82,9 @@ public class CreateFeatureTypeActivity extends MvpActivity implements CreateFeat
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().w(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
 
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
         // The title depends on editMode, so initViews must read the intent flag before calling
@@ -135,7 +135,7 @@ public class CreateFeatureTypeActivity extends MvpActivity implements CreateFeat
 
     @Override
     public Observable saveClicks() {
-        return RxViews.clicks(save);
+        return RxView.clicks(save);
     }
 
     @Override

@@ -43,7 +43,7 @@ import com.welrozo.ui.views.recyclerview.TouchyRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxview.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 
 import rxwidget.RxTextView;
 import rxwidget.TextViewTextChangeEvent;
@@ -412,7 +412,7 @@ implements
         }
 
         RxTextView.textChangeEvents(fieldNameField)
-                .X(t -> saveFieldName(fieldModel, t));
+                .subscribe(t -> saveFieldName(fieldModel, t));
 
         fieldCounterLabel.setText(getString(R.string.field_x_of_y, position, fieldCount));
         buttonSave.setOnClickListener(view -> onSaveClicked(fieldModel, view));

@@ -23,12 +23,12 @@ import com.welrozo.ui.views.fieldusage.CropPickerCallbacks;
 import fieldusage.view.FieldUsagePresenter;
 import fieldusage.view.FieldUsageView;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.ConnectivityChecker;
 
 import snackbar.SnackbarUtils;
-import viewevents.RxViews;
-import base.MvpActivity;
+import com.jakewharton.rxbinding.view.RxView;
+import mvp.MvpActivity;
 
 import java.util.List;
 
@@ -137,9 +137,9 @@ public class CreateFieldUsageActivity extends MvpActivity implements FieldUsageV
 
 	private void setupToolbar() {
 		setSupportActionBar(toolbar);
-		getSupportActionBar().t(true);
-		getSupportActionBar().u(true);
-		getSupportActionBar().w(R.drawable.ic_close_white_24dp);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
 		toolbar.setNavigationOnClickListener(this::onNavigationClick);
 		toolbarTitle.setText(editMode ? R.string.create_field_usage_title_edit : R.string.create_field_usage_title);
 	}
@@ -209,7 +209,7 @@ public class CreateFieldUsageActivity extends MvpActivity implements FieldUsageV
 	}
 
 	@Override public Observable<Void> saveClicks() {
-		return RxViews.clicks(save);
+		return RxView.clicks(save);
 	}
 
 	@Override public FieldUsageModel getFieldUsage() {

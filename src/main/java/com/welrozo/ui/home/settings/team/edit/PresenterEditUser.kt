@@ -9,7 +9,7 @@ import com.welrozo.ui.home.settings.team.role.Role
 import app.analytics2.ErrorHandler
 import javax.inject.Inject
 import app.navigation.Navigator
-import prefs.FarmPreferences
+import app.prefs.FarmPreferences
 
 class PresenterEditUser @Inject constructor(
     farmStore: FarmPreferences,
@@ -33,13 +33,13 @@ class PresenterEditUser @Inject constructor(
 
 
     fun observeRoleClick() {
-        subscriptions.add(mvpView.getRoleClicks().c(viewTransformer()).X {
+        subscriptions.add(mvpView.getRoleClicks().compose(viewTransformer()).subscribe {
             // Passes the user as it stands now; EditRoleActivity reads it back from its intent.
             navigator.openEditRole(getUser())
         })
     }
     fun observeRoleRefreshed() {
-        subscriptions.add(mvpView.getRoleChanges().c(viewTransformer()).X {
+        subscriptions.add(mvpView.getRoleChanges().compose(viewTransformer()).subscribe {
             bindUser(getUser())
         })
     }

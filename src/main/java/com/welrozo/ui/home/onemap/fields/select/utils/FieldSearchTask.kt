@@ -4,7 +4,7 @@ import com.welrozo.common.kotlin.CoroutineTask
 import com.welrozo.data.model.farm.Farm
 import com.welrozo.ui.home.renderers.fields.select.SelectFieldListItem
 import app.list.FieldListItem
-import usagegroups.FieldUsageGroup
+import fieldusage.group.FieldUsageGroup
 
 /**
  * Filters a loaded FieldSelectionState by case-insensitive substring match, keeping each matching
@@ -83,7 +83,7 @@ class FieldSearchTask(private val query: String,
     
     override fun onPostExecute(list: List<FieldListItem>?) {
         if (list != null) {
-            wj.a_2.g(logTag()).a("Finished: %d (results)", list.size)
+            timber.log.Timber.tag(logTag()).d("Finished: %d (results)", list.size)
             listener(list)
         }
     }
