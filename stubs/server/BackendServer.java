@@ -137,6 +137,7 @@ public class BackendServer {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final List<Route> routes = new ArrayList<>();
     final BackendState state;
+    final EventSyncEndpoints events;
 
     public BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -145,7 +146,8 @@ public class BackendServer {
         state = new BackendState();
         new SignInEndpoints(this).register();
         new ApiEndpoints(this).register();
-        // The protobuf event sync (ProtoService) is registered here once its messages exist.
+        events = new EventSyncEndpoints(this);
+        events.register();
     }
 
     public BackendServer start() {

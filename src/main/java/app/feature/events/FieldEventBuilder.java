@@ -76,7 +76,7 @@ public class FieldEventBuilder extends EventRecordFactory {
 
         // StringValue.of rejects null, so geojson must be non-null.
         final FieldEventProtos$FieldUpdatedBoundaryEvent pb = FieldEventProtos$FieldUpdatedBoundaryEvent.newBuilder()
-                .setGeojson(StringValue.of(geojson))
+                .setGeojsonPolygon(StringValue.of(geojson))
                 .build();
 
         // The type URL must name the message packed into value, because a reader unpacking this
@@ -90,12 +90,12 @@ public class FieldEventBuilder extends EventRecordFactory {
         // below stores whole seconds. The two come from separate clock reads, so they can fall in
         // different seconds.
         final com.google.protobuf.AbstractMessageLite event = EventProtos$Event.newBuilder()
-                .setUuid(uuid)
+                .setEventId(uuid)
                 .setEventType(eventType)
                 .setFarmUuid(farm.getFarmUuid())
-                .setCreatedAt(currentTimestamp())
+                .setTimestamp(currentTimestamp())
                 .setAggregateType(aggregateType)
-                .setAggregateUuid(parentUuid)
+                .setAggregateId(parentUuid)
                 .setAuditing(EventProtos$EventAuditing.newBuilder().setUserId(userId).build())
                 .setData(data)
                 .build();
@@ -104,18 +104,16 @@ public class FieldEventBuilder extends EventRecordFactory {
         // becomes 12. Auditing is serialized again here as bytes, with the same userId as the copy
         // embedded in the event.
         return new SyncEvent()
-                .setData(event.toByteArray())
+                .setPayload(event.toByteArray())
                 .setUuid(uuid)
                 .setAggregateType(aggregateType)
-                .setAggregateUuid(parentUuid)
+                .setRecordId(parentUuid)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
-                .setUserUuid(farm.getUserUuid())
-                .setDeviceUuid(farm.getDeviceUuid())
-                .setCreatedAt((System.currentTimeMillis() / 1000))
+                .setSequence((System.currentTimeMillis() / 1000))
                 .setFarmUuid(farm.getFarmUuid())
-                .setEventType(eventType)
-                .setAuditing(EventProtos$EventAuditing.newBuilder().setUserId(userId).build().toByteArray());
+                .setEntityType(eventType)
+                .setAuditingData(EventProtos$EventAuditing.newBuilder().setUserId(userId).build().toByteArray());
     }
 
     /**
@@ -128,7 +126,7 @@ public class FieldEventBuilder extends EventRecordFactory {
         // The payload carries every year's worked area from the field in a single event.
         final Any protoData = Any.parseFrom(
                 FieldEventProtos$FieldUpdatedEvent.newBuilder()
-                        .setYearWorkedAreas(field.getYearWorkedAreasDouble()).build().toByteArray());
+                        .putAllYearWorkedArea(field.getYearWorkedAreasDouble()).build().toByteArray());
 
         // FIELD_UPDATED is shared with the name, description and id updates. Which member of
         // FieldUpdatedEvent is set is what tells these events apart.
@@ -161,29 +159,27 @@ public class FieldEventBuilder extends EventRecordFactory {
                 .setValue(pb.toByteString());
 
         final com.google.protobuf.AbstractMessageLite event = EventProtos$Event.newBuilder()
-                .setUuid(id)
+                .setEventId(id)
                 .setEventType(eventType)
                 .setFarmUuid(farm.getFarmUuid())
-                .setCreatedAt(currentTimestamp())
+                .setTimestamp(currentTimestamp())
                 .setAggregateType(aggregateType)
-                .setAggregateUuid(aggregateId)
+                .setAggregateId(aggregateId)
                 .setAuditing(EventProtos$EventAuditing.newBuilder().setUserId(userId).build())
                 .setData(data)
                 .build();
 
         return new SyncEvent()
-                .setData(event.toByteArray())
+                .setPayload(event.toByteArray())
                 .setUuid(id)
                 .setAggregateType(aggregateType)
-                .setAggregateUuid(aggregateId)
+                .setRecordId(aggregateId)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
-                .setUserUuid(farm.getUserUuid())
-                .setDeviceUuid(farm.getDeviceUuid())
-                .setCreatedAt((System.currentTimeMillis() / 1000))
+                .setSequence((System.currentTimeMillis() / 1000))
                 .setFarmUuid(farm.getFarmUuid())
-                .setEventType(eventType)
-                .setAuditing(EventProtos$EventAuditing.newBuilder().setUserId(userId).build().toByteArray());
+                .setEntityType(eventType)
+                .setAuditingData(EventProtos$EventAuditing.newBuilder().setUserId(userId).build().toByteArray());
     }
 
     /**
@@ -204,28 +200,26 @@ public class FieldEventBuilder extends EventRecordFactory {
         // No data is set. Apart from the metadata, deletion carries only its event type and
         // aggregate UUID.
         final com.google.protobuf.AbstractMessageLite event = EventProtos$Event.newBuilder()
-                .setUuid(id)
+                .setEventId(id)
                 .setEventType(eventType)
                 .setFarmUuid(farm.getFarmUuid())
-                .setCreatedAt(currentTimestamp())
+                .setTimestamp(currentTimestamp())
                 .setAggregateType(aggregateType)
-                .setAggregateUuid(aggregateId)
+                .setAggregateId(aggregateId)
                 .setAuditing(EventProtos$EventAuditing.newBuilder().setUserId(userId).build())
                 .build();
 
         return new SyncEvent()
-                .setData(event.toByteArray())
+                .setPayload(event.toByteArray())
                 .setUuid(id)
                 .setAggregateType(aggregateType)
-                .setAggregateUuid(aggregateId)
+                .setRecordId(aggregateId)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
-                .setUserUuid(farm.getUserUuid())
-                .setDeviceUuid(farm.getDeviceUuid())
-                .setCreatedAt((System.currentTimeMillis() / 1000))
+                .setSequence((System.currentTimeMillis() / 1000))
                 .setFarmUuid(farm.getFarmUuid())
-                .setEventType(eventType)
-                .setAuditing(EventProtos$EventAuditing.newBuilder().setUserId(userId).build().toByteArray());
+                .setEntityType(eventType)
+                .setAuditingData(EventProtos$EventAuditing.newBuilder().setUserId(userId).build().toByteArray());
     }
 
     /**
@@ -244,28 +238,26 @@ public class FieldEventBuilder extends EventRecordFactory {
         final String eventType = FieldEventProtos$FieldEventTypeEnum.FIELD_UNDELETED.name();
 
         final com.google.protobuf.AbstractMessageLite event = EventProtos$Event.newBuilder()
-                .setUuid(id)
+                .setEventId(id)
                 .setEventType(eventType)
                 .setFarmUuid(farm.getFarmUuid())
-                .setCreatedAt(currentTimestamp())
+                .setTimestamp(currentTimestamp())
                 .setAggregateType(aggregateType)
-                .setAggregateUuid(aggregateId)
+                .setAggregateId(aggregateId)
                 .setAuditing(EventProtos$EventAuditing.newBuilder().setUserId(userId).build())
                 .build();
 
         return new SyncEvent()
-                .setData(event.toByteArray())
+                .setPayload(event.toByteArray())
                 .setUuid(id)
                 .setAggregateType(aggregateType)
-                .setAggregateUuid(aggregateId)
+                .setRecordId(aggregateId)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
-                .setUserUuid(farm.getUserUuid())
-                .setDeviceUuid(farm.getDeviceUuid())
-                .setCreatedAt((System.currentTimeMillis() / 1000))
+                .setSequence((System.currentTimeMillis() / 1000))
                 .setFarmUuid(farm.getFarmUuid())
-                .setEventType(eventType)
-                .setAuditing(EventProtos$EventAuditing.newBuilder().setUserId(userId).build().toByteArray());
+                .setEntityType(eventType)
+                .setAuditingData(EventProtos$EventAuditing.newBuilder().setUserId(userId).build().toByteArray());
     }
 
     /**
@@ -283,28 +275,26 @@ public class FieldEventBuilder extends EventRecordFactory {
         final String eventType = FieldEventProtos$FieldEventTypeEnum.FIELD_UNDELETED_SUB_FIELD.name();
 
         final com.google.protobuf.AbstractMessageLite event = EventProtos$Event.newBuilder()
-                .setUuid(id)
+                .setEventId(id)
                 .setEventType(eventType)
                 .setFarmUuid(farm.getFarmUuid())
-                .setCreatedAt(currentTimestamp())
+                .setTimestamp(currentTimestamp())
                 .setAggregateType(aggregateType)
-                .setAggregateUuid(aggregateId)
+                .setAggregateId(aggregateId)
                 .setAuditing(EventProtos$EventAuditing.newBuilder().setUserId(userId).build())
                 .build();
 
         return new SyncEvent()
-                .setData(event.toByteArray())
+                .setPayload(event.toByteArray())
                 .setUuid(id)
                 .setAggregateType(aggregateType)
-                .setAggregateUuid(aggregateId)
+                .setRecordId(aggregateId)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
-                .setUserUuid(farm.getUserUuid())
-                .setDeviceUuid(farm.getDeviceUuid())
-                .setCreatedAt((System.currentTimeMillis() / 1000))
+                .setSequence((System.currentTimeMillis() / 1000))
                 .setFarmUuid(farm.getFarmUuid())
-                .setEventType(eventType)
-                .setAuditing(EventProtos$EventAuditing.newBuilder().setUserId(userId).build().toByteArray());
+                .setEntityType(eventType)
+                .setAuditingData(EventProtos$EventAuditing.newBuilder().setUserId(userId).build().toByteArray());
     }
 
     /**
@@ -339,10 +329,10 @@ public class FieldEventBuilder extends EventRecordFactory {
         // Fields not set here are left to buildRecord.
         return buildRecord(protobufEvent.toByteArray(), id, farm, userId)
                 .setAggregateType(aggregateType)
-                .setAggregateUuid(aggregateId)
+                .setRecordId(aggregateId)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
-                .setEventType(eventType);
+                .setEntityType(eventType);
     }
 
     /**
@@ -375,10 +365,10 @@ public class FieldEventBuilder extends EventRecordFactory {
 
         return buildRecord(protobufEvent.toByteArray(), id, farm, userId)
                 .setAggregateType(aggregateType)
-                .setAggregateUuid(aggregateId)
+                .setRecordId(aggregateId)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
-                .setEventType(eventType);
+                .setEntityType(eventType);
     }
 
     /**
@@ -412,10 +402,10 @@ public class FieldEventBuilder extends EventRecordFactory {
 
         return buildRecord(protobufEvent.toByteArray(), id, farm, userId)
                 .setAggregateType(aggregateType)
-                .setAggregateUuid(aggregateId)
+                .setRecordId(aggregateId)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
-                .setEventType(eventType);
+                .setEntityType(eventType);
     }
 
     /**
@@ -445,10 +435,10 @@ public class FieldEventBuilder extends EventRecordFactory {
 
         return buildRecord(event.toByteArray(), id, farm, userId)
                 .setAggregateType(aggregateType)
-                .setAggregateUuid(aggregateId)
+                .setRecordId(aggregateId)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
-                .setEventType(eventType);
+                .setEntityType(eventType);
     }
 
     /**
@@ -477,10 +467,10 @@ public class FieldEventBuilder extends EventRecordFactory {
 
         return buildRecord(event.toByteArray(), id, farm, userId)
                 .setAggregateType(aggregateType)
-                .setAggregateUuid(aggregateId)
+                .setRecordId(aggregateId)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
-                .setEventType(eventType);
+                .setEntityType(eventType);
     }
 
     /**
@@ -507,10 +497,10 @@ public class FieldEventBuilder extends EventRecordFactory {
 
         return buildRecord(event.toByteArray(), id, farm, userId)
                 .setAggregateType(aggregateType)
-                .setAggregateUuid(aggregateId)
+                .setRecordId(aggregateId)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
-                .setEventType(eventType);
+                .setEntityType(eventType);
     }
 
     /**
@@ -568,18 +558,16 @@ public class FieldEventBuilder extends EventRecordFactory {
 
         // Create the event record for database storage
         return new SyncEvent()
-                .setData(protobufEvent.toByteArray())
+                .setPayload(protobufEvent.toByteArray())
                 .setUuid(id)
                 .setAggregateType(EventProtos$AggregateTypeEnum.FIELD.name())
-                .setAggregateUuid(field.getUuid())
+                .setRecordId(field.getUuid())
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
-                .setUserUuid(farm.getUserUuid())
-                .setDeviceUuid(farm.getDeviceUuid())
-                .setCreatedAt((System.currentTimeMillis() / 1000))
+                .setSequence((System.currentTimeMillis() / 1000))
                 .setFarmUuid(farm.getFarmUuid())
-                .setEventType(event.name())
-                .setAuditing(EventProtos$EventAuditing.newBuilder().setUserId(userId).build().toByteArray());
+                .setEntityType(event.name())
+                .setAuditingData(EventProtos$EventAuditing.newBuilder().setUserId(userId).build().toByteArray());
     }
 
     /**
@@ -611,18 +599,16 @@ public class FieldEventBuilder extends EventRecordFactory {
                 eventType, userId);
 
         return new SyncEvent()
-                .setData(protobufEvent.toByteArray())
+                .setPayload(protobufEvent.toByteArray())
                 .setUuid(id)
                 .setAggregateType(aggregateType)
-                .setAggregateUuid(aggregateId)
+                .setRecordId(aggregateId)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
-                .setUserUuid(farm.getUserUuid())
-                .setDeviceUuid(farm.getDeviceUuid())
-                .setCreatedAt((System.currentTimeMillis() / 1000))
+                .setSequence((System.currentTimeMillis() / 1000))
                 .setFarmUuid(farm.getFarmUuid())
-                .setEventType(eventType)
-                .setAuditing(EventProtos$EventAuditing.newBuilder().setUserId(userId).build().toByteArray());
+                .setEntityType(eventType)
+                .setAuditingData(EventProtos$EventAuditing.newBuilder().setUserId(userId).build().toByteArray());
     }
 
     /**
@@ -667,18 +653,16 @@ public class FieldEventBuilder extends EventRecordFactory {
 
         // Create the event record for database storage
         return new SyncEvent()
-                .setData(protobufEvent.toByteArray())
+                .setPayload(protobufEvent.toByteArray())
                 .setUuid(id)
                 .setAggregateType(EventProtos$AggregateTypeEnum.FIELD.name())
-                .setAggregateUuid(field.getUuid())
+                .setRecordId(field.getUuid())
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
-                .setUserUuid(farm.getUserUuid())
-                .setDeviceUuid(farm.getDeviceUuid())
-                .setCreatedAt((System.currentTimeMillis() / 1000))
+                .setSequence((System.currentTimeMillis() / 1000))
                 .setFarmUuid(farm.getFarmUuid())
-                .setEventType(event.name())
-                .setAuditing(EventProtos$EventAuditing.newBuilder().setUserId(userId).build().toByteArray());
+                .setEntityType(event.name())
+                .setAuditingData(EventProtos$EventAuditing.newBuilder().setUserId(userId).build().toByteArray());
     }
 
     /**

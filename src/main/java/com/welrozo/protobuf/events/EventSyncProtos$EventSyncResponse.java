@@ -269,6 +269,30 @@ public final class EventSyncProtos$EventSyncResponse extends GeneratedMessageLit
         private Builder() {
             super(EventSyncProtos$EventSyncResponse.DEFAULT_INSTANCE);
         }
+
+        public Builder setSyncId(int value) {
+            copyOnWrite();
+            ((EventSyncProtos$EventSyncResponse) this.instance).setSyncId(value);
+            return this;
+        }
+
+        public Builder setFarmUuid(String value) {
+            copyOnWrite();
+            ((EventSyncProtos$EventSyncResponse) this.instance).setFarmUuid(value);
+            return this;
+        }
+
+        public Builder addAllEvents(Iterable<? extends EventProtos$Event> values) {
+            copyOnWrite();
+            ((EventSyncProtos$EventSyncResponse) this.instance).addAllEvents(values);
+            return this;
+        }
+
+        public Builder setLast(boolean value) {
+            copyOnWrite();
+            ((EventSyncProtos$EventSyncResponse) this.instance).setLast(value);
+            return this;
+        }
     }
 
     @Override
