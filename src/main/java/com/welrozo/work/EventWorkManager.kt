@@ -84,7 +84,7 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
             return Result.success()
         }
 
-        dataManager.saveEvents(savedEvents)
+        dataManager.deleteRealmPairs(savedEvents)
 
         // The sync ID and server index are stored only after the events are saved and both farm
         // checks have passed. A failure or a farm switch leaves them as they were, so the next run
@@ -110,17 +110,17 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
     fun buildLocalEvent(event: Event, sequence: Long, syncId: Long, farmUuid: String) : SyncEventRecord {
         val syncEventRecord = SyncEventRecord()
         syncEventRecord.entityType = event.eventId
-        syncEventRecord.sequence = sequence
-        syncEventRecord.aggregateId = event.aggregateId
+        syncEventRecord.syncTimestamp = sequence
+        syncEventRecord.recordId = event.aggregateId
         syncEventRecord.aggregateType = event.aggregateType
-        syncEventRecord.eventType = event.eventType
-        syncEventRecord.syncId = syncId
-        syncEventRecord.eventSource = EventSource.PENDING.name
-        syncEventRecord.syncStatus = SyncStatus.SYNCED.name
+        syncEventRecord.syncStatus = event.eventType
+        syncEventRecord.timestamp = syncId
+        syncEventRecord.source = EventSource.PENDING.name
+        syncEventRecord.serverId = SyncStatus.SYNCED.name
         syncEventRecord.farmUuid = farmUuid
         syncEventRecord.payload = event.toByteArray()
         syncEventRecord.auditingData = event.auditing.toByteArray()
-        syncEventRecord.timestamp =  TimestampConverter.fromTimestamp(event.timestamp)
+        syncEventRecord.sequence =  TimestampConverter.fromTimestamp(event.timestamp)
 
         return syncEventRecord
     }
@@ -198,11 +198,11 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
     }
 
     fun performMediaSync() {
-        val itemsToSync = dataManager.localNotSyncedNoteAggregate
+        val itemsToSync = dataManager.listMediaAggregates()
 
         itemsToSync.forEach { aggregate ->
-            aggregate.multipartFile(applicationContext).createPart()
-            dataManager.uploadMedia(aggregate.farmUuid, aggregate.aggregateType, aggregate.parentUuid, aggregate.createdByUserId.toString(), aggregate.uuid, aggregate.multipartFile(applicationContext).createPart())
+            aggregate.multipartFile(applicationContext).build()
+            dataManager.uploadAggregateMedia(aggregate.farmUuid, aggregate.aggregateType, aggregate.parentUuid, aggregate.createdByUserId.toString(), aggregate.uuid, aggregate.multipartFile(applicationContext).build())
                     .observeOn(RxSchedulers.io())
                     .subscribeOn(RxSchedulers.io()).doOnNext {
                         logMessage("Setting ${aggregate.uuid} to SYNC_UPLOADED")
@@ -224,7 +224,7 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
         if (!farmStore.isPatchesUndelete()) {
             Logger2.tag(patchTag).i("Running undelete patch")
 
-            val events = dataManager.getLocalEvents(farmUuid)
+            val events = dataManager.listPairsByField(farmUuid)
 
             // Every local event becomes PENDING. The flag is set even when there are no events, so
             // the patch never runs twice.
@@ -236,7 +236,7 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
 
             if (events.size > 0) {
                 Logger2.tag(patchTag).i("Events: ${events.size}")
-                dataManager.saveLocalEvents(events as ArrayList<SyncEvent>)
+                dataManager.deletePairs(events as ArrayList<SyncEvent>)
             }
 
             farmStore.enablePatchesUndelete()
@@ -244,9 +244,9 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
     }
 
     fun applyError(event: SyncEventRecord, errorMap: Map<String, String>): SyncEventRecord {
-        event.eventSource = EventSource.ERROR.name
-        event.syncStatus = SyncStatus.FAILED.name
-        event.errors = ErrorMap.Codec.encode(errorMap)
+        event.source = EventSource.ERROR.name
+        event.serverId = SyncStatus.FAILED.name
+        event.uuid = ErrorMap.Codec.encode(errorMap)
 
         return event
     }
@@ -268,7 +268,7 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
 
     @Throws(InvalidProtocolBufferException::class)
     fun loadUnsyncedEvents(farmUuid: String): List<Event> {
-        val unsyncedEvents = dataManager.getLocalUnsyncedEvents(farmUuid)
+        val unsyncedEvents = dataManager.listBoundaryLikeRecords(farmUuid)
 
         val events = arrayListOf<Event>()
 

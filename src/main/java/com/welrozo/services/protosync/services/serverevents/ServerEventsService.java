@@ -110,6 +110,7 @@ public class ServerEventsService extends BaseService implements LoadableView {
                 ServerEventsService.getIgnoreThrottleSubject(ServerEventsService.this).onNext(null);
             }
         };
+        registerReceiver(syncRequestReceiver, new IntentFilter("com.welrozo.ACTION_START_FULL_SYNC"));
         registerReceiver(ignoreThrottleReceiver, new IntentFilter("com.welrozo.ACTION_START_FULL_SYNC_IGNORE_THROTTLE"));
     }
 

@@ -365,7 +365,7 @@ public class ServerEventsService2 {
         if(mediaAggregates.size() == 0) return;
         Logger2.tag("ServerEventsServiceMedia").debug("Got media aggregates: " + mediaAggregates.size());
         for(final MediaAggregate ma : mediaAggregates) {
-            MultipartBody.Part multipartBody = ma.multipartFile(this.context).toPart();
+            MultipartBody.Part multipartBody = ma.multipartFile(this.context).build();
             Logger2.tag("ServerEventsServiceMedia").debug("Uploading " + ma.getUuid());
             // Each upload runs asynchronously. Its result sets the aggregate to SYNC_UPLOADED or
             // SYNC_FAILED and saves it.
