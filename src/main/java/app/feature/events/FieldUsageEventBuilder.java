@@ -64,7 +64,7 @@ public class FieldUsageEventBuilder extends EventRecordFactory {
                 .setRecordId(parent)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
-                .setEventType(event);
+                .setEntityType(event);
     }
 
     /**
@@ -102,7 +102,7 @@ public class FieldUsageEventBuilder extends EventRecordFactory {
                 .setRecordId(parent)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
-                .setEventType(event);
+                .setEntityType(event);
     }
 
     /**
@@ -140,7 +140,7 @@ public class FieldUsageEventBuilder extends EventRecordFactory {
                 .setRecordId(parent)
                 .setSource(EventSource.PENDING)
                 .setSyncStatus(SyncStatus.REQUIRED)
-                .setEventType(event);
+                .setEntityType(event);
     }
 
 }

@@ -76,7 +76,7 @@ public class FeatureSyncStatusPresenter extends BasePresenter<FeatureSyncStatusV
      */
     public void runUndeletePatch() {
         session.clearPatchesUndelete();
-        farmStore.startEventSync();
+        navigator.startEventSync();
     }
 
     private void storeFeatureEvent(EventProtos$EventTypeEnum eventType, String dataType) {
@@ -91,6 +91,6 @@ public class FeatureSyncStatusPresenter extends BasePresenter<FeatureSyncStatusV
             handleError(e);
             return;
         }
-        farmStore.startEventSync();
+        navigator.startEventSync();
     }
 }
