@@ -123,7 +123,7 @@ public class CalriVikDeletingService extends BaseService {
 	}
 
 	private void logDeleted() {
-		Timber.tag(tag()).h("Offline area deleted for %s", farm.getName());
+		Timber.tag(tag()).i("Offline area deleted for %s", farm.getName());
 	}
 
 	private boolean shouldDeleteFarm(final Intent intent) {

@@ -179,7 +179,7 @@ public class CalriVikDownloadingService extends BaseService implements DownloadM
 		if (activeTasks.containsKey(farm.getUuid())) {
 			notifier.showProgress(farm.getUuid(), farm.getName(), tilesToDownload, tilesToDownload - progress);
 			broadcastProgress(farm, tilesToDownload, progress);
-			Timber.tag(tag()).a("Download progress for %s: %s/%s", farm.getName(), progress, tilesToDownload);
+			Timber.tag(tag()).d("Download progress for %s: %s/%s", farm.getName(), progress, tilesToDownload);
 		}
 	}
 
@@ -188,21 +188,21 @@ public class CalriVikDownloadingService extends BaseService implements DownloadM
 		activeTasks.remove(farm.getUuid());
 		notifier.dismiss(farm.getUuid());
 		stopIfIdle();
-		Timber.tag(tag()).h("Download finished for %s", farm.getName());
+		Timber.tag(tag()).i("Download finished for %s", farm.getName());
 	}
 
 	@Override
 	public void onPaused(final Farm farm) {
 		// Unlike onFinished, a pause leaves the notification up and does not call stopIfIdle.
 		activeTasks.remove(farm.getUuid());
-		Timber.tag(tag()).h("Download paused for %s", farm.getName());
+		Timber.tag(tag()).i("Download paused for %s", farm.getName());
 	}
 
 	@Override
 	public void onStarted(final Farm farm) {
 		notifier.showStarted(farm.getUuid(), farm.getName());
 		broadcastTileCount(farm);
-		Timber.tag(tag()).h("Download started for %s", farm.getName());
+		Timber.tag(tag()).i("Download started for %s", farm.getName());
 	}
 
 	@Override

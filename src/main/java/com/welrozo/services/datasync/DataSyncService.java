@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Runs entity syncs either one at a time, when their broadcast arrives, or together as a full sync
@@ -134,49 +134,49 @@ public class DataSyncService extends BaseService {
      * done. The elapsed time is measured from the start time captured in the matching startX.
      */
     private void onAccountDetailsFinished(String entityId, long startTime, String message, boolean success, String errorType) {
-        a.g("DataSyncService").h("%s finished in %s ms", entityId, System.currentTimeMillis() - startTime);
+        Timber.tag("DataSyncService").i("%s finished in %s ms", entityId, System.currentTimeMillis() - startTime);
         runningOperations.remove(entityId);
         runningFullSyncOperations.remove(entityId);
         broadcastOperationFinished("com.welrozo.action_sync_account_details_finished", message, success, errorType);
     }
 
     private void onAccountPreferencesFinished(String entityId, long startTime, String message, boolean success, String errorType) {
-        a.g("DataSyncService").h("%s finished in %s ms", entityId, System.currentTimeMillis() - startTime);
+        Timber.tag("DataSyncService").i("%s finished in %s ms", entityId, System.currentTimeMillis() - startTime);
         runningOperations.remove(entityId);
         runningFullSyncOperations.remove(entityId);
         broadcastOperationFinished("com.welrozo.action_sync_account_preferences_finished", message, success, errorType);
     }
 
     private void onFarmsFinished(String entityId, long startTime, String message, boolean success, String errorType) {
-        a.g("DataSyncService").h("%s finished in %s ms", entityId, System.currentTimeMillis() - startTime);
+        Timber.tag("DataSyncService").i("%s finished in %s ms", entityId, System.currentTimeMillis() - startTime);
         runningOperations.remove(entityId);
         runningFullSyncOperations.remove(entityId);
         broadcastOperationFinished("com.welrozo.action_sync_farms_finished", message, success, errorType);
     }
 
     private void onFeatureTypesFinished(String entityId, long startTime, String message, boolean success, String errorType) {
-        a.g("DataSyncService").h("%s finished in %s ms", entityId, System.currentTimeMillis() - startTime);
+        Timber.tag("DataSyncService").i("%s finished in %s ms", entityId, System.currentTimeMillis() - startTime);
         runningOperations.remove(entityId);
         runningFullSyncOperations.remove(entityId);
         broadcastOperationFinished("com.welrozo.action_sync_feature_types_finished", message, success, errorType);
     }
 
     private void onFeaturesFinished(String entityId, long startTime, String message, boolean success, String errorType) {
-        a.g("DataSyncService").h("%s finished in %s ms", entityId, System.currentTimeMillis() - startTime);
+        Timber.tag("DataSyncService").i("%s finished in %s ms", entityId, System.currentTimeMillis() - startTime);
         runningOperations.remove(entityId);
         runningFullSyncOperations.remove(entityId);
         broadcastOperationFinished("com.welrozo.action_sync_features_finished", message, success, errorType);
     }
 
     private void onRelatedEntitiesFinished(String entityId, long startTime, String message, boolean success, String errorType) {
-        a.g("DataSyncService").h("%s finished in %s ms", entityId, System.currentTimeMillis() - startTime);
+        Timber.tag("DataSyncService").i("%s finished in %s ms", entityId, System.currentTimeMillis() - startTime);
         runningOperations.remove(entityId);
         runningFullSyncOperations.remove(entityId);
         broadcastOperationFinished("com.welrozo.action_sync_related_entities_finished", message, success, errorType);
     }
 
     private void onSensorsFinished(String entityId, long startTime, String message, boolean success, String errorType) {
-        a.g("DataSyncService").h("%s finished in %s ms", entityId, System.currentTimeMillis() - startTime);
+        Timber.tag("DataSyncService").i("%s finished in %s ms", entityId, System.currentTimeMillis() - startTime);
         runningOperations.remove(entityId);
         runningFullSyncOperations.remove(entityId);
         broadcastOperationFinished("com.welrozo.action_sync_sensors_finished", message, success, errorType);
@@ -186,13 +186,13 @@ public class DataSyncService extends BaseService {
      * User tags leave only runningOperations, because they are never added to the full sync set.
      */
     private void onUserTagsFinished(String entityId, long startTime, String message, boolean success, String errorType) {
-        a.g("DataSyncService").h("%s finished in %s ms", entityId, System.currentTimeMillis() - startTime);
+        Timber.tag("DataSyncService").i("%s finished in %s ms", entityId, System.currentTimeMillis() - startTime);
         runningOperations.remove(entityId);
         broadcastOperationFinished("com.welrozo.action_sync_user_tags_for_note_finished", message, success, errorType);
     }
 
     private void onWalkthroughFinished(String entityId, long startTime, String message, boolean success, String errorType) {
-        a.g("DataSyncService").h("%s finished in %s ms", entityId, System.currentTimeMillis() - startTime);
+        Timber.tag("DataSyncService").i("%s finished in %s ms", entityId, System.currentTimeMillis() - startTime);
         runningOperations.remove(entityId);
         runningFullSyncOperations.remove(entityId);
         broadcastOperationFinished("com.welrozo.action_sync_walkthrough_finished", message, success, errorType);
@@ -205,7 +205,7 @@ public class DataSyncService extends BaseService {
      */
     private synchronized void broadcastOperationFinished(String operation, String message, boolean success, String errorType) {
 
-        a.g("DataSyncService").h("Individual sync operation finished: operation=%s, remaining=%s, remainingFullSync=%s",
+        Timber.tag("DataSyncService").i("Individual sync operation finished: operation=%s, remaining=%s, remainingFullSync=%s",
                 operation,
                 runningOperations.keySet().toString(),
                 runningFullSyncOperations.keySet().toString());
@@ -225,10 +225,10 @@ public class DataSyncService extends BaseService {
      * straight away with the accumulated message and flag, without starting anything.
      */
     private void startFullSync() {
-        a.g("DataSyncService").h("Start everything sync");
+        Timber.tag("DataSyncService").i("Start everything sync");
 
         if (fullSyncRunning) {
-            a.g("DataSyncService").h("Everything sync already running (%d operations in progress)", runningFullSyncOperations.size());
+            Timber.tag("DataSyncService").i("Everything sync already running (%d operations in progress)", runningFullSyncOperations.size());
             return;
         }
 
@@ -260,10 +260,10 @@ public class DataSyncService extends BaseService {
                 // With no farm, nothing is started. If no other operation is listed, this clears
                 // fullSyncRunning again and broadcasts the finished result.
                 checkFullSyncComplete("com.welrozo.action_sync_everything_finished", everythingSyncMessage, everythingSyncFlag, everythingSyncId);
-                a.g("DataSyncService").c(new IllegalStateException("User not logged in or Farm is missing"));
+                Timber.tag("DataSyncService").e(new IllegalStateException("User not logged in or Farm is missing"));
             }
         } catch (NoAccountException e) {
-            a.g("DataSyncService").c(e);
+            Timber.tag("DataSyncService").e(e);
 
             // Falls back to an empty Touple when the handler returns null, so getFirst is never
             // called on null.
@@ -280,7 +280,7 @@ public class DataSyncService extends BaseService {
      */
     private void startAccountDetailsSync() {
         if (runningOperations.containsKey("SyncAccountDetails")) {
-            a.g("DataSyncService").h("%s is still running", "SyncAccountDetails");
+            Timber.tag("DataSyncService").i("%s is still running", "SyncAccountDetails");
             return;
         }
 
@@ -289,13 +289,13 @@ public class DataSyncService extends BaseService {
 
         long syncStartTime = System.currentTimeMillis();
 
-        a.g("DataSyncService").h("%s started in mode: %s", "SyncAccountDetails", (fullSyncRunning ? "ALL" : "SEPARATE"));
+        Timber.tag("DataSyncService").i("%s started in mode: %s", "SyncAccountDetails", (fullSyncRunning ? "ALL" : "SEPARATE"));
         AccountDetailsSync.start(canSync(), dataManager, (message, success, errorType) -> onAccountDetailsFinished("SyncAccountDetails", syncStartTime, message, success, errorType));
     }
 
     private void startAccountPreferencesSync() {
         if (runningOperations.containsKey("SyncAccountPreferences")) {
-            a.g("DataSyncService").h("%s is still running", "SyncAccountPreferences");
+            Timber.tag("DataSyncService").i("%s is still running", "SyncAccountPreferences");
             return;
         }
 
@@ -304,13 +304,13 @@ public class DataSyncService extends BaseService {
 
         long syncStartTime = System.currentTimeMillis();
 
-        a.g("DataSyncService").h("%s started in mode: %s", "SyncAccountPreferences", (fullSyncRunning ? "ALL" : "SEPARATE"));
+        Timber.tag("DataSyncService").i("%s started in mode: %s", "SyncAccountPreferences", (fullSyncRunning ? "ALL" : "SEPARATE"));
         AccountPreferencesSync.start(canSync(), dataManager, syncPreferences, (message, success, errorType) -> onAccountPreferencesFinished("SyncAccountPreferences", syncStartTime, message, success, errorType));
     }
 
     private void startMediaFarmChatSync() {
         if (runningOperations.containsKey("SyncMediaFarmChat")) {
-            a.g("DataSyncService").h("%s is still running", "SyncMediaFarmChat");
+            Timber.tag("DataSyncService").i("%s is still running", "SyncMediaFarmChat");
             return;
         }
 
@@ -319,7 +319,7 @@ public class DataSyncService extends BaseService {
 
         long syncStartTime = System.currentTimeMillis();
 
-        a.g("DataSyncService").h("%s started in mode: %s", "SyncMediaFarmChat", (fullSyncRunning ? "ALL" : "SEPARATE"));
+        Timber.tag("DataSyncService").i("%s started in mode: %s", "SyncMediaFarmChat", (fullSyncRunning ? "ALL" : "SEPARATE"));
         MediaFarmChatSync.start(this,
                 canSync(),
                 dataManager,
@@ -345,7 +345,7 @@ public class DataSyncService extends BaseService {
                     public void onFinished(String message, boolean success, String errorType) {
                         // Same order as the onXFinished helpers: remove from both maps first, then
                         // broadcast.
-                        a.g("DataSyncService").h("%s finished in %s ms", "SyncMediaFarmChat", System.currentTimeMillis() - syncStartTime);
+                        Timber.tag("DataSyncService").i("%s finished in %s ms", "SyncMediaFarmChat", System.currentTimeMillis() - syncStartTime);
                         runningOperations.remove("SyncMediaFarmChat");
                         runningFullSyncOperations.remove("SyncMediaFarmChat");
                         broadcastOperationFinished("com.welrozo.action_sync_media_farm_chat_finished", message, success, errorType);
@@ -360,7 +360,7 @@ public class DataSyncService extends BaseService {
 
     private void startFarmsSync() {
         if (runningOperations.containsKey("SyncFarms")) {
-            a.g("DataSyncService").h("%s is still running", "SyncFarms");
+            Timber.tag("DataSyncService").i("%s is still running", "SyncFarms");
             return;
         }
 
@@ -369,13 +369,13 @@ public class DataSyncService extends BaseService {
 
         long syncStartTime = System.currentTimeMillis();
 
-        a.g("DataSyncService").h("%s started in mode: %s", "SyncFarms", (fullSyncRunning ? "ALL" : "SEPARATE"));
+        Timber.tag("DataSyncService").i("%s started in mode: %s", "SyncFarms", (fullSyncRunning ? "ALL" : "SEPARATE"));
         FarmsSync.start(canSync(), false, this, userPreferences, dataManager, ((message, success, errorType) -> onFarmsFinished("SyncFarms", syncStartTime, message, success, errorType)));
     }
 
     private void startFeatureTypesSync() {
         if (runningOperations.containsKey("SyncFeaturesTypes")) {
-            a.g("DataSyncService").h("%s is still running", "SyncFeaturesTypes");
+            Timber.tag("DataSyncService").i("%s is still running", "SyncFeaturesTypes");
             return;
         }
 
@@ -384,13 +384,13 @@ public class DataSyncService extends BaseService {
 
         long syncStartTime = System.currentTimeMillis();
 
-        a.g("DataSyncService").h("%s started in mode: %s", "SyncFeaturesTypes", (fullSyncRunning ? "ALL" : "SEPARATE"));
+        Timber.tag("DataSyncService").i("%s started in mode: %s", "SyncFeaturesTypes", (fullSyncRunning ? "ALL" : "SEPARATE"));
         FeatureTypesSync.start(canSync(), dataManager, userPreferences, ((message, success, errorType) -> onFeatureTypesFinished("SyncFeaturesTypes", syncStartTime, message, success, errorType)));
     }
 
     private void startFeaturesSync() {
         if (runningOperations.containsKey("SyncFeatures")) {
-            a.g("DataSyncService").h("%s is still running", "SyncFeatures");
+            Timber.tag("DataSyncService").i("%s is still running", "SyncFeatures");
             return;
         }
 
@@ -398,7 +398,7 @@ public class DataSyncService extends BaseService {
         runningFullSyncOperations.put("SyncFeatures", "SyncFeatures");
 
         long syncStartTime = System.currentTimeMillis();
-        a.g("DataSyncService").h("%s started in mode: %s", "SyncFeatures", (fullSyncRunning ? "ALL" : "SEPARATE"));
+        Timber.tag("DataSyncService").i("%s started in mode: %s", "SyncFeatures", (fullSyncRunning ? "ALL" : "SEPARATE"));
         FeaturesSync.start(canSync(), dataManager, userPreferences, ((message, success, errorType) -> onFeaturesFinished("SyncFeatures", syncStartTime, message, success, errorType)));
     }
 
@@ -426,14 +426,14 @@ public class DataSyncService extends BaseService {
             broadcastOperationFinished("com.welrozo.action_sync_everything_finished", everythingSyncMessage, everythingSyncFlag, everythingSyncId);
             // Cleared so the next full sync takes its own first message.
             everythingSyncMessage = null;
-            a.g("DataSyncService").h("Full sync finished");
+            Timber.tag("DataSyncService").i("Full sync finished");
         }
     }
 
 
     private void startRelatedEntitiesSync() {
         if (runningOperations.containsKey("SyncRelatedEntities")) {
-            a.g("DataSyncService").h("%s is still running", "SyncRelatedEntities");
+            Timber.tag("DataSyncService").i("%s is still running", "SyncRelatedEntities");
             return;
         }
 
@@ -441,7 +441,7 @@ public class DataSyncService extends BaseService {
         runningFullSyncOperations.put("SyncRelatedEntities", "SyncRelatedEntities");
 
         long syncStartTime = System.currentTimeMillis();
-        a.g("DataSyncService").h("%s started in mode: %s", "SyncRelatedEntities", (fullSyncRunning ? "ALL" : "SEPARATE"));
+        Timber.tag("DataSyncService").i("%s started in mode: %s", "SyncRelatedEntities", (fullSyncRunning ? "ALL" : "SEPARATE"));
         RelatedEntitiesSync.start(canSync(),
                 DataSyncService.this,
                 dataManager,
@@ -451,7 +451,7 @@ public class DataSyncService extends BaseService {
 
     private void startSensorsSync() {
         if (runningOperations.containsKey("SyncSensors")) {
-            a.g("DataSyncService").h("%s is still running", "SyncSensors");
+            Timber.tag("DataSyncService").i("%s is still running", "SyncSensors");
             return;
         }
 
@@ -459,7 +459,7 @@ public class DataSyncService extends BaseService {
         runningFullSyncOperations.put("SyncSensors", "SyncSensors");
 
         long syncStartTime = System.currentTimeMillis();
-        a.g("DataSyncService").h("%s started in mode: %s", "SyncSensors", (fullSyncRunning ? "ALL" : "SEPARATE"));
+        Timber.tag("DataSyncService").i("%s started in mode: %s", "SyncSensors", (fullSyncRunning ? "ALL" : "SEPARATE"));
         SensorsSync.start(canSync(),
                 dataManager,
                 userPreferences,
@@ -472,14 +472,14 @@ public class DataSyncService extends BaseService {
      */
     private void startUserTagsSync() {
         if (runningOperations.containsKey("SyncUserTags")) {
-            a.g("DataSyncService").h("%s is still running", "SyncUserTags");
+            Timber.tag("DataSyncService").i("%s is still running", "SyncUserTags");
             return;
         }
 
         runningOperations.put("SyncUserTags", "SyncUserTags");
 
         long syncStartTime = System.currentTimeMillis();
-        a.g("DataSyncService").h("%s started in mode: %s", "SyncUserTags", (fullSyncRunning ? "ALL" : "SEPARATE"));
+        Timber.tag("DataSyncService").i("%s started in mode: %s", "SyncUserTags", (fullSyncRunning ? "ALL" : "SEPARATE"));
         UserTagsSync.start(canSync(),
                 userPreferences,
                 dataManager,
@@ -488,7 +488,7 @@ public class DataSyncService extends BaseService {
 
     private void startWalkthroughSync() {
         if (runningOperations.containsKey("SyncWalkthrough")) {
-            a.g("DataSyncService").h("%s is still running", "SyncWalkthrough");
+            Timber.tag("DataSyncService").i("%s is still running", "SyncWalkthrough");
             return;
         }
 
@@ -497,7 +497,7 @@ public class DataSyncService extends BaseService {
 
         long syncStartTime = System.currentTimeMillis();
 
-        a.g("DataSyncService").h("%s started in mode: %s", "SyncWalkthrough", (fullSyncRunning ? "ALL" : "SEPARATE"));
+        Timber.tag("DataSyncService").i("%s started in mode: %s", "SyncWalkthrough", (fullSyncRunning ? "ALL" : "SEPARATE"));
         WalkthroughSync.start(canSync(),
                 dataManager,
                 ((message, success, errorType) -> onWalkthroughFinished("SyncWalkthrough", syncStartTime, message, success, errorType))

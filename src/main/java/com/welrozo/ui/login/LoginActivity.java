@@ -100,12 +100,12 @@ public class LoginActivity extends BaseAuthActivity implements LoginView {
     }
 
     @Override
-    public rx.c loginClicks() {
+    public rx.Observable loginClicks() {
         return f.e.a.b.a.a(mLoginBtn);
     }
 
     @Override
-    public rx.c<Void> registerClicks() {
+    public rx.Observable<Void> registerClicks() {
         return f.e.a.b.a.a(mRegisterBtn);
     }
 

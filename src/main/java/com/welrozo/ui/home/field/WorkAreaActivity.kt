@@ -18,7 +18,7 @@ import com.jakewharton.rxbinding.view.RxView
 
 import javax.inject.Inject
 
-import rx.c
+import rx.Observable
 
 /**
  * An activity for selecting a field work area
@@ -42,7 +42,7 @@ class WorkAreaActivity: BaseActivity(), WorkAreaView{
         findViewById<Toolbar>(AppIds.toolbar)?.setNavigationOnClickListener { onBackPressed() }
     }
 
-    override fun observeFarRightClicks(): c<Void> {
+    override fun observeFarRightClicks(): Observable<Void> {
        return RxView.clicks(findViewById<ToolbarButton>(AppIds.toolbar_far_right_bttn))
     }
 

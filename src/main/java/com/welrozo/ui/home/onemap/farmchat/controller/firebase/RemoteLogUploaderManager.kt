@@ -20,7 +20,7 @@ import com.google.firebase.storage.UploadTask
 
 import java.io.Serializable
 
-import n.a.a
+import timber.log.Timber
 
 import rx.functions.Action1
 
@@ -45,13 +45,13 @@ class RemoteLogUploaderManager {
         // Removes any earlier registration first, so repeated initialize calls never leave two
         // listeners attached.
         stopListening()
-        a.g(TAG).a("Adding realtime listener")
+        Timber.tag(TAG).d("Adding realtime listener")
 
         listenerRegistration = getUserDocumentRef().addSnapshotListener(object : EventListener<DocumentSnapshot> {
             override fun onEvent(snapshot: DocumentSnapshot?, e: FirebaseFirestoreException?) {
                 if (e != null) {
                     e.printStackTrace()
-                    a.g(TAG).c(e)
+                    Timber.tag(TAG).e(e)
                 } else if (snapshot != null) {
                     // LOCK is shared by all instances, so reading, comparing and saving the stored
                     // version happens for one snapshot at a time.
@@ -64,7 +64,7 @@ class RemoteLogUploaderManager {
                         } catch (e: Exception) {
                             req = null
                             e.printStackTrace()
-                            a.g(TAG).c(e)
+                            Timber.tag(TAG).e(e)
                         }
 
                         // Must run before the comparison. On the very first snapshot the current
@@ -83,7 +83,7 @@ class RemoteLogUploaderManager {
 
     private fun saveDefaultIfMissing(req: RemoteLogUploadRequest?) {
         if (prefs != null && !prefs!!.contains("version")) {
-            a.g(TAG).a("Data was never requested. Saving default value")
+            Timber.tag(TAG).d("Data was never requested. Saving default value")
 
             saveRequest(req ?: RemoteLogUploadRequest(-1))
         }
@@ -105,7 +105,7 @@ class RemoteLogUploaderManager {
         val firebaseStorage = FirebaseStorage.getInstance()
         val firebaseStorageRef = firebaseStorage.reference
 
-        a.g(TAG).a("Uploading file: uri=%s", uri)
+        Timber.tag(TAG).d("Uploading file: uri=%s", uri)
 
         // Version and deviceId in the path give each request and device its own folder; the same
         // file name under one folder is overwritten.
@@ -114,22 +114,22 @@ class RemoteLogUploaderManager {
             .addOnCompleteListener(object : OnCompleteListener<UploadTask.TaskSnapshot> {
                 override fun onComplete(task: Task<UploadTask.TaskSnapshot>) {
                     if (task.t()) {
-                        a.g(TAG).a("Upload complete: uri=%s", uri)
+                        Timber.tag(TAG).d("Upload complete: uri=%s", uri)
                     } else {
-                        a.g(TAG).c(task.o())
+                        Timber.tag(TAG).e(task.o())
                     }
                 }
             })
     }
 
     private fun uploadLogs(version: Int) {
-        a.g(TAG).a("Received request to upload data: version=%s", version)
-        a.g(TAG).a("Generating files")
+        Timber.tag(TAG).d("Received request to upload data: version=%s", version)
+        Timber.tag(TAG).d("Generating files")
 
-        rx.c.s(LogFileGenerator.generateLogFiles(WelrozoApp.getAppContext()).R(rx.p.a.c()).z(rx.k.c.a.b())
-            .Q(object : Action1<Touple<Uri?,Uri?>> {
+        rx.c.s(LogFileGenerator.generateLogFiles(WelrozoApp.getAppContext()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : Action1<Touple<Uri?,Uri?>> {
                 override fun call(attachments: Touple<Uri?,Uri?>) {
-                    a.g(TAG).a("Generating files. Done")
+                    Timber.tag(TAG).d("Generating files. Done")
 
                     // Each file is optional and a missing one is skipped. Failures are only
                     // logged, never retried.
@@ -143,7 +143,7 @@ class RemoteLogUploaderManager {
                 }
             }, object : Action1<Throwable> {
                 override fun call(throwable: Throwable) {
-                    a.g(TAG).c(throwable)
+                    Timber.tag(TAG).e(throwable)
                 }
             }))
     }
@@ -156,7 +156,7 @@ class RemoteLogUploaderManager {
         if (hasChanged) {
             saveRequest(req!!)
         } else {
-            a.g(TAG).a("Received change to the doc but it was invalid. Ignoring")
+            Timber.tag(TAG).d("Received change to the doc but it was invalid. Ignoring")
         }
         return hasChanged
     }
@@ -165,7 +165,7 @@ class RemoteLogUploaderManager {
      * Does nothing beyond logging when no listener is registered.
      */
     fun stopListening() {
-        a.g(TAG).a("Removing realtime listener")
+        Timber.tag(TAG).d("Removing realtime listener")
 
         listenerRegistration?.remove()
         listenerRegistration = null
@@ -176,7 +176,7 @@ class RemoteLogUploaderManager {
      * document path uses userId.
      */
     fun initialize(userId : Int, deviceId : String) {
-        a.g(TAG).a("Initializing: user=%s", userId)
+        Timber.tag(TAG).d("Initializing: user=%s", userId)
 
         this.userId = userId
         this.deviceId = deviceId
