@@ -100,7 +100,7 @@ public class CalriVikPresenter extends BaseDrawShapesPresenter<CalriVikView> {
             final AreaGeoJson area = AreaGeoJson.fromEditableShapes(shapes);
             final CreateCalriVikRequest request = new CreateCalriVikRequest(area);
 
-            subscriptions.add(dataManager.updateFarmCalriVik(farm.getUuid(), request).c(computationTransformer()).Y(
+            subscriptions.add(dataManager.updateFarmCalriVik(farm.getUuid(), request).compose(computationTransformer()).subscribe(
                 (a) -> onAreaUploaded(area, a),
                 (t) -> onUploadError(t)
             ));

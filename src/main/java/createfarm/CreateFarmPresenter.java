@@ -112,7 +112,7 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
         // fails.
         configureMeasurementUnits();
         getView().setLoadingVisible(true);
-        subscriptions.add(dataManager.createFarm(new CreateFarmRequest(farm)).c(ioToMainTransformer()).Y(
+        subscriptions.add(dataManager.createFarm(new CreateFarmRequest(farm)).compose(ioToMainTransformer()).subscribe(
                 (response) -> onCreateFarmResponse(response),
                 this::handleError
         ));
@@ -203,7 +203,7 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
                 showFarmPosition(position);
             } else {
                 // Wait for the map
-                subscriptions.add(getView().getShapesService().getClearStream().observeOn(IoScheduler.instance()).X((callback) -> {
+                subscriptions.add(getView().getShapesService().getClearStream().observeOn(IoScheduler.instance()).subscribe((callback) -> {
                     onPositionRetry(position, callback);
                 }));
             }
@@ -215,7 +215,7 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
     }
 
     private void loadDefaultPosition() {
-        subscriptions.add(dataManager.getIpBasedLocation().c(ioToMainTransformer()).Y(
+        subscriptions.add(dataManager.getIpBasedLocation().compose(ioToMainTransformer()).subscribe(
                 (position) -> onDefaultPositionLoaded(position),
                 (error) -> onPositionError(error)
         ));

@@ -227,30 +227,30 @@ public class PresenterDorrivexFieldSelector
     void bindFieldSavedEvents() {
         subscriptions.add(getView()
                 .getFieldSavedEvents()
-                .c(getIoTransformer())
-                .X(this::onFieldSaved));
+                .compose(getIoTransformer())
+                .subscribe(this::onFieldSaved));
     }
 
     private void bindNextEvents() {
         subscriptions.add(getView()
                 .getNextClicks()
-                .c(getIoTransformer())
-                .X(this::onNextClicked));
+                .compose(getIoTransformer())
+                .subscribe(this::onNextClicked));
     }
 
     private void bindFieldTapEvents() {
         subscriptions.add(getView()
                 .getListDataSource()
                 .observeFieldShapes()
-                .c(getIoTransformer())
-                .Y(this::onFieldShapeTapped, PresenterDorrivexFieldSelector::logError));
+                .compose(getIoTransformer())
+                .subscribe(this::onFieldShapeTapped, PresenterDorrivexFieldSelector::logError));
     }
 
     private void bindLocateEvents() {
         subscriptions.add(getView()
                 .getLocateClicks()
-                .c(getIoTransformer())
-                .X(this::onLocateClicked));
+                .compose(getIoTransformer())
+                .subscribe(this::onLocateClicked));
     }
 
     /**
@@ -259,8 +259,8 @@ public class PresenterDorrivexFieldSelector
     private void bindBackEvents() {
         subscriptions.add(getView()
                 .getBackClicks()
-                .c(getIoTransformer())
-                .X(this::onDiscardConfirmed));
+                .compose(getIoTransformer())
+                .subscribe(this::onDiscardConfirmed));
     }
 
     /**
@@ -269,8 +269,8 @@ public class PresenterDorrivexFieldSelector
     private void bindDiscardEvents() {
         subscriptions.add(getView()
                 .getFitBoundsClicks()
-                .c(getIoTransformer())
-                .X(this::onLocateRequested));
+                .compose(getIoTransformer())
+                .subscribe(this::onLocateRequested));
     }
 
     /**
@@ -279,8 +279,8 @@ public class PresenterDorrivexFieldSelector
     void bindDoneEvents() {
         subscriptions.add(getView()
                 .getDiscardConfirmClicks()
-                .c(getIoTransformer())
-                .X(this::onDoneClicked));
+                .compose(getIoTransformer())
+                .subscribe(this::onDoneClicked));
     }
 
     private static void logError(Throwable throwable) {

@@ -80,32 +80,32 @@ public class GeneralSettingsPresenter extends BasePresenter<GeneralSettingsView>
     private void bindAreaChanges() {
         disposables.add(getView()
                 .areaUnitChanges()
-                .c(viewTransformer())
-                .Y(this::renderArea, this::onAreaError)
+                .compose(viewTransformer())
+                .subscribe(this::renderArea, this::onAreaError)
         );
     }
 
     private void bindLengthChanges() {
         disposables.add(getView()
                 .lengthUnitChanges()
-                .c(viewTransformer())
-                .Y(this::renderLength, this::onLengthError)
+                .compose(viewTransformer())
+                .subscribe(this::renderLength, this::onLengthError)
         );
     }
 
     private void bindWifiChanges() {
         disposables.add(getView()
                 .calriVikWifiChanges()
-                .c(viewTransformer())
-                .Y(this::persistCalriVikWifi, this::onWifiError)
+                .compose(viewTransformer())
+                .subscribe(this::persistCalriVikWifi, this::onWifiError)
         );
     }
 
     private void bindTemperatureChanges() {
         disposables.add(getView()
                 .temperatureUnitChanges()
-                .c(viewTransformer())
-                .Y(this::renderTemperature, this::onTemperatureError)
+                .compose(viewTransformer())
+                .subscribe(this::renderTemperature, this::onTemperatureError)
         );
     }
 

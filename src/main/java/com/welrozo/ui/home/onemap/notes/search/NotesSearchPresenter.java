@@ -133,27 +133,27 @@ public class NotesSearchPresenter extends JalnoLorPresenter <NotesSearchView> {
     }
 
     private void observeNewNoteClicks() {
-        this.subscriptions.add(getView().emptyActionClicks().c(ioTransformer()).X(
+        this.subscriptions.add(getView().emptyActionClicks().compose(ioTransformer()).subscribe(
                 this::onNewNoteClicked
         ));
     }
 
     private void observeNoteClicks() {
-        this.subscriptions.add(getView().noteClicks().c(ioTransformer()).Y(
+        this.subscriptions.add(getView().noteClicks().compose(ioTransformer()).subscribe(
                 this::onNoteClicked,
                 this::handleNoteError
         ));
-        this.subscriptions.add(getView().noteAggregateClicks().c(ioTransformer()).Y(
+        this.subscriptions.add(getView().noteAggregateClicks().compose(ioTransformer()).subscribe(
                 this::onNoteAggregateClicked, this::handleError));
     }
 
     private void observeSearchText() {
-        this.subscriptions.add(getView().searchTextChanges().map(CharSequence::toString).c(ioTransformer()).Y(
+        this.subscriptions.add(getView().searchTextChanges().map(CharSequence::toString).compose(ioTransformer()).subscribe(
                 this::onSearchTextChanged, this::handleError));
     }
 
     private void observeUpgradeClicks() {
-        this.subscriptions.add(getView().upgradeClicks().c(ioTransformer()).Y(
+        this.subscriptions.add(getView().upgradeClicks().compose(ioTransformer()).subscribe(
                 this::onUpgradeClicked,
                 this::handleUpgradeError
         ));

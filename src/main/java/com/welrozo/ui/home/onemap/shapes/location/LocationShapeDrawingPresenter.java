@@ -100,32 +100,32 @@ public class LocationShapeDrawingPresenter
    */
   private void subscribeBackClicks()
   {
-    subscriptions.add(getView().backClicks().c(ioTransformer()).subscribe(ignored -> onBackClicked(ignored), error -> handleBackClickError(error)));
+    subscriptions.add(getView().backClicks().compose(ioTransformer()).subscribe(ignored -> onBackClicked(ignored), error -> handleBackClickError(error)));
   }
   
   private void subscribeLocateMe()
   {
-    subscriptions.add(getView().locateMeClicks().c(ioTransformer()).subscribe(ignored -> onLocateMeClicked(ignored), error -> handleLocateMeError(error)));
+    subscriptions.add(getView().locateMeClicks().compose(ioTransformer()).subscribe(ignored -> onLocateMeClicked(ignored), error -> handleLocateMeError(error)));
   }
   
   private void subscribeSave()
   {
-    subscriptions.add(getView().saveClicks().c(ioTransformer()).subscribe(ignored -> onSaveClicked(ignored), error -> handleSaveError(error)));
+    subscriptions.add(getView().saveClicks().compose(ioTransformer()).subscribe(ignored -> onSaveClicked(ignored), error -> handleSaveError(error)));
   }
   
   private void subscribeResume()
   {
-    subscriptions.add(getView().resumeClicks().c(ioTransformer()).subscribe(ignored -> onResumeClicked(ignored), error -> handleResumeError(error)));
+    subscriptions.add(getView().resumeClicks().compose(ioTransformer()).subscribe(ignored -> onResumeClicked(ignored), error -> handleResumeError(error)));
   }
   
   private void subscribeStart()
   {
-    subscriptions.add(getView().startClicks().c(ioTransformer()).subscribe(ignored -> onStartClicked(ignored), error -> handleStartError(error)));
+    subscriptions.add(getView().startClicks().compose(ioTransformer()).subscribe(ignored -> onStartClicked(ignored), error -> handleStartError(error)));
   }
   
   private void subscribeStop()
   {
-    subscriptions.add(getView().stopClicks().c(ioTransformer()).subscribe(ignored -> onStopClicked(ignored), error -> handleStopError(error)));
+    subscriptions.add(getView().stopClicks().compose(ioTransformer()).subscribe(ignored -> onStopClicked(ignored), error -> handleStopError(error)));
   }
   
   private void refreshControlsTitle()
@@ -438,7 +438,7 @@ public class LocationShapeDrawingPresenter
   
   private void subscribeFitMapBounds()
   {
-    subscriptions.add(getView().fitMapBoundsClicks().c(ioTransformer()).subscribe(ignored -> onFitMapBoundsClicked(ignored), error -> handleFitMapBoundsError(error)));
+    subscriptions.add(getView().fitMapBoundsClicks().compose(ioTransformer()).subscribe(ignored -> onFitMapBoundsClicked(ignored), error -> handleFitMapBoundsError(error)));
   }
   
   // Request code 1 comes from the settings resolution, 203 from the permission flow

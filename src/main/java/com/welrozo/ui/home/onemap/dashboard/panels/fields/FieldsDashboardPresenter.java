@@ -61,8 +61,8 @@ public class FieldsDashboardPresenter extends HomePresenter<FieldView> {
         // Adding the subscription to Disposables ties its release to the presenter.
         Disposables.add(dataManager
                 .observeNotDeletedFields(farm.getUuid())
-                .c(ioTransformer())
-                .Y(this::onFieldsLoaded, this::onFieldsLoadError)
+                .compose(ioTransformer())
+                .subscribe(this::onFieldsLoaded, this::onFieldsLoadError)
         );
     }
 
@@ -98,8 +98,8 @@ public class FieldsDashboardPresenter extends HomePresenter<FieldView> {
                 R.string.create_farm_map_cancel_label,
                 R.string.set_multi_field_usages_no_fields
         )
-        .c(ioTransformer())
-        .X(this::onDrawChoice)
+        .compose(ioTransformer())
+        .subscribe(this::onDrawChoice)
         );
     }
 
