@@ -1,6 +1,6 @@
 package hostmodule;
 
-import android.app.Activity;
+import android.content.Context;
 
 import app.analytics2.ApiErrorMessages;
 import app.analytics2.ErrorHandler;
@@ -8,13 +8,13 @@ import app.navigation.AppNavigator;
 import app.navigation.Navigator;
 
 /**
- * The screen a subcomponent serves: its navigator and its error texts are made for that screen.
+ * The screen, service or receiver a subcomponent serves: its navigator and its error texts are made for that screen.
  */
 public class HostModule {
 
-  private final Activity host;
+  private final Context host;
 
-  public HostModule(Activity host) {
+  public HostModule(Context host) {
     this.host = host;
   }
 

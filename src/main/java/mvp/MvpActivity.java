@@ -15,6 +15,7 @@ import app.mvp.MvpView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import hostmodule.HostModule;
+import injection.DaggerAppComponent;
 import injection.InjectionSubcomponent;
 import logging.Logger2;
 
@@ -76,7 +77,8 @@ public abstract class MvpActivity extends AppCompatActivity implements MvpView {
      */
     public InjectionSubcomponent getComponent() {
         if (component == null) {
-            component = WelrozoApp.from(this).getAppComponent().createSubcomponent(new HostModule(this));
+            component = DaggerAppComponent.builder().module(WelrozoApp.from(this).getAppComponent()).build()
+                    .createSubcomponent(new HostModule(this));
         }
         return component;
     }

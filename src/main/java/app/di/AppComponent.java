@@ -14,11 +14,37 @@ import app.geo.tiles.TileCalculator;
 import app.prefs.AppPreferences;
 import app.prefs.FarmPreferences;
 
+import injection.AppDependencies;
+
 /**
  * Root component giving access to the app-wide service classes and functionality
  * in the app
  */
-public interface AppComponent {
+public interface AppComponent extends AppDependencies {
+
+    default FarmPreferences dataRepository() { return getSharedPreferences(); }
+
+    default DataManager analyticsTracker() { return getDataManager(); }
+
+    default Analytics2 schedulerProvider() { return getAnalyticsTracker(); }
+
+    default AuthStateManager featureFlags() { return getAuthManager(); }
+
+    default Configuration remoteConfig() { return getConfiguration(); }
+
+    default AppPreferences preferences() { return getSessionStore(); }
+
+    default CalriVikRepository calriVikStore() { return getLocalDatabase(); }
+
+    default NoteEventBuilder imageStore() { return getFeatureRepository(); }
+
+    default com.android.billingclient.api.BillingClient mapController() { return getBillingClient(); }
+
+    default net.openid.appauth.AuthorizationService accountManager() { return getAuthService(); }
+
+    default BoundsCalculator tileDownloader() { return getPreferences(); }
+
+    default TileCalculator tileStorage() { return getViewModelFactory(); }
 
     Configuration getConfiguration();
 
@@ -26,7 +52,7 @@ public interface AppComponent {
 
     DataManager getDataManager();
 
-    net.openid.appauth.j_2 getAuthService();
+    net.openid.appauth.AuthorizationService getAuthService();
 
     FarmPreferences getSharedPreferences();
 

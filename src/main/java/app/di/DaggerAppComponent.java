@@ -116,7 +116,7 @@ public final class DaggerAppComponent {
          * A null module is rejected at once with a NullPointerException, not at build(). Calling a
          * setter again replaces the earlier module.
          */
-        public Builder setAppModule(AppModule appModule) {
+        public Builder appModule(AppModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
@@ -124,12 +124,12 @@ public final class DaggerAppComponent {
         /**
          * Optional. Set it only to replace the default NetworkModule that build() would create.
          */
-        public Builder setNetworkModule(NetworkModule networkModule) {
+        public Builder networkModule(NetworkModule networkModule) {
             this.networkModule = Preconditions.checkNotNull(networkModule);
             return this;
         }
 
-        public Builder setApplicationModule(DataModule applicationModule) {
+        public Builder dataModule(DataModule applicationModule) {
             this.applicationModule = Preconditions.checkNotNull(applicationModule);
             return this;
         }
@@ -152,7 +152,7 @@ public final class DaggerAppComponent {
 
         private Provider<Configuration> configurationProvider;
 
-        private Provider<net.openid.appauth.j_2> authServiceProvider;
+        private Provider<net.openid.appauth.AuthorizationService> authServiceProvider;
 
         private Provider<Analytics> analyticsProvider;
 
@@ -190,7 +190,7 @@ public final class DaggerAppComponent {
 
         private Provider<ProtoService> protoServiceProvider;
 
-        private Provider<com.google.gson.d_2> gsonProvider;
+        private Provider<com.google.gson.Gson> gsonProvider;
 
         private Provider<GsonConverterFactory> gsonConverterFactoryProvider;
 
@@ -219,8 +219,8 @@ public final class DaggerAppComponent {
          * so every worker shares one DataManager and one FarmPreferences.
          */
         private BaseWorkManager injectBaseWorkManager(BaseWorkManager instance) {
-            BaseWorkManagerBinder.injectDataManager(instance, dataManagerProvider.get());
-            BaseWorkManagerBinder.injectFarmPreferences(instance, serviceDependenciesProvider.get());
+            BaseWorkManagerBinder.setDataManager(instance, dataManagerProvider.get());
+            BaseWorkManagerBinder.setDependency(instance, serviceDependenciesProvider.get());
             return instance;
         }
 
@@ -309,7 +309,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public net.openid.appauth.j_2 getAuthService() {
+        public net.openid.appauth.AuthorizationService getAuthService() {
             return authServiceProvider.get();
         }
 

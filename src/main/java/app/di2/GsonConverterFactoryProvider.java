@@ -8,12 +8,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Each get call fetches Gson from the given provider and asks the module for the factory again, so
  * this class never holds a factory of its own.
  */
-public final class GsonConverterFactoryProvider implements uh.a_2<GsonConverterFactory> {
+public final class GsonConverterFactoryProvider implements javax.inject.Provider<GsonConverterFactory> {
   private final NetworkModule module;
 
-  private final uh.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  public GsonConverterFactoryProvider(NetworkModule module, uh.a_2<Gson> gsonProvider) {
+  public GsonConverterFactoryProvider(NetworkModule module, javax.inject.Provider<Gson> gsonProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
   }
@@ -24,12 +24,12 @@ public final class GsonConverterFactoryProvider implements uh.a_2<GsonConverterF
   }
 
   public static GsonConverterFactoryProvider create(NetworkModule module,
-      uh.a_2<Gson> gsonProvider) {
+      javax.inject.Provider<Gson> gsonProvider) {
     return new GsonConverterFactoryProvider(module, gsonProvider);
   }
 
   public static GsonConverterFactory provideConverterFactory(NetworkModule instance,
       Gson gson) {
-    return sg.b_2.d(instance.newGsonConverterFactory(gson));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.newGsonConverterFactory(gson));
   }
 }

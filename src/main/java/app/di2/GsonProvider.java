@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 /**
  * Every get call goes to the module; this class keeps no Gson instance between calls.
  */
-public final class GsonProvider implements uh.a_2<Gson> {
+public final class GsonProvider implements javax.inject.Provider<Gson> {
   private final NetworkModule module;
 
   public GsonProvider(NetworkModule module) {
@@ -22,6 +22,6 @@ public final class GsonProvider implements uh.a_2<Gson> {
   }
 
   public static Gson provideGson(NetworkModule instance) {
-    return sg.b_2.d(instance.newGson());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.newGson());
   }
 }

@@ -6,7 +6,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Asks the module for the interceptor on each get call and stores nothing, so every call reaches
  * the module.
  */
-public final class LoggingInterceptorProvider implements uh.a_2<HttpLoggingInterceptor> {
+public final class LoggingInterceptorProvider implements javax.inject.Provider<HttpLoggingInterceptor> {
   private final NetworkModule module;
 
   public LoggingInterceptorProvider(NetworkModule module) {
@@ -23,6 +23,6 @@ public final class LoggingInterceptorProvider implements uh.a_2<HttpLoggingInter
   }
 
   public static HttpLoggingInterceptor provideLoggingInterceptor(NetworkModule instance) {
-    return sg.b_2.d(instance.newLoggingInterceptor());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.newLoggingInterceptor());
   }
 }

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.di.AppComponent;
+import app.di.DaggerAppComponent;
 import app.di2.AppModule;
 import app.di2.DataModule;
 import app.di2.NetworkModule;
@@ -11,9 +13,6 @@ import logging.Logger2;
 import app.logging.CrashlyticsLogTree;
 import app.logging.HyperLogTree;
 import app.plugins.PluginInitializer;
-
-import injection.AppComponent;
-import injection.DaggerAppComponent;
 
 import com.welrozo.data.realm.migration.WelrozoRealmMigration;
 import com.google.firebase.FirebaseApp;
@@ -181,7 +180,7 @@ public class WelrozoApp extends Application {
     if (appComponent == null) {
       appComponent = DaggerAppComponent.builder()
           .appModule(new AppModule(this))
-          .networkModule(new NetworkModule(this))
+          .networkModule(new NetworkModule())
           .dataModule(new DataModule(this))
           .build();
     }

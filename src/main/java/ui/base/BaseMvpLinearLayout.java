@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.di.AppComponent2;
-import app.di.UiInjector;
-import app.di2.PersistenceModule;
+import injection.DaggerAppComponent;
+import injection.InjectionSubcomponent;
+import hostmodule.HostModule;
 import app.dialogs.RxDialogs;
 import app.mvp.BasePresenter;
 import app.util.ConnectivityChecker;
@@ -30,7 +30,7 @@ public abstract class BaseMvpLinearLayout extends LinearLayout implements Dialog
 
     private View rootView;
 
-    protected UiInjector presenter;
+    protected InjectionSubcomponent presenter;
 
     protected Account account;
 
@@ -57,10 +57,10 @@ public abstract class BaseMvpLinearLayout extends LinearLayout implements Dialog
 
     private void initPresenter() {
         // Each view instance builds its own injector against this view's context.
-        presenter = AppComponent2.builder()
-                .appComponent(WelrozoApp.from(getContext()).getAppComponent())
+        presenter = DaggerAppComponent.builder()
+                .module(WelrozoApp.from(getContext()).getAppComponent())
                 .build()
-                .plus(new PersistenceModule(
+                .createSubcomponent(new HostModule(
                         getContext())
         );
         showOfflineState();

@@ -14,9 +14,9 @@ import androidx.fragment.app.FragmentManager;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.model.user.Account;
 
-import app.di.AppComponent2;
-import app.di.UiInjector;
-import app.di2.PersistenceModule;
+import injection.DaggerAppComponent;
+import injection.InjectionSubcomponent;
+import hostmodule.HostModule;
 import app.dialogs.LoadingDialog;
 import app.util.ConnectivityChecker;
 
@@ -28,17 +28,17 @@ import logging.Logger2;
  */
 public abstract class BaseDialogFragment extends DialogFragment implements BaseView {
 
-    protected UiInjector presenter;
+    protected InjectionSubcomponent presenter;
 
     /**
      * Builds a new injector for each fragment instance. It needs an attached context, which the
      * fragment has by the time onCreate runs.
      */
     private void injectPresenter() {
-        this.presenter = AppComponent2.builder()
-                .appComponent(WelrozoApp.from(getContext()).getAppComponent())
+        this.presenter = DaggerAppComponent.builder()
+                .module(WelrozoApp.from(getContext()).getAppComponent())
                 .build()
-                .persistenceModule(new PersistenceModule(getContext()));
+                .createSubcomponent(new HostModule(getContext()));
     }
 
     @Override

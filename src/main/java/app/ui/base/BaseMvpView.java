@@ -10,9 +10,9 @@ import butterknife.ButterKnife;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.model.user.Account;
 
-import app.di.AppComponent2;
-import app.di.UiInjector;
-import app.di2.PersistenceModule;
+import injection.DaggerAppComponent;
+import injection.InjectionSubcomponent;
+import hostmodule.HostModule;
 import app.mvp.BasePresenter;
 
 /**
@@ -21,7 +21,7 @@ import app.mvp.BasePresenter;
  */
 public abstract class BaseMvpView extends FrameLayout implements AttachableView {
 
-    protected UiInjector presenter;
+    protected InjectionSubcomponent presenter;
     private View view;
     private boolean attached;
     protected Account account;
@@ -50,9 +50,9 @@ public abstract class BaseMvpView extends FrameLayout implements AttachableView 
     }
 
     private void initPresenter() {
-        presenter = AppComponent2.builder()
-                .appComponent(WelrozoApp.from(getContext()).getAppComponent())
-                .build().plus(new PersistenceModule(getContext()));
+        presenter = DaggerAppComponent.builder()
+                .module(WelrozoApp.from(getContext()).getAppComponent())
+                .build().createSubcomponent(new HostModule(getContext()));
         // Runs during construction, before the layout exists.
         showOfflineState();
     }

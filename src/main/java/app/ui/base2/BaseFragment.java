@@ -14,10 +14,10 @@ import butterknife.ButterKnife;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.model.user.Account;
 
-import app.di.AppComponent2;
-import app.di.UiInjector;
+import injection.DaggerAppComponent;
+import injection.InjectionSubcomponent;
 
-import app.di2.PersistenceModule;
+import hostmodule.HostModule;
 
 import app.dialogs.AppDialogs;
 import app.dialogs.LoadingDialog;
@@ -37,7 +37,7 @@ import logging.Logger2;
  * attach, then drives the load and visible callbacks from visibility changes.
  */
 public abstract class BaseFragment extends Fragment implements ScreenView {
-	protected UiInjector presenter;
+	protected InjectionSubcomponent presenter;
 	protected Account currentUserAccount;
 	private FieldMapView controller;
 	protected boolean userVisible = false;
@@ -134,7 +134,7 @@ public abstract class BaseFragment extends Fragment implements ScreenView {
 
 	private void initPresenter() {
 		// Every attach builds a new component and presenter.
-		presenter = AppComponent2.builder().appComponent(WelrozoApp.from(getContext()).getAppComponent()).build().plus(new PersistenceModule(getContext()));
+		presenter = DaggerAppComponent.builder().module(WelrozoApp.from(getContext()).getAppComponent()).build().createSubcomponent(new HostModule(getContext()));
 		showOfflineState();
 	}
 
