@@ -128,7 +128,7 @@ public class FieldHealthMapSync {
                 BoundsArea bounds = fetchFieldBounds(dataManager, farmUuid);
                 collectHealthMaps(farmMaps, new Date(), dataManager, farmUuid, bounds, 0);
                 // Tracked only when maps were actually requested.
-                analytics.trackFieldHealthMapsLoaded();
+                analytics.vegetationMapsLoaded();
             }
         } catch (Exception e) {
             // Any failure is logged and swallowed. Maps collected so far are still returned and

@@ -34,7 +34,7 @@ import com.google.protobuf.InvalidProtocolBufferException
 import com.google.protobuf.Timestamp
 import java.util.Calendar
 import java.util.UUID
-import logging.AppLogger
+import logging.Logger2 as AppLogger
 
 /**
  * Handles the application of note-specific events.
@@ -83,18 +83,18 @@ class NoteEventApplier(
             val commentAdded = CommentAddedEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
             // Staleness is judged by the event's server index, not by its timestamp.
-            val ts = event.serverIndex.toLong()
+            val ts = event.timestamp.toLong()
             checkNotDeleted(aggregateId, ts)
             // A missing note is replaced by a scaffold so the comment can still attach. The
             // scaffold is persisted by putNote below.
-            var note = baseHandler.getNote(event.aggregateId)
+            var note = baseHandler.getNote(event.recordId)
             if (note == null) {
                 note = createScaffoldNote(it, event)
             }
 
             // Joins note id and comment id, e.g. note "n1" and comment "c7" give "n1_c7". The same
             // value keys both the comment and its activity log entry.
-            val payloadId = event.aggregateId + "_" + commentAdded.id
+            val payloadId = event.recordId + "_" + commentAdded.id
             val activityLog = ActivityLogModel().apply {
                 setId(-1)
                 setCategory("NOTE_AGGREGATE_DISCUSSION")
@@ -102,7 +102,7 @@ class NoteEventApplier(
                 setActivityDate(TimestampConverter.fromTimestamp(it.timestamp))
                 setUserId(event.parseAuditing().userId)
                 setPayloadId(payloadId)
-                setNoteUUID(event.aggregateId)
+                setNoteUUID(event.recordId)
                 // Comments written by the current user are stored as already read; anyone else's
                 // arrive unread.
                 setRead(event.parseAuditing()?.let { it.userId == currentUserId } == true)
@@ -112,7 +112,7 @@ class NoteEventApplier(
                 setUuid(payloadId)
                 createdByUserId = event.parseAuditing().userId
                 createdDate = TimestampConverter.fromTimestamp(it.timestamp)
-                parentUUID = event.aggregateId
+                parentUUID = event.recordId
                 setComment(commentAdded.comment)
                 setRead(event.parseAuditing()?.let { it.userId == currentUserId } == true)
                 setActivityLogModel(activityLog)
@@ -154,9 +154,9 @@ class NoteEventApplier(
      * read, so it does not show as unread until a later event says otherwise.
      */
     fun createScaffoldNote(it: `EventProtos$Event`, event: SyncEvent): NoteAggregate {
-        AppLogger.tag("NOTEFIX").log("Creating scaffold note for aggregateId: " + event.aggregateId)
+        AppLogger.tag("NOTEFIX").log("Creating scaffold note for aggregateId: " + event.recordId)
         return NoteAggregate().apply {
-            uuid = event.aggregateId
+            uuid = event.recordId
             setFarmUuid(event.farmUuid)
             note = ""
             // Year comes from the device calendar at apply time, not from the event. An event
@@ -174,7 +174,7 @@ class NoteEventApplier(
             // Unlike most handlers here, a missing note is an error rather than a reason to build
             // a scaffold.
             val note = baseHandler.getNote(it.aggregateId)
-                ?: throw IllegalStateException("Adding feature to null note. Aggregate ID:" + event.aggregateId)
+                ?: throw IllegalStateException("Adding feature to null note. Aggregate ID:" + event.recordId)
 
             for (featureId in featureAdded.featureUuidsList) {
                 val noteFeature = NoteFeatureAggregate().apply {
@@ -203,7 +203,7 @@ class NoteEventApplier(
         try {
             val fieldAdded = NoteAddedFieldEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
-            val ts = event.serverIndex.toLong()
+            val ts = event.timestamp.toLong()
             checkNotDeleted(aggregateId, ts)
             var note = baseHandler.getNote(it.aggregateId)
             if (note == null) {
@@ -240,7 +240,7 @@ class NoteEventApplier(
         try {
             val eventData = NoteArchivedEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
-            val ts = event!!.serverIndex.toLong()
+            val ts = event!!.timestamp.toLong()
             checkNotDeleted(aggregateId, ts)
             val note = baseHandler.getNote(it.aggregateId)
                 ?: throw IllegalStateException("Archiving null note. ID: " + it.aggregateId)
@@ -278,7 +278,7 @@ class NoteEventApplier(
             }
 
             note.apply {
-                uuid = event!!.aggregateId
+                uuid = event!!.recordId
                 setFarmUuid(event.farmUuid)
                 setNote(eventData.name)
                 setGeoJson(baseHandler.gson.k(eventData.geojson, AreaGeoJson::class.java))
@@ -325,7 +325,7 @@ class NoteEventApplier(
         try {
             val eventData = NoteRemovedFeatureEvent.parseFrom(it.data.value)
             val note = baseHandler.getNote(it.aggregateId)
-                ?: throw IllegalStateException("Removing feature from null note. Aggregate ID:" + event.aggregateId)
+                ?: throw IllegalStateException("Removing feature from null note. Aggregate ID:" + event.recordId)
 
             for (featureUuid in eventData.featureUuidsList) {
                 baseHandler.deleteNoteFeature(it.aggregateId, featureUuid)
@@ -345,7 +345,7 @@ class NoteEventApplier(
         try {
             val eventData = NoteRemovedFieldEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
-            val ts = event.serverIndex.toLong()
+            val ts = event.timestamp.toLong()
             checkNotDeleted(aggregateId, ts)
             var note = baseHandler.getNote(it.aggregateId)
             if (note == null) {
@@ -372,7 +372,7 @@ class NoteEventApplier(
         try {
             val eventData = NoteUpdatedEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
-            val ts = event!!.serverIndex.toLong()
+            val ts = event!!.timestamp.toLong()
             checkNotDeleted(aggregateId, ts)
             val note = baseHandler.getNote(it.aggregateId)
                 ?: throw IllegalStateException("Updating null note. ID: " + it.aggregateId)
@@ -420,11 +420,11 @@ class NoteEventApplier(
             // Looked up by media uuid so that a repeated upload event does not add a second
             // activity log entry.
             val existingActivity = dataManager.getActivityLogByUuid(mediaEvent.mediaUuid)
-            val noteUuid = event.aggregateId
+            val noteUuid = event.recordId
             val aggregateId = it.aggregateId
-            val ts = event.serverIndex.toLong()
+            val ts = event.timestamp.toLong()
             checkNotDeleted(aggregateId, ts)
-            var note = baseHandler.getNote(event.aggregateId)
+            var note = baseHandler.getNote(event.recordId)
             if (note == null) {
                 note = createScaffoldNote(it, event)
             }
@@ -451,7 +451,7 @@ class NoteEventApplier(
                 // Media type is always "image" for this event.
                 mediaType = "image"
                 aggregateType = "NOTE"
-                parentUuid = event.aggregateId
+                parentUuid = event.recordId
                 filePath = mediaEvent.cloudStoragePath
             }
 
@@ -489,7 +489,7 @@ class NoteEventApplier(
         try {
             val herdAdded = NoteAddedHerdEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
-            val ts = event.serverIndex.toLong()
+            val ts = event.timestamp.toLong()
             checkNotDeleted(aggregateId, ts)
             var note = baseHandler.getNote(it.aggregateId)
             if (note == null) {
@@ -522,7 +522,7 @@ class NoteEventApplier(
         try {
             val usersAdded = NoteAddedUserEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
-            val ts = event.serverIndex.toLong()
+            val ts = event.timestamp.toLong()
             checkNotDeleted(aggregateId, ts)
             var note = baseHandler.getNote(it.aggregateId)
             if (note == null) {
@@ -552,7 +552,7 @@ class NoteEventApplier(
         try {
             val taskCompleted = NoteCompletedTaskEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
-            val ts = event.serverIndex.toLong()
+            val ts = event.timestamp.toLong()
             checkNotDeleted(aggregateId, ts)
             var note = baseHandler.getNote(it.aggregateId)
             if (note == null) {
@@ -585,7 +585,7 @@ class NoteEventApplier(
         try {
             val taskCreated = NoteCreatedTaskEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
-            val ts = event.serverIndex.toLong()
+            val ts = event.timestamp.toLong()
             checkNotDeleted(aggregateId, ts)
             var note = baseHandler.getNote(it.aggregateId)
             if (note == null) {
@@ -624,7 +624,7 @@ class NoteEventApplier(
     fun handleNoteRead(it: `EventProtos$Event`, event: SyncEvent) {
         try {
             val note = baseHandler.getNote(it.aggregateId)
-                ?: throw IllegalStateException("Setting read status on null note. Aggregate ID:" + event.aggregateId)
+                ?: throw IllegalStateException("Setting read status on null note. Aggregate ID:" + event.recordId)
 
             note.read = true
             updateModifiedInfo(note, event, it.timestamp)
@@ -645,7 +645,7 @@ class NoteEventApplier(
         try {
             val fieldRemoved = NoteRemovedFieldEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
-            val ts = event.serverIndex.toLong()
+            val ts = event.timestamp.toLong()
             checkNotDeleted(aggregateId, ts)
             var note = baseHandler.getNote(it.aggregateId)
             if (note == null) {
@@ -671,7 +671,7 @@ class NoteEventApplier(
         try {
             val usersRemoved = NoteRemovedUserEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
-            val ts = event.serverIndex.toLong()
+            val ts = event.timestamp.toLong()
             checkNotDeleted(aggregateId, ts)
             var note = baseHandler.getNote(it.aggregateId)
             if (note == null) {
@@ -700,7 +700,7 @@ class NoteEventApplier(
         try {
             val taskUpdated = NoteUpdatedTaskEvent.parseFrom(it.data.value)
             val aggregateId = it.aggregateId
-            val ts = event.serverIndex.toLong()
+            val ts = event.timestamp.toLong()
             checkNotDeleted(aggregateId, ts)
             var note = baseHandler.getNote(it.aggregateId)
             if (note == null) {

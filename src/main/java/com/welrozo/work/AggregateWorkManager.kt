@@ -93,7 +93,7 @@ class AggregateWorkManager(appContext: Context, workerParams: WorkerParameters) 
     fun loadDeletedNoteEvents(farmUuid: String): HashMap<String, Long> {
         val deletedNoteEvents = hashMapOf<String, Long>()
         dataManager.listNoteHerdAggregates(farmUuid)
-                .forEach { syncEvent -> deletedNoteEvents[syncEvent.aggregateId] = syncEvent.serverIndex }
+                .forEach { syncEvent -> deletedNoteEvents[syncEvent.recordId] = syncEvent.timestamp }
         return deletedNoteEvents
     }
 

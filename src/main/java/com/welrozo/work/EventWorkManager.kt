@@ -110,17 +110,17 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
     fun buildLocalEvent(event: Event, sequence: Long, syncId: Long, farmUuid: String) : SyncEventRecord {
         val syncEventRecord = SyncEventRecord()
         syncEventRecord.entityType = event.eventId
-        syncEventRecord.syncTimestamp = sequence
-        syncEventRecord.recordId = event.aggregateId
+        syncEventRecord.sequence = sequence
+        syncEventRecord.aggregateId = event.aggregateId
         syncEventRecord.aggregateType = event.aggregateType
-        syncEventRecord.syncStatus = event.eventType
-        syncEventRecord.timestamp = syncId
-        syncEventRecord.source = EventSource.PENDING.name
-        syncEventRecord.serverId = SyncStatus.SYNCED.name
+        syncEventRecord.eventType = event.eventType
+        syncEventRecord.syncId = syncId
+        syncEventRecord.eventSource = EventSource.PENDING.name
+        syncEventRecord.syncStatus = SyncStatus.SYNCED.name
         syncEventRecord.farmUuid = farmUuid
         syncEventRecord.payload = event.toByteArray()
         syncEventRecord.auditingData = event.auditing.toByteArray()
-        syncEventRecord.sequence =  TimestampConverter.fromTimestamp(event.timestamp)
+        syncEventRecord.timestamp =  TimestampConverter.fromTimestamp(event.timestamp)
 
         return syncEventRecord
     }
@@ -244,9 +244,9 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
     }
 
     fun applyError(event: SyncEventRecord, errorMap: Map<String, String>): SyncEventRecord {
-        event.source = EventSource.ERROR.name
-        event.serverId = SyncStatus.FAILED.name
-        event.uuid = ErrorMap.Codec.encode(errorMap)
+        event.eventSource = EventSource.ERROR.name
+        event.syncStatus = SyncStatus.FAILED.name
+        event.errors = ErrorMap.Codec.encode(errorMap)
 
         return event
     }
