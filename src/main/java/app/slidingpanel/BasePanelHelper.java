@@ -7,13 +7,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ScrollView;
 
-import androidx.core.view.n_2;
+import androidx.core.view.MotionEventCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import ng.a_2;
+import com.sothree.slidinguppanel.ScrollableViewHelper;
 
 /**
  * Keeps a pixel offset in step with a SlidingUpPanelLayout's slide position and reports it to an
@@ -136,7 +136,7 @@ public class BasePanelHelper {
   }
 
   private static void scrollRecyclerToEnd(RecyclerView recyclerView) {
-    recyclerView.t1(recyclerView.getAdapter().getItemCount() - 1);
+    recyclerView.smoothScrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
   }
 
   private static void scrollScrollViewToEnd(ScrollView scrollView) {
@@ -144,7 +144,7 @@ public class BasePanelHelper {
   }
 
   private static void scrollNestedToEnd(NestedScrollView nestedScrollView) {
-    nestedScrollView.v(View.FOCUS_DOWN);
+    nestedScrollView.fullScroll(View.FOCUS_DOWN);
   }
 
   public void setSlideCallback(PanelSlideCallback slideCallback) {
@@ -159,8 +159,8 @@ public class BasePanelHelper {
     this.scrollableView = scrollableView;
     slidingPanel.setScrollableView(scrollableView);
 
-    slidingPanel.setScrollableViewHelper(new a_2() {
-      @Override public int a(View view, boolean scrollingUp) {
+    slidingPanel.setScrollableViewHelper(new ScrollableViewHelper() {
+      @Override public int getScrollableViewScrollPosition(View view, boolean scrollingUp) {
         if (view instanceof NestedScrollView) {
           if (scrollingUp) {
             return view.getScrollY();
@@ -193,13 +193,13 @@ public class BasePanelHelper {
 
     // The listener is registered before the state is set, so that change reaches stateListener as
     // well.
-    slidingPanel.o(new SlidingUpPanelLayout.e_2() {
-      @Override public void b(View panel, float slideOffset) {
+    slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
+      @Override public void onPanelSlide(View panel, float slideOffset) {
         BasePanelHelper.this.onPanelSlide(panel, slideOffset);
       }
 
       @Override
-      public void a(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+      public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
         if (broadcastSent) {
           if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED || newState == SlidingUpPanelLayout.PanelState.ANCHORED) {
             Intent intent = new Intent("com.welrozo.BROADCAST_PANEL_COLLAPSED");
@@ -224,7 +224,7 @@ public class BasePanelHelper {
 
     panelView.setOnTouchListener(new View.OnTouchListener() {
       @Override public boolean onTouch(View v, MotionEvent event) {
-        int action = n_2.c(event);
+        int action = MotionEventCompat.getActionMasked(event);
         if (action == MotionEvent.ACTION_DOWN) {
           // Dragging stays off after any touch down on the panel until enableTouch() is called.
           slidingPanel.setTouchEnabled(false);

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
-import di.providers.Preconditions;
+import dagger.internal.Preconditions;
 import di.providers.ScopedProvider;
 
 import inject.Provider;
 
 import persistence.EventStore;
 
-import scheduling.WorkScheduler;
+import app.net.WorkScheduler;
 
 import time.Clock;
 

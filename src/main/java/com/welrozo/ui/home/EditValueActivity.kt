@@ -8,13 +8,13 @@ import com.welrozo.databinding.ActivityFieldIdBinding
 import h2.ViewBinding
 import javax.inject.Inject
 import k7.showMessage
-import l6.Presenter
+import app.mvp.Presenter
 import m6.BaseMvpActivity
 import m7.EditValuePresenter
 import m7.EditValueView
 import rx.Observable
-import wl.RxView
-import xl.RxTextView
+import com.jakewharton.rxbinding.view.RxView
+import com.jakewharton.rxbinding.widget.RxTextView
 
 class EditValueActivity : BaseMvpActivity(), EditValueView {
 
@@ -58,8 +58,8 @@ class EditValueActivity : BaseMvpActivity(), EditValueView {
         binding.toolbarLayout.toolbarTitle.text = "Edit ${intent.getStringExtra(EXTRA_SCREEN_NAME)}"
         binding.toolbarLayout.toolbar.setNavigationIcon(R.drawable.ic_close_white_24dp)
         setSupportActionBar(binding.toolbarLayout.toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(this::onNavigateBack)
     }
 

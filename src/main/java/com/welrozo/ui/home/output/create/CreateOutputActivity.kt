@@ -11,7 +11,7 @@ import com.welrozo.R
 import com.welrozo.data.model.note.operation.OperationOutputModel
 import com.jakewharton.rxbinding.view.RxView.clicks
 import com.jakewharton.rxbinding.widget.RxTextView.textChanges
-import core.MvpPresenter
+import mvp.MvpPresenter
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_create_output.*
 import mvp.MvpActivity
@@ -59,8 +59,8 @@ class CreateOutputActivity : MvpActivity(), CreateOutputView {
     // Save stays disabled until the presenter finds the form valid.
     toolbar_far_right_bttn?.setEnabledAndStyle(false)
     setSupportActionBar(toolbar)
-    supportActionBar?.t(true)
-    supportActionBar?.u(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    supportActionBar?.setDisplayShowHomeEnabled(true)
     toolbar?.setNavigationOnClickListener { onBackPressed() }
   }
 

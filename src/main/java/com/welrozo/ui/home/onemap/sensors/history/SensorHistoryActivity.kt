@@ -27,8 +27,8 @@ import highlight.Highlight
 import listener.ChartValueSelectedListener
 import renderer.CustomXAxisRenderer
 import logging.ErrorLogger
-import mvp.BasePresenter
-import base.MvpActivity
+import app.mvp.BasePresenter
+import mvp.MvpActivity
 import snackbar.SnackbarUtils
 import app.util.DateUtils
 
@@ -190,13 +190,13 @@ class SensorHistoryActivity : MvpActivity(), SensorHistoryView, ChartValueSelect
     private fun setupToolbar() {
         setSupportActionBar(toolbar)
         val actionBar = getSupportActionBar()
-        actionBar?.t(true)
-        actionBar?.u(true)
-        actionBar?.v(false)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setDisplayShowHomeEnabled(true)
+        actionBar?.setDisplayShowTitleEnabled(false)
 
         val upArrow = ContextCompat.getDrawable(this, R.drawable.ic_action_arrow_back)
         upArrow?.setColorFilter(ContextCompat.getColor(this, R.color.accent_dark), PorterDuff.Mode.SRC_ATOP)
-        actionBar?.x(upArrow)
+        actionBar?.setHomeAsUpIndicator(upArrow)
         toolbar.setNavigationOnClickListener { onNavigationClicked() }
     }
 

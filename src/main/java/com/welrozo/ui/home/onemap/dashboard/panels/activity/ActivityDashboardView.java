@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.MultiTypeAdapter;
 
-import bindings.RxViews;
+import com.jakewharton.rxbinding.view.RxView;
 
 import butterknife.BindView;
 
@@ -65,11 +65,11 @@ public class ActivityDashboardView extends BaseHomeFragment implements ActivityD
      * The subjects exist from construction, so the Observable getters never return null, even
      * before the view is created.
      */
-    private PublishSubject<NoteModel> noteClickSubject = PublishSubject.u0();
-    private PublishSubject<NoteAggregate> aggregateClickSubject = PublishSubject.u0();
-    private PublishSubject<Void> undoSubject = PublishSubject.u0();
-    private PublishSubject<Void> filterSubject = PublishSubject.u0();
-    private PublishSubject<Void> refreshSubject = PublishSubject.u0();
+    private PublishSubject<NoteModel> noteClickSubject = PublishSubject.create();
+    private PublishSubject<NoteAggregate> aggregateClickSubject = PublishSubject.create();
+    private PublishSubject<Void> undoSubject = PublishSubject.create();
+    private PublishSubject<Void> filterSubject = PublishSubject.create();
+    private PublishSubject<Void> refreshSubject = PublishSubject.create();
 
     private List<Object> items;
     private int position;
@@ -207,7 +207,7 @@ public class ActivityDashboardView extends BaseHomeFragment implements ActivityD
                 filterSubject.onNext(null);
             }
         });
-        sheet.Yn(getHomeListController().getFragmentHost().getSupportFragmentManager(), sheet.getTag());
+        sheet.show(getHomeListController().getFragmentHost().getSupportFragmentManager(), sheet.getTag());
     }
 
     /**
@@ -266,7 +266,7 @@ public class ActivityDashboardView extends BaseHomeFragment implements ActivityD
 
     @Override
     public Observable<Void> filterButtonClicks() {
-        return RxViews.clicks(mFilterBtn);
+        return RxView.clicks(mFilterBtn);
     }
 
     @Override

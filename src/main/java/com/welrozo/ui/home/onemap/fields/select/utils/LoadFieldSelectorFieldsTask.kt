@@ -12,7 +12,7 @@ import com.welrozo.ui.home.onemap.fields.view.NoFieldUsageModel
 import com.welrozo.ui.home.onemap.fields.view.utils.AssociatedFieldsTransformer
 import com.welrozo.ui.home.renderers.fields.select.SelectFieldListItem
 import app.list.FieldListItem
-import usagegroups.FieldUsageGroup
+import fieldusage.group.FieldUsageGroup
 
 /**
  * Builds the field selector list off the main thread. Fields are grouped by their usage in the
@@ -196,7 +196,7 @@ class LoadFieldSelectorFieldsTask(private val dataManager: DataManager,
     override fun onPostExecute(result: LoadFieldSelectorFieldsTask.FieldSelectionState?) {
         // A null result never reaches the listener.
         if (result != null) {
-            wj.a_2.g(logTag()).a(String.format("Finished: %s", result))
+            timber.log.Timber.tag(logTag()).d(String.format("Finished: %s", result))
             listener(result)
         }
     }
