@@ -47,6 +47,11 @@ public class MapTapEvent {
         this.points = new ArrayList<>(points);
     }
 
+    /** setPoints */
+    public void setPolygonPoints(List<LatLng> points) {
+        setPoints(points);
+    }
+
     public List<List<LatLng>> getHoles() {
         return holes;
     }
@@ -93,6 +98,11 @@ public class MapTapEvent {
 
     public void remove() {
         remover.run();
+    }
+
+    /** remove */
+    public void removePolygon() {
+        remove();
     }
 
     public int a() {

@@ -24,6 +24,10 @@ public final class LatLngBounds {
         this.b = northeast;
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public boolean contains(LatLng point) {
         return southwest.latitude <= point.latitude && point.latitude <= northeast.latitude
                 && containsLongitude(point.longitude);
