@@ -90,24 +90,19 @@ import com.welrozo.ui.home.onemap.livestock.split.PresenterLivestockSplit;
 import com.welrozo.ui.home.onemap.livestock.view.PresenterLivestockDetails;
 import com.welrozo.ui.home.onemap.locationpicker.PresenterLocationPicker;
 import com.welrozo.ui.home.onemap.mapshortcuts.PresenterMapShortcuts;
-import com.welrozo.ui.home.onemap.notes.create.NoteCreateTarget;
-import com.welrozo.ui.home.onemap.notes.create.NoteCreateTargetInjector;
+import com.welrozo.ui.home.onemap.notes.create.CreateNoteFragment;
 import com.welrozo.ui.home.onemap.notes.create.PresenterCreateNote;
 import com.welrozo.ui.home.onemap.notes.search.NotesSearchFragment;
 import com.welrozo.ui.home.onemap.notes.view.NoteDetailsFragment;
 import com.welrozo.ui.home.onemap.notes.view.PresenterNoteDetails;
 import com.welrozo.ui.home.onemap.operations.build.BaseBuildFieldJobFragment;
-import com.welrozo.ui.home.onemap.operations.build.BaseBuildFieldJobFragmentInjector;
 import com.welrozo.ui.home.onemap.operations.build.BasePresenterBuildFieldJob;
 import com.welrozo.ui.home.onemap.operations.build.BuildFieldJobView;
 import com.welrozo.ui.home.onemap.operations.create.CreateOperationFragment;
-import com.welrozo.ui.home.onemap.operations.create.CreateOperationFragmentInjector;
 import com.welrozo.ui.home.onemap.operations.create.PresenterCreateOperation;
 import com.welrozo.ui.home.onemap.operations.view.BaseOperationDetailsFragment;
-import com.welrozo.ui.home.onemap.operations.view.BaseOperationDetailsFragmentInjector;
 import com.welrozo.ui.home.onemap.operations.view.BasePresenterOperationDetails;
 import com.welrozo.ui.home.onemap.operations.view.OperationDetailsFragment;
-import com.welrozo.ui.home.onemap.operations.view.OperationDetailsFragmentInjector;
 import com.welrozo.ui.home.onemap.operations.view.OperationDetailsView;
 import com.welrozo.ui.home.onemap.operations.view.PresenterOperationDetails;
 import com.welrozo.ui.home.onemap.operator.OperatorViewActivity;
@@ -189,7 +184,7 @@ import brirolio.PresenterCreateBriroLio;
 
 import pendinginvite.PresenterPendingInviteFarm;
 
-import fieldusagecreate.PresenterCreateFieldUsage;
+import fieldusage.view.FieldUsagePresenter;
 
 import navigationoptions.PresenterOptionsNavigationDrawer;
 
@@ -480,7 +475,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(com.welrozo.ui.home.onemap.farmmaps.FarmMapsListActivity farmMapsTarget) {
+    public void inject(com.welrozo.ui.home.onemap.farmmaps.FarmMapsListFragment farmMapsTarget) {
       injectFarmMapsTarget(farmMapsTarget);
     }
 
@@ -560,7 +555,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(com.welrozo.ui.dialog.farmlimits.farmblocker.FreeFarmLimitDialog farmBlockerTarget) {
+    public void inject(com.welrozo.ui.dialog.farmlimits.farmblocker.FreeFarmLimitDialogFragment farmBlockerTarget) {
       injectFarmBlockerDialog(farmBlockerTarget);
     }
 
@@ -595,17 +590,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(com.welrozo.ui.home.onemap.livestock.list.LivestockListTarget livestockListTarget) {
+    public void inject(com.welrozo.ui.home.onemap.livestock.list.LivestockListFragment livestockListTarget) {
       injectLivestockListTarget(livestockListTarget);
     }
 
     @Override
-    public void inject(com.welrozo.ui.home.onemap.livestock.merge.save.LivestockMergeSaveTarget livestockMergeSaveTarget) {
+    public void inject(com.welrozo.ui.home.onemap.livestock.merge.save.LivestockMergeSaveFragment livestockMergeSaveTarget) {
       injectLivestockMergeSaveTarget(livestockMergeSaveTarget);
     }
 
     @Override
-    public void inject(com.welrozo.ui.home.onemap.livestock.merge.select.LivestockMergeSelectTarget livestockMergeSelectTarget) {
+    public void inject(com.welrozo.ui.home.onemap.livestock.merge.select.LivestockMergeFragment livestockMergeSelectTarget) {
       injectLivestockMergeSelectTarget(livestockMergeSelectTarget);
     }
 
@@ -615,12 +610,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(com.welrozo.ui.home.onemap.livestock.split.LivestockSplitTarget livestockSplitTarget) {
+    public void inject(com.welrozo.ui.home.onemap.livestock.split.LivestockSplitFragment livestockSplitTarget) {
       injectLivestockSplitTarget(livestockSplitTarget);
     }
 
     @Override
-    public void inject(com.welrozo.ui.home.onemap.livestock.view.LivestockViewTarget view) {
+    public void inject(com.welrozo.ui.home.onemap.livestock.view.LivestockDetailsFragment view) {
       injectLivestockViewTarget(view);
     }
 
@@ -630,7 +625,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(com.welrozo.ui.home.onemap.locationpicker.LocationPickerTarget locationPickerTarget) {
+    public void inject(com.welrozo.ui.home.onemap.locationpicker.LocationPickerFragment locationPickerTarget) {
       injectLocationPickerTarget(locationPickerTarget);
     }
 
@@ -655,7 +650,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(com.welrozo.ui.home.onemap.mapshortcuts.MapShortcutsTarget mapShortcutsTarget) {
+    public void inject(com.welrozo.ui.home.onemap.mapshortcuts.MapShortcutsFragment mapShortcutsTarget) {
       injectMapShortcutsTarget(mapShortcutsTarget);
     }
 
@@ -665,7 +660,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(NoteCreateTarget noteCreateTarget) {
+    public void inject(CreateNoteFragment noteCreateTarget) {
       injectNoteCreateTarget(noteCreateTarget);
     }
 
@@ -785,7 +780,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(com.welrozo.ui.home.rating.RatingTarget ratingTarget) {
+    public void inject(com.welrozo.ui.home.rating.AppRaterDialog ratingTarget) {
       injectRatingTarget(ratingTarget);
     }
 
@@ -969,8 +964,8 @@ public final class DaggerAppComponent {
      * The overload for FreeFarmLimitDialog lands here. The method name follows the farmblocker
      * package rather than the dialog class.
      */
-    private com.welrozo.ui.dialog.farmlimits.farmblocker.FreeFarmLimitDialog injectFarmBlockerDialog(com.welrozo.ui.dialog.farmlimits.farmblocker.FreeFarmLimitDialog instance) {
-      com.welrozo.ui.dialog.farmlimits.farmblocker.FreeFarmLimitDialogInjector.injectPresenter(instance, presenterFreeFarmLimitDialog());
+    private com.welrozo.ui.dialog.farmlimits.farmblocker.FreeFarmLimitDialogFragment injectFarmBlockerDialog(com.welrozo.ui.dialog.farmlimits.farmblocker.FreeFarmLimitDialogFragment instance) {
+      com.welrozo.ui.dialog.farmlimits.farmblocker.FarmBlockerMembersInjector.injectPresenter(instance, presenterFreeFarmLimitDialog());
       return instance;
     }
 
@@ -987,7 +982,7 @@ public final class DaggerAppComponent {
      * injectPresenter never runs and the dialog is left as it was.
      */
     private com.welrozo.ui.dialog.farmlimits.fieldlimit.FieldLimitWarningDialog injectFieldLimitDialog(com.welrozo.ui.dialog.farmlimits.fieldlimit.FieldLimitWarningDialog instance) {
-      com.welrozo.ui.dialog.farmlimits.fieldlimit.FieldLimitWarningDialogInjector.injectPresenter(instance, presenterFieldLimitWarning());
+      com.welrozo.ui.dialog.farmlimits.fieldlimit.FieldLimitWarningMembersInjector.injectPresenter(instance, presenterFieldLimitWarning());
       return instance;
     }
 
@@ -1004,7 +999,7 @@ public final class DaggerAppComponent {
      * before the dialog is touched.
      */
     private com.welrozo.ui.dialog.farmlimits.arealimit.AreaLimitWarningDialog injectAreaLimitDialog(com.welrozo.ui.dialog.farmlimits.arealimit.AreaLimitWarningDialog instance) {
-      com.welrozo.ui.dialog.farmlimits.arealimit.AreaLimitWarningDialogInjector.injectPresenter(instance, presenterAreaLimitWarning());
+      com.welrozo.ui.dialog.farmlimits.arealimit.AreaLimitWarningMembersInjector.injectPresenter(instance, presenterAreaLimitWarning());
       return instance;
     }
 
@@ -1020,8 +1015,8 @@ public final class DaggerAppComponent {
      * Builds a PresenterTeamMembers for injectTeamMembersActivity, its only caller. A new one is
      * made per call.
      */
-    private com.welrozo.ui.home.settings.team.PresenterTeamMembers teamHelper() {
-      return new com.welrozo.ui.home.settings.team.PresenterTeamMembers(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.home.settings.team.TeamMembersPresenter teamHelper() {
+      return new com.welrozo.ui.home.settings.team.TeamMembersPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     /**
@@ -1029,7 +1024,7 @@ public final class DaggerAppComponent {
      * never receives a half-built presenter.
      */
     private TeamMembersActivity injectTeamMembersActivity(TeamMembersActivity instance) {
-      com.welrozo.ui.home.settings.team.TeamMembersActivityInjector.injectPresenter(instance, teamHelper());
+      com.welrozo.ui.home.settings.team.TeamMembersPresenterInjector.injectPresenter(instance, teamHelper());
       return instance;
     }
 
@@ -1038,7 +1033,7 @@ public final class DaggerAppComponent {
      * the one built for FreeFarmLimitDialog.
      */
     private com.welrozo.ui.dialog.farmlimits.limitwarning.FreeFarmLimitWarningDialog injectFreeFarmLimitWarningDialog(com.welrozo.ui.dialog.farmlimits.limitwarning.FreeFarmLimitWarningDialog instance) {
-      com.welrozo.ui.dialog.farmlimits.limitwarning.FreeFarmLimitWarningDialogInjector.injectPresenter(instance, presenterFreeFarmLimitWarning());
+      com.welrozo.ui.dialog.farmlimits.limitwarning.FreeFarmLimitWarningMembersInjector.injectPresenter(instance, presenterFreeFarmLimitWarning());
       return instance;
     }
 
@@ -1055,7 +1050,7 @@ public final class DaggerAppComponent {
      * package.
      */
     private com.welrozo.ui.dialog.farmlimits.teamlimit.TeamLimitWarningDialog injectTeamLimitDialog(com.welrozo.ui.dialog.farmlimits.teamlimit.TeamLimitWarningDialog instance) {
-      com.welrozo.ui.dialog.farmlimits.teamlimit.TeamLimitWarningDialogInjector.injectPresenter(instance, presenterTeamLimitWarning());
+      com.welrozo.ui.dialog.farmlimits.teamlimit.TeamLimitWarningMembersInjector.injectPresenter(instance, presenterTeamLimitWarning());
       return instance;
     }
 
@@ -1074,10 +1069,10 @@ public final class DaggerAppComponent {
       // Services receive their dependencies as separate fields, set one at a time. If the
       // dataRepository() check on the next line throws, this service is left with analyticsTracker
       // set and dataRepository not.
-      com.welrozo.services.protosync.services.serverevents.ServerEventsServiceInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()));
+      com.welrozo.services.protosync.services.serverevents.ServerEventsServiceInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()));
       // Second and last field for this service. A repeat injection overwrites both fields with
       // whatever the module returns then.
-      com.welrozo.services.protosync.services.serverevents.ServerEventsServiceInjector.injectDataRepository(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()));
+      com.welrozo.services.protosync.services.serverevents.ServerEventsServiceInjector.injectFarmSession(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()));
       return instance;
     }
 
@@ -1086,9 +1081,9 @@ public final class DaggerAppComponent {
      * getter leaves the earlier fields already set.
      */
     private DataSyncService injectDataSyncService(DataSyncService instance) {
-      com.welrozo.services.sync.DataSyncServiceInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.preferences()));
-      com.welrozo.services.sync.DataSyncServiceInjector.injectDataRepository(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()));
-      com.welrozo.services.sync.DataSyncServiceInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()));
+      com.welrozo.services.sync.DataSyncServiceInjector.setPreferencesStore(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.preferences()));
+      com.welrozo.services.sync.DataSyncServiceInjector.setRemoteStore(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()));
+      com.welrozo.services.sync.DataSyncServiceInjector.setDataManager(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()));
       return instance;
     }
 
@@ -1098,9 +1093,9 @@ public final class DaggerAppComponent {
      * null.
      */
     private PushNotificationService injectPushNotificationService(PushNotificationService instance) {
-      com.welrozo.services.notification.PushNotificationServiceInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()));
-      com.welrozo.services.notification.PushNotificationServiceInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.preferences()));
-      com.welrozo.services.notification.PushNotificationServiceInjector.injectDataRepository(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()));
+      com.welrozo.services.notification.PushNotificationServiceInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()));
+      com.welrozo.services.notification.PushNotificationServiceInjector.injectUserSession(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.preferences()));
+      com.welrozo.services.notification.PushNotificationServiceInjector.injectChannelProvider(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()));
       return instance;
     }
 
@@ -1108,8 +1103,8 @@ public final class DaggerAppComponent {
      * Two fields, analyticsTracker before dataRepository, the same order as ServerEventsService.
      */
     private AggregateService injectAggregateService(AggregateService instance) {
-      com.welrozo.services.protosync.services.aggregate.AggregateServiceInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()));
-      com.welrozo.services.protosync.services.aggregate.AggregateServiceInjector.injectDataRepository(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()));
+      com.welrozo.services.protosync.services.aggregate.AggregateServiceInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()));
+      com.welrozo.services.protosync.services.aggregate.AggregateServiceInjector.injectSyncHelper(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()));
       return instance;
     }
 
@@ -1119,8 +1114,8 @@ public final class DaggerAppComponent {
      */
     private TeamTrackingLocationService injectTeamTrackingLocationService(
         TeamTrackingLocationService instance) {
-      com.welrozo.services.location.tracking.TeamTrackingLocationServiceInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()));
-      com.welrozo.services.location.tracking.TeamTrackingLocationServiceInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()));
+      com.welrozo.services.location.tracking.TeamTrackingServiceInjector.setDataManager(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()));
+      com.welrozo.services.location.tracking.TeamTrackingServiceInjector.setServiceController(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()));
       return instance;
     }
 
@@ -1130,7 +1125,7 @@ public final class DaggerAppComponent {
      */
     private RecordShapesBasedOnLocationService injectRecordShapesBasedOnLocationService(
         RecordShapesBasedOnLocationService instance) {
-      com.welrozo.services.location.tracking.RecordShapesBasedOnLocationServiceInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()));
+      com.welrozo.services.location.tracking.RecordShapesServiceInjector.setDataManager(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()));
       return instance;
     }
 
@@ -1143,8 +1138,8 @@ public final class DaggerAppComponent {
       // calriVikHelper() is evaluated as an argument before injectDownloader runs, so a null
       // tile dependency throws while the service is still empty.
       com.welrozo.services.calrivik.CalriVikDownloadServiceInjector.injectDownloader(instance, calriVikHelper());
-      com.welrozo.services.calrivik.CalriVikDownloadServiceInjector.injectCalriVikStore(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.calriVikStore()));
-      com.welrozo.services.calrivik.CalriVikDownloadServiceInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()));
+      com.welrozo.services.calrivik.CalriVikDownloadServiceInjector.injectCalriVikRepository(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.calriVikStore()));
+      com.welrozo.services.calrivik.CalriVikDownloadServiceInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()));
       return instance;
     }
 
@@ -1161,8 +1156,8 @@ public final class DaggerAppComponent {
      */
     private CalriVikDeleteService injectCalriVikDeleteService(
         CalriVikDeleteService instance) {
-      com.welrozo.services.calrivik.CalriVikDeleteServiceInjector.injectCalriVikStore(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.calriVikStore()));
-      com.welrozo.services.calrivik.CalriVikDeleteServiceInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()));
+      com.welrozo.services.calrivik.CalriVikDeleteServiceInjector.injectCalriVikRepository(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.calriVikStore()));
+      com.welrozo.services.calrivik.CalriVikDeleteServiceInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()));
       return instance;
     }
 
@@ -1182,9 +1177,9 @@ public final class DaggerAppComponent {
      */
     private ConnectivityChangeReceiver injectConnectivityChangeReceiver(
         ConnectivityChangeReceiver instance) {
-      com.welrozo.receivers.ConnectivityChangeReceiverInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.preferences()));
-      com.welrozo.receivers.ConnectivityChangeReceiverInjector.injectDataRepository(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()));
-      com.welrozo.receivers.ConnectivityChangeReceiverInjector.injectContext(instance, HostModule_ProvideContextFactory.provideContext(host));
+      com.welrozo.receivers.ConnectivityReceiverInjector.setConnectivityMonitor(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.preferences()));
+      com.welrozo.receivers.ConnectivityReceiverInjector.setPreferences(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()));
+      com.welrozo.receivers.ConnectivityReceiverInjector.setSessionManager(instance, HostModule_ProvideContextFactory.provideContext(host));
       return instance;
     }
 
@@ -1269,8 +1264,8 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private com.welrozo.ui.home.featuretype.PresenterFeatureTypes featureTypesHelper() {
-      return new com.welrozo.ui.home.featuretype.PresenterFeatureTypes(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.home.featuretype.FeatureTypesPresenter featureTypesHelper() {
+      return new com.welrozo.ui.home.featuretype.FeatureTypesPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private CreateFeatureTypeActivity injectCreateFeatureTypeActivity(CreateFeatureTypeActivity instance) {
@@ -1308,29 +1303,29 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private com.welrozo.ui.home.field.fieldusage.PresenterFieldUsages fieldUsageHelper() {
-      return new com.welrozo.ui.home.field.fieldusage.PresenterFieldUsages(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.home.field.fieldusage.FieldUsagesPresenter fieldUsageHelper() {
+      return new com.welrozo.ui.home.field.fieldusage.FieldUsagesPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private CreateFieldUsageActivity injectCreateFieldUsageActivity(
         CreateFieldUsageActivity instance) {
-      com.welrozo.ui.home.field.fieldusage.create.CreateFieldUsageActivityInjector.injectPresenter(instance, fieldUsageCreateHelper());
+      com.welrozo.ui.home.field.fieldusage.create.CreateFieldUsageActivityMembersInjector.injectPresenter(instance, fieldUsageCreateHelper());
       return instance;
     }
 
     /**
-     * PresenterCreateFieldUsage comes from the fieldusagecreate package. Its constructor takes the
+     * FieldUsagePresenter comes from the fieldusage.view package. Its constructor takes the
      * standard six arguments.
      */
-    private PresenterCreateFieldUsage fieldUsageCreateHelper() {
-      return new PresenterCreateFieldUsage(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private FieldUsagePresenter fieldUsageCreateHelper() {
+      return new FieldUsagePresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     /**
      * Serves the FieldIDActivity overload. The helper name uses "Id" where the class uses "ID".
      */
     private FieldIDActivity injectFieldIdActivity(FieldIDActivity instance) {
-      com.welrozo.ui.home.field.id.FieldIDActivityInjector.injectPresenter(instance, presenterFieldId());
+      com.welrozo.ui.home.field.id.FieldIDActivityMembersInjector.injectPresenter(instance, presenterFieldId());
       return instance;
     }
 
@@ -1342,7 +1337,7 @@ public final class DaggerAppComponent {
      * WorkAreaActivity gets a new PresenterWorkArea per injection.
      */
     private WorkAreaActivity injectWorkAreaActivity(WorkAreaActivity instance) {
-      com.welrozo.ui.home.field.workedarea.WorkAreaActivityInjector.injectPresenter(instance, presenterWorkArea());
+      com.welrozo.ui.home.field.workedarea.WorkAreaActivityMembersInjector.injectPresenter(instance, presenterWorkArea());
       return instance;
     }
 
@@ -1351,7 +1346,7 @@ public final class DaggerAppComponent {
     }
 
     private ImageGalleryActivity injectImageGalleryActivity(ImageGalleryActivity instance) {
-      com.welrozo.ui.home.gallery.ImageGalleryActivityInjector.injectPresenter(instance, imageHelper());
+      com.welrozo.ui.home.gallery.ImageGalleryActivityMembersInjector.injectPresenter(instance, imageHelper());
       return instance;
     }
 
@@ -1359,8 +1354,8 @@ public final class DaggerAppComponent {
      * Builds the gallery package's PresenterImageGallery for ImageGalleryActivity, its only
      * caller.
      */
-    private gallery.PresenterImageGallery imageHelper() {
-      return new gallery.PresenterImageGallery(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private app.containers.ContainerListPresenter imageHelper() {
+      return new app.containers.ContainerListPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     /**
@@ -1368,7 +1363,7 @@ public final class DaggerAppComponent {
      * shared between them.
      */
     private InputRateActivity injectInputRateActivity(InputRateActivity instance) {
-      com.welrozo.ui.home.input.rate.InputRateActivityInjector.injectPresenter(instance, presenterInputRate());
+      com.welrozo.ui.home.input.rate.InputRatePresenterInjector.injectPresenter(instance, presenterInputRate());
       return instance;
     }
 
@@ -1377,7 +1372,7 @@ public final class DaggerAppComponent {
     }
 
     private InputsActivity injectInputsActivity(InputsActivity instance) {
-      com.welrozo.ui.home.input.InputsActivityInjector.injectPresenter(instance, presenterInputs());
+      com.welrozo.ui.home.input.InputsActivityMembersInjector.injectPresenter(instance, presenterInputs());
       return instance;
     }
 
@@ -1392,7 +1387,7 @@ public final class DaggerAppComponent {
      * CreateInputActivity receives its PresenterCreateInput before anything else is set on it.
      */
     private CreateInputActivity injectCreateInputActivity(CreateInputActivity instance) {
-      com.welrozo.ui.home.input.create.CreateInputActivityInjector.injectPresenter(instance, presenterCreateInput());
+      com.welrozo.ui.home.input.create.CreateInputActivityMembersInjector.injectPresenter(instance, presenterCreateInput());
       return instance;
     }
 
@@ -1405,7 +1400,7 @@ public final class DaggerAppComponent {
      * for InputsActivity.
      */
     private PesticideInputsActivity injectPesticideInputsActivity(PesticideInputsActivity instance) {
-      com.welrozo.ui.home.input.pesticides.PesticideInputsActivityInjector.injectPresenter(instance, presenterPesticideInputs());
+      com.welrozo.ui.home.input.pesticides.PesticideInputsPresenterInjector.injectPresenter(instance, presenterPesticideInputs());
       return instance;
     }
 
@@ -1417,7 +1412,7 @@ public final class DaggerAppComponent {
      * LayersActivity receives a new PresenterLayers each time it is injected.
      */
     private LayersActivity injectLayersActivity(LayersActivity instance) {
-      com.welrozo.ui.home.layers.LayersActivityInjector.injectPresenter(instance, presenterLayers());
+      com.welrozo.ui.home.layers.LayersPresenterInjector.injectPresenter(instance, presenterLayers());
       return instance;
     }
 
@@ -1426,7 +1421,7 @@ public final class DaggerAppComponent {
     }
 
     private PreOnboardActivity injectPreOnboardActivity(PreOnboardActivity instance) {
-      com.welrozo.ui.newonboard.PreOnboardActivityInjector.injectPresenter(instance, presenterPreOnboard());
+      com.welrozo.ui.newonboard.PreOnboardPresenterInjector.inject(instance, presenterPreOnboard());
       return instance;
     }
 
@@ -1442,8 +1437,8 @@ public final class DaggerAppComponent {
      * The list, view, create, move, merge and split screens for livestock each get their own
      * presenter type. None is shared between them.
      */
-    private com.welrozo.ui.home.onemap.livestock.list.LivestockListTarget injectLivestockListTarget(com.welrozo.ui.home.onemap.livestock.list.LivestockListTarget instance) {
-      com.welrozo.ui.home.onemap.livestock.list.LivestockListTargetInjector.injectPresenter(instance, presenterLivestockList());
+    private com.welrozo.ui.home.onemap.livestock.list.LivestockListFragment injectLivestockListTarget(com.welrozo.ui.home.onemap.livestock.list.LivestockListFragment instance) {
+      com.welrozo.ui.home.onemap.livestock.list.LivestockListFragmentInjector.injectPresenter(instance, presenterLivestockList());
       return instance;
     }
 
@@ -1458,8 +1453,8 @@ public final class DaggerAppComponent {
      * LivestockViewTarget receives PresenterLivestockDetails. The public overload names its
      * parameter "view".
      */
-    private com.welrozo.ui.home.onemap.livestock.view.LivestockViewTarget injectLivestockViewTarget(com.welrozo.ui.home.onemap.livestock.view.LivestockViewTarget instance) {
-      com.welrozo.ui.home.onemap.livestock.view.LivestockViewTargetInjector.injectPresenter(instance, presenterLivestockDetails());
+    private com.welrozo.ui.home.onemap.livestock.view.LivestockDetailsFragment injectLivestockViewTarget(com.welrozo.ui.home.onemap.livestock.view.LivestockDetailsFragment instance) {
+      com.welrozo.ui.home.onemap.livestock.view.LivestockDetailsFragmentInjector.injectPresenter(instance, presenterLivestockDetails());
       return instance;
     }
 
@@ -1495,9 +1490,9 @@ public final class DaggerAppComponent {
      * The merge-select step gets PresenterLivestockMerge. The merge-save step below gets a
      * different presenter type.
      */
-    private com.welrozo.ui.home.onemap.livestock.merge.select.LivestockMergeSelectTarget injectLivestockMergeSelectTarget(
-        com.welrozo.ui.home.onemap.livestock.merge.select.LivestockMergeSelectTarget instance) {
-      com.welrozo.ui.home.onemap.livestock.merge.select.LivestockMergeSelectTargetInjector.injectPresenter(instance, presenterLivestockMerge());
+    private com.welrozo.ui.home.onemap.livestock.merge.select.LivestockMergeFragment injectLivestockMergeSelectTarget(
+        com.welrozo.ui.home.onemap.livestock.merge.select.LivestockMergeFragment instance) {
+      com.welrozo.ui.home.onemap.livestock.merge.select.LivestockMergeFragmentInjector.injectPresenter(instance, presenterLivestockMerge());
       return instance;
     }
 
@@ -1509,9 +1504,9 @@ public final class DaggerAppComponent {
      * Merge-save gets PresenterLivestockMergeSave. No state is passed between the two merge
      * presenters by this code.
      */
-    private com.welrozo.ui.home.onemap.livestock.merge.save.LivestockMergeSaveTarget injectLivestockMergeSaveTarget(
-        com.welrozo.ui.home.onemap.livestock.merge.save.LivestockMergeSaveTarget instance) {
-      com.welrozo.ui.home.onemap.livestock.merge.save.LivestockMergeSaveTargetInjector.injectPresenter(instance, presenterLivestockMergeSave());
+    private com.welrozo.ui.home.onemap.livestock.merge.save.LivestockMergeSaveFragment injectLivestockMergeSaveTarget(
+        com.welrozo.ui.home.onemap.livestock.merge.save.LivestockMergeSaveFragment instance) {
+      com.welrozo.ui.home.onemap.livestock.merge.save.LivestockMergeSaveFragmentInjector.injectPresenter(instance, presenterLivestockMergeSave());
       return instance;
     }
 
@@ -1522,8 +1517,8 @@ public final class DaggerAppComponent {
     /**
      * LivestockSplitTarget receives a new PresenterLivestockSplit per injection.
      */
-    private com.welrozo.ui.home.onemap.livestock.split.LivestockSplitTarget injectLivestockSplitTarget(com.welrozo.ui.home.onemap.livestock.split.LivestockSplitTarget instance) {
-      com.welrozo.ui.home.onemap.livestock.split.LivestockSplitTargetInjector.injectPresenter(instance, presenterLivestockSplit());
+    private com.welrozo.ui.home.onemap.livestock.split.LivestockSplitFragment injectLivestockSplitTarget(com.welrozo.ui.home.onemap.livestock.split.LivestockSplitFragment instance) {
+      com.welrozo.ui.home.onemap.livestock.split.LivestockSplitFragmentInjector.injectPresenter(instance, presenterLivestockSplit());
       return instance;
     }
 
@@ -1534,8 +1529,8 @@ public final class DaggerAppComponent {
     /**
      * LocationPickerTarget gets PresenterLocationPicker, built new each time.
      */
-    private com.welrozo.ui.home.onemap.locationpicker.LocationPickerTarget injectLocationPickerTarget(com.welrozo.ui.home.onemap.locationpicker.LocationPickerTarget instance) {
-      com.welrozo.ui.home.onemap.locationpicker.LocationPickerTargetInjector.injectPresenter(instance, presenterLocationPicker());
+    private com.welrozo.ui.home.onemap.locationpicker.LocationPickerFragment injectLocationPickerTarget(com.welrozo.ui.home.onemap.locationpicker.LocationPickerFragment instance) {
+      com.welrozo.ui.home.onemap.locationpicker.LocationPickerFragmentInjector.injectPresenter(instance, presenterLocationPicker());
       return instance;
     }
 
@@ -1572,8 +1567,8 @@ public final class DaggerAppComponent {
     /**
      * MapShortcutsTarget gets a fresh PresenterMapShortcuts per injection.
      */
-    private com.welrozo.ui.home.onemap.mapshortcuts.MapShortcutsTarget injectMapShortcutsTarget(com.welrozo.ui.home.onemap.mapshortcuts.MapShortcutsTarget instance) {
-      com.welrozo.ui.home.onemap.mapshortcuts.MapShortcutsTargetInjector.injectPresenter(instance, presenterMapShortcuts());
+    private com.welrozo.ui.home.onemap.mapshortcuts.MapShortcutsFragment injectMapShortcutsTarget(com.welrozo.ui.home.onemap.mapshortcuts.MapShortcutsFragment instance) {
+      com.welrozo.ui.home.onemap.mapshortcuts.MapShortcutsFragmentInjector.injectPresenter(instance, presenterMapShortcuts());
       return instance;
     }
 
@@ -1581,8 +1576,8 @@ public final class DaggerAppComponent {
       return new PresenterMapShortcuts(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
-    private NoteCreateTarget injectNoteCreateTarget(NoteCreateTarget instance) {
-      NoteCreateTargetInjector.injectPresenter(instance, presenterCreateNote());
+    private CreateNoteFragment injectNoteCreateTarget(CreateNoteFragment instance) {
+      com.welrozo.ui.home.onemap.notes.create.CreateNoteFragmentInjector.injectPresenter(instance, presenterCreateNote());
       return instance;
     }
 
@@ -1595,7 +1590,7 @@ public final class DaggerAppComponent {
     }
 
     private NoteDetailsFragment injectNoteDetailsFragment(NoteDetailsFragment instance) {
-      com.welrozo.ui.home.onemap.notes.view.NoteDetailsFragmentInjector.injectPresenter(instance, presenterNoteDetails());
+      com.welrozo.ui.home.onemap.notes.view.NoteDetailsPresenterBinder.bindPresenter(instance, presenterNoteDetails());
       return instance;
     }
 
@@ -1617,28 +1612,28 @@ public final class DaggerAppComponent {
      * The notes search presenter also takes imageStore before featureFlags, seven arguments in
      * all.
      */
-    private com.welrozo.ui.home.onemap.notes.search.PresenterNotesSearch notesSearchHelper() {
-      return new com.welrozo.ui.home.onemap.notes.search.PresenterNotesSearch(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.imageStore()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.home.onemap.notes.search.NotesSearchPresenter notesSearchHelper() {
+      return new com.welrozo.ui.home.onemap.notes.search.NotesSearchPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.imageStore()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private NotificationsManagerActivity injectNotificationsManagerActivity(
         NotificationsManagerActivity instance) {
-      com.welrozo.ui.home.settings.notifications.NotificationsManagerActivityInjector.injectPresenter(instance, notificationsHelper());
+      com.welrozo.ui.home.settings.notifications.NotificationsPresenterBinder.setPresenter(instance, notificationsHelper());
       return instance;
     }
 
     /**
      * Builds PresenterNotificationsManager for NotificationsManagerActivity, its only caller.
      */
-    private com.welrozo.ui.home.settings.notifications.PresenterNotificationsManager notificationsHelper() {
-      return new com.welrozo.ui.home.settings.notifications.PresenterNotificationsManager(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.home.settings.notifications.NotificationsPresenter notificationsHelper() {
+      return new com.welrozo.ui.home.settings.notifications.NotificationsPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     /**
      * CreateOperationFragment receives a new PresenterCreateOperation per injection.
      */
     private CreateOperationFragment injectCreateOperationFragment(CreateOperationFragment instance) {
-      CreateOperationFragmentInjector.injectPresenter(instance, presenterCreateOperation());
+      com.welrozo.ui.home.onemap.operations.create.CreateOperationFragmentBinder.bindPresenter(instance, presenterCreateOperation());
       return instance;
     }
 
@@ -1648,7 +1643,7 @@ public final class DaggerAppComponent {
 
     private BaseBuildFieldJobFragment injectBaseBuildFieldJobFragment(
         BaseBuildFieldJobFragment instance) {
-      BaseBuildFieldJobFragmentInjector.injectPresenter(instance, presenterBuildFieldJob());
+      com.welrozo.ui.home.onemap.operations.build.BuildFieldJobFragmentBinder.bindPresenter(instance, presenterBuildFieldJob());
       return instance;
     }
 
@@ -1666,7 +1661,7 @@ public final class DaggerAppComponent {
      */
     private BaseOperationDetailsFragment injectBaseOperationDetailsFragment(
         BaseOperationDetailsFragment instance) {
-      BaseOperationDetailsFragmentInjector.injectPresenter(instance, basePresenterOperationDetails());
+      com.welrozo.ui.home.onemap.operations.view.BaseOperationDetailsFragmentInjector.setPresenter(instance, basePresenterOperationDetails());
       return instance;
     }
 
@@ -1684,11 +1679,11 @@ public final class DaggerAppComponent {
       // injector runs first and the fragment's own injector runs second. Each call builds its own
       // presenter, so the fragment ends up with two separate objects that nothing in this class
       // links together.
-      BaseOperationDetailsFragmentInjector.injectPresenter(instance, basePresenterOperationDetails());
+      com.welrozo.ui.home.onemap.operations.view.BaseOperationDetailsFragmentInjector.setPresenter(instance, basePresenterOperationDetails());
       // PresenterOperationDetails is built only after the base presenter has been handed over. If
       // a module getter inside presenterOperationDetails() returns null, the fragment keeps the
       // base presenter and never receives this one.
-      OperationDetailsFragmentInjector.injectPresenter(instance, presenterOperationDetails());
+      com.welrozo.ui.home.onemap.operations.view.OperationDetailsFragmentInjector.setPresenter(instance, presenterOperationDetails());
       return instance;
     }
 
@@ -1762,22 +1757,22 @@ public final class DaggerAppComponent {
     private OperationTypePickerActivity injectOperationTypePickerActivity(
         OperationTypePickerActivity instance) {
       // The injector and presenter both come from the operationtypepicker package.
-      operationtypepicker.OperationTypePickerActivityInjector.injectPresenter(instance, operationTypeHelper());
+      OperationTypePickerInjector.setPresenter(instance, operationTypeHelper());
       return instance;
     }
 
-    private operationtypepicker.PresenterOperationTypePicker operationTypeHelper() {
-      return new operationtypepicker.PresenterOperationTypePicker(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private OperationTypePickerPresenter operationTypeHelper() {
+      return new OperationTypePickerPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private YearPickerActivity injectYearPickerActivity(YearPickerActivity instance) {
       // The injector and presenter both come from the yearpicker package.
-      yearpicker.YearPickerActivityInjector.injectPresenter(instance, yearHelper());
+      app.home.farmyears.YearPickerInjector.setController(instance, yearHelper());
       return instance;
     }
 
-    private yearpicker.PresenterYearPicker yearHelper() {
-      return new yearpicker.PresenterYearPicker(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private app.home.farmyears.YearPickerPresenter yearHelper() {
+      return new app.home.farmyears.YearPickerPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private YearSwitcherActivity injectYearSwitcherActivity(YearSwitcherActivity instance) {
@@ -1797,10 +1792,10 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds planinfo.PresenterPlanInfo for PlanInfoActivity.
+     * Builds app.plans.info.PlanInfoPresenter for PlanInfoActivity.
      */
-    private planinfo.PresenterPlanInfo planInfoHelper() {
-      return new planinfo.PresenterPlanInfo(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private app.plans.info.PlanInfoPresenter planInfoHelper() {
+      return new app.plans.info.PlanInfoPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     /**
@@ -1829,7 +1824,7 @@ public final class DaggerAppComponent {
     }
 
     private ProPlanButton injectProPlanButton(ProPlanButton instance) {
-      com.welrozo.ui.views.button.pro.ProPlanButtonInjector.injectPresenter(instance, presenterProPlan());
+      com.welrozo.ui.views.button.pro.ProPlanButtonBinder.bind(instance, presenterProPlan());
       return instance;
     }
 
@@ -1844,8 +1839,8 @@ public final class DaggerAppComponent {
     /**
      * RatingTarget receives PresenterAppRater, built new each time.
      */
-    private com.welrozo.ui.home.rating.RatingTarget injectRatingTarget(com.welrozo.ui.home.rating.RatingTarget instance) {
-      com.welrozo.ui.home.rating.RatingTargetInjector.injectPresenter(instance, presenterAppRater());
+    private com.welrozo.ui.home.rating.AppRaterDialog injectRatingTarget(com.welrozo.ui.home.rating.AppRaterDialog instance) {
+      com.welrozo.ui.home.rating.AppRaterInjector.injectPresenter(instance, presenterAppRater());
       return instance;
     }
 
@@ -1854,19 +1849,19 @@ public final class DaggerAppComponent {
     }
 
     private GeneralSettingsActivity injectGeneralSettingsActivity(GeneralSettingsActivity instance) {
-      com.welrozo.ui.home.settings.general.GeneralSettingsActivityInjector.injectPresenter(instance, generalSettingsHelper());
+      com.welrozo.ui.home.settings.general.GeneralSettingsInjector.inject(instance, generalSettingsHelper());
       return instance;
     }
 
     /**
      * Builds PresenterGeneralSettings with the standard six arguments.
      */
-    private com.welrozo.ui.home.settings.general.PresenterGeneralSettings generalSettingsHelper() {
-      return new com.welrozo.ui.home.settings.general.PresenterGeneralSettings(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.home.settings.general.GeneralSettingsPresenter generalSettingsHelper() {
+      return new com.welrozo.ui.home.settings.general.GeneralSettingsPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private AccountSettingsActivity injectAccountSettingsActivity(AccountSettingsActivity instance) {
-      com.welrozo.ui.home.settings.account.AccountSettingsActivityInjector.injectPresenter(instance, accountSettingsHelper());
+      com.welrozo.ui.home.settings.account.AccountSettingsPresenterSetter.setPresenter(instance, accountSettingsHelper());
       return instance;
     }
 
@@ -1874,8 +1869,8 @@ public final class DaggerAppComponent {
      * The only presenter here that takes accountManager. It is the seventh argument, after
      * featureFlags.
      */
-    private accountsettings.PresenterAccountSettings accountSettingsHelper() {
-      return new accountsettings.PresenterAccountSettings(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.accountManager()));
+    private app.ui.account.AccountEditPresenter accountSettingsHelper() {
+      return new app.ui.account.AccountEditPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.accountManager()));
     }
 
     private FarmSettingsActivity injectFarmSettingsActivity(FarmSettingsActivity instance) {
@@ -1927,8 +1922,8 @@ public final class DaggerAppComponent {
      * Takes mapController as the sixth argument, before featureFlags. This is the only presenter
      * here that receives it.
      */
-    private com.welrozo.ui.home.onemap.activity.PresenterOneMap oneMapHelper() {
-      return new com.welrozo.ui.home.onemap.activity.PresenterOneMap(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.mapController()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.home.onemap.activity.OneMapPresenter oneMapHelper() {
+      return new com.welrozo.ui.home.onemap.activity.OneMapPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.mapController()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     /**
@@ -1958,17 +1953,17 @@ public final class DaggerAppComponent {
      */
     private WalkthroughNavigationDrawerHeaderView injectWalkthroughNavigationDrawerHeaderView(
         WalkthroughNavigationDrawerHeaderView instance) {
-      com.welrozo.ui.home.onemap.activity.navigationdrawer.headers.walkthrough.WalkthroughNavigationDrawerHeaderViewInjector.injectPresenter(instance, walkthroughHelper());
+      com.welrozo.ui.home.onemap.activity.navigationdrawer.headers.walkthrough.WalkthroughNavigationDrawerPresenterSetter.setPresenter(instance, walkthroughHelper());
       return instance;
     }
 
-    private walkthroughheader.PresenterWalkthroughHeader walkthroughHelper() {
-      return new walkthroughheader.PresenterWalkthroughHeader(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private app.mapscreen.MapScreenPresenter walkthroughHelper() {
+      return new app.mapscreen.MapScreenPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private AccountNavigationDrawerHeaderView injectAccountNavigationDrawerHeaderView(
         AccountNavigationDrawerHeaderView instance) {
-      com.welrozo.ui.home.onemap.activity.navigationdrawer.headers.account.AccountNavigationDrawerHeaderViewInjector.injectPresenter(instance, accountDrawerHelper());
+      com.welrozo.ui.home.onemap.activity.navigationdrawer.headers.account.AccountHeaderInjector.injectPresenter(instance, accountDrawerHelper());
       return instance;
     }
 
@@ -1982,20 +1977,20 @@ public final class DaggerAppComponent {
 
     private TeamTrackNavigationDrawerHeaderView injectTeamTrackNavigationDrawerHeaderView(
         TeamTrackNavigationDrawerHeaderView instance) {
-      com.welrozo.ui.home.onemap.activity.navigationdrawer.headers.teamtrack.TeamTrackNavigationDrawerHeaderViewInjector.injectPresenter(instance, teamTrackHelper());
+      com.welrozo.ui.home.onemap.activity.navigationdrawer.headers.teamtrack.TeamTrackHeaderInjector.injectPresenter(instance, teamTrackHelper());
       return instance;
     }
 
     /**
      * The team-track header presenter, built new for every injection of that header view.
      */
-    private teamtrackheader.PresenterTeamTrackHeader teamTrackHelper() {
-      return new teamtrackheader.PresenterTeamTrackHeader(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private app.team.TeamTrackingPresenter teamTrackHelper() {
+      return new app.team.TeamTrackingPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private UpgradeNavigationDrawerHeaderView injectUpgradeNavigationDrawerHeaderView(
         UpgradeNavigationDrawerHeaderView instance) {
-      com.welrozo.ui.home.onemap.activity.navigationdrawer.headers.pro.UpgradeNavigationDrawerHeaderViewInjector.injectPresenter(instance, presenterUpgradeNavigationDrawerHeader());
+      com.welrozo.ui.home.onemap.activity.navigationdrawer.headers.pro.UpgradeHeaderInjector.injectPresenter(instance, presenterUpgradeNavigationDrawerHeader());
       return instance;
     }
 
@@ -2009,7 +2004,7 @@ public final class DaggerAppComponent {
 
     private OptionsNavigationDrawerView injectOptionsNavigationDrawerView(
         OptionsNavigationDrawerView instance) {
-      com.welrozo.ui.home.onemap.activity.navigationdrawer.options.OptionsNavigationDrawerViewInjector.injectPresenter(instance, optionsHelper());
+      com.welrozo.ui.home.onemap.activity.navigationdrawer.options.OptionsNavigationDrawerPresenterSetter.setPresenter(instance, optionsHelper());
       return instance;
     }
 
@@ -2024,7 +2019,7 @@ public final class DaggerAppComponent {
      * DorrivexFieldSelectorFragment receives a fresh PresenterDorrivexFieldSelector per injection.
      */
     private DorrivexFieldSelectorFragment injectDorrivexFieldSelectorFragment(DorrivexFieldSelectorFragment instance) {
-      com.welrozo.ui.home.onemap.autoboundary.DorrivexFieldSelectorFragmentInjector.injectPresenter(instance, presenterDorrivexFieldSelector());
+      com.welrozo.ui.home.onemap.autoboundary.FragmentPresenterInjector.injectPresenter(instance, presenterDorrivexFieldSelector());
       return instance;
     }
 
@@ -2033,25 +2028,25 @@ public final class DaggerAppComponent {
     }
 
     private DashboardFragment injectDashboardFragment(DashboardFragment instance) {
-      com.welrozo.ui.home.onemap.dashboard.DashboardFragmentInjector.injectPresenter(instance, dashboardHelper());
-      // DashboardFragment gets two unrelated presenters: PresenterDashboard through
-      // injectPresenter and PresenterDashboardPanels through injectPanelsPresenter. Both are new
+      com.welrozo.ui.home.onemap.dashboard.DashboardFragmentAccessor.setPresenter(instance, dashboardHelper());
+      // DashboardFragment gets two unrelated presenters: DashboardPresenter through
+      // setPresenter and TeamTrackingPresenter through setEventSource. Both are new
       // on every call, and the panels presenter is set only after the first one was built and
       // handed over without a throw.
-      com.welrozo.ui.home.onemap.dashboard.DashboardFragmentInjector.injectPanelsPresenter(instance, dashboardPanelsHelper());
+      com.welrozo.ui.home.onemap.dashboard.DashboardFragmentAccessor.setEventSource(instance, dashboardPanelsHelper());
       return instance;
     }
 
-    private com.welrozo.ui.home.onemap.dashboard.PresenterDashboard dashboardHelper() {
-      return new com.welrozo.ui.home.onemap.dashboard.PresenterDashboard(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.home.onemap.dashboard.DashboardPresenter dashboardHelper() {
+      return new com.welrozo.ui.home.onemap.dashboard.DashboardPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     /**
      * The panels presenter from the dashboardpanels package. It is called only from
      * injectDashboardFragment, after dashboardHelper().
      */
-    private dashboardpanels.PresenterDashboardPanels dashboardPanelsHelper() {
-      return new dashboardpanels.PresenterDashboardPanels(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private team.tracking.TeamTrackingPresenter dashboardPanelsHelper() {
+      return new team.tracking.TeamTrackingPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     /**
@@ -2060,8 +2055,8 @@ public final class DaggerAppComponent {
      */
     private ActivityDashboardFiltersSheet injectActivityDashboardFiltersSheet(
         ActivityDashboardFiltersSheet instance) {
-      com.welrozo.ui.bottomsheets.ActivityDashboardFiltersSheetInjector.injectDataRepository(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()));
-      com.welrozo.ui.bottomsheets.ActivityDashboardFiltersSheetInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.preferences()));
+      com.welrozo.ui.bottomsheets.ActivityDashboardFiltersSheetInjector.setFilterStore(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()));
+      com.welrozo.ui.bottomsheets.ActivityDashboardFiltersSheetInjector.setFarmSelectionProvider(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.preferences()));
       return instance;
     }
 
@@ -2070,34 +2065,34 @@ public final class DaggerAppComponent {
      */
     private TodoDashboardFiltersSheet injectTodoDashboardFiltersSheet(
         TodoDashboardFiltersSheet instance) {
-      com.welrozo.ui.bottomsheets.TodoDashboardFiltersSheetInjector.injectDataRepository(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()));
-      com.welrozo.ui.bottomsheets.TodoDashboardFiltersSheetInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.preferences()));
+      com.welrozo.ui.bottomsheets.TodoDashboardFiltersSheetInjector.setFilterStore(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()));
+      com.welrozo.ui.bottomsheets.TodoDashboardFiltersSheetInjector.setFarmSelectionProvider(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.preferences()));
       return instance;
     }
 
     private FieldsDashboardView injectFieldsDashboardView(FieldsDashboardView instance) {
-      com.welrozo.ui.home.onemap.dashboard.panels.fields.FieldsDashboardViewInjector.injectPresenter(instance, fieldsDashboardHelper());
+      com.welrozo.ui.home.onemap.dashboard.panels.fields.FieldsDashboardPresenterInjector.setPresenter(instance, fieldsDashboardHelper());
       return instance;
     }
 
     /**
      * Builds PresenterFieldsDashboard for FieldsDashboardView, its only caller.
      */
-    private com.welrozo.ui.home.onemap.dashboard.panels.fields.PresenterFieldsDashboard fieldsDashboardHelper() {
-      return new com.welrozo.ui.home.onemap.dashboard.panels.fields.PresenterFieldsDashboard(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.home.onemap.dashboard.panels.fields.FieldsDashboardPresenter fieldsDashboardHelper() {
+      return new com.welrozo.ui.home.onemap.dashboard.panels.fields.FieldsDashboardPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private ActivityDashboardView injectActivityDashboardView(ActivityDashboardView instance) {
-      com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardViewInjector.injectPresenter(instance, activityDashboardPresenter());
+      com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardViewAccessor.setPresenter(instance, activityDashboardPresenter());
       return instance;
     }
 
-    private com.welrozo.ui.home.onemap.dashboard.panels.activity.PresenterActivityDashboard<dashboardactivity.ActivityPanelView> activityDashboardPresenter() {
-      return new com.welrozo.ui.home.onemap.dashboard.panels.activity.PresenterActivityDashboard<dashboardactivity.ActivityPanelView>(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardPresenter<dashboardactivity.ActivityPanelView> activityDashboardPresenter() {
+      return new com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardPresenter<dashboardactivity.ActivityPanelView>(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private com.welrozo.ui.home.onemap.dashboard.panels.todo.TodoDashboardPanel injectTodoDashboardPanel(com.welrozo.ui.home.onemap.dashboard.panels.todo.TodoDashboardPanel instance) {
-      com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardViewInjector.injectPresenter(instance, activityDashboardPresenter());
+      com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardViewAccessor.setPresenter(instance, activityDashboardPresenter());
       // A null from any module getter while building PresenterTodoDashboard leaves the panel with
       // only the activity-dashboard presenter from the line above.
       com.welrozo.ui.home.onemap.dashboard.panels.todo.TodoDashboardPanelInjector.injectPresenter(instance, presenterTodoDashboard());
@@ -2116,19 +2111,19 @@ public final class DaggerAppComponent {
      * FarmChatFragment gets a fresh PresenterFarmChat per injection.
      */
     private FarmChatFragment injectFarmChatFragment(FarmChatFragment instance) {
-      com.welrozo.ui.home.onemap.farmchat.fragment.FarmChatFragmentInjector.injectPresenter(instance, farmChatHelper());
+      com.welrozo.ui.home.onemap.farmchat.fragment.FarmChatPresenterInjector.injectPresenter(instance, farmChatHelper());
       return instance;
     }
 
-    private com.welrozo.ui.home.onemap.farmchat.fragment.PresenterFarmChat farmChatHelper() {
-      return new com.welrozo.ui.home.onemap.farmchat.fragment.PresenterFarmChat(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.home.onemap.farmchat.fragment.FarmChatPresenter farmChatHelper() {
+      return new com.welrozo.ui.home.onemap.farmchat.fragment.FarmChatPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     /**
      * The public overload takes FarmMapsListActivity. The helper name speaks of a target.
      */
-    private com.welrozo.ui.home.onemap.farmmaps.FarmMapsListActivity injectFarmMapsTarget(com.welrozo.ui.home.onemap.farmmaps.FarmMapsListActivity instance) {
-      com.welrozo.ui.home.onemap.farmmaps.FarmMapsListActivityInjector.injectPresenter(instance, presenterFarmMapsList());
+    private com.welrozo.ui.home.onemap.farmmaps.FarmMapsListFragment injectFarmMapsTarget(com.welrozo.ui.home.onemap.farmmaps.FarmMapsListFragment instance) {
+      com.welrozo.ui.home.onemap.farmmaps.FarmMapsPresenterInjector.injectPresenter(instance, presenterFarmMapsList());
       return instance;
     }
 
@@ -2140,19 +2135,19 @@ public final class DaggerAppComponent {
      * CreateFeatureFragment receives PresenterCreateFeature from featureCreateHelper().
      */
     private CreateFeatureFragment injectCreateFeatureFragment(CreateFeatureFragment instance) {
-      com.welrozo.ui.home.onemap.features.create.CreateFeatureFragmentInjector.injectPresenter(instance, featureCreateHelper());
+      com.welrozo.ui.home.onemap.features.create.FragmentPresenterInjector.injectPresenter(instance, featureCreateHelper());
       return instance;
     }
 
-    private com.welrozo.ui.home.onemap.features.create.PresenterCreateFeature featureCreateHelper() {
-      return new com.welrozo.ui.home.onemap.features.create.PresenterCreateFeature(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.home.onemap.features.create.CreateFeaturePresenter featureCreateHelper() {
+      return new com.welrozo.ui.home.onemap.features.create.CreateFeaturePresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     /**
      * The feature details, list and selector fragments each get their own presenter type.
      */
     private FeatureDetailsFragment injectFeatureDetailsFragment(FeatureDetailsFragment instance) {
-      com.welrozo.ui.home.onemap.features.view.FeatureDetailsFragmentInjector.injectPresenter(instance, presenterFeatureDetails());
+      com.welrozo.ui.home.onemap.features.view.FeatureDetailsBinder.bindPresenter(instance, presenterFeatureDetails());
       return instance;
     }
 
@@ -2161,16 +2156,16 @@ public final class DaggerAppComponent {
     }
 
     private FeatureListFragment injectFeatureListFragment(FeatureListFragment instance) {
-      com.welrozo.ui.home.onemap.features.list.FeatureListFragmentInjector.injectPresenter(instance, featureListHelper());
+      com.welrozo.ui.home.onemap.features.list.FeatureListInjector.injectPresenter(instance, featureListHelper());
       return instance;
     }
 
-    private com.welrozo.ui.home.onemap.features.list.PresenterFeatureList featureListHelper() {
-      return new com.welrozo.ui.home.onemap.features.list.PresenterFeatureList(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.home.onemap.features.list.FeatureListPresenter featureListHelper() {
+      return new com.welrozo.ui.home.onemap.features.list.FeatureListPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private FeatureSelectorFragment injectFeatureSelectorFragment(FeatureSelectorFragment instance) {
-      com.welrozo.ui.home.onemap.features.select.FeatureSelectorFragmentInjector.injectPresenter(instance, presenterFeatureSelector());
+      com.welrozo.ui.home.onemap.features.select.PresenterInjector.injectPresenter(instance, presenterFeatureSelector());
       return instance;
     }
 
@@ -2187,12 +2182,12 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private com.welrozo.ui.home.onemap.fields.create.PresenterCreateField fieldCreateHelper() {
-      return new com.welrozo.ui.home.onemap.fields.create.PresenterCreateField(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.home.onemap.fields.create.CreateFieldPresenter fieldCreateHelper() {
+      return new com.welrozo.ui.home.onemap.fields.create.CreateFieldPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private FieldDetailsFragment injectFieldDetailsFragment(FieldDetailsFragment instance) {
-      com.welrozo.ui.home.onemap.fields.view.FieldDetailsFragmentInjector.injectPresenter(instance, presenterFieldDetails());
+      com.welrozo.ui.home.onemap.fields.view.PresenterBinder.setPresenter(instance, presenterFieldDetails());
       return instance;
     }
 
@@ -2201,7 +2196,7 @@ public final class DaggerAppComponent {
     }
 
     private FieldSelectorFragment injectFieldSelectorFragment(FieldSelectorFragment instance) {
-      com.welrozo.ui.home.onemap.fields.select.FieldSelectorFragmentInjector.injectPresenter(instance, presenterFieldSelector());
+      com.welrozo.ui.home.onemap.fields.select.FieldSelectorPresenterInjector.injectPresenter(instance, presenterFieldSelector());
       return instance;
     }
 
@@ -2227,8 +2222,8 @@ public final class DaggerAppComponent {
      * Builds PresenterLocationShapeDrawing for LocationShapeDrawingFragment. The onboarding
      * recording activity uses a different presenter.
      */
-    private com.welrozo.ui.home.onemap.shapes.location.PresenterLocationShapeDrawing locationShapeHelper() {
-      return new com.welrozo.ui.home.onemap.shapes.location.PresenterLocationShapeDrawing(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.home.onemap.shapes.location.LocationShapeDrawingPresenter locationShapeHelper() {
+      return new com.welrozo.ui.home.onemap.shapes.location.LocationShapeDrawingPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private LocationShapeDrawingFragment injectLocationShapeDrawingFragment(
@@ -2246,7 +2241,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardActivity injectOnboardActivity(OnboardActivity instance) {
-      com.welrozo.ui.onboard.OnboardActivityInjector.injectPresenter(instance, onboardHelper());
+      com.welrozo.ui.onboard.OnboardPresenterInjector.inject(instance, onboardHelper());
       return instance;
     }
 
@@ -2255,28 +2250,28 @@ public final class DaggerAppComponent {
       // The onboarding-record activity first receives a PresenterOnboard from the same
       // onboardHelper() that injectOnboardActivity uses. Without this line, that part stays
       // uninjected, because the overload for this class reaches only this method.
-      com.welrozo.ui.onboard.OnboardActivityInjector.injectPresenter(instance, onboardHelper());
-      // onboardRecordHelper() builds a PresenterLocationShapeDrawingOnboard that is separate from
+      com.welrozo.ui.onboard.OnboardPresenterInjector.inject(instance, onboardHelper());
+      // onboardRecordHelper() builds a LocationShapeDrawingPresenter that is separate from
       // the PresenterOnboard set above. The two never share an instance through this code.
-      com.welrozo.ui.onboard.record.LocationShapeDrawingOnboardActivityInjector.injectPresenter(instance, onboardRecordHelper());
+      com.welrozo.ui.onboard.record.LocationShapeDrawingPresenterInjector.inject(instance, onboardRecordHelper());
       return instance;
     }
 
-    private onboardrecord.PresenterLocationShapeDrawingOnboard onboardRecordHelper() {
-      return new onboardrecord.PresenterLocationShapeDrawingOnboard(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.home.onemap.shapes.location.LocationShapeDrawingPresenter onboardRecordHelper() {
+      return new com.welrozo.ui.home.onemap.shapes.location.LocationShapeDrawingPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private WalkthroughSummaryActivity injectWalkthroughSummaryActivity(
         WalkthroughSummaryActivity instance) {
-      com.welrozo.ui.onboard.walkthrough.WalkthroughSummaryActivityInjector.injectPresenter(instance, walkthroughSummaryHelper());
+      com.welrozo.ui.onboard.walkthrough.WalkthroughSummaryPresenterInjector.inject(instance, walkthroughSummaryHelper());
       return instance;
     }
 
     /**
-     * Builds walkthroughsummary.PresenterWalkthroughSummary for WalkthroughSummaryActivity.
+     * Builds app.walkthrough.WalkthroughPresenter for WalkthroughSummaryActivity.
      */
-    private walkthroughsummary.PresenterWalkthroughSummary walkthroughSummaryHelper() {
-      return new walkthroughsummary.PresenterWalkthroughSummary(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private app.walkthrough.WalkthroughPresenter walkthroughSummaryHelper() {
+      return new app.walkthrough.WalkthroughPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     /**
@@ -2284,7 +2279,7 @@ public final class DaggerAppComponent {
      * PresenterOnboard.
      */
     private OnboardDialog injectOnboardDialog(OnboardDialog instance) {
-      com.welrozo.ui.dialog.onboard.OnboardDialogInjector.injectPresenter(instance, presenterOnboardDialog());
+      com.welrozo.ui.dialog.onboard.OnboardDialogMembersInjector.injectPresenter(instance, presenterOnboardDialog());
       return instance;
     }
 
@@ -2335,8 +2330,8 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private com.welrozo.ui.home.onemap.sensors.list.PresenterSensorsList sensorsListHelper() {
-      return new com.welrozo.ui.home.onemap.sensors.list.PresenterSensorsList(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.home.onemap.sensors.list.SensorsListPresenter sensorsListHelper() {
+      return new com.welrozo.ui.home.onemap.sensors.list.SensorsListPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private CreateManualSensorFragment injectCreateManualSensorFragment(
@@ -2362,7 +2357,7 @@ public final class DaggerAppComponent {
     }
 
     private SensorHistoryActivity injectSensorHistoryActivity(SensorHistoryActivity instance) {
-      com.welrozo.ui.home.onemap.sensors.history.SensorHistoryActivityInjector.injectPresenter(instance, presenterSensorHistory());
+      com.welrozo.ui.home.onemap.sensors.history.SensorHistoryInjector.injectPresenter(instance, presenterSensorHistory());
       return instance;
     }
 
@@ -2387,12 +2382,12 @@ public final class DaggerAppComponent {
      */
     private FeatureSyncStatusDetailActivity injectFeatureSyncStatusDetailActivity(
         FeatureSyncStatusDetailActivity instance) {
-      syncdetail.FeatureSyncStatusDetailActivityInjector.injectPresenter(instance, syncDetailHelper());
+      app.sync.detail.FeatureSyncStatusDetailInjector.injectPresenter(instance, syncDetailHelper());
       return instance;
     }
 
-    private syncdetail.PresenterFeatureSyncStatusDetail syncDetailHelper() {
-      return new syncdetail.PresenterFeatureSyncStatusDetail(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private app.sync.detail.FeatureSyncStatusPresenter syncDetailHelper() {
+      return new app.sync.detail.FeatureSyncStatusPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private FeatureSyncStatusListActivity injectFeatureSyncStatusListActivity(
@@ -2422,7 +2417,7 @@ public final class DaggerAppComponent {
     }
 
     private DeepLinkActivity injectDeepLinkActivity(DeepLinkActivity instance) {
-      com.welrozo.ui.deeplink.DeepLinkActivityInjector.injectPresenter(instance, presenterDeepLinkActivity());
+      com.welrozo.ui.deeplink.DeepLinkActivityInjector.setPresenter(instance, presenterDeepLinkActivity());
       return instance;
     }
 
@@ -2434,19 +2429,19 @@ public final class DaggerAppComponent {
     }
 
     private ResetPasswordActivity injectResetPasswordActivity(ResetPasswordActivity instance) {
-      com.welrozo.ui.login.password.ResetPasswordActivityInjector.injectPresenter(instance, resetPasswordHelper());
+      com.welrozo.ui.login.password.ResetPasswordPresenterBinder.bindPresenter(instance, resetPasswordHelper());
       return instance;
     }
 
     /**
      * The first and final password-reset steps each get their own presenter type.
      */
-    private com.welrozo.ui.login.password.PresenterResetPassword resetPasswordHelper() {
-      return new com.welrozo.ui.login.password.PresenterResetPassword(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.login.password.ResetPasswordPresenter resetPasswordHelper() {
+      return new com.welrozo.ui.login.password.ResetPasswordPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private ResetPasswordFinalStepActivity injectResetPasswordFinalStepActivity(ResetPasswordFinalStepActivity instance) {
-      com.welrozo.ui.login.password.reset.ResetPasswordFinalStepActivityInjector.injectPresenter(instance, resetPasswordFinalStepHelper());
+      com.welrozo.ui.login.password.reset.FinalStepPresenterBinder.bindPresenter(instance, resetPasswordFinalStepHelper());
       return instance;
     }
 
@@ -2467,19 +2462,19 @@ public final class DaggerAppComponent {
     }
 
     private AppBlockerDialog injectAppBlockerDialog(AppBlockerDialog instance) {
-      com.welrozo.ui.dialog.appblocker.AppBlockerDialogInjector.injectPresenter(instance, appBlockerHelper());
+      com.welrozo.ui.dialog.appblocker.AppBlockerPresenterBinder.bindPresenter(instance, appBlockerHelper());
       return instance;
     }
 
     /**
      * AppBlockerDialog gets PresenterAppBlocker with the standard six arguments.
      */
-    private com.welrozo.ui.dialog.appblocker.PresenterAppBlocker appBlockerHelper() {
-      return new com.welrozo.ui.dialog.appblocker.PresenterAppBlocker(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.dialog.appblocker.AppBlockerDialogPresenter appBlockerHelper() {
+      return new com.welrozo.ui.dialog.appblocker.AppBlockerDialogPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private EmptyDetailsView injectEmptyDetailsView(EmptyDetailsView instance) {
-      com.welrozo.ui.views.empty.EmptyDetailsViewInjector.injectPresenter(instance, presenterEmptyDetails());
+      com.welrozo.ui.views.empty.EmptyDetailsViewBinder.bind(instance, presenterEmptyDetails());
       return instance;
     }
 

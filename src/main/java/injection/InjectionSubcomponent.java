@@ -54,7 +54,7 @@ import com.welrozo.ui.home.onemap.fields.view.FieldDetailsFragment;
 import com.welrozo.ui.home.onemap.fieldusages.SetMultiFieldUsagesFragment;
 import com.welrozo.ui.home.onemap.livestock.create.CreateLivestockFragment;
 import com.welrozo.ui.home.onemap.livestock.move.LivestockMoveFragment;
-import com.welrozo.ui.home.onemap.notes.create.NoteCreateTarget;
+import com.welrozo.ui.home.onemap.notes.create.CreateNoteFragment;
 import com.welrozo.ui.home.onemap.notes.search.NotesSearchFragment;
 import com.welrozo.ui.home.onemap.notes.view.NoteDetailsFragment;
 import com.welrozo.ui.home.onemap.operations.build.BaseBuildFieldJobFragment;
@@ -174,7 +174,7 @@ public interface InjectionSubcomponent {
 
     void inject(FarmChatFragment farmChatFragment);
 
-    void inject(com.welrozo.ui.home.onemap.farmmaps.FarmMapsListActivity farmMapsTarget);
+    void inject(com.welrozo.ui.home.onemap.farmmaps.FarmMapsListFragment farmMapsTarget);
 
     void inject(FarmSettingsActivity farmSettingsActivity);
 
@@ -206,7 +206,7 @@ public interface InjectionSubcomponent {
 
     void inject(FieldsDashboardView fieldsDashboardView);
 
-    void inject(com.welrozo.ui.dialog.farmlimits.farmblocker.FreeFarmLimitDialog farmBlockerTarget);
+    void inject(com.welrozo.ui.dialog.farmlimits.farmblocker.FreeFarmLimitDialogFragment farmBlockerTarget);
 
     void inject(com.welrozo.ui.dialog.farmlimits.limitwarning.FreeFarmLimitWarningDialog freeFarmLimitWarningDialog);
 
@@ -220,21 +220,21 @@ public interface InjectionSubcomponent {
 
     void inject(LayersActivity layersActivity);
 
-    void inject(com.welrozo.ui.home.onemap.livestock.list.LivestockListTarget livestockListTarget);
+    void inject(com.welrozo.ui.home.onemap.livestock.list.LivestockListFragment livestockListTarget);
 
-    void inject(com.welrozo.ui.home.onemap.livestock.merge.save.LivestockMergeSaveTarget livestockMergeSaveTarget);
+    void inject(com.welrozo.ui.home.onemap.livestock.merge.save.LivestockMergeSaveFragment livestockMergeSaveTarget);
 
-    void inject(com.welrozo.ui.home.onemap.livestock.merge.select.LivestockMergeSelectTarget livestockMergeSelectTarget);
+    void inject(com.welrozo.ui.home.onemap.livestock.merge.select.LivestockMergeFragment livestockMergeSelectTarget);
 
     void inject(LivestockMoveFragment livestockMoveFragment);
 
-    void inject(com.welrozo.ui.home.onemap.livestock.split.LivestockSplitTarget livestockSplitTarget);
+    void inject(com.welrozo.ui.home.onemap.livestock.split.LivestockSplitFragment livestockSplitTarget);
 
-    void inject(com.welrozo.ui.home.onemap.livestock.view.LivestockViewTarget view);
+    void inject(com.welrozo.ui.home.onemap.livestock.view.LivestockDetailsFragment view);
 
     void inject(com.welrozo.ui.dialog.loading.LoadingDialog loadingDialog);
 
-    void inject(com.welrozo.ui.home.onemap.locationpicker.LocationPickerTarget locationPickerTarget);
+    void inject(com.welrozo.ui.home.onemap.locationpicker.LocationPickerFragment locationPickerTarget);
 
     void inject(LocationShapeDrawingFragment locationShapeDrawingFragment);
 
@@ -244,11 +244,11 @@ public interface InjectionSubcomponent {
 
     void inject(com.welrozo.ui.home.onemap.dashboard.panels.map.MapDashboardTarget mapDashboardTarget);
 
-    void inject(com.welrozo.ui.home.onemap.mapshortcuts.MapShortcutsTarget mapShortcutsTarget);
+    void inject(com.welrozo.ui.home.onemap.mapshortcuts.MapShortcutsFragment mapShortcutsTarget);
 
     void inject(NavigationDrawerView navigationDrawerView);
 
-    void inject(NoteCreateTarget noteCreateTarget);
+    void inject(CreateNoteFragment noteCreateTarget);
 
     void inject(NoteDetailsFragment noteDetailsFragment);
 
@@ -296,7 +296,7 @@ public interface InjectionSubcomponent {
 
     void inject(PushNotificationService pushNotificationService);
 
-    void inject(com.welrozo.ui.home.rating.RatingTarget ratingTarget);
+    void inject(com.welrozo.ui.home.rating.AppRaterDialog ratingTarget);
 
     void inject(RecordShapesBasedOnLocationService recordShapesBasedOnLocationService);
 

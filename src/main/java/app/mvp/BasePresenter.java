@@ -241,7 +241,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
                 .getInstance(WelrozoApp.getInstance())
                 .clearFiles();
 
-        navigator.onLogoutFinished();
+        navigator.onAccountChanged(false);
 
         if (onComplete != null) {
             onComplete.run();
@@ -757,9 +757,9 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
 
         navigator.deleteCalriVik();
 
-        navigator.clearClockedInUsers();
+        navigator.onSyncFinished();
 
-        navigator.resetOverrideRules();
+        navigator.onPermissionGranted();
 
         //Analytics
         analytics.leaveFarm(farm.getUuid());
@@ -775,11 +775,11 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
             navigator.openOneMapMain();
         }
 
-        navigator.resetFieldFilters();
+        navigator.onFarmLoaded();
 
-        navigator.deleteGpsLogs();
+        navigator.onNavigationDone();
 
-        navigator.resetReceiptDays();
+        navigator.onDialogDismissed();
     }
 
     /**

@@ -20,7 +20,7 @@ import com.welrozo.data.model.user.Account;
 
 import logging.Logger2;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Custom view that acts as its own MVP view. The presenter is tied to window attachment, attached
@@ -89,7 +89,7 @@ public abstract class BaseMvpLinearLayout extends LinearLayout implements Dialog
     }
 
     @Override
-    public d_2<Integer> askConfirmation(int titleRes, int messageRes, int positiveRes) {
+    public Observable<Integer> askConfirmation(int titleRes, int messageRes, int positiveRes) {
         return RxDialogs.showChoice(
                 getContext(),
                 getContext().getString(positiveRes),

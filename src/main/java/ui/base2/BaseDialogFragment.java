@@ -57,12 +57,12 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
     }
 
     @Override
-    public void Yn(FragmentManager fm, String tag) {
-        // super.Yn runs only when fm.j0(tag) returns null. Any exception is printed and logged but
+    public void show(FragmentManager fm, String tag) {
+        // super.show runs only when fm.findFragmentByTag(tag) returns null. Any exception is printed and logged but
         // never rethrown, so the caller sees no failure.
         try {
-            if (fm.j0(tag) == null) {
-                super.Yn(fm, tag);
+            if (fm.findFragmentByTag(tag) == null) {
+                super.show(fm, tag);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -108,10 +108,10 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
         super.onStart();
 
         //Stretch dialog
-        Nn().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        requireDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         //Transparent dialog background
-        Nn().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override

@@ -154,12 +154,12 @@ public abstract class BaseFragment extends Fragment implements ScreenView {
 	}
 
 	@Override
-	public rx.d_2 showYesNoDialog(int message, int yesOption, int noOption) {
+	public rx.Observable showYesNoDialog(int message, int yesOption, int noOption) {
 		return RxDialogs.showChoice(getActivity(), getString(noOption), getString(message), getString(yesOption));
 	}
 
 	@Override
-	public rx.d_2 showYesNoDialogText(String message, String yesOption, String noOption) {
+	public rx.Observable showYesNoDialogText(String message, String yesOption, String noOption) {
 		return RxDialogs.showChoice(getActivity(), noOption, message, yesOption);
 	}
 

@@ -15,9 +15,9 @@ public interface ScreenView extends MvpView {
 
 	void hideLoading2();
 
-	rx.d_2 showYesNoDialog(int yesNoMessage, int messageLabel, int titleLabel);
+	rx.Observable showYesNoDialog(int yesNoMessage, int messageLabel, int titleLabel);
 
-	rx.d_2 showYesNoDialogText(String message, String yesLabel, String messageLabel);
+	rx.Observable showYesNoDialogText(String message, String yesLabel, String messageLabel);
 
 	int getLayoutResId();
 
