@@ -7,7 +7,7 @@ import app.geo.tiles.BoundsCalculator;
 import app.geo.tiles.TileCalculator;
 import app.map.LatLngConverter;
 import app.navigation.Navigator;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import shapes.EditableShape;
 
 import overlays.MapFeatureOverlay;
@@ -100,7 +100,7 @@ public class CalriVikPresenter extends BaseDrawShapesPresenter<CalriVikView> {
             final AreaGeoJson area = AreaGeoJson.fromEditableShapes(shapes);
             final CreateCalriVikRequest request = new CreateCalriVikRequest(area);
 
-            subscriptions.add(dataManager.updateFarmCalriVik(farm.getUuid(), request).c(computationTransformer()).Y(
+            subscriptions.add(dataManager.updateFarmCalriVik(farm.getUuid(), request).compose(computationTransformer()).subscribe(
                 (a) -> onAreaUploaded(area, a),
                 (t) -> onUploadError(t)
             ));

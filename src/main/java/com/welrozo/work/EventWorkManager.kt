@@ -84,7 +84,7 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
             return Result.success()
         }
 
-        dataManager.saveEvents(savedEvents)
+        dataManager.deleteRealmPairs(savedEvents)
 
         // The sync ID and server index are stored only after the events are saved and both farm
         // checks have passed. A failure or a farm switch leaves them as they were, so the next run
@@ -198,11 +198,11 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
     }
 
     fun performMediaSync() {
-        val itemsToSync = dataManager.localNotSyncedNoteAggregate
+        val itemsToSync = dataManager.listMediaAggregates()
 
         itemsToSync.forEach { aggregate ->
-            aggregate.multipartFile(applicationContext).createPart()
-            dataManager.uploadMedia(aggregate.farmUuid, aggregate.aggregateType, aggregate.parentUuid, aggregate.createdByUserId.toString(), aggregate.uuid, aggregate.multipartFile(applicationContext).createPart())
+            aggregate.multipartFile(applicationContext).build()
+            dataManager.uploadAggregateMedia(aggregate.farmUuid, aggregate.aggregateType, aggregate.parentUuid, aggregate.createdByUserId.toString(), aggregate.uuid, aggregate.multipartFile(applicationContext).build())
                     .observeOn(RxSchedulers.io())
                     .subscribeOn(RxSchedulers.io()).doOnNext {
                         logMessage("Setting ${aggregate.uuid} to SYNC_UPLOADED")
@@ -224,7 +224,7 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
         if (!farmStore.isPatchesUndelete()) {
             Logger2.tag(patchTag).i("Running undelete patch")
 
-            val events = dataManager.getLocalEvents(farmUuid)
+            val events = dataManager.listPairsByField(farmUuid)
 
             // Every local event becomes PENDING. The flag is set even when there are no events, so
             // the patch never runs twice.
@@ -236,7 +236,7 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
 
             if (events.size > 0) {
                 Logger2.tag(patchTag).i("Events: ${events.size}")
-                dataManager.saveLocalEvents(events as ArrayList<SyncEvent>)
+                dataManager.deletePairs(events as ArrayList<SyncEvent>)
             }
 
             farmStore.enablePatchesUndelete()
@@ -268,7 +268,7 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
 
     @Throws(InvalidProtocolBufferException::class)
     fun loadUnsyncedEvents(farmUuid: String): List<Event> {
-        val unsyncedEvents = dataManager.getLocalUnsyncedEvents(farmUuid)
+        val unsyncedEvents = dataManager.listBoundaryLikeRecords(farmUuid)
 
         val events = arrayListOf<Event>()
 

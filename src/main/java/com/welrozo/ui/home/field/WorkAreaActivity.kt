@@ -18,7 +18,7 @@ import com.jakewharton.rxbinding.view.RxView
 
 import javax.inject.Inject
 
-import rx.c
+import rx.Observable
 
 /**
  * An activity for selecting a field work area
@@ -34,15 +34,15 @@ class WorkAreaActivity: BaseActivity(), WorkAreaView{
 
         setSupportActionBar(findViewById<Toolbar>(AppIds.toolbar))
         if (supportActionBar != null) {
-            supportActionBar!!.t(true)
-            supportActionBar!!.u(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
 
         // The close icon goes through back handling, so it behaves like the system back button.
         findViewById<Toolbar>(AppIds.toolbar)?.setNavigationOnClickListener { onBackPressed() }
     }
 
-    override fun observeFarRightClicks(): c<Void> {
+    override fun observeFarRightClicks(): Observable<Void> {
        return RxView.clicks(findViewById<ToolbarButton>(AppIds.toolbar_far_right_bttn))
     }
 

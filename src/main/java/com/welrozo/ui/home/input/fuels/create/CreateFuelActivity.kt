@@ -17,16 +17,16 @@ import e8.CreateFuelPresenter
 import e8.CreateFuelView
 import javax.inject.Inject
 import k7.ViewMessages
-import l6.Presenter
+import app.mvp.Presenter
 import m6.BaseMvpActivity
 import q5.ActivityCreateFuelBinding
 import rx.Observable
 import rx.subjects.PublishSubject
 import ue.ResourceUtils
 import ue.UnitCatalog
-import wl.RxViewClicks
-import xl.RxTextView
-import af.UnitSpinnerBinder
+import com.jakewharton.rxbinding.view.RxView
+import com.jakewharton.rxbinding.widget.RxTextView
+import units.UnitSpinnerBinder
 
 /**
  * Screen for creating or editing a fuel input; with an input model in the intent it is in edit
@@ -163,7 +163,7 @@ class CreateFuelActivity : BaseMvpActivity(), CreateFuelView {
     }
 
     override fun confirmClicks(): Observable<Void> {
-        return RxViewClicks.clicks(binding.c.c)
+        return RxView.clicks(binding.c.c)
     }
 
     override fun closeScreenEvents(): Observable<Void> {

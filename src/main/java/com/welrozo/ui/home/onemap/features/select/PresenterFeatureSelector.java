@@ -7,7 +7,7 @@ import app.analytics3.Analytics2;
 import app.ui.base2.BasePresenterImpl;
 import app.analytics2.ErrorHandler;
 import app.navigation.Navigator;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 
 import com.welrozo.auth.AuthStateManager;
 import com.welrozo.data.DataManager;
@@ -248,7 +248,7 @@ public class PresenterFeatureSelector extends BasePresenterImpl<NoteEventFactory
 
     private void bindQueries() {
         subscriptions.add(getView().queryChanges()
-                .i0(500, TimeUnit.MILLISECONDS)
+                .throttleWithTimeout(500, TimeUnit.MILLISECONDS)
                 .map(PresenterFeatureSelector::toText)
                 .compose(ioTransformer())
                 .subscribe(this::onQueryChanged));
