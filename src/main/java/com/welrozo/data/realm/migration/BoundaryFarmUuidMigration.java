@@ -2,7 +2,7 @@ package com.welrozo.data.realm.migration;
 
 import io.realm.DynamicRealm;
 import io.realm.DynamicRealmObject;
-import io.realm.b1_2;
+import io.realm.RealmSchema;
 import logging.Logger2;
 
 /**
@@ -11,7 +11,7 @@ import logging.Logger2;
  */
 public class BoundaryFarmUuidMigration implements MigrationStep {
     @Override
-    public void migrate(DynamicRealm realm, b1_2 schemaManager) {
+    public void migrate(DynamicRealm realm, RealmSchema schemaManager) {
         schemaManager.e("BoundaryRO")
                 .a("farmUUID", String.class)
                 .u(dro -> copyFarmUuid(realm, dro));

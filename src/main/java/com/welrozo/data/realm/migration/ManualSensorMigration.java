@@ -1,7 +1,7 @@
 package com.welrozo.data.realm.migration;
 
 import io.realm.DynamicRealm;
-import io.realm.b1_2;
+import io.realm.RealmSchema;
 
 /**
  * adds support for sensor models
@@ -9,7 +9,7 @@ import io.realm.b1_2;
 
 public class ManualSensorMigration implements MigrationStep {
     @Override
-    public void migrate(DynamicRealm realm, b1_2 schemaManager) {
+    public void migrate(DynamicRealm realm, RealmSchema schemaManager) {
         // The temperature unit is kept as a String on the account preferences.
         schemaManager.e("AccountPreferencesRO")
                 .a("temperatureMeasurementUnit", String.class);

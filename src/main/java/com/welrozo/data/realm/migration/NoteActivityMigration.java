@@ -1,7 +1,7 @@
 package com.welrozo.data.realm.migration;
 
 import io.realm.DynamicRealm;
-import io.realm.b1_2;
+import io.realm.RealmSchema;
 
 /**
  * Replaces the separate note activity fields with a single JSON field
@@ -9,7 +9,7 @@ import io.realm.b1_2;
 
 public class NoteActivityMigration implements MigrationStep {
     @Override
-    public void migrate(DynamicRealm realm, b1_2 schemaManager) {
+    public void migrate(DynamicRealm realm, RealmSchema schemaManager) {
         // No data moves from the three old fields into lastActivityJson in this step.
         schemaManager.e("NoteRO")
                 .q("lastActivityDate")

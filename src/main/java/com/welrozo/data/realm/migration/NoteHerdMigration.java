@@ -1,7 +1,7 @@
 package com.welrozo.data.realm.migration;
 
 import io.realm.DynamicRealm;
-import io.realm.b1_2;
+import io.realm.RealmSchema;
 
 /**
  * Adds join table for NoteHerd
@@ -9,7 +9,7 @@ import io.realm.b1_2;
 
 public class NoteHerdMigration implements MigrationStep {
     @Override
-    public void migrate(DynamicRealm realm, b1_2 schemaManager) {
+    public void migrate(DynamicRealm realm, RealmSchema schemaManager) {
 
         // Each row carries the note and herd ids twice: as the noteUUID and herdUUID strings, and
         // as the note and herd links. Dates and states are boxed Long and Integer.
