@@ -64,7 +64,7 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
         if (throwable instanceof RetrofitException) {
             Logger2.tag(getComponentName()).debug(throwable);
             if (((RetrofitException) throwable).getKind() == RetrofitException.Kind.NETWORK) {
-                getView().showError(errorTranslator.translate("info-create_farm"));
+                getView().showError(errorTranslator.getMessage("info-create_farm"));
             }
 
         } else {
@@ -80,11 +80,11 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
         final Farm farm = new Farm(response);
 
         dataManager.saveFarm(farm);
-        syncPreferences.setCurrentFarm(farm);
+        this.farm = farm;
         getView().setBusy(false, null);
 
-        farmPreferences.setFarmUuid(farm.getUuid());
-        dashboardTracker.farmCreated();
+        session.switchFarm(farm);
+        analytics.farmCreated(farm.getUuid());
     }
 
     private void onCreateFarmResponse(final CreateFarmResponse response) {

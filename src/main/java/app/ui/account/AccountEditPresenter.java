@@ -2,14 +2,14 @@ package app.ui.account;
 
 import android.text.TextUtils;
 
-import com.welrozo.LinkedHashTreeMap;
+import com.google.gson.internal.LinkedHashTreeMap;
 import com.welrozo.R;
 import app.analytics2.ErrorHandler;
 import app.analytics3.Analytics2;
 import logging.Logger2;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
-import com.welrozo.app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import com.welrozo.auth.AuthStateManager;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.api.RetrofitException;

@@ -138,8 +138,8 @@ public class PresenterDeepLinkActivity<T extends ExternalIntentSource> extends B
               ResetPasswordFinalStepActivity.createIntent(getView().getViewContext(), key));
           break;
         case "verify-email":
-          getView().setLoading(true);
-          disposables.add(
+          getView().setLoadingVisible(true);
+          subscriptions.add(
               dataManager.activateEmailFinish(key)
                   .compose(ioToMainTransformer())
                   .subscribe(responseBody -> {
@@ -163,10 +163,10 @@ public class PresenterDeepLinkActivity<T extends ExternalIntentSource> extends B
     Bundle extras = new Bundle();
     // Without a signed-in account, login is requested and the tab is not opened.
     if (getView().getCurrentUserAccount() == null) {
-      navigator.requireLogin(true);
+      navigator.openPreOnboard(true);
     } else {
       extras.putString("EXTRA_TAB_DESTINATION", destinationTab);
-      navigator.navigateTo(extras);
+      navigator.openOneMap(extras);
     }
   }
 
@@ -299,12 +299,12 @@ public class PresenterDeepLinkActivity<T extends ExternalIntentSource> extends B
   }
 
   private void onVerifySuccess(IntentLauncher launcher, Intent intent, ResponseBody responseBody) {
-    getView().setLoading(false);
+    getView().setLoadingVisible(false);
     launcher.launch(intent);
   }
 
   private void onVerifyError(IntentLauncher launcher, Intent intent, Throwable throwable) {
-    getView().setLoading(false);
+    getView().setLoadingVisible(false);
     handleError(throwable);
     launcher.launch(intent);
   }
@@ -314,7 +314,7 @@ public class PresenterDeepLinkActivity<T extends ExternalIntentSource> extends B
    */
   private void startIntent(Intent i) {
     getView().getViewContext().startActivity(i);
-    getView().finishActivity();
+    ((Activity) getView().getViewContext()).finish();
   }
 
   /**

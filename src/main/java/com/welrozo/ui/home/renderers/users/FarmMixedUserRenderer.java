@@ -25,7 +25,7 @@ public class FarmMixedUserRenderer extends RendererBuilder<Object>{
     }
 
     @Override
-    protected Class getHolderClass(Object data) {
+    protected Class getPrototypeClass(Object data) {
         // UserModel is tested first, so an object of both types gets the user row. A null item
         // matches neither and throws with "type=null".
         if(data instanceof UserModel){

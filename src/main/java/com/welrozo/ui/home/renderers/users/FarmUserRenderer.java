@@ -21,7 +21,7 @@ public class FarmUserRenderer extends RendererBuilder<Object> {
     }
 
     @Override
-    protected Class getHolderClass(Object data) {
+    protected Class getPrototypeClass(Object data) {
         if(data instanceof UserModel){
             return FarmUserAdapter$ViewHolderUser.class;
         }

@@ -23,7 +23,7 @@ public class UserTagFilterRenderer extends RendererBuilder<UserModel> {
     }
 
     @Override
-    protected Class getHolderClass(UserModel data) {
+    protected Class getPrototypeClass(UserModel data) {
         // One row type for every item.
         return UserTagFilterAdapter$ViewHolder.class;
     }

@@ -23,7 +23,7 @@ public class UserTagRenderer extends RendererBuilder<UserModel> {
     }
 
     @Override
-    protected Class getHolderClass(UserModel data) {
+    protected Class getPrototypeClass(UserModel data) {
         // Every item uses the one row type.
         return UserTagAdapter$ViewHolder.class;
     }

@@ -20,7 +20,7 @@ public class UserTagShowRenderer extends RendererBuilder<UserModel> {
     }
 
     @Override
-    protected Class getHolderClass(UserModel data) {
+    protected Class getPrototypeClass(UserModel data) {
         return UserTagShowAdapter$ViewHolder.class;
     }
 }

@@ -35,7 +35,7 @@ public class GeneralSettingsPresenter extends BasePresenter<GeneralSettingsView>
     }
 
     private void onAreaError(Throwable e) {
-        onError(e);
+        handleError(e);
     }
 
     private void renderLength(String unit) {
@@ -43,7 +43,7 @@ public class GeneralSettingsPresenter extends BasePresenter<GeneralSettingsView>
     }
 
     private void onLengthError(Throwable e) {
-        onError(e);
+        handleError(e);
     }
 
     private void persistCalriVikWifi(Boolean value) {
@@ -52,7 +52,7 @@ public class GeneralSettingsPresenter extends BasePresenter<GeneralSettingsView>
     }
 
     private void onWifiError(Throwable e) {
-        onError(e);
+        handleError(e);
     }
 
     private void renderTemperature(String unit) {
@@ -60,7 +60,7 @@ public class GeneralSettingsPresenter extends BasePresenter<GeneralSettingsView>
     }
 
     private void onTemperatureError(Throwable e) {
-        onError(e);
+        handleError(e);
     }
 
     private void renderPreferences() {
@@ -78,33 +78,33 @@ public class GeneralSettingsPresenter extends BasePresenter<GeneralSettingsView>
     }
 
     private void bindAreaChanges() {
-        disposables.add(getView()
+        subscriptions.add(getView()
                 .areaUnitChanges()
-                .compose(viewTransformer())
+                .compose(ioToMainTransformer())
                 .subscribe(this::renderArea, this::onAreaError)
         );
     }
 
     private void bindLengthChanges() {
-        disposables.add(getView()
+        subscriptions.add(getView()
                 .lengthUnitChanges()
-                .compose(viewTransformer())
+                .compose(ioToMainTransformer())
                 .subscribe(this::renderLength, this::onLengthError)
         );
     }
 
     private void bindWifiChanges() {
-        disposables.add(getView()
+        subscriptions.add(getView()
                 .calriVikWifiChanges()
-                .compose(viewTransformer())
+                .compose(ioToMainTransformer())
                 .subscribe(this::persistCalriVikWifi, this::onWifiError)
         );
     }
 
     private void bindTemperatureChanges() {
-        disposables.add(getView()
+        subscriptions.add(getView()
                 .temperatureUnitChanges()
-                .compose(viewTransformer())
+                .compose(ioToMainTransformer())
                 .subscribe(this::renderTemperature, this::onTemperatureError)
         );
     }
@@ -147,7 +147,7 @@ public class GeneralSettingsPresenter extends BasePresenter<GeneralSettingsView>
     //region BasePresenter
 
     @Override
-    public void onStart() {
+    public void start() {
 
     }
 

@@ -9,7 +9,7 @@ import app.analytics2.ErrorHandler;
 import app.navigation.Navigator;
 import app.ui.screen.TitledScreen;
 import app.prefs.FarmPreferences;
-import presenters.BasePresenter;
+import app.mvp.BasePresenter;
 
 import androidx.core.content.ContextCompat;
 

@@ -23,7 +23,7 @@ import app.ui.spacing.DividerDecoration;
 import app.users.management.UserManagementView;
 import snackbar.SnackbarUtils;
 import util.ActivityUtils;
-import viewevents.ViewEvents;
+import com.jakewharton.rxbinding.view.RxView;
 
 import butterknife.BindView;
 
@@ -169,7 +169,7 @@ public class TeamMembersActivity extends BaseSettingsActivity implements UserMan
 
     @Override
     public Observable<Void> inviteButtonClicks() {
-        return ViewEvents.clicks(mInviteBtn);
+        return RxView.clicks(mInviteBtn);
     }
 
     @Override

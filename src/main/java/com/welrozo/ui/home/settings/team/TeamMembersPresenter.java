@@ -6,8 +6,8 @@ import app.analytics2.ErrorHandler;
 import app.analytics3.Analytics2;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
-import app.presenter.BasePresenter;
-import app.schedulers.IoScheduler;
+import app.mvp.BasePresenter;
+import schedulers.IoScheduler;
 import app.users.management.UserManagementView;
 import app.util.AppUtils;
 

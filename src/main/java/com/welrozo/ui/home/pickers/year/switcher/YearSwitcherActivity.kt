@@ -18,7 +18,7 @@ import com.jakewharton.rxbinding.view.RxView
 import ui.dialogs.ConfirmationDialog
 import ui.dialogs.CopySubfieldsDialog
 import mvp.MvpActivity
-import presenters.BasePresenter
+import app.mvp.BasePresenter
 import app.recycler.MultiTypeAdapter
 import rx.Observable
 import rx.subjects.PublishSubject

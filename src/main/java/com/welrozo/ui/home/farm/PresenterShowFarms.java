@@ -1,0 +1,66 @@
+package com.welrozo.ui.home.farm;
+
+import com.welrozo.auth.AuthStateManager;
+import com.welrozo.data.DataManager;
+import com.welrozo.data.model.ContainerModel;
+import com.welrozo.data.model.farm.Farm;
+import com.welrozo.data.model.farm.FarmInviteModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.analytics2.ErrorHandler;
+import app.analytics3.Analytics2;
+import app.mvp.BasePresenter;
+import app.navigation.Navigator;
+import app.prefs.FarmPreferences;
+
+/**
+ * Lists the pending invites and the local farms by name; a farm row switches the session to that
+ * farm, an invite row opens the invite.
+ */
+public class PresenterShowFarms extends BasePresenter<ShowFarmsView> {
+
+    public PresenterShowFarms(FarmPreferences session, DataManager dataManager, Navigator navigator,
+                              ErrorHandler errorHandler, Analytics2 analytics, AuthStateManager authStateManager) {
+        super(session, dataManager, navigator, errorHandler, analytics, authStateManager);
+    }
+
+    @Override
+    public void start() {
+        loadFarms();
+    }
+
+    void loadFarms() {
+        final List<ContainerModel> items = new ArrayList<>();
+        for (FarmInviteModel invite : dataManager.observeFarmInvitesDraft().toBlocking().first()) {
+            items.add(new ContainerModel(FarmInviteModel.class, invite));
+        }
+        final List<Farm> farms = new ArrayList<>(dataManager.listFarms());
+        Collections.sort(farms, Farm::compareToByName);
+        for (Farm farm : farms) {
+            items.add(new ContainerModel(Farm.class, farm));
+        }
+        getView().showFarms(items);
+    }
+
+    boolean isCurrentFarm(Farm farm) {
+        return farm.getUuid().equals(session.getFarmUuid());
+    }
+
+    void selectItem(ContainerModel item) {
+        if (item.type() == FarmInviteModel.class) {
+            final FarmInviteModel invite = item.model();
+            navigator.openPendingInvite(invite.getFarm().getUuid(), false);
+            return;
+        }
+        final Farm farm = item.model();
+        session.switchFarm(farm);
+        getView().onFarmSwitched();
+    }
+
+    void createFarm() {
+        navigator.createFarmOrWarn();
+    }
+}

@@ -1,0 +1,17 @@
+package com.welrozo.ui.home.farm.pendinginvite;
+
+import com.welrozo.data.model.farm.FarmInviteModel;
+
+import app.mvp.MvpView;
+
+/**
+ * View contract for a pending farm invite: shows it, and closes once it is accepted.
+ */
+public interface PendingInviteFarmView extends MvpView {
+
+    String getPendingFarmUuid();
+
+    void showInvite(FarmInviteModel invite);
+
+    void onInviteAccepted();
+}

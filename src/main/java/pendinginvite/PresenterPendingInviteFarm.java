@@ -1,0 +1,66 @@
+package pendinginvite;
+
+import com.welrozo.auth.AuthStateManager;
+import com.welrozo.data.DataManager;
+import com.welrozo.data.model.farm.Farm;
+import com.welrozo.data.model.farm.FarmInviteModel;
+import com.welrozo.ui.home.farm.pendinginvite.PendingInviteFarmView;
+
+import app.analytics2.ErrorHandler;
+import app.analytics3.Analytics2;
+import app.mvp.BasePresenter;
+import app.navigation.Navigator;
+import app.prefs.FarmPreferences;
+import okhttp3.ResponseBody;
+
+/**
+ * The invite to the farm named by the view. Accepting it on the server makes that farm current;
+ * declining only closes the screen.
+ */
+public class PresenterPendingInviteFarm extends BasePresenter<PendingInviteFarmView> {
+
+    private FarmInviteModel invite;
+
+    public PresenterPendingInviteFarm(FarmPreferences session, DataManager dataManager, Navigator navigator,
+                                      ErrorHandler errorHandler, Analytics2 analytics, AuthStateManager authStateManager) {
+        super(session, dataManager, navigator, errorHandler, analytics, authStateManager);
+    }
+
+    @Override
+    public void start() {
+        final String farmUuid = getView().getPendingFarmUuid();
+        for (FarmInviteModel candidate : dataManager.observeFarmInvitesDraft().toBlocking().first()) {
+            if (candidate.getFarm() != null && candidate.getFarm().getUuid().equals(farmUuid)) {
+                invite = candidate;
+            }
+        }
+        getView().showInvite(invite);
+    }
+
+    void accept() {
+        getView().setBusy(true, null);
+        subscriptions.add(dataManager.acceptFarmInvite(invite.getFarm().getUuid(), invite.getUuid())
+                .compose(ioToMainTransformer())
+                .subscribe(this::onAccepted, this::onAcceptFailed));
+    }
+
+    void decline() {
+        if (invite != null) {
+            analytics.inviteDeclined(invite.getFarm().getUuid());
+        }
+    }
+
+    private void onAccepted(ResponseBody body) {
+        final Farm farm = invite.getFarm();
+        dataManager.saveFarm(farm);
+        session.switchFarm(farm);
+        analytics.inviteAccepted(farm.getUuid());
+        getView().setBusy(false, null);
+        getView().onInviteAccepted();
+    }
+
+    private void onAcceptFailed(Throwable throwable) {
+        getView().setBusy(false, null);
+        handleError(throwable);
+    }
+}
