@@ -12,97 +12,29 @@ import java.util.List;
 /**
  * Stand-in for Realm's BaseRealm: what a typed and a dynamic Realm share - the file, its
  * transactions, its schema, and the thread's object context from which a new proxy takes its
- * Realm and row. The proxies call some members by shortened names (D, t1, o0, e0, b, e).
+ * Realm and row. The proxies call some members by shortened names (D, t1, o0, e0, b, e), and some
+ * proxies name the class itself a_2 (its superclass here).
  */
-public abstract class BaseRealm implements Closeable {
+public abstract class BaseRealm extends a_2 implements Closeable {
 
-    /** What a proxy being built reads in realm$injectObjectContext. */
-    public static final class RealmObjectContext {
-        private BaseRealm realm;
-        private Row row;
-        private ColumnInfo columnInfo;
-        private boolean acceptDefaultValue;
-        private List<String> excludeFields;
-
-        public void set(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-            this.realm = realm;
-            this.row = row;
-            this.columnInfo = columnInfo;
-            this.acceptDefaultValue = acceptDefaultValue;
-            this.excludeFields = excludeFields;
-        }
-
-        public void g(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-            set(realm, row, columnInfo, acceptDefaultValue, excludeFields);
-        }
-
-        public BaseRealm getRealm() {
-            return realm;
-        }
-
-        public BaseRealm e() {
-            return realm;
-        }
-
-        public Row getRow() {
-            return row;
-        }
-
-        public Row f() {
-            return row;
-        }
-
-        public ColumnInfo getColumnInfo() {
-            return columnInfo;
-        }
-
-        public ColumnInfo c() {
-            return columnInfo;
-        }
-
-        public boolean getAcceptDefaultValue() {
-            return acceptDefaultValue;
-        }
-
-        public boolean b() {
-            return acceptDefaultValue;
-        }
-
-        public List<String> getExcludeFields() {
-            return excludeFields;
-        }
-
-        public List<String> d() {
-            return excludeFields;
-        }
-
-        public void clear() {
-            set(null, null, null, false, null);
-        }
-
-        public void a() {
-            clear();
-        }
+    /** The object context under its real name. */
+    public static final class RealmObjectContext extends a_2.e_2 {
     }
 
-    public static final ThreadLocal<RealmObjectContext> objectContext = ThreadLocal.withInitial(RealmObjectContext::new);
-    public static final ThreadLocal<RealmObjectContext> o = objectContext;
-    public static final ThreadLocal<RealmObjectContext> objectContextThreadLocal = objectContext;
+    public static final ThreadLocal<RealmObjectContext> objectContext = o;
+    public static final ThreadLocal<RealmObjectContext> objectContextThreadLocal = o;
 
     /** The thread that opened this instance (b is the shortened name). */
     public final long threadId;
-    public final long b;
     /** The file (e is the shortened name). */
     public final OsSharedRealm sharedRealm;
-    public final OsSharedRealm e;
     final RealmConfiguration configuration;
 
     BaseRealm(RealmConfiguration configuration, OsSharedRealm sharedRealm) {
+        super(Thread.currentThread().getId(), sharedRealm);
         this.configuration = configuration;
         this.sharedRealm = sharedRealm;
-        this.e = sharedRealm;
-        this.threadId = Thread.currentThread().getId();
-        this.b = threadId;
+        this.threadId = b;
     }
 
     public RealmConfiguration getConfiguration() {
@@ -119,6 +51,7 @@ public abstract class BaseRealm implements Closeable {
 
     public abstract RealmSchema getSchema();
 
+    @Override
     public RealmSchema o0() {
         return getSchema();
     }
@@ -127,8 +60,10 @@ public abstract class BaseRealm implements Closeable {
         return false;
     }
 
-    public boolean t1() {
-        return isFrozen();
+    /** isFrozen as the proxies compare it (some hold it in a long). */
+    @Override
+    public long t1() {
+        return isFrozen() ? 1 : 0;
     }
 
     public boolean isClosed() {
@@ -145,6 +80,7 @@ public abstract class BaseRealm implements Closeable {
         }
     }
 
+    @Override
     public void D() {
         checkIfValid();
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * whether it is still being built (while it is, the model's constructor may write defaults).
  * The proxies call each member by its own name or by a shortened one.
  */
-public final class ProxyState<E extends RealmModel> {
+public class ProxyState<E extends RealmModel> {
 
     private BaseRealm realm;
     private Row row;

@@ -30,7 +30,7 @@ import java.util.Map;
  * H1/I1 copyToRealmOrUpdate, P1/N1 create-or-update from JSON, O deleteAll,
  * R1 executeTransaction.
  */
-public class Realm extends BaseRealm {
+public class Realm extends j0_2 {
 
     /** Work done inside one write transaction by executeTransaction. */
     public interface Transaction {
@@ -198,6 +198,7 @@ public class Realm extends BaseRealm {
         return schema.getTable(clazz);
     }
 
+    @Override
     public Table X1(Class<? extends RealmModel> clazz) {
         return getTable(clazz);
     }
@@ -231,6 +232,7 @@ public class Realm extends BaseRealm {
         return configuration.getSchemaMediator().newInstance(clazz, this, row, schema.getColumnInfo(clazz), acceptDefaultValue, excludeFields);
     }
 
+    @Override
     public <E extends RealmModel> E M1(Class<E> clazz, Object primaryKeyValue, boolean acceptDefaultValue, List<String> excludeFields) {
         return createObjectInternal(clazz, primaryKeyValue, acceptDefaultValue, excludeFields);
     }

@@ -7,7 +7,7 @@ import io.realm.internal.Row;
  * Stand-in for Realm's RealmObject: the base of the app's model classes. A managed object is a
  * generated proxy; building one takes its Realm and row from the thread's object context.
  */
-public abstract class RealmObject implements x0_2 {
+public abstract class RealmObject implements x0_2, u0_2 {
 
     protected RealmObject() {
         if (this instanceof RealmObjectProxy) {
@@ -30,7 +30,7 @@ public abstract class RealmObject implements x0_2 {
     }
 
     public static boolean isFrozen(RealmModel object) {
-        return object instanceof RealmObjectProxy && ((RealmObjectProxy) object).g().f().t1();
+        return object instanceof RealmObjectProxy && ((RealmObjectProxy) object).g().f().isFrozen();
     }
 
     public static void deleteFromRealm(RealmModel object) {

@@ -31,12 +31,16 @@ public abstract class ColumnInfo {
         return key == null ? -1 : key;
     }
 
-    /** Copies the keys of src into dst; each subclass writes one of the two forms. */
+    /** Copies the keys of src into dst; each subclass writes one of the forms. */
     protected void copy(ColumnInfo src, ColumnInfo dst) {
         b(src, dst);
     }
 
     protected void b(ColumnInfo src, ColumnInfo dst) {
+        copyColumnInfoFrom(src, dst);
+    }
+
+    protected void copyColumnInfoFrom(ColumnInfo src, ColumnInfo dst) {
         copy(src, dst);
     }
 }

@@ -4,7 +4,7 @@ import io.realm.ProxyState;
 
 /**
  * Stand-in for Realm's proxy interface: what a managed model object (a generated proxy) offers.
- * The proxies name its two members in two ways; each proxy writes one, the other leads to it.
+ * The proxies name its members in several ways; each proxy writes one, the others lead to it.
  */
 public interface RealmObjectProxy {
 
@@ -13,6 +13,10 @@ public interface RealmObjectProxy {
     }
 
     default void o() {
+        injectObjectContext();
+    }
+
+    default void injectObjectContext() {
         realm$injectObjectContext();
     }
 

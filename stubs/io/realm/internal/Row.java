@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Stand-in for Realm's native row: one object of a table, read and written by column key.
  */
-public class Row {
+public class Row extends p_2 {
 
     private final Table table;
     private final long objectKey;
@@ -18,10 +18,12 @@ public class Row {
         this.objectKey = objectKey;
     }
 
+    @Override
     public Table getTable() {
         return table;
     }
 
+    @Override
     public long getObjectKey() {
         return objectKey;
     }

@@ -814,7 +814,7 @@ public class HerdRealmProxy extends HerdRO
             } else {
                 // The nested location is created or updated with the same update flag as the herd,
                 // matched by its own primary key.
-                HerdLocationRO locationObj = HerdLocationRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("location"), update);
+                HerdLocationRO locationObj = HerdLocationRORealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("location"), update);
                 obj.realmSet$location(locationObj);
             }
         }
@@ -955,7 +955,7 @@ public class HerdRealmProxy extends HerdRO
             if (cachelocation != null) {
                 realmObjectCopy.realmSet$location(cachelocation);
             } else {
-                realmObjectCopy.realmSet$location(HerdLocationRealmProxy.copyOrUpdate(realm, (HerdLocationRealmProxy.HerdLocationColumnInfo) realm.o0().g(HerdLocationRO.class), locationObj, update, cache, flags));
+                realmObjectCopy.realmSet$location(HerdLocationRORealmProxy.copyOrUpdate(realm, (HerdLocationRORealmProxy.HerdLocationROColumnInfo) realm.o0().g(HerdLocationRO.class), locationObj, update, cache, flags));
             }
         }
 
@@ -993,10 +993,10 @@ public class HerdRealmProxy extends HerdRO
             if (cachelocation != null) {
                 builder.T1(columnInfo.locationIndex, cachelocation);
             } else {
-                HerdLocationRealmProxy.HerdLocationColumnInfo locationColumnInfo = (HerdLocationRealmProxy.HerdLocationColumnInfo) realm.o0().g(HerdLocationRO.class);
+                HerdLocationRORealmProxy.HerdLocationROColumnInfo locationColumnInfo = (HerdLocationRORealmProxy.HerdLocationROColumnInfo) realm.o0().g(HerdLocationRO.class);
                 // Here location is always copied with update true, whatever the caller asked. In
                 // copy() the caller's flag is passed through.
-                HerdLocationRO extHerdLocationRO = HerdLocationRealmProxy.copyOrUpdate(realm, locationColumnInfo, locationObj, true, cache, flags);
+                HerdLocationRO extHerdLocationRO = HerdLocationRORealmProxy.copyOrUpdate(realm, locationColumnInfo, locationObj, true, cache, flags);
                 builder.T1(columnInfo.locationIndex, extHerdLocationRO);
             }
         }

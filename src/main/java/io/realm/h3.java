@@ -579,7 +579,7 @@ public class h3 extends NoteHerdRO implements
             } else {
                 // Nested 'herd' JSON is passed to f3 with the same update flag, and the result is
                 // linked.
-                HerdRO herdObj = f3.createOrUpdateUsingJsonObject(realm, json.getJSONObject("herd"), update);
+                HerdRO herdObj = HerdRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("herd"), update);
                 ((i3_2) obj).realmSet$herd(herdObj);
             }
         }
@@ -720,7 +720,7 @@ public class h3 extends NoteHerdRO implements
             if (cacheherd != null) {
                 managedCopy.realmSet$herd(cacheherd);
             } else {
-                managedCopy.realmSet$herd(f3.copyOrUpdate(realm, (f3.a_2) realm.getSchema().getColumnInfo(HerdRO.class), herdObj, update, cache, flags));
+                managedCopy.realmSet$herd(HerdRealmProxy.copyOrUpdate(realm, (HerdRealmProxy.HerdColumnInfo) realm.getSchema().getColumnInfo(HerdRO.class), herdObj, update, cache, flags));
             }
         }
 
@@ -764,7 +764,7 @@ public class h3 extends NoteHerdRO implements
             if (cacheherd != null) {
                 builder.addObject(columnInfo.herdColKey, cacheherd);
             } else {
-                builder.addObject(columnInfo.herdColKey, f3.copyOrUpdate(realm, (f3.a_2) realm.getSchema().getColumnInfo(HerdRO.class), herdObj, true, cache, flags));
+                builder.addObject(columnInfo.herdColKey, HerdRealmProxy.copyOrUpdate(realm, (HerdRealmProxy.HerdColumnInfo) realm.getSchema().getColumnInfo(HerdRO.class), herdObj, true, cache, flags));
             }
         }
 

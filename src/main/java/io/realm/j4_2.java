@@ -184,7 +184,7 @@ public class j4_2 extends com.welrozo.data.realm.model.sensor.SensorRO
                     JSONObject item = array.getJSONObject(i);
                     // Each element must be a JSON object, otherwise getJSONObject throws. Readings
                     // are created or updated with the same update flag and keep the array's order.
-                    com.welrozo.data.realm.model.sensor.SensorReadingRO realmObject = l4_2.createOrUpdateUsingJsonObject(realm, item, update);
+                    com.welrozo.data.realm.model.sensor.SensorReadingRO realmObject = l4_2.B(realm, item, update);
                     obj.realmGet$latestReadings().add(realmObject);
                 }
             }
@@ -313,7 +313,7 @@ public class j4_2 extends com.welrozo.data.realm.model.sensor.SensorRO
                     // Readings are always copied with update set to true here, whatever the caller
                     // passed, so existing readings with matching keys are updated rather than
                     // duplicated.
-                    latestReadingsManagedCopy.add(l4_2.copyOrUpdate(realm, (io.realm.SensorReadingRealmColumnInfo) realm.o0().g(com.welrozo.data.realm.model.sensor.SensorReadingRO.class), latestReadingsItem, true, cache, flags));
+                    latestReadingsManagedCopy.add(l4_2.y(realm, (l4_2.a_2) realm.o0().g(com.welrozo.data.realm.model.sensor.SensorReadingRO.class), latestReadingsItem, true, (Map) cache, flags));
                 }
             }
             builder.U1(columnInfo.latestReadingsColIndex, latestReadingsManagedCopy);
@@ -378,7 +378,7 @@ public class j4_2 extends com.welrozo.data.realm.model.sensor.SensorRO
                     latestReadingsRealmList.add(cachelatestReadings);
                 } else {
                     // Unlike updateExistingObject, readings here use the caller's update flag.
-                    latestReadingsRealmList.add(l4_2.copyOrUpdate(realm, (io.realm.SensorReadingRealmColumnInfo) realm.o0().g(com.welrozo.data.realm.model.sensor.SensorReadingRO.class), latestReadingsItem, update, cache, flags));
+                    latestReadingsRealmList.add(l4_2.y(realm, (l4_2.a_2) realm.o0().g(com.welrozo.data.realm.model.sensor.SensorReadingRO.class), latestReadingsItem, update, (Map) cache, flags));
                 }
             }
         }

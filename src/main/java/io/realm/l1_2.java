@@ -20,7 +20,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.realm.SyncEventRO;
+import app.sync.events.SyncEventRecord;
 
 public class l1_2 extends CommentRO
     implements RealmObjectProxy {
@@ -363,16 +363,16 @@ public class l1_2 extends CommentRO
     }
 
     @Override
-    public SyncEventRO realmGet$syncEventRO() {
+    public SyncEventRecord realmGet$syncEventRO() {
         proxyState.f().D();
         if (proxyState.g().isNullLink(columnInfo.syncEventROIndex)) {
             return null;
         }
-        return (SyncEventRO) proxyState.f().e0(SyncEventRO.class, proxyState.g().getLink(columnInfo.syncEventROIndex), false, Collections.<String>emptyList());
+        return (SyncEventRecord) proxyState.f().e0(SyncEventRecord.class, proxyState.g().getLink(columnInfo.syncEventROIndex), false, Collections.<String>emptyList());
     }
 
     @Override
-    public void realmSet$syncEventRO(SyncEventRO value) {
+    public void realmSet$syncEventRO(SyncEventRecord value) {
         Realm realm = (Realm) proxyState.f();
         if (proxyState.i()) {
             if (!proxyState.d()) {
@@ -504,7 +504,7 @@ public class l1_2 extends CommentRO
             if (json.isNull("activityLogRO")) {
                 obj.realmSet$activityLogRO(null);
             } else {
-                ActivityLogRO activityLogROObj = h1_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("activityLogRO"), update);
+                ActivityLogRO activityLogROObj = ActivityLogROProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("activityLogRO"), update);
                 obj.realmSet$activityLogRO(activityLogROObj);
             }
         }
@@ -512,7 +512,7 @@ public class l1_2 extends CommentRO
             if (json.isNull("syncEventRO")) {
                 obj.realmSet$syncEventRO(null);
             } else {
-                SyncEventRO syncEventROObj = x4_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("syncEventRO"), update);
+                SyncEventRecord syncEventROObj = x4_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("syncEventRO"), update);
                 obj.realmSet$syncEventRO(syncEventROObj);
             }
         }
@@ -626,19 +626,19 @@ public class l1_2 extends CommentRO
             } else {
                 // The caller's update flag is passed on, so a nested ActivityLogRO follows the
                 // same create-or-update rule as this object.
-                realmObjectCopy.realmSet$activityLogRO(h1_2.copyOrUpdate(realm, (h1_2.a_2) realm.o0().g(ActivityLogRO.class), activityLogROObj, update, cache, flags));
+                realmObjectCopy.realmSet$activityLogRO(ActivityLogROProxy.copyOrUpdate(realm, (ActivityLogROProxy.ActivityLogROColumnInfo) realm.o0().g(ActivityLogRO.class), activityLogROObj, update, cache, flags));
             }
         }
 
-        SyncEventRO syncEventROObj = newObject.realmGet$syncEventRO();
+        SyncEventRecord syncEventROObj = newObject.realmGet$syncEventRO();
         if (syncEventROObj == null) {
             realmObjectCopy.realmSet$syncEventRO(null);
         } else {
-            SyncEventRO cachesyncEventRO = (SyncEventRO) cache.get(syncEventROObj);
+            SyncEventRecord cachesyncEventRO = (SyncEventRecord) cache.get(syncEventROObj);
             if (cachesyncEventRO != null) {
                 realmObjectCopy.realmSet$syncEventRO(cachesyncEventRO);
             } else {
-                realmObjectCopy.realmSet$syncEventRO(x4_2.copyOrUpdate(realm, (x4_2.a_2) realm.o0().g(SyncEventRO.class), syncEventROObj, update, cache, flags));
+                realmObjectCopy.realmSet$syncEventRO(x4_2.copyOrUpdate(realm, (x4_2.a_2) realm.o0().g(SyncEventRecord.class), syncEventROObj, update, cache, flags));
             }
         }
 
@@ -669,19 +669,19 @@ public class l1_2 extends CommentRO
             if (cacheactivityLogRO != null) {
                 builder.T1(columnInfo.activityLogROIndex, cacheactivityLogRO);
             } else {
-                builder.T1(columnInfo.activityLogROIndex, h1_2.copyOrUpdate(realm, (h1_2.a_2) realm.o0().g(ActivityLogRO.class), activityLogROObj, true, cache, flags));
+                builder.T1(columnInfo.activityLogROIndex, ActivityLogROProxy.copyOrUpdate(realm, (ActivityLogROProxy.ActivityLogROColumnInfo) realm.o0().g(ActivityLogRO.class), activityLogROObj, true, cache, flags));
             }
         }
 
-        SyncEventRO syncEventROObj = newObject.realmGet$syncEventRO();
+        SyncEventRecord syncEventROObj = newObject.realmGet$syncEventRO();
         if (syncEventROObj == null) {
             builder.S1(columnInfo.syncEventROIndex);
         } else {
-            SyncEventRO cachesyncEventRO = (SyncEventRO) cache.get(syncEventROObj);
+            SyncEventRecord cachesyncEventRO = (SyncEventRecord) cache.get(syncEventROObj);
             if (cachesyncEventRO != null) {
                 builder.T1(columnInfo.syncEventROIndex, cachesyncEventRO);
             } else {
-                builder.T1(columnInfo.syncEventROIndex, x4_2.copyOrUpdate(realm, (x4_2.a_2) realm.o0().g(SyncEventRO.class), syncEventROObj, true, cache, flags));
+                builder.T1(columnInfo.syncEventROIndex, x4_2.copyOrUpdate(realm, (x4_2.a_2) realm.o0().g(SyncEventRecord.class), syncEventROObj, true, cache, flags));
             }
         }
 

@@ -467,7 +467,7 @@ public class p3_2 extends NoteFieldAggregateRO
             } else {
                 // The nested object is created or updated with the same update flag, so one call
                 // can update this row while creating or updating the linked rows.
-                NoteAggregateRO noticeObj = l3_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("note"), update);
+                NoteAggregateRO noticeObj = NoteAggregateRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("note"), update);
                 obj.realmSet$note(noticeObj);
             }
         }
@@ -475,7 +475,7 @@ public class p3_2 extends NoteFieldAggregateRO
             if (json.isNull("field")) {
                 obj.realmSet$field(null);
             } else {
-                FieldRO fieldObj = z2_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("field"), update);
+                FieldRO fieldObj = FieldRORealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("field"), update);
                 obj.realmSet$field(fieldObj);
             }
         }
@@ -505,10 +505,10 @@ public class p3_2 extends NoteFieldAggregateRO
             if (cachenoticeNote != null) {
                 builder.T1(columnInfo.noticeIndex, cachenoticeNote);
             } else {
-                l3_2.a_2 noticeColumnInfo = (l3_2.a_2) realm.o0().g(NoteAggregateRO.class);
+                NoteAggregateRealmProxy.NoteAggregateColumnInfo noticeColumnInfo = (NoteAggregateRealmProxy.NoteAggregateColumnInfo) realm.o0().g(NoteAggregateRO.class);
                 // Nested objects are always copied here with update set to true, whatever the
                 // caller passed to copyOrUpdate. copy passes the caller's flag through instead.
-                NoteAggregateRO copynoticeNote = l3_2.copyOrUpdate(realm, noticeColumnInfo, noticeObj, true, cache, flags);
+                NoteAggregateRO copynoticeNote = NoteAggregateRealmProxy.copyOrUpdate(realm, noticeColumnInfo, noticeObj, true, cache, flags);
                 builder.T1(columnInfo.noticeIndex, copynoticeNote);
             }
         }
@@ -521,8 +521,8 @@ public class p3_2 extends NoteFieldAggregateRO
             if (cachefieldField != null) {
                 builder.T1(columnInfo.fieldIndex, cachefieldField);
             } else {
-                z2_2.a_2 fieldColumnInfo = (z2_2.a_2) realm.o0().g(FieldRO.class);
-                FieldRO copyfieldField = z2_2.copyOrUpdate(realm, fieldColumnInfo, fieldObj, true, cache, flags);
+                FieldRORealmProxy.FieldROColumnInfo fieldColumnInfo = (FieldRORealmProxy.FieldROColumnInfo) realm.o0().g(FieldRO.class);
+                FieldRO copyfieldField = FieldRORealmProxy.copyOrUpdate(realm, fieldColumnInfo, fieldObj, true, cache, flags);
                 builder.T1(columnInfo.fieldIndex, copyfieldField);
             }
         }
@@ -614,8 +614,8 @@ public class p3_2 extends NoteFieldAggregateRO
             if (cachenoticeNote != null) {
                 realmObjectCopy.realmSet$note(cachenoticeNote);
             } else {
-                l3_2.a_2 noticeColumnInfo = (l3_2.a_2) realm.o0().g(NoteAggregateRO.class);
-                NoteAggregateRO copynoticeNote = l3_2.copyOrUpdate(realm, noticeColumnInfo, noticeObj, update, cache, flags);
+                NoteAggregateRealmProxy.NoteAggregateColumnInfo noticeColumnInfo = (NoteAggregateRealmProxy.NoteAggregateColumnInfo) realm.o0().g(NoteAggregateRO.class);
+                NoteAggregateRO copynoticeNote = NoteAggregateRealmProxy.copyOrUpdate(realm, noticeColumnInfo, noticeObj, update, cache, flags);
                 realmObjectCopy.realmSet$note(copynoticeNote);
             }
         }
@@ -628,8 +628,8 @@ public class p3_2 extends NoteFieldAggregateRO
             if (cachefieldField != null) {
                 realmObjectCopy.realmSet$field(cachefieldField);
             } else {
-                z2_2.a_2 fieldColumnInfo = (z2_2.a_2) realm.o0().g(FieldRO.class);
-                FieldRO copyfieldField = z2_2.copyOrUpdate(realm, fieldColumnInfo, fieldObj, update, cache, flags);
+                FieldRORealmProxy.FieldROColumnInfo fieldColumnInfo = (FieldRORealmProxy.FieldROColumnInfo) realm.o0().g(FieldRO.class);
+                FieldRO copyfieldField = FieldRORealmProxy.copyOrUpdate(realm, fieldColumnInfo, fieldObj, update, cache, flags);
                 realmObjectCopy.realmSet$field(copyfieldField);
             }
         }

@@ -295,7 +295,7 @@ public class r2_2 extends FarmRO
             if (json.isNull("plan")) {
                 obj.realmSet$plan(null);
             } else {
-                FarmPlanRO planObj = p2_2.B(realm, json.getJSONObject("plan"), update);
+                FarmPlanRO planObj = p2_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("plan"), update);
                 obj.realmSet$plan(planObj);
             }
         }
@@ -428,7 +428,7 @@ public class r2_2 extends FarmRO
                 builder.T1(columnInfo.w, cachefarmYear);
             } else {
                 YearRO yearToUpdate = selectedFarmYearObj;
-                builder.T1(columnInfo.w, l2_2.y(realm, (l2_2.a_2)realm.o0().g(YearRO.class), yearToUpdate, true, cache, flags));
+                builder.T1(columnInfo.w, l2_2.y(realm, (l2_2.a_2)realm.o0().g(YearRO.class), yearToUpdate, true, (Map) cache, flags));
             }
         }
 
@@ -442,7 +442,7 @@ public class r2_2 extends FarmRO
                 builder.T1(columnInfo.x, cachefarmPlan);
             } else {
                 FarmPlanRO farmPlanToUpdate = planObj;
-                builder.T1(columnInfo.x, p2_2.y(realm, (p2_2.a_2)realm.o0().g(FarmPlanRO.class), farmPlanToUpdate, true, cache, flags));
+                builder.T1(columnInfo.x, p2_2.copyOrUpdate(realm, (p2_2.a_2)realm.o0().g(FarmPlanRO.class), farmPlanToUpdate, true, cache, flags));
             }
         }
         builder.V1(columnInfo.y, source.realmGet$paymentProvider());
@@ -530,7 +530,7 @@ public class r2_2 extends FarmRO
             if (cacheselectedFarmYear != null) {
                 rowObject.realmSet$selectedFarmYear(cacheselectedFarmYear);
             } else {
-                rowObject.realmSet$selectedFarmYear(l2_2.y(realm, (l2_2.a_2)realm.o0().g(YearRO.class), selectedFarmYearObj, update, cache, flags));
+                rowObject.realmSet$selectedFarmYear(l2_2.y(realm, (l2_2.a_2)realm.o0().g(YearRO.class), selectedFarmYearObj, update, (Map) cache, flags));
             }
         }
 
@@ -542,7 +542,7 @@ public class r2_2 extends FarmRO
             if (cacheplan != null) {
                 rowObject.realmSet$plan(cacheplan);
             } else {
-                rowObject.realmSet$plan(p2_2.y(realm, (p2_2.a_2)realm.o0().g(FarmPlanRO.class), planObj, update, cache, flags));
+                rowObject.realmSet$plan(p2_2.copyOrUpdate(realm, (p2_2.a_2)realm.o0().g(FarmPlanRO.class), planObj, update, cache, flags));
             }
         }
         return rowObject;

@@ -192,7 +192,7 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
             } else {
                 // The nested note is imported with the same update flag, so it may overwrite a
                 // stored NoteRO with the same key.
-                NoteRO noteObj = j3_2.B(realm, json.getJSONObject("note"), update);
+                NoteRO noteObj = j3_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("note"), update);
                 obj.realmSet$note(noteObj);
             }
         }
@@ -200,7 +200,7 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
             if (json.isNull("field")) {
                 obj.realmSet$field(null);
             } else {
-                FieldRO fieldObj = z2_2.B(realm, json.getJSONObject("field"), update);
+                FieldRO fieldObj = FieldRORealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("field"), update);
                 obj.realmSet$field(fieldObj);
             }
         }
@@ -256,7 +256,7 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
                 j3_2.a_2 noteColumnInfo = (j3_2.a_2) realm.o0().g(NoteRO.class);
                 // Uncached links are copied with update fixed to true here, whatever the caller
                 // passed, unlike x, which passes its own flag.
-                builder.T1(columnInfo.j, j3_2.y(realm, noteColumnInfo, noteObj, true, cache, flags));
+                builder.T1(columnInfo.j, j3_2.copyOrUpdate(realm, noteColumnInfo, noteObj, true, cache, flags));
             }
         }
         FieldRO fieldObj = newObject.realmGet$field();
@@ -267,8 +267,8 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
             if (cachefield != null) {
                 builder.T1(columnInfo.k, cachefield);
             } else {
-                z2_2.a_2 fieldColumnInfo = (z2_2.a_2) realm.o0().g(FieldRO.class);
-                builder.T1(columnInfo.k, z2_2.y(realm, fieldColumnInfo, fieldObj, true, cache, flags));
+                FieldRORealmProxy.FieldROColumnInfo fieldColumnInfo = (FieldRORealmProxy.FieldROColumnInfo) realm.o0().g(FieldRO.class);
+                builder.T1(columnInfo.k, FieldRORealmProxy.copyOrUpdate(realm, fieldColumnInfo, fieldObj, true, cache, flags));
             }
         }
         builder.O1(columnInfo.l, newObject.realmGet$serverState());
@@ -308,7 +308,7 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
                 realmObject.realmSet$note(cachenote);
             } else {
                 j3_2.a_2 noteColumnInfo = (j3_2.a_2) realm.o0().g(NoteRO.class);
-                NoteRO note = j3_2.y(realm, noteColumnInfo, noteObj, update, cache, flags);
+                NoteRO note = j3_2.copyOrUpdate(realm, noteColumnInfo, noteObj, update, cache, flags);
                 realmObject.realmSet$note(note);
             }
         }
@@ -320,8 +320,8 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
             if (cachefield != null) {
                 realmObject.realmSet$field(cachefield);
             } else {
-                z2_2.a_2 fieldColumnInfo = (z2_2.a_2) realm.o0().g(FieldRO.class);
-                FieldRO field = z2_2.y(realm, fieldColumnInfo, fieldObj, update, cache, flags);
+                FieldRORealmProxy.FieldROColumnInfo fieldColumnInfo = (FieldRORealmProxy.FieldROColumnInfo) realm.o0().g(FieldRO.class);
+                FieldRO field = FieldRORealmProxy.copyOrUpdate(realm, fieldColumnInfo, fieldObj, update, cache, flags);
                 realmObject.realmSet$field(field);
             }
         }

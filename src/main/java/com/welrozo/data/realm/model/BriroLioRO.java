@@ -27,76 +27,146 @@ public class BriroLioRO extends RealmObject {
     private Long timestamp;
 
     public float getCloudCoverPercentage() {
-        return cloudCoverPercentage;
+        return realmGet$cloudCoverPercentage();
     }
 
     public String getFarmIntegrationUUID() {
-        return farmIntegrationUUID;
+        return realmGet$farmIntegrationUUID();
     }
 
     public String getFarmUUID() {
-        return farmUUID;
+        return realmGet$farmUUID();
     }
 
     public String getFieldUUID() {
-        return fieldUUID;
+        return realmGet$fieldUUID();
     }
 
     public String getId() {
-        return id;
+        return realmGet$id();
     }
 
     public String getName() {
-        return name;
+        return realmGet$name();
     }
 
     public String getTilesJson() {
-        return tilesJson;
+        return realmGet$tilesJson();
     }
 
     public Long getTimestamp() {
-        return timestamp;
+        return realmGet$timestamp();
     }
 
     public boolean isPreviouslySelected() {
-        return previouslySelected;
+        return realmGet$previouslySelected();
     }
 
     public void setCloudCoverPercentage(float cloudCoverPercentage) {
-        this.cloudCoverPercentage = cloudCoverPercentage;
+        realmSet$cloudCoverPercentage(cloudCoverPercentage);
     }
 
     public void setFarmIntegrationUUID(String farmIntegrationUUID) {
-        this.farmIntegrationUUID = farmIntegrationUUID;
+        realmSet$farmIntegrationUUID(farmIntegrationUUID);
     }
 
     public void setFarmUUID(String farmUUID) {
-        this.farmUUID = farmUUID;
+        realmSet$farmUUID(farmUUID);
     }
 
     public void setFieldUUID(String fieldUUID) {
-        this.fieldUUID = fieldUUID;
+        realmSet$fieldUUID(fieldUUID);
     }
 
     public void setId(String id) {
-        this.id = id;
+        realmSet$id(id);
     }
 
     public void setName(String name) {
-        this.name = name;
+        realmSet$name(name);
     }
 
     public void setPreviouslySelected(boolean previouslySelected) {
-        this.previouslySelected = previouslySelected;
+        realmSet$previouslySelected(previouslySelected);
     }
 
     public void setTilesJson(String tilesJson) {
-        this.tilesJson = tilesJson;
+        realmSet$tilesJson(tilesJson);
     }
 
     public void setTimestamp(Long timestamp) {
-        this.timestamp = timestamp;
+        realmSet$timestamp(timestamp);
     }
 
+    public String realmGet$id() {
+        return id;
+    }
 
+    public void realmSet$id(String value) {
+        this.id = value;
+    }
+
+    public String realmGet$farmIntegrationUUID() {
+        return farmIntegrationUUID;
+    }
+
+    public void realmSet$farmIntegrationUUID(String value) {
+        this.farmIntegrationUUID = value;
+    }
+
+    public String realmGet$farmUUID() {
+        return farmUUID;
+    }
+
+    public void realmSet$farmUUID(String value) {
+        this.farmUUID = value;
+    }
+
+    public String realmGet$fieldUUID() {
+        return fieldUUID;
+    }
+
+    public void realmSet$fieldUUID(String value) {
+        this.fieldUUID = value;
+    }
+
+    public String realmGet$name() {
+        return name;
+    }
+
+    public void realmSet$name(String value) {
+        this.name = value;
+    }
+
+    public String realmGet$tilesJson() {
+        return tilesJson;
+    }
+
+    public void realmSet$tilesJson(String value) {
+        this.tilesJson = value;
+    }
+
+    public Long realmGet$timestamp() {
+        return timestamp;
+    }
+
+    public void realmSet$timestamp(Long value) {
+        this.timestamp = value;
+    }
+
+    public boolean realmGet$previouslySelected() {
+        return previouslySelected;
+    }
+
+    public void realmSet$previouslySelected(boolean value) {
+        this.previouslySelected = value;
+    }
+
+    public float realmGet$cloudCoverPercentage() {
+        return cloudCoverPercentage;
+    }
+
+    public void realmSet$cloudCoverPercentage(float value) {
+        this.cloudCoverPercentage = value;
+    }
 }

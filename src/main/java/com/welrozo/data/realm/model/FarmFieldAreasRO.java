@@ -2,13 +2,13 @@ package com.welrozo.data.realm.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o1_2;
+import io.realm.FarmAreasRealmInterface;
 
 /**
  * Realm model pairing a farmUuid with an areas String. The text is stored as given and is never
  * parsed in this class.
  */
-public class FarmFieldAreasRO extends RealmObject implements o1_2 {
+public class FarmFieldAreasRO extends RealmObject implements FarmAreasRealmInterface {
 
     private String farmUuid;
     private String areas;

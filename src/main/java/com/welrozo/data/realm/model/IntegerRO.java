@@ -10,11 +10,11 @@ public class IntegerRO extends RealmObject {
     private String farmUuid;
 
     public String getFarmUuid() {
-        return farmUuid;
+        return realmGet$farmUuid();
     }
 
     public void setFarmUuid(String farmuuid) {
-        farmUuid = farmuuid;
+        realmSet$farmUuid(farmuuid);
     }
 
     public IntegerRO() {
@@ -23,5 +23,13 @@ public class IntegerRO extends RealmObject {
 
     public IntegerRO(IntegerRO i) {
         setFarmUuid(i.getFarmUuid());
+    }
+
+    public String realmGet$farmUuid() {
+        return farmUuid;
+    }
+
+    public void realmSet$farmUuid(String value) {
+        this.farmUuid = value;
     }
 }

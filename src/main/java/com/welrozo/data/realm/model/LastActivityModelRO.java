@@ -1,11 +1,12 @@
 package com.welrozo.data.realm.model;
 
 import io.realm.RealmObject;
+import io.realm.w1_2;
 
 /**
  * No primary key, so every saved instance is its own row and nothing here prevents duplicates.
  */
-public class LastActivityModelRO extends RealmObject {
+public class LastActivityModelRO extends RealmObject implements w1_2 {
     private String action;
     private String category;
     /**
@@ -18,50 +19,98 @@ public class LastActivityModelRO extends RealmObject {
     private Integer userId;
 
     public String getAction() {
-        return action;
+        return realmGet$action();
     }
 
     public String getCategory() {
-        return category;
+        return realmGet$category();
     }
 
     public Long getDate() {
-        return date;
+        return realmGet$date();
     }
 
     public String getMetadata() {
-        return metadata;
+        return realmGet$metadata();
     }
 
     public String getNoteId() {
-        return noteId;
+        return realmGet$noteId();
     }
 
     public Integer getUserId() {
-        return userId;
+        return realmGet$userId();
     }
 
     public void setAction(String action) {
-        this.action = action;
+        realmSet$action(action);
     }
 
     public void setCategory(String category) {
-        this.category = category;
+        realmSet$category(category);
     }
 
     public void setDate(Long date) {
-        this.date = date;
+        realmSet$date(date);
     }
 
     public void setMetadata(String metadata) {
-        this.metadata = metadata;
+        realmSet$metadata(metadata);
     }
 
     public void setNoteId(String noteId) {
-        this.noteId = noteId;
+        realmSet$noteId(noteId);
     }
 
     public void setUserId(Integer userId) {
-        this.userId = userId;
+        realmSet$userId(userId);
+    }
+
+    public String realmGet$noteId() {
+        return noteId;
+    }
+
+    public void realmSet$noteId(String value) {
+        this.noteId = value;
+    }
+
+    public Long realmGet$date() {
+        return date;
+    }
+
+    public void realmSet$date(Long value) {
+        this.date = value;
+    }
+
+    public Integer realmGet$userId() {
+        return userId;
+    }
+
+    public void realmSet$userId(Integer value) {
+        this.userId = value;
+    }
+
+    public String realmGet$category() {
+        return category;
+    }
+
+    public void realmSet$category(String value) {
+        this.category = value;
+    }
+
+    public String realmGet$action() {
+        return action;
+    }
+
+    public void realmSet$action(String value) {
+        this.action = value;
+    }
+
+    public String realmGet$metadata() {
+        return metadata;
+    }
+
+    public void realmSet$metadata(String value) {
+        this.metadata = value;
     }
 }

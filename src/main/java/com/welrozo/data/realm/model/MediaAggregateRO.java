@@ -32,98 +32,194 @@ public class MediaAggregateRO extends RealmObject {
     private String uuid;
 
     public String getAggregateType() {
-        return aggregateType;
+        return realmGet$aggregateType();
     }
 
     public Integer getCreatedByUserId() {
-        return createdByUserId;
+        return realmGet$createdByUserId();
     }
 
     public Long getCreatedDate() {
-        return createdDate;
+        return realmGet$createdDate();
     }
 
     public String getFarmUuid() {
-        return farmUuid;
+        return realmGet$farmUuid();
     }
 
     public String getFileName() {
-        return fileName;
+        return realmGet$fileName();
     }
 
     public String getFilePath() {
-        return filePath;
+        return realmGet$filePath();
     }
 
     public String getKey() {
-        return key;
+        return realmGet$key();
     }
 
     public String getMediaType() {
-        return mediaType;
+        return realmGet$mediaType();
     }
 
     public String getParentUuid() {
-        return parentUuid;
+        return realmGet$parentUuid();
     }
 
     public String getPending() {
-        return pending;
+        return realmGet$pending();
     }
 
     public Integer getSize() {
-        return size;
+        return realmGet$size();
     }
 
     public String getUuid() {
-        return uuid;
+        return realmGet$uuid();
     }
 
     public void setAggregateType(String aggregateType) {
-        this.aggregateType = aggregateType;
+        realmSet$aggregateType(aggregateType);
     }
 
     public void setCreatedByUserId(Integer createdByUserId) {
-        this.createdByUserId = createdByUserId;
+        realmSet$createdByUserId(createdByUserId);
     }
 
     public void setCreatedDate(Long createdDate) {
-        this.createdDate = createdDate;
+        realmSet$createdDate(createdDate);
     }
 
     public void setFarmUuid(String farmUuid) {
-        this.farmUuid = farmUuid;
+        realmSet$farmUuid(farmUuid);
     }
 
     public void setFileName(String fileName) {
-        this.fileName = fileName;
+        realmSet$fileName(fileName);
     }
 
     public void setFilePath(String filePath) {
-        this.filePath = filePath;
+        realmSet$filePath(filePath);
     }
 
     public void setKey(String key) {
-        this.key = key;
+        realmSet$key(key);
     }
 
     public void setMediaType(String mediaType) {
-        this.mediaType = mediaType;
+        realmSet$mediaType(mediaType);
     }
 
     public void setParentUuid(String parentUuid) {
-        this.parentUuid = parentUuid;
+        realmSet$parentUuid(parentUuid);
     }
 
     public void setPending(String pending) {
-        this.pending = pending;
+        realmSet$pending(pending);
     }
 
     public void setSize(Integer size) {
-        this.size = size;
+        realmSet$size(size);
     }
 
     public void setUuid(String uuid) {
-        this.uuid = uuid;
+        realmSet$uuid(uuid);
+    }
+
+    public String realmGet$uuid() {
+        return uuid;
+    }
+
+    public void realmSet$uuid(String value) {
+        this.uuid = value;
+    }
+
+    public String realmGet$filePath() {
+        return filePath;
+    }
+
+    public void realmSet$filePath(String value) {
+        this.filePath = value;
+    }
+
+    public String realmGet$pending() {
+        return pending;
+    }
+
+    public void realmSet$pending(String value) {
+        this.pending = value;
+    }
+
+    public Integer realmGet$createdByUserId() {
+        return createdByUserId;
+    }
+
+    public void realmSet$createdByUserId(Integer value) {
+        this.createdByUserId = value;
+    }
+
+    public Long realmGet$createdDate() {
+        return createdDate;
+    }
+
+    public void realmSet$createdDate(Long value) {
+        this.createdDate = value;
+    }
+
+    public String realmGet$key() {
+        return key;
+    }
+
+    public void realmSet$key(String value) {
+        this.key = value;
+    }
+
+    public String realmGet$mediaType() {
+        return mediaType;
+    }
+
+    public void realmSet$mediaType(String value) {
+        this.mediaType = value;
+    }
+
+    public String realmGet$aggregateType() {
+        return aggregateType;
+    }
+
+    public void realmSet$aggregateType(String value) {
+        this.aggregateType = value;
+    }
+
+    public Integer realmGet$size() {
+        return size;
+    }
+
+    public void realmSet$size(Integer value) {
+        this.size = value;
+    }
+
+    public String realmGet$fileName() {
+        return fileName;
+    }
+
+    public void realmSet$fileName(String value) {
+        this.fileName = value;
+    }
+
+    public String realmGet$parentUuid() {
+        return parentUuid;
+    }
+
+    public void realmSet$parentUuid(String value) {
+        this.parentUuid = value;
+    }
+
+    public String realmGet$farmUuid() {
+        return farmUuid;
+    }
+
+    public void realmSet$farmUuid(String value) {
+        this.farmUuid = value;
     }
 }

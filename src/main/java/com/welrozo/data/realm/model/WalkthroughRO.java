@@ -23,58 +23,114 @@ public class WalkthroughRO extends RealmObject {
     private Integer userId;
 
     public Integer getServerState() {
-        return serverState;
+        return realmGet$serverState();
     }
 
     public Integer getUserId() {
-        return userId;
+        return realmGet$userId();
     }
 
     public boolean isFarmShare() {
-        return farmShare;
+        return realmGet$farmShare();
     }
 
     public boolean isField() {
-        return field;
+        return realmGet$field();
     }
 
     public boolean isFieldJob() {
-        return fieldJob;
+        return realmGet$fieldJob();
     }
 
     public boolean isFieldUsage() {
-        return fieldUsage;
+        return realmGet$fieldUsage();
     }
 
     public boolean isNote() {
-        return note;
+        return realmGet$note();
     }
 
     public void setFarmShare(boolean farmShare) {
-        this.farmShare = farmShare;
+        realmSet$farmShare(farmShare);
     }
 
     public void setField(boolean field) {
-        this.field = field;
+        realmSet$field(field);
     }
 
     public void setFieldJob(boolean fieldJob) {
-        this.fieldJob = fieldJob;
+        realmSet$fieldJob(fieldJob);
     }
 
     public void setFieldUsage(boolean fieldUsage) {
-        this.fieldUsage = fieldUsage;
+        realmSet$fieldUsage(fieldUsage);
     }
 
     public void setNote(boolean note) {
-        this.note = note;
+        realmSet$note(note);
     }
 
     public void setServerState(Integer serverState) {
-        this.serverState = serverState;
+        realmSet$serverState(serverState);
     }
 
     public void setUserId(Integer userId) {
-        this.userId = userId;
+        realmSet$userId(userId);
+    }
+
+    public Integer realmGet$userId() {
+        return userId;
+    }
+
+    public void realmSet$userId(Integer value) {
+        this.userId = value;
+    }
+
+    public boolean realmGet$field() {
+        return field;
+    }
+
+    public void realmSet$field(boolean value) {
+        this.field = value;
+    }
+
+    public boolean realmGet$fieldJob() {
+        return fieldJob;
+    }
+
+    public void realmSet$fieldJob(boolean value) {
+        this.fieldJob = value;
+    }
+
+    public boolean realmGet$fieldUsage() {
+        return fieldUsage;
+    }
+
+    public void realmSet$fieldUsage(boolean value) {
+        this.fieldUsage = value;
+    }
+
+    public boolean realmGet$farmShare() {
+        return farmShare;
+    }
+
+    public void realmSet$farmShare(boolean value) {
+        this.farmShare = value;
+    }
+
+    public boolean realmGet$note() {
+        return note;
+    }
+
+    public void realmSet$note(boolean value) {
+        this.note = value;
+    }
+
+    public Integer realmGet$serverState() {
+        return serverState;
+    }
+
+    public void realmSet$serverState(Integer value) {
+        this.serverState = value;
     }
 }

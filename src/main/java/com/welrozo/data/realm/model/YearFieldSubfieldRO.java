@@ -25,51 +25,51 @@ public class YearFieldSubfieldRO extends RealmObject {
     }
 
     public String getFieldUuid() {
-        return fieldUuid;
+        return realmGet$fieldUuid();
     }
 
     public String getId() {
-        return id;
+        return realmGet$id();
     }
 
     public FieldRO getSubfield() {
-        return subfield;
+        return realmGet$subfield();
     }
 
     public String getSubfieldUuid() {
-        return subfieldUuid;
+        return realmGet$subfieldUuid();
     }
 
     public Float getWorkedArea() {
-        return workedArea;
+        return realmGet$workedArea();
     }
 
     public Integer getYear() {
-        return year;
+        return realmGet$year();
     }
 
     public void setFieldUuid(String fieldUuid) {
-        this.fieldUuid = fieldUuid;
+        realmSet$fieldUuid(fieldUuid);
     }
 
     public void setId(String id) {
-        this.id = id;
+        realmSet$id(id);
     }
 
     public void setSubfield(FieldRO subfield) {
-        this.subfield = subfield;
+        realmSet$subfield(subfield);
     }
 
     public void setSubfieldUuid(String subfieldUuid) {
-        this.subfieldUuid = subfieldUuid;
+        realmSet$subfieldUuid(subfieldUuid);
     }
 
     public void setWorkedArea(Float workedArea) {
-        this.workedArea = workedArea;
+        realmSet$workedArea(workedArea);
     }
 
     public void setYear(Integer year) {
-        this.year = year;
+        realmSet$year(year);
     }
 
     public YearFieldSubfieldRO() {}
@@ -84,5 +84,53 @@ public class YearFieldSubfieldRO extends RealmObject {
         setSubfieldUuid(y.getSubfieldUuid());
         setSubfield(y.getSubfield());
         setWorkedArea(y.getWorkedArea());
+    }
+
+    public String realmGet$id() {
+        return id;
+    }
+
+    public void realmSet$id(String value) {
+        this.id = value;
+    }
+
+    public String realmGet$fieldUuid() {
+        return fieldUuid;
+    }
+
+    public void realmSet$fieldUuid(String value) {
+        this.fieldUuid = value;
+    }
+
+    public String realmGet$subfieldUuid() {
+        return subfieldUuid;
+    }
+
+    public void realmSet$subfieldUuid(String value) {
+        this.subfieldUuid = value;
+    }
+
+    public FieldRO realmGet$subfield() {
+        return subfield;
+    }
+
+    public void realmSet$subfield(FieldRO value) {
+        this.subfield = value;
+    }
+
+    public Integer realmGet$year() {
+        return year;
+    }
+
+    public void realmSet$year(Integer value) {
+        this.year = value;
+    }
+
+    public Float realmGet$workedArea() {
+        return workedArea;
+    }
+
+    public void realmSet$workedArea(Float value) {
+        this.workedArea = value;
     }
 }

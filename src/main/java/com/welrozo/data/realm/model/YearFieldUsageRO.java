@@ -3,9 +3,10 @@ package com.welrozo.data.realm.model;
 import com.welrozo.data.realm.model.field.FieldUsageRO;
 
 import io.realm.RealmObject;
+import io.realm.i2_2;
 import io.realm.annotations.PrimaryKey;
 
-public class YearFieldUsageRO extends RealmObject {
+public class YearFieldUsageRO extends RealmObject implements i2_2 {
 
     @PrimaryKey
     private String id; // Field uuid + _ + year
@@ -23,35 +24,35 @@ public class YearFieldUsageRO extends RealmObject {
     }
 
     public FieldUsageRO getFieldUsage() {
-        return fieldUsage;
+        return realmGet$fieldUsage();
     }
 
     public String getFieldUuid() {
-        return fieldUuid;
+        return realmGet$fieldUuid();
     }
 
     public String getId() {
-        return id;
+        return realmGet$id();
     }
 
     public Integer getYear() {
-        return year;
+        return realmGet$year();
     }
 
     public void setFieldUsage(FieldUsageRO fieldUsage) {
-        this.fieldUsage = fieldUsage;
+        realmSet$fieldUsage(fieldUsage);
     }
 
     public void setFieldUuid(String fieldUuid) {
-        this.fieldUuid = fieldUuid;
+        realmSet$fieldUuid(fieldUuid);
     }
 
     public void setId(String id) {
-        this.id = id;
+        realmSet$id(id);
     }
 
     public void setYear(Integer year) {
-        this.year = year;
+        realmSet$year(year);
     }
 
     public YearFieldUsageRO() {}
@@ -64,5 +65,37 @@ public class YearFieldUsageRO extends RealmObject {
         setFieldUuid(y.getFieldUuid());
         setYear(y.getYear());
         if (y.getFieldUsage() != null) setFieldUsage(new FieldUsageRO(y.getFieldUsage()));
+    }
+
+    public String realmGet$id() {
+        return id;
+    }
+
+    public void realmSet$id(String value) {
+        this.id = value;
+    }
+
+    public String realmGet$fieldUuid() {
+        return fieldUuid;
+    }
+
+    public void realmSet$fieldUuid(String value) {
+        this.fieldUuid = value;
+    }
+
+    public Integer realmGet$year() {
+        return year;
+    }
+
+    public void realmSet$year(Integer value) {
+        this.year = value;
+    }
+
+    public FieldUsageRO realmGet$fieldUsage() {
+        return fieldUsage;
+    }
+
+    public void realmSet$fieldUsage(FieldUsageRO value) {
+        this.fieldUsage = value;
     }
 }

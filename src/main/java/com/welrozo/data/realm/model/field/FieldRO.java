@@ -484,17 +484,17 @@ public class FieldRO extends RealmObject implements a3_2 {
     }
 
     @Override
-    public RealmList realmGet$yearFieldSubfields() {
+    public RealmList<YearFieldSubfieldRO> realmGet$yearFieldSubfields() {
         return yearFieldSubfields;
     }
 
     @Override
-    public RealmList realmGet$yearFieldUsages() {
+    public RealmList<YearFieldUsageRO> realmGet$yearFieldUsages() {
         return yearFieldUsages;
     }
 
     @Override
-    public RealmList realmGet$yearWorkedAreas() {
+    public RealmList<YearFieldWorkedAreaRO> realmGet$yearWorkedAreas() {
         return yearWorkedAreas;
     }
 
@@ -608,17 +608,17 @@ public class FieldRO extends RealmObject implements a3_2 {
     }
 
     @Override
-    public void realmSet$yearFieldSubfields(RealmList _yearFieldSubfields) {
+    public void realmSet$yearFieldSubfields(RealmList<YearFieldSubfieldRO> _yearFieldSubfields) {
         yearFieldSubfields = _yearFieldSubfields;
     }
 
     @Override
-    public void realmSet$yearFieldUsages(RealmList _yearFieldUsages) {
+    public void realmSet$yearFieldUsages(RealmList<YearFieldUsageRO> _yearFieldUsages) {
         yearFieldUsages = _yearFieldUsages;
     }
 
     @Override
-    public void realmSet$yearWorkedAreas(RealmList _yearWorkedAreas) {
+    public void realmSet$yearWorkedAreas(RealmList<YearFieldWorkedAreaRO> _yearWorkedAreas) {
         yearWorkedAreas = _yearWorkedAreas;
     }
 }

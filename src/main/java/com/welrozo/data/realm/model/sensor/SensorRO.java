@@ -2,13 +2,14 @@ package com.welrozo.data.realm.model.sensor;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.k4_2;
 import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted sensor keyed by id, with its most recent readings linked as separate
  * SensorReadingRO objects.
  */
-public class SensorRO extends RealmObject {
+public class SensorRO extends RealmObject implements k4_2 {
     @PrimaryKey
     private String id;
     private String name;
@@ -31,19 +32,19 @@ public class SensorRO extends RealmObject {
     }
 
     public String getFarmUUID() {
-        return farmUUID;
+        return realmGet$farmUUID();
     }
 
     public void setFarmUUID(String farmUUID) {
-        this.farmUUID = farmUUID;
+        realmSet$farmUUID(farmUUID);
     }
 
     public String getFarmIntegrationUUID() {
-        return farmIntegrationUUID;
+        return realmGet$farmIntegrationUUID();
     }
 
     public void setFarmIntegrationUUID(String farmIntegrationUUID) {
-        this.farmIntegrationUUID = farmIntegrationUUID;
+        realmSet$farmIntegrationUUID(farmIntegrationUUID);
     }
 
     /**
@@ -54,75 +55,75 @@ public class SensorRO extends RealmObject {
 
 
     public String getId() {
-        return id;
+        return realmGet$id();
     }
 
     public void setId(String id) {
-        this.id = id;
+        realmSet$id(id);
     }
 
     public String getName() {
-        return name;
+        return realmGet$name();
     }
 
     public void setName(String name) {
-        this.name = name;
+        realmSet$name(name);
     }
 
     public Double getLatitude() {
-        return latitude;
+        return realmGet$latitude();
     }
 
     public void setLatitude(Double latitude) {
-        this.latitude = latitude;
+        realmSet$latitude(latitude);
     }
 
     public Double getLongitude() {
-        return longitude;
+        return realmGet$longitude();
     }
 
     public void setLongitude(Double longitude) {
-        this.longitude = longitude;
+        realmSet$longitude(longitude);
     }
 
     public RealmList<SensorReadingRO> getLatestReadings() {
-        return latestReadings;
+        return realmGet$latestReadings();
     }
 
     public void setLatestReadings(RealmList<SensorReadingRO> latestReadings) {
-        this.latestReadings = latestReadings;
+        realmSet$latestReadings(latestReadings);
     }
 
     public Double getUpstreamLatitude() {
-        return upstreamLatitude;
+        return realmGet$upstreamLatitude();
     }
 
     public void setUpstreamLatitude(Double upstreamLatitude) {
-        this.upstreamLatitude = upstreamLatitude;
+        realmSet$upstreamLatitude(upstreamLatitude);
     }
 
     public Double getUpstreamLongitude() {
-        return upstreamLongitude;
+        return realmGet$upstreamLongitude();
     }
 
     public void setUpstreamLongitude(Double upstreamLongitude) {
-        this.upstreamLongitude = upstreamLongitude;
+        realmSet$upstreamLongitude(upstreamLongitude);
     }
 
     public String getUpstreamName() {
-        return upstreamName;
+        return realmGet$upstreamName();
     }
 
     public void setUpstreamName(String upstreamName) {
-        this.upstreamName = upstreamName;
+        realmSet$upstreamName(upstreamName);
     }
 
     public Long getUpdatedAt() {
-        return updatedAt;
+        return realmGet$updatedAt();
     }
 
     public void setUpdatedAt(Long updatedAt) {
-        this.updatedAt = updatedAt;
+        realmSet$updatedAt(updatedAt);
     }
 
     /**
@@ -130,18 +131,122 @@ public class SensorRO extends RealmObject {
      * accepts it. getActive, by contrast, passes null through.
      */
     public Boolean isManual() {
-        return manual == null ? false : manual;
+        return realmGet$manual() == null ? false : realmGet$manual();
     }
 
     public void setManual(Boolean manual) {
-        this.manual = manual;
+        realmSet$manual(manual);
     }
 
     public Boolean getActive() {
-        return active;
+        return realmGet$active();
     }
 
     public void setActive(Boolean active) {
-        this.active = active;
+        realmSet$active(active);
+    }
+
+    public String realmGet$id() {
+        return id;
+    }
+
+    public void realmSet$id(String value) {
+        this.id = value;
+    }
+
+    public RealmList<com.welrozo.data.realm.model.sensor.SensorReadingRO> realmGet$latestReadings() {
+        return latestReadings;
+    }
+
+    public void realmSet$latestReadings(RealmList<com.welrozo.data.realm.model.sensor.SensorReadingRO> value) {
+        this.latestReadings = value;
+    }
+
+    public Long realmGet$updatedAt() {
+        return updatedAt;
+    }
+
+    public void realmSet$updatedAt(Long value) {
+        this.updatedAt = value;
+    }
+
+    public Double realmGet$latitude() {
+        return latitude;
+    }
+
+    public void realmSet$latitude(Double value) {
+        this.latitude = value;
+    }
+
+    public Double realmGet$longitude() {
+        return longitude;
+    }
+
+    public void realmSet$longitude(Double value) {
+        this.longitude = value;
+    }
+
+    public String realmGet$name() {
+        return name;
+    }
+
+    public void realmSet$name(String value) {
+        this.name = value;
+    }
+
+    public Boolean realmGet$manual() {
+        return manual;
+    }
+
+    public void realmSet$manual(Boolean value) {
+        this.manual = value;
+    }
+
+    public String realmGet$farmUUID() {
+        return farmUUID;
+    }
+
+    public void realmSet$farmUUID(String value) {
+        this.farmUUID = value;
+    }
+
+    public Boolean realmGet$active() {
+        return active;
+    }
+
+    public void realmSet$active(Boolean value) {
+        this.active = value;
+    }
+
+    public String realmGet$farmIntegrationUUID() {
+        return farmIntegrationUUID;
+    }
+
+    public void realmSet$farmIntegrationUUID(String value) {
+        this.farmIntegrationUUID = value;
+    }
+
+    public Double realmGet$upstreamLatitude() {
+        return upstreamLatitude;
+    }
+
+    public void realmSet$upstreamLatitude(Double value) {
+        this.upstreamLatitude = value;
+    }
+
+    public Double realmGet$upstreamLongitude() {
+        return upstreamLongitude;
+    }
+
+    public void realmSet$upstreamLongitude(Double value) {
+        this.upstreamLongitude = value;
+    }
+
+    public String realmGet$upstreamName() {
+        return upstreamName;
+    }
+
+    public void realmSet$upstreamName(String value) {
+        this.upstreamName = value;
     }
 }

@@ -1,13 +1,14 @@
 package com.welrozo.data.realm.model.sensor;
 
 import io.realm.RealmObject;
+import io.realm.m4_2;
 import io.realm.annotations.PrimaryKey;
 
 /**
  * A single sensor reading keyed by id. The value is kept as text alongside its unit and type, and
  * nothing here parses it or checks it against the unit.
  */
-public class SensorReadingRO extends RealmObject {
+public class SensorReadingRO extends RealmObject implements m4_2 {
     @PrimaryKey
     private String id;
     private String name;
@@ -18,42 +19,82 @@ public class SensorReadingRO extends RealmObject {
     public SensorReadingRO() {}
 
     public String getId() {
-        return id;
+        return realmGet$id();
     }
 
     public void setId(String id) {
-        this.id = id;
+        realmSet$id(id);
     }
 
     public String getName() {
-        return name;
+        return realmGet$name();
     }
 
     public void setName(String name) {
-        this.name = name;
+        realmSet$name(name);
     }
 
     public String getValue() {
-        return value;
+        return realmGet$value();
     }
 
     public void setValue(String value) {
-        this.value = value;
+        realmSet$value(value);
     }
 
     public String getType() {
-        return type;
+        return realmGet$type();
     }
 
     public void setType(String type) {
-        this.type = type;
+        realmSet$type(type);
     }
 
     public String getUnit() {
-        return unit;
+        return realmGet$unit();
     }
 
     public void setUnit(String unit) {
-        this.unit = unit;
+        realmSet$unit(unit);
+    }
+
+    public String realmGet$id() {
+        return id;
+    }
+
+    public void realmSet$id(String value) {
+        this.id = value;
+    }
+
+    public String realmGet$name() {
+        return name;
+    }
+
+    public void realmSet$name(String value) {
+        this.name = value;
+    }
+
+    public String realmGet$type() {
+        return type;
+    }
+
+    public void realmSet$type(String value) {
+        this.type = value;
+    }
+
+    public String realmGet$unit() {
+        return unit;
+    }
+
+    public void realmSet$unit(String value) {
+        this.unit = value;
+    }
+
+    public String realmGet$value() {
+        return value;
+    }
+
+    public void realmSet$value(String value) {
+        this.value = value;
     }
 }

@@ -1,11 +1,12 @@
 package com.welrozo.data.realm.model.user;
 
 import io.realm.RealmObject;
+import io.realm.AccountPreferencesRealmInterface;
 
 /**
  * Data class for account preferences, held as a Realm object.
  */
-public class AccountPreferencesRO extends RealmObject {
+public class AccountPreferencesRO extends RealmObject implements AccountPreferencesRealmInterface {
 
     /**
      * Boxed, so an unset user id stays null rather than reading as 0.
@@ -30,61 +31,117 @@ public class AccountPreferencesRO extends RealmObject {
     }
 
     public String getAreaMeasurementUnits() {
-        return areaMeasurementUnits;
+        return realmGet$areaMeasurementUnits();
     }
 
     public String getChatNotificationPreference() {
-        return chatNotificationPreference;
+        return realmGet$chatNotificationPreference();
     }
 
     public String getLengthMeasurementUnits() {
-        return lengthMeasurementUnits;
+        return realmGet$lengthMeasurementUnits();
     }
 
     public String getNotificationPreference() {
-        return notificationPreference;
+        return realmGet$notificationPreference();
     }
 
     public String getTemperatureMeasurementUnit() {
-        return temperatureMeasurementUnit;
+        return realmGet$temperatureMeasurementUnit();
     }
 
     /**
      * Returns the boxed value, so callers must check for null before unboxing.
      */
     public Integer getUserId() {
-        return userId;
+        return realmGet$userId();
     }
 
     public String getWindSpeedMeasurementUnit() {
-        return windSpeedMeasurementUnit;
+        return realmGet$windSpeedMeasurementUnit();
     }
 
     public void setAreaMeasurementUnits(String areaMeasurementUnits) {
-        this.areaMeasurementUnits = areaMeasurementUnits;
+        realmSet$areaMeasurementUnits(areaMeasurementUnits);
     }
 
     public void setChatNotificationPreference(String chatNotificationPreference) {
-        this.chatNotificationPreference = chatNotificationPreference;
+        realmSet$chatNotificationPreference(chatNotificationPreference);
     }
 
     public void setLengthMeasurementUnits(String lengthMeasurementUnits) {
-        this.lengthMeasurementUnits = lengthMeasurementUnits;
+        realmSet$lengthMeasurementUnits(lengthMeasurementUnits);
     }
 
     public void setNotificationPreference(String notificationPreference) {
-        this.notificationPreference = notificationPreference;
+        realmSet$notificationPreference(notificationPreference);
     }
 
     public void setTemperatureMeasurementUnit(String temperatureMeasurementUnit) {
-        this.temperatureMeasurementUnit = temperatureMeasurementUnit;
+        realmSet$temperatureMeasurementUnit(temperatureMeasurementUnit);
     }
 
     public void setUserId(Integer userId) {
-        this.userId = userId;
+        realmSet$userId(userId);
     }
 
     public void setWindSpeedMeasurementUnit(String windSpeedMeasurementUnit) {
-        this.windSpeedMeasurementUnit = windSpeedMeasurementUnit;
+        realmSet$windSpeedMeasurementUnit(windSpeedMeasurementUnit);
+    }
+
+    public Integer realmGet$userId() {
+        return userId;
+    }
+
+    public void realmSet$userId(Integer value) {
+        this.userId = value;
+    }
+
+    public String realmGet$areaMeasurementUnits() {
+        return areaMeasurementUnits;
+    }
+
+    public void realmSet$areaMeasurementUnits(String value) {
+        this.areaMeasurementUnits = value;
+    }
+
+    public String realmGet$lengthMeasurementUnits() {
+        return lengthMeasurementUnits;
+    }
+
+    public void realmSet$lengthMeasurementUnits(String value) {
+        this.lengthMeasurementUnits = value;
+    }
+
+    public String realmGet$notificationPreference() {
+        return notificationPreference;
+    }
+
+    public void realmSet$notificationPreference(String value) {
+        this.notificationPreference = value;
+    }
+
+    public String realmGet$chatNotificationPreference() {
+        return chatNotificationPreference;
+    }
+
+    public void realmSet$chatNotificationPreference(String value) {
+        this.chatNotificationPreference = value;
+    }
+
+    public String realmGet$temperatureMeasurementUnit() {
+        return temperatureMeasurementUnit;
+    }
+
+    public void realmSet$temperatureMeasurementUnit(String value) {
+        this.temperatureMeasurementUnit = value;
+    }
+
+    public String realmGet$windSpeedMeasurementUnit() {
+        return windSpeedMeasurementUnit;
+    }
+
+    public void realmSet$windSpeedMeasurementUnit(String value) {
+        this.windSpeedMeasurementUnit = value;
     }
 }

@@ -1,11 +1,12 @@
 package com.welrozo.data.realm.model.user;
 
 import io.realm.RealmObject;
+import io.realm.q4_2;
 
 /**
  * Data class for the user's account, held as a Realm object.
  */
-public class AccountRO extends RealmObject {
+public class AccountRO extends RealmObject implements q4_2 {
 
     /**
      * These Boolean fields are boxed and have no default. Their getters return null until set, so
@@ -30,66 +31,130 @@ public class AccountRO extends RealmObject {
     }
 
     public Boolean getAcceptedLatestTermsVersion() {
-        return acceptedLatestTermsVersion;
+        return realmGet$acceptedLatestTermsVersion();
     }
 
     public String getEmail() {
-        return email;
+        return realmGet$email();
     }
 
     public String getFirstName() {
-        return firstName;
+        return realmGet$firstName();
     }
 
     public int getId() {
-        return id;
+        return realmGet$id();
     }
 
     public String getLangKey() {
-        return langKey;
+        return realmGet$langKey();
     }
 
     public String getLastName() {
-        return lastName;
+        return realmGet$lastName();
     }
 
     public Boolean getOptInForMarketing() {
-        return optInForMarketing;
+        return realmGet$optInForMarketing();
     }
 
     public String getRoles() {
-        return roles;
+        return realmGet$roles();
     }
 
     public void setAcceptedLatestTermsVersion(Boolean acceptedLatestTermsVersion) {
-        this.acceptedLatestTermsVersion = acceptedLatestTermsVersion;
+        realmSet$acceptedLatestTermsVersion(acceptedLatestTermsVersion);
     }
 
     public void setEmail(String email) {
-        this.email = email;
+        realmSet$email(email);
     }
 
     public void setFirstName(String firstName) {
-        this.firstName = firstName;
+        realmSet$firstName(firstName);
     }
 
     public void setId(int id) {
-        this.id = id;
+        realmSet$id(id);
     }
 
     public void setLangKey(String langKey) {
-        this.langKey = langKey;
+        realmSet$langKey(langKey);
     }
 
     public void setLastName(String lastName) {
-        this.lastName = lastName;
+        realmSet$lastName(lastName);
     }
 
     public void setOptInForMarketing(Boolean optInForMarketing) {
-        this.optInForMarketing = optInForMarketing;
+        realmSet$optInForMarketing(optInForMarketing);
     }
 
     public void setRoles(String roles) {
-        this.roles = roles;
+        realmSet$roles(roles);
+    }
+
+    public int realmGet$id() {
+        return id;
+    }
+
+    public void realmSet$id(int value) {
+        this.id = value;
+    }
+
+    public String realmGet$email() {
+        return email;
+    }
+
+    public void realmSet$email(String value) {
+        this.email = value;
+    }
+
+    public String realmGet$firstName() {
+        return firstName;
+    }
+
+    public void realmSet$firstName(String value) {
+        this.firstName = value;
+    }
+
+    public String realmGet$lastName() {
+        return lastName;
+    }
+
+    public void realmSet$lastName(String value) {
+        this.lastName = value;
+    }
+
+    public String realmGet$langKey() {
+        return langKey;
+    }
+
+    public void realmSet$langKey(String value) {
+        this.langKey = value;
+    }
+
+    public String realmGet$roles() {
+        return roles;
+    }
+
+    public void realmSet$roles(String value) {
+        this.roles = value;
+    }
+
+    public Boolean realmGet$acceptedLatestTermsVersion() {
+        return acceptedLatestTermsVersion;
+    }
+
+    public void realmSet$acceptedLatestTermsVersion(Boolean value) {
+        this.acceptedLatestTermsVersion = value;
+    }
+
+    public Boolean realmGet$optInForMarketing() {
+        return optInForMarketing;
+    }
+
+    public void realmSet$optInForMarketing(Boolean value) {
+        this.optInForMarketing = value;
     }
 }

@@ -30,94 +30,94 @@ public class UserRO extends RealmObject {
      * A stored null reads as false, so callers never see an unknown state.
      */
     public boolean getActive() {
-        return active == null ? false : active;
+        return realmGet$active() == null ? false : realmGet$active();
     }
 
     public String getEmail() {
-        return email;
+        return realmGet$email();
     }
 
     public String getFarmUserKey() {
-        return farmUserKey;
+        return realmGet$farmUserKey();
     }
 
     public String getFarmUuid() {
-        return farmUuid;
+        return realmGet$farmUuid();
     }
 
     public String getFirstName() {
-        return firstName;
+        return realmGet$firstName();
     }
 
     public int getId() {
-        return id;
+        return realmGet$id();
     }
 
     public String getLangKey() {
-        return langKey;
+        return realmGet$langKey();
     }
 
     public String getLastName() {
-        return lastName;
+        return realmGet$lastName();
     }
 
     /**
      * Returns a Boolean but never null, because a stored null becomes false.
      */
     public Boolean getOwner() {
-        return owner == null ? false : owner;
+        return realmGet$owner() == null ? false : realmGet$owner();
     }
 
     public String getRole() {
-        return role;
+        return realmGet$role();
     }
 
     public boolean isTemporary() {
-        return temporary == null ? false : temporary;
+        return realmGet$temporary() == null ? false : realmGet$temporary();
     }
 
     public void setActive(boolean active) {
-        this.active = active;
+        realmSet$active(active);
     }
 
     public void setEmail(String email) {
-        this.email = email;
+        realmSet$email(email);
     }
 
     public void setFarmUserKey(String farmUserKey) {
-        this.farmUserKey = farmUserKey;
+        realmSet$farmUserKey(farmUserKey);
     }
 
     public void setFarmUuid(String farmUuid) {
-        this.farmUuid = farmUuid;
+        realmSet$farmUuid(farmUuid);
     }
 
     public void setFirstName(String firstName) {
-        this.firstName = firstName;
+        realmSet$firstName(firstName);
     }
 
     public void setId(int id) {
-        this.id = id;
+        realmSet$id(id);
     }
 
     public void setLangKey(String langKey) {
-        this.langKey = langKey;
+        realmSet$langKey(langKey);
     }
 
     public void setLastName(String lastName) {
-        this.lastName = lastName;
+        realmSet$lastName(lastName);
     }
 
     public void setOwner(Boolean owner) {
-        this.owner = owner;
+        realmSet$owner(owner);
     }
 
     public void setRole(String role) {
-        this.role = role;
+        realmSet$role(role);
     }
 
     public void setTemporary(boolean temporary) {
-        this.temporary = temporary;
+        realmSet$temporary(temporary);
     }
 
     /**
@@ -156,5 +156,93 @@ public class UserRO extends RealmObject {
         setFarmUserKey(source.getFarmUserKey());
         setFarmUuid(source.getFarmUuid());
         setRole(source.getRole());
+    }
+
+    public Boolean realmGet$active() {
+        return active;
+    }
+
+    public void realmSet$active(Boolean value) {
+        this.active = value;
+    }
+
+    public String realmGet$email() {
+        return email;
+    }
+
+    public void realmSet$email(String value) {
+        this.email = value;
+    }
+
+    public String realmGet$farmUserKey() {
+        return farmUserKey;
+    }
+
+    public void realmSet$farmUserKey(String value) {
+        this.farmUserKey = value;
+    }
+
+    public String realmGet$farmUuid() {
+        return farmUuid;
+    }
+
+    public void realmSet$farmUuid(String value) {
+        this.farmUuid = value;
+    }
+
+    public String realmGet$firstName() {
+        return firstName;
+    }
+
+    public void realmSet$firstName(String value) {
+        this.firstName = value;
+    }
+
+    public Integer realmGet$id() {
+        return id;
+    }
+
+    public void realmSet$id(Integer value) {
+        this.id = value;
+    }
+
+    public String realmGet$langKey() {
+        return langKey;
+    }
+
+    public void realmSet$langKey(String value) {
+        this.langKey = value;
+    }
+
+    public String realmGet$lastName() {
+        return lastName;
+    }
+
+    public void realmSet$lastName(String value) {
+        this.lastName = value;
+    }
+
+    public Boolean realmGet$owner() {
+        return owner;
+    }
+
+    public void realmSet$owner(Boolean value) {
+        this.owner = value;
+    }
+
+    public String realmGet$role() {
+        return role;
+    }
+
+    public void realmSet$role(String value) {
+        this.role = value;
+    }
+
+    public Boolean realmGet$temporary() {
+        return temporary;
+    }
+
+    public void realmSet$temporary(Boolean value) {
+        this.temporary = value;
     }
 }

@@ -1,11 +1,12 @@
 package com.welrozo.data.realm.model.user;
 
 import io.realm.RealmObject;
+import io.realm.w4_2;
 
 /**
  * Data class for a user tag waiting to be synced, held as a Realm object.
  */
-public class UserTagToSyncRO extends RealmObject {
+public class UserTagToSyncRO extends RealmObject implements w4_2 {
 
     private Integer createdByUserId;
     private Long createdDate;
@@ -23,62 +24,62 @@ public class UserTagToSyncRO extends RealmObject {
      * the same way.
      */
     public int getCreatedByUserId() {
-        return createdByUserId;
+        return realmGet$createdByUserId();
     }
 
     public Long getCreatedDate() {
-        return createdDate;
+        return realmGet$createdDate();
     }
 
     public String getId() {
-        return id;
+        return realmGet$id();
     }
 
     public String getNoteUUID() {
-        return noteUUID;
+        return realmGet$noteUUID();
     }
 
     public int getUserId() {
-        return userId;
+        return realmGet$userId();
     }
 
     public String getUserIds() {
-        return userIds;
+        return realmGet$userIds();
     }
 
     public void setCreatedByUserId(int createdByUserId) {
-        this.createdByUserId = createdByUserId;
+        realmSet$createdByUserId(createdByUserId);
     }
 
     public void setCreatedDate(Long createdDate) {
-        this.createdDate = createdDate;
+        realmSet$createdDate(createdDate);
     }
 
     public void setId(String id) {
-        this.id = id;
+        realmSet$id(id);
     }
 
     public void setNoteUUID(String noteUUID) {
-        this.noteUUID = noteUUID;
+        realmSet$noteUUID(noteUUID);
     }
 
     public void setToRemove(Boolean toRemove) {
-        this.toRemove = toRemove;
+        realmSet$toRemove(toRemove);
     }
 
     public void setUserId(int userId) {
-        this.userId = userId;
+        realmSet$userId(userId);
     }
 
     public void setUserIds(String userIds) {
-        this.userIds = userIds;
+        realmSet$userIds(userIds);
     }
 
     /**
      * No default is applied, so a stored null is returned as null.
      */
     public Boolean toRemove() {
-        return toRemove;
+        return realmGet$toRemove();
     }
 
     /**
@@ -93,5 +94,61 @@ public class UserTagToSyncRO extends RealmObject {
         setCreatedByUserId(source.getCreatedByUserId());
         setCreatedDate(source.getCreatedDate());
         setToRemove(source.toRemove());
+    }
+
+    public String realmGet$id() {
+        return id;
+    }
+
+    public void realmSet$id(String value) {
+        this.id = value;
+    }
+
+    public Integer realmGet$userId() {
+        return userId;
+    }
+
+    public void realmSet$userId(Integer value) {
+        this.userId = value;
+    }
+
+    public String realmGet$userIds() {
+        return userIds;
+    }
+
+    public void realmSet$userIds(String value) {
+        this.userIds = value;
+    }
+
+    public String realmGet$noteUUID() {
+        return noteUUID;
+    }
+
+    public void realmSet$noteUUID(String value) {
+        this.noteUUID = value;
+    }
+
+    public Integer realmGet$createdByUserId() {
+        return createdByUserId;
+    }
+
+    public void realmSet$createdByUserId(Integer value) {
+        this.createdByUserId = value;
+    }
+
+    public Long realmGet$createdDate() {
+        return createdDate;
+    }
+
+    public void realmSet$createdDate(Long value) {
+        this.createdDate = value;
+    }
+
+    public Boolean realmGet$toRemove() {
+        return toRemove;
+    }
+
+    public void realmSet$toRemove(Boolean value) {
+        this.toRemove = value;
     }
 }

@@ -4,7 +4,7 @@ import com.welrozo.data.realm.model.LastActivityModelRO;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.com_welrozo_data_realm_model_note_aggregate_NoteAggregateRORealmProxyInterface;
+import io.realm.m3_2;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -13,7 +13,7 @@ import io.realm.internal.RealmObjectProxy;
  * instead of these plain fields.
  */
 public class NoteAggregateRO extends RealmObject
-        implements com_welrozo_data_realm_model_note_aggregate_NoteAggregateRORealmProxyInterface
+        implements m3_2
 {
     /**
      * Boxed types are used throughout, so every column here can hold null. Callers must treat null
@@ -312,7 +312,7 @@ public class NoteAggregateRO extends RealmObject
     }
 
     @Override
-    public RealmList realmGet$taggedUserIds() {
+    public RealmList<Integer> realmGet$taggedUserIds() {
         return taggedUserIds;
     }
 
@@ -401,7 +401,7 @@ public class NoteAggregateRO extends RealmObject
         this.read = read;
     }
 
-    public void realmSet$taggedUserIds(RealmList taggedUserIds) {
+    public void realmSet$taggedUserIds(RealmList<Integer> taggedUserIds) {
         this.taggedUserIds = taggedUserIds;
     }
 

@@ -3,7 +3,7 @@ package com.welrozo.data.realm.model.note.aggregate;
 import com.welrozo.data.realm.model.feature.FeatureRO;
 
 import io.realm.RealmObject;
-import io.realm.com_welrozo_data_realm_model_note_aggregate_NoteFeatureAggregateRORealmProxyInterface;
+import io.realm.FeatureNoteRealmInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  * object link.
  */
 public class NoteFeatureAggregateRO extends RealmObject
-        implements com_welrozo_data_realm_model_note_aggregate_NoteFeatureAggregateRORealmProxyInterface {
+        implements FeatureNoteRealmInterface {
 
     /**
      * Exposed as the primary key through getPrimaryKey and setPrimaryKey.

@@ -537,7 +537,7 @@ public class OperationRO extends RealmObject
      * getTaggedUserIds and setTaggedUserIds.
      */
     @Override
-    public RealmList realmGet$taggedUserIds()
+    public RealmList<Integer> realmGet$taggedUserIds()
     {
         return taggedUserIds;
     }
@@ -690,7 +690,7 @@ public class OperationRO extends RealmObject
      * Takes a raw RealmList. A list of another element type passed here is accepted without a
      * check.
      */
-    public void realmSet$taggedUserIds(RealmList value)
+    public void realmSet$taggedUserIds(RealmList<Integer> value)
     {
         this.taggedUserIds = value;
     }
