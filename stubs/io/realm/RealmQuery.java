@@ -10,7 +10,7 @@ import java.util.function.Predicate;
 /**
  * Stand-in for Realm's RealmQuery: conditions on the objects of one table, all of which must
  * hold. A field may be a path through links ("note.actionState"); a path through an empty link
- * reads as null. Shortened names as the app calls them: l/j equalTo, c contains, A/z notEqualTo, x isNull,
+ * reads as null. Shortened names as the app calls them: l/j/i equalTo, c contains, A/z/B notEqualTo, x isNull,
  * w isNotNull, v isNotEmpty, r in, n findAll, o findFirst.
  */
 public class RealmQuery<E> {
@@ -90,6 +90,10 @@ public class RealmQuery<E> {
         return add(fieldName, v -> same(v, value));
     }
 
+    public RealmQuery<E> i(String fieldName, Boolean value) {
+        return equalTo(fieldName, value);
+    }
+
     public RealmQuery<E> contains(String fieldName, String value) {
         return add(fieldName, v -> v != null && ((String) v).contains(value));
     }
@@ -111,6 +115,14 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> z(String fieldName, Boolean value) {
+        return notEqualTo(fieldName, value);
+    }
+
+    public RealmQuery<E> notEqualTo(String fieldName, String value) {
+        return add(fieldName, v -> !same(v, value));
+    }
+
+    public RealmQuery<E> B(String fieldName, String value) {
         return notEqualTo(fieldName, value);
     }
 
