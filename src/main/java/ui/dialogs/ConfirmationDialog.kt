@@ -10,7 +10,6 @@ import android.widget.ImageButton
 import androidx.fragment.app.DialogFragment
 
 import com.welrozo.R
-import com.welrozo.ResourceIds
 
 /**
  * onDismissAction runs on every dismissal, whether it comes from the close button, back or an
@@ -45,7 +44,7 @@ class ConfirmationDialog(
         super.onViewCreated(view, savedInstanceState)
         // The close button dismisses the dialog, which then triggers onDismissAction through
         // onDismiss.
-        findCachedView<ImageButton>(ResourceIds.btnClose)!!.setOnClickListener { onConfirmClick(it) }
+        findCachedView<ImageButton>(R.id.btnClose)!!.setOnClickListener { onConfirmClick(it) }
     }
 
     private fun onConfirmClick(view: View) {

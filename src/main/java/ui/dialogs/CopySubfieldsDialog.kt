@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 
 import com.welrozo.R
-import com.welrozo.ResourceIds
 import com.welrozo.data.model.YearModel
 import com.welrozo.ui.views.progress.ProgressView
 
@@ -73,47 +72,47 @@ class CopySubfieldsDialog : DialogFragment {
     }
 
     fun bindViews() {
-        findCachedView<TextView>(ResourceIds.dialogTitle)!!.text =
+        findCachedView<TextView>(R.id.dialogTitle)!!.text =
             getString(R.string.subfield_copy_set_up_your_fields, selectedYear?.year)
-        val fromPrevius = findCachedView<Button>(ResourceIds.btnFromPrevious)!!
+        val fromPrevius = findCachedView<Button>(R.id.btnFromPrevious)!!
         fromPrevius.text = getString(R.string.subfield_copy_from_previous_year, currentYear?.year)
 
-        findCachedView<Button>(ResourceIds.btnFromPrevious)!!.setOnClickListener { onPreviousYearClick(it) }
-        findCachedView<Button>(ResourceIds.btnDismiss)!!.setOnClickListener { onDismissClick(it) }
-        findCachedView<Button>(ResourceIds.btnSetUpFields)!!.setOnClickListener { onSetUpFieldsClick(it) }
-        findCachedView<Button>(ResourceIds.btnContinue)!!.setOnClickListener { onContinueClick(it) }
-        findCachedView<ImageButton>(ResourceIds.btnClose)!!.setOnClickListener { onCloseClick(it) }
-        findCachedView<Button>(ResourceIds.btnConfirm)!!.setOnClickListener { onConfirmClick(it) }
+        findCachedView<Button>(R.id.btnFromPrevious)!!.setOnClickListener { onPreviousYearClick(it) }
+        findCachedView<Button>(R.id.btnDismiss)!!.setOnClickListener { onDismissClick(it) }
+        findCachedView<Button>(R.id.btnSetUpFields)!!.setOnClickListener { onSetUpFieldsClick(it) }
+        findCachedView<Button>(R.id.btnContinue)!!.setOnClickListener { onContinueClick(it) }
+        findCachedView<ImageButton>(R.id.btnClose)!!.setOnClickListener { onCloseClick(it) }
+        findCachedView<Button>(R.id.btnConfirm)!!.setOnClickListener { onConfirmClick(it) }
         // The property is copied to a local so the null check smart-casts; a mutable var cannot be
         // smart-cast.
         val steps = this@CopySubfieldsDialog.steps
         if (steps != null) {
-            val progressView = findCachedView<ProgressView>(ResourceIds.progress)!!
+            val progressView = findCachedView<ProgressView>(R.id.progress)!!
             progressView.setSteps(steps)
             val progress = this@CopySubfieldsDialog.progress
             if (progress != null) progressView.setProgress(progress)
         }
         if (hasPreviousYear!!) {
-            findCachedView<LinearLayout>(ResourceIds.hasPreviousYearGroup)!!.visibility = View.VISIBLE
-            findCachedView<LinearLayout>(ResourceIds.noPreviousYearGroup)!!.visibility = View.GONE
-            findCachedView<TextView>(ResourceIds.tvInfo)!!.visibility = View.GONE
+            findCachedView<LinearLayout>(R.id.hasPreviousYearGroup)!!.visibility = View.VISIBLE
+            findCachedView<LinearLayout>(R.id.noPreviousYearGroup)!!.visibility = View.GONE
+            findCachedView<TextView>(R.id.tvInfo)!!.visibility = View.GONE
         } else {
-            findCachedView<LinearLayout>(ResourceIds.hasPreviousYearGroup)!!.visibility = View.GONE
-            findCachedView<LinearLayout>(ResourceIds.noPreviousYearGroup)!!.visibility = View.VISIBLE
-            findCachedView<TextView>(ResourceIds.tvInfo)!!.visibility = View.VISIBLE
-            findCachedView<TextView>(ResourceIds.tvInfo)!!.text = infoText
+            findCachedView<LinearLayout>(R.id.hasPreviousYearGroup)!!.visibility = View.GONE
+            findCachedView<LinearLayout>(R.id.noPreviousYearGroup)!!.visibility = View.VISIBLE
+            findCachedView<TextView>(R.id.tvInfo)!!.visibility = View.VISIBLE
+            findCachedView<TextView>(R.id.tvInfo)!!.text = infoText
         }
 
         if(copyAllowed!!) {
-            findCachedView<Button>(ResourceIds.btnConfirm)!!.visibility = View.VISIBLE
+            findCachedView<Button>(R.id.btnConfirm)!!.visibility = View.VISIBLE
         } else {
-            findCachedView<Button>(ResourceIds.btnConfirm)!!.visibility = View.GONE
+            findCachedView<Button>(R.id.btnConfirm)!!.visibility = View.GONE
         }
 
         // This runs in both branches, so a hidden tvInfo still gets the text. A null infoText
         // leaves the layout's text in place.
         if(infoText != null) {
-            findCachedView<TextView>(ResourceIds.tvInfo)!!.text = infoText
+            findCachedView<TextView>(R.id.tvInfo)!!.text = infoText
         }
     }
 

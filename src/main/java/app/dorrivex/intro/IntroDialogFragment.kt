@@ -12,7 +12,6 @@ import android.widget.ImageButton
 import android.widget.VideoView
 import androidx.fragment.app.DialogFragment
 import com.welrozo.R
-import com.welrozo.ResourceIds
 
 class IntroDialogFragment(private val onDismissListener: IntroDialogFragment.DismissListener) :
     DialogFragment() {
@@ -62,8 +61,8 @@ class IntroDialogFragment(private val onDismissListener: IntroDialogFragment.Dis
         // onResume calls this again, so the video restarts whenever the fragment resumes.
         playIntroVideo()
 
-        (findView(ResourceIds.btnOk) as Button).setOnClickListener(this::onOkClicked)
-        (findView(ResourceIds.ibClose) as ImageButton).setOnClickListener(this::onCloseClicked)
+        (findView(R.id.btnOk) as Button).setOnClickListener(this::onOkClicked)
+        (findView(R.id.ibClose) as ImageButton).setOnClickListener(this::onCloseClicked)
     }
 
     override fun onResume() {
@@ -80,13 +79,13 @@ class IntroDialogFragment(private val onDismissListener: IntroDialogFragment.Dis
         // Points at the raw video bundled with this app, by resource id.
         val video =
             "android.resource://" + context?.packageName + "/" + R.raw.video_introduction
-        (findView(ResourceIds.videoView) as VideoView).setVideoURI(Uri.parse(video))
-        (findView(ResourceIds.videoView) as VideoView).setOnPreparedListener { mp ->
+        (findView(R.id.videoView) as VideoView).setVideoURI(Uri.parse(video))
+        (findView(R.id.videoView) as VideoView).setOnPreparedListener { mp ->
             enableLooping(
                 mp
             )
         }
-        (findView(ResourceIds.videoView) as VideoView).start()
+        (findView(R.id.videoView) as VideoView).start()
     }
 
     private fun enableLooping(mp: MediaPlayer) {

@@ -20,7 +20,7 @@ import com.welrozo.data.model.field.FieldUsageModel;
 import com.welrozo.ui.home.renderers.fields.usage.FieldUsageMultiTypeAdapter;
 import com.welrozo.ui.views.ToolbarButton;
 
-import app.usage.FieldUsageListener;
+import fieldusage.group.FieldUsageListener;
 
 import mvp.MvpPresenter;
 

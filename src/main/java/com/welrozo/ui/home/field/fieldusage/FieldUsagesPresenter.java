@@ -89,7 +89,7 @@ public class FieldUsagesPresenter extends BasePresenter<FieldUsagesView> {
             navigator.onFieldUsagesChanged();
         } catch (InvalidProtocolBufferException e) {
             // The list is still reloaded and a sync still sent when building the event fails.
-            getView().showError("There was a problem setting the archive status.");
+            getView().showErrorMessage("There was a problem setting the archive status.");
         }
 
         loadUsages();

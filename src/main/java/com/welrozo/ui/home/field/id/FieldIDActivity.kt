@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.welrozo.R
-import com.welrozo.ResourceIds
 import com.welrozo.services.sync.SyncIntents
 import com.welrozo.ui.views.ToolbarButton
 import com.jakewharton.rxbinding.view.RxView
@@ -50,7 +49,7 @@ class FieldIDActivity : MvpActivity(), FieldIDView {
 
     override fun showErrorMessage(messageId: Int) {
         super.showErrorMessage(messageId)
-        SnackbarUtils.showSnackbar(findViewById<CoordinatorLayout>(ResourceIds.coordinatorLayout), getString(messageId))
+        SnackbarUtils.showSnackbar(findViewById<CoordinatorLayout>(R.id.coordinatorLayout), getString(messageId))
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_field_id
@@ -73,33 +72,33 @@ class FieldIDActivity : MvpActivity(), FieldIDView {
      * The label text is what the presenter saves as the field ID.
      */
     override fun getFieldName(): String {
-        return findViewById<TextView>(ResourceIds.fieldNameLbl).text.toString()
+        return findViewById<TextView>(R.id.fieldNameLbl).text.toString()
     }
 
     override fun setFieldName(name: String) {
-        findViewById<TextView>(ResourceIds.fieldNameLbl).text = name
+        findViewById<TextView>(R.id.fieldNameLbl).text = name
     }
 
     override fun observeFieldName(): Observable<CharSequence> {
-        return RxTextView.textChanges(findViewById<TextView>(ResourceIds.fieldNameLbl))
+        return RxTextView.textChanges(findViewById<TextView>(R.id.fieldNameLbl))
     }
 
     /**
      * The far-right toolbar button acts as the save action.
      */
     override fun observeSaveClicks(): Observable<Void> {
-        return RxView.clicks(findViewById<ToolbarButton>(ResourceIds.toolbar_far_right_bttn))
+        return RxView.clicks(findViewById<ToolbarButton>(R.id.toolbar_far_right_bttn))
     }
 
     /**
      * Does nothing when the layout has no far-right button.
      */
     override fun setFarButtonUnstyled() {
-        findViewById<ToolbarButton>(ResourceIds.toolbar_far_right_bttn)?.isStyled = false
+        findViewById<ToolbarButton>(R.id.toolbar_far_right_bttn)?.isStyled = false
     }
 
     override fun setFarButtonStyled() {
-        findViewById<ToolbarButton>(ResourceIds.toolbar_far_right_bttn)?.isStyled = true
+        findViewById<ToolbarButton>(R.id.toolbar_far_right_bttn)?.isStyled = true
     }
 
     /**
@@ -113,13 +112,13 @@ class FieldIDActivity : MvpActivity(), FieldIDView {
     override fun getMvpComponentName(): String = "field_id"
 
     private fun setupToolbar() {
-        findViewById<TextView>(ResourceIds.toolbarTitle)?.text = "Edit Field ID"
-        findViewById<Toolbar>(ResourceIds.toolbar)?.setNavigationIcon(R.drawable.ic_close_white_24dp)
-        setSupportActionBar(findViewById(ResourceIds.toolbar))
+        findViewById<TextView>(R.id.toolbarTitle)?.text = "Edit Field ID"
+        findViewById<Toolbar>(R.id.toolbar)?.setNavigationIcon(R.drawable.ic_close_white_24dp)
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         // The close icon goes through onBackPressed, so leaving this way saves nothing.
-        findViewById<Toolbar>(ResourceIds.toolbar)?.setNavigationOnClickListener { onBackPressed() }
+        findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener { onBackPressed() }
     }
 
 }

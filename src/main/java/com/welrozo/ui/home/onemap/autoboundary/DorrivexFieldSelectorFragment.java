@@ -45,8 +45,8 @@ import java.util.List;
 
 import com.jakewharton.rxbinding.view.RxView;
 
-import rxwidget.RxTextView;
-import rxwidget.TextViewTextChangeEvent;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;

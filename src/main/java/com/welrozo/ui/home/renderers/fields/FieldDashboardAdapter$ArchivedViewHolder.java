@@ -14,10 +14,10 @@ import viewholder.GenericViewHolder;
  * Header row above the archived fields. It takes no data, so bind ignores both arguments.
  */
 class FieldDashboardAdapter$ArchivedViewHolder extends GenericViewHolder {
-  @BindView(R.ViewIds.feature_type_title)
+  @BindView(R.id.feature_type_title)
   TextView mTitle;
 
-  @BindView(R.ViewIds.expandArrow)
+  @BindView(R.id.expandArrow)
   View mExpandArrow;
 
   public FieldDashboardAdapter$ArchivedViewHolder() {

@@ -19,8 +19,8 @@ public class FieldDashboardAdapter$ArchivedViewHolder_ViewBinding implements Unb
       FieldDashboardAdapter$ArchivedViewHolder target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.findRequiredViewAsType(source, R.ViewIds.feature_type_title, "field 'mTitle'", TextView.class);
-    target.mExpandArrow = Utils.findRequiredView(source, R.ViewIds.expandArrow, "field 'mExpandArrow'");
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.feature_type_title, "field 'mTitle'", TextView.class);
+    target.mExpandArrow = Utils.findRequiredView(source, R.id.expandArrow, "field 'mExpandArrow'");
   }
 
   @Override

@@ -47,34 +47,34 @@ class FieldDashboardAdapter$ChildViewHolder extends GenericViewHolder {
     return R.layout.item_field_dashboard_child;
   }
 
-  @BindView(R.ViewIds.tv_field_usage)
+  @BindView(R.id.tv_field_usage)
   TextView mFieldUsageName;
 
-  @BindView(R.ViewIds.iv_field_usage_icon)
+  @BindView(R.id.iv_field_usage_icon)
   ImageView mFieldUsageColor;
 
-  @BindView(R.ViewIds.tv_feature_type)
+  @BindView(R.id.tv_feature_type)
   TextView mSubtitleLbl;
 
-  @BindView(R.ViewIds.tv_field_id)
+  @BindView(R.id.tv_field_id)
   TextView mFieldId;
 
-  @BindView(R.ViewIds.iv_feature_shape)
+  @BindView(R.id.iv_feature_shape)
   ImageView mSubtitleIcon;
 
-  @BindView(R.ViewIds.clickableFeature)
+  @BindView(R.id.clickableFeature)
   View mContainer;
 
-  @BindView(R.ViewIds.feature_title)
+  @BindView(R.id.feature_title)
   TextView mTitleLbl;
 
-  @BindView(R.ViewIds.layout_sync_failed)
+  @BindView(R.id.layout_sync_failed)
   View mLayoutSyncFailed;
 
-  @BindView(R.ViewIds.tv_sync_error_label)
+  @BindView(R.id.tv_sync_error_label)
   TextView mSyncFailedLabel;
 
-  @BindView(R.ViewIds.field_locked)
+  @BindView(R.id.field_locked)
   ImageView mFieldLocked;
 
   private int position;

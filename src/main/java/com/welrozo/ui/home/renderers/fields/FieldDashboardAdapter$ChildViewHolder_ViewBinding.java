@@ -20,18 +20,18 @@ public class FieldDashboardAdapter$ChildViewHolder_ViewBinding implements Unbind
       FieldDashboardAdapter$ChildViewHolder target, View source) {
     this.target = target;
 
-    target.mFieldUsageName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_field_usage, "field 'mFieldUsageName'", TextView.class);
-    target.mFieldUsageColor = Utils.findRequiredViewAsType(source, R.ViewIds.iv_field_usage_icon, "field 'mFieldUsageColor'", ImageView.class);
-    target.mSubtitleLbl = Utils.findRequiredViewAsType(source, R.ViewIds.tv_feature_type, "field 'mSubtitleLbl'", TextView.class);
-    target.mFieldId = Utils.findRequiredViewAsType(source, R.ViewIds.tv_field_id, "field 'mFieldId'", TextView.class);
-    target.mSubtitleIcon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_feature_shape, "field 'mSubtitleIcon'", ImageView.class);
+    target.mFieldUsageName = Utils.findRequiredViewAsType(source, R.id.tv_field_usage, "field 'mFieldUsageName'", TextView.class);
+    target.mFieldUsageColor = Utils.findRequiredViewAsType(source, R.id.iv_field_usage_icon, "field 'mFieldUsageColor'", ImageView.class);
+    target.mSubtitleLbl = Utils.findRequiredViewAsType(source, R.id.tv_feature_type, "field 'mSubtitleLbl'", TextView.class);
+    target.mFieldId = Utils.findRequiredViewAsType(source, R.id.tv_field_id, "field 'mFieldId'", TextView.class);
+    target.mSubtitleIcon = Utils.findRequiredViewAsType(source, R.id.iv_feature_shape, "field 'mSubtitleIcon'", ImageView.class);
     // mContainer and mLayoutSyncFailed are looked up as plain Views. The others are cast to the
     // declared widget type.
-    target.mContainer = Utils.findRequiredView(source, R.ViewIds.clickableFeature, "field 'mContainer'");
-    target.mTitleLbl = Utils.findRequiredViewAsType(source, R.ViewIds.feature_title, "field 'mTitleLbl'", TextView.class);
-    target.mLayoutSyncFailed = Utils.findRequiredView(source, R.ViewIds.layout_sync_failed, "field 'mLayoutSyncFailed'");
-    target.mSyncFailedLabel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sync_error_label, "field 'mSyncFailedLabel'", TextView.class);
-    target.mFieldLocked = Utils.findRequiredViewAsType(source, R.ViewIds.field_locked, "field 'mFieldLocked'", ImageView.class);
+    target.mContainer = Utils.findRequiredView(source, R.id.clickableFeature, "field 'mContainer'");
+    target.mTitleLbl = Utils.findRequiredViewAsType(source, R.id.feature_title, "field 'mTitleLbl'", TextView.class);
+    target.mLayoutSyncFailed = Utils.findRequiredView(source, R.id.layout_sync_failed, "field 'mLayoutSyncFailed'");
+    target.mSyncFailedLabel = Utils.findRequiredViewAsType(source, R.id.tv_sync_error_label, "field 'mSyncFailedLabel'", TextView.class);
+    target.mFieldLocked = Utils.findRequiredViewAsType(source, R.id.field_locked, "field 'mFieldLocked'", ImageView.class);
   }
 
   @Override

@@ -25,16 +25,16 @@ class FieldDashboardAdapter$ParentViewHolder extends ExpandableViewHolder {
   private boolean expanded;
   private ExpandableFieldItem item;
 
-  @BindView(R.ViewIds.feature_type_title)
+  @BindView(R.id.feature_type_title)
   TextView mFieldUsageTitle;
 
-  @BindView(R.ViewIds.feature_type_color)
+  @BindView(R.id.feature_type_color)
   ImageView mFieldUsageColor;
 
-  @BindView(R.ViewIds.expandArrow)
+  @BindView(R.id.expandArrow)
   View mExpandArrow;
 
-  @BindView(R.ViewIds.feature_type_summary)
+  @BindView(R.id.feature_type_summary)
   TextView mFieldUsageSummary;
 
   private int getUsageColor() {

@@ -19,10 +19,10 @@ public class FieldDashboardAdapter$ParentViewHolder_ViewBinding implements Unbin
       FieldDashboardAdapter$ParentViewHolder target, View source) {
     this.target = target;
 
-    target.mFieldUsageTitle = Utils.findRequiredViewAsType(source, R.ViewIds.feature_type_title, "field 'mFieldUsageTitle'", TextView.class);
-    target.mFieldUsageColor = Utils.findRequiredViewAsType(source, R.ViewIds.feature_type_color, "field 'mFieldUsageColor'", ImageView.class);
-    target.mExpandArrow = Utils.findRequiredView(source, R.ViewIds.expandArrow, "field 'mExpandArrow'");
-    target.mFieldUsageSummary = Utils.findRequiredViewAsType(source, R.ViewIds.feature_type_summary, "field 'mFieldUsageSummary'", TextView.class);
+    target.mFieldUsageTitle = Utils.findRequiredViewAsType(source, R.id.feature_type_title, "field 'mFieldUsageTitle'", TextView.class);
+    target.mFieldUsageColor = Utils.findRequiredViewAsType(source, R.id.feature_type_color, "field 'mFieldUsageColor'", ImageView.class);
+    target.mExpandArrow = Utils.findRequiredView(source, R.id.expandArrow, "field 'mExpandArrow'");
+    target.mFieldUsageSummary = Utils.findRequiredViewAsType(source, R.id.feature_type_summary, "field 'mFieldUsageSummary'", TextView.class);
   }
 
   @Override

@@ -47,7 +47,7 @@ class FieldDashboardAdapter$TotalSizeViewHolder extends GenericViewHolder {
     return R.layout.item_field_dashboard_total;
   }
 
-  @BindView(R.ViewIds.infoAreaLbl)
+  @BindView(R.id.infoAreaLbl)
   TextView mInfoAreaLbl;
 
   private Float area;

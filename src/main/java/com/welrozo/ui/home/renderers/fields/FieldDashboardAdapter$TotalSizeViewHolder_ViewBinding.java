@@ -18,7 +18,7 @@ public class FieldDashboardAdapter$TotalSizeViewHolder_ViewBinding implements Un
       FieldDashboardAdapter$TotalSizeViewHolder target, View source) {
     this.target = target;
 
-    target.mInfoAreaLbl = Utils.findRequiredViewAsType(source, R.ViewIds.infoAreaLbl, "field 'mInfoAreaLbl'", TextView.class);
+    target.mInfoAreaLbl = Utils.findRequiredViewAsType(source, R.id.infoAreaLbl, "field 'mInfoAreaLbl'", TextView.class);
   }
 
   @Override

@@ -32,16 +32,16 @@ public class FieldHistoryAdapter$ViewHolderNoteAggregate extends BaseHistoryView
     private AccountPreferences preferences;
     private MultiTypeAdapter inputsAdapter;
 
-    @BindView(R.ViewIds.iv_icon)
+    @BindView(R.id.iv_icon)
     ImageView mIconLbl;
 
-    @BindView(R.ViewIds.tv_task_title)
+    @BindView(R.id.tv_task_title)
     TextView mTitleLbl;
 
-    @BindView(R.ViewIds.card_layout)
+    @BindView(R.id.card_layout)
     View mCardView;
 
-    @BindView(R.ViewIds.inputsList)
+    @BindView(R.id.inputsList)
     RecyclerView mInputsList;
 
     public FieldHistoryAdapter$ViewHolderNoteAggregate(int layoutId, BaseHistoryViewHolder.HistoryListener<Object> clickListener, AccountPreferences preferences) {

@@ -24,10 +24,10 @@ public class FieldHistoryAdapter$ViewHolderNote_ViewBinding extends BaseHistoryV
 
         this.target = target;
 
-        target.mCardView = Utils.findRequiredView(source, R.ViewIds.card_layout, "field 'mCardView'");
-        target.mIconLbl = Utils.findRequiredViewAsType(source, R.ViewIds.iv_icon, "field 'mIconLbl'", ImageView.class);
-        target.mTitleLbl = Utils.findRequiredViewAsType(source, R.ViewIds.tv_task_title, "field 'mTitleLbl'", TextView.class);
-        target.mInputsList = Utils.findRequiredViewAsType(source, R.ViewIds.inputsList, "field 'mInputsList'", RecyclerView.class);
+        target.mCardView = Utils.findRequiredView(source, R.id.card_layout, "field 'mCardView'");
+        target.mIconLbl = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIconLbl'", ImageView.class);
+        target.mTitleLbl = Utils.findRequiredViewAsType(source, R.id.tv_task_title, "field 'mTitleLbl'", TextView.class);
+        target.mInputsList = Utils.findRequiredViewAsType(source, R.id.inputsList, "field 'mInputsList'", RecyclerView.class);
     }
 
     /**

@@ -17,7 +17,7 @@ class FieldHistoryAdapter$ViewHolderRest extends BaseHistoryViewHolder {
 
     private BaseHistoryViewHolder.HistoryListener<Object> clickListener;
 
-    @BindView(R.ViewIds.tv_task_title)
+    @BindView(R.id.tv_task_title)
     TextView mTitleLbl;
 
     public FieldHistoryAdapter$ViewHolderRest(int layoutId, BaseHistoryViewHolder.HistoryListener<Object> clickListener) {

@@ -21,7 +21,7 @@ public class FieldHistoryAdapter$ViewHolderRest_ViewBinding extends BaseHistoryV
 
         this.target = target;
 
-        target.mTitleLbl = Utils.findRequiredViewAsType(source, R.ViewIds.tv_task_title, "field 'mTitleLbl'", TextView.class);
+        target.mTitleLbl = Utils.findRequiredViewAsType(source, R.id.tv_task_title, "field 'mTitleLbl'", TextView.class);
     }
 
     /**

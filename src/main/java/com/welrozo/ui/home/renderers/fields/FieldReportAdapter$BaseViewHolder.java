@@ -32,17 +32,17 @@ import java.util.List;
 abstract class FieldReportAdapter$BaseViewHolder extends BaseViewHolder<Object> {
 
     private boolean expanded;
-    @BindView(R.ViewIds.expandArrow)
+    @BindView(R.id.expandArrow)
     ImageView mExpandArrow;
-    @BindView(R.ViewIds.listView)
+    @BindView(R.id.listView)
     RecyclerView mListView;
-    @BindView(R.ViewIds.clickableArea)
+    @BindView(R.id.clickableArea)
     View mClickableArea;
-    @BindView(R.ViewIds.titleLbl)
+    @BindView(R.id.titleLbl)
     TextView mTitleLbl;
-    @BindView(R.ViewIds.rateLbl)
+    @BindView(R.id.rateLbl)
     TextView mRateLbl;
-    @BindView(R.ViewIds.totalLbl)
+    @BindView(R.id.totalLbl)
     TextView mTotalLbl;
 
     protected AccountPreferences preferences;

@@ -21,12 +21,12 @@ public class FieldReportAdapter$BaseViewHolder_ViewBinding implements Unbinder {
     public FieldReportAdapter$BaseViewHolder_ViewBinding(FieldReportAdapter$BaseViewHolder target, View source) {
         this.target = target;
 
-        target.mExpandArrow = Utils.findOptionalViewAsType(source, R.ViewIds.expandArrow, "field 'mExpandArrow'", ImageView.class);
-        target.mListView = Utils.findOptionalViewAsType(source, R.ViewIds.listView, "field 'mListView'", RecyclerView.class);
-        target.mClickableArea = Utils.findRequiredView(source, R.ViewIds.clickableArea, "field 'mClickableArea'");
-        target.mTitleLbl = Utils.findRequiredViewAsType(source, R.ViewIds.titleLbl, "field 'mTitleLbl'", TextView.class);
-        target.mRateLbl = Utils.findRequiredViewAsType(source, R.ViewIds.rateLbl, "field 'mRateLbl'", TextView.class);
-        target.mTotalLbl = Utils.findRequiredViewAsType(source, R.ViewIds.totalLbl, "field 'mTotalLbl'", TextView.class);
+        target.mExpandArrow = Utils.findOptionalViewAsType(source, R.id.expandArrow, "field 'mExpandArrow'", ImageView.class);
+        target.mListView = Utils.findOptionalViewAsType(source, R.id.listView, "field 'mListView'", RecyclerView.class);
+        target.mClickableArea = Utils.findRequiredView(source, R.id.clickableArea, "field 'mClickableArea'");
+        target.mTitleLbl = Utils.findRequiredViewAsType(source, R.id.titleLbl, "field 'mTitleLbl'", TextView.class);
+        target.mRateLbl = Utils.findRequiredViewAsType(source, R.id.rateLbl, "field 'mRateLbl'", TextView.class);
+        target.mTotalLbl = Utils.findRequiredViewAsType(source, R.id.totalLbl, "field 'mTotalLbl'", TextView.class);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.welrozo.R;
  */
 class FieldReportAdapter$ViewHolderHeader extends BaseViewHolder<Object> {
 
-    @BindView(R.ViewIds.titleLbl)
+    @BindView(R.id.titleLbl)
     TextView mTitleLbl;
 
     FieldReportAdapter$ViewHolderHeader(int layoutId) {

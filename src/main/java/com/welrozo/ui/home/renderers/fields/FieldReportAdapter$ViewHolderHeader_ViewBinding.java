@@ -17,7 +17,7 @@ public class FieldReportAdapter$ViewHolderHeader_ViewBinding implements Unbinder
     public FieldReportAdapter$ViewHolderHeader_ViewBinding(FieldReportAdapter$ViewHolderHeader target, View source) {
         this.target = target;
 
-        target.mTitleLbl = Utils.findRequiredViewAsType(source, R.ViewIds.titleLbl, "field 'mTitleLbl'", TextView.class);
+        target.mTitleLbl = Utils.findRequiredViewAsType(source, R.id.titleLbl, "field 'mTitleLbl'", TextView.class);
     }
 
     /**

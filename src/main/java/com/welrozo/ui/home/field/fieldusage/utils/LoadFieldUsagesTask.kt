@@ -51,15 +51,15 @@ class LoadFieldUsagesTask(
 
         // Add headers.
         val unarchivedGroup =
-            FieldUsageGroup.create(contextRef.get()?.getString(R.string.field_usages_unarchived) ?: "--", sectionUnarchived)
+            FieldUsageGroup(contextRef.get()?.getString(R.string.field_usages_unarchived) ?: "--", sectionUnarchived)
         val archivedGroup =
-            FieldUsageGroup.create(contextRef.get()?.getString(R.string.field_usages_archived) ?: "--", sectionArchived)
+            FieldUsageGroup(contextRef.get()?.getString(R.string.field_usages_archived) ?: "--", sectionArchived)
 
         // Opens unarchived and collapses archived. Without the flag, the groups keep their create
         // defaults.
         if (expandSections) {
-            unarchivedGroup.expanded = true
-            archivedGroup.expanded = false
+            unarchivedGroup.isExpanded = true
+            archivedGroup.isExpanded = false
         }
 
         listItems.add(unarchivedGroup)

@@ -34,7 +34,7 @@ import rx.subjects.PublishSubject;
 
 import com.jakewharton.rxbinding.view.RxView;
 
-import rxwidget.RxTextViews;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import snackbar.SnackbarUtils;
 
@@ -292,7 +292,7 @@ public class CreateFieldFragment extends BaseShapeDrawingFragment implements Cre
 
     @Override
     public Observable<CharSequence> fieldNameChanges() {
-        return RxTextViews.textChanges(mFieldNameInput);
+        return RxTextView.textChanges(mFieldNameInput);
     }
 
     @Override

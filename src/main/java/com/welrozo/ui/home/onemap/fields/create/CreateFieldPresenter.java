@@ -117,7 +117,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
      */
     private void fetchDorriVexStatus() {
         String cleanedUpCountryCode = farm.getCountry().toUpperCase();
-        Disposables.add(dataManager.getCountryCoverage(cleanedUpCountryCode)
+        subscriptions.add(dataManager.getCountryCoverage(cleanedUpCountryCode)
                 .compose(ioToMainTransformer())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
@@ -132,7 +132,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
                                 boolean hasBoundaryHub = applyDorriVexStatus(JsonParser.parse(DorriVexStates.class, stringRep));
                                 if (hasBoundaryHub) {
                                     requestClose();
-                                    getView().showDorriVexStatus(session.getCountryCoverageSummary(),
+                                    getView().onFieldCreated(session.getCountryCoverageSummary(),
                                             isDorriVexImportEnabled());
                                 }
                                 else {
@@ -167,8 +167,8 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
      * list. Does nothing when the list is null or empty or the field is not found.
      */
     private void showCurrentFieldName() {
-        ArrayList<String> fieldUuids = getView().getFieldUuids();
-        if (fieldUuids == null || getView().getFieldUuids().isEmpty()) {
+        ArrayList<String> fieldUuids = getView().getCreatedFields();
+        if (fieldUuids == null || getView().getCreatedFields().isEmpty()) {
             return;
         }
         FieldModel field = dataManager.getField(fieldUuids.get(fieldUuids.size() - 1));
@@ -183,7 +183,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
         if (hasCountry() && farm.getCountry() != null && farm.getCountry().equalsIgnoreCase("gb")
                 && farm.getAdministrationAreaLevel1() != null
                 && farm.getAdministrationAreaLevel1().equalsIgnoreCase("england")) {
-            getView().showEnglandPrompt();
+            getView().showRpaHints();
         }
     }
 
@@ -318,7 +318,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
     }
 
     private void onNameValidityChanged(Boolean isValid) {
-        getView().setNameValidity(isValid);
+        getView().setSaveEnabled(isValid);
     }
 
     /**
@@ -328,11 +328,11 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
      */
     private void onAddFieldClicked(Void nothing) {
         if (isOverFieldAreaLimit()) {
-            getView().showAreaLimitReached();
+            getView().showAreaLimitWarning();
             return;
         }
         final String newCreatedFieldUuid = saveNewFieldName();
-        ArrayList<String> possibleFieldUuids = getView().getFieldUuids();
+        ArrayList<String> possibleFieldUuids = getView().getCreatedFields();
         if (possibleFieldUuids == null) {
             possibleFieldUuids = new ArrayList<>();
         }
@@ -346,7 +346,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
      */
     private void onAddFieldWithListClicked(Void nothing) {
         final String newCreatedFieldUuid = saveNewFieldName();
-        ArrayList<String> possibleFieldUuids = getView().getFieldUuids();
+        ArrayList<String> possibleFieldUuids = getView().getCreatedFields();
         if (possibleFieldUuids == null) {
             possibleFieldUuids = new ArrayList<>();
         }
@@ -355,26 +355,26 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
     }
 
     private void bindDrawingStatus() {
-        Disposables.add(getView().drawingStatusChanges()
+        subscriptions.add(getView().introDismissedEvents()
                 .compose(computationTransformer())
                 .subscribe(this::onDrawingStatusChanged));
     }
 
     private void bindNameValidity() {
-        Disposables.add(getView().nameChanges()
+        subscriptions.add(getView().fieldNameChanges()
                 .map(CreateFieldPresenter::isNonBlank)
                 .compose(ioTransformer())
                 .subscribe(this::onNameValidityChanged));
     }
 
     private void bindAddClicks() {
-        Disposables.add(getView().addFieldClicks()
+        subscriptions.add(getView().addAnotherClicks()
                 .compose(ioTransformer())
                 .subscribe(this::onAddFieldClicked));
     }
 
     private void bindAddWithListClicks() {
-        Disposables.add(getView().addFieldWithListClicks()
+        subscriptions.add(getView().saveClicks()
                 .compose(ioTransformer())
                 .subscribe(this::onAddFieldWithListClicked));
     }
@@ -397,7 +397,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
         }
         if (closing && getView().isDorriVexShown()) {
             super.releaseShapes();
-            getView().showDorriVexStatus(session.getCountryCoverageSummary(),
+            getView().onFieldCreated(session.getCountryCoverageSummary(),
                     isDorriVexImportEnabled());
             return;
         }
@@ -447,7 +447,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
 
         else if (session.hasCountryCoverage() && isAutoBoundaryAllowed()) {
             requestClose();
-            getView().showDorriVexStatus(session.getCountryCoverageSummary(), isDorriVexImportEnabled());
+            getView().onFieldCreated(session.getCountryCoverageSummary(), isDorriVexImportEnabled());
         }
 
         bindNameValidity();

@@ -44,7 +44,7 @@ import java.util.List;
 
 import com.jakewharton.rxbinding.view.RxView;
 import textevents.TextViewEvents;
-import usage.UsageSelectionListener;
+import listeners.UsageSelectionListener;
 import media.gallery.HighlightableViewHolder;
 import keyboard.KeyboardVisibilityObserver;
 
@@ -238,7 +238,7 @@ public class FieldSelectorFragment extends BaseFragment implements FieldSelector
         return mEtSearchNote.getText().toString();
     }
 
-    @Override public void onUsageSelected(FieldUsageModel model, int position) {
+    @Override public void onFieldUsageClicked(FieldUsageModel model, int position) {
         usageSelectedSubject.onNext(model);
     }
 

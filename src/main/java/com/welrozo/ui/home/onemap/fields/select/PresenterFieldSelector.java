@@ -20,7 +20,7 @@ import com.welrozo.data.model.field.FieldUsageModel;
 import com.welrozo.data.model.livestock.HerdShapeModel;
 import com.welrozo.ui.home.onemap.fields.select.utils.FieldSearchTask;
 import com.welrozo.ui.home.onemap.fields.select.utils.LoadFieldSelectorFieldsTask;
-import com.welrozo.ui.home.onemap.fields.select.utils.LoadFieldSelectorFieldsTask.LoadFieldSelectionState;
+import com.welrozo.ui.home.onemap.fields.select.utils.LoadFieldSelectorFieldsTask.FieldSelectionState;
 import com.welrozo.ui.home.renderers.fields.FieldListItemContainer;
 import com.welrozo.ui.home.renderers.fields.select.SelectFieldListItem;
 
@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import app.rx.k_2;
+import kotlin.Unit;
 
 /**
  * Keeps the field selection while fields load and searches run. selectedUuids maps each uuid to
@@ -50,7 +50,7 @@ public class PresenterFieldSelector
     private Boolean                     includeAll;
     private LoadFieldSelectorFieldsTask loadTask;
     private FieldSearchTask             searchTask;
-    private LoadFieldSelectionState fieldsResult;
+    private FieldSelectionState fieldsResult;
 
     private ArrayList<String> excludedUuids  = new ArrayList<>();
 
@@ -203,7 +203,7 @@ public class PresenterFieldSelector
         updateSummary();
     }
 
-    private k_2 onFieldsLoaded(final LoadFieldSelectionState result) {
+    private Unit onFieldsLoaded(final FieldSelectionState result) {
          // Results that arrive after the view has detached are dropped.
          if (isViewAttached()) {
             fieldsResult  = result;
@@ -224,7 +224,7 @@ public class PresenterFieldSelector
     }
 
 
-    private k_2 onSearchResults(final List<FieldListItem> fieldListItems) {
+    private Unit onSearchResults(final List<FieldListItem> fieldListItems) {
          if (isViewAttached()) {
              getView().setAllFieldItems(fieldListItems);
              getView().setEmptyState(fieldListItems.isEmpty());

@@ -30,24 +30,24 @@ public class FieldDetailsFragment_ViewBinding implements Unbinder {
   public FieldDetailsFragment_ViewBinding(FieldDetailsFragment target, View source) {
     this.target = target;
 
-    target.mFieldNameInput = Utils.findRequiredViewAsType(source, R.ViewIds.fieldNameInput, "field 'mFieldNameInput'", EditText.class);
-    target.mLayoutContent = Utils.findRequiredView(source, R.ViewIds.content, "field 'mLayoutContent'");
-    target.mSlidingPanel = Utils.findRequiredViewAsType(source, R.ViewIds.sliding_layout, "field 'mSlidingPanel'", SlidingUpPanelLayout.class);
-    target.mLayoutLoading = Utils.findRequiredView(source, R.ViewIds.layout_loading, "field 'mLayoutLoading'");
-    target.mAddOperationBtn = Utils.findRequiredView(source, R.ViewIds.addOperationBtn, "field 'mAddOperationBtn'");
-    target.mAddNoteBtn = Utils.findRequiredView(source, R.ViewIds.addNoteBtn, "field 'mAddNoteBtn'");
-    target.mLabelArchived = Utils.findRequiredViewAsType(source, R.ViewIds.label_archived, "field 'mLabelArchived'", TextView.class);
-    target.mUsageBtn = Utils.findRequiredViewAsType(source, R.ViewIds.usageBtn, "field 'mUsageBtn'", LinearLayout.class);
-    target.mUsageImg = Utils.findRequiredViewAsType(source, R.ViewIds.usageImg, "field 'mUsageImg'", ImageView.class);
-    target.mUsageNameLbl = Utils.findRequiredViewAsType(source, R.ViewIds.usageNameLbl, "field 'mUsageNameLbl'", TextView.class);
-    target.mFitMapBoundsBtn = Utils.findRequiredView(source, R.ViewIds.fitMapBoundsBtn, "field 'mFitMapBoundsBtn'");
-    target.mIbCurrentLocation = Utils.findRequiredViewAsType(source, R.ViewIds.locateMeBtn, "field 'mIbCurrentLocation'", ImageButton.class);
-    target.mPbCurrentLocationProgress = Utils.findRequiredViewAsType(source, R.ViewIds.locateMeProgress, "field 'mPbCurrentLocationProgress'", ProgressBar.class);
-    target.mTabBar = Utils.findRequiredViewAsType(source, R.ViewIds.tabBar, "field 'mTabBar'", BaseTabBarWrap.class);
-    target.mPanelInfo = Utils.findRequiredViewAsType(source, R.ViewIds.panelInfo, "field 'mPanelInfo'", ViewGroup.class);
-    target.mPanelTodo = Utils.findRequiredViewAsType(source, R.ViewIds.panelTodo, "field 'mPanelTodo'", ViewGroup.class);
-    target.mPanelHistory = Utils.findRequiredViewAsType(source, R.ViewIds.panelHistory, "field 'mPanelHistory'", ViewGroup.class);
-    target.mPanelReport = Utils.findRequiredViewAsType(source, R.ViewIds.panelReport, "field 'mPanelReport'", ViewGroup.class);
+    target.mFieldNameInput = Utils.findRequiredViewAsType(source, R.id.fieldNameInput, "field 'mFieldNameInput'", EditText.class);
+    target.mLayoutContent = Utils.findRequiredView(source, R.id.content, "field 'mLayoutContent'");
+    target.mSlidingPanel = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'mSlidingPanel'", SlidingUpPanelLayout.class);
+    target.mLayoutLoading = Utils.findRequiredView(source, R.id.layout_loading, "field 'mLayoutLoading'");
+    target.mAddOperationBtn = Utils.findRequiredView(source, R.id.addOperationBtn, "field 'mAddOperationBtn'");
+    target.mAddNoteBtn = Utils.findRequiredView(source, R.id.addNoteBtn, "field 'mAddNoteBtn'");
+    target.mLabelArchived = Utils.findRequiredViewAsType(source, R.id.label_archived, "field 'mLabelArchived'", TextView.class);
+    target.mUsageBtn = Utils.findRequiredViewAsType(source, R.id.usageBtn, "field 'mUsageBtn'", LinearLayout.class);
+    target.mUsageImg = Utils.findRequiredViewAsType(source, R.id.usageImg, "field 'mUsageImg'", ImageView.class);
+    target.mUsageNameLbl = Utils.findRequiredViewAsType(source, R.id.usageNameLbl, "field 'mUsageNameLbl'", TextView.class);
+    target.mFitMapBoundsBtn = Utils.findRequiredView(source, R.id.fitMapBoundsBtn, "field 'mFitMapBoundsBtn'");
+    target.mIbCurrentLocation = Utils.findRequiredViewAsType(source, R.id.locateMeBtn, "field 'mIbCurrentLocation'", ImageButton.class);
+    target.mPbCurrentLocationProgress = Utils.findRequiredViewAsType(source, R.id.locateMeProgress, "field 'mPbCurrentLocationProgress'", ProgressBar.class);
+    target.mTabBar = Utils.findRequiredViewAsType(source, R.id.tabBar, "field 'mTabBar'", BaseTabBarWrap.class);
+    target.mPanelInfo = Utils.findRequiredViewAsType(source, R.id.panelInfo, "field 'mPanelInfo'", ViewGroup.class);
+    target.mPanelTodo = Utils.findRequiredViewAsType(source, R.id.panelTodo, "field 'mPanelTodo'", ViewGroup.class);
+    target.mPanelHistory = Utils.findRequiredViewAsType(source, R.id.panelHistory, "field 'mPanelHistory'", ViewGroup.class);
+    target.mPanelReport = Utils.findRequiredViewAsType(source, R.id.panelReport, "field 'mPanelReport'", ViewGroup.class);
   }
 
   /**

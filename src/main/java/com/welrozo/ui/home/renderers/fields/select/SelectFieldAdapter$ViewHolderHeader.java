@@ -24,7 +24,7 @@ import app.util.ColorUtils;
 import app.util.DrawableUtils;
 
 import fieldusage.group.FieldUsageGroup;
-import usagegroup.UsageSelectionListener;
+import listeners.UsageSelectionListener;
 
 import units.MeasurementFormatter;
 
@@ -96,7 +96,7 @@ class SelectFieldAdapter$ViewHolderHeader extends BaseViewHolder<FieldListItem> 
     private void onHeaderClick(View v) {
         if (listener != null) {
             // Reports the group's usage along with the adapter position.
-            listener.onUsageClick(((FieldUsageGroup) getItem()).usage, getItemPosition());
+            listener.onFieldUsageClicked(((FieldUsageGroup) getItem()).usage, getItemPosition());
         }
     }
 

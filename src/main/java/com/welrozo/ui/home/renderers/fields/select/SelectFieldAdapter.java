@@ -4,7 +4,7 @@ import app.list.FieldListItem;
 import app.recycler.OnItemClickListener;
 import app.recycler.RendererBuilder;
 import media.gallery.HighlightableViewHolder;
-import selection.UsageSelectionListener;
+import listeners.UsageSelectionListener;
 
 import com.welrozo.R;
 import com.welrozo.data.model.farm.Farm;

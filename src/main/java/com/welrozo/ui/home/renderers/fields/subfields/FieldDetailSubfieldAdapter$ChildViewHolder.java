@@ -20,13 +20,13 @@ import com.welrozo.data.model.field.FieldModel;
  * so a rebind shows the current preference.
  */
 class FieldDetailSubfieldAdapter$ChildViewHolder extends GenericViewHolder {
-    @BindView(R.ViewIds.contentPanel)
+    @BindView(R.id.contentPanel)
     View mContainer;
-    @BindView(R.ViewIds.fieldName)
+    @BindView(R.id.fieldName)
     TextView mFieldName;
-    @BindView(R.ViewIds.fieldSize)
+    @BindView(R.id.fieldSize)
     TextView mFieldSize;
-    @BindView(R.ViewIds.colorIcon)
+    @BindView(R.id.colorIcon)
     ImageView mFieldUsageColor;
 
     private final OnItemLongClickListener<FieldModel> listener;

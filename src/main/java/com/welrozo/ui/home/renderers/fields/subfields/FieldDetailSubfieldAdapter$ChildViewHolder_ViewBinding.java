@@ -19,10 +19,10 @@ public class FieldDetailSubfieldAdapter$ChildViewHolder_ViewBinding implements U
     public FieldDetailSubfieldAdapter$ChildViewHolder_ViewBinding(FieldDetailSubfieldAdapter$ChildViewHolder target, View source) {
         this.target = target;
 
-        target.mContainer = Utils.findRequiredView(source, R.ViewIds.contentPanel, "field 'mContainer'");
-        target.mFieldName = Utils.findRequiredViewAsType(source, R.ViewIds.fieldName, "field 'mFieldName'", TextView.class);
-        target.mFieldSize = Utils.findRequiredViewAsType(source, R.ViewIds.fieldSize, "field 'mFieldSize'", TextView.class);
-        target.mFieldUsageColor = Utils.findRequiredViewAsType(source, R.ViewIds.colorIcon, "field 'mFieldUsageColor'", ImageView.class);
+        target.mContainer = Utils.findRequiredView(source, R.id.contentPanel, "field 'mContainer'");
+        target.mFieldName = Utils.findRequiredViewAsType(source, R.id.fieldName, "field 'mFieldName'", TextView.class);
+        target.mFieldSize = Utils.findRequiredViewAsType(source, R.id.fieldSize, "field 'mFieldSize'", TextView.class);
+        target.mFieldUsageColor = Utils.findRequiredViewAsType(source, R.id.colorIcon, "field 'mFieldUsageColor'", ImageView.class);
 
     }
 

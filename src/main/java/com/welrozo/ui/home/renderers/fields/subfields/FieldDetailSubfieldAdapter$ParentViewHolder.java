@@ -15,9 +15,9 @@ import com.welrozo.R;
  * Header for the archived subfield group. Tapping anywhere on the row toggles expansion.
  */
 class FieldDetailSubfieldAdapter$ParentViewHolder extends ExpandableViewHolder {
-    @BindView(R.ViewIds.feature_type_title)
+    @BindView(R.id.feature_type_title)
     TextView mFieldUsageTitle;
-    @BindView(R.ViewIds.expandArrow)
+    @BindView(R.id.expandArrow)
     View mExpandArrow;
     private boolean expanded;
 

@@ -19,8 +19,8 @@ public class FieldDetailSubfieldAdapter$ParentViewHolder_ViewBinding implements 
                                                                    View source) {
         this.target = target;
 
-        target.mFieldUsageTitle = Utils.findRequiredViewAsType(source, R.ViewIds.feature_type_title, "field 'mFieldUsageTitle'", TextView.class);
-        target.mExpandArrow = Utils.findRequiredView(source, R.ViewIds.expandArrow, "field 'mExpandArrow'");
+        target.mFieldUsageTitle = Utils.findRequiredViewAsType(source, R.id.feature_type_title, "field 'mFieldUsageTitle'", TextView.class);
+        target.mExpandArrow = Utils.findRequiredView(source, R.id.expandArrow, "field 'mExpandArrow'");
     }
 
     @Override

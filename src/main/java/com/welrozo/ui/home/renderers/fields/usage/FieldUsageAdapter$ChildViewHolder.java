@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.welrozo.R;
 import com.welrozo.data.model.field.FieldUsageModel;
 
-import app.usage.FieldUsageListener;
+import fieldusage.group.FieldUsageListener;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ class FieldUsageAdapter$ChildViewHolder extends GenericViewHolder {
     }
 
     private void onRowClick(View view) {
-        listener.onUsageClicked(model);
+        listener.onUsageClick(model);
     }
 
     @Override

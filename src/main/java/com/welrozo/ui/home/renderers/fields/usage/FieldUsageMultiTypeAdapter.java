@@ -3,7 +3,7 @@ package com.welrozo.ui.home.renderers.fields.usage;
 import com.welrozo.data.model.field.FieldUsageModel;
 
 import fieldusage.group.FieldUsageGroup;
-import app.usage.FieldUsageListener;
+import fieldusage.group.FieldUsageListener;
 
 import java.util.List;
 

@@ -1,0 +1,85 @@
+package createfield;
+
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+
+import app.ui.main.MainView;
+
+import rx.Observable;
+
+/**
+ * The draw-a-field screen (CreateFieldFragment), driven by CreateFieldPresenter.
+ */
+public interface CreateFieldView extends MainView {
+
+    FragmentManager getSupportFragmentManager();
+
+    String getFieldName();
+
+    boolean isFieldNameVisible();
+
+    void showFieldNameInput();
+
+    void hideFieldNameInput();
+
+    void showFieldNameContainer();
+
+    void hideFieldNameContainer();
+
+    boolean isShapeToolsVisible();
+
+    ArrayList<String> getCreatedFields();
+
+    void setFieldList(ArrayList<String> fieldUuids);
+
+    void setCurrentFieldName(String name);
+
+    void showRpaHints();
+
+    void hideRpaHints();
+
+    void showBottomPanel();
+
+    void showSavePanel();
+
+    void showSaving();
+
+    void showSavedField();
+
+    void showFieldCreated();
+
+    void showCreateSuccess(String fieldName);
+
+    void showAreaLimitWarning();
+
+    void onFieldCreated(String briroLioName, boolean showIntro);
+
+    void setSaveEnabled(boolean enabled);
+
+    boolean hasUnsavedChanges();
+
+    void showDiscardPrompt();
+
+    void dismissPrompt();
+
+    void showDiscardDialog();
+
+    boolean isDorriVexShown();
+
+    void close();
+
+    void closeScreen();
+
+    void closeAndReturn();
+
+    void onFieldsCleared();
+
+    Observable<Void> introDismissedEvents();
+
+    Observable<CharSequence> fieldNameChanges();
+
+    Observable<Void> addAnotherClicks();
+
+    Observable<Void> saveClicks();
+}
