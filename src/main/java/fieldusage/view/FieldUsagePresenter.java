@@ -28,7 +28,7 @@ import rx.Subscription;
 
 import schedulers.RxSchedulers;
 
-import scheduling.IoScheduler;
+import schedulers.IoScheduler;
 
 import app.mvp.BasePresenter;
 

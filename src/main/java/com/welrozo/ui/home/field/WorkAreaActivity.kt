@@ -1,4 +1,4 @@
-package com.welrozo.ui.home.field
+package com.welrozo.ui.home.field.workedarea
 
 import android.content.Context
 import android.content.Intent
@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-import com.welrozo.AppIds
 import com.welrozo.R
 import com.welrozo.ui.base.BasePresenter
 import com.welrozo.ui.base.activity.BaseActivity
@@ -27,23 +26,23 @@ class WorkAreaActivity: BaseActivity(), WorkAreaView{
     @Inject lateinit var mPresenter: WorkAreaPresenter
 
     private fun setupToolbar() {
-        findViewById<TextView>(AppIds.toolbar_title)?.setText(R.string.operation_details_field_work_area_edit)
+        findViewById<TextView>(R.id.toolbar_title)?.setText(R.string.operation_details_field_work_area_edit)
 
-        val toolbar = findViewById<Toolbar>(AppIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar?.setNavigationIcon(R.drawable.ic_close_white_24dp)
 
-        setSupportActionBar(findViewById<Toolbar>(AppIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
 
         // The close icon goes through back handling, so it behaves like the system back button.
-        findViewById<Toolbar>(AppIds.toolbar)?.setNavigationOnClickListener { onBackPressed() }
+        findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener { onBackPressed() }
     }
 
     override fun observeFarRightClicks(): Observable<Void> {
-       return RxView.clicks(findViewById<ToolbarButton>(AppIds.toolbar_far_right_bttn))
+       return RxView.clicks(findViewById<ToolbarButton>(R.id.toolbar_far_right_bttn))
     }
 
     override fun onViewReady() {
@@ -54,11 +53,11 @@ class WorkAreaActivity: BaseActivity(), WorkAreaView{
      * Both unit labels get the same unit, so the total and the work area are shown in one unit.
      */
     override fun showFieldDetails(name: String, total: String, workArea: String, unit: String) {
-        findViewById<TextView>(AppIds.fieldNameLbl).setText(name)
-        findViewById<TextView>(AppIds.totalAreaLbl).setText(total)
-        findViewById<EditText>(AppIds.workAreaField).setText(workArea)
-        findViewById<TextView>(AppIds.totalAreaUnit).setText(unit)
-        findViewById<TextView>(AppIds.workAreaUnit).setText(unit)
+        findViewById<TextView>(R.id.fieldNameLbl).setText(name)
+        findViewById<TextView>(R.id.totalAreaLbl).setText(total)
+        findViewById<EditText>(R.id.workAreaField).setText(workArea)
+        findViewById<TextView>(R.id.totalAreaUnit).setText(unit)
+        findViewById<TextView>(R.id.workAreaUnit).setText(unit)
     }
 
     /**
@@ -66,7 +65,7 @@ class WorkAreaActivity: BaseActivity(), WorkAreaView{
      * caller.
      */
     override fun getWorkAreaValue(): String {
-        return findViewById<EditText>(AppIds.workAreaField).text.toString()
+        return findViewById<EditText>(R.id.workAreaField).text.toString()
     }
 
     /**
@@ -77,7 +76,7 @@ class WorkAreaActivity: BaseActivity(), WorkAreaView{
     }
 
     override fun getRootView(): View {
-        return findViewById<CoordinatorLayout>(AppIds.coordinator_layout)
+        return findViewById<CoordinatorLayout>(R.id.coordinator_layout)
     }
 
     override fun injectDependencies() {

@@ -14,12 +14,12 @@ import com.welrozo.auth.AuthStateManager
 import com.welrozo.common.rx.BehaviorValue
 import com.welrozo.data.DataManager
 import com.welrozo.data.model.field.FieldUsageModel
-import com.welrozo.protobuf.events.EventProtos.AggregateTypeEnum
-import com.welrozo.protobuf.events.FieldEventProtos.FieldEventTypeEnum
+import com.welrozo.protobuf.events.`EventProtos$AggregateTypeEnum` as AggregateTypeEnum
+import com.welrozo.protobuf.events.`FieldEventProtos$FieldEventTypeEnum` as FieldEventTypeEnum
 import com.welrozo.services.sync.SyncIntents
 import com.welrozo.ui.home.onemap.fields.select.FieldSelectorFragment
 import com.welrozo.ui.home.onemap.fields.view.utils.AssociatedFieldsTransformer
-import background.IoScheduler
+import schedulers.IoScheduler
 import org.joda.time.DateTime
 import rx.Observable
 import rx.subjects.PublishSubject
@@ -122,7 +122,7 @@ class PresenterSetMultiFieldUsages(
     private fun saveUsages() {
         view?.setLoadingVisible(true)
         saveUsageObservable()
-                .subscribeOn(IoScheduler.scheduler())
+                .subscribeOn(IoScheduler.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe({ aVoid ->
                     analytics.trackSave()
@@ -142,7 +142,7 @@ class PresenterSetMultiFieldUsages(
 
         AssociatedFieldsTransformer
                 .buildSelectedFieldsList(selectedFields, dataManager, farm, otherSelectedFieldIds(selectedPosition))
-                .subscribeOn(IoScheduler.scheduler())
+                .subscribeOn(IoScheduler.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe({ selectedFieldList ->
                     view?.setLoadingVisible(false)
@@ -181,7 +181,7 @@ class PresenterSetMultiFieldUsages(
 
         AssociatedFieldsTransformer
                 .buildSelectedFieldsList(selectedFields, dataManager, farm, otherSelectedFieldIds(position))
-                .subscribeOn(IoScheduler.scheduler())
+                .subscribeOn(IoScheduler.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe({ selectedFieldList ->
                     view?.setLoadingVisible(false)

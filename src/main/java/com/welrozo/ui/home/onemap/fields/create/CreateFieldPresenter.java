@@ -9,8 +9,8 @@ import com.welrozo.data.model.GeometryModel;
 import com.welrozo.data.model.farm.Farm;
 import com.welrozo.data.model.field.BoundaryModel;
 import com.welrozo.data.model.field.FieldModel;
-import com.welrozo.protobuf.events.EventProtos;
-import com.welrozo.protobuf.events.FieldEventProtos;
+import com.welrozo.protobuf.events.EventProtos$AggregateTypeEnum;
+import com.welrozo.protobuf.events.FieldEventProtos$FieldEventTypeEnum;
 import com.welrozo.services.sync.SyncIntents;
 import com.welrozo.ui.base.onemap.shapes.BaseDrawShapesPresenter;
 import com.welrozo.ui.dialog.onboard.OnboardDialog;
@@ -215,9 +215,9 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
         try {
             SyncEvent fieldEvent = FieldEventBuilder.syncFieldEvent(fieldModel,
                     session,
-                    FieldEventProtos.FieldEventTypeEnum.FIELD_CREATED,
+                    FieldEventProtos$FieldEventTypeEnum.FIELD_CREATED,
                     "type.googleapis.com/welrozo.protobuf.events.FieldCreatedEvent",
-                    EventProtos.AggregateTypeEnum.FIELD,
+                    EventProtos$AggregateTypeEnum.FIELD,
                     getView().getCurrentUserAccount().getId(),
                     fieldModel.getFieldUsageUUID()
             );

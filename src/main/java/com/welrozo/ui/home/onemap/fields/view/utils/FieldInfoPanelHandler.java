@@ -26,7 +26,7 @@ import com.welrozo.ui.views.HtmlTextView;
 import app.list.FieldListItem;
 import app.list.FieldTimeRange;
 import app.recycler.MultiTypeAdapter;
-import section.SubfieldSection;
+import sections.SubfieldSection;
 
 import java.util.ArrayList;
 import java.util.List;
