@@ -10,7 +10,7 @@ import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 import shapes.EditableShape;
 
-import overlays.MapFeatureOverlay;
+import mapmodel.MapFeatureOverlay;
 
 import com.welrozo.R;
 import com.welrozo.auth.AuthStateManager;

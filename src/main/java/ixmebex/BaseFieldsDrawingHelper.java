@@ -383,7 +383,7 @@ public abstract class BaseFieldsDrawingHelper extends ShapeDrawer implements Map
     }
 
     @Override
-    public void onMapClick(LatLng latLng) {
+    public void onMapTouch(LatLng latLng) {
 
     }
 

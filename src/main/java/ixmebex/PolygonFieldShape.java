@@ -1,12 +1,12 @@
 package ixmebex;
 
-import mapobjects.MapFeatureOverlay;
-import mapobjects.MapTapEvent;
+import mapmodel.MapFeatureOverlay;
+import mapmodel.MapTapEvent;
 
 import com.welrozo.ui.home.map.DrawFenneLiaService;
 import com.google.android.gms.maps.model.LatLng;
 
-import maputil.MapGeometry;
+import app.map.MapGeometry;
 import app.map.MapMarkers;
 import app.map.shape.PolygonShape;
 

@@ -1,6 +1,6 @@
 package shapes;
 
-import overlay.MapFeatureOverlay;
+import mapmodel.MapFeatureOverlay;
 
 import com.google.android.gms.maps.model.LatLng;
 

@@ -1,7 +1,7 @@
 package shapes;
 
-import overlay.MapFeatureOverlay;
-import overlay.MapMarkerResult;
+import mapmodel.MapFeatureOverlay;
+import mapmodel.MapMarkerResult;
 
 import com.welrozo.R;
 import com.welrozo.data.model.touples.Triplet;

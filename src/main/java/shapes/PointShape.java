@@ -1,6 +1,6 @@
 package shapes;
 
-import overlay.MapFeatureOverlay;
+import mapmodel.MapFeatureOverlay;
 
 import com.welrozo.ui.home.map.DrawFenneLiaService;
 import com.google.android.gms.maps.model.LatLng;

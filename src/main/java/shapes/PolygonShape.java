@@ -1,6 +1,6 @@
 package shapes;
 
-import overlay.MapFeatureOverlay;
+import mapmodel.MapFeatureOverlay;
 
 import com.welrozo.R;
 import com.welrozo.data.model.touples.Touple;

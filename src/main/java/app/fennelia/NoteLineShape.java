@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.map.MapMarkers;
 import app.map.cluster.NoteAggregateItem;
-import app.map.overlay.MapFeatureOverlay;
+import mapmodel.MapFeatureOverlay;
 import app.map.shape.LineStringShape;
 
 import java.util.List;

@@ -11,15 +11,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import mapoptions.BitmapDescriptors;
+import maps.descriptor.BitmapDescriptors;
 import mapoptions.DashPattern;
 import mapoptions.DotPattern;
-import mapoptions.MapLayerRequest;
-import mapoptions.MapMarkerRequest;
-import mapoptions.MapShapeRequest;
-import mapoptions.MapTapRequest;
+import mapmodel.MapLayerRequest;
+import mapmodel.MapMarkerRequest;
+import mapmodel.MapShapeRequest;
+import mapmodel.MapTapRequest;
 import mapoptions.PatternItem;
-import mapoptions.TileProvider;
+import com.google.android.gms.maps.model.TileProvider;
 
 import com.welrozo.R;
 import com.welrozo.data.model.livestock.HerdModel;

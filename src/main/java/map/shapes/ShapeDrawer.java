@@ -1,6 +1,6 @@
 package map.shapes;
 
-import app.mapcontrol.MapController;
+import maps.wrapper.MapContext;
 
 import com.welrozo.common.kotlin.CoroutineTask;
 import com.welrozo.data.model.AreaGeoJson;
@@ -20,6 +20,8 @@ import app.util.AppUtils;
 import logging.Logger2;
 
 import java.util.List;
+
+import maps.model.VisibleRegion;
 import java.util.Set;
 
 import rx.Observable;
@@ -215,7 +217,7 @@ public abstract class ShapeDrawer {
      *
      * @param points a collection of geo-points.
      */
-    public boolean moveCameraTo(List<List<LatLng>> points, MapController factory) {
+    public boolean moveCameraTo(List<List<LatLng>> points, MapContext factory) {
 
         // early bailout
         if (points == null || points.isEmpty()) {
@@ -233,5 +235,19 @@ public abstract class ShapeDrawer {
 
         // delegate the camera move
         return MapCamera.moveCamera(builder.build(), factory);
+    }
+
+    /**
+     * True when every point of the shapes lies inside the visible region.
+     */
+    public boolean isWithinViewport(List<List<LatLng>> shapes, VisibleRegion viewport) {
+        for (List<LatLng> shape : shapes) {
+            for (LatLng point : shape) {
+                if (!viewport.latLngBounds.contains(point)) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 }

@@ -1,9 +1,9 @@
 package app.map.cluster
 
 import android.content.Context
-import cc.k_2
+import mapmodel.MapShapeRequest as k_2
 import com.google.android.gms.maps.model.LatLng
-import zf.b_2
+import clustering.ClusterItem as b_2
 
 /**
  * Base for pin items; getKey must be unique per item, since the renderer caches markers and items

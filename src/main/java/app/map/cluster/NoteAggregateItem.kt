@@ -2,7 +2,7 @@ package app.map.cluster
 
 import android.content.Context
 import app.map.MapMarkers
-import cc.k_2
+import mapmodel.MapShapeRequest as k_2
 import com.welrozo.data.model.note.aggregate.NoteAggregate
 import com.google.android.gms.maps.model.LatLng
 

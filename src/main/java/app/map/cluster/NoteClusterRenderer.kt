@@ -3,17 +3,17 @@ package app.map.cluster
 import android.content.Context
 import app.map.MapMarkers
 import bg.b_2
-import cc.j_2
-import cc.k_2
+import mapmodel.MapFeatureOverlay as j_2
+import mapmodel.MapShapeRequest as k_2
 import com.welrozo.ui.home.map.DrawFenneLiaService
-import zf.a_2
-import zf.c_2
+import clustering.Cluster as a_2
+import clustering.ClusterManager as c_2
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 
 open class NoteClusterRenderer<T : ClusterItemBase<*>>(
     context: Context,
-    map: ac.c_2,
+    map: maps.wrapper.MapContext,
     clusterManager: c_2<T>
 ) : b_2<T>(context, map, clusterManager) {
 

@@ -9,9 +9,9 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.List;
 
 import app.map.MapMarkers;
-import mapitems.MapFeatureOverlay;
+import mapmodel.MapFeatureOverlay;
 
-public class LineShape extends shape.LineStringShape {
+public class LineShape extends app.map.shape.LineStringShape {
 
     private NoteModelItem marker;
 

@@ -313,7 +313,7 @@ public class NotesDrawingHelper extends ShapeDrawer implements MapContext.MapLoa
         if (hasPending) {
             if (auxTask != null) auxTask.cancel();
             if (!pendingNotes.isEmpty()) {
-                auxTask = new LoaderRegistry(mapContext.getOwner().getScope(), this, helper, callback);
+                auxTask = new LoaderRegistry(mapContext.getProjection().getVisibleRegion(), this, helper, callback);
                 auxTask.start();
             }
         } else {

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.map.MapMarkers;
 
-public class PointShape extends shape.PointShape {
+public class PointShape extends app.map.shape.PointShape {
 
     private NoteModelItem marker2;
 

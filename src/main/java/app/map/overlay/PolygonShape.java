@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.map.MapMarkers;
 
-public class PolygonShape extends shape.PolygonShape {
+public class PolygonShape extends app.map.shape.PolygonShape {
 
     private NoteModelItem marker;
 

@@ -1,6 +1,6 @@
 package app.map.shape;
 
-import mapobjects.MapMarkerResult;
+import mapmodel.MapMarkerResult;
 
 import com.welrozo.data.model.GeometryModel;
 import com.welrozo.ui.home.map.DrawFenneLiaService;

@@ -1,6 +1,6 @@
 package app.map.shape;
 
-import mapobjects.MapTapEvent;
+import mapmodel.MapTapEvent;
 
 import com.welrozo.data.model.GeometryModel;
 import com.welrozo.ui.home.map.DrawFenneLiaService;

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import map.shapes.ShapeBuilder;
-import shape.BaseMapShape;
 
 /**
  * Turns one feature's GeoJSON into map shapes. Every shape built here implements MapShape, which
@@ -27,8 +26,8 @@ public class FeatureShapeFactory implements ShapeBuilder {
     }
 
     @Override
-    public List<BaseMapShape> buildShapes(AreaGeoJson<Feature> areaGeoJson, DrawFenneLiaService service) {
-        List<BaseMapShape> shapes = new ArrayList<>();
+    public List<app.map.shape.MapShape> buildShapes(AreaGeoJson<Feature> areaGeoJson, DrawFenneLiaService service) {
+        List<app.map.shape.MapShape> shapes = new ArrayList<>();
         // Features with null geometry, and geometry types other than the three below, produce no
         // shape.
         for (Feature<Feature> feature : areaGeoJson.getFeatures()) {

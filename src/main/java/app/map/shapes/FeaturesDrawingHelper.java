@@ -19,7 +19,6 @@ import map.shapes.ShapeBuilder;
 import map.shapes.ShapeDrawer;
 import logging.Logger2;
 import maps.wrapper.MapContext;
-import shape.BaseMapShape;
 
 /**
  * Keeps drawn feature shapes in step with the feature list and applies the current mode's
@@ -154,8 +153,8 @@ public class FeaturesDrawingHelper extends ShapeDrawer implements MapContext.Map
     }
 
     private void addShapes(ShapeBuilder shapeBuilder, FeatureModel featureModel) {
-        List<BaseMapShape> shapes = shapeBuilder.buildShapes(featureModel.getGeoJson(), drawService);
-        for (BaseMapShape shape : shapes) {
+        List<app.map.shape.MapShape> shapes = shapeBuilder.buildShapes(featureModel.getGeoJson(), drawService);
+        for (app.map.shape.MapShape shape : shapes) {
             // Points are stored before the model is registered, so isShapeStale can compare them
             // on the next load.
             shapePoints.put(shape.getId(), shape.getCoordinates());
@@ -219,7 +218,7 @@ public class FeaturesDrawingHelper extends ShapeDrawer implements MapContext.Map
      * HIGHLIGHT mode for initial or selected features, the shape stays visible even when its layer
      * is hidden.
      */
-    public void applyVisibility(BaseMapShape shape, String featureId) {
+    public void applyVisibility(app.map.shape.MapShape shape, String featureId) {
         boolean visible = shapeModels.get(shape.getId()).getFeatureModel().isVisibleInLayers();
         boolean initial = initialSelection != null && initialSelection.contains(featureId);
         boolean selected = selection != null && selection.contains(featureId);
@@ -311,7 +310,7 @@ public class FeaturesDrawingHelper extends ShapeDrawer implements MapContext.Map
         List<MapShape> shapes = shapesByFeature.get(featureId);
         List<List<LatLng>> groups = new ArrayList<>();
         if (shapes != null) {
-            for (BaseMapShape shape : shapes) {
+            for (app.map.shape.MapShape shape : shapes) {
                 List<LatLng> current = shapePoints.get(shape.getId());
                 if (current != null) {
                     groups.add(current);

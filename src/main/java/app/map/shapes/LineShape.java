@@ -2,7 +2,7 @@ package app.map.shapes;
 
 import app.map.MapMarkers;
 
-import shape.LineStringShape;
+import app.map.shape.LineStringShape;
 
 import com.welrozo.ui.home.map.DrawFenneLiaService;
 import com.google.android.gms.maps.model.LatLng;

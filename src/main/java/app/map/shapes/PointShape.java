@@ -2,7 +2,6 @@ package app.map.shapes;
 
 import app.map.MapMarkers;
 
-import shape.BasePointShape;
 
 import com.welrozo.ui.home.map.DrawFenneLiaService;
 import com.google.android.gms.maps.model.LatLng;
@@ -10,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Single tinted marker with no title marker, so there is nothing to toggle on selection.
  */
-public class PointShape extends BasePointShape implements MapShape {
+public class PointShape extends app.map.shape.PointShape implements MapShape {
 
     public PointShape(DrawFenneLiaService drawService,
                       LatLng latLng, String colour) {

@@ -1,11 +1,10 @@
 package app.map.shapes;
 
-import mapobjects.MapFeatureOverlay;
+import mapmodel.MapFeatureOverlay;
 
 import app.map.MapMarkers;
-import maputil.MapGeometry;
+import app.map.MapGeometry;
 
-import shape.BasePolygonShape;
 
 import com.welrozo.ui.home.map.DrawFenneLiaService;
 import com.google.android.gms.maps.model.LatLng;
@@ -16,7 +15,7 @@ import java.util.List;
  * Map shape for a polygon feature. It also owns a separate title marker that is shown or hidden
  * independently of the polygon.
  */
-public class PolygonShape extends BasePolygonShape implements MapShape {
+public class PolygonShape extends app.map.shape.PolygonShape implements MapShape {
 
     private final MapFeatureOverlay marker;
 

@@ -3,10 +3,10 @@ package app.map.user2
 import android.content.Context
 import app.map.MapMarkers
 import app.map.cluster.NoteClusterRenderer
-import app.map.clustering.Cluster
-import app.map.clustering.ClusterManager
+import clustering.Cluster
+import clustering.ClusterManager
 import maps.wrapper.MapContext
-import app.map.shape.MapShapeRequest
+import mapmodel.MapShapeRequest
 import com.welrozo.data.model.user.UserModel
 
 class UserClusterRenderer(

@@ -3,7 +3,7 @@ package app.map.user2
 import android.content.Context
 import app.map.MapMarkers
 import app.map.cluster.ClusterItemBase
-import app.map.shape.MapShapeRequest
+import mapmodel.MapShapeRequest
 import com.welrozo.data.model.user.UserModel
 import com.google.android.gms.maps.model.LatLng
 

@@ -19,7 +19,7 @@ import polygon.Vertex;
  * Turns one field's GeoJSON features into PolygonShapes. Every polygon of the field shares its
  * name, colour and flags.
  */
-public class FieldShapeFactory extends fields.FieldShapeFactory {
+public class FieldShapeFactory extends ixmebex.FieldShapeFactory {
 
     public FieldShapeFactory(FieldModel fieldModel, Farm farm) {
         super(fieldModel, farm);

@@ -12,7 +12,7 @@ import java.util.List;
 
 import polygon.MapOverlay;
 
-import region.BoundsCorners;
+import maps.model.VisibleRegion;
 
 public class MapShapeFinder {
 
@@ -75,7 +75,7 @@ public class MapShapeFinder {
         return tallestShape;
     }
 
-    public static BoundsCorners getBoundsForPoint(LatLng tapLocation, float tolerance) {
+    public static VisibleRegion getBoundsForPoint(LatLng tapLocation, float tolerance) {
 
         // A fixed 7.0F is passed as the pixel extent.
         LatLngBounds bounds = computeBounds(tapLocation, 7.0F, tolerance);
@@ -87,7 +87,7 @@ public class MapShapeFinder {
         LatLng topRight = new LatLng(bounds.a.a,
                 bounds.b.b);
 
-        return new BoundsCorners(bounds.a, topRight, topLeft, bounds.b, bounds);
+        return new VisibleRegion(bounds.a, topRight, topLeft, bounds.b, bounds);
     }
 
     private static LatLngBounds computeBounds(LatLng mapClickPosition,

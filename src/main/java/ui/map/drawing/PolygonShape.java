@@ -13,7 +13,7 @@ import polygon.Vertex;
 import shapes.BaseShape;
 
 /**
- * Field polygon overlay that is built hidden. Callers reveal it through showPolygon.
+ * Field polygon overlay that is built hidden. Callers reveal it through onDeselect.
  */
 public class PolygonShape extends BaseShape implements FieldShape {
 
@@ -42,7 +42,7 @@ public class PolygonShape extends BaseShape implements FieldShape {
                         holes).build());
 
         // The polygon starts hidden even when it was built successfully.
-        hidePolygon();
+        onSelect();
     }
 
     private boolean selected;
@@ -58,7 +58,7 @@ public class PolygonShape extends BaseShape implements FieldShape {
     }
 
     @Override
-    public void hidePolygon() {
+    public void onSelect() {
 
         if (getPolygon() != null && getPolygon().isVisible()) {
             getPolygon().setVisible(false);
@@ -72,7 +72,7 @@ public class PolygonShape extends BaseShape implements FieldShape {
     }
 
     @Override
-    public boolean isPolygonHidden() {
+    public boolean isSelectable() {
         // Requires a polygon to have been provided, because there is no null check here.
         return !getPolygon().isVisible();
     }
@@ -88,7 +88,7 @@ public class PolygonShape extends BaseShape implements FieldShape {
     }
 
     @Override
-    public void showPolygon() {
+    public void onDeselect() {
 
         // Only shows when the shape itself is visible, so a hidden shape keeps its polygon hidden.
         if (getPolygon() != null &&

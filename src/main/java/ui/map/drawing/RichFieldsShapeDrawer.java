@@ -187,7 +187,7 @@ public class RichFieldsShapeDrawer extends BaseFieldsDrawingHelper {
     }
 
     @Override
-    public void onMapClick(LatLng position) {
+    public void onMapTouch(LatLng position) {
         primaryDrawer.handleClick(position);
         secondaryDrawer.handleClick(position);
     }

@@ -1,13 +1,13 @@
 package com.welrozo.ui.home.map;
 
-import fennelia.MapFeatureOverlay;
-import fennelia.MapLayerRequest;
-import fennelia.MapLayerResult;
-import fennelia.MapMarkerRequest;
-import fennelia.MapMarkerResult;
-import fennelia.MapShapeRequest;
-import fennelia.MapTapEvent;
-import fennelia.MapTapRequest;
+import mapmodel.MapFeatureOverlay;
+import mapmodel.MapLayerRequest;
+import mapmodel.MapLayerResult;
+import mapmodel.MapMarkerRequest;
+import mapmodel.MapMarkerResult;
+import mapmodel.MapShapeRequest;
+import mapmodel.MapTapEvent;
+import mapmodel.MapTapRequest;
 
 import com.welrozo.data.model.AppConfiguration;
 import com.welrozo.data.model.AreaGeoJson;

@@ -23,7 +23,7 @@ import mapmodel.MapMarkerResult;
 import mapmodel.MapShapeRequest;
 import mapmodel.MapTapEvent;
 import mapmodel.MapTapRequest;
-import mapmodel.MapViewport;
+import maps.model.VisibleRegion;
 
 import mapcollections.ClusterHelper;
 import mapcollections.NoteClusterHelper;
@@ -282,7 +282,7 @@ public class HomeMapPresenter extends MapPresenter
                 if (animate) {
                     map.animateCamera(update, new MapContext.AnimationCallback() {
                         @Override
-                        public void onFinish() {
+                        public void onAnimationFinished() {
                             map.animateCamera(CameraUpdateFactories.zoomIn());
                         }
 
@@ -499,7 +499,7 @@ public class HomeMapPresenter extends MapPresenter
         if ((isZoomedOut || drawAnimated) && !isSingleShape) {
             drawFarmFeatures(null, areaGeoJson.getFeatures(), animate);
         } else {
-            final MapViewport viewport = map.getProjection().getViewport();
+            final VisibleRegion viewport = map.getProjection().getVisibleRegion();
             if (!fieldLayer.isWithinViewport(areaGeoJson.shapeCoordinates(), viewport)) {
                 final LatLng latLng = new FeatureCenter(areaGeoJson.getFeatures())
                         .compute().getLatLng();
@@ -701,8 +701,8 @@ public class HomeMapPresenter extends MapPresenter
     }
 
     @Override
-    public void onLatLngTapped(LatLng coord) {
-        activeLayer.onLatLngTapped(coord);
+    public void onMapTouch(LatLng coord) {
+        activeLayer.onMapTouch(coord);
     }
 
     @Override
@@ -720,7 +720,7 @@ public class HomeMapPresenter extends MapPresenter
             noteSelectSubject.onNext(result);
         } else {
             handleShapeClick(result.getId());
-            polygonSubject.onNext(result.getPosition());
+            polygonSubject.onNext(result.getPoints());
         }
     }
 
@@ -771,7 +771,7 @@ public class HomeMapPresenter extends MapPresenter
         } else {
             Log.d("POLY", "Polygon clicked: " + event.getId());
             handleShapeClick(event.getId());
-            polygonClickSubject.onNext(event.getPosition());
+            polygonClickSubject.onNext(event.getPoints());
         }
     }
 
@@ -828,7 +828,7 @@ public class HomeMapPresenter extends MapPresenter
         if (isZoomedOut || drawAnimated) {
             drawFarmFeaturesAnimated(null, areaGeoJson.getFeatures(), animate);
         } else {
-            final MapViewport viewport = map.getProjection().getViewport();
+            final VisibleRegion viewport = map.getProjection().getVisibleRegion();
             if (!fieldLayer.isWithinViewport(areaGeoJson.shapeCoordinates(), viewport)) {
                 final LatLng latLng = new FeatureCenter(areaGeoJson.getFeatures())
                         .compute().getLatLng();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.view.View;
 
-import overlay.MapLayerResult;
+import mapmodel.MapLayerResult;
 
 import com.welrozo.R;
 import com.welrozo.data.model.note.NoteModel;
@@ -14,9 +14,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import location.LocationClient;
-import location.LocationService;
-import app.location.LocationTracker;
+import tracking.LocationTracker;
 import app.map.MapMarkers;
 import app.util.CameraUpdates;
 import util.LatLngUtils;
@@ -53,7 +51,7 @@ public class MapPresenter implements MapView {
     private MapLayerResult loadingIndicator;
     private boolean progressVisible;
 
-    private LocationClient locationClient;
+    private app.location.LocationTracker locationClient;
     private boolean locationPaused = false;
     private boolean followMode = false;
 
@@ -70,7 +68,7 @@ public class MapPresenter implements MapView {
      * Location request settings and listener, shared by the fragment's settings check and by
      * enableLocationTracking.
      */
-    private final LocationService.LocationRequestConfig locationCallback = new LocationTracker() {
+    private final app.location.LocationTracker.LocationRequestConfig locationCallback = new LocationTracker() {
         @Override
         public long getIntervalMillis() {
             return shortIntervalMillis;
@@ -104,7 +102,7 @@ public class MapPresenter implements MapView {
 
         @Override
         public void deactivate() {
-            ((LocationService) locationClient).removeListener(locationCallback);
+            ((app.location.LocationTracker) locationClient).removeListener(locationCallback);
         }
     };
 
@@ -166,7 +164,7 @@ public class MapPresenter implements MapView {
      */
     protected void stopLocationUpdates() {
         if (map.isMyLocationEnabled()) {
-            ((LocationService) locationClient).removeListener(locationCallback);
+            ((app.location.LocationTracker) locationClient).removeListener(locationCallback);
         }
     }
 
@@ -264,7 +262,7 @@ public class MapPresenter implements MapView {
     }
 
     private void initLocationClient() {
-        locationClient = LocationService.getInstance(fragment.getActivity());
+        locationClient = app.location.LocationTracker.getInstance(fragment.getActivity());
     }
 
     public void centerOn(Location location, boolean animate) {
@@ -282,7 +280,7 @@ public class MapPresenter implements MapView {
 
             map.setMyLocationEnabled(true);
             map.setLocationListener((LocationTracker) locationCallback);
-            ((LocationService) locationClient).addListener(
+            ((app.location.LocationTracker) locationClient).addListener(
                     locationCallback);
 
             locationClient.startUpdates();
@@ -384,7 +382,7 @@ public class MapPresenter implements MapView {
         }
     }
 
-    public LocationService.LocationRequestConfig getLocationCallback() {
+    public app.location.LocationTracker.LocationRequestConfig getLocationCallback() {
         return locationCallback;
     }
 

@@ -1,0 +1,33 @@
+package app.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+/**
+ * Conversions between dp and pixels on the device's display.
+ */
+public final class DimensionUtils {
+
+    private DimensionUtils() {
+    }
+
+    /**
+     * A dimension resource in dp.
+     */
+    public static float getDimension(Context context, int dimenRes) {
+        Resources resources = context.getResources();
+        return resources.getDimension(dimenRes) / resources.getDisplayMetrics().density;
+    }
+
+    public static int toPixels(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    public static int toPixelSize(float dp) {
+        return Math.max(1, toPixels(dp));
+    }
+
+    public static int dpToPx(int dp) {
+        return toPixels(dp);
+    }
+}
