@@ -620,7 +620,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(com.welrozo.ui.dialog.loading.LoadingDialog loadingDialog) {
+    public void inject(com.welrozo.ui.dialog.loading.FirstSyncDialog loadingDialog) {
       injectLoadingDialog(loadingDialog);
     }
 
@@ -942,8 +942,8 @@ public final class DaggerAppComponent {
      * LoadingDialog is the only target that receives a PresenterFirstSyncDialog. The method
      * returns the same object it was given.
      */
-    private com.welrozo.ui.dialog.loading.LoadingDialog injectLoadingDialog(com.welrozo.ui.dialog.loading.LoadingDialog instance) {
-      com.welrozo.ui.dialog.loading.LoadingDialogInjector.injectPresenter(instance, presenterFirstSyncDialog());
+    private com.welrozo.ui.dialog.loading.FirstSyncDialog injectLoadingDialog(com.welrozo.ui.dialog.loading.FirstSyncDialog instance) {
+      com.welrozo.ui.dialog.loading.FirstSyncDialogMembersInjector.injectPresenter(instance, presenterFirstSyncDialog());
       return instance;
     }
 

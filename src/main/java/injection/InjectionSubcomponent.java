@@ -232,7 +232,7 @@ public interface InjectionSubcomponent {
 
     void inject(com.welrozo.ui.home.onemap.livestock.view.LivestockDetailsFragment view);
 
-    void inject(com.welrozo.ui.dialog.loading.LoadingDialog loadingDialog);
+    void inject(com.welrozo.ui.dialog.loading.FirstSyncDialog loadingDialog);
 
     void inject(com.welrozo.ui.home.onemap.locationpicker.LocationPickerFragment locationPickerTarget);
 

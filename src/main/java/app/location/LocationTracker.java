@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
  * Process-wide singleton. The first getInstance call fixes the context; later calls ignore their
  * argument.
  */
-public class LocationTracker implements AccountPreferencesSync {
+public class LocationTracker {
     public static LocationTracker instance;
 
     public static LocationTracker getInstance(Context context) {
@@ -198,7 +198,6 @@ public class LocationTracker implements AccountPreferencesSync {
     }
 
     @SuppressLint("MissingPermission")
-    @Override
     public void startUpdates() {
         // The request is rebuilt on every call so it reflects the current listeners.
         createRequest();

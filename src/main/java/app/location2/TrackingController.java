@@ -11,7 +11,7 @@ import logging.Logger2;
 import app.mvp.BasePresenter;
 import app.navigation.Navigator;
 import schedulers.RxSchedulers;
-import app.threads.IoScheduler;
+import schedulers.IoScheduler;
 
 import com.welrozo.data.DataManager;
 import com.welrozo.services.location.tracking.LocationTrackerHighAccuracyService;

@@ -60,7 +60,7 @@ import schedulers.IoScheduler;
 
 import app.analytics3.Analytics2;
 
-import app.files.AppStorage;
+import com.bumptech.glide.Glide;
 
 import app.util.AppUtils;
 import app.util.UnauthorisedHandler;
@@ -237,9 +237,9 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
 
     private void finishLogout(Runnable onComplete) {
 
-        AppStorage
-                .getInstance(WelrozoApp.getInstance())
-                .clearFiles();
+        Glide
+                .get(WelrozoApp.getInstance())
+                .clearMemory();
 
         navigator.onAccountChanged(false);
 
@@ -260,7 +260,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
         DeviceTokenManager.getInstance().deleteDeviceInfo();
         AnalyticsTracker.getInstance().reset();
         new SharedPreferenceStore(WelrozoApp.getInstance()).clearAll();
-        AppStorage.getInstance(WelrozoApp.getInstance()).clear();
+        Glide.get(WelrozoApp.getInstance()).clearDiskCache();
         Purchases.getSharedInstance().logOut();
 
         AppUtils.runOnMainThread(() -> finishLogout(onComplete));

@@ -12,7 +12,7 @@ import app.util.StorageUtils;
 import logging.Logger2;
 import rx.Observable;
 import schedulers.RxSchedulers;
-import subscriptions.SubscriptionGroup;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base for services: the subscription group lives from onCreate to onDestroy, and subclasses
@@ -22,7 +22,7 @@ public abstract class BaseService extends Service {
 
     protected abstract String getLogTag();
 
-    protected SubscriptionGroup subscriptions;
+    protected CompositeSubscription subscriptions;
 
     public static String ensureDefaultChannel(final Context context) {
         return createNotificationChannel(context, "ServiceNotificationsChannelId", "Service Notifications", false, false, false);
@@ -81,7 +81,7 @@ public abstract class BaseService extends Service {
 
         // Created before initialize() so subclasses can add subscriptions there; onDestroy assumes
         // it is non-null.
-        subscriptions = new SubscriptionGroup();
+        subscriptions = new CompositeSubscription();
 
         initialize();
 

@@ -2,6 +2,8 @@ package com.welrozo;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.content.SharedPreferences;
 
 import app.di.AppComponent;
@@ -15,6 +17,7 @@ import app.logging.HyperLogTree;
 import app.plugins.PluginInitializer;
 
 import com.welrozo.data.realm.migration.WelrozoRealmMigration;
+import com.welrozo.receivers.ConnectivityChangeReceiver;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.hypertrack.hyperlog.HyperLog;
@@ -171,7 +174,7 @@ public class WelrozoApp extends Application {
   }
 
   private void onAppStarted() {
-
+    registerReceiver(new ConnectivityChangeReceiver(this), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
   }
 
   public AppComponent getAppComponent() {

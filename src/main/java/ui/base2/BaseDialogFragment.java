@@ -28,14 +28,14 @@ import logging.Logger2;
  */
 public abstract class BaseDialogFragment extends DialogFragment implements BaseView {
 
-    protected InjectionSubcomponent presenter;
+    protected InjectionSubcomponent component;
 
     /**
      * Builds a new injector for each fragment instance. It needs an attached context, which the
      * fragment has by the time onCreate runs.
      */
     private void injectPresenter() {
-        this.presenter = DaggerAppComponent.builder()
+        this.component = DaggerAppComponent.builder()
                 .module(WelrozoApp.from(getContext()).getAppComponent())
                 .build()
                 .createSubcomponent(new HostModule(getContext()));
@@ -54,6 +54,16 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
         } else {
             LoadingDialog.getInstance().dismiss();
         }
+    }
+
+    @Override
+    public void setLoadingVisible(boolean isVisible) {
+        setBusy(isVisible, null);
+    }
+
+    @Override
+    public void setBadgeCount(int count) {
+        Logger2.tag(getMvpComponentName()).info("Badge count: %s", count);
     }
 
     @Override

@@ -21,8 +21,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.welrozo.auth.AuthStateManager;
 
-import app.files.AppStorage;
-
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
@@ -51,7 +49,7 @@ public class FMGlideModule extends AppGlideModule {
         OkHttpClient client = builder.build();
 
         // Use our configuration for OkHttp
-        registry.d(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 
     /**
@@ -65,13 +63,13 @@ public class FMGlideModule extends AppGlideModule {
     }
 
     public static void loadResource(Context context, int resId, ImageView imageView) {
-        AppStorage.with(context)
+        Glide.with(context)
                   .load(resId)
                   .into(imageView);
     }
 
     public static void loadUri(Context context, Uri uri, ImageView imageView) {
-        AppStorage.with(context)
+        Glide.with(context)
                   .load(uri)
                   .into(imageView);
     }
@@ -97,7 +95,7 @@ public class FMGlideModule extends AppGlideModule {
             final Handler handler = new Handler();
 
             GlideUrl request = new GlideUrl(url, headers);
-            AppStorage.with(context)
+            Glide.with(context)
 
                       .load(request)
                       .placeholder(placeholder)
@@ -107,7 +105,7 @@ public class FMGlideModule extends AppGlideModule {
                           private static void retryLoad(String url, Context context, int placeholder, ImageView target) {
                               GlideUrl request = new GlideUrl(url, new LazyHeaders.Builder()
                                       .build());
-                              AppStorage.with(context)
+                              Glide.with(context)
                                         .load(request)
                                         .placeholder(placeholder)
                                         .into(target);
@@ -141,7 +139,7 @@ public class FMGlideModule extends AppGlideModule {
                       .into(imageView);
         }
         else {
-            AppStorage.with(context)
+            Glide.with(context)
                       .load(url)
                       .placeholder(placeholder)
                       .into(imageView);
@@ -159,7 +157,7 @@ public class FMGlideModule extends AppGlideModule {
     }
 
     public static void loadBitmapResource(Context context, int resId, ImageView imageView) {
-        AppStorage.with(context)
+        Glide.with(context)
                   .asBitmap()
                   .load(resId)
                   .into(imageView);

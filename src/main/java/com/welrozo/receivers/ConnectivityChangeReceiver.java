@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.di.AppComponent2;
-import app.di2.PersistenceModule;
+import injection.DaggerAppComponent;
+import hostmodule.HostModule;
 import app.navigation.Navigator;
 import app.prefs.AppPreferences;
 import app.prefs.FarmPreferences;
@@ -40,7 +40,7 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
          * as CONNECTED_DATA.
          */
         static ConnectivityState compute(Context context) {
-            if (ConnectivityChecker.hasNetworkConnection(context)) {
+            if (ConnectivityChecker.isConnected(context)) {
                 if (ConnectivityChecker.isWifiConnected(context)) {
                     return ConnectivityState.CONNECTED;
                 } else {
@@ -188,17 +188,17 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
     }
 
     private void injectDependencies(Context context) {
-        AppComponent2
+        DaggerAppComponent
                 .builder()
-                .appComponent(WelrozoApp.from(context).getAppComponent())
+                .module(WelrozoApp.from(context).getAppComponent())
                 .build()
-                .plus(new PersistenceModule(context))
+                .createSubcomponent(new HostModule(context))
                 .inject(this);
     }
 
     private boolean startSyncIfConnected() {
         if (isNetworkAvailable(connectivityMonitor)) {
-            sessionManager.startSync();
+            sessionManager.syncAll();
             return true;
         }
         return false;

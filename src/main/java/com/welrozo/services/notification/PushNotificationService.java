@@ -5,8 +5,8 @@ import android.content.Intent;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import app.di.ServiceComponent;
-import app.di2.PersistenceModule;
+import injection.DaggerAppComponent;
+import hostmodule.HostModule;
 import app.prefs.AppPreferences;
 import app.prefs.FarmPreferences;
 import app.service.BaseService;
@@ -68,10 +68,10 @@ public class PushNotificationService extends FirebaseMessagingService {
     }
 
     private void initDependencies() {
-        ServiceComponent.builder()
-                .appComponent(WelrozoApp.from(this).getAppComponent())
+        DaggerAppComponent.builder()
+                .module(WelrozoApp.from(this).getAppComponent())
                 .build()
-                .persistenceModule(new PersistenceModule(this))
+                .createSubcomponent(new HostModule(this))
                 .inject(this);
     }
 

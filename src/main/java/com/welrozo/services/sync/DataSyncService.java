@@ -17,13 +17,13 @@ import com.welrozo.data.model.touples.Touple;
 
 import app.service.BaseService;
 import app.sync.SyncErrors;
-import app.di.AppComponent2;
+import injection.DaggerAppComponent;
 import logging.Logger2;
-import app.di2.PersistenceModule;
+import hostmodule.HostModule;
 import app.util.ConnectivityChecker;
 import app.prefs.AppPreferences;
 import app.prefs.FarmPreferences;
-import work.SyncRequest;
+import app.navigation.AppNavigator;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -60,10 +60,10 @@ public class DataSyncService extends BaseService {
      */
     @Override
     protected void initialize() {
-        AppComponent2.builder()
-                .appComponent(WelrozoApp.from(this).getAppComponent())
+        DaggerAppComponent.builder()
+                .module(WelrozoApp.from(this).getAppComponent())
                 .build()
-                .plus(new PersistenceModule(this))
+                .createSubcomponent(new HostModule(this))
                 .inject(this);
     }
 
@@ -132,11 +132,11 @@ public class DataSyncService extends BaseService {
     }
 
     private void broadcastSyncRequest() {
-        SyncIntents.requestSync(new SyncRequest(getBaseContext()));
+        SyncIntents.requestSyncEverything(new AppNavigator(getBaseContext()));
     }
 
     private void broadcastFarmPlanRequest() {
-        SyncIntents.requestSync(new SyncRequest(getBaseContext()));
+        SyncIntents.requestSyncEverything(new AppNavigator(getBaseContext()));
     }
 
     /**

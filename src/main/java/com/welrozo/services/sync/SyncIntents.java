@@ -93,7 +93,7 @@ public class SyncIntents {
     }
 
     public static void requestSyncEverything(Navigator navigator) {
-        navigator.sendAction("com.welrozo.action_sync_everything");
+        navigator.syncWithAction("com.welrozo.action_sync_everything");
     }
 
     public static void sendMediaSync(Context context) {

@@ -5,9 +5,9 @@ import android.location.Location;
 import android.os.Binder;
 import android.os.IBinder;
 
-import app.di.AppComponent2;
+import injection.DaggerAppComponent;
 import geometry.ShapeSimplifier;
-import app.di2.PersistenceModule;
+import hostmodule.HostModule;
 
 import com.welrozo.WelrozoApp;
 import com.welrozo.R;
@@ -210,11 +210,11 @@ public class RecordShapesBasedOnLocationService extends LocationTrackerHighAccur
   @Override
   protected void initialize() {
     // Does not call super.initialize(); the base version is empty.
-    AppComponent2
+    DaggerAppComponent
         .builder()
-        .appComponent(WelrozoApp.from(this).getAppComponent())
+        .module(WelrozoApp.from(this).getAppComponent())
         .build()
-        .plus(new PersistenceModule(this))
+        .createSubcomponent(new HostModule(this))
         .inject(this);
   }
 

@@ -5,8 +5,8 @@ import android.location.Location;
 import android.os.IBinder;
 
 import app.analytics3.Analytics2;
-import app.di.AppComponent2;
-import app.di2.PersistenceModule;
+import injection.DaggerAppComponent;
+import hostmodule.HostModule;
 import app.prefs.FarmPreferences;
 import app.prefs.SharedPreferenceStore;
 
@@ -71,11 +71,11 @@ public class TeamTrackingLocationService extends LocationTrackerHighAccuracyServ
   @Override
   protected void initialize() {
     super.initialize();
-    AppComponent2
+    DaggerAppComponent
         .builder()
-        .appComponent(WelrozoApp.from(this).getAppComponent())
+        .module(WelrozoApp.from(this).getAppComponent())
         .build()
-        .plus(new PersistenceModule(this))
+        .createSubcomponent(new HostModule(this))
         .inject(this);
   }
 

@@ -73,7 +73,7 @@ class FirstSyncDialog : BaseDialogFragment(), FirstSyncDialogView {
         context?.let {
             Glide.with(this)
                     .load(ContextCompat.getDrawable(it, R.drawable.loader_no_bg))
-                    .into(requireView().findViewById<ImageView>(R.id.tenfold))
+                    .into(requireView().findViewById<ImageView>(R.id.tenfold)!!)
         }
     }
 
@@ -81,7 +81,7 @@ class FirstSyncDialog : BaseDialogFragment(), FirstSyncDialogView {
     }
 
     override fun showStatus(statusText: String) {
-        requireView().findViewById<TextView>(R.id.loading_message)
+        requireView().findViewById<TextView>(R.id.loading_message)!!
                 .setText(statusText)
     }
 

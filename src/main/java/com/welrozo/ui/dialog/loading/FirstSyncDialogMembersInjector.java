@@ -5,6 +5,6 @@ package com.welrozo.ui.dialog.loading;
  */
 public final class FirstSyncDialogMembersInjector {
     public static void injectPresenter(FirstSyncDialog instance, PresenterFirstSyncDialog presenter) {
-        instance.presenter = presenter;
+        instance.mPresenter = presenter;
     }
 }

@@ -39,7 +39,7 @@ class PresenterFirstSyncDialog( farmStore: FarmPreferences,
     fun observeStatus() {
         subscriptions.add(
                 view.statusUpdates
-                        .compose(ioTransformer)
+                        .compose(ioTransformer())
                         .subscribe({ status -> view.showStatus(status) })
         )
     }
@@ -47,7 +47,7 @@ class PresenterFirstSyncDialog( farmStore: FarmPreferences,
     fun observeProgress() {
         subscriptions.add(
                 view.progressUpdates
-                        .compose(ioTransformer)
+                        .compose(ioTransformer())
                         .subscribe({ progress -> view.showProgress(progress) })
         )
     }

@@ -6,6 +6,6 @@ public final class ProInputLockedActivityInjector {
    * Assigns the presenter directly, so the field needs at least package access.
    */
   public static void injectPresenter(ProInputLockedActivity target, PresenterProInputLocked presenter) {
-    target.presenter = presenter;
+    target.mPresenter = presenter;
   }
 }

@@ -6,6 +6,6 @@ public final class AppRaterInjector {
    * Assigns the presenter directly, so the field needs at least package access.
    */
   public static void injectPresenter(AppRaterDialog target, PresenterAppRater presenter) {
-    target.presenter = presenter;
+    target.mPresenter = presenter;
   }
 }

@@ -9,9 +9,9 @@ import android.os.IBinder;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
 
-import app.di.AppComponent2;
+import injection.DaggerAppComponent;
 
-import app.di2.PersistenceModule;
+import hostmodule.HostModule;
 
 import app.prefs.FarmPreferences;
 
@@ -130,7 +130,7 @@ public class AggregateService extends BaseService implements AggregateProcessor.
     @Override
     protected void initialize() {
         // Fills dataManager and syncHelper, which onCreate passes to the processor.
-        AppComponent2.builder().appComponent(WelrozoApp.from(this).getAppComponent()).build().plus(new PersistenceModule(this)).inject(this);
+        DaggerAppComponent.builder().module(WelrozoApp.from(this).getAppComponent()).build().createSubcomponent(new HostModule(this)).inject(this);
     }
 
     void logMessage(String message) {

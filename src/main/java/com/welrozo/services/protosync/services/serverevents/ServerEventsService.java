@@ -9,9 +9,9 @@ import android.os.IBinder;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
 
-import app.di.AppComponent2;
+import injection.DaggerAppComponent;
 
-import app.di2.PersistenceModule;
+import hostmodule.HostModule;
 
 import app.loading.LoadableView;
 
@@ -189,7 +189,7 @@ public class ServerEventsService extends BaseService implements LoadableView {
 
     @Override
     protected void initialize() {
-        AppComponent2.builder().appComponent(WelrozoApp.from(this).getAppComponent()).build().plus(new PersistenceModule(this)).inject(this);
+        DaggerAppComponent.builder().module(WelrozoApp.from(this).getAppComponent()).build().createSubcomponent(new HostModule(this)).inject(this);
     }
 
     /**

@@ -7,10 +7,9 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.welrozo.R
-import com.welrozo.ResourceIds
 import com.jakewharton.rxbinding.view.RxView
 import ui.base2.BaseDialogFragment
-import app.mvp.Presenter
+import mvp.MvpPresenter
 import rx.Observable
 import app.util.StyledText
 
@@ -19,23 +18,20 @@ class AreaLimitWarningDialog : BaseDialogFragment(), AreaLimitWarningView {
   lateinit var mPresenter: PresenterAreaLimitWarning
 
   override fun showOfflineState() {
-    dialogHelper.showOffline(this)
+    component.inject(this)
   }
 
   override fun showErrorMessage(error: String) {}
 
-  override val layoutResId: Int
-    get() = R.layout.dialog_area_warning
+  override fun getLayoutResId(): Int = R.layout.dialog_area_warning
 
-  override val mvpComponentName: String
-    get() = "AreaLimitWarning"
+  override fun getMvpComponentName(): String = "AreaLimitWarning"
 
-  override val presenter: Presenter<*>
-    get() = mPresenter
+  override fun getPresenter(): MvpPresenter<*> = mPresenter
 
   override fun onStart() {
     super.onStart()
-    currentDialog?.let { dialog ->
+    dialog?.let { dialog ->
       dialog.window?.let {
         // The dialog spans the full width and only as much height as its content needs. The window
         // is only available once the dialog has started.
@@ -43,7 +39,7 @@ class AreaLimitWarningDialog : BaseDialogFragment(), AreaLimitWarningView {
       }
     }
 
-    currentDialog?.setCancelable(true)
+    dialog?.setCancelable(true)
   }
 
   // View Creation
@@ -59,7 +55,7 @@ class AreaLimitWarningDialog : BaseDialogFragment(), AreaLimitWarningView {
       warningAreaText.indexOf("maximum field area") + 18
     )
     val boldSpan = StyledText.formatBold(warningAreaText, underlineText)
-    (getViewOrNull(ResourceIds.descriptionLabel) as TextView).text = boldSpan
+    (getViewOrNull(R.id.descriptionLabel) as TextView).text = boldSpan
 
     // Upgrade to Create More Fields
     val upgradeText = getString(R.string.upgrade_to_create_more_fields)
@@ -67,10 +63,10 @@ class AreaLimitWarningDialog : BaseDialogFragment(), AreaLimitWarningView {
     // characters long.
     val ulUpgradeText = upgradeText.substring(0, 7)
     val boldSpanUpgrade = StyledText.formatUnderline(upgradeText, ulUpgradeText)
-    (getViewOrNull(ResourceIds.upgrade_text) as TextView).text = boldSpanUpgrade
+    (getViewOrNull(R.id.upgrade_text) as TextView).text = boldSpanUpgrade
 
     // Dismiss
-    (getViewOrNull(ResourceIds.closeButton) as ImageView).setOnClickListener { closeDialog() }
+    (getViewOrNull(R.id.closeButton) as ImageView).setOnClickListener { dismiss() }
 
     // MVP
     mPresenter.attachView(this)
@@ -80,8 +76,8 @@ class AreaLimitWarningDialog : BaseDialogFragment(), AreaLimitWarningView {
 
   override fun upgradeClicks(): Observable<Void> {
     return Observable.merge(
-      RxView.clicks(getViewOrNull(ResourceIds.upgradeButton) as Button),
-      RxView.clicks(getViewOrNull(ResourceIds.upgrade_text) as TextView)
+      RxView.clicks(getViewOrNull(R.id.upgradeButton) as Button),
+      RxView.clicks(getViewOrNull(R.id.upgrade_text) as TextView)
     )
   }
 

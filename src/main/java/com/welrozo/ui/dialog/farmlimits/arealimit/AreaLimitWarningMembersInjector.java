@@ -5,6 +5,6 @@ package com.welrozo.ui.dialog.farmlimits.arealimit;
  */
 public final class AreaLimitWarningMembersInjector {
     public static void injectPresenter(AreaLimitWarningDialog instance, PresenterAreaLimitWarning presenter) {
-        instance.presenter = presenter;
+        instance.mPresenter = presenter;
     }
 }

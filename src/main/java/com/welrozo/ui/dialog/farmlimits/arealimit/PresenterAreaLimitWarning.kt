@@ -3,7 +3,7 @@ package com.welrozo.ui.dialog.farmlimits.arealimit
 import app.analytics3.Analytics2
 import com.welrozo.auth.AuthStateManager
 import com.welrozo.data.DataManager
-import dialogbase.BaseDialogPresenter
+import app.mvp.BasePresenter
 import app.analytics2.ErrorHandler
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
@@ -15,7 +15,7 @@ class PresenterAreaLimitWarning(
   errors: ErrorHandler,
   analyticsService: Analytics2,
   authStateManager: AuthStateManager
-) : BaseDialogPresenter<AreaLimitWarningView>(farmStore, dataManager, navigator, errors, analyticsService, authStateManager) {
+) : BasePresenter<AreaLimitWarningView>(farmStore, dataManager, navigator, errors, analyticsService, authStateManager) {
 
   private val injectedFarmStore = farmStore
   private val injectedDataManager = dataManager
@@ -30,7 +30,7 @@ class PresenterAreaLimitWarning(
     view!!
       .upgradeClicks()
       .compose(ioTransformer())
-      .subscribe({ navigator.openContact(farm, dataManager) })
+      .subscribe({ navigator.handleFarmUpgrade(farm, dataManager) })
       .also(subscriptions::add)
   }
 

@@ -5,6 +5,6 @@ package com.welrozo.ui.dialog.farmlimits.farmblocker;
  */
 public final class FarmBlockerMembersInjector {
     public static void injectPresenter(FreeFarmLimitDialogFragment instance, PresenterFreeFarmLimitDialog presenter) {
-        instance.presenter = presenter;
+        instance.mPresenter = presenter;
     }
 }

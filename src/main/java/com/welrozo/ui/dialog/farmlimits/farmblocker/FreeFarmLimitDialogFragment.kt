@@ -8,7 +8,7 @@ import ui.base2.BaseDialogFragment
 import com.welrozo.R
 import com.jakewharton.rxbinding.view.RxView.clicks
 import kotlinx.android.synthetic.main.dialog_free_farm_limit.*
-import app.mvp.Presenter
+import mvp.MvpPresenter
 import rx.Observable
 import app.util.StyledText
 
@@ -20,8 +20,7 @@ class FreeFarmLimitDialogFragment : BaseDialogFragment(), FreeFarmLimitView {
 
     lateinit var mPresenter: PresenterFreeFarmLimitDialog
 
-    override val presenter: Presenter<*>
-        get() = mPresenter
+    override fun getPresenter(): MvpPresenter<*> = mPresenter
 
     override fun onStart() {
         super.onStart()
@@ -87,14 +86,12 @@ class FreeFarmLimitDialogFragment : BaseDialogFragment(), FreeFarmLimitView {
         parentFragmentManager.setFragmentResult("FreeFarmLimitDialog", bundleOf("FreeFarmLimitDialogResult" to result))
     }
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_free_farm_limit
+    override fun getLayoutResId(): Int = R.layout.dialog_free_farm_limit
 
-    override val mvpComponentName: String
-        get() = "FreeFarmLimitDialog"
+    override fun getMvpComponentName(): String = "FreeFarmLimitDialog"
 
     override fun showOfflineState() {
-        dialogHelper.showOfflineState(this)
+        component.inject(this)
     }
 
     companion object {

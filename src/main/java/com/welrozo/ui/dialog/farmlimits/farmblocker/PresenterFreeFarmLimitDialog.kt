@@ -36,17 +36,17 @@ class PresenterFreeFarmLimitDialog(
 
         // Non-owners get the leave label. The same ownership check at click time picks "leave", so
         // the label and the result match.
-        if (!farm.isOwner(mDataManager.cache.userId)) {
+        if (!farm.isOwner(dataManager.cache.userId)) {
             view.showLeaveLabel()
         }
 
-        analyticsService.logFreeFarmLimitShown(farm.uuid)
+        analyticsService.farmLimitWarningSeen(farm.uuid)
     }
 
     fun observeContactSupport() {
         view.contactSupportClicks()
             .compose(ioTransformer())
-            .subscribe { mNavigator.openContactSupport() }
+            .subscribe { navigator.openSupport() }
             .let { subscriptions.add(it) }
     }
 
@@ -56,7 +56,7 @@ class PresenterFreeFarmLimitDialog(
             .subscribe {
                 // The result is "delete" for the farm owner and "leave" otherwise, using the
                 // cached user id when the button is tapped.
-                if (farm.isOwner(mDataManager.cache.userId)) {
+                if (farm.isOwner(dataManager.cache.userId)) {
                     finishWithResult("delete")
                 } else {
                     finishWithResult("leave")

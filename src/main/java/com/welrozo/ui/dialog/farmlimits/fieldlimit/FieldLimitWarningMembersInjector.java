@@ -5,6 +5,6 @@ package com.welrozo.ui.dialog.farmlimits.fieldlimit;
  */
 public final class FieldLimitWarningMembersInjector {
     public static void injectPresenter(FieldLimitWarningDialog instance, PresenterFieldLimitWarning presenter) {
-        instance.presenter = presenter;
+        instance.mPresenter = presenter;
     }
 }

@@ -44,7 +44,7 @@ class PresenterFieldLimitWarning(
         view.contactSupportClicks()
             .compose(ioTransformer())
             .subscribe {
-                mNavigator.openContactSupport()
+                navigator.openSupport()
             }
             .let { subscriptions.add(it) }
     }
@@ -62,7 +62,7 @@ class PresenterFieldLimitWarning(
         view.upgradeClicks()
             .compose(ioTransformer())
             .subscribe {
-                mNavigator.openUpgrade(farm, mDataManager)
+                navigator.handleFarmUpgrade(farm, dataManager)
             }
             .let { subscriptions.add(it) }
     }

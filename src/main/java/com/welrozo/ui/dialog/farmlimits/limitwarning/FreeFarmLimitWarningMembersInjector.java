@@ -5,6 +5,6 @@ package com.welrozo.ui.dialog.farmlimits.limitwarning;
  */
 public final class FreeFarmLimitWarningMembersInjector {
     public static void injectPresenter(FreeFarmLimitWarningDialog instance, PresenterFreeFarmLimitWarning presenter) {
-        instance.presenter = presenter;
+        instance.mPresenter = presenter;
     }
 }

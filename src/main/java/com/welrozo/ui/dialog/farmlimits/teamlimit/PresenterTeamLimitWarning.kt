@@ -36,7 +36,7 @@ class PresenterTeamLimitWarning(farmStore: FarmPreferences,
     fun observeContactClick() {
         subscriptions.add(
                 view.getUpgradeClicks()
-                        .compose(ioTransformer)
-                        .subscribe({ mNavigator.openContactSupport(farm, mDataManager) }))
+                        .compose(ioTransformer())
+                        .subscribe({ navigator.handleFarmUpgrade(farm, dataManager) }))
     }
 }

@@ -55,11 +55,11 @@ class TeamLimitWarningDialog : BaseDialogFragment(), TeamLimitWarningView {
         // 30 is the length of "maximum number of team members", so exactly that phrase is bolded.
         val formattedText = StyledText.formatBold(fullText,
                 fullText.substring(fullText.indexOf(boldSubstring), fullText.indexOf(boldSubstring) + 30))
-        view.findViewById<TextView>(R.id.tv_request_contacts_dialog_header).setText(formattedText)
+        view.findViewById<TextView>(R.id.tv_request_contacts_dialog_header)!!.setText(formattedText)
 
-        view.findViewById<ImageView>(R.id.close).setOnClickListener { dismiss() }
+        view.findViewById<ImageView>(R.id.close)!!.setOnClickListener { dismiss() }
 
-        view.findViewById<TextView>(R.id.upgrade_text)
+        view.findViewById<TextView>(R.id.upgrade_text)!!
                 .setText(getString(R.string.upgrade_to_invite_more_people))
 
         // Attach and start only here: start calls getUpgradeClicks, which needs the created view.
@@ -81,8 +81,8 @@ class TeamLimitWarningDialog : BaseDialogFragment(), TeamLimitWarningView {
     override fun getUpgradeClicks(): Observable<Void> {
         // Both the button and the text start the same action, so their click streams are merged
         // into one.
-        val contactButtonClicks: Observable<Void> = RxView.clicks(requireView().findViewById<Button>(R.id.upgrade_button))
-        val contactTextViewClicks: Observable<Void> = RxView.clicks(requireView().findViewById<TextView>(R.id.upgrade_text))
+        val contactButtonClicks: Observable<Void> = RxView.clicks(requireView().findViewById<Button>(R.id.upgrade_button)!!)
+        val contactTextViewClicks: Observable<Void> = RxView.clicks(requireView().findViewById<TextView>(R.id.upgrade_text)!!)
         return Observable.merge(contactButtonClicks, contactTextViewClicks)
     }
 

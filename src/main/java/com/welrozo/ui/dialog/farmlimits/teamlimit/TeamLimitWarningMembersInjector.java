@@ -5,6 +5,6 @@ package com.welrozo.ui.dialog.farmlimits.teamlimit;
  */
 public final class TeamLimitWarningMembersInjector {
     public static void injectPresenter(TeamLimitWarningDialog instance, PresenterTeamLimitWarning presenter) {
-        instance.presenter = presenter;
+        instance.mPresenter = presenter;
     }
 }

@@ -6,6 +6,6 @@ public final class ProUpgradeActivityInjector {
    * Assigns the presenter directly, so the field needs at least package access.
    */
   public static void injectPresenter(ProUpgradeActivity target, PresenterProUpgrade presenter) {
-    target.presenter = presenter;
+    target.mPresenter = presenter;
   }
 }
