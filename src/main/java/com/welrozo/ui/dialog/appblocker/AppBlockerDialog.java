@@ -23,7 +23,7 @@ import ui.base2.BaseDialogFragment;
 
 import app.mvp.BasePresenter;
 
-import mvpview.AppBlockerMvpView;
+import blocker.AppBlockerView;
 
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -38,7 +38,7 @@ import app.util.ClickableSpanUtils;
  * One dialog for every BlockerAction. The action picks the layout, so most bound views exist only
  * in some layouts and are null in the rest.
  */
-public class AppBlockerDialog extends BaseDialogFragment implements AppBlockerMvpView {
+public class AppBlockerDialog extends BaseDialogFragment implements AppBlockerView {
 
     private static final String EXTRA_TYPE = "EXTRA_TYPE";
     private static final String EXTRA_PLAN_NAME = "EXTRA_PLAN_NAME";
@@ -430,7 +430,7 @@ public class AppBlockerDialog extends BaseDialogFragment implements AppBlockerMv
 
     @Override
     public void showOfflineState() {
-        dialogHelper.showOfflineState(this);
+        component.inject(this);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.welrozo.data.DataManager;
 import com.welrozo.data.model.user.Account;
 import com.welrozo.services.sync.SyncIntents;
 
-import analytics.Analytics;
+import app.analytics3.Analytics2;
 import blocker.AppBlockerView;
 import app.analytics2.ErrorHandler;
 import app.navigation.Navigator;
@@ -30,7 +30,7 @@ public class AppBlockerDialogPresenter extends BasePresenter<AppBlockerView> {
      */
     private Boolean pendingOptIn;
 
-    public AppBlockerDialogPresenter(FarmPreferences farm, DataManager dataManager, Navigator navigator, ErrorHandler errorHandler, Analytics analytics, AuthStateManager authStateManager) {
+    public AppBlockerDialogPresenter(FarmPreferences farm, DataManager dataManager, Navigator navigator, ErrorHandler errorHandler, Analytics2 analytics, AuthStateManager authStateManager) {
         super(farm, dataManager, navigator, errorHandler, analytics, authStateManager);
     }
 
@@ -169,8 +169,8 @@ public class AppBlockerDialogPresenter extends BasePresenter<AppBlockerView> {
      */
     private void submitMarketingOption() {
         if (blockerAction == AppBlockerDialog.BlockerAction.MARKETING) {
-            if (getView().isOnline()) {
-                getView().showProgress(true, getView().getViewContext().getString(R.string.default_data_loading));
+            if (getView().isActive()) {
+                getView().setBusy(true, getView().getViewContext().getString(R.string.default_data_loading));
                 subscriptions.add(
                     dataManager.updateMarketingOption(pendingOptIn).compose(ioToMainTransformer()).subscribe(
                         this::onMarketingSaved,
@@ -190,8 +190,8 @@ public class AppBlockerDialogPresenter extends BasePresenter<AppBlockerView> {
      * acceptance.
      */
     private void submitTermsAndMarketing() {
-        if (getView().isOnline()) {
-            getView().showProgress(true, getView().getViewContext().getString(R.string.default_data_loading));
+        if (getView().isActive()) {
+            getView().setBusy(true, getView().getViewContext().getString(R.string.default_data_loading));
             if (blockerAction == AppBlockerDialog.BlockerAction.TERMS_AND_MARKETING) {
                 if (pendingOptIn != null) {
                     subscriptions.add(
@@ -213,12 +213,12 @@ public class AppBlockerDialogPresenter extends BasePresenter<AppBlockerView> {
         saveAcceptedTerms();
         SyncIntents.sendAccountDetailsSync(getView().getViewContext());
         getView().showLoading();
-        getView().showProgress(false, null);
+        getView().setBusy(false, null);
     }
 
     private void onTermsSaveFailed(Throwable throwable) {
         getView().showErrorMessage(getView().getViewContext().getString(R.string.legal_error_message_could_not_save_legal_option));
-        getView().showProgress(false, null);
+        getView().setBusy(false, null);
     }
 
     private void onMarketingSaved(ResponseBody response) {
@@ -227,13 +227,13 @@ public class AppBlockerDialogPresenter extends BasePresenter<AppBlockerView> {
         saveMarketingOptIn(pendingOptIn);
         SyncIntents.sendAccountDetailsSync(getView().getViewContext());
         getView().showLoading();
-        getView().showProgress(false, null);
+        getView().setBusy(false, null);
     }
 
     private void onMarketingSaveFailed(Throwable throwable) {
         getView().dismissDialog();
         getView().showErrorMessage(getView().getViewContext().getString(R.string.legal_error_message_could_not_save_legal_option));
-        getView().showProgress(false, null);
+        getView().setBusy(false, null);
     }
 
     /**

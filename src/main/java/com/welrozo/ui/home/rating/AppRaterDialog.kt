@@ -27,23 +27,18 @@ class AppRaterDialog : BaseDialogFragment(), AppRaterView {
 
     lateinit var mPresenter: PresenterAppRater
 
-    override val mvpComponentName: String
-        get() = "app_rater"
+    override fun getMvpComponentName(): String = "app_rater"
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_app_review
+    override fun getLayoutResId(): Int = R.layout.dialog_app_review
 
-    override val presenter: BasePresenter<*>
-        get() {
-            return mPresenter
-        }
+    override fun getPresenter(): BasePresenter<*> = mPresenter
 
     override fun yesClicks(): Observable<Void> {
-        return RxView.clicks(view?.findViewById<Button>(R.id.yesBtn))
+        return RxView.clicks(view?.findViewById<Button>(R.id.yesBtn)!!)
     }
 
     override fun noClicks(): Observable<Void> {
-        return RxView.clicks(view?.findViewById<Button>(R.id.noBtn))
+        return RxView.clicks(view?.findViewById<Button>(R.id.noBtn)!!)
     }
 
     override fun showPrompt(
@@ -73,14 +68,14 @@ class AppRaterDialog : BaseDialogFragment(), AppRaterView {
     }
 
     override fun dismissDialog() {
-        close()
+        dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The dialog is made non-cancelable so it closes only through the presenter's answer
         // handling.
-        setDialogCancelable(false)
+        isCancelable = false
         // This runs after the view exists, because start subscribes to the yes and no buttons
         // looked up inside it.
         setUpPresenter()
@@ -93,7 +88,7 @@ class AppRaterDialog : BaseDialogFragment(), AppRaterView {
     }
 
     override fun showOfflineState() {
-        dialogHelper.showOffline(this)
+        component.inject(this)
     }
 
     override fun showErrorMessage(message: String?) {
@@ -141,7 +136,7 @@ class AppRaterDialog : BaseDialogFragment(), AppRaterView {
                     // the fragment.
                     if (context is FragmentActivity) {
                         val fragment = AppRaterDialog()
-                        fragment.showDialog(context.supportFragmentManager, "AppBlockerErrorDialog")
+                        fragment.show(context.supportFragmentManager, "AppBlockerErrorDialog")
                     }
                 }
             }

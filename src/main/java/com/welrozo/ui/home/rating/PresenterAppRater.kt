@@ -37,13 +37,13 @@ class PresenterAppRater(
     private fun handleNoClick() {
         if (state == PromptState.INITIAL) {
             state = PromptState.FEEDBACK
-            analytics.trackRatingPromptAnswer(false)
+            analytics.appRatingEnjoyAnswered(false)
             view.showPrompt(R.string.app_review_feedback_request, R.string.other_yes, R.string.app_review_not_now)
         } else {
             if (state == PromptState.FEEDBACK) {
-                analytics.trackFeedbackPromptAnswer(false)
+                analytics.appRatingFeedbackAnswered(false)
             } else {
-                analytics.trackStorePromptAnswer(false)
+                analytics.appRatingReviewAnswered(false)
             }
 
             view.dismissDialog()
@@ -57,16 +57,16 @@ class PresenterAppRater(
     private fun handleYesClick() {
         if (state == PromptState.INITIAL) {
             state = PromptState.STORE
-            analytics.trackRatingPromptAnswer(true)
+            analytics.appRatingEnjoyAnswered(true)
             view.showPrompt(R.string.app_review_request, R.string.app_review_confirm_review, R.string.app_review_not_now)
         } else if (state == PromptState.STORE) {
-            analytics.trackStorePromptAnswer(true)
+            analytics.appRatingReviewAnswered(true)
             view.openStorePage()
             view.dismissDialog()
         } else if (state == PromptState.FEEDBACK) {
-            analytics.trackFeedbackPromptAnswer(true)
+            analytics.appRatingFeedbackAnswered(true)
             // Accepting feedback is saved in the farm preferences before the dialog closes.
-            farmStore.onFeedbackAccepted()
+            session.onFeedbackAccepted()
             view.dismissDialog()
         }
     }
