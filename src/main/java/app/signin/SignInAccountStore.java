@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.internal.r_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -32,7 +32,7 @@ public class SignInAccountStore {
    * instance whatever context it passes.
    */
   public static SignInAccountStore getInstance(final Context context) {
-    r_2.j(context);
+    Preconditions.checkNotNull(context);
     instanceLock.lock();
 
     try {

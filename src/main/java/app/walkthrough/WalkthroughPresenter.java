@@ -7,7 +7,7 @@ import com.welrozo.data.model.WalkthroughModel;
 import com.welrozo.data.model.user.Account;
 import com.welrozo.data.preferences.PreferenceKey;
 
-import app.analytics.Analytics;
+import app.analytics3.Analytics2;
 import app.analytics2.ErrorHandler;
 import app.mvp.BasePresenter;
 import app.navigation.Navigator;
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 public class WalkthroughPresenter extends BasePresenter<WalkthroughView> {
 
   public WalkthroughPresenter(FarmPreferences prefs, DataManager dataManager, Navigator navigator,
-                              ErrorHandler errorHandler, Analytics analytics, AuthStateManager authStateManager) {
+                              ErrorHandler errorHandler, Analytics2 analytics, AuthStateManager authStateManager) {
     super(prefs, dataManager, navigator, errorHandler, analytics, authStateManager);
   }
 
@@ -50,19 +50,19 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView> {
 
     if (id == R.id.fieldsWalkthrough) {
       navigation = 2;
-      analytics.trackFieldsWalkthrough(getFarmUuid());
+      analytics.tutorialFieldViewed(getFarmUuid());
     } else if(id == R.id.usagesWalkthrough) {
       navigation = 3;
-      analytics.trackUsagesWalkthrough(getFarmUuid());
+      analytics.tutorialFieldUsageViewed(getFarmUuid());
     } else if(id == R.id.operationsWalkthrough) {
       navigation = 4;
-      analytics.trackOperationsWalkthrough(getFarmUuid());
+      analytics.tutorialFieldJobViewed(getFarmUuid());
     } else if(id == R.id.notesWalkthrough) {
       navigation = 6;
-      analytics.trackNotesWalkthrough(getFarmUuid());
+      analytics.tutorialNoteViewed(getFarmUuid());
     } else if(id == R.id.farmShareWalkthrough) {
       navigation = 5;
-      analytics.trackFarmShareWalkthrough(getFarmUuid());
+      analytics.tutorialInviteViewed(getFarmUuid());
     } else if(id == R.id.operationsMap) {
       navigation = 11;
     }
@@ -137,6 +137,6 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView> {
     subscribeWalkthroughSelection();
     updateGreeting();
     // Runs on every start, so the summary counts as seen once this screen has opened.
-    dataManager.getCache().markSeen(PreferenceKey.SEEN_WALKTHROUGH_SUMMARY_6_0_0);
+    dataManager.getCache().markPreferenceTrue(PreferenceKey.SEEN_WALKTHROUGH_SUMMARY_6_0_0);
   }
 }

@@ -10,12 +10,12 @@ import butterknife.BindView;
 import butterknife.OnTextChanged;
 
 import com.welrozo.R;
-import com.welrozo.common.android.dialog.DialogUtils;
-import com.welrozo.util.ClickableTextHelper;
-import com.welrozo.util.KeyboardHelper;
-import com.welrozo.util.KeyboardUtils;
-import com.welrozo.util.span.ClickableLinkSpan;
-import com.welrozo.ui.base.BasePresenter;
+import app.dialogs.RxDialogs;
+import app.util.ClickableSpanUtils;
+import app.util.KeyboardUtils;
+import ui.text.links.PressableSpan;
+import app.mvp.BasePresenter;
+import com.jakewharton.rxbinding.view.RxView;
 import com.welrozo.ui.login.base.BaseAuthActivity;
 import com.welrozo.ui.login.password.ResetPasswordActivity;
 import com.google.android.material.textfield.TextInputEditText;
@@ -52,10 +52,10 @@ public class LoginActivity extends BaseAuthActivity implements LoginView {
 
         // The full forgot-password string is both the label text and the only link, so tapping
         // anywhere on it opens ResetPasswordActivity.
-        ClickableTextHelper.addClickableLinks(
+        ClickableSpanUtils.setClickableSpans(
                 mForgotPasswordBtn,
-                new ClickableLinkSpan[] {
-                        new ClickableLinkSpan(mForgotPasswordBtn.getCurrentTextColor()) {
+                new PressableSpan[] {
+                        new PressableSpan(mForgotPasswordBtn.getCurrentTextColor()) {
                             @Override
                             public void onClick(View v) {
                                 LoginActivity.this.startActivity(new Intent(LoginActivity.this, ResetPasswordActivity.class));
@@ -72,7 +72,7 @@ public class LoginActivity extends BaseAuthActivity implements LoginView {
         if (intent.getExtras() != null) {
             boolean showNoAccountError = intent.getExtras().getBoolean("show_no_account_error", false);
             if (showNoAccountError) {
-                DialogUtils.showMessage(getActivityContext(), getString(R.string.no_account_error_message));
+                RxDialogs.showMessage(getViewContext(), getString(R.string.no_account_error_message), getString(R.string.dialog_action_ok));
             }
         }
     }
@@ -96,17 +96,17 @@ public class LoginActivity extends BaseAuthActivity implements LoginView {
         // Both fields are passed because either one may hold focus when login starts.
         KeyboardUtils.hideKeyboard(this, mEmailField);
         KeyboardUtils.hideKeyboard(this, mPasswordField);
-        showLoading(true);
+        setLoadingVisible(true);
     }
 
     @Override
     public rx.Observable loginClicks() {
-        return f.e.a.b.a.a(mLoginBtn);
+        return RxView.clicks(mLoginBtn);
     }
 
     @Override
     public rx.Observable<Void> registerClicks() {
-        return f.e.a.b.a.a(mRegisterBtn);
+        return RxView.clicks(mRegisterBtn);
     }
 
     @Override
@@ -141,10 +141,10 @@ public class LoginActivity extends BaseAuthActivity implements LoginView {
     }
 
     @Override
-    protected void trackScreenView() {
-        super.trackScreenView();
+    protected void logScreenView() {
+        super.logScreenView();
         // The screen is tracked under the name "sign_in_activity".
-        presenter.trackScreen("sign_in_activity");
+        presenter.trackEventName("sign_in_activity");
     }
 
     @Override
@@ -175,8 +175,8 @@ public class LoginActivity extends BaseAuthActivity implements LoginView {
     @Override
     public void showError(String error) {
         // The keyboard is hidden before the message dialog opens.
-        KeyboardHelper.hideKeyboard(this);
-        DialogUtils.showMessage(getActivityContext(), error);
+        KeyboardUtils.hideKeyboard(this);
+        RxDialogs.showMessage(getViewContext(), error, getString(R.string.dialog_action_ok));
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView
 import binding.PesticideInputsView
 import com.bumptech.glide.Glide
 import com.welrozo.R
-import crossfade.DrawableCrossFade
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.dialogs.LoadingDialog
 import javax.inject.Inject
 import app.mvp.BasePresenter
@@ -22,7 +22,7 @@ import rx.Observable
 import rx.subjects.PublishSubject
 import com.jakewharton.rxbinding.view.RxView
 
-class PreOnboardActivity : MvpActivity<PreOnboardActivity, PreOnboardPresenter>(),
+class PreOnboardActivity : MvpActivity(),
     PreOnboardView {
 
 
@@ -84,12 +84,12 @@ class PreOnboardActivity : MvpActivity<PreOnboardActivity, PreOnboardPresenter>(
         // The 250 ms crossfade matches the text fade-out, so the image and text change together.
         Glide.with(this)
             .load(imageRes)
-            .transition(DrawableCrossFade.withDuration(250))
+            .transition(DrawableTransitionOptions.withCrossFade(250))
             .into(binding.imageView)
 
         animateTextChange(binding.textviewTitle, getString(textTitle))
         animateTextChange(binding.textviewDetail, getString(textBody))
-        binding.progressIndicator.setCurrentProgress(progress)
+        binding.progressIndicator.setProgress(progress)
 
         stageLayouts.forEach { it.visibility = if (it == visibleLayout) View.VISIBLE else View.GONE }
     }
@@ -145,7 +145,7 @@ class PreOnboardActivity : MvpActivity<PreOnboardActivity, PreOnboardPresenter>(
 
         binding.textviewTitle.text = getString(R.string.onboard_4_title)
         binding.textviewDetail.text = getString(R.string.onboard_4_summary)
-        binding.progressIndicator.setCurrentProgress(3)
+        binding.progressIndicator.setProgress(3)
 
         stageLayouts.forEach { it.visibility = if (it == binding.layoutRegister) View.VISIBLE else View.GONE }
 
@@ -226,7 +226,7 @@ class PreOnboardActivity : MvpActivity<PreOnboardActivity, PreOnboardPresenter>(
         super.onPreCreate()
     }
 
-    override fun setupLayout() {
+    override fun initViews() {
         binding = PesticideInputsView.inflate(layoutInflater)
         setContentView(binding.root)
         setClickListeners()
@@ -276,6 +276,10 @@ class PreOnboardActivity : MvpActivity<PreOnboardActivity, PreOnboardPresenter>(
 
     override fun createAuthService(authConfiguration: AppAuthConfiguration): AuthorizationService {
         return AuthorizationService(this, authConfiguration)
+    }
+
+    override fun closeOnboarding() {
+        finish()
     }
 
 

@@ -175,7 +175,7 @@ class PreOnboardPresenter(
     fun observeNextClicks() {
         subscriptions.add(
                 getView()
-                        ?.onClickNext()
+                        ?.clickNext()
                         ?.compose(ioTransformer())
                         ?.subscribe {
                             // Together with the back guard this keeps stepIndex within 0 to 3.
@@ -214,8 +214,8 @@ class PreOnboardPresenter(
             destination: AuthDestination): AtomicReference<AuthorizationRequest?> {
         Log.i(logTag, "Creating auth request for login hint: $loginHint")
         val authRequestBuilder = AuthorizationRequest.Builder(
-                authStore.current().serviceConfiguration,
-                clientId.get(),
+                authStore.current().authorizationServiceConfiguration!!,
+                clientId.get()!!,
                 "code",
                 configuration.redirectUri()
         )
@@ -281,7 +281,7 @@ class PreOnboardPresenter(
 
         val testable = getAuthService()
         val intent = testable?.getAuthorizationRequestIntent(
-                loginAuthRequest.get(),
+                loginAuthRequest.get()!!,
                 loginAuthIntent.get()
         )
 
@@ -298,7 +298,7 @@ class PreOnboardPresenter(
         try {
             val testable = getAuthService()
             val intent = testable?.getAuthorizationRequestIntent(
-                    registerAuthRequest.get(),
+                    registerAuthRequest.get()!!,
                     registerAuthIntent.get()
             )
 
@@ -373,7 +373,7 @@ class PreOnboardPresenter(
     protected fun trackSignIn(flow: String) {
         val account = currentAccount
         if (account != null) {
-            analytics.identify(
+            analytics.userIdentified(
                     account.id.toInt(), account.email,
                     account.firstName, account.lastName,
                     ""
@@ -382,7 +382,7 @@ class PreOnboardPresenter(
             // Only the sign-up flow registers the user and marks the session as registered.
             // Sign-in only identifies the user.
             if (flow == signUpFlow) {
-                analytics.registerUser(
+                analytics.userRegistered(
                         account.id.toInt(), account.email,
                         account.firstName, account.lastName
                 )
@@ -418,13 +418,13 @@ class PreOnboardPresenter(
         if (destination != null && destination == 1) {
             logDebug("Opening invite screen")
             val farm = farms[0]
-            navigator.openInvite(farm.uuid, true)
+            navigator.openPendingInvite(farm.uuid, true)
         } else if (destination != null && destination == 0) {
             logDebug("Opening create farm screen")
-            navigator.openCreateFarm()
+            navigator.createFarm()
         } else {
             logDebug("Opening main farm screen")
-            navigator.openMainFarm()
+            navigator.openOneMapMain()
         }
 
         // Onboarding is closed only after navigation has been started.
@@ -538,7 +538,7 @@ class PreOnboardPresenter(
         dataManager.saveAccount(model)
         val cache = dataManager.cache
         cache.clearDeviceUuid()
-        cache.userLogin = true
+        cache.isUserLogin = true
 
         loadUserFarms(flow)
         persistEmailIfNew(model.email)
@@ -596,7 +596,7 @@ class PreOnboardPresenter(
 
         // A stored service configuration is reused. Otherwise one is built from the configured
         // endpoints, but only when no discovery config is set.
-        if (authStore.current().serviceConfiguration != null) {
+        if (authStore.current().authorizationServiceConfiguration != null) {
             Log.i(logTag, "auth config already established")
             setupClientId()
         } else if (configuration.discoveryConfig() == null) {

@@ -22,4 +22,5 @@ interface PreOnboardView : MvpView {
     fun showLoading()
     fun hideLoading()
     fun createAuthService(authConfiguration: AppAuthConfiguration): AuthorizationService
+    fun closeOnboarding()
 }

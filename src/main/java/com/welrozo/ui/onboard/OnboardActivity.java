@@ -126,7 +126,7 @@ public class OnboardActivity extends MvpActivity implements OnboardView {
     }
   }
 
-  @Override protected void setupLayout() {
+  @Override protected void initViews() {
     setupViewPager();
     // onPageSelected does not fire for the initial page, so page 0 is tracked here by hand.
     onPageChanged(0);

@@ -14,7 +14,7 @@ class OverlayActivity : AppCompatActivity() {
 
         // Any tap on the overlay image closes the screen; the clicked view is passed on but not
         // used.
-        findViewById<ImageView>(R.id.imageview_overlay).setOnClickListener {
+        findViewById<ImageView>(R.id.imageview_overlay)!!.setOnClickListener {
             onCloseClicked(it)
         }
     }

@@ -82,8 +82,8 @@ public class PermissionActivity extends MvpActivity implements PermissionView {
   private Integer permissionCode = 0;
   private int backgroundColorResId = 0;
 
-  @Override public void injectComponent() {
-    super.injectComponent();
+  @Override public void injectDependencies() {
+    super.injectDependencies();
     getActivityComponent().inject(this);
   }
 
@@ -107,8 +107,8 @@ public class PermissionActivity extends MvpActivity implements PermissionView {
   /**
    * screenName is null until setUpScreen picks a permission type.
    */
-  @Override protected void trackScreenView() {
-    super.trackScreenView();
+  @Override protected void logScreenView() {
+    super.logScreenView();
     if (screenName != null) {
       presenter.trackEventName(screenName);
     }
@@ -148,7 +148,7 @@ public class PermissionActivity extends MvpActivity implements PermissionView {
   }
 
   private void setUpScreen() {
-    permissionHelper = PermissionFactory.createPermission(this, permissionCode);
+    permissionHelper = new PermissionFactory().createPermission(this, permissionCode);
     sharedPreferences = new SharedPreferenceStore(getApplicationContext());
     // permissionHelper and sharedPreferences are created before this check, so they exist even
     // when the code is rejected.

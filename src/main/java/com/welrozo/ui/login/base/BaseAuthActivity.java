@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.welrozo.R;
 
-import app.util.DimensionUtils;
+import app.util.KeyboardUtils;
 import snackbar.SnackbarUtils;
 import mvp.MvpActivity;
 
@@ -20,17 +20,23 @@ public abstract class BaseAuthActivity extends MvpActivity {
 	protected View parentLayout;
 
 	@Override
-	protected void setupViews() {
+	protected void initViews() {
 
 	}
 
-	@Override
 	public void showError(String error) {
-		DimensionUtils.hideKeyboard(this);
+		KeyboardUtils.hideKeyboard(this);
 		SnackbarUtils.showSnackbar(getParentLayout(), error);
 	}
 
 	protected View getParentLayout() {
 		return parentLayout;
+	}
+
+	/**
+	 * Marks a form field as wrong, or as right again.
+	 */
+	protected void setFieldError(View field, boolean error) {
+		field.setBackgroundResource(error ? R.drawable.rounded_corners_login_field_error : R.drawable.rounded_corners_login_field);
 	}
 }

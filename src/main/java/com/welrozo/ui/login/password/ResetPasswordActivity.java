@@ -19,7 +19,7 @@ import rx.subjects.PublishSubject;
 import app.dialogs.AppDialogs;
 import app.mvp.BasePresenter;
 import app.util.ClickableSpanUtils;
-import app.util.DimensionUtils;
+import app.util.KeyboardUtils;
 import snackbar.SnackbarUtils;
 import resetpassword.ResetPasswordView;
 import com.jakewharton.rxbinding.view.RxView;
@@ -65,7 +65,7 @@ public class ResetPasswordActivity extends MvpActivity implements ResetPasswordV
 
     @Override
     public void showError(String message) {
-        DimensionUtils.hideKeyboard(this);
+        KeyboardUtils.hideKeyboard(this);
         SnackbarUtils.showSnackbar(
             getParentLayoutView(),
             message
@@ -74,7 +74,7 @@ public class ResetPasswordActivity extends MvpActivity implements ResetPasswordV
 
     @Override
     public void showResetSuccessDialog() {
-        DimensionUtils.hideKeyboard(this);
+        KeyboardUtils.hideKeyboard(this);
         // OK dismisses the dialog and finishes the activity, so a successful reset always leaves
         // this screen.
         AppDialogs.createOkDialog(
@@ -133,7 +133,7 @@ public class ResetPasswordActivity extends MvpActivity implements ResetPasswordV
 
     @Override
     public void showInvalidEmailError() {
-        DimensionUtils.hideKeyboard(this);
+        KeyboardUtils.hideKeyboard(this);
         SnackbarUtils.showSnackbar(
             getParentLayoutView(),
             getString(R.string.invalid_email_address_error_message)
@@ -143,7 +143,7 @@ public class ResetPasswordActivity extends MvpActivity implements ResetPasswordV
     @Override
     public void injectDependencies() {
         super.injectDependencies();
-        getAppComponent().inject(this);
+        getComponent().inject(this);
     }
 
     /**
@@ -157,8 +157,8 @@ public class ResetPasswordActivity extends MvpActivity implements ResetPasswordV
     }
 
     @Override
-    protected void trackScreenView() {
-        super.trackScreenView();
+    protected void logScreenView() {
+        super.logScreenView();
         presenter.trackEventName("reset_password_activity");
     }
 
@@ -174,7 +174,7 @@ public class ResetPasswordActivity extends MvpActivity implements ResetPasswordV
         };
         // The whole string is the link, because the full text and the single clickable part are
         // the same resource.
-        ClickableSpanUtils.applyClickableSpans(
+        ClickableSpanUtils.setClickableSpans(
             mForgotEmailBtn,
             new PressableSpan[]{span},
             getString(R.string.reset_password_forgot_email),
@@ -191,12 +191,17 @@ public class ResetPasswordActivity extends MvpActivity implements ResetPasswordV
     }
 
     @Override
+    public void goBack() {
+        finish();
+    }
+
+    @Override
     public BasePresenter getPresenter() {
         return presenter;
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         setupForgotEmailLink();
         // Submit starts disabled; emailChanged enables it once the field holds non-blank text.
         setSubmitEnabled(false);

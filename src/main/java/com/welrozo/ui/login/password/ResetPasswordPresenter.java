@@ -53,7 +53,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView> {
     }
 
     private void onForgotEmailClicked(Void aVoid) {
-        navigator.openForgotEmail();
+        navigator.sendForgotEmail();
     }
 
     private void subscribeToResetClicks() {
@@ -92,11 +92,11 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView> {
             getView().setEmailFieldErrorBackground();
             getView().showInvalidEmailError();
             // Invalid input clears loading and sends no request.
-            getView().setLoading(false);
+            getView().setLoadingVisible(false);
         } else {
             // Loading stays on until handleError clears it. On success the OK button finishes the
             // activity.
-            getView().setLoading(true);
+            getView().setLoadingVisible(true);
             resetPassword(getView().getEmail());
         }
     }
@@ -127,6 +127,6 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView> {
     @Override
     public void handleError(Throwable e) {
         super.handleError(e);
-        getView().setLoading(false);
+        getView().setLoadingVisible(false);
     }
 }

@@ -15,11 +15,11 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnTextChanged;
 
 import com.welrozo.R;
-import com.welrozo.common.ui.dialog.DialogUtils;
-import com.welrozo.util.ClickableSpans.ClickableLinkSpan;
-import com.welrozo.util.ClickableTextHelper;
-import com.welrozo.util.KeyboardHelper;
-import com.welrozo.ui.base.BasePresenter;
+import app.dialogs.RxDialogs;
+import ui.text.links.PressableSpan;
+import app.util.ClickableSpanUtils;
+import app.util.KeyboardUtils;
+import app.mvp.BasePresenter;
 import com.welrozo.ui.login.base.BaseAuthActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -91,8 +91,8 @@ public class RegisterActivity extends BaseAuthActivity implements RegisterView{
      * button hidden.
      */
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initViews() {
+        super.initViews();
         disablePasswordHintAnimation();
         setupTermsLinks();
         hideTermsButtons();
@@ -107,15 +107,15 @@ public class RegisterActivity extends BaseAuthActivity implements RegisterView{
 
         // These spans pair by index with clickableLinkStrings below: the first span goes with the
         // terms text and the second with the policy text, so both arrays must keep the same order.
-        ClickableLinkSpan[] clickableLinkSpans = new ClickableLinkSpan[] {
-                new ClickableLinkSpan(
+        PressableSpan[] clickableLinkSpans = new PressableSpan[] {
+                new PressableSpan(
                         mTermsSubtitle.getCurrentTextColor()) {
                     @Override
                     public void onClick(View view) {
                         // The streams carry Void, so null is the only value that can be emitted.
                         termsLinkSubject.onNext(null);
                     }
-                }, new ClickableLinkSpan(
+                }, new PressableSpan(
                         mTermsSubtitle.getCurrentTextColor()) {
                     @Override
                     public void onClick(View view) {
@@ -126,7 +126,7 @@ public class RegisterActivity extends BaseAuthActivity implements RegisterView{
                 getString(R.string.register_terms_terms_clickable_string),
                 getString(R.string.register_terms_policy_clickable_string)
         };
-        ClickableTextHelper.setClickableText(mTermsSubtitle, clickableLinkSpans, getString(R.string.register_terms), clickableLinkStrings);
+        ClickableSpanUtils.setClickableSpans(mTermsSubtitle, clickableLinkSpans, getString(R.string.register_terms), clickableLinkStrings);
     }
 
 
@@ -141,9 +141,9 @@ public class RegisterActivity extends BaseAuthActivity implements RegisterView{
     }
 
     @Override
-    public void setupComponent() {
-        super.setupComponent();
-        getAppComponent().inject(this);
+    public void injectDependencies() {
+        super.injectDependencies();
+        getComponent().inject(this);
     }
 
     @OnTextChanged(R.id.firstNameField)
@@ -160,14 +160,14 @@ public class RegisterActivity extends BaseAuthActivity implements RegisterView{
     void emailChanged(CharSequence text) {
         presenter.onInputChanged();
         // Editing the email clears any error shown on it until the presenter flags it again.
-        setErrorState(mEmailField, false);
+        setFieldError(mEmailField, false);
     }
 
     @OnTextChanged(R.id.passwordField)
     void passwordChanged(CharSequence text) {
         presenter.onInputChanged();
         // Editing the password clears its error state in the same way as the email field.
-        setErrorState(mPasswordField, false);
+        setFieldError(mPasswordField, false);
     }
 
     @OnCheckedChanged(R.id.cb_terms_agree)
@@ -176,9 +176,9 @@ public class RegisterActivity extends BaseAuthActivity implements RegisterView{
     }
 
     @Override
-    protected void onResumeView() {
-        super.onResumeView();
-        presenter.trackScreen("register_activity");
+    protected void onResume() {
+        super.onResume();
+        presenter.trackEventName("register_activity");
     }
 
     @Override
@@ -236,7 +236,7 @@ public class RegisterActivity extends BaseAuthActivity implements RegisterView{
 
     @Override
     public void setEmailErrorState(boolean isError) {
-        setErrorState(mEmailField, isError);
+        setFieldError(mEmailField, isError);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class RegisterActivity extends BaseAuthActivity implements RegisterView{
 
     @Override
     public void setPasswordErrorState(boolean isError) {
-        setErrorState(mPasswordField, isError);
+        setFieldError(mPasswordField, isError);
     }
 
     @Override
@@ -314,8 +314,8 @@ public class RegisterActivity extends BaseAuthActivity implements RegisterView{
     @Override
     public void showError(String errorMessage) {
         // Hides the keyboard before the dialog opens so the message is not covered.
-        KeyboardHelper.hideKeyboard(this);
-        DialogUtils.showMessage(getDialogHost(), errorMessage);
+        KeyboardUtils.hideKeyboard(this);
+        RxDialogs.showMessage(getViewContext(), errorMessage, getString(R.string.dialog_action_ok));
     }
 
     @Override

@@ -119,7 +119,7 @@ public class WalkthroughSummaryActivity extends MvpActivity implements Walkthrou
     finish();
   }
 
-  @Override protected void setupLayout() {
+  @Override protected void initViews() {
     setupStageClickListeners();
   }
 

@@ -21,15 +21,15 @@ class TutorialProgressActivity : MvpActivity(), TutorialProgressView {
         activityComponent.inject(this)
     }
 
-    override fun onInitView() {
+    override fun initViews() {
         binding = TutorialProgressBinding.inflate(layoutInflater)
         setContentView(binding.root)
         bindImage()
         bindTexts()
     }
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun proceedIfReady() {
+        super.proceedIfReady()
     }
 
     fun bindImage(){

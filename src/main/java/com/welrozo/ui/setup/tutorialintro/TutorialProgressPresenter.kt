@@ -24,7 +24,7 @@ class TutorialProgressPresenter(
     fun observeNegativeButton() {
         // The walkthrough is cleared before the view finishes with RESULT_CANCELED.
         subscriptions.add(view?.negativeClicks?.subscribe { _ ->
-            WalkthroughState.clearWalkthrough(farmStore)
+            WalkthroughState.resetProgress(session)
             view?.onNegativeClicked()
         })
     }

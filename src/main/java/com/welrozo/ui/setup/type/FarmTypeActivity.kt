@@ -37,7 +37,7 @@ class FarmTypeActivity : MvpActivity(), FarmTypeView {
         activityComponent.inject(this)
     }
 
-    override fun onInitView() {
+    override fun initViews() {
         binding = FarmTypeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         bindFarmTypeButtons()
@@ -45,8 +45,8 @@ class FarmTypeActivity : MvpActivity(), FarmTypeView {
         binding.secondOptionalView.visibility = View.GONE
     }
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun proceedIfReady() {
+        super.proceedIfReady()
     }
 
     override val nextClicks: Observable<Void>
@@ -68,7 +68,7 @@ class FarmTypeActivity : MvpActivity(), FarmTypeView {
                 Quartet(R.id.imagebutton_grid_item_6, farmTypes.get(5), R.drawable.ic_other, R.string.farm_types_other))
 
         for (farmTypeWidget in farmTypeWidgets) {
-            val btn = findViewById<Button>(farmTypeWidget.value0)
+            val btn = findViewById<Button>(farmTypeWidget.value0)!!
             btn.text = getString(farmTypeWidget.value3)
             btn.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(getViewContext(), farmTypeWidget.value2), null, null)
             btn.tag = farmTypeWidget.value1.name

@@ -32,7 +32,7 @@ class FarmTypePresenter(
 
     override fun start() {
         // This marks walkthrough step1 on every start, including restarts.
-        WalkthroughState.setStep(farmStore, WalkthroughState.step1)
+        WalkthroughState.setProgress(session, WalkthroughState.getStep1())
         observeNextButton()
     }
 
@@ -40,14 +40,14 @@ class FarmTypePresenter(
         subscriptions.add(view?.nextClicks?.subscribe { _ ->
             persistSelection()
             view?.setResult(Activity.RESULT_OK)
-            view?.closeView()
+            view?.finish()
         })
     }
 
     fun persistSelection() {
         // Stored as one comma-joined string in selection order. For example, clicking FRUIT and
         // then LIVESTOCK stores those two joined by a comma.
-        farmStore.setWalkthroughFarmType(ListJoiner.join(selectedFarmTypes, ","))
+        session.setWalkthroughFarmType(ListJoiner.join(selectedFarmTypes, ","))
     }
 
     fun toggleSelection(farmType: OnboardingWhatFarmTypeEnum) {

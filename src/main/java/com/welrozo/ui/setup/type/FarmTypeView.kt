@@ -13,4 +13,6 @@ interface FarmTypeView : MvpView {
      * Same signature as Activity.setResult(Int), so the activity's inherited method implements it.
      */
     fun setResult(resultCode: Int)
+
+    fun finish()
 }

@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.binding.FarmTypeBinding
 import com.welrozo.R
-import com.welrozo.ResourceIds
 import com.welrozo.ui.setup.onboarding.OnboardingAllDoneTypeEnum
 import com.jakewharton.rxbinding.view.RxView
 import org.javatuples.Quartet
@@ -51,11 +50,11 @@ class AppUsageActivity : MvpActivity(), AppUsageView {
         setupGridItems()
         setTitleTexts()
         // The !! makes a missing id fail here at start-up rather than being skipped.
-        findViewCached<Button>(ResourceIds.buttonNext)!!.visibility = View.VISIBLE
-        findViewCached<Button>(ResourceIds.buttonSkip)!!.visibility = View.VISIBLE
-        findViewCached<Button>(ResourceIds.button_next)!!.visibility = View.VISIBLE
-        findViewCached<View>(ResourceIds.button_skip)!!.visibility = View.VISIBLE
-        findViewCached<Button>(ResourceIds.button_next)!!.setOnClickListener { onNextClicked(this@AppUsageActivity, it) }
+        findViewCached<Button>(R.id.buttonNext)!!.visibility = View.VISIBLE
+        findViewCached<Button>(R.id.buttonSkip)!!.visibility = View.VISIBLE
+        findViewCached<Button>(R.id.button_next)!!.visibility = View.VISIBLE
+        findViewCached<View>(R.id.button_skip)!!.visibility = View.VISIBLE
+        findViewCached<Button>(R.id.button_next)!!.setOnClickListener { onNextClicked(this@AppUsageActivity, it) }
     }
 
     fun setupGridItems() {
@@ -73,7 +72,7 @@ class AppUsageActivity : MvpActivity(), AppUsageView {
         )
 
         items.forEach { quartet ->
-            findViewById<Button>(quartet.value0).apply {
+            findViewById<Button>(quartet.value0)!!.apply {
                 text = quartet.value3
                 setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(viewContext, quartet.value2), null, null)
                 tag = quartet.value1.name
@@ -130,17 +129,20 @@ class AppUsageActivity : MvpActivity(), AppUsageView {
         activity.mPresenter.resetSession()
     }
 
-    override val layoutResId: Int
-        get() = 0
+    override fun getLayoutResId(): Int {
+        return 0
+    }
 
-    override val mvpComponentName: String
-        get() = "AppUsageActivity"
+    override fun getMvpComponentName(): String {
+        return "AppUsageActivity"
+    }
 
     /**
      * mPresenter is lateinit, so injectComponent must have run before this is read.
      */
-    override val presenter: BasePresenter<*>
-        get() = mPresenter
+    override fun getPresenter(): BasePresenter<*> {
+        return mPresenter
+    }
 
     /**
      * Not calling super keeps the user on this screen.
@@ -149,15 +151,15 @@ class AppUsageActivity : MvpActivity(), AppUsageView {
         // Back presses are ignored on this screen.
     }
 
-    override fun onPostStart() {
-        super.onPostStart()
+    override fun proceedIfReady() {
+        super.proceedIfReady()
     }
 
     /**
      * super comes first, then injecting this activity sets mPresenter.
      */
-    override fun injectComponent() {
-        super.injectComponent()
+    override fun injectDependencies() {
+        super.injectDependencies()
         component.inject(this)
     }
 

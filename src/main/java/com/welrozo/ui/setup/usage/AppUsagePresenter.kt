@@ -28,8 +28,8 @@ class AppUsagePresenter(
     private val selectedTypes = mutableListOf<OnboardingAllDoneTypeEnum>()
 
     override fun resetSession() {
-        WalkthroughState.helper.resetWalkthrough(farmStore)
-        view?.finishScreen()
+        WalkthroughState.resetProgress(session)
+        view?.finish()
     }
 
     override fun start() {
@@ -40,15 +40,15 @@ class AppUsagePresenter(
         subscriptions.add(
             view?.nextClicks()?.subscribe {
                 saveSelections()
-                WalkthroughState.helper.resetWalkthrough(farmStore)
-                view?.finishScreen()
+                WalkthroughState.resetProgress(session)
+                view?.finish()
             }
         )
     }
 
     fun saveSelections() {
         // Stored as enum names, so renaming a constant changes the saved values.
-        farmStore.setAppUsage(selectedTypes.map { it.name })
+        session.setAppUsage(selectedTypes.map { it.name })
     }
 
     fun toggleSelection(selection: OnboardingAllDoneTypeEnum) {

@@ -8,4 +8,6 @@ interface AppUsageView : MvpView {
      * Emits once per Next tap, and the items carry no data.
      */
     fun nextClicks(): Observable<Void>
+
+    fun finish()
 }

@@ -54,14 +54,14 @@ public class ResetPasswordFinalStepActivity extends MvpActivity implements Reset
 	}
 
 	@Override
-	protected void setupViews() {
+	protected void initViews() {
 
 	}
 
 	@Override
 	public void injectDependencies() {
 		super.injectDependencies();
-		getAppComponent().inject(this);
+		getComponent().inject(this);
 	}
 
 	@Override
