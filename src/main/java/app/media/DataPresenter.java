@@ -3,7 +3,7 @@ package app.media;
 import container.callbacks.ContainerActionListener;
 import container.callbacks.ContainerSelectionListener;
 import container.callbacks.ContainersCallback;
-import container.callbacks.ErrorCallback;
+import com.welrozo.ui.home.onemap.notes.view.utils.NoteActivityLoader.ErrorCallback;
 
 /**
  * Presenter over a list of containers. Requests attach through setRequest and detach through

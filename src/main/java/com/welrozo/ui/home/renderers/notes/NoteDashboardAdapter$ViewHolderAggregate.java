@@ -213,7 +213,7 @@ class NoteDashboardAdapter$ViewHolderAggregate extends HighlightableViewHolder<O
     }
 
     @Override
-    public void bind() {
+    public void render() {
         // This must run before bindFields, which uses fieldsAdapter.
         setupFieldsList();
         ensureItemDecoration();

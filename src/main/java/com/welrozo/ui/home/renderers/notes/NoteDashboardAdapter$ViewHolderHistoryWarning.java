@@ -36,7 +36,7 @@ class NoteDashboardAdapter$ViewHolderHistoryWarning extends BaseViewHolder<Objec
         }
     }
 
-    @Override public void bind() {
+    @Override public void render() {
         // The title string takes the model's limit as its format argument.
         mWarningView.setTitle(mWarningView.getContext().getString(R.string.pro_upgrade_prompt_activity_title_over_limit, getLimitModel().getLimit()));
 

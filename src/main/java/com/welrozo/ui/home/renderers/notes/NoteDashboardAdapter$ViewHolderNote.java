@@ -249,7 +249,7 @@ class NoteDashboardAdapter$ViewHolderNote extends HighlightableViewHolder<Object
     }
 
     @Override
-    public void bind() {
+    public void render() {
         // Both setup steps must precede the bind steps: bindFields needs the adapter and
         // bindActivityLog needs the preferences.
         setupFieldsList();

@@ -2,10 +2,10 @@ package com.welrozo.ui.home.onemap.farmchat.fragment;
 
 import android.content.Context;
 
-import analytics.Analytics;
+import app.analytics3.Analytics2;
 import container.callbacks.ContainerActionListener;
 import container.callbacks.ContainersCallback;
-import callbacks.SendMessageCallback;
+import container.callbacks.ContainerSelectionListener;
 import app.media.DataPresenter;
 import media.container.MediaContainerView;
 import app.analytics2.ErrorHandler;
@@ -51,7 +51,7 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
             DataManager dataManager,
             Navigator navigator,
             ErrorHandler errorHandler,
-            Analytics analytics,
+            Analytics2 analytics,
             AuthStateManager authStateManager) {
         super(farmPreferences, dataManager, navigator, errorHandler,
                 analytics,
@@ -274,16 +274,16 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
 
     private void sendMessage(String message) {
         analytics.logChatMessageSent(farm.getUuid(), "general");
-        chatController.sendMessage(message, new SendMessageCallback() {
+        chatController.addEntry(message, new ContainerSelectionListener() {
 
             @Override
-            public void onFailure() {
+            public void onRefresh() {
                 handleError(new Exception("Could not send message"));
                 getView().showErrorMessage("Could not send message");
             }
 
             @Override
-            public void onSuccess(ContainerModel model) {
+            public void onContainerSelected(ContainerModel model) {
                 if (model != null) {
                     getView().setContainerExpanded(model, true);
                 }
@@ -405,7 +405,7 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
             return;
 
         rx.Observable
-                .y(dataManager.getChatMediaToSyncForFarm(farm.getUuid()))
+                .just(dataManager.getChatMediaToSyncForFarm(farm.getUuid()))
                 .flatMapIterable(pending -> toIterable(pending))
                 .map(this::buildMediaContainer)
                 .toList()

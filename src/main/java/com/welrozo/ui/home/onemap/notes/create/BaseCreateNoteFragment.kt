@@ -100,15 +100,14 @@ abstract class BaseCreateNoteFragment :
     }
 
     override fun onBackPressed() {
-        oneMapActivity().closeFragment(this)
+        listDataSource.closeFragment(this)
     }
 
     override fun applySelection(fields: HashMap<String, String>, multiSelect: Boolean) {
         fieldsSelectedSubject.onNext(fields)
     }
 
-    override val oneMapPresenter: BasePresenterOneMapProFragment<*>?
-        get() = notePresenter()
+    override fun createPresenter(): BasePresenterOneMapProFragment<*> = notePresenter()!!
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_note_create
@@ -153,7 +152,7 @@ abstract class BaseCreateNoteFragment :
         if (context == null) {
             return
         }
-        val parentToolbar = oneMapActivity().provideToolbar()
+        val parentToolbar = listDataSource.getToolbar()
         // The activity's toolbar is shared, so the previous screen's views are cleared before this
         // screen's content is added.
         parentToolbar.removeAllViewsInLayout()

@@ -10,6 +10,7 @@ import com.welrozo.data.model.CommentModel
 import com.welrozo.data.model.MediaAggregate
 import com.welrozo.data.model.MediaModel
 import com.welrozo.data.model.MediaToSync
+import com.welrozo.data.model.livestock.HerdModel
 import com.welrozo.data.model.note.aggregate.NoteAggregate
 import com.welrozo.ui.home.onemap.notes.view.utils.PhotoTakerHandler
 import com.google.protobuf.InvalidProtocolBufferException
@@ -104,8 +105,8 @@ class PresenterCreateNote(
     /**
      * Picks the close prompt resource by whether the make-task box is checked.
      */
-    override val localUserId: Int
-        get() = if (view.isMakeTaskChecked()) {
+    override fun getDiscardDialogMessage(): Int =
+        if (view.isMakeTaskChecked()) {
             R.string.create_task_close_prompt
         } else {
             R.string.create_note_close_prompt
@@ -113,7 +114,7 @@ class PresenterCreateNote(
 
     override fun setHerdsList(herdsList: List<String?>) {
         super.setHerdsList(herdsList)
-        val values: MutableList<Herd?> = ArrayList<Herd?>()
+        val values: MutableList<HerdModel?> = ArrayList<HerdModel?>()
         for (herdUuid in herdsList) {
             values.add(dataManager.getHerd(herdUuid))
         }

@@ -97,7 +97,7 @@ public class NotesSearchFragment extends BaseFragment implements NotesSearchView
     }
 
     private void onNavigateBack(View view) {
-        getNavigationHost().closeFragment(this);
+        getListDataSource().closeFragment(this);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class NotesSearchFragment extends BaseFragment implements NotesSearchView
 
         // Each call replaces syncReceiver. Only the latest receiver is unregistered in
         // onDestroyView.
-        getNavigationHost().registerLocalReceiver(syncReceiver,
+        getListDataSource().registerLocalReceiver(syncReceiver,
                 new IntentFilter("com.welrozo.action_sync_related_entities_finished"));
     }
 
@@ -215,7 +215,7 @@ public class NotesSearchFragment extends BaseFragment implements NotesSearchView
     protected void loadData() {
         Context context = getContext();
         if (context != null) {
-            Toolbar toolbar = this.getNavigationHost().getToolbar();
+            Toolbar toolbar = this.getListDataSource().getToolbar();
             toolbar.removeAllViewsInLayout();
             // Inflated without attaching so it is added exactly once, by the addView below.
             View customView = LayoutInflater.from(context).inflate(R.layout.toolbar_fragment_one_map, toolbar, false);
@@ -328,12 +328,12 @@ public class NotesSearchFragment extends BaseFragment implements NotesSearchView
 
     @Override
     public void showOfflineState() {
-        ComponentInjector.inject(this);
+        super.presenter.inject(this);
     }
 
     @Override
     public void onDestroyView() {
-        getNavigationHost().unregisterLocalReceiver(syncReceiver);
+        getListDataSource().unregisterLocalReceiver(syncReceiver);
         super.onDestroyView();
     }
 

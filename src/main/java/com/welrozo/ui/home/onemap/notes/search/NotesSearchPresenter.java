@@ -2,7 +2,7 @@ package com.welrozo.ui.home.onemap.notes.search;
 
 import android.text.TextUtils;
 
-import analytics.Analytics;
+import app.analytics3.Analytics2;
 import app.analytics2.ErrorHandler;
 import app.feature.events.NoteEventBuilder;
 import app.navigation.Navigator;
@@ -33,7 +33,7 @@ public class NotesSearchPresenter extends JalnoLorPresenter <NotesSearchView> {
     NoteEventBuilder noteEventBuilder;
 
     public NotesSearchPresenter(FarmPreferences farmPreferences, DataManager dataManager,
-                                Navigator navigator, ErrorHandler errorHandler, Analytics analytics,
+                                Navigator navigator, ErrorHandler errorHandler, Analytics2 analytics,
             NoteEventBuilder noteEventBuilder, AuthStateManager authStateManager) {
         super(farmPreferences, dataManager, navigator,
                 errorHandler, analytics, authStateManager);
@@ -88,12 +88,12 @@ public class NotesSearchPresenter extends JalnoLorPresenter <NotesSearchView> {
 
 
     private void onNewNoteClicked(Void r5) {
-        getView().getNavigationHost().openCreateNote(BaseCreateNoteFragment.EditType.NEW, null);
+        getView().getListDataSource().openCreateNote(BaseCreateNoteFragment.EditType.NEW, null);
     }
 
     private void onNoteClicked(NoteModel noteModel) {
         noteModel.setRead(true);
-        getView().getNavigationHost().openNote(noteModel);
+        getView().getListDataSource().openNote(noteModel);
     }
 
     private void handleNoteError(Throwable th) {
@@ -112,7 +112,7 @@ public class NotesSearchPresenter extends JalnoLorPresenter <NotesSearchView> {
             e.printStackTrace();
         }
         noteAggregate.setRead(true);
-        getView().getNavigationHost().openNoteAggregate(noteAggregate);
+        getView().getListDataSource().openNoteAggregate(noteAggregate);
     }
 
     private void onSearchTextChanged(String str) {

@@ -394,7 +394,7 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
    */
   private void showInfoPanel(NoteAggregate noteAggregate) {
     if (infoPanelHandler == null) {
-      NoteInfoPanelHandler.NoteInfoPanelListener listener = new NoteInfoPanelHandler.NoteInfoPanelListener() {
+      NoteInfoPanelHandler.Listener listener = new NoteInfoPanelHandler.Listener() {
         // Listener callbacks map to subjects as follows. Herd edit goes to observeOpenInfo,
         // complete to observeAttachClicks, year to observeNewMessagesClick, tags to
         // observeTakePhoto, fields to observeMapFit, and task toggle to observeLocateClick.
@@ -497,7 +497,7 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
    * Subclasses may override this to supply their own handler.
    */
   protected NoteInfoPanelHandler createInfoPanelHandler(View rootView, NoteAggregate note,
-      NoteInfoPanelHandler.NoteInfoPanelListener listener) {
+      NoteInfoPanelHandler.Listener listener) {
     return new NoteInfoPanelHandler(getView(), note, listener,
         getPresenter().getAccountPreferences());
   }
@@ -845,7 +845,7 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
     return menuClickSubject;
   }
 
-  @Override public void onAggregateLoaded(NoteAggregate noteAggregate) {
+  @Override public void onNoteAggregateLoaded(NoteAggregate noteAggregate) {
     aggregateSubject.onNext(noteAggregate);
   }
 

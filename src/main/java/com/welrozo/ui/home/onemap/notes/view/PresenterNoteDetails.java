@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.text.TextUtils;
 
-import overlays.MapFeatureOverlay;
+import mapmodel.MapFeatureOverlay;
 
 import com.welrozo.auth.AuthStateManager;
 import com.welrozo.common.kotlin.CoroutineTask;
@@ -44,15 +44,15 @@ import app.analytics2.ErrorHandler;
 import app.feature.events.NoteEventBuilder;
 import feature.tree.SelectableItem;
 import app.list.FieldListItem;
-import functions.ResultHandler;
+import kotlin.jvm.functions.Function1;
 import geometry.ShapeMatcher;
 import logging.Logger2;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
-import app.rx.UnitObject;
-import shapelist.ShapeListItem;
+import kotlin.Unit;
+import geometry2.GeometryEntry;
 import app.map.shape.MapShape;
-import subscriptions.SubscriptionSet;
+import rx.subscriptions.CompositeSubscription;
 import app.sync.events.SyncEvent;
 import units.MeasurementFormatter;
 import units.UnitConversions;
@@ -587,7 +587,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         fieldsTask.execute();
     }
 
-    protected LoadAssociatedFieldsForNoteAggregateTask createFieldsTask(ResultHandler<LoadAssociatedFieldsForNoteAggregateTask.AggregateResult, UnitObject> onLoaded) {
+    protected LoadAssociatedFieldsForNoteAggregateTask createFieldsTask(Function1<LoadAssociatedFieldsForNoteAggregateTask.AggregateResult, Unit> onLoaded) {
         return new LoadAssociatedFieldsForNoteAggregateTask(dataManager, getNote(),
                 farm.getDefaultedFarmYear(), onLoaded);
     }
@@ -596,7 +596,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
      * Feature types are resolved from the store before the models are applied. Results that arrive
      * after detach are dropped.
      */
-    private UnitObject onFieldsLoaded(LoadAssociatedFieldsForNoteAggregateTask.AggregateResult result) {
+    private Unit onFieldsLoaded(LoadAssociatedFieldsForNoteAggregateTask.AggregateResult result) {
         if (isViewAttached()) {
             for (FeatureModel feature : result.getFeatures()) {
                 if (feature != null) {
@@ -640,7 +640,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
      * Herd uuids are selected on the map in the same way as fields and features. Results that
      * arrive after detach are dropped.
      */
-    private UnitObject onHerdsLoaded(LoadAssociatedHerdsForNoteAggregateTask.HerdsResult result) {
+    private Unit onHerdsLoaded(LoadAssociatedHerdsForNoteAggregateTask.HerdsResult result) {
         if (isViewAttached()) {
             getNote().setAssociatedHerds(result.getHerds());
             ((NoteDetailsView) getView()).hasUnsavedChanges();
@@ -1178,7 +1178,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void updateShapeList() {
-        List<ShapeListItem> shapeItems = new ArrayList<>();
+        List<GeometryEntry> shapeItems = new ArrayList<>();
         for (Feature feature : getNote().getLocationShapes()) {
             shapeItems.add(feature.convertShapeToShapeListItem());
         }
@@ -1374,7 +1374,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
      * event fails.
      */
     private void confirmDelete() {
-        SubscriptionSet subscriptions = this.subscriptions;
+        CompositeSubscription subscriptions = this.subscriptions;
         NoteDetailsView view = (NoteDetailsView) getView();
         int messageRes = getNote().getTask().booleanValue() ? com.welrozo.R.string.message_delete_confirmation_task
                 : com.welrozo.R.string.message_delete_confirmation_note;

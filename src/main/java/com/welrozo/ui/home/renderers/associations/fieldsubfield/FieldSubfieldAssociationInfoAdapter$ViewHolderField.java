@@ -59,8 +59,8 @@ class FieldSubfieldAssociationInfoAdapter$ViewHolderField extends ShapeAdapter$V
     }
 
     @Override
-    public void bind() {
-        super.bind();
+    public void render() {
+        super.render();
         // Runs after super.bind, so a recycled holder gets the colour of its current content.
         bindFieldColor();
         mContentPanel.setOnClickListener(v -> onContentClick(v));

@@ -58,7 +58,7 @@ class HerdFieldAssociationInfoAdapter$ViewHolder extends BaseViewHolder<Object> 
     }
 
     @Override
-    public void bind() {
+    public void render() {
         bindHerd();
         // Each bind replaces the click listener, so a recycled view reports its current herd.
         getView().setOnClickListener(v -> onItemClick(v));

@@ -265,8 +265,8 @@ public class FieldOperationAssociationAdapter$ViewHolderField extends ShapeAdapt
     }
 
     @Override
-    public void bind() {
-        super.bind();
+    public void render() {
+        super.render();
         bindFieldColor();
         bindWorkArea();
         // With showTick set, the listener given to the constructor must be a

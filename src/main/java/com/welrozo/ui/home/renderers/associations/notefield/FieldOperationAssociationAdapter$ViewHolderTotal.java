@@ -32,8 +32,8 @@ class FieldOperationAssociationAdapter$ViewHolderTotal extends ShapeAdapter$View
     }
 
     @Override
-    public void bind() {
-        super.bind();
+    public void render() {
+        super.render();
         // Uses formatAreaWithUnit with the view's context, where field rows use formatArea.
         mWorkArea.setText(MeasurementFormatter.formatAreaWithUnit(
                 getWorkAreaSqm(), mWorkArea.getContext(),

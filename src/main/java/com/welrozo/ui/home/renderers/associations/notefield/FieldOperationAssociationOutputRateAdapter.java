@@ -127,7 +127,7 @@ public class FieldOperationAssociationOutputRateAdapter {
         }
 
         @Override
-        public void bind() {
+        public void render() {
             bindTotalRate();
             bindWorkArea();
         }
@@ -206,7 +206,7 @@ public class FieldOperationAssociationOutputRateAdapter {
         }
 
         @Override
-        public void bind() {
+        public void render() {
             applyUsageColor();
             bindWorkArea();
             bindRate();
@@ -427,7 +427,7 @@ public class FieldOperationAssociationOutputRateAdapter {
         }
 
         @Override
-        public void bind() {
+        public void render() {
             // Watchers are created once per holder and reused across binds.
             if (workAreaWatcher == null) {
                 workAreaWatcher = createWorkAreaWatcher();
@@ -452,7 +452,7 @@ public class FieldOperationAssociationOutputRateAdapter {
             mYieldLbl.setText("Yield/" + areaUnit);
 
             mFieldArea.setText(MeasurementFormatter.formatAreaWithUnit(getItemContainer().fieldModel.calculateSizeSqm(), mFieldArea.getContext(), preferences.getAreaMeasurementUnits()));
-            super.bind();
+            super.render();
 
             // Re-attached only after all fields hold this row's values.
             mWorkAreaField.addTextChangedListener(workAreaWatcher);

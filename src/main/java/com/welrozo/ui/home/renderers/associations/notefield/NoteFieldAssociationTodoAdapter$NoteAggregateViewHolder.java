@@ -104,7 +104,7 @@ class NoteFieldAssociationTodoAdapter$NoteAggregateViewHolder extends BaseViewHo
 	}
 
 	@Override
-	public void bind()
+	public void render()
 	{
 		bindIcon();
 		bindTitle();

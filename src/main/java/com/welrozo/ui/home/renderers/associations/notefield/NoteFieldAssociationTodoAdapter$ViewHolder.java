@@ -106,7 +106,7 @@ class NoteFieldAssociationTodoAdapter$ViewHolder extends BaseViewHolder<Object>
 	}
 
 	@Override
-	public void bind()
+	public void render()
 	{
 		bindIcon();
 		bindTitle();

@@ -55,8 +55,8 @@ public class ActivityLogMediaFileRenderer extends ActivityLogCommonRenderer {
     }
 
     @Override
-    public void bind() {
-        super.bind();
+    public void render() {
+        super.render();
 
         actionVerbField.setText(R.string.activity_log_added);
         bindFileDetails();

@@ -67,8 +67,8 @@ public class ActivityLogMediaRenderer extends ActivityLogCommonRenderer {
     }
 
     @Override
-    public void bind() {
-        super.bind();
+    public void render() {
+        super.render();
 
         actionVerbField.setText(R.string.activity_log_added);
         bindMedia();

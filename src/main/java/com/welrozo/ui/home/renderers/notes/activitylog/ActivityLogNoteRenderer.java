@@ -48,7 +48,7 @@ public class ActivityLogNoteRenderer extends ActivityLogTagRenderer {
     }
 
     @Override
-    public void bind() {
+    public void render() {
         // Runs only the common bind and skips the tag-list text, because this payload is a
         // NoteModel rather than a list of tags.
         super.bindBase();

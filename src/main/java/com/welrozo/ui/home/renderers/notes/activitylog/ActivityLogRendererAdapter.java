@@ -1,7 +1,7 @@
 package com.welrozo.ui.home.renderers.notes.activitylog;
 
 import app.recycler.OnItemClickListener;
-import recycler.Renderer;
+import app.recycler.BaseViewHolder;
 import app.recycler.RendererBuilder;
 
 import com.welrozo.R;
@@ -36,7 +36,7 @@ public class ActivityLogRendererAdapter extends RendererBuilder<ContainerModel> 
         // The note renderer reuses the tag layout because it writes into taggedUsersField. The
         // media and aggregate renderers share one layout.
         super(
-                Arrays.asList(new Renderer[]{
+                Arrays.asList(new BaseViewHolder[]{
                     new ActivityLogCreatedRenderer(R.layout.item_activity_log_created, uniqueItem, activityLogModelProvider, rowInfoProvider),
                     new ActivityLogTagRenderer(R.layout.item_activity_log_tag, uniqueItem, activityLogModelProvider, rowInfoProvider),
                     new ActivityLogNoteRenderer(R.layout.item_activity_log_tag, uniqueItem, activityLogModelProvider, rowInfoProvider),
@@ -49,7 +49,7 @@ public class ActivityLogRendererAdapter extends RendererBuilder<ContainerModel> 
     }
 
     @Override
-    protected Class rendererFor(ContainerModel model) {
+    protected Class getPrototypeClass(ContainerModel model) {
         // Only ActivityLogModel content is supported. Any other type throws.
         if (model.type() != ActivityLogModel.class) {
             throw new RuntimeException("Unsupported activity type "+ model.type());

@@ -47,8 +47,8 @@ public class ActivityLogTagRenderer extends ActivityLogCommonRenderer {
     }
 
     @Override
-    public void bind() {
-        super.bind();
+    public void render() {
+        super.render();
 
         List<UserTagToSync> allTags = (List<UserTagToSync>) ((ActivityLogModel) getContent().model()).getPayload();
 
@@ -65,6 +65,6 @@ public class ActivityLogTagRenderer extends ActivityLogCommonRenderer {
      * Lets subclasses run the common bind without building this class's tag text.
      */
     protected void bindBase() {
-        super.bind();
+        super.render();
     }
 }
