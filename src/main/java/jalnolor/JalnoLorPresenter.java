@@ -21,7 +21,7 @@ import java.util.List;
  */
 public abstract class JalnoLorPresenter<T extends JalnoLorView>
         extends BasePresenterImpl<T>
-        implements LoadJalnoLorTask.JalnoLorLoadListener {
+        implements LoadJalnoLorTask.LoadListener {
 
     protected List<Object> farms = new ArrayList<>();
     protected List<Object> years = new ArrayList<>();
@@ -45,7 +45,7 @@ public abstract class JalnoLorPresenter<T extends JalnoLorView>
     }
 
     @Override
-    public void onFarmsLoaded(LoadJalnoLorTask.JalnoLorLoadResult result) {
+    public void onHerdsLoaded(LoadJalnoLorTask.LoadResultBuilder result) {
 
     }
 
@@ -55,7 +55,7 @@ public abstract class JalnoLorPresenter<T extends JalnoLorView>
     }
 
     @Override
-    public void onYearLoaded(LoadJalnoLorTask.JalnoLorLoadResult result, YearModel yearModel) {
+    public void onYearsLoaded(LoadJalnoLorTask.LoadResultBuilder result, YearModel yearModel) {
 
     }
 
@@ -64,7 +64,7 @@ public abstract class JalnoLorPresenter<T extends JalnoLorView>
      * and nothing here replays it later. The stored lists are the result's own lists, not copies.
      */
     @Override
-    public void onLoadFinished(LoadJalnoLorTask.JalnoLorLoadResult result) {
+    public void onActivityLoaded(LoadJalnoLorTask.LoadResultBuilder result) {
         farms = result.noteItems;
         years = result.todoItems;
         hasMore = result.filteredByHistory;
@@ -75,26 +75,25 @@ public abstract class JalnoLorPresenter<T extends JalnoLorView>
     }
 
     /**
-     * Failures, cancellation, partial results and progress are ignored here; subclasses override
-     * these to react.
+     * The other stages and the final result are ignored here; subclasses override these to react.
      */
     @Override
-    public void onLoadFailed(LoadJalnoLorTask.JalnoLorLoadResult result) {
+    public void onFeaturesLoaded(LoadJalnoLorTask.LoadResultBuilder result) {
 
     }
 
     @Override
-    public void onLoadCancelled(LoadJalnoLorTask.JalnoLorLoadResult result) {
+    public void onFieldsLoaded(LoadJalnoLorTask.LoadResultBuilder result) {
 
     }
 
     @Override
-    public void onLoadResult(LoadJalnoLorTask.JalnoLorLoadResult result) {
+    public void onLoadFinished(LoadJalnoLorTask.LoadResultBuilder result) {
 
     }
 
     @Override
-    public void onLoadProgress(LoadJalnoLorTask.JalnoLorLoadResult result) {
+    public void onSensorsLoaded(LoadJalnoLorTask.LoadResultBuilder result) {
 
     }
 

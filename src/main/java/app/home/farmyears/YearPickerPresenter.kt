@@ -29,8 +29,8 @@ class YearPickerPresenter(
         // Cancel any earlier load so only the latest result reaches the view.
         loadTask?.cancel()
         // Assumes a view is attached here; v!! throws if it is not.
-        loadTask = LoadJalnoLorTask(v!!.viewContext, DataManager2, SyncPreferences, LoadJalnoLorTask.LoadType.YEARS, object : LoadJalnoLorTask.LoadJalnoLorListener {
-            override fun onLoaded(result: LoadJalnoLorTask.JalnoLorLoadResult, currentYear: YearModel) {
+        loadTask = LoadJalnoLorTask(v!!.viewContext, DataManager2, SyncPreferences, LoadJalnoLorTask.LoadType.YEARS, object : LoadJalnoLorTask.NoOpLoadListener() {
+            override fun onYearsLoaded(result: LoadJalnoLorTask.LoadResultBuilder, currentYear: YearModel) {
                 // Only the year numbers go to the picker, not whole models.
                 val years = result.years.map { it.year }
                 v?.setLoadingVisible(false)

@@ -389,7 +389,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 
 	private void cleanup() { }
 
-	@Override public void onLoadResult(LoadJalnoLorTask.JalnoLorLoadResult result) {
+	@Override public void onLoadFinished(LoadJalnoLorTask.LoadResultBuilder result) {
 		if (isViewAttached()) {
 			updateLoadingState();
 			updateTabView();
@@ -407,7 +407,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 		}
 	}
 
-	@Override public void onYearLoaded(LoadJalnoLorTask.JalnoLorLoadResult result, YearModel defaultYear) {
+	@Override public void onYearsLoaded(LoadJalnoLorTask.LoadResultBuilder result, YearModel defaultYear) {
 		if (isViewAttached()) {
 			selectedYear = defaultYear;
 			years2 = new ArrayList<>();
@@ -428,7 +428,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	 * Copies the result into the base presenter state, refreshes features and renders, all only
 	 * while the view is attached.
 	 */
-	@Override public void onLoadFailed(LoadJalnoLorTask.JalnoLorLoadResult result) {
+	@Override public void onActivityLoaded(LoadJalnoLorTask.LoadResultBuilder result) {
 		if (isViewAttached()) {
 
 			farms = result.noteItems;
@@ -446,7 +446,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	/**
 	 * With group-by-archived set every field is kept; otherwise archived fields are dropped.
 	 */
-	@Override public void onLoadCancelled(LoadJalnoLorTask.JalnoLorLoadResult result) {
+	@Override public void onFieldsLoaded(LoadJalnoLorTask.LoadResultBuilder result) {
 		if (isViewAttached()) {
 			fieldModels = new ArrayList<>();
 			final AppPreferences prefs = dataManager.getCache();
@@ -485,7 +485,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	/**
 	 * Sensors from every integration are flattened into one list, replacing the previous one.
 	 */
-	@Override public void onLoadProgress(LoadJalnoLorTask.JalnoLorLoadResult result) {
+	@Override public void onSensorsLoaded(LoadJalnoLorTask.LoadResultBuilder result) {
 		if (isViewAttached()) {
 			sensors = new ArrayList<>();
 			for (SensorFarmIntegration integration : result.sensorIntegrations) {
@@ -521,7 +521,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 		}
 	}
 
-	@Override public void onFarmsLoaded(LoadJalnoLorTask.JalnoLorLoadResult result) {
+	@Override public void onHerdsLoaded(LoadJalnoLorTask.LoadResultBuilder result) {
 		if (isViewAttached()) {
 			herds = new ArrayList<>();
 			herds.addAll(result.herds);
@@ -575,7 +575,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 		}
 	}
 
-	@Override public void onLoadFinished(LoadJalnoLorTask.JalnoLorLoadResult $_) {
+	@Override public void onFeaturesLoaded(LoadJalnoLorTask.LoadResultBuilder $_) {
 		if (isViewAttached()) {
 			featureModels = new ArrayList<>();
 			featureModels.addAll($_.features);

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.location2.LocationStarter;
 
-import logging.AppLogger;
+import logging.Logger2;
 
 import app.navigation.Navigator;
 
@@ -271,7 +271,7 @@ public class LocationShapeDrawingPresenter
         }
         catch (IntentSender.SendIntentException e)
         {
-          AppLogger.tag(getComponentName()).info("PendingIntent unable to execute request");
+          Logger2.tag(getComponentName()).info("PendingIntent unable to execute request");
         }
       }
     });
