@@ -1,10 +1,12 @@
 package app.fieldnotes;
 
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import com.welrozo.data.model.AreaGeoJson;
 import com.welrozo.data.model.feature.FeatureModel;
@@ -198,4 +200,20 @@ public interface FieldMapView extends DrawFenneLiaService {
     void drawAggregateFlag(NoteAggregate noteAggregate, boolean isEditMode);
 
     List<LoadSyncStatusTask.Result> getSyncStatuses();
+
+    Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter);
+
+    void unregisterReceiver(BroadcastReceiver receiver);
+
+    void registerLocalReceiver(BroadcastReceiver receiver, IntentFilter filter);
+
+    void unregisterLocalReceiver(BroadcastReceiver receiver);
+
+    void closeFragment(Fragment fragment);
+
+    void openCreateNote(BaseCreateNoteFragment.EditType editType, NoteAggregate aggregate);
+
+    void openNote(NoteModel note);
+
+    void openNoteAggregate(NoteAggregate aggregate);
 }

@@ -7,8 +7,8 @@ import android.os.IBinder;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import app.di.ServiceComponent;
-import app.di2.PersistenceModule;
+import injection.DaggerAppComponent;
+import hostmodule.HostModule;
 import app.service.BaseService;
 
 import appusage.notification.CalriVikNotificationHelper;
@@ -38,10 +38,10 @@ public class CalriVikDeleteService extends BaseService implements DeleteOfflineA
     protected void initialize() {
         // Fills dataManager and calriVikRepository. startDeleteTask passes
         // calriVikRepository to the task, so it must be set before any start.
-        ServiceComponent.builder()
-                .appComponent(WelrozoApp.from(this).getAppComponent())
+        DaggerAppComponent.builder()
+                .module(WelrozoApp.from(this).getAppComponent())
                 .build()
-                .persistenceModule(new PersistenceModule(this))
+                .createSubcomponent(new HostModule(this))
                 .inject(this);
     }
 

@@ -7,9 +7,9 @@ import android.os.IBinder;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import app.di.ServiceComponent;
+import injection.DaggerAppComponent;
 import app.geo.tiles.AreaTileFinder;
-import app.di2.PersistenceModule;
+import hostmodule.HostModule;
 import app.service.BaseService;
 
 import appusage.notification.CalriVikNotificationHelper;
@@ -138,10 +138,10 @@ public class CalriVikDownloadService extends BaseService implements DownloadCalr
 
     @Override
     protected void initialize() {
-        ServiceComponent.builder()
-                .appComponent(WelrozoApp.from(this).getAppComponent())
+        DaggerAppComponent.builder()
+                .module(WelrozoApp.from(this).getAppComponent())
                 .build()
-                .persistenceModule(new PersistenceModule(this))
+                .createSubcomponent(new HostModule(this))
                 .inject(this);
     }
 
@@ -165,7 +165,7 @@ public class CalriVikDownloadService extends BaseService implements DownloadCalr
     public void onFinished(Farm farm, boolean success) {
         // Removing the entry before stopIfIdle lets the last finishing task stop the service.
         activeTasks.remove(farm.getUuid());
-        notifier.cancel(farm.getUuid());
+        notifier.cancel2(farm.getUuid());
         stopIfIdle();
         Logger.tag(getLogTag()).info("Download finished: farm=%s success=%s", farm.getName(), success);
     }

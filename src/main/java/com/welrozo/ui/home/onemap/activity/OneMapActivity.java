@@ -20,6 +20,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.MotionEventCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import areadrawing.AreaDrawingFragment;
 import areadrawing.AreaDrawingScreen;
@@ -160,15 +162,15 @@ import app.util.WalkthroughState;
 
 import mvp.MvpPresenter;
 
-import views.MapHostView;
-import views.OneMapView;
+import app.fieldnotes.FieldMapView;
+import app.fieldnotes.FieldNotesView;
 
 /**
  * This activity hosts a map fragment plus a stack of pages in a non-swipeable ViewPager. New
  * screens are appended with addPage and then shown with scrollToLastPage. The presenter drives it
- * through OneMapView, and user events flow back through the subjects below.
+ * through FieldNotesView, and user events flow back through the subjects below.
  */
-public class OneMapActivity extends MvpActivity implements OneMapView, MapHostView, NavigationDrawerCallbacks {
+public class OneMapActivity extends MvpActivity implements FieldNotesView, FieldMapView, NavigationDrawerCallbacks {
 	@BindView(R.id.toolbar)
 	Toolbar mToolbar;
 	@BindView(R.id.navigation_drawer)
@@ -829,7 +831,7 @@ public class OneMapActivity extends MvpActivity implements OneMapView, MapHostVi
 	}
 
 	@Override
-	public void closeScreen(BaseCreateNoteFragment.EditType editType, NoteAggregate aggregate) {
+	public void openCreateNote(BaseCreateNoteFragment.EditType editType, NoteAggregate aggregate) {
 		editNoteAggregateSubject.onNext(new Touple<>(editType, aggregate));
 	}
 
@@ -1468,7 +1470,7 @@ public class OneMapActivity extends MvpActivity implements OneMapView, MapHostVi
 	}
 
 	@Override
-	public void notifyNoteModel(NoteModel model) {
+	public void openNote(NoteModel model) {
 		noteModelSubject.onNext(model);
 	}
 
@@ -1791,7 +1793,7 @@ public class OneMapActivity extends MvpActivity implements OneMapView, MapHostVi
 	}
 
 	@Override
-	public void notifyNoteAggregate(NoteAggregate aggregate) {
+	public void openNoteAggregate(NoteAggregate aggregate) {
 		noteAggregateSubject.onNext(aggregate);
 	}
 
@@ -1941,6 +1943,23 @@ public class OneMapActivity extends MvpActivity implements OneMapView, MapHostVi
 	@Override
 	public rx.Observable<Void> observeLivestockChanged() {
 		return livestockSubject;
+	}
+
+	@Override
+	public void closeFragment(Fragment fragment) {
+		pagerAdapter.removePage(pagerAdapter.indexOfFragment((BaseFragment) fragment));
+		pagerAdapter.notifyDataSetChanged();
+		scrollToLastPage();
+	}
+
+	@Override
+	public void registerLocalReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+		LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
+	}
+
+	@Override
+	public void unregisterLocalReceiver(BroadcastReceiver receiver) {
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
 	}
 
 	// Removes older pages of the given type, keeping the newest page.

@@ -42,7 +42,7 @@ import com.welrozo.ui.home.onemap.notes.create.BaseCreateNoteFragment;
 import com.welrozo.ui.home.renderers.fields.FieldListItemContainer;
 
 import app.analytics3.Analytics2;
-import broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.analytics2.ErrorHandler;
 import app.sync.events.SyncEvent;
 import app.list.ExpandableFieldItem;
@@ -281,9 +281,9 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	 * still supplies a context.
 	 */
 	@Override public void detachView() { 
-		LocalBroadcasts.getInstance(getView().getViewContext()).unregisterReceiver(syncFinishedReceiver);
-		LocalBroadcasts.getInstance(getView().getViewContext()).unregisterReceiver(legacyReceiver);
-		LocalBroadcasts.getInstance(getView().getViewContext()).unregisterReceiver(aggregateReceiver);
+		LocalBroadcastManager.getInstance(getView().getViewContext()).unregisterReceiver(syncFinishedReceiver);
+		LocalBroadcastManager.getInstance(getView().getViewContext()).unregisterReceiver(legacyReceiver);
+		LocalBroadcastManager.getInstance(getView().getViewContext()).unregisterReceiver(aggregateReceiver);
 		if (loadTask != null) {
 			loadTask.cancel();
 		}
@@ -1121,10 +1121,10 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 		briroLioFilter.addAction("com.welrozo.ACTION_FARM_MAP_ENABLED");
 		briroLioFilter.addAction("com.welrozo.ACTION_FARM_MAP_DISABLED");
 		briroLioFilter.addAction("com.welrozo.action_sync_everything_finished");
-		LocalBroadcasts.getInstance(getView().getViewContext()).registerReceiver(syncFinishedReceiver, briroLioFilter);
+		LocalBroadcastManager.getInstance(getView().getViewContext()).registerReceiver(syncFinishedReceiver, briroLioFilter);
 		final IntentFilter populateMapFilter = new IntentFilter();
 		populateMapFilter.addAction("com.welrozo.action_aggregate_complete");
-		LocalBroadcasts.getInstance(getView().getViewContext()).registerReceiver(aggregateReceiver, populateMapFilter);
+		LocalBroadcastManager.getInstance(getView().getViewContext()).registerReceiver(aggregateReceiver, populateMapFilter);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.welrozo.ui.home.onemap.farmmaps
 import android.content.Intent
 import app.analytics3.Analytics2
 import app.ui.base2.BasePresenterImpl
-import broadcast.LocalBroadcasts
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.welrozo.WelrozoApp
 import com.welrozo.auth.AuthStateManager
 import com.welrozo.data.DataManager
@@ -119,13 +119,13 @@ class PresenterFarmMapsList constructor(
 
     private fun broadcastBriroLioDisabled() {
         val i = Intent("com.welrozo.ACTION_FARM_MAP_DISABLED")
-        LocalBroadcasts.getInstance(mvpView.viewContext).sendBroadcast(i)
+        LocalBroadcastManager.getInstance(mvpView.viewContext).sendBroadcast(i)
     }
 
     private fun broadcastBriroLioEnabled(map: BriroLioModel) {
         val i = Intent("com.welrozo.ACTION_FARM_MAP_ENABLED")
         i.putExtra("EXTRA_FARM_MAP", map)
-        LocalBroadcasts.getInstance(mvpView.viewContext).sendBroadcast(i)
+        LocalBroadcastManager.getInstance(mvpView.viewContext).sendBroadcast(i)
     }
 
     private fun handleCloseScreen() {
