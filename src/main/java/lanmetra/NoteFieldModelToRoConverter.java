@@ -50,7 +50,7 @@ public abstract class NoteFieldModelToRoConverter<T extends INoteFieldRO,
         }
 
         if (from.getNote() != null) {
-            noteField.setNote(toNoteRo(from.getNote()));
+            noteField.setNote((io.realm.RealmObject) toNoteRo(from.getNote()));
         }
 
         return noteField;

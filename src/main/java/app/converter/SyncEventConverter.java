@@ -20,7 +20,7 @@ public class SyncEventConverter implements Converter<SyncEvent, SyncEventRecord>
 
         if (string != null && !string.isBlank()) {
             try {
-                return ErrorMap.codec.decode(string);
+                return ErrorMap.Codec.decode(string);
             } catch (Exception ex) {
                 Logger2.withTag("SyncEventConverter").log("Error building error string for event " + eventId);
             }

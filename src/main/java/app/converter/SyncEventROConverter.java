@@ -17,7 +17,7 @@ public class SyncEventROConverter implements Converter<SyncEventRecord, SyncEven
     public static String buildErrorString(Map<String, String> attributes, String eventId) {
         if (attributes != null) {
             try {
-                return ErrorMap.codec.encode(attributes);
+                return ErrorMap.Codec.encode(attributes);
             } catch (Exception ex) {
                 Logger2.withTag("SyncEventROConverter")
                         .log("Error building error string for event " + eventId);

@@ -25,7 +25,7 @@ public class TileModelToRoConverter implements Converter<TileModelRO, TileModel>
      */
     private RealmList<IntegerRO> buildFarmIds(TileModel tileModel) {
         RealmList<IntegerRO> result = new RealmList<>();
-        result.addAll(farmUuidConverter.convertAll(tileModel.getFarmUuids()));
+        result.addAll(farmUuidConverter.convertList(tileModel.getFarmUuids()));
 
         return result;
     }

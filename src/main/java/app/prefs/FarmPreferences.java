@@ -42,7 +42,7 @@ public class FarmPreferences {
   public boolean hasSeenPrompt(Integer userId, Integer walkthroughProgr) {
     String key2 = pairKey(userId, walkthroughProgr);
     boolean isBool = this.prefs.getBoolean(key2, false);
-    Log.d(WalkthroughState.readWalkthroughKey(), "Checking hasSeenPrompt " + walkthroughProgr + " Result is : " + isBool);
+    Log.d(WalkthroughState.getWalkthroughKey(), "Checking hasSeenPrompt " + walkthroughProgr + " Result is : " + isBool);
     return isBool;
   }
 
@@ -74,6 +74,11 @@ public class FarmPreferences {
     String key = prefixedKey(PreferenceKey.DORRIVEX_COUNTRY_COVERAGE_SUMMARY.name());
 
     return prefs.getString(key, null);
+  }
+
+  /** Whether the walkthrough step still has its prompt: the step's flag, true until set false. */
+  public boolean hasPrompt(String step) {
+    return getFlag(step, true);
   }
 
   public boolean getFlag(String flag, boolean def) {
@@ -168,7 +173,7 @@ public class FarmPreferences {
 
   public boolean isProgressNotDefault() {
     // Compares with readDoneStep(); an unset progress reads as readStep0().
-    return getWalkthroughProgress() != WalkthroughState.readDoneStep();
+    return getWalkthroughProgress() != WalkthroughState.getDoneStep();
   }
 
   /**
@@ -401,7 +406,7 @@ public class FarmPreferences {
   /** Marks the prompt of the given walkthrough step as seen for the given user.
    */
   public void markPromptSeen(Integer userId, Integer walkthroughProgr) {
-    Log.d(WalkthroughState.readWalkthroughKey(), "Saw prompt:" + walkthroughProgr);
+    Log.d(WalkthroughState.getWalkthroughKey(), "Saw prompt:" + walkthroughProgr);
     String key2 = pairKey(userId, walkthroughProgr);
 
     prefs.putBoolean(key2, true);
@@ -580,10 +585,10 @@ public class FarmPreferences {
 
     // Logs with default 10000, so an unset key logs 10000 while readStep0() is returned.
     String logMsg = "getWalkthroughProgresss(): "+prefs.getInt(key, 10000);
-    Log.d(WalkthroughState.readWalkthroughKey(), logMsg);
+    Log.d(WalkthroughState.getWalkthroughKey(), logMsg);
 
     return prefs.getInt(
-            key, WalkthroughState.readStep0());
+            key, WalkthroughState.getStep0());
   }
 
   public final void setWalkthroughFarmType(String farmType) {
@@ -594,7 +599,7 @@ public class FarmPreferences {
   public void setWalkthroughProgress(int progress) {
     String key = prefixedKey(PreferenceKey.WALKTHROUGH_PROGRESS.name());
 
-    Log.d(WalkthroughState.readWalkthroughKey(), "setWalkthroughProgress(): "+progress);
+    Log.d(WalkthroughState.getWalkthroughKey(), "setWalkthroughProgress(): "+progress);
     prefs.putInt(key, progress);
   }
 

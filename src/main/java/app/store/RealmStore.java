@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import io.realm.Realm;
-import io.realm.RealmResults;
+import io.realm.a1_2;
 import io.realm.x0_2;
 
 import java.util.Collections;
@@ -134,7 +134,7 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
         RealmModelMapper mapper = (RealmModelMapper) base;
         Realm realm = Realm.U1();
         realm.beginTransaction();
-        RealmResults result = mapper.mapToRealm(realm);
+        a1_2 result = mapper.mapToRealm(realm);
         // Callers get this immutable empty list when the query yields null or conversion fails.
         List<Object> mapped = Collections.emptyList();
 
@@ -197,7 +197,7 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
         RealmModelMapper mapper = (RealmModelMapper) base;
         Realm realm = Realm.U1();
         realm.beginTransaction();
-        RealmResults result = mapper.mapToRealm(realm);
+        a1_2 result = mapper.mapToRealm(realm);
         Object mapped = null;
 
         if (result != null) {
@@ -221,7 +221,7 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
         Realm realm = Realm.U1();
         realm.beginTransaction();
         // Unlike the other methods, nothing here is caught, so exceptions reach the caller.
-        final RealmResults realmResult = mapper.mapToRealm(realm);
+        final a1_2 realmResult = mapper.mapToRealm(realm);
         //noinspection ResultOfMethodCallIgnored
         realmResult.b();
         realm.F();

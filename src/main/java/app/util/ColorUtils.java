@@ -18,7 +18,7 @@ public final class ColorUtils {
             return resultColor;
         }
 
-        modeColor = androidx.core.graphics.a_2.o(resultColor, modeColor);
+        modeColor = androidx.core.graphics.ColorUtils.compositeColors(resultColor, modeColor);
         return modeColor;
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import app.time.LocaleDateFormatter;
+import org.ocpsoft.prettytime.PrettyTime;
 import com.welrozo.WelrozoApp;
 import com.welrozo.R;
 
@@ -23,7 +23,7 @@ public class DateUtils {
      * The locale is captured once at class load, and the application instance must already exist
      * by then.
      */
-    private static LocaleDateFormatter prettyTimeFormatter = new LocaleDateFormatter(WelrozoApp.getInstance().getResources().getConfiguration().locale);
+    private static PrettyTime prettyTimeFormatter = new PrettyTime(WelrozoApp.getInstance().getResources().getConfiguration().locale);
     /**
      * Joda formatters are immutable, so sharing them statically needs no locking.
      */

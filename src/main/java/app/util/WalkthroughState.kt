@@ -83,7 +83,7 @@ class WalkthroughState(private val farmPrefs: app.prefs.FarmPreferences) {
 
         @JvmStatic
         fun markSeen(farmPrefs: app.prefs.FarmPreferences, dbForm: Int, resId: Int) {
-            farmPrefs.markPrompSeenForField(dbForm, resId)
+            farmPrefs.markPromptSeen(dbForm, resId)
         }
 
         @JvmStatic
@@ -104,13 +104,13 @@ class WalkthroughState(private val farmPrefs: app.prefs.FarmPreferences) {
         ): Boolean {
             // True if the prompt is seen for this step and form value, or seen for the step at
             // all, or hasPrompt is false for the step's decimal string, e.g. 10003 gives "10003".
-            return farmPrefs.isPrompSeenForField(step, dbFormVal) ||
+            return farmPrefs.hasSeenPrompt(step, dbFormVal) ||
                     hasMarkedStep(farmPrefs, step) ||
                     !farmPrefs.hasPrompt(step.toString())
         }
 
         private fun hasMarkedStep(farmPrefs: app.prefs.FarmPreferences, step: Int): Boolean {
-            return farmPrefs.isPrompSeen(step)
+            return farmPrefs.isUserMarked(step)
         }
 
     }

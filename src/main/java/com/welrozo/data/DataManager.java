@@ -210,7 +210,7 @@ import app.realm.query.UserByFarmUserKey;
 import app.realm.query.UserById;
 import app.realm.query.YearByFarm;
 
-import util.ErrorMessages;
+import app.util.ErrorMessages;
 
 /**
  * This class is the single entry point for local storage and remote calls. Every local write takes
@@ -289,7 +289,7 @@ public class DataManager {
 
     private List loadNoteDiscussions() throws Exception {
         // This reads entries of this category across all farms; no farm filter is applied.
-        return new Repository(realmStore, realmBridge).findAll(new ActivityLogByCategory("NOTE_DISCUSSION"));
+        return new Repository(realmStore, realmBridge).findList(new ActivityLogByCategory("NOTE_DISCUSSION"));
     }
 
     private List resolveNoteHerdModels(List models) {
@@ -297,7 +297,7 @@ public class DataManager {
     }
 
     private List loadNoteMedia() throws Exception {
-        return new Repository(realmStore, realmBridge).findAll(new ActivityLogByCategory("NOTE_MEDIA"));
+        return new Repository(realmStore, realmBridge).findList(new ActivityLogByCategory("NOTE_MEDIA"));
     }
 
     private List resolveNoteModelsForSync(List models) {
@@ -404,19 +404,19 @@ public class DataManager {
     }
 
     private List loadPendingUsers(String farmUuid) throws Exception {
-        return new Repository(realmStore, realmBridge).findAll(new PendingUserByFarm(farmUuid));
+        return new Repository(realmStore, realmBridge).findList(new PendingUserByFarm(farmUuid));
     }
 
     private List loadUserTagsNotSynced() throws Exception {
-        return new Repository(realmStore, realmBridge).findAll(UserTagToSync.buildNotSyncedSpecification());
+        return new Repository(realmStore, realmBridge).findList(UserTagToSync.buildNotSyncedSpecification());
     }
 
     private List loadUserTagsToCreate() throws Exception {
-        return new Repository(realmStore, realmBridge).findAll(UserTagToSync.buildToCreateSpecification());
+        return new Repository(realmStore, realmBridge).findList(UserTagToSync.buildToCreateSpecification());
     }
 
     private List loadUserTagsToDelete() throws Exception {
-        return new Repository(realmStore, realmBridge).findAll(UserTagToSync.buildToDeleteSpecification());
+        return new Repository(realmStore, realmBridge).findList(UserTagToSync.buildToDeleteSpecification());
     }
 
     private List resolveNoteHerdAggregates(List models) {
@@ -509,13 +509,13 @@ public class DataManager {
 
     public void saveOperationOutput(OperationOutputModel operationOutputModel) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).add(operationOutputModel);
+            new Repository(realmStore, realmBridge).save(operationOutputModel);
         }
     }
 
     public void deleteActivityLogs(String str) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new MediaToSyncByUuid(str));
+            new Repository(realmStore, realmBridge).delete(new MediaToSyncByUuid(str));
         }
     }
 
@@ -529,22 +529,22 @@ public class DataManager {
     public rx.Observable<List<HerdLocationModel>> observeFarmHerdLocations(String farmUuid) {
         // Each emission of the live query is resolved again before it reaches subscribers, so
         // every emitted list is resolved fresh.
-        return new Repository(realmStore, realmBridge).observe(HerdLocationModel.buildFarmSpecification(farmUuid)).map(items -> resolveHerdLocationsDraft((List) items));
+        return new Repository(realmStore, realmBridge).observeList(HerdLocationModel.buildFarmSpecification(farmUuid)).map(items -> resolveHerdLocationsDraft((List) items));
     }
 
     public List<OperationOutputModel> listOperationOutputsForFarm(String farmUuid) {
-        return new Repository(realmStore, realmBridge).findAll(OperationOutputModel.buildFarmSpecification(farmUuid));
+        return new Repository(realmStore, realmBridge).findList(OperationOutputModel.buildFarmSpecification(farmUuid));
     }
 
     public void saveOperationOutputs(OperationOutputModel... operationOutputModelArr) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).putAll(Arrays.asList(operationOutputModelArr));
+            new Repository(realmStore, realmBridge).updateAll(Arrays.asList(operationOutputModelArr));
         }
     }
 
     public void deleteMediaAggregates(String str) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new BriroLioFieldHealthIntegration(str));
+            new Repository(realmStore, realmBridge).delete(new BriroLioFieldHealthIntegration(str));
         }
     }
 
@@ -553,7 +553,7 @@ public class DataManager {
     }
 
     public rx.Observable<List<HerdLocationModel>> observeFieldHerdLocations(String str) {
-        return new Repository(realmStore, realmBridge).observe(HerdLocationModel.buildFieldSpecification(str)).map(items -> resolveHerdLocationsField((List) items));
+        return new Repository(realmStore, realmBridge).observeList(HerdLocationModel.buildFieldSpecification(str)).map(items -> resolveHerdLocationsField((List) items));
     }
 
     public OperationRecordingModel getOperationRecording(String str) {
@@ -562,13 +562,13 @@ public class DataManager {
 
     public void saveOperationRecording(OperationRecordingModel operationRecordingModel) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).add(operationRecordingModel);
+            new Repository(realmStore, realmBridge).save(operationRecordingModel);
         }
     }
 
     public void deleteNoteAggregates(String str) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(NoteAggregate.buildIdNoteSpecification(str));
+            new Repository(realmStore, realmBridge).delete(NoteAggregate.buildIdNoteSpecification(str));
         }
     }
 
@@ -577,22 +577,22 @@ public class DataManager {
     }
 
     public rx.Observable<List<HerdModel>> observeFarmHerds(String str) {
-        return new Repository(realmStore, realmBridge).observe(HerdModel.buildFarmSpecification(str)).map(items -> resolveHerdModelsField((List) items));
+        return new Repository(realmStore, realmBridge).observeList(HerdModel.buildFarmSpecification(str)).map(items -> resolveHerdModelsField((List) items));
     }
 
     public List<OperationRecordingModel> listOperationRecordingsForFarm(String str) {
-        return new Repository(realmStore, realmBridge).findAll(new OperationRecordingByFarmUuid(str));
+        return new Repository(realmStore, realmBridge).findList(new OperationRecordingByFarmUuid(str));
     }
 
     public void saveOperationRecordings(OperationRecordingModel... operationRecordingModelArr) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).putAll(Arrays.asList(operationRecordingModelArr));
+            new Repository(realmStore, realmBridge).updateAll(Arrays.asList(operationRecordingModelArr));
         }
     }
 
     public void deleteNoteHerds(String str, String str2) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(NoteHerdModel.buildNoteHerdSpecification(str, str2));
+            new Repository(realmStore, realmBridge).delete(NoteHerdModel.buildNoteHerdSpecification(str, str2));
         }
     }
 
@@ -621,16 +621,16 @@ public class DataManager {
     public void saveNote(NoteModel noteModel) {
         synchronized (LOCK) {
             if (noteModel.isOperation()) {
-                new Repository(realmStore, realmBridge).add((OperationModel) noteModel);
+                new Repository(realmStore, realmBridge).save((OperationModel) noteModel);
             } else {
-                new Repository(realmStore, realmBridge).add(noteModel);
+                new Repository(realmStore, realmBridge).save(noteModel);
             }
         }
     }
 
     public void deleteNoteHerdAggregates(String str, String str2) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(NoteHerdAggregate.buildNoteHerdSpecification(str, str2));
+            new Repository(realmStore, realmBridge).delete(NoteHerdAggregate.buildNoteHerdSpecification(str, str2));
         }
     }
 
@@ -651,7 +651,7 @@ public class DataManager {
     }
 
     public List<OperationModel> listOperationsForFarm(String str) {
-        List<OperationModel> k = new Repository(realmStore, realmBridge).findAll(new OperationFarmUuidFilter(str));
+        List<OperationModel> k = new Repository(realmStore, realmBridge).findList(new OperationFarmUuidFilter(str));
         return new OperationModel().resolveAuxModels(k, this);
     }
 
@@ -661,13 +661,13 @@ public class DataManager {
             if (arrayList == null) {
                 return;
             }
-            this.noteFeatureAggregateRepository.addAll(arrayList);
+            this.noteFeatureAggregateRepository.saveAll(arrayList);
         }
     }
 
     public void deleteOperationInputs(String str) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(OperationInputModel.buildIdSpecification(str));
+            new Repository(realmStore, realmBridge).delete(OperationInputModel.buildIdSpecification(str));
         }
     }
 
@@ -680,7 +680,7 @@ public class DataManager {
      * reach subscribers. removeIf needs findAll to return a mutable collection.
      */
     public rx.Observable<List<FieldModel>> observeNotDeletedFields(String farmUuid) {
-        Collection collection = this.fieldRepository.findAll(FieldModel.buildNotDeletedFarmSpecification(farmUuid));
+        Collection collection = this.fieldRepository.findList(FieldModel.buildNotDeletedFarmSpecification(farmUuid));
         // Fields whose parent is deleted are dropped here, on top of whatever the not-deleted
         // specification excludes. The filter changes only the returned list, not the store.
         collection.removeIf((Predicate<FieldModel>) FieldModel::hasDeletedParent);
@@ -688,7 +688,7 @@ public class DataManager {
     }
 
     public List<OperationFieldModel> listOperationFieldsForFarm(String str) {
-        List<OperationFieldModel> k = new Repository(realmStore, realmBridge).findAll(new OperationFieldByFarmUuidAll(str));
+        List<OperationFieldModel> k = new Repository(realmStore, realmBridge).findList(new OperationFieldByFarmUuidAll(str));
         return new OperationFieldModel().resolveAuxModels(k, this);
     }
 
@@ -701,9 +701,9 @@ public class DataManager {
             }
             for (NoteFieldModel noteFieldModel : noteFieldModelArr) {
                 if (noteFieldModel instanceof OperationFieldModel) {
-                    new Repository(realmStore, realmBridge).add((OperationFieldModel) noteFieldModel);
+                    new Repository(realmStore, realmBridge).save((OperationFieldModel) noteFieldModel);
                 } else {
-                    new Repository(realmStore, realmBridge).add(noteFieldModel);
+                    new Repository(realmStore, realmBridge).save(noteFieldModel);
                 }
             }
         }
@@ -711,7 +711,7 @@ public class DataManager {
 
     public void deleteOperationOutputs(String str) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(OperationOutputModel.buildIdSpecification(str));
+            new Repository(realmStore, realmBridge).delete(OperationOutputModel.buildIdSpecification(str));
         }
     }
 
@@ -720,7 +720,7 @@ public class DataManager {
     }
 
     public rx.Observable<List<HerdModel>> observeNotDeletedHerds(String str) {
-        return new Repository(realmStore, realmBridge).observe(HerdModel.buildNotDeletedFarmSpecification(str));
+        return new Repository(realmStore, realmBridge).observeList(HerdModel.buildNotDeletedFarmSpecification(str));
     }
 
     public NoteModel getNoteOrOperation(String str) {
@@ -735,13 +735,13 @@ public class DataManager {
             if (arrayList == null) {
                 return;
             }
-            this.noteFieldAggregateRepository.putAll(arrayList);
+            this.noteFieldAggregateRepository.updateAll(arrayList);
         }
     }
 
     public void deleteKeyedRecords(String str) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new OperationRecordingByUuid(str));
+            new Repository(realmStore, realmBridge).delete(new OperationRecordingByUuid(str));
         }
     }
 
@@ -750,7 +750,7 @@ public class DataManager {
     }
 
     public rx.Observable<List<NoteModel>> observeNotesForFarm(String str) {
-        return new Repository(realmStore, realmBridge).observe(new NoteByFarmInactive(str)).map(items -> resolveNoteModels((List) items));
+        return new Repository(realmStore, realmBridge).observeList(new NoteByFarmInactive(str)).map(items -> resolveNoteModels((List) items));
     }
 
     public String noteTypeName(String str) {
@@ -763,15 +763,15 @@ public class DataManager {
     }
 
     public void saveNoteHerdAggregates(ArrayList<NoteHerdAggregate> arrayList) {
-        new Repository(realmStore, realmBridge).addAll(arrayList);
+        new Repository(realmStore, realmBridge).saveAll(arrayList);
     }
 
     public void deleteNoteAndOperation(String str) {
         synchronized (LOCK) {
             // A uuid may name either a note or an operation, so both kinds are removed in one hold
             // of LOCK. No other writer that takes LOCK can run between the two deletes.
-            new Repository(realmStore, realmBridge).deleteMatching(NoteModel.buildIdNoteSpecification(str));
-            new Repository(realmStore, realmBridge).deleteMatching(OperationModel.buildIdOperationSpecification(str));
+            new Repository(realmStore, realmBridge).delete(NoteModel.buildIdNoteSpecification(str));
+            new Repository(realmStore, realmBridge).delete(OperationModel.buildIdOperationSpecification(str));
         }
     }
 
@@ -780,7 +780,7 @@ public class DataManager {
     }
 
     public List<BoundaryModel> listBoundariesNotSynced(String str) {
-        return new Repository(realmStore, realmBridge).findAll(BoundaryModel.buildNotSyncedFarmSpecification(str));
+        return new Repository(realmStore, realmBridge).findList(BoundaryModel.buildNotSyncedFarmSpecification(str));
     }
 
     public rx.Observable<List<PendingUserModel>> observePendingUsers(String str) {
@@ -802,9 +802,9 @@ public class DataManager {
                 // not an OperationModel throws ClassCastException, and the notes before it in the
                 // array have already been written.
                 if (noteModel.isOperation()) {
-                    new Repository(realmStore, realmBridge).put((OperationModel) noteModel);
+                    new Repository(realmStore, realmBridge).update((OperationModel) noteModel);
                 } else {
-                    new Repository(realmStore, realmBridge).put(noteModel);
+                    new Repository(realmStore, realmBridge).update(noteModel);
                 }
             }
         }
@@ -812,16 +812,16 @@ public class DataManager {
 
     public void deleteNoteFeatureAggregates(String str, String str2) {
         synchronized (LOCK) {
-            this.noteFeatureAggregateRepository.deleteMatching(NoteFeatureAggregate.buildNoteFeatureSpecification(str, str2));
+            this.noteFeatureAggregateRepository.delete(NoteFeatureAggregate.buildNoteFeatureSpecification(str, str2));
         }
     }
 
     public rx.Observable<List<HerdLocationModel>> observeNotSyncedHerdLocations(String str) {
-        return new Repository(realmStore, realmBridge).observe(HerdLocationModel.buildNotSyncedFarmSpecification(str)).map(items -> resolveHerdLocationModels((List) items));
+        return new Repository(realmStore, realmBridge).observeList(HerdLocationModel.buildNotSyncedFarmSpecification(str)).map(items -> resolveHerdLocationModels((List) items));
     }
 
     public List<OperationRecordingModel> listOperationRecordingsByFarm(String str) {
-        return new Repository(realmStore, realmBridge).findAll(new OperationRecordingByOperationUuid(str));
+        return new Repository(realmStore, realmBridge).findList(new OperationRecordingByOperationUuid(str));
     }
 
     public rx.Observable<ResponseBody> activateEmailFinish(String str) {
@@ -830,7 +830,7 @@ public class DataManager {
 
     public void savePendingUsers(PendingUserModel... pendingUserModelArr) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).addAll(Arrays.asList(pendingUserModelArr));
+            new Repository(realmStore, realmBridge).saveAll(Arrays.asList(pendingUserModelArr));
         }
     }
 
@@ -838,13 +838,13 @@ public class DataManager {
         synchronized (LOCK) {
             // Note links and operation links are removed together, under one hold of LOCK, for the
             // same reason as deleteNoteAndOperation.
-            new Repository(realmStore, realmBridge).deleteMatching(NoteFieldModel.buildNoteFieldSpecification(str, str2));
-            new Repository(realmStore, realmBridge).deleteMatching(OperationFieldModel.buildOperationFieldSpecification(str, str2));
+            new Repository(realmStore, realmBridge).delete(NoteFieldModel.buildNoteFieldSpecification(str, str2));
+            new Repository(realmStore, realmBridge).delete(OperationFieldModel.buildOperationFieldSpecification(str, str2));
         }
     }
 
     public rx.Observable<List<HerdModel>> observeNotSyncedHerds(String str) {
-        return new Repository(realmStore, realmBridge).observe(HerdModel.buildNotSyncedFarmSpecification(str)).map(items -> resolveHerdModels((List) items));
+        return new Repository(realmStore, realmBridge).observeList(HerdModel.buildNotSyncedFarmSpecification(str)).map(items -> resolveHerdModels((List) items));
     }
 
     public Sensor getSensor(String str) {
@@ -853,45 +853,45 @@ public class DataManager {
 
     public void saveAccount(Account account) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).add(account);
+            new Repository(realmStore, realmBridge).save(account);
         }
     }
 
     public void saveUser(UserModel userModel) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).add(userModel);
+            new Repository(realmStore, realmBridge).save(userModel);
         }
     }
 
     public void deleteNoteFieldAggregates(String str, String str2) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(NoteFieldAggregate.buildNoteFieldSpecification(str, str2));
+            new Repository(realmStore, realmBridge).delete(NoteFieldAggregate.buildNoteFieldSpecification(str, str2));
         }
     }
 
     public List<MediaAggregate> listMediaAggregates() {
-        return new Repository(realmStore, realmBridge).findAll(new PendingMediaAggregates());
+        return new Repository(realmStore, realmBridge).findList(new PendingMediaAggregates());
     }
 
     public rx.Observable<List<Sensor>> observeSensors(String str) {
-        return new Repository(realmStore, realmBridge).observe(new SensorByFarm(str));
+        return new Repository(realmStore, realmBridge).observeList(new SensorByFarm(str));
     }
 
     public void saveAccountPreferences(AccountPreferences accountPreferences) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).add(accountPreferences);
+            new Repository(realmStore, realmBridge).save(accountPreferences);
         }
     }
 
     public void saveUserTag(UserTagToSync userTagToSync) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).add(userTagToSync);
+            new Repository(realmStore, realmBridge).save(userTagToSync);
         }
     }
 
     public void deleteNoteModels(String str) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new PendingUserByFarm(str));
+            new Repository(realmStore, realmBridge).delete(new PendingUserByFarm(str));
         }
     }
 
@@ -900,12 +900,12 @@ public class DataManager {
     }
 
     public rx.Observable<List<TileModel>> observeTiles() {
-        return new Repository(realmStore, realmBridge).observe(new AllTiles());
+        return new Repository(realmStore, realmBridge).observeList(new AllTiles());
     }
 
     public void saveActivityLogs(List<ActivityLogModel> list) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).addAll(list);
+            new Repository(realmStore, realmBridge).saveAll(list);
         }
     }
 
@@ -915,39 +915,39 @@ public class DataManager {
 
     public void deleteNoteModelsByFarm(String farmUuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new PendingUserByFarm(farmUuid));
+            new Repository(realmStore, realmBridge).delete(new PendingUserByFarm(farmUuid));
         }
     }
 
     public rx.Observable<List<NoteHerdModel>> observeNotSyncedNoteHerds(String farmUuid) {
-        return new Repository(realmStore, realmBridge).observe(NoteHerdModel.buildNotSyncedFarmSpecification(farmUuid)).map(items -> resolveNoteHerdModels((List) items));
+        return new Repository(realmStore, realmBridge).observeList(NoteHerdModel.buildNotSyncedFarmSpecification(farmUuid)).map(items -> resolveNoteHerdModels((List) items));
     }
 
     public List<SyncEvent> listBoundaryLikeRecords(String str) {
-        return new Repository(realmStore, realmBridge).findAll(new RequiredSyncEventByFarmUuid(str));
+        return new Repository(realmStore, realmBridge).findList(new RequiredSyncEventByFarmUuid(str));
     }
 
     public void saveActivityLogArray(ActivityLogModel... activityLogModels) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).addAll(Arrays.asList(activityLogModels));
+            new Repository(realmStore, realmBridge).saveAll(Arrays.asList(activityLogModels));
         }
     }
 
     public void deleteRealmPairs(List<SyncEventRecord> list) {
         synchronized (LOCK) {
             // This takes stored records directly, with no model-to-record conversion first.
-            this.pairRepository.deleteRealmObjects(list);
+            this.pairRepository.updateList(list);
         }
     }
 
     public void deleteOperationRecordings(String str) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(OperationRecordingModel.buildOperationSpecification(str));
+            new Repository(realmStore, realmBridge).delete(OperationRecordingModel.buildOperationSpecification(str));
         }
     }
 
     public rx.Observable<List<TileModel>> observeAvailableTiles(String farmUuid) {
-        return new Repository(realmStore, realmBridge).observe(TileModel.buildAvailableSpecification(farmUuid));
+        return new Repository(realmStore, realmBridge).observeList(TileModel.buildAvailableSpecification(farmUuid));
     }
 
     public rx.Observable<List<ActivityLogModel>> observeActivityLogsForNotes() {
@@ -969,19 +969,19 @@ public class DataManager {
 
     public void saveLastActivities(List<LastActivityModel> list) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).addAll(list);
+            new Repository(realmStore, realmBridge).saveAll(list);
         }
     }
 
     public void deletePair(SyncEvent syncEvent) {
         synchronized (LOCK) {
-            this.pairRepository.delete(syncEvent);
+            this.pairRepository.save(syncEvent);
         }
     }
 
     public void deleteSensorById(String uuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new SensorById(uuid));
+            new Repository(realmStore, realmBridge).delete(new SensorById(uuid));
         }
     }
 
@@ -990,7 +990,7 @@ public class DataManager {
     }
 
     public rx.Observable<List<NoteModel>> observeNotesForFarmDeleted(String str) {
-        return new Repository(realmStore, realmBridge).observe(new NoteByFarmActiveStates(str)).map(items -> resolveNoteModelsForSync((List) items));
+        return new Repository(realmStore, realmBridge).observeList(new NoteByFarmActiveStates(str)).map(items -> resolveNoteModelsForSync((List) items));
     }
 
     public rx.Observable<List<UserTagToSync>> observeUserTagsToSync() {
@@ -999,28 +999,28 @@ public class DataManager {
 
     public void saveBoundaries(ArrayList<BoundaryModel> arrayList) {
         synchronized (LOCK) {
-            this.boundaryRepository.addAll(arrayList);
+            this.boundaryRepository.saveAll(arrayList);
         }
     }
 
     public void deletePairs(ArrayList<SyncEvent> arrayList) {
         synchronized (LOCK) {
-            this.pairRepository.deleteAll(arrayList);
+            this.pairRepository.saveAll(arrayList);
         }
     }
 
     public void deleteUserTagsByFarm(String farmUuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new SensorByFarm(farmUuid));
+            new Repository(realmStore, realmBridge).delete(new SensorByFarm(farmUuid));
         }
     }
 
     public rx.Observable<List<ChatMediaToSync>> observeChatMediaToSync() {
-        return new Repository(realmStore, realmBridge).observe(new AllChatMediaToSync());
+        return new Repository(realmStore, realmBridge).observeList(new AllChatMediaToSync());
     }
 
     public rx.Observable<List<NoteFieldModel>> observeNoteFields(String noteUuid) {
-        return new Repository(realmStore, realmBridge).observe(new NoteFieldSyncByFarmUuid(noteUuid)).map(items -> resolveNoteFieldModels((List) items));
+        return new Repository(realmStore, realmBridge).observeList(new NoteFieldSyncByFarmUuid(noteUuid)).map(items -> resolveNoteFieldModels((List) items));
     }
 
     public rx.Observable<List<UserTagToSync>> loadUserTagsToCreateObservable() {
@@ -1029,7 +1029,7 @@ public class DataManager {
 
     public void saveChatMediaToSync(ChatMediaToSync chatMediaToSync) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).add(chatMediaToSync);
+            new Repository(realmStore, realmBridge).save(chatMediaToSync);
         }
     }
 
@@ -1039,16 +1039,16 @@ public class DataManager {
 
     public void deleteManualSensorGroups(String uuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new ActivityLogByNoteAndState(uuid, 0));
+            new Repository(realmStore, realmBridge).delete(new ActivityLogByNoteAndState(uuid, 0));
         }
     }
 
     public List<ChatMediaToSync> listChatMediaToSync(String str) {
-        return new Repository(realmStore, realmBridge).findAll(new ChatMediaToSyncByFarmUuid(str));
+        return new Repository(realmStore, realmBridge).findList(new ChatMediaToSyncByFarmUuid(str));
     }
 
     public rx.Observable<List<OperationInputModel>> observeOperationInputs(String str) {
-        return new Repository(realmStore, realmBridge).observe(OperationInputModel.buildNotSyncedFarmSpecification(str));
+        return new Repository(realmStore, realmBridge).observeList(OperationInputModel.buildNotSyncedFarmSpecification(str));
     }
 
     public rx.Observable<List<UserTagToSync>> observeUserTagsDelete() {
@@ -1056,7 +1056,7 @@ public class DataManager {
     }
 
     public void saveComments(List<CommentModel> comments) {
-        this.commentRepository.putAll(comments);
+        this.commentRepository.updateAll(comments);
     }
 
     /**
@@ -1065,31 +1065,31 @@ public class DataManager {
      */
     public void clearRealmStore() {
         synchronized (LOCK) {
-            this.realmStore.clear();
+            this.realmStore.clearAll();
         }
     }
 
     public void deleteUserTagsByUuid(String uuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(UserTagToSync.buildByIdSpecification(uuid));
+            new Repository(realmStore, realmBridge).delete(UserTagToSync.buildByIdSpecification(uuid));
         }
     }
 
     public List<CommentModel> listCommentsSince(String noteUuid, Long syncTimestamp) {
-        return this.commentRepository.findAll(new CommentByParentUuid(noteUuid, syncTimestamp));
+        return this.commentRepository.findList(new CommentByParentUuid(noteUuid, syncTimestamp));
     }
 
     public rx.Observable<List<OperationOutputModel>> observeOperationOutputs(String str) {
-        return new Repository(realmStore, realmBridge).observe(OperationOutputModel.buildNotSyncedFarmSpecification(str));
+        return new Repository(realmStore, realmBridge).observeList(OperationOutputModel.buildNotSyncedFarmSpecification(str));
     }
 
     public List<UserModel> listUsersForFarm(String str) {
-        return new Repository(realmStore, realmBridge).findAll(new ActiveUserByFarmUuid(str));
+        return new Repository(realmStore, realmBridge).findList(new ActiveUserByFarmUuid(str));
     }
 
     public void saveConnectedSensors(ConnectedSensor... connectedSensorArr) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).addAll(Arrays.asList(connectedSensorArr));
+            new Repository(realmStore, realmBridge).saveAll(Arrays.asList(connectedSensorArr));
         }
     }
 
@@ -1099,7 +1099,7 @@ public class DataManager {
 
     public void deleteUserTagsByNoteUuid(String uuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(UserTagToSync.buildByNoteUuidSpecification(uuid));
+            new Repository(realmStore, realmBridge).delete(UserTagToSync.buildByNoteUuidSpecification(uuid));
         }
     }
 
@@ -1108,7 +1108,7 @@ public class DataManager {
     }
 
     public rx.Observable<List<OperationRecordingModel>> observeOperationRecordings(String str) {
-        return new Repository(realmStore, realmBridge).observe(new OperationRecordingActiveByFarmUuid(str));
+        return new Repository(realmStore, realmBridge).observeList(new OperationRecordingActiveByFarmUuid(str));
     }
 
     public WalkthroughModel getWalkthrough() {
@@ -1121,7 +1121,7 @@ public class DataManager {
 
     public void saveFarm(Farm farm) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).add(farm);
+            new Repository(realmStore, realmBridge).save(farm);
         }
     }
 
@@ -1134,11 +1134,11 @@ public class DataManager {
     }
 
     public rx.Observable<List<HerdModel>> observeDeletedHerds(String str) {
-        return new Repository(realmStore, realmBridge).observe(HerdModel.buildDeletedFarmSpecification(str)).map(items -> resolveHerdModelsDeleted((List) items));
+        return new Repository(realmStore, realmBridge).observeList(HerdModel.buildDeletedFarmSpecification(str)).map(items -> resolveHerdModelsDeleted((List) items));
     }
 
     public rx.Observable<List<OperationModel>> observeOperations(String str) {
-        return new Repository(realmStore, realmBridge).observe(new OperationActiveByFarmUuid(str)).map(items -> resolveOperationModels((List) items));
+        return new Repository(realmStore, realmBridge).observeList(new OperationActiveByFarmUuid(str)).map(items -> resolveOperationModels((List) items));
     }
 
     public MediaAggregate getMediaAggregate(String str) {
@@ -1152,7 +1152,7 @@ public class DataManager {
 
     public void saveFarmFieldAreas(FarmFieldAreas farmFieldAreas) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).add(farmFieldAreas);
+            new Repository(realmStore, realmBridge).save(farmFieldAreas);
         }
     }
 
@@ -1165,11 +1165,11 @@ public class DataManager {
     }
 
     public rx.Observable<List<FeatureModel>> observeDraftFeatures() {
-        return new Repository(realmStore, realmBridge).observe(FeatureModel.buildDraftSpecification());
+        return new Repository(realmStore, realmBridge).observeList(FeatureModel.buildDraftSpecification());
     }
 
     public rx.Observable<List<OperationFieldModel>> observeOperationFields(String str) {
-        return new Repository(realmStore, realmBridge).observe(new OperationFieldActiveByFarmUuid(str)).map(items -> resolveOperationFieldModels((List) items));
+        return new Repository(realmStore, realmBridge).observeList(new OperationFieldActiveByFarmUuid(str)).map(items -> resolveOperationFieldModels((List) items));
     }
 
     /**
@@ -1191,7 +1191,7 @@ public class DataManager {
 
     public void saveFarmIntegrations(FarmIntegrationModel... integrations) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).addAll(Arrays.asList(integrations));
+            new Repository(realmStore, realmBridge).saveAll(Arrays.asList(integrations));
         }
     }
 
@@ -1204,7 +1204,7 @@ public class DataManager {
     }
 
     public rx.Observable<List<FieldModel>> observeDraftFields() {
-        return new Repository(realmStore, realmBridge).observe(FieldModel.buildDraftSpecification());
+        return new Repository(realmStore, realmBridge).observeList(FieldModel.buildDraftSpecification());
     }
 
     public NoteModel getNoteWithAux(String str) {
@@ -1220,7 +1220,7 @@ public class DataManager {
 
     public void saveFarmInvites(FarmInviteModel... inviteModel) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).addAll(Arrays.asList(inviteModel));
+            new Repository(realmStore, realmBridge).saveAll(Arrays.asList(inviteModel));
         }
     }
 
@@ -1233,7 +1233,7 @@ public class DataManager {
     }
 
     public rx.Observable<List<HerdModel>> observeDraftHerds() {
-        return new Repository(realmStore, realmBridge).observe(HerdModel.buildDraftSpecification()).map(items -> resolveHerdModelsDraft((List) items));
+        return new Repository(realmStore, realmBridge).observeList(HerdModel.buildDraftSpecification()).map(items -> resolveHerdModelsDraft((List) items));
     }
 
     public rx.Observable<List<ActivityLogModel>> observeActivityLogsByFarm(String farmUuid) {
@@ -1241,7 +1241,7 @@ public class DataManager {
     }
 
     public rx.Observable<List<NoteHerdAggregate>> observeNoteHerdAggregates(String uuid) {
-        return new Repository(realmStore, realmBridge).observe(NoteHerdAggregate.buildNotDeletedNoteHerdSpecification(uuid)).map(items -> resolveNoteHerdAggregates((List) items));
+        return new Repository(realmStore, realmBridge).observeList(NoteHerdAggregate.buildNotDeletedNoteHerdSpecification(uuid)).map(items -> resolveNoteHerdAggregates((List) items));
     }
 
     public rx.Observable<ResponseBody> markOperationAsRead(String farmUuid, String uuid) {
@@ -1250,7 +1250,7 @@ public class DataManager {
 
     public void saveFarmMaps(BriroLioModel... briroLioModels) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).addAll(Arrays.asList(briroLioModels));
+            new Repository(realmStore, realmBridge).saveAll(Arrays.asList(briroLioModels));
         }
     }
 
@@ -1266,15 +1266,15 @@ public class DataManager {
     }
 
     public rx.Observable<List<NoteModel>> observeDraftNotes() {
-        return new Repository(realmStore, realmBridge).observe(NoteModel.buildDraftNoteSpecification()).map(items -> resolveNoteModelsDraft((List) items));
+        return new Repository(realmStore, realmBridge).observeList(NoteModel.buildDraftNoteSpecification()).map(items -> resolveNoteModelsDraft((List) items));
     }
 
     public List<ActivityLogModel> listActivityLogs(String str) {
-        return new Repository(realmStore, realmBridge).findAll(new ActivityLogByNoteUuid(str));
+        return new Repository(realmStore, realmBridge).findList(new ActivityLogByNoteUuid(str));
     }
 
     public rx.Observable<List<NoteHerdModel>> observeNoteHerdsNotDeleted(String noteUuid) {
-        return new Repository(realmStore, realmBridge).observe(NoteHerdModel.buildNotDeletedNoteHerdSpecification(noteUuid)).map(items -> resolveNoteHerdModelsForSync((List) items));
+        return new Repository(realmStore, realmBridge).observeList(NoteHerdModel.buildNotDeletedNoteHerdSpecification(noteUuid)).map(items -> resolveNoteHerdModelsForSync((List) items));
     }
 
     public rx.Observable<HerdModel> mergeHerd(HerdMergeRequest request, String farmUuid, Integer otherHerdId, String page) {
@@ -1285,7 +1285,7 @@ public class DataManager {
         synchronized (LOCK) {
             // The farm is written back with put instead of being removed. The record stays and
             // keeps whatever state the passed object carries.
-            new Repository(realmStore, realmBridge).put(farm);
+            new Repository(realmStore, realmBridge).update(farm);
         }
     }
 
@@ -1299,11 +1299,11 @@ public class DataManager {
     }
 
     public rx.Observable<List<OperationModel>> observeDraftOperations() {
-        return new Repository(realmStore, realmBridge).observe(OperationModel.buildDraftOperationSpecification()).map(items -> resolveOperationModelsDraft((List) items));
+        return new Repository(realmStore, realmBridge).observeList(OperationModel.buildDraftOperationSpecification()).map(items -> resolveOperationModelsDraft((List) items));
     }
 
     public List<ActivityLogModel> listActivityLogsAll() {
-        return new Repository(realmStore, realmBridge).findAll(new ActiveActivityLogs());
+        return new Repository(realmStore, realmBridge).findList(new ActiveActivityLogs());
     }
 
     public rx.Observable<List<SuggestedFertilizer>> getSuggestedPesticides() {
@@ -1311,12 +1311,12 @@ public class DataManager {
     }
 
     public rx.Observable<List<SyncEvent>> observePairs(String str) {
-        return new Repository(realmStore, realmBridge).observe(new EventByFarm(str));
+        return new Repository(realmStore, realmBridge).observeList(new EventByFarm(str));
     }
 
     public void saveYears(YearModel... yearModelArr) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).addAll(Arrays.asList(yearModelArr));
+            new Repository(realmStore, realmBridge).saveAll(Arrays.asList(yearModelArr));
         }
     }
 
@@ -1350,13 +1350,13 @@ public class DataManager {
 
     public void saveFeatures(List<FeatureModel> features) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).addAll(features);
+            new Repository(realmStore, realmBridge).saveAll(features);
         }
     }
 
     public void deleteActivityLogById(int alid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new ActivityLogById(alid));
+            new Repository(realmStore, realmBridge).delete(new ActivityLogById(alid));
         }
     }
 
@@ -1389,13 +1389,13 @@ public class DataManager {
 
     public void saveFeatureArray(FeatureModel... featureModels) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).putAll(Arrays.asList(featureModels));
+            new Repository(realmStore, realmBridge).updateAll(Arrays.asList(featureModels));
         }
     }
 
     public void deleteMediaByUuid(String uuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new ActivityLogByNoteUuid(uuid));
+            new Repository(realmStore, realmBridge).delete(new ActivityLogByNoteUuid(uuid));
         }
     }
 
@@ -1406,12 +1406,12 @@ public class DataManager {
     }
 
     public List<FarmIntegrationModel> listFarmIntegrations(String str) {
-        return new Repository(realmStore, realmBridge).findAll(new FarmIntegrationByUuid(str));
+        return new Repository(realmStore, realmBridge).findList(new FarmIntegrationByUuid(str));
     }
 
     public List<NoteAggregate> listNoteAggregates(String farmUuid) {
         // Aggregates are resolved against this manager before they are returned.
-        List<NoteAggregate> k = new Repository(realmStore, realmBridge).findAll(new NoteAggregateByFarm(farmUuid));
+        List<NoteAggregate> k = new Repository(realmStore, realmBridge).findList(new NoteAggregateByFarm(farmUuid));
         return new NoteAggregate().resolveAuxModels(k, this);
     }
 
@@ -1425,13 +1425,13 @@ public class DataManager {
 
     public void saveFeatureTypes(List<FeatureTypeModel> list) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).addAll(list);
+            new Repository(realmStore, realmBridge).saveAll(list);
         }
     }
 
     public void deleteBoundariesByField(String str) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(BoundaryModel.buildFieldSpecification(str));
+            new Repository(realmStore, realmBridge).delete(BoundaryModel.buildFieldSpecification(str));
         }
     }
 
@@ -1451,7 +1451,7 @@ public class DataManager {
     public rx.Observable<List<NoteAggregate>> observeNoteAggregates(String farmUuid) {
         // As with the other observe methods, every emission is resolved against this manager
         // before delivery.
-        return new Repository(realmStore, realmBridge).observe(new NoteAggregateByFarm(farmUuid)).map(items -> resolveNoteAggregates((List) items));
+        return new Repository(realmStore, realmBridge).observeList(new NoteAggregateByFarm(farmUuid)).map(items -> resolveNoteAggregates((List) items));
     }
 
     public rx.Observable<SensorRecentReadingsResponse> getRecentManualSensorReadings(String farmUuid, String sensorUuid) {
@@ -1464,13 +1464,13 @@ public class DataManager {
 
     public void saveField(FieldModel field) {
         synchronized (LOCK) {
-            this.fieldRepository.add(field);
+            this.fieldRepository.save(field);
         }
     }
 
     public void deleteMediaAndPairs(String str) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new ChatMediaToSyncByMessageUuid(str));
+            new Repository(realmStore, realmBridge).delete(new ChatMediaToSyncByMessageUuid(str));
         }
     }
 
@@ -1485,7 +1485,7 @@ public class DataManager {
     }
 
     public List<SyncEvent> listNoteHerdAggregates(String str) {
-        return new Repository(realmStore, realmBridge).findAll(new DeletedNoteEventByFarmUuid(str));
+        return new Repository(realmStore, realmBridge).findList(new DeletedNoteEventByFarmUuid(str));
     }
 
     public rx.Observable<SensorHistoryResponse> getSensorHistory(String farmUuid, String sensorUuid, String start, String end, String timezone) {
@@ -1498,13 +1498,13 @@ public class DataManager {
 
     public void saveFields(ArrayList<FieldModel> arrayList) {
         synchronized (LOCK) {
-            this.fieldRepository.putAll(arrayList);
+            this.fieldRepository.updateAll(arrayList);
         }
     }
 
     public void deleteMediaByFarm(String farmUuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new FarmByUuid(farmUuid));
+            new Repository(realmStore, realmBridge).delete(new FarmByUuid(farmUuid));
         }
     }
 
@@ -1519,11 +1519,11 @@ public class DataManager {
     }
 
     public rx.Observable<List<FarmInviteModel>> observeFarmInvitesDraft() {
-        return new Repository(realmStore, realmBridge).observe(new FarmInviteAll());
+        return new Repository(realmStore, realmBridge).observeList(new FarmInviteAll());
     }
 
     public List<NoteFeatureAggregate> listNoteFeatureAggregates(String str) {
-        List<NoteFeatureAggregate> k = new Repository(realmStore, realmBridge).findAll(new NoteFeatureAggregateByFeature(str));
+        List<NoteFeatureAggregate> k = new Repository(realmStore, realmBridge).findList(new NoteFeatureAggregateByFeature(str));
         return new NoteFeatureAggregate().resolveAuxModels(k, this);
     }
 
@@ -1537,13 +1537,13 @@ public class DataManager {
 
     public void saveFieldUsages(List<FieldUsageModel> list) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).addAll(list);
+            new Repository(realmStore, realmBridge).saveAll(list);
         }
     }
 
     public void deleteBriroLio(String uuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new FarmFieldAreasByFarm(uuid));
+            new Repository(realmStore, realmBridge).delete(new FarmFieldAreasByFarm(uuid));
         }
     }
 
@@ -1556,7 +1556,7 @@ public class DataManager {
     }
 
     public List<NoteFeatureAggregate> listNoteFeatureAggregatesRaw(String noteUuid) {
-        List<NoteFeatureAggregate> k = new Repository(realmStore, realmBridge).findAll(new NoteFeatureAggregateByNote(noteUuid));
+        List<NoteFeatureAggregate> k = new Repository(realmStore, realmBridge).findList(new NoteFeatureAggregateByNote(noteUuid));
         // The links are resolved before they are returned; featuresOfNoteAggregate reads the
         // feature from each resolved link.
         return new NoteFeatureAggregate().resolveAuxModels(k, this);
@@ -1572,13 +1572,13 @@ public class DataManager {
 
     public void saveFieldUsageArray(FieldUsageModel... models) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).addAll(Arrays.asList(models));
+            new Repository(realmStore, realmBridge).saveAll(Arrays.asList(models));
         }
     }
 
     public void deleteChatMedia(String uuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new FarmIntegrationByUuid(uuid));
+            new Repository(realmStore, realmBridge).delete(new FarmIntegrationByUuid(uuid));
         }
     }
 
@@ -1587,11 +1587,11 @@ public class DataManager {
     }
 
     public rx.Observable<List<TileModel>> observeTiles(String farmUuid) {
-        return new Repository(realmStore, realmBridge).observe(TileModel.buildFarmSpecification(farmUuid));
+        return new Repository(realmStore, realmBridge).observeList(TileModel.buildFarmSpecification(farmUuid));
     }
 
     public List<NoteFieldAggregate> listNoteFieldAggregates(String noteUuid) {
-        List<NoteFieldAggregate> k = new Repository(realmStore, realmBridge).findAll(new NoteFieldAggregateByField(noteUuid));
+        List<NoteFieldAggregate> k = new Repository(realmStore, realmBridge).findList(new NoteFieldAggregateByField(noteUuid));
         return new NoteFieldAggregate().resolveAuxModels(k, this);
     }
 
@@ -1605,25 +1605,25 @@ public class DataManager {
     }
 
     public void saveFieldUsagesRaw(List<YearFieldUsageHolder> list) {
-        new Repository(realmStore, realmBridge).putAll(list);
+        new Repository(realmStore, realmBridge).updateAll(list);
     }
 
     public void deleteFeatureAggregates() {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new FarmInviteAll());
+            new Repository(realmStore, realmBridge).delete(new FarmInviteAll());
         }
     }
 
     public List<SyncEvent> listPairs(String farmUuid) {
-        return new Repository(realmStore, realmBridge).findAll(new EventByNoteFarm(farmUuid));
+        return new Repository(realmStore, realmBridge).findList(new EventByNoteFarm(farmUuid));
     }
 
     public List<BriroLioModel> listFarmMaps(String str) {
-        return new Repository(realmStore, realmBridge).findAll(new BriroLioByFarm(str));
+        return new Repository(realmStore, realmBridge).findList(new BriroLioByFarm(str));
     }
 
     public List<NoteFieldAggregate> listNoteFieldAggregatesNotDeleted(String noteUuid) {
-        List<NoteFieldAggregate> k = new Repository(realmStore, realmBridge).findAll(new NoteFieldAggregateByNoteDeleted(noteUuid));
+        List<NoteFieldAggregate> k = new Repository(realmStore, realmBridge).findList(new NoteFieldAggregateByNoteDeleted(noteUuid));
         List<NoteFieldAggregate> resolved = new NoteFieldAggregate().resolveAuxModels(k, this);
         // Resolution must run before this filter, because isFieldAggregateOrphaned reads the
         // resolved field. Links under a deleted parent leave only the returned list; the stored
@@ -1642,30 +1642,30 @@ public class DataManager {
 
     public void saveHerd(HerdModel herd) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).add(herd);
+            new Repository(realmStore, realmBridge).save(herd);
         }
     }
 
     public void deleteHerdById(String uuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new FarmInviteByFarmUuid(uuid));
+            new Repository(realmStore, realmBridge).delete(new FarmInviteByFarmUuid(uuid));
         }
     }
 
     public List<SyncEvent> listPairsByField(String str) {
-        return new Repository(realmStore, realmBridge).findAll(new EventByFarm(str));
+        return new Repository(realmStore, realmBridge).findList(new EventByFarm(str));
     }
 
     /**
      * This reads through the shared year repository; no resolution step follows.
      */
     public List<YearModel> listYears(String farmUuid) {
-        return this.yearRepository.findAll(new YearByFarm(farmUuid));
+        return this.yearRepository.findList(new YearByFarm(farmUuid));
     }
 
     public List<NoteFieldModel> listNoteFieldModels(String noteUuid) {
         // These are the note-field links of one note, which fieldsOfNote uses for plain notes.
-        List<NoteFieldModel> k = new Repository(realmStore, realmBridge).findAll(new NoteFieldByNote(noteUuid));
+        List<NoteFieldModel> k = new Repository(realmStore, realmBridge).findList(new NoteFieldByNote(noteUuid));
         return new NoteFieldModel().resolveAuxModels(k, this);
     }
 
@@ -1679,22 +1679,22 @@ public class DataManager {
 
     public void saveHerdLocation(HerdLocationModel herdLocation) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).add(herdLocation);
+            new Repository(realmStore, realmBridge).save(herdLocation);
         }
     }
 
     public void deleteFieldByUuid(String uuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new FarmInviteByUuid(uuid));
+            new Repository(realmStore, realmBridge).delete(new FarmInviteByUuid(uuid));
         }
     }
 
     public List<SyncEvent> listPairsByHerd(String str) {
-        return new Repository(realmStore, realmBridge).findAll(new PendingEventByFarmUuid(str));
+        return new Repository(realmStore, realmBridge).findList(new PendingEventByFarmUuid(str));
     }
 
     public List<Farm> listFarms() {
-        return new Repository(realmStore, realmBridge).findAll(new FarmAll());
+        return new Repository(realmStore, realmBridge).findList(new FarmAll());
     }
 
     public NoteFieldModel getNoteFieldWithAux(String noteUuid, String fieldUuid) {
@@ -1713,13 +1713,13 @@ public class DataManager {
 
     public void saveHerdLocations(HerdLocationModel... herdLocations) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).addAll(Arrays.asList(herdLocations));
+            new Repository(realmStore, realmBridge).saveAll(Arrays.asList(herdLocations));
         }
     }
 
     public void deleteFarmMapsByFarm(String farmUuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new BriroLioByFarm(farmUuid));
+            new Repository(realmStore, realmBridge).delete(new BriroLioByFarm(farmUuid));
         }
     }
 
@@ -1734,7 +1734,7 @@ public class DataManager {
     }
 
     public List<NoteHerdAggregate> listNoteHerdAggregatesRaw(String noteUuid) {
-        List<NoteHerdAggregate> k = new Repository(realmStore, realmBridge).findAll(new NoteHerdAggregateByNote(noteUuid));
+        List<NoteHerdAggregate> k = new Repository(realmStore, realmBridge).findList(new NoteHerdAggregateByNote(noteUuid));
         // The links are resolved before they are returned; herdsOfNoteAggregate falls back to a
         // lookup when a link's herd stays unresolved.
         return new NoteHerdAggregate().resolveAuxModels(k, this);
@@ -1747,13 +1747,13 @@ public class DataManager {
 
     public void saveHerdLocationsBatch(HerdLocationModel... herdLocations) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).putAll(Arrays.asList(herdLocations));
+            new Repository(realmStore, realmBridge).updateAll(Arrays.asList(herdLocations));
         }
     }
 
     public void deleteFieldById(String str, int i) {
         synchronized (LOCK) {
-            new Repository(this.realmStore, realmBridge).deleteMatching(new UserByFarmUserKey(str, i));
+            new Repository(this.realmStore, realmBridge).delete(new UserByFarmUserKey(str, i));
         }
     }
 
@@ -1763,12 +1763,12 @@ public class DataManager {
 
     public rx.Observable<List<FeatureModel>> listFeatures(String str) {
         // The list is read once and wrapped, so later writes are not emitted.
-        List<FeatureModel> k = new Repository(realmStore, realmBridge).findAll(new FeatureByUuid(str));
+        List<FeatureModel> k = new Repository(realmStore, realmBridge).findList(new FeatureByUuid(str));
         return rx.Observable.just(k);
     }
 
     public List<NoteHerdModel> listNoteHerdModels(String noteUuid) {
-        List<NoteHerdModel> k = new Repository(realmStore, realmBridge).findAll(new NoteHerdByNote(noteUuid));
+        List<NoteHerdModel> k = new Repository(realmStore, realmBridge).findList(new NoteHerdByNote(noteUuid));
         return new NoteHerdModel().resolveAuxModels(k, this);
     }
 
@@ -1780,13 +1780,13 @@ public class DataManager {
         synchronized (LOCK) {
             // As with deleteFarmLocal, the herd is written back with put, not removed, so its
             // stored state is exactly the passed object's.
-            new Repository(realmStore, realmBridge).put(herd);
+            new Repository(realmStore, realmBridge).update(herd);
         }
     }
 
     public void deleteBoundaryByUuid(String uuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new YearByFarm(uuid));
+            new Repository(realmStore, realmBridge).delete(new YearByFarm(uuid));
         }
     }
 
@@ -1802,7 +1802,7 @@ public class DataManager {
     }
 
     public rx.Observable<List<NoteHerdModel>> observeNoteHerdsByFarm(String str) {
-        return new Repository(realmStore, realmBridge).observe(NoteHerdModel.buildFarmSpecification(str));
+        return new Repository(realmStore, realmBridge).observeList(NoteHerdModel.buildFarmSpecification(str));
     }
 
     /**
@@ -1832,13 +1832,13 @@ public class DataManager {
 
     public void saveManualSensors(ManualSensor... manualSensors) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).addAll(Arrays.asList(manualSensors));
+            new Repository(realmStore, realmBridge).saveAll(Arrays.asList(manualSensors));
         }
     }
 
     public void deleteFeatureById(String uuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new FeatureByUuidLookup(uuid));
+            new Repository(realmStore, realmBridge).delete(new FeatureByUuidLookup(uuid));
         }
     }
 
@@ -1847,7 +1847,7 @@ public class DataManager {
     }
 
     public rx.Observable<List<FeatureTypeModel>> observeFeatureTypes(String farmUuid) {
-        return new Repository(realmStore, realmBridge).observe(new FeatureTypeByFarmUuid(farmUuid));
+        return new Repository(realmStore, realmBridge).observeList(new FeatureTypeByFarmUuid(farmUuid));
     }
 
     public NoteModel getNoteWithFieldsAndHerds(String uuid) {
@@ -1880,13 +1880,13 @@ public class DataManager {
 
     public void saveTiles(TileModel... tiles) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).addAll(Arrays.asList(tiles));
+            new Repository(realmStore, realmBridge).saveAll(Arrays.asList(tiles));
         }
     }
 
     public void deleteFieldByFarm(String farmUuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(FieldModel.buildIdSpecification(farmUuid));
+            new Repository(realmStore, realmBridge).delete(FieldModel.buildIdSpecification(farmUuid));
         }
     }
 
@@ -1897,11 +1897,11 @@ public class DataManager {
     }
 
     public List<FeatureModel> listFeaturesByFarm(String str) {
-        return new Repository(realmStore, realmBridge).findAll(new FeatureByFarmUuid(str));
+        return new Repository(realmStore, realmBridge).findList(new FeatureByFarmUuid(str));
     }
 
     public List<NoteFieldModel> listNoteFieldModelsByField(String str) {
-        List<NoteFieldModel> k = new Repository(realmStore, realmBridge).findAll(new NoteFieldByFarmUuid(str));
+        List<NoteFieldModel> k = new Repository(realmStore, realmBridge).findList(new NoteFieldByFarmUuid(str));
         return new NoteFieldModel().resolveAuxModels(k, this);
     }
 
@@ -1915,26 +1915,26 @@ public class DataManager {
 
     public void saveMediaAggregate(MediaAggregate mediaAggregate) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).add(mediaAggregate);
+            new Repository(realmStore, realmBridge).save(mediaAggregate);
         }
     }
 
     public void deleteNoteFeatureByUuid(String str) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new BriroLioFieldHealthByFarm(str));
+            new Repository(realmStore, realmBridge).delete(new BriroLioFieldHealthByFarm(str));
         }
     }
 
     public List<SyncEvent> listPairsByNote(String str) {
-        return new Repository(realmStore, realmBridge).findAll(new AppliedEventByFarmUuid(str));
+        return new Repository(realmStore, realmBridge).findList(new AppliedEventByFarmUuid(str));
     }
 
     public rx.Observable<List<FeatureModel>> observeFeaturesByFarm(String str) {
-        return new Repository(realmStore, realmBridge).observe(new FeatureByFarmUuid(str));
+        return new Repository(realmStore, realmBridge).observeList(new FeatureByFarmUuid(str));
     }
 
     public List<NoteFieldAggregate> listNoteFieldAggregatesByField(String str) {
-        return new Repository(realmStore, realmBridge).findAll(new NoteFieldAggregateByFarmDeleted(str));
+        return new Repository(realmStore, realmBridge).findList(new NoteFieldAggregateByFarmDeleted(str));
     }
 
     public rx.Observable<ResponseBody> triggerUpgradeEmail() {
@@ -1944,13 +1944,13 @@ public class DataManager {
 
     public void saveMediaAggregates(List<MediaAggregate> list) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).addAll(list);
+            new Repository(realmStore, realmBridge).saveAll(list);
         }
     }
 
     public void deleteImageByUuid(String uuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new FieldUsageByUuid(uuid));
+            new Repository(realmStore, realmBridge).delete(new FieldUsageByUuid(uuid));
         }
     }
 
@@ -1959,11 +1959,11 @@ public class DataManager {
     }
 
     public List<FieldModel> listFieldsByParent(String str) {
-        return this.fieldRepository.findAll(FieldModel.buildParentFieldIdSpecification(str));
+        return this.fieldRepository.findList(FieldModel.buildParentFieldIdSpecification(str));
     }
 
     public List<NoteModel> listNoteModelsByFarm(String str) {
-        List<NoteModel> k = new Repository(realmStore, realmBridge).findAll(new NoteByFarm(str));
+        List<NoteModel> k = new Repository(realmStore, realmBridge).findList(new NoteByFarm(str));
         return new NoteModel().resolveAuxModels(k, this);
     }
 
@@ -1973,13 +1973,13 @@ public class DataManager {
 
     public void saveMediaToSync(MediaToSync mediaToSync) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).add(mediaToSync);
+            new Repository(realmStore, realmBridge).save(mediaToSync);
         }
     }
 
     public void deleteFieldSubfields(String str) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(FieldModel.buildYearFieldSubfieldSpecification(str));
+            new Repository(realmStore, realmBridge).delete(FieldModel.buildYearFieldSubfieldSpecification(str));
         }
     }
 
@@ -2005,13 +2005,13 @@ public class DataManager {
 
     public void saveNoteAggregate(NoteAggregate noteAggregate) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).add(noteAggregate);
+            new Repository(realmStore, realmBridge).save(noteAggregate);
         }
     }
 
     public void deleteFieldUsageByField(String fieldUuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(
+            new Repository(realmStore, realmBridge).delete(
                     FieldModel.buildYearFieldUsageSpecification(fieldUuid));
         }
     }
@@ -2025,7 +2025,7 @@ public class DataManager {
     }
 
     public List<OperationFieldModel> listOperationFieldModels(String str) {
-        List<OperationFieldModel> k = new Repository(realmStore, realmBridge).findAll(new OperationFieldByFieldUuid(str));
+        List<OperationFieldModel> k = new Repository(realmStore, realmBridge).findList(new OperationFieldByFieldUuid(str));
         return new OperationFieldModel().resolveAuxModels(k, this);
     }
 
@@ -2035,13 +2035,13 @@ public class DataManager {
 
     public void saveNoteAggregates(List<NoteAggregate> list) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).addAll(list);
+            new Repository(realmStore, realmBridge).saveAll(list);
         }
     }
 
     public void deleteHerdByUuid(String uuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(HerdModel.buildIdSpecification(uuid));
+            new Repository(realmStore, realmBridge).delete(HerdModel.buildIdSpecification(uuid));
         }
     }
 
@@ -2050,13 +2050,13 @@ public class DataManager {
     }
 
     public rx.Observable<List<FieldUsageModel>> observeFieldUsages(String str) {
-        return new Repository(realmStore, realmBridge).observe(new FieldUsageByFarmUuid(str));
+        return new Repository(realmStore, realmBridge).observeList(new FieldUsageByFarmUuid(str));
     }
 
     public List<OperationFieldModel> listOperationFieldsByNote(String str) {
         // These are the operation-field links of one operation, which fieldsOfNote uses for
         // operations.
-        List<OperationFieldModel> k = new Repository(realmStore, realmBridge).findAll(new OperationFieldByOperationUuid(str));
+        List<OperationFieldModel> k = new Repository(realmStore, realmBridge).findList(new OperationFieldByOperationUuid(str));
         return new OperationFieldModel().resolveAuxModels(k, this);
     }
 
@@ -2066,22 +2066,22 @@ public class DataManager {
 
     public void saveNoteHerds(NoteHerdModel... noteHerdModelArr) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).addAll(Arrays.asList(noteHerdModelArr));
+            new Repository(realmStore, realmBridge).saveAll(Arrays.asList(noteHerdModelArr));
         }
     }
 
     public void deleteHerdLocationByUuid(String uuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(HerdLocationModel.buildIdSpecification(uuid));
+            new Repository(realmStore, realmBridge).delete(HerdLocationModel.buildIdSpecification(uuid));
         }
     }
 
     public List<SyncEvent> listPairsByFarm(String str) {
-        return new Repository(realmStore, realmBridge).findAll(new FieldEventByFarmUuid(str));
+        return new Repository(realmStore, realmBridge).findList(new FieldEventByFarmUuid(str));
     }
 
     public rx.Observable<List<FieldUsageModel>> observeFieldUsagesFiltered(String str, boolean z) {
-        return new Repository(realmStore, realmBridge).observe(new FieldUsageByFarmUuidActive(str, z));
+        return new Repository(realmStore, realmBridge).observeList(new FieldUsageByFarmUuidActive(str, z));
     }
 
     public OperationFieldModel getOperationField(String noteUuid, String fieldUuid) {
@@ -2096,13 +2096,13 @@ public class DataManager {
 
     public void saveOperationFields(List<OperationFieldModel> operationFieldModels) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).addAll(operationFieldModels);
+            new Repository(realmStore, realmBridge).saveAll(operationFieldModels);
         }
     }
 
     public void deleteHerdLocationBySpec(String herdUuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(HerdLocationModel.buildHerdSpecification(herdUuid));
+            new Repository(realmStore, realmBridge).delete(HerdLocationModel.buildHerdSpecification(herdUuid));
         }
     }
 
@@ -2112,11 +2112,11 @@ public class DataManager {
     }
 
     public List<FieldModel> listFieldsByFarm(String farmUuid) {
-        return new Repository(realmStore, realmBridge).findAll(FieldModel.buildFarmSpecification(farmUuid));
+        return new Repository(realmStore, realmBridge).findList(FieldModel.buildFarmSpecification(farmUuid));
     }
 
     public List<OperationFieldModel> listOperationFieldsByFarm(String farmUuid) {
-        List<OperationFieldModel> k = new Repository(realmStore, realmBridge).findAll(new OperationFieldByFarmUuid(farmUuid));
+        List<OperationFieldModel> k = new Repository(realmStore, realmBridge).findList(new OperationFieldByFarmUuid(farmUuid));
         return new OperationFieldModel().resolveAuxModels(k, this);
     }
 
@@ -2133,13 +2133,13 @@ public class DataManager {
 
     public void saveOperationField(OperationFieldModel operationFieldModel) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).put(operationFieldModel);
+            new Repository(realmStore, realmBridge).update(operationFieldModel);
         }
     }
 
     public void deleteFarmsByUuids(String[] strs) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new FarmsByUuids(strs));
+            new Repository(realmStore, realmBridge).delete(new FarmsByUuids(strs));
         }
     }
 
@@ -2166,13 +2166,13 @@ public class DataManager {
 
     public void saveOperationInput(OperationInputModel operationInputModel) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).add(operationInputModel);
+            new Repository(realmStore, realmBridge).save(operationInputModel);
         }
     }
 
     public void deleteAllFeatures() {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new AllTiles());
+            new Repository(realmStore, realmBridge).delete(new AllTiles());
         }
     }
 
@@ -2191,7 +2191,7 @@ public class DataManager {
     }
 
     public List<OperationInputModel> listOperationInputsByFarm(String farmUuid) {
-        return new Repository(realmStore, realmBridge).findAll(OperationInputModel.buildFarmSpecification(farmUuid));
+        return new Repository(realmStore, realmBridge).findList(OperationInputModel.buildFarmSpecification(farmUuid));
     }
 
     public rx.Observable<MediaModel> uploadMedia(String farmUuid, String aggregateType, String aggregateUuid, String userId, MultipartBody.Part fileUuid) {
@@ -2200,13 +2200,13 @@ public class DataManager {
 
     public void saveOperationInputs(OperationInputModel... operationInputModelArr) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).putAll(Arrays.asList(operationInputModelArr));
+            new Repository(realmStore, realmBridge).updateAll(Arrays.asList(operationInputModelArr));
         }
     }
 
     public void deleteMediaToSync(String uuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).deleteMatching(new MediaToSyncByUuid(uuid));
+            new Repository(realmStore, realmBridge).delete(new MediaToSyncByUuid(uuid));
         }
     }
 

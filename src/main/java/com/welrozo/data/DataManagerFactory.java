@@ -9,7 +9,7 @@ import app.prefs.AppPreferences;
 
 import javax.inject.Provider;
 
-import util.ErrorMessages;
+import app.util.ErrorMessages;
 
 /**
  * Builds a new DataManager on every get() call. Nothing is cached here, so any scoping has to come

@@ -5,7 +5,7 @@ import com.welrozo.data.model.farm.Farm;
 import com.welrozo.data.model.note.NoteModel;
 import com.welrozo.data.model.note.aggregate.NoteAggregate;
 import com.welrozo.data.model.user.UserModel;
-import com.welrozo.ui.home.onemap.notes.view.utils.MediaFarmChatSync;
+import com.welrozo.ui.home.onemap.notes.view.utils.NoteActivityLogs;
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 
@@ -113,12 +113,12 @@ public class ActivityLogModel {
     private Integer state;
 
     /**
-     * Starts from the model MediaFarmChatSync.fromNote returns, then overwrites category, state,
+     * Starts from the model NoteActivityLogs.fromNote returns, then overwrites category, state,
      * note UUID, date and user with the values set below.
      */
     public static ActivityLogModel buildNewLocalActivityLogModel(String category, DataManager dataManager,
             NoteModel noteModel, Farm lastSelectedFarm) {
-        ActivityLogModel activityLogModel = MediaFarmChatSync.fromNote(dataManager, noteModel, lastSelectedFarm);
+        ActivityLogModel activityLogModel = NoteActivityLogs.fromNote(dataManager, noteModel, lastSelectedFarm);
 
         activityLogModel.setCategory(category);
         activityLogModel.setState(1);
@@ -127,9 +127,9 @@ public class ActivityLogModel {
         activityLogModel.setActivityDate(new Date().getTime());
 
         // The user session must be present, because its id is unboxed into an int.
-        final int currentUserId = dataManager.getUserSession().getUserId();
+        final int currentUserId = dataManager.getCache().getUserId();
         activityLogModel.setUserId(currentUserId);
-        activityLogModel.setUser(MediaFarmChatSync.getUser(dataManager, currentUserId));
+        activityLogModel.setUser(NoteActivityLogs.getUser(dataManager, currentUserId));
 
         return activityLogModel;
     }
@@ -437,11 +437,11 @@ public class ActivityLogModel {
 
     /**
      * Same stamping as the note builder, but the base model comes from
-     * MediaFarmChatSync.fromAggregate.
+     * NoteActivityLogs.fromAggregate.
      */
     public static ActivityLogModel buildNewLocalActivityLogModel(String category, DataManager dataManager,
             NoteAggregate noteAggregate, Farm lastSelectedFarm) {
-        ActivityLogModel activityLogModel = MediaFarmChatSync.fromAggregate(dataManager, noteAggregate,
+        ActivityLogModel activityLogModel = NoteActivityLogs.fromAggregate(dataManager, noteAggregate,
                 lastSelectedFarm);
 
         activityLogModel.setCategory(category);
@@ -449,9 +449,9 @@ public class ActivityLogModel {
         activityLogModel.setNoteUUID(noteAggregate.getUuid());
         activityLogModel.setActivityDate(new Date().getTime());
 
-        final int currentUserId = dataManager.getUserSession().getUserId();
+        final int currentUserId = dataManager.getCache().getUserId();
         activityLogModel.setUserId(currentUserId);
-        activityLogModel.setUser(MediaFarmChatSync.getUser(dataManager, currentUserId));
+        activityLogModel.setUser(NoteActivityLogs.getUser(dataManager, currentUserId));
 
         return activityLogModel;
     }

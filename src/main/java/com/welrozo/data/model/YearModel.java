@@ -3,7 +3,7 @@ package com.welrozo.data.model;
 import java.io.Serializable;
 import java.util.Calendar;
 
-import cloning.HerdLocationCloner;
+import ui.HerdLocationCloner;
 import comparison.CompareChain;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;

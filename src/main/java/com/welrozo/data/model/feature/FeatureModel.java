@@ -115,7 +115,7 @@ public class FeatureModel extends Syncable {
 		// the last call and is false on a fresh instance.
 		Set<String> featureIds = new HashSet<>();
 		featureIds.add(getFeatureTypeUuid());
-		visibleInLayers = !farmPreferences.noneFlagged(featureIds);
+		visibleInLayers = !farmPreferences.none(featureIds);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.welrozo.data.model.field;
 
-import app.map.PesticideInputsView;
+import app.map.MapDirections;
 
 import app.query.RealmModelMapper;
 
@@ -100,7 +100,7 @@ public class BoundaryModel extends Syncable {
     public LatLng getDirectionsLocation() {
         // Throws if no polygon is set.
         List<LatLng> points = getGeoJsonPolygon().getMapPointsFromCoordinates();
-        return PesticideInputsView.centerOf(points);
+        return MapDirections.toDirectionsLocation(points);
     }
 
     public String getFailedSyncReason() {

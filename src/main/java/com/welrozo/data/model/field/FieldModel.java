@@ -263,7 +263,7 @@ public class FieldModel extends Syncable {
             float area = UnitConversions.getPolygonArea(getGeometry().getMapPointsFromCoordinates());
             // Subtract the areas of all holes.
             float areaHoles = 0;
-            for (List hole : getGeometry().getMapPointsFromCoordinatesForHoles()) {
+            for (List hole : (List<List>) getGeometry().getMapPointsFromCoordinatesForHoles()) {
                 areaHoles += UnitConversions.getPolygonArea(hole);
             }
             // Net area is the outer ring minus every hole. For example, 10000 m² with one 2500 m²
@@ -318,7 +318,7 @@ public class FieldModel extends Syncable {
         queryKeys.add(usage);
         // The key is the usage uuid for the farm's defaulted year, or the no-usage preference name
         // when there is none. The field is visible unless the store reports that key unflagged.
-        visibleInLayers = !localStore.noneFlagged(queryKeys);
+        visibleInLayers = !localStore.none(queryKeys);
         // Archived fields are hidden unless the preference allows them.
         if (!appPrefs.isDashboardFilterGroupByArchived() && getArchived()) {
             visibleInLayers = false;
@@ -804,7 +804,7 @@ public class FieldModel extends Syncable {
         this.yearWorkedAreas = yearWorkedAreas;
     }
 
-    public FieldRO toRealmObject(final com.google.gson.d_2 gson) {
+    public FieldRO toRealmObject(final com.google.gson.Gson gson) {
         final FieldRO ro = new FieldRO();
         ro.setUuid(getUuid());
         ro.setFarmUuid(getFarmUuid());

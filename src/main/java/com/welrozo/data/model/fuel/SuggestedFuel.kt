@@ -1,8 +1,8 @@
 package com.welrozo.data.model.fuel
 
 import com.welrozo.data.model.note.operation.OperationInputModel
-import el.Expose
-import el.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ordering is by name only, with a null name sorting as the empty string; any other type compares

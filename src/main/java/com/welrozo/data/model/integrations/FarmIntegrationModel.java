@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import qg.ExpandableNode;
+import expandable.ExpandableNode;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -89,16 +89,16 @@ public class HerdLocationModel extends Syncable {
     }
 
     public static RealmModelMapper<HerdLocationRO, HerdLocationModel> buildFieldSpecification(String fieldUUID) {
-        return new RealmBaseQuery<>(HerdLocationRO.class, HerdLocationModel.class, new String[]{"fieldUUID"}, fieldUUID);
+        return new RealmBaseQuery<>(HerdLocationRO.class, HerdLocationModel.class, new String[]{"fieldUUID"}, new Object[]{fieldUUID});
     }
 
     public static RealmModelMapper<HerdLocationRO, HerdLocationModel> buildHerdLatestSpecification(String herdUUID) {
         // This matches the herd's location only where the stored latest flag is true.
-        return new RealmBaseQuery<>(HerdLocationRO.class, HerdLocationModel.class, new String[]{"herdUUID", "latest"}, herdUUID, true);
+        return new RealmBaseQuery<>(HerdLocationRO.class, HerdLocationModel.class, new String[]{"herdUUID", "latest"}, new Object[]{herdUUID, true});
     }
 
     public static RealmModelMapper<HerdLocationRO, HerdLocationModel> buildHerdSpecification(String herdUUID) {
-        return new RealmBaseQuery<>(HerdLocationRO.class, HerdLocationModel.class, new String[]{"herdUUID"}, herdUUID);
+        return new RealmBaseQuery<>(HerdLocationRO.class, HerdLocationModel.class, new String[]{"herdUUID"}, new Object[]{herdUUID});
     }
 
     public static RealmModelMapper<HerdLocationRO, HerdLocationModel> buildIdSpecification(String uuid) {
@@ -132,7 +132,7 @@ public class HerdLocationModel extends Syncable {
             return null;
         }
         // Works on a copy so that this location is left unchanged.
-        HerdLocationModel inactiveLocation = HerdLocationCloner.copyOf(this);
+        HerdLocationModel inactiveLocation = HerdLocationCloner.copy(this);
 
         inactiveLocation.setRemoved(true);
 

@@ -1,7 +1,7 @@
 package com.welrozo.data.model.map
 
 import android.graphics.drawable.Drawable
-import text.StringCapitalizer
+import org.apache.commons.lang3.StringUtils as StringCapitalizer
 import app.util.ColorUtils
 import app.util.DrawableUtils
 
@@ -25,7 +25,7 @@ data class MapShapeColour(
         }
 
     val drawable: Drawable
-        get() = DrawableUtils.getRectangleDrawable(ColorUtils.getColor(hex))
+        get() = DrawableUtils.getRectangleDrawable(ColorUtils.parseColorOrGray(hex))
 
     // Display name, capitalised from the stored name
     fun getName(): String = StringCapitalizer.capitalize(name)

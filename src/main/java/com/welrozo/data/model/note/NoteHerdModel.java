@@ -51,7 +51,7 @@ public class NoteHerdModel extends Syncable {
     }
 
     public static RealmModelMapper<NoteHerdRO, NoteHerdModel> buildNotDeletedNoteHerdSpecification(String farmUuid) {
-        return new NoteHerdByNote(farmUuid);
+        return (RealmModelMapper) new NoteHerdByNote(farmUuid);
     }
 
     public static RealmModelMapper<NoteHerdRO, NoteHerdModel> buildNotSyncedFarmSpecification(String farmUuid) {

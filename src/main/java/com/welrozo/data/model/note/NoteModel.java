@@ -368,7 +368,7 @@ public class NoteModel extends Syncable implements HasNote {
    * default. The user objects come from resolveAuxModels, so call it first.
    */
   public String getLastActivitySummary(Context context, int me) {
-    String summary = ActivityLogFormatter.formatCreatedDate(context, getCreatedDate());
+    String summary = ActivityLogFormatter.defaultText(context, getCreatedDate());
     if (getLastActivity() != null && getLastActivity().getCategory() != null && getLastActivity().getAction() != null) {
       // Could be media, could be a field being updated
       String category = getLastActivity().getCategory();
@@ -377,38 +377,38 @@ public class NoteModel extends Syncable implements HasNote {
         case "OPERATION":
           switch (getLastActivity().getAction()) {
             case NoteModel.TODO:
-              summary = ActivityLogFormatter.formatSummary(context, me, R.string.note_list_type_todo, getLastActivityByUser(), getLastActivityDate());
+              summary = ActivityLogFormatter.resourceText(context, me, R.string.note_list_type_todo, getLastActivityByUser(), getLastActivityDate());
               break;
             case "COMPLETED":
-              summary = ActivityLogFormatter.formatSummary(context, me, R.string.note_list_type_complete, getLastActivityByUser(), getLastActivityDate());
+              summary = ActivityLogFormatter.resourceText(context, me, R.string.note_list_type_complete, getLastActivityByUser(), getLastActivityDate());
               break;
             case "NEW":
               // Uses the creator, but the date of the last activity.
-              summary = ActivityLogFormatter.formatCreatedSummary(context, me, getCreatedByUser(), getLastActivityDate());
+              summary = ActivityLogFormatter.creationText(context, me, getCreatedByUser(), getLastActivityDate());
               break;
           }
           break;
         case "OPERATION_FIELD":
           switch (getLastActivity().getAction()) {
             case NoteModel.TODO:
-              summary = ActivityLogFormatter.formatFieldSummary(context, me, getLastActivityByUser(), getLastActivityDate(), getLastActivity().getMetadata(), R.string.note_list_type_field_todo);
+              summary = ActivityLogFormatter.templateText(context, me, getLastActivityByUser(), getLastActivityDate(), getLastActivity().getMetadata(), R.string.note_list_type_field_todo);
               break;
             case "COMPLETED":
-              summary = ActivityLogFormatter.formatFieldSummary(context, me, getLastActivityByUser(), getLastActivityDate(), getLastActivity().getMetadata(), R.string.note_list_type_field_complete);
+              summary = ActivityLogFormatter.templateText(context, me, getLastActivityByUser(), getLastActivityDate(), getLastActivity().getMetadata(), R.string.note_list_type_field_complete);
               break;
           }
           break;
         case "NOTE_DISCUSSION":
-          summary =  ActivityLogFormatter.formatDiscussionSummary(context, me, getLastActivityByUser(), getLastActivity());
+          summary =  ActivityLogFormatter.discussionText(context, me, getLastActivityByUser(), getLastActivity());
           break;
         // File wording is the default. It is replaced with photo wording only when the metadata is
         // "image".
         case "NOTE_MEDIA":
-          summary = ActivityLogFormatter.formatSummary(context, me, R.string.note_list_type_file, getLastActivityByUser(), getLastActivityDate());
+          summary = ActivityLogFormatter.resourceText(context, me, R.string.note_list_type_file, getLastActivityByUser(), getLastActivityDate());
           if (getLastActivity().getMetadata() != null) {
             switch (getLastActivity().getMetadata()) {
               case "image":
-                summary = ActivityLogFormatter.formatSummary(context, me, R.string.note_list_type_photo, getLastActivityByUser(), getLastActivityDate());
+                summary = ActivityLogFormatter.resourceText(context, me, R.string.note_list_type_photo, getLastActivityByUser(), getLastActivityDate());
                 break;
             }
           }
@@ -417,7 +417,7 @@ public class NoteModel extends Syncable implements HasNote {
     } else {
       // No usable last activity: the creator summary is used only if the creator was resolved.
       if (getCreatedByUser() != null) {
-        summary = ActivityLogFormatter.formatCreatedSummary(context, me, getCreatedByUser(), getLastActivityDate());
+        summary = ActivityLogFormatter.creationText(context, me, getCreatedByUser(), getLastActivityDate());
       }
     }
     return summary;

@@ -1,6 +1,6 @@
 package com.welrozo.data.model.response;
 
-import com.welrozo.LinkedHashTreeMap;
+import com.google.gson.internal.LinkedTreeMap;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
@@ -18,7 +18,7 @@ public class ErrorResponse {
     private String errorDescription;
     @Expose
     @SerializedName("error_messages")
-    private LinkedHashTreeMap<String, String> errorMessages;
+    private LinkedTreeMap<String, String> errorMessages;
 
     public String getError() {
         return error;
@@ -28,7 +28,7 @@ public class ErrorResponse {
         return errorDescription;
     }
 
-    public LinkedHashTreeMap<String, String> getErrorMessages() {
+    public LinkedTreeMap<String, String> getErrorMessages() {
         return errorMessages;
     }
 }

@@ -1,6 +1,6 @@
 package com.welrozo.data.model.sensor;
 
-import sensormap.PointShape;
+import app.map.shape.PointShape;
 
 /**
  * Pairs a sensor with its map shape. The shape is null until setMapShape is called.

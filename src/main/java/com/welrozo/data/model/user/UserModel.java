@@ -7,7 +7,7 @@ import com.welrozo.data.model.FirebaseLocationModel;
 import com.welrozo.data.model.feature.Feature;
 import com.welrozo.ui.home.settings.team.role.Role;
 
-import format.LocaleDateFormatter;
+import org.ocpsoft.prettytime.PrettyTime;
 
 import app.prefs.FarmPreferences;
 
@@ -214,7 +214,7 @@ public class UserModel implements Serializable {
         if (location == null) {
             return "--";
         } else {
-            final LocaleDateFormatter localeDateFormatter = new LocaleDateFormatter(Locale.getDefault());
+            final PrettyTime localeDateFormatter = new PrettyTime(Locale.getDefault());
             long lastSeen = location.getUpdatedDate().getTime();
             final long nowTime = new Date().getTime();
             if (lastSeen >= nowTime) { // A timestamp that is not in the past is shown as one second ago

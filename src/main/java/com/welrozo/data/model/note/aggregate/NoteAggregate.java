@@ -329,12 +329,12 @@ public class NoteAggregate extends Syncable implements Taggable, HasNote {
 
     public String getLastActivitySummary(Context context, int currentUserId) {
         // Default text, kept when the category or action is not matched below.
-        String summary = ActivityLogFormatter.formatCreatedDate(context, getCreatedDate());
+        String summary = ActivityLogFormatter.defaultText(context, getCreatedDate());
         if (getLastActivityModel() == null || getLastActivityModel().getCategory() == null || getLastActivityModel().getAction() == null) {
             // The created-by text needs a resolved creator, so resolveAuxModels should run before
             // this.
             if (getCreatedByUser() != null) {
-                summary = ActivityLogFormatter.formatCreatedBy(context, currentUserId, getCreatedByUser(), getLastActivityDate());
+                summary = ActivityLogFormatter.creationText(context, currentUserId, getCreatedByUser(), getLastActivityDate());
             }
         } else {
             // The string matches must follow the categories and actions stored in
@@ -346,18 +346,18 @@ public class NoteAggregate extends Syncable implements Taggable, HasNote {
 
                     switch (getLastActivityModel().getAction()) {
                         case "NEW":
-                            summary = ActivityLogFormatter.formatCreatedBy(context, currentUserId, getCreatedByUser(), getLastActivityDate());
+                            summary = ActivityLogFormatter.creationText(context, currentUserId, getCreatedByUser(), getLastActivityDate());
                             break;
                         case "UPDATE":
-                            summary = ActivityLogFormatter.formatActivity(context, currentUserId, R.string.note_list_type_updated,
+                            summary = ActivityLogFormatter.resourceText(context, currentUserId, R.string.note_list_type_updated,
                                     getLastActivityByUser(), getLastActivityDate());
                             break;
                         case TODO:
-                            summary = ActivityLogFormatter.formatActivity(context, currentUserId, R.string.note_list_type_todo,
+                            summary = ActivityLogFormatter.resourceText(context, currentUserId, R.string.note_list_type_todo,
                                     getLastActivityByUser(), getLastActivityDate());
                             break;
                         case "COMPLETED":
-                            summary = ActivityLogFormatter.formatActivity(context, currentUserId, R.string.note_list_type_complete,
+                            summary = ActivityLogFormatter.resourceText(context, currentUserId, R.string.note_list_type_complete,
                                     getLastActivityByUser(), getLastActivityDate());
                             break;
                         default:
@@ -367,19 +367,19 @@ public class NoteAggregate extends Syncable implements Taggable, HasNote {
 
                 case "NOTE_AGGREGATE_DISCUSSION":
                 case "NOTE_DISCUSSION":
-                    summary = ActivityLogFormatter.formatDiscussion(context, currentUserId, getLastActivityByUser(), getLastActivityModel());
+                    summary = ActivityLogFormatter.discussionText(context, currentUserId, getLastActivityByUser(), getLastActivityModel());
                     break;
 
                 case "NOTE_AGGREGATE_MEDIA":
                 case "NOTE_MEDIA":
-                    summary = ActivityLogFormatter.formatActivity(context, currentUserId, R.string.note_list_type_file,
+                    summary = ActivityLogFormatter.resourceText(context, currentUserId, R.string.note_list_type_file,
                             getLastActivityByUser(), getLastActivityDate());
                     // Media defaults to the generic file text and switches to the photo text only
                     // when the metadata is "image".
                     if (getLastActivityModel().getMetadata() != null) {
                         switch (getLastActivityModel().getMetadata()) {
                             case "image":
-                                summary = ActivityLogFormatter.formatActivity(context, currentUserId, R.string.note_list_type_photo,
+                                summary = ActivityLogFormatter.resourceText(context, currentUserId, R.string.note_list_type_photo,
                                         getLastActivityByUser(), getLastActivityDate());
                                 break;
                         }

@@ -42,7 +42,7 @@ public class NoteHerdAggregate {
     }
 
     public static RealmModelMapper<NoteHerdAggregateRO, NoteHerdAggregate> buildNotDeletedNoteHerdSpecification(String noteUuid) {
-        return new NoteHerdAggregateByNote(noteUuid);
+        return (RealmModelMapper) new NoteHerdAggregateByNote(noteUuid);
     }
 
     /**

@@ -268,7 +268,7 @@ public class OperationInputModel extends Syncable implements Comparable<Object> 
     public Integer getTypeDropdownIndex() {
         if (inputType == null) return null;
         // Null when no type is set; otherwise the type's position in OptionCatalog.inputTypes().
-        return OptionCatalog.inputTypes().indexOfType(inputType);
+        return OptionCatalog.inputTypes().indexOfName(inputType);
 
     }
 
@@ -301,7 +301,7 @@ public class OperationInputModel extends Syncable implements Comparable<Object> 
      */
     public Integer getUnitDropdownIndex() {
         if (inputUnit == null) return null;
-        return OptionCatalog.inputUnitNames().indexOfType(inputUnit);
+        return OptionCatalog.inputUnitNames().indexOfName(inputUnit);
     }
 
     public String getUuid() {

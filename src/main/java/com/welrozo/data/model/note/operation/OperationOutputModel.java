@@ -161,7 +161,7 @@ public class OperationOutputModel extends Syncable {
     }
 
     public int getUnitDropdownIndex() {
-        return OptionCatalog.outputUnitNames().indexOfType(unit);
+        return OptionCatalog.outputUnitNames().indexOfName(unit);
     }
 
     /**

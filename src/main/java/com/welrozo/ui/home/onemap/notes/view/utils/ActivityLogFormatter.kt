@@ -57,7 +57,7 @@ class ActivityLogFormatter {
 
         @JvmStatic
         fun templateText(context: Context, userId: Int, activityUser: UserModel, date: Long, fieldName: String?, @StringRes phraseRes: Int): String {
-            val when_s = DateUtils.formatOptionalRelativeDate(context, date, R.string.note_list_full_date)
+            val when_s = DateUtils.formatRelativeDate(context, date, R.string.note_list_full_date)
             val activityUserId = activityUser.id
             val who = if (activityUserId == null || userId != activityUserId) activityUser.firstName else context.getString(R.string.note_list_you)
             val what = fieldNameOrDefault(fieldName)
@@ -67,7 +67,7 @@ class ActivityLogFormatter {
 
         @JvmStatic
         fun defaultText(context: Context, date: Long): String {
-            val when_s = DateUtils.formatOptionalRelativeDate(context, date, R.string.note_list_full_date)
+            val when_s = DateUtils.formatRelativeDate(context, date, R.string.note_list_full_date)
             return context.getString(R.string.note_list_type_default, when_s)
         }
 
