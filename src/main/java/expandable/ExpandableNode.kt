@@ -1,7 +1,8 @@
 package expandable
 
 /**
- * A list item that holds child items and can be shown expanded or collapsed.
+ * A list row that holds child rows and can be expanded or collapsed (field usage groups,
+ * expandable field items, layer icon groups).
  */
 interface ExpandableNode {
 
