@@ -1,3 +1,5 @@
+@file:JvmName("MeasurementFormatter")
+
 package units
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("NumberFormats")
+
 package units
 
 import java.math.BigDecimal

@@ -1,3 +1,5 @@
+@file:JvmName("UnitConversions")
+
 package units
 
 import com.google.android.gms.maps.model.LatLng

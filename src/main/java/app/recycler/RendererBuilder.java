@@ -77,7 +77,7 @@ public abstract class RendererBuilder<T> {
         // creo una instancia del renderer
         BaseViewHolder renderer = getRenderer(viewType).copy();
         //"hidratar la view" del renderer
-        renderer.create(null, inflater, parent);
+        renderer.onCreate(null, inflater, parent);
         // lo envolvemos en un renderviewholder para poder manejarlo en el adapter
         return new RendererViewHolder(renderer);
     }

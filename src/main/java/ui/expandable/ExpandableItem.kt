@@ -1,7 +1,7 @@
 package ui.expandable
 
 import com.welrozo.data.model.note.operation.OperationOutputModel
-import tree.ExpandableNode
+import expandable.ExpandableNode
 
 class ExpandableItem(
     val title: String,
@@ -12,14 +12,12 @@ class ExpandableItem(
         return childItemList
     }
 
-    override fun isExpanded(): Boolean {
+    override var isExpanded: Boolean
         // A title that was never set starts collapsed.
-        return expandedStates[title] ?: false
-    }
-
-    override fun setExpanded(expanded: Boolean) {
-        expandedStates[title] = expanded
-    }
+        get() = expandedStates[title] ?: false
+        set(expanded) {
+            expandedStates[title] = expanded
+        }
 
     companion object {
         /**

@@ -8,7 +8,7 @@ import com.welrozo.ui.home.renderers.farmmaps.fieldhealth.FieldHealthCalendarCel
 import java.util.Arrays;
 
 import app.recycler.OnItemLongClickListener;
-import recycler.Renderer;
+import app.recycler.BaseViewHolder;
 import app.recycler.RendererBuilder;
 
 /**
@@ -19,7 +19,7 @@ public class FieldHealthCalendarAdapter extends RendererBuilder<BriroLioModel> {
     public FieldHealthCalendarAdapter(Farm farm, OnItemLongClickListener<BriroLioModel> briroLioModelOnItemLongClickListener) {
         super(
                 Arrays.asList(
-                        new Renderer[]{new FieldHealthCalendarCellRenderer(R.layout.item_farm_map_field_health_calendar_cell, farm, briroLioModelOnItemLongClickListener)}
+                        new BaseViewHolder[]{new FieldHealthCalendarCellRenderer(R.layout.item_farm_map_field_health_calendar_cell, farm, briroLioModelOnItemLongClickListener)}
                 )
         );
     }

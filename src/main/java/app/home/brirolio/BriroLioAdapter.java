@@ -60,7 +60,7 @@ public class BriroLioAdapter extends BaseListAdapter {
     }
 
     @Override
-    public Object getItemViewType(Object item) {
+    public Object getItemType(Object item) {
         int viewType = -1;
         if(item instanceof FarmIntegrationModel){
             viewType = TYPE_INTEGRATION;

@@ -154,7 +154,7 @@ public abstract class BaseHistoryViewHolder extends BaseViewHolder<Object> {
     protected abstract Long getTimestampAt(int position);
 
     @Override
-    public void bind() {
+    public void render() {
         // Runs on every rebind, so each step sets visibility both ways for recycled rows.
         updateTimeline();
         updateActionSummary();

@@ -43,7 +43,7 @@ class ColorAdapter$ViewHolder extends BaseViewHolder<MapShapeColour> {
     }
 
     @Override
-    public void bind() {
+    public void render() {
         name.setText(getItem().getName());
         select.setVisibility(getItem().getSelected() ? View.VISIBLE : View.GONE);
         // The checkmark tint contrasts with the swatch: accent on white, white on any other

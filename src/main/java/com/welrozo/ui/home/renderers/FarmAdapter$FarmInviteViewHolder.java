@@ -38,7 +38,7 @@ class FarmAdapter$FarmInviteViewHolder extends BaseViewHolder<ContainerModel> {
     }
 
     @Override
-    public void bind() {
+    public void render() {
         farmName.setText(getFarm().getName());
         farmContainer.setOnClickListener(this::onItemClick);
 

@@ -42,7 +42,7 @@ class FarmAdapter$FarmViewHolder extends BaseViewHolder<ContainerModel> {
     }
 
     @Override
-    public void bind() {
+    public void render() {
         // A farm without a plan is logged and shown by name only. Otherwise the plan's pretty name
         // is appended as "name - plan".
         if (getFarm().getPlan() == null) {

@@ -19,7 +19,7 @@ public class HeaderRenderer extends BaseViewHolder<ContainerModel> {
     }
 
     @Override
-    public void bind() {
+    public void render() {
         // The item's model must be a HeaderModel. Any other model makes this cast throw.
         HeaderModel headerModel = (HeaderModel) getItem().model();
         headerTitle.setText(headerModel.getTitle());

@@ -50,14 +50,14 @@ class MediaAdapter$ViewHolder extends BaseViewHolder<MediaModel> {
      * of on every bindView call.
      */
     @Override
-    protected View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
-        View view = super.onCreateView(inflater, viewGroup);
+    protected View inflate(LayoutInflater inflater, ViewGroup viewGroup) {
+        View view = super.inflate(inflater, viewGroup);
         bindListeners();
         return view;
     }
 
     @Override
-    public void bindView() {
+    public void render() {
         mFileName.setText(getItem().getShortFileName());
         FMGlideModule.loadUri(mFileTypeIcon.getContext(), Uri.fromFile(new File(getItem().getUrl())), mFileTypeIcon);
     }

@@ -98,7 +98,7 @@ class ProFeatureAdapter$ViewHolder extends BaseViewHolder<ProFeature> {
 
 
     @Override
-    public void bindView() {
+    public void render() {
         // Header rows pass each cell to highlightPlan. Other rows pass each plan column to
         // bindPlan, which also writes the feature title each time.
         if (getItem().getHeaderStyle()) {

@@ -49,14 +49,14 @@ class SelectedHerdAdapter$ViewHolderHerd extends BaseViewHolder<HerdModel> {
     }
 
     @Override
-    protected View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
-        View view = super.onCreateView(inflater, viewGroup);
+    protected View inflate(LayoutInflater inflater, ViewGroup viewGroup) {
+        View view = super.inflate(inflater, viewGroup);
         bindListeners();
         return view;
     }
 
     @Override
-    public void bindView() {
+    public void render() {
         HerdModel herd = getHerd();
         mFieldName.setText(herd.getName());
         // Visibility is set on every bind rather than once, so each bound row matches the

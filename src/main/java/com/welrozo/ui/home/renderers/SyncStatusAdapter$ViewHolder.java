@@ -30,7 +30,7 @@ class SyncStatusAdapter$ViewHolder extends BaseViewHolder<LoadSyncStatusTask.Pen
 
 
     @Override
-    public void bindView() {
+    public void render() {
         itemName.setText(getItem().getItemName());
         // A drawable wins over a resource id, and only the resource icon is tinted black. With
         // neither, the icon keeps whatever the previous bind set.

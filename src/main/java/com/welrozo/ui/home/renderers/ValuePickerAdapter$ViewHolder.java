@@ -43,7 +43,7 @@ class ValuePickerAdapter$ViewHolder<T> extends BaseViewHolder<T> {
 
 
     @Override
-    public void bindView() {
+    public void render() {
         mValueSelectedIndicator.setImageResource(isSelected() ? R.drawable.ic_action_selected : R.drawable.ic_action_select);
         mValueLbl.setText(getItem().toString());
         // The listener is set on each bind and reads getItem() only when clicked.

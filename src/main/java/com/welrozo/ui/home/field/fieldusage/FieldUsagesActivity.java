@@ -195,7 +195,7 @@ public class FieldUsagesActivity extends MvpActivity implements FieldUsagesView 
         // The list is cleared before refilling, so it shows exactly the latest load.
         adapter.getItems().clear();
         adapter.setSelectedUuids(disabledUuids);
-        adapter.setUsages(usages);
+        adapter.setItems(usages);
         adapter.notifyDataSetChanged();
     }
 

@@ -6,7 +6,7 @@ import com.welrozo.common.kotlin.CoroutineTask
 import com.welrozo.data.DataManager
 import com.welrozo.data.model.farm.Farm
 import com.welrozo.ui.bottomsheets.InputFiltersSheet
-import groups.ExpandableGroup
+import expandable.ExpandableGroup
 import timber.log.Timber
 import java.lang.ref.WeakReference
 
@@ -62,7 +62,7 @@ class LoadInputsTask(
                 unarchivedItems,
             ).apply {
                 if (this@LoadInputsTask.expanded) {
-                    this.expanded = true
+                    this.isExpanded = true
                 }
             }
         )
@@ -72,7 +72,7 @@ class LoadInputsTask(
                 archivedItems,
             ).apply {
                 if (this@LoadInputsTask.expanded)
-                    this.expanded = false
+                    this.isExpanded = false
             }
         )
         // Counts archived and unarchived inputs alike, not the size of the returned list.

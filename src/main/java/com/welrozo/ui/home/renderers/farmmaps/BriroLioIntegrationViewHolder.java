@@ -34,7 +34,7 @@ public class BriroLioIntegrationViewHolder extends ExpandableViewHolder
 
 	private void onClick(View view)
 	{
-		toggleExpansion();
+		toggleExpanded();
 	}
 
 	private void updateViews()
@@ -82,7 +82,7 @@ public class BriroLioIntegrationViewHolder extends ExpandableViewHolder
 		reset();
 		// This follows the group's state. The arrow only animates when it differs from the state
 		// this reused holder last had.
-		setExpanded(getGroup().isExpanded());
+		setExpanded(getNode().isExpanded());
 		updateViews();
 	}
 

@@ -105,7 +105,7 @@ class FeatureAdapter$ChildViewHolder extends GenericViewHolder {
     }
 
     @Override
-    public void resetView() {
+    public void reset() {
 
     }
 
@@ -115,8 +115,8 @@ class FeatureAdapter$ChildViewHolder extends GenericViewHolder {
     }
 
     @Override
-    public void bindItem(Object object, int position) {
-        resetView();
+    public void bind(Object object, int position) {
+        reset();
 
         this.position = position;
 

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.welrozo.R;
 import com.welrozo.data.model.feature.FeatureTypeModel;
 
-import holders.ExpandableViewHolder;
+import viewholder.ExpandableViewHolder;
 import logging.Logger2;
 import feature.tree.FeatureTypeItem;
 
@@ -57,7 +57,7 @@ class FeatureAdapter$ParentViewHolder extends ExpandableViewHolder {
     }
 
     private void onHeaderClick(View view) {
-        toggleExpansion();
+        toggleExpanded();
     }
 
     private void bindFeatureType() {
@@ -82,7 +82,7 @@ class FeatureAdapter$ParentViewHolder extends ExpandableViewHolder {
     }
 
     @Override
-    public void resetView() {
+    public void reset() {
     }
 
     @Override
@@ -94,13 +94,13 @@ class FeatureAdapter$ParentViewHolder extends ExpandableViewHolder {
     }
 
     @Override
-    public void bindItem(Object object, int position) {
-        super.bindItem(object, position);
-        resetView();
+    public void bind(Object object, int position) {
+        super.bind(object, position);
+        reset();
 
         // Reads the item set by super.bindItem, so it must come after that call. It runs before
         // item is assigned, which is fine because setExpanded does not use item.
-        setExpanded(getExpandableItem().isExpanded());
+        setExpanded(getNode().isExpanded());
 
         this.item = (FeatureTypeItem)object;
 

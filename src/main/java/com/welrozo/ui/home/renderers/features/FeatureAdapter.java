@@ -30,7 +30,7 @@ public class FeatureAdapter extends BaseListAdapter {
     }
 
     @Override
-    public GenericViewHolder<Object> createViewHolderForKey(Object key) {
+    public GenericViewHolder<Object> createViewHolder(Object key) {
         // Keys come from getKeyForItem as boxed Integers.
         int type = (Integer) key;
         switch (type) {
@@ -42,7 +42,7 @@ public class FeatureAdapter extends BaseListAdapter {
     }
 
     @Override
-    public Object getKeyForItem(Object item) {
+    public Object getItemType(Object item) {
         Object returnedKey = -1;
         if(item instanceof FeatureTypeItem) {
             returnedKey = parentViewType;

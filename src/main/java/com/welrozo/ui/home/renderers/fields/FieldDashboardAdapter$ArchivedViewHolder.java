@@ -41,11 +41,11 @@ class FieldDashboardAdapter$ArchivedViewHolder extends GenericViewHolder {
 
   @Override
   public void bind(Object data, int position) {
-    recycle();
+    reset();
     bindHeader();
   }
 
   @Override
-  public void recycle() {
+  public void reset() {
   }
 }

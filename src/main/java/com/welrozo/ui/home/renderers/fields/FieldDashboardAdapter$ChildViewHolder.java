@@ -100,7 +100,7 @@ class FieldDashboardAdapter$ChildViewHolder extends GenericViewHolder {
 
   @Override
   public void bind(Object data, int position) {
-    recycle();
+    reset();
     this.position = position;
     this.fieldListItem = (FieldListItemContainer) data;
     bindItem();
@@ -166,7 +166,7 @@ class FieldDashboardAdapter$ChildViewHolder extends GenericViewHolder {
           MeasurementFormatter.formatAreaWithUnit(
               shapeSizeSqm,
               mSubtitleIcon.getContext(),
-              settings.getUserSettings().getAreaMeasurementUnits()
+              settings.getAccountPreferences().getAreaMeasurementUnits()
           ));
 
     } else {
@@ -210,6 +210,6 @@ class FieldDashboardAdapter$ChildViewHolder extends GenericViewHolder {
   }
 
   @Override
-  public void recycle() {
+  public void reset() {
   }
 }

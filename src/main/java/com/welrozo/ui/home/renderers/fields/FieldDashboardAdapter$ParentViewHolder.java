@@ -79,7 +79,7 @@ class FieldDashboardAdapter$ParentViewHolder extends ExpandableViewHolder {
   @Override
   public void bind(Object data, int position) {
     super.bind(data, position);
-    recycle();
+    reset();
     // Expansion state comes from the node and is applied before item is assigned. setExpanded only
     // touches the arrow, not item.
     setExpanded(getNode().isExpanded());
@@ -104,5 +104,5 @@ class FieldDashboardAdapter$ParentViewHolder extends ExpandableViewHolder {
   }
 
   @Override
-  public void recycle() {}
+  public void reset() {}
 }

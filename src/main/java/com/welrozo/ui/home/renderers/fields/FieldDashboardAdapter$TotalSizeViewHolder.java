@@ -29,7 +29,7 @@ class FieldDashboardAdapter$TotalSizeViewHolder extends GenericViewHolder {
 
   @Override
   public void bind(Object data, int position) {
-    recycle();
+    reset();
     this.area = (Float) data;
     bindTotalSize();
   }
@@ -39,7 +39,7 @@ class FieldDashboardAdapter$TotalSizeViewHolder extends GenericViewHolder {
     mInfoAreaLbl.setText(
         "Total Area: "
             + MeasurementFormatter.formatAreaWithUnit(
-            area.floatValue(), mInfoAreaLbl.getContext(), settings.getUserSettings().getAreaMeasurementUnits()));
+            area.floatValue(), mInfoAreaLbl.getContext(), settings.getAccountPreferences().getAreaMeasurementUnits()));
   }
 
   @Override
@@ -57,6 +57,6 @@ class FieldDashboardAdapter$TotalSizeViewHolder extends GenericViewHolder {
   }
 
   @Override
-  public void recycle() {
+  public void reset() {
   }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import media.gallery.ViewTypeDelegate;
 
-import lists.BaseListAdapter;
+import adapters.BaseListAdapter;
 
 import viewholder.GenericViewHolder;
 
@@ -41,7 +41,7 @@ public class FieldDashboardAdapter extends BaseListAdapter
     }
 
     @Override
-    public GenericViewHolder<Object> createViewHolderForType(Object type) {
+    public GenericViewHolder<Object> createViewHolder(Object type) {
         // The type must be one of the five constants from getViewTypeForItem(); any other value
         // throws rather than showing an empty row.
         switch ((Integer)type) {
@@ -63,7 +63,7 @@ public class FieldDashboardAdapter extends BaseListAdapter
     }
 
     @Override
-    public Object getViewTypeForItem(Object item) {
+    public Object getItemType(Object item) {
         // Order matters: an item that matches several branches gets the first one.
         if (item instanceof ExpandableFieldItem) {
             return viewTypeParent;

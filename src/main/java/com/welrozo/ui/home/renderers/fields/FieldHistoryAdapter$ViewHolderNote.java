@@ -104,8 +104,8 @@ public class FieldHistoryAdapter$ViewHolderNote extends BaseHistoryViewHolder {
     }
 
     @Override
-    public void createView(Object data, LayoutInflater inflater, ViewGroup menuView) {
-        super.createView(data, inflater, menuView);
+    public void onCreate(Object data, LayoutInflater inflater, ViewGroup menuView) {
+        super.onCreate(data, inflater, menuView);
 
         // inputsAdapter is created here once per holder, so createView must run before bindView or
         // bindInputs throws.
@@ -113,8 +113,8 @@ public class FieldHistoryAdapter$ViewHolderNote extends BaseHistoryViewHolder {
     }
 
     @Override
-    public void bindView() {
-        super.bindView();
+    public void render() {
+        super.render();
         bindIconAndTitle();
         bindInputs();
 

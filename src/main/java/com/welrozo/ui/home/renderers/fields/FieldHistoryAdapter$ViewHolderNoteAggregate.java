@@ -86,16 +86,16 @@ public class FieldHistoryAdapter$ViewHolderNoteAggregate extends BaseHistoryView
     }
 
     @Override
-    public void createView(Object data, LayoutInflater inflater, ViewGroup menuView) {
-        super.createView(data, inflater, menuView);
+    public void onCreate(Object data, LayoutInflater inflater, ViewGroup menuView) {
+        super.onCreate(data, inflater, menuView);
 
         // Built before any bind so the list has a layout manager and adapter even while hidden.
         setupInputsList(getView().getContext());
     }
 
     @Override
-    public void bindView() {
-        super.bindView();
+    public void render() {
+        super.render();
         bindIconAndTitle();
         hideInputs();
 

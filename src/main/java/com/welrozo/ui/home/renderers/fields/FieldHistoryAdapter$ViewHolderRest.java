@@ -30,8 +30,8 @@ class FieldHistoryAdapter$ViewHolderRest extends BaseHistoryViewHolder {
     }
 
     @Override
-    public void bindView() {
-        super.bindView();
+    public void render() {
+        super.render();
 
         mTitleLbl.setText(getHistoryItem().formatRestText(mTitleLbl.getContext()));
     }

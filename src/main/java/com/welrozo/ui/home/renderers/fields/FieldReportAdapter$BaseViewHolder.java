@@ -131,8 +131,8 @@ abstract class FieldReportAdapter$BaseViewHolder extends BaseViewHolder<Object> 
     }
 
     @Override
-    public void createView(Object data, LayoutInflater inflater, ViewGroup menuView) {
-        super.createView(data, inflater, menuView);
+    public void onCreate(Object data, LayoutInflater inflater, ViewGroup menuView) {
+        super.onCreate(data, inflater, menuView);
 
         setupChildList(getView().getContext());
     }
@@ -142,7 +142,7 @@ abstract class FieldReportAdapter$BaseViewHolder extends BaseViewHolder<Object> 
      * holders.
      */
     @Override
-    public void bindView() {
+    public void render() {
         mTitleLbl.setText(getTitleText());
         mRateLbl.setText(getRateText());
         mTotalLbl.setText(getTotalText());

@@ -21,7 +21,7 @@ class FieldReportAdapter$ViewHolderHeader extends BaseViewHolder<Object> {
     }
 
     @Override
-    public void bindView() {
+    public void render() {
         mTitleLbl.setText(getData().toString());
     }
 }

@@ -1,6 +1,6 @@
 package com.welrozo.ui.home.renderers.herds;
 
-import expandable.ExpandableViewHolder;
+import viewholder.ExpandableViewHolder;
 
 /*package*/ class HerdAdapter$ParentViewHolder extends ExpandableViewHolder {
 }

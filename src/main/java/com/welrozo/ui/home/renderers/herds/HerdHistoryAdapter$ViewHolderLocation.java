@@ -114,8 +114,8 @@ public class HerdHistoryAdapter$ViewHolderLocation extends BaseHistoryViewHolder
     // ================================================================================================================
 
     @Override
-    public void bind() {
-        super.bind();
+    public void render() {
+        super.render();
         bindMoveContent();
 
         // One listener on both root and card, so a tap on either reaches onDetailsClicked.

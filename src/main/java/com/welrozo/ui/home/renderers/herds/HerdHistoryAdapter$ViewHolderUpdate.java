@@ -111,8 +111,8 @@ class HerdHistoryAdapter$ViewHolderUpdate extends BaseHistoryViewHolder {
     // ================================================================================================================
 
     @Override
-    public void bind() {
-        super.bind();
+    public void render() {
+        super.render();
         bindContent();
 
         // One listener on both root and card, so a tap on either reaches onDetailsClicked.

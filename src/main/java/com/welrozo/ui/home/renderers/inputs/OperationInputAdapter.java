@@ -21,7 +21,7 @@ import com.welrozo.data.model.pesticide.Pesticide;
 
 import expandable.ExpandableGroup;
 
-import adapter.BaseListAdapter;
+import adapters.BaseListAdapter;
 
 import viewholder.ExpandableViewHolder;
 import viewholder.GenericViewHolder;
@@ -66,7 +66,7 @@ public class OperationInputAdapter extends BaseListAdapter {
     }
 
     @Override
-    public Object getViewType(Object model) {
+    public Object getItemType(Object model) {
         // Models of any other class are rejected here instead of being given a mismatched holder.
         if (model instanceof ExpandableGroup) {
             return viewTypeParent;
@@ -100,7 +100,7 @@ public class OperationInputAdapter extends BaseListAdapter {
         }
 
         private void onHeaderClick(View v) {
-            toggleExpansion();
+            toggleExpanded();
         }
 
         @Override
@@ -111,7 +111,7 @@ public class OperationInputAdapter extends BaseListAdapter {
 
             // Runs before the group is stored. It only touches the arrow and reads the state from
             // the expandable item.
-            onExpansionChanged(getExpandableItem().isExpanded());
+            setExpanded(getNode().isExpanded());
 
             ExpandableGroup group = (ExpandableGroup) model;
             this.group = group;
@@ -124,7 +124,7 @@ public class OperationInputAdapter extends BaseListAdapter {
         }
 
         @Override
-        public void onExpansionChanged(boolean expanded) {
+        public void setExpanded(boolean expanded) {
             // Animates only on a real state change. The field starts false, so a holder first
             // bound to an expanded group rotates the arrow 0 to 180 degrees. Rebinding to a group
             // in the same state leaves the arrow alone.

@@ -27,7 +27,7 @@ class OperationInputFieldHistoryAdapter$ViewHolder extends BaseViewHolder<Operat
     }
 
     @Override
-    public void onBind() {
+    public void render() {
         String s = getModel().getFieldHistorySummary(mInputName.getContext(), preferences);
         mInputName.setText(s);
     }

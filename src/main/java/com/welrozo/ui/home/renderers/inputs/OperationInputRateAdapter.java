@@ -111,7 +111,7 @@ public class OperationInputRateAdapter {
     }
 
     @Override
-    public void bindViews() {
+    public void render() {
       bindTitle();
       bindTypeLabel();
       bindRate();

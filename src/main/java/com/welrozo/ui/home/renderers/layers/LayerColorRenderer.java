@@ -29,12 +29,12 @@ public class LayerColorRenderer extends GenericViewHolder {
   }
 
   @Override
-  public void onViewCreated(View view) {
+  public void bindViews(View view) {
     ButterKnife.bind(renderer, view);
   }
 
   @Override
-  public void bindItem(Object item, int position) {
+  public void bind(Object item, int position) {
     this.color = (LayerColor) item;
     reset();
     bindColorDetails();

@@ -11,7 +11,7 @@ import com.welrozo.R;
 import com.welrozo.data.model.layer.BaseLayer;
 import com.welrozo.data.model.layer.LayerIconGroup;
 
-import treeview.ExpandableViewHolder;
+import viewholder.ExpandableViewHolder;
 
 /**
  * An expandable layer row. Tapping it toggles expansion, and the chevron rotates to match.
@@ -27,7 +27,7 @@ public class LayerIconGroupRenderer extends ExpandableViewHolder {
   }
 
   @Override
-  public void onViewCreated(View view) {
+  public void bindViews(View view) {
     ButterKnife.bind(renderer, view);
     view.setOnClickListener((v) -> onRowClicked(v));
   }
@@ -37,14 +37,14 @@ public class LayerIconGroupRenderer extends ExpandableViewHolder {
   }
 
   @Override
-  public void bindItem(Object item, int position) {
+  public void bind(Object item, int position) {
     // The node state from the base class is read after this call.
-    super.bindItem(item, position);
+    super.bind(item, position);
 
     this.group = (LayerIconGroup) item;
     reset();
     // This animates only when the tree node and the group disagree on expansion.
-    animateChevron(getNode().isExpanded());
+    setExpanded(getNode().isExpanded());
     bindIconGroup();
   }
 
@@ -68,7 +68,7 @@ public class LayerIconGroupRenderer extends ExpandableViewHolder {
   }
 
   @Override
-  public void animateChevron(boolean didExpand) {
+  public void setExpanded(boolean didExpand) {
     // No animation runs when the group already holds the requested state.
     if (group.isExpanded() == didExpand) return;
     ObjectAnimator rotateAnimator;

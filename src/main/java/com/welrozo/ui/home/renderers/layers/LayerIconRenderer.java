@@ -26,12 +26,12 @@ public class LayerIconRenderer extends GenericViewHolder {
   }
 
   @Override
-  public void onViewCreated(View view) {
+  public void bindViews(View view) {
     ButterKnife.bind(renderer, view);
   }
 
   @Override
-  public void bindItem(Object item, int position) {
+  public void bind(Object item, int position) {
     this.icon = (LayerIcon) item;
     reset();
     bindIconDetails();

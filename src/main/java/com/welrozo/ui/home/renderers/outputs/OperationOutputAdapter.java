@@ -19,9 +19,9 @@ import java.util.List;
 
 import ui.expandable.ExpandableItem;
 
-import lists.BaseListAdapter;
+import adapters.BaseListAdapter;
 
-import viewholders.ExpandableViewHolder;
+import viewholder.ExpandableViewHolder;
 import viewholder.GenericViewHolder;
 
 /**
@@ -47,7 +47,7 @@ public class OperationOutputAdapter extends BaseListAdapter {
     }
 
     @Override
-    public GenericViewHolder<Object> createHolder(Object viewType) {
+    public GenericViewHolder<Object> createViewHolder(Object viewType) {
         // An unknown view type gets a null holder rather than an exception.
         switch ((int) viewType) {
             case parentViewType:
@@ -60,7 +60,7 @@ public class OperationOutputAdapter extends BaseListAdapter {
     }
 
     @Override
-    public Object getViewType(Object data) {
+    public Object getItemType(Object data) {
         // ExpandableItem is checked first. Any other type, null included, throws with the item in
         // the message.
         if (data instanceof ExpandableItem) {
@@ -105,7 +105,7 @@ public class OperationOutputAdapter extends BaseListAdapter {
         }
 
         @Override
-        public void bindView(View view) {
+        public void bindViews(View view) {
             ButterKnife.bind(this, view);
         }
 
@@ -168,7 +168,7 @@ public class OperationOutputAdapter extends BaseListAdapter {
         View mExpandArrow;
 
         @Override
-        public void bindView(View view) {
+        public void bindViews(View view) {
             ButterKnife.bind(this, view);
             view.setOnClickListener(v -> onHeaderClicked(v));
         }
@@ -179,7 +179,7 @@ public class OperationOutputAdapter extends BaseListAdapter {
         }
 
         private void onHeaderClicked(View v) {
-            toggle();
+            toggleExpanded();
         }
 
         @Override
@@ -187,7 +187,7 @@ public class OperationOutputAdapter extends BaseListAdapter {
             super.bind(data, position);
             reset();
             // Syncs the arrow with the group before the header text is set.
-            onExpansionChanged(getGroup().isExpanded());
+            setExpanded(getNode().isExpanded());
             item = (ExpandableItem) data;
             bindHeader();
         }
@@ -197,7 +197,7 @@ public class OperationOutputAdapter extends BaseListAdapter {
         }
 
         @Override
-        public void onExpansionChanged(boolean isExpanded) {
+        public void setExpanded(boolean isExpanded) {
             // Animates only on a real change from the last state this holder saw. For example,
             // expanded false and isExpanded true turns the arrow from 0 to 180 degrees over 300
             // ms. A repeat call with the same state does nothing.

@@ -59,7 +59,7 @@ class FarmUserAdapter$ViewHolderUser extends HighlightableViewHolder<Object>
     }
 
     @Override
-    public void bind()
+    public void render()
     {
         bindData();
         getItemView().setOnClickListener(this::onItemClick);

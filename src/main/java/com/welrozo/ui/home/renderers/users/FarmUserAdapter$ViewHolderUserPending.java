@@ -40,7 +40,7 @@ class FarmUserAdapter$ViewHolderUserPending extends HighlightableViewHolder<Obje
     }
 
     @Override
-    public void bind()
+    public void render()
     {
         final PendingUserModel user = (PendingUserModel) getItem();
 

@@ -40,7 +40,7 @@ class UserTagAdapter$ViewHolder extends HighlightableViewHolder<UserModel>
     }
 
     @Override
-    public void bind()
+    public void render()
     {
         final UserModel user = getItem();
         final String fullName = String.format("%s %s", user.getFirstName(), user.getLastName());

@@ -70,7 +70,7 @@ class UserTagFilterAdapter$ViewHolder extends BaseViewHolder<UserModel>
     }
 
     @Override
-    public void bind()
+    public void render()
     {
         bindData();
         // Tapping either the row or the icon goes through the long-click callback.

@@ -38,7 +38,7 @@ class UserTagShowAdapter$ViewHolder extends BaseViewHolder<UserModel>
     }
 
     @Override
-    public void bind()
+    public void render()
     {
         userAvatar.setText(getItem().getInitials());
         if (this.backgroundRes != -1)

@@ -57,7 +57,7 @@ public class YearsRenderer extends BaseViewHolder<YearModel> {
     //region Public --------------------------------------------------------------------------------
 
     @Override
-    public void bind() {
+    public void render() {
         // Prefixing "" makes the year a string, so the setText overload that takes a string
         // resource id is never chosen.
         mYearLbl.setText(""+getItem().getYear());

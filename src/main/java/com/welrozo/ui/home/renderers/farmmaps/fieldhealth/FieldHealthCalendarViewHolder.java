@@ -194,7 +194,7 @@ public class FieldHealthCalendarViewHolder extends GenericViewHolder {
     }
 
     @Override
-    public void setupView(View view) {
+    public void bindViews(View view) {
         // Must come first, because createSettings and setupDaysList read bound views.
         ButterKnife.bind(this, view);
 

@@ -42,7 +42,7 @@ class FeatureTypeAdapter$ChildViewHolder extends GenericViewHolder {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.item_feature_type;
     }
 
@@ -80,14 +80,14 @@ class FeatureTypeAdapter$ChildViewHolder extends GenericViewHolder {
     }
 
     @Override
-    public void bindView(View view) {
+    public void bindViews(View view) {
         ButterKnife.bind(this, view);
     }
 
 
 
     @Override
-    public void bindItem(Object data, int position) {
+    public void bind(Object data, int position) {
         reset();
         this.position = position;
         // featureType must be assigned before bindContent, which reads it throughout.

@@ -25,12 +25,12 @@ class FeatureTypeAdapter$ParentViewHolder extends ExpandableViewHolder {
     @BindView(R.id.expandArrow) View mExpandArrow;
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.item_operation_input_header;
     }
 
     private void onHeaderClick(View v) {
-        toggle();
+        toggleExpanded();
     }
 
     private void bindTitle() {
@@ -43,7 +43,7 @@ class FeatureTypeAdapter$ParentViewHolder extends ExpandableViewHolder {
     }
 
     @Override
-    public void bindView(View view) {
+    public void bindViews(View view) {
         ButterKnife.bind(this, view);
         // The click listener is attached once per view, not per bind, because it only toggles and
         // reads no item data.
@@ -51,12 +51,12 @@ class FeatureTypeAdapter$ParentViewHolder extends ExpandableViewHolder {
     }
 
     @Override
-    public void bindItem(Object data, int position) {
-        super.bindItem(data, position);
+    public void bind(Object data, int position) {
+        super.bind(data, position);
         reset();
 
         // Expansion comes from the bound item, so a reused header takes that item's state.
-        setExpanded(getItem().isExpanded());
+        setExpanded(getNode().isExpanded());
         this.header = (FeatureTypeHeader) data;
         bindTitle();
     }

@@ -4,7 +4,7 @@ import com.welrozo.data.model.feature.FeatureTypeModel;
 
 import featuretype.FeatureTypeHeader;
 import app.feature.type.FeatureTypeMatcher;
-import adapter.BaseListAdapter;
+import adapters.BaseListAdapter;
 import viewholder.GenericViewHolder;
 
 import java.util.List;

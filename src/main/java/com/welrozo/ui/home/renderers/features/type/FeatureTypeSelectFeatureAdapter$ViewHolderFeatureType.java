@@ -33,7 +33,7 @@ class FeatureTypeSelectFeatureAdapter$ViewHolderFeatureType extends BaseViewHold
     }
 
     @Override
-    public void bindData() {
+    public void render() {
         // The text colour is set in both branches rather than left to the layout's default.
         if (disabled) {
             mTitleLbl.setTextColor(colorOf(R.color.disabled_element));

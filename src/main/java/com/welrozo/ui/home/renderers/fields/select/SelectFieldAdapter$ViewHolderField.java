@@ -76,7 +76,7 @@ class SelectFieldAdapter$ViewHolderField extends HighlightableViewHolder<FieldLi
     }
 
     @Override
-    public void bind() {
+    public void render() {
         // Must run before bindUsageYear(), which uses usageAdapter.
         setupUsageList();
         bindFieldName();

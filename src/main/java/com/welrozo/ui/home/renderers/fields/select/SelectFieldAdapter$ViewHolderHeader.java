@@ -59,7 +59,7 @@ class SelectFieldAdapter$ViewHolderHeader extends BaseViewHolder<FieldListItem> 
     }
 
     @Override
-    public void bind() {
+    public void render() {
         bindName();
         bindSize();
         bindCheckbox();

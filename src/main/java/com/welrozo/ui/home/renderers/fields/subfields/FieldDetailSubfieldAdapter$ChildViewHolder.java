@@ -89,7 +89,7 @@ class FieldDetailSubfieldAdapter$ChildViewHolder extends GenericViewHolder {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.item_association_field_subfield;
     }
 
@@ -99,13 +99,13 @@ class FieldDetailSubfieldAdapter$ChildViewHolder extends GenericViewHolder {
     }
 
     @Override
-    public void setViews() {
+    public void reset() {
 
     }
 
     @Override
-    public void handleData(Object item, int position) {
-        setViews();
+    public void bind(Object item, int position) {
+        reset();
         // Throws ClassCastException for anything other than SubieldListItemContainer. The adapter
         // only routes that type to this holder.
         this.item = (SubieldListItemContainer) item;

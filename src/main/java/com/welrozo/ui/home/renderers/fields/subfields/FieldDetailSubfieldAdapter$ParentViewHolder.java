@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.TextView;
 
-import viewholders.ExpandableViewHolder;
+import viewholder.ExpandableViewHolder;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import sections.SubfieldSection;
@@ -24,7 +24,7 @@ class FieldDetailSubfieldAdapter$ParentViewHolder extends ExpandableViewHolder {
     private SubfieldSection headerItem;
 
     private void onHeaderClicked(View view) {
-        toggleExpansion();
+        toggleExpanded();
     }
 
     private void bindArchivedTitle() {
@@ -33,7 +33,7 @@ class FieldDetailSubfieldAdapter$ParentViewHolder extends ExpandableViewHolder {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.item_archived_field_header;
     }
 
@@ -44,25 +44,25 @@ class FieldDetailSubfieldAdapter$ParentViewHolder extends ExpandableViewHolder {
     }
 
     @Override
-    public void setViews() {
+    public void reset() {
 
     }
 
     @Override
-    public void handleData(Object item, int position) {
-        super.handleData(item, position);
-        setViews();
+    public void bind(Object item, int position) {
+        super.bind(item, position);
+        reset();
 
         // This runs after super.handleData, which receives the item before the group state is
         // read. It also syncs the arrow with that state on every bind.
-        onExpandStateChanged(getExpandableGroup().isExpanded());
+        setExpanded(getNode().isExpanded());
 
         headerItem = (SubfieldSection) item;
         bindArchivedTitle();
     }
 
     @Override
-    public void onExpandStateChanged(boolean expand) {
+    public void setExpanded(boolean expand) {
         // if state changes, animate arrow
         if (this.expanded != expand) {
             float from = 0;

@@ -1,6 +1,6 @@
 package com.welrozo.ui.home.renderers.fields.subfields;
 
-import listadapters.BaseListAdapter;
+import adapters.BaseListAdapter;
 import viewholder.GenericViewHolder;
 import app.recycler.OnItemLongClickListener;
 import media.gallery.ViewTypeDelegate;
@@ -32,7 +32,7 @@ public class FieldDetailSubfieldAdapter extends BaseListAdapter implements ViewT
     }
 
     @Override
-    public GenericViewHolder<Object> createHolder(Object type) {
+    public GenericViewHolder<Object> createViewHolder(Object type) {
         // The type comes from getItemType as a boxed Integer. Any other object fails this cast.
         switch ((int)type) {
             case parentType:

@@ -57,7 +57,7 @@ class FieldUsageAdapter$ChildViewHolder extends GenericViewHolder {
     }
 
     @Override
-    public void bindItem(Object o, int position) {
+    public void bind(Object o, int position) {
         // reset() does nothing, so updateContent() sets every view property in both branches. A
         // recycled holder would otherwise keep the previous row's colours, icons and click
         // listener.
@@ -116,7 +116,7 @@ class FieldUsageAdapter$ChildViewHolder extends GenericViewHolder {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.item_feature_type;
     }
 }

@@ -34,8 +34,8 @@ class FieldUsageAdapter$ParentViewHolder extends ExpandableViewHolder {
     }
 
     @Override
-    public void bindItem(Object o, int position) {
-        super.bindItem(o, position);
+    public void bind(Object o, int position) {
+        super.bind(o, position);
 
         reset();
 
@@ -74,7 +74,7 @@ class FieldUsageAdapter$ParentViewHolder extends ExpandableViewHolder {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.item_operation_input_header;
     }
 

@@ -7,7 +7,7 @@ import fieldusage.group.FieldUsageListener;
 
 import java.util.List;
 
-import adapter.BaseListAdapter;
+import adapters.BaseListAdapter;
 import viewholder.GenericViewHolder;
 
 /**
@@ -49,7 +49,7 @@ public class FieldUsageMultiTypeAdapter extends BaseListAdapter {
     }
 
     @Override
-    public Object getItemViewType(Object o) {
+    public Object getItemType(Object o) {
         if (o instanceof FieldUsageGroup) {
             return parentViewType;
         } else if (o instanceof FieldUsageModel) {

@@ -31,7 +31,7 @@ class FieldUsageSelectFieldAdapter$ViewHolderFieldUsage extends BaseViewHolder<F
     }
 
     @Override
-    public void updateContent() {
+    public void render() {
         // Text colour is set on every bind: grey when disabled, normal otherwise.
         if (disabled) {
             mTitleLbl.setTextColor(getColor(R.color.disabled_element));

@@ -27,7 +27,7 @@ public class SensorAdapter extends BaseListAdapter {
     }
 
     @Override
-    public GenericViewHolder<Object> createHolder(Object itemType) {
+    public GenericViewHolder<Object> createViewHolder(Object itemType) {
         int type = (int) itemType;
 
         Object holder = null;

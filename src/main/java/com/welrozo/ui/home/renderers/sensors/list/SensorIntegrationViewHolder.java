@@ -15,7 +15,7 @@ import com.welrozo.R;
 import com.welrozo.common.FMGlideModule;
 import com.welrozo.data.model.integrations.SensorFarmIntegration;
 
-import viewholders.ExpandableViewHolder;
+import viewholder.ExpandableViewHolder;
 
 /**
  * Header card for one sensor integration. Clicking it toggles the group's expansion, and the arrow
@@ -44,7 +44,7 @@ public class SensorIntegrationViewHolder extends ExpandableViewHolder {
         return R.layout.item_sensor_integration;
     }
     @Override
-    public void resetViews() {
+    public void reset() {
 
     }
 
@@ -82,20 +82,20 @@ public class SensorIntegrationViewHolder extends ExpandableViewHolder {
 
 
     @Override
-    public void initViews(View rootView) {
+    public void bindViews(View rootView) {
         ButterKnife.bind(this, rootView);
 
         rootView.setOnClickListener(v -> onCardClick(v));
     }
 
     @Override
-    public void bindItem(Object o, int position) {
-        super.bindItem(o, position);
+    public void bind(Object o, int position) {
+        super.bind(o, position);
         this.integration = (SensorFarmIntegration) o;
-        resetViews();
+        reset();
         // This syncs with the group's state. Because expanded starts false, the first bind of a
         // collapsed group does not animate, but an expanded group rotates 0 to 180.
-        setExpanded(getGroup().isExpanded());
+        setExpanded(getNode().isExpanded());
         refreshViews();
     }
 

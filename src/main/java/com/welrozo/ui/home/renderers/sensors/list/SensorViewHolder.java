@@ -72,7 +72,7 @@ public class SensorViewHolder extends GenericViewHolder {
     }
 
     @Override
-    public void resetViews() {
+    public void reset() {
 
     }
 
@@ -147,13 +147,13 @@ public class SensorViewHolder extends GenericViewHolder {
     }
 
     @Override
-    public void initViews(View rootView) {
+    public void bindViews(View rootView) {
         ButterKnife.bind(this, rootView);
     }
 
     @Override
-    public void bindItem(Object o, int position) {
-        resetViews();
+    public void bind(Object o, int position) {
+        reset();
         this.position = position;
         this.sensor = (Sensor) o;
         bindViews();

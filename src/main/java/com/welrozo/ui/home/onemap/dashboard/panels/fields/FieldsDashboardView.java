@@ -336,7 +336,7 @@ public class FieldsDashboardView extends BaseHomeFragment implements FieldView, 
             } else {
                 adapter.addItems(filterDisplayable(items));
                 // The area is attached to the item at position 0.
-                adapter.setItemArea(0, area);
+                adapter.getItems().add(0, area);
                 areaSubject.onNext(area);
             }
             // The presenter sees the filtered list, so a list with only undisplayable entries
