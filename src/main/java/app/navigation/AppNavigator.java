@@ -15,8 +15,8 @@ import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.d0_2;
-import androidx.core.app.f0_2;
+import androidx.core.app.ShareCompat;
+import androidx.core.app.TaskStackBuilder;
 import androidx.work.Constraints;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
@@ -284,8 +284,8 @@ public final class AppNavigator implements Navigator {
      * The read-grant flag lets the chosen mail app open the attached content URIs. The list may be
      * empty.
      */
-    private void sendEmailWithAttachments(d0_2 builder, int titleResId, String body, ArrayList<Uri> attachments) {
-        Intent intent = builder.c()
+    private void sendEmailWithAttachments(ShareCompat.IntentBuilder builder, int titleResId, String body, ArrayList<Uri> attachments) {
+        Intent intent = builder.getIntent()
                 .setAction(Intent.ACTION_SEND_MULTIPLE)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 .putExtra(Intent.EXTRA_EMAIL, new String[]{"support@agriapp.example"})
@@ -408,10 +408,10 @@ public final class AppNavigator implements Navigator {
     public void restartOnboard() {
         Intent intent = newIntent(SplashActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        f0_2.k(context)
-                .i(OnboardActivity.class)
-                .f(intent)
-                .l();
+        TaskStackBuilder.create(context)
+                .addParentStack(OnboardActivity.class)
+                .addNextIntent(intent)
+                .startActivities();
     }
 
 
@@ -867,20 +867,20 @@ public final class AppNavigator implements Navigator {
         intent.putExtra("EXTRA_ACCOUNT_MISSING", accountMissing);
         intent.putExtra("SKIP_ONBOARD", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        f0_2.k(context)
-                .i(PreOnboardActivity.class)
-                .f(intent)
-                .l();
+        TaskStackBuilder.create(context)
+                .addParentStack(PreOnboardActivity.class)
+                .addNextIntent(intent)
+                .startActivities();
     }
 
     @Override
     public void restartPreOnboard() {
         Intent intent = newIntent(PreOnboardActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        f0_2.k(context)
-                .i(PreOnboardActivity.class)
-                .f(intent)
-                .l();
+        TaskStackBuilder.create(context)
+                .addParentStack(PreOnboardActivity.class)
+                .addNextIntent(intent)
+                .startActivities();
     }
 
     @Override
@@ -906,10 +906,10 @@ public final class AppNavigator implements Navigator {
         }
         Intent intent = newIntent(CreateFarmActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        f0_2.k(context)
-                .i(CreateFarmActivity.class)
-                .f(intent)
-                .l();
+        TaskStackBuilder.create(context)
+                .addParentStack(CreateFarmActivity.class)
+                .addNextIntent(intent)
+                .startActivities();
 
     }
 
@@ -999,8 +999,8 @@ public final class AppNavigator implements Navigator {
                         .describe()).concat("\n");
 
         // Needs an Activity context; the cast throws otherwise.
-        d0_2 shareBuilder = d0_2.b((Activity) context)
-                .d("text/plain");
+        ShareCompat.IntentBuilder shareBuilder = ShareCompat.IntentBuilder.from((Activity) context)
+                .setType("text/plain");
 
         // Null URIs are skipped; with both null the list is empty and the email has no
         // attachments.
@@ -1023,8 +1023,8 @@ public final class AppNavigator implements Navigator {
                         .build()
                         .describe()).concat("\n");
 
-        d0_2 shareBuilder = d0_2.b((Activity) context)
-                .d("text/plain");
+        ShareCompat.IntentBuilder shareBuilder = ShareCompat.IntentBuilder.from((Activity) context)
+                .setType("text/plain");
 
         ArrayList<Uri> uris = new ArrayList<>();
         if (database != null) {

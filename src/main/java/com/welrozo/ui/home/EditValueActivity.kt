@@ -9,7 +9,7 @@ import h2.ViewBinding
 import javax.inject.Inject
 import k7.showMessage
 import app.mvp.Presenter
-import m6.BaseMvpActivity
+import mvp.BaseMvpActivity
 import m7.EditValuePresenter
 import m7.EditValueView
 import rx.Observable
@@ -116,12 +116,12 @@ class EditValueActivity : BaseMvpActivity(), EditValueView {
     override val layoutResId: Int
         get() = 0
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun onViewReady() {
+        super.onViewReady()
     }
 
-    override fun inject() {
-        super.inject()
+    override fun injectDependencies() {
+        super.injectDependencies()
         // super.inject() runs first, then this activity's fields are injected.
         component.inject(this@EditValueActivity)
     }

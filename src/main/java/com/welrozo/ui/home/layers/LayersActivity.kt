@@ -67,8 +67,8 @@ class LayersActivity : MvpActivity(), LayersView {
 
     override public fun getPresenter(): BasePresenter<*> = mPresenter
 
-    override fun trackScreen() {
-        super.trackScreen()
+    override fun logScreenView() {
+        super.logScreenView()
         mPresenter.trackEventName("layers_activity")
     }
 

@@ -119,7 +119,7 @@ class OutputsActivity : BaseProActivity(), OutputView {
 
     override fun onTrackScreen() {
         super.onTrackScreen()
-        mPresenter.trackScreen(if (isOutputSelected) "outputs" else "add_output")
+        mPresenter.trackEventName(if (isOutputSelected) "outputs" else "add_output")
     }
 
     override fun setLoadingVisible(loading: Boolean) {

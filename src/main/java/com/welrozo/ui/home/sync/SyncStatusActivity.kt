@@ -157,7 +157,7 @@ class SyncStatusActivity : BaseActivity(), SyncStatusView {
 
   override fun trackScreenView() {
     super.trackScreenView()
-    mPresenter.trackScreen("sync_items_panel")
+    mPresenter.trackEventName("sync_items_panel")
   }
 
   override fun onDestroy() {

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.welrozo.R
 import com.welrozo.data.model.YearModel
-import app.mvp.Presenter
-import m6.BaseMvpActivity
+import mvp.MvpPresenter
+import mvp.BaseMvpActivity
 import q5.ActivityEditYearBinding
 import rx.Observable
 import rx.subjects.PublishSubject
@@ -72,7 +72,7 @@ class EditYearActivity : BaseMvpActivity(), EditYearView {
         super.showError(id)
     }
 
-    override fun initListeners() {
+    override fun setupListeners() {
         // NO OP
     }
 
@@ -91,12 +91,12 @@ class EditYearActivity : BaseMvpActivity(), EditYearView {
         return MVP_COMPONENT_NAME
     }
 
-    override fun getPresenter(): Presenter<*> {
+    override fun getPresenter(): MvpPresenter<*> {
         return mPresenter
     }
 
-    override fun inject() {
-        super.inject()
+    override fun injectDependencies() {
+        super.injectDependencies()
         getActivityComponent().inject(this)
     }
 

@@ -2,22 +2,22 @@ package com.welrozo.ui.base.activity.pro
 
 import android.util.Log
 
-import analytics.Analytics
+import app.analytics3.Analytics2
 import app.analytics2.ErrorHandler
 import app.navigation.Navigator
-import prefs.FarmPreferences
+import app.prefs.FarmPreferences
 
 import com.welrozo.auth.AuthStateManager
 import com.welrozo.data.DataManager
 
-import mvp.BasePresenter
+import app.mvp.BasePresenter
 
 abstract class BasePresenterProActivity<T : FarmsUpdatedSource>(
   farmStore: FarmPreferences,
   dataManager: DataManager,
   navigator: Navigator,
   errors: ErrorHandler,
-  analytics: Analytics,
+  analytics: Analytics2,
   authStateManager: AuthStateManager
 ) : BasePresenter<T>(farmStore, dataManager, navigator, errors, analytics, authStateManager) {
 
@@ -26,9 +26,9 @@ abstract class BasePresenterProActivity<T : FarmsUpdatedSource>(
    * reloaded. Stream errors go to handleError.
    */
   private fun observeFarmsUpdated() {
-    subscriptions.a(
-      view.getFarmsUpdated().c<Void>(ioTransformer())
-        .Y({
+    subscriptions.add(
+      view.getFarmsUpdated().compose<Void>(ioTransformer())
+        .subscribe({
           Log.d("TEST", "onFarmsUpdated")
           loadFarm()
           onFarmsUpdated()

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 
-import app.mvp.Presenter
+import mvp.MvpPresenter
 
 import rx.Observable
 import rx.subjects.PublishSubject
@@ -13,7 +13,7 @@ import rx.subjects.PublishSubject
 import mvp.MvpActivity
 
 abstract class BaseProActivity : MvpActivity(), FarmsUpdatedSource {
-  private val mFarmsUpdated: PublishSubject<Void> = PublishSubject.u0()
+  private val mFarmsUpdated: PublishSubject<Void> = PublishSubject.create()
   private var farmsReceiver: BroadcastReceiver? = null
   /**
    * Both the farm-only and the full sync-finished broadcasts produce the same update signal.
@@ -35,7 +35,7 @@ abstract class BaseProActivity : MvpActivity(), FarmsUpdatedSource {
     return mFarmsUpdated
   }
 
-  override fun getPresenter(): Presenter<*> {
+  override fun getPresenter(): MvpPresenter<*> {
     return createPresenter()
   }
 

@@ -1,7 +1,7 @@
 package com.welrozo.ui.base.activity.pro
 
 import rx.Observable
-import mvp.MvpView
+import app.mvp.MvpView
 
 /**
  * A view that exposes a stream of farm-update signals to its presenter.

@@ -5,14 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 
-import app.mvp.Presenter
+import mvp.MvpPresenter
 import app.ui.base2.BaseFragment
 
 import rx.Observable
 import rx.subjects.PublishSubject
 
 abstract class BaseOneMapProFragment : BaseFragment(), OneMapFarmsUpdatedSource {
-  private val mFarmsUpdated: PublishSubject<Void> = PublishSubject.u0()
+  private val mFarmsUpdated: PublishSubject<Void> = PublishSubject.create()
   private var farmsReceiver: BroadcastReceiver? = null
 
   /**
@@ -28,7 +28,7 @@ abstract class BaseOneMapProFragment : BaseFragment(), OneMapFarmsUpdatedSource 
     val filter = IntentFilter()
     filter.addAction("com.welrozo.action_sync_farms_finished")
     filter.addAction("com.welrozo.action_sync_everything_finished")
-    getBaseActivity().registerBroadcastReceiver(farmsReceiver, filter)
+    getListDataSource().registerReceiverWithFilter(farmsReceiver, filter)
   }
 
   override fun initViews() {
@@ -39,7 +39,7 @@ abstract class BaseOneMapProFragment : BaseFragment(), OneMapFarmsUpdatedSource 
     return mFarmsUpdated
   }
 
-  override fun getPresenter(): Presenter<*> {
+  override fun getPresenter(): MvpPresenter<*> {
     return createPresenter()
   }
 
@@ -50,7 +50,7 @@ abstract class BaseOneMapProFragment : BaseFragment(), OneMapFarmsUpdatedSource 
    * before super runs.
    */
   override fun onDestroyView() {
-    getBaseActivity().unregisterBroadcastReceiver(farmsReceiver)
+    getListDataSource().unregisterBroadcastReceiver(farmsReceiver)
     super.onDestroyView()
   }
 }

@@ -1,9 +1,9 @@
 package com.welrozo.ui.base.onemap.pro
 
-import analytics.Analytics
+import app.analytics3.Analytics2
 import app.analytics2.ErrorHandler
 import app.navigation.Navigator
-import prefs.FarmPreferences
+import app.prefs.FarmPreferences
 import app.ui.base2.BasePresenterImpl
 
 import com.welrozo.auth.AuthStateManager
@@ -14,7 +14,7 @@ abstract class BasePresenterOneMapProFragment<T : OneMapFarmsUpdatedSource>(
   dataManager: DataManager,
   navigator: Navigator,
   errors: ErrorHandler,
-  analytics: Analytics,
+  analytics: Analytics2,
   authStateManager: AuthStateManager
 ) : BasePresenterImpl<T>(farmStore, dataManager, navigator, errors, analytics, authStateManager) {
 
@@ -23,9 +23,9 @@ abstract class BasePresenterOneMapProFragment<T : OneMapFarmsUpdatedSource>(
    * handleError.
    */
   private fun observeFarmsUpdated() {
-    subscriptions.a(
-      view.getFarmsUpdated().c(ioTransformer())
-        .Y({
+    subscriptions.add(
+      view.getFarmsUpdated().compose(ioTransformer())
+        .subscribe({
           loadFarm()
           onFarmsUpdated()
         }

@@ -153,8 +153,8 @@ public class CreateFeatureTypeActivity extends MvpActivity implements CreateFeat
     }
 
     @Override
-    protected void trackScreen() {
-        super.trackScreen();
+    protected void logScreenView() {
+        super.logScreenView();
 
         presenter.trackEventName("create_feature_type_activity");
     }

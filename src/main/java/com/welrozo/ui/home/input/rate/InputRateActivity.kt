@@ -126,7 +126,7 @@ class InputRateActivity : MvpActivity(), InputRateView {
 
     override fun onScreenShown() {
         super.onScreenShown()
-        mPresenter.trackScreen("set_rate")
+        mPresenter.trackEventName("set_rate")
     }
 
     override fun getInputFields(): HashMap<String, Pair<EditText, EditText>> = inputFields

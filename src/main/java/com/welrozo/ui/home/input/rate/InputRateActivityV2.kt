@@ -27,8 +27,8 @@ import je.NavBar
 import java.util.HashMap
 import java.util.Locale
 import kotlin.Pair
-import app.mvp.Presenter
-import m6.BaseMvpActivity
+import mvp.MvpPresenter
+import mvp.BaseMvpActivity
 import q5.ActivityInputRateV2Binding
 import rx.Observable
 import rx.subjects.PublishSubject
@@ -48,7 +48,7 @@ class InputRateActivityV2: BaseMvpActivity(),InputRateView {
     lateinit var mPresenter: RatePresenter
 
     override fun getMvpComponentName(): String = "input_rate"
-    override fun getPresenter(): Presenter<*> = mPresenter
+    override fun getPresenter(): MvpPresenter<*> = mPresenter
     override fun getLayoutResId() = 0
 
     private val closeScreenSubject = PublishSubject.create<Void>()
@@ -329,8 +329,8 @@ class InputRateActivityV2: BaseMvpActivity(),InputRateView {
             UnitFormatter.format(unitsOfMeasure)
         )
     }
-    override fun onInject() {
-        super.onInject()
+    override fun injectDependencies() {
+        super.injectDependencies()
         component().inject(this)
     }
     override fun bindNutrients(nutrients: NutrientModel, unit: String) {

@@ -37,8 +37,8 @@ class YearPickerActivity : BaseValuePickerActivity<Int>(), YearPickerView {
         setResult(Activity.RESULT_OK, intent)
     }
 
-    override fun trackScreen() {
-        super.trackScreen()
+    override fun logScreenView() {
+        super.logScreenView()
         yearPickerPresenter.trackEventName("year_pick")
     }
 

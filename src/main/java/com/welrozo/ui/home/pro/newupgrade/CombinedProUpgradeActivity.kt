@@ -11,8 +11,8 @@ import com.welrozo.R
 import com.welrozo.ui.dialog.appblocker.AppBlockerDialog
 import com.revenuecat.purchases.Package
 import messages.ViewMessages
-import app.mvp.Presenter
-import base.BaseMvpActivity
+import mvp.MvpPresenter
+import mvp.BaseMvpActivity
 import rx.Observable
 import rx.subjects.PublishSubject
 import javax.inject.Inject
@@ -43,7 +43,7 @@ class CombinedProUpgradeActivity : BaseMvpActivity(), ProUpgradeView {
 
     override fun getMvpComponentName(): String = "pro_upgrade"
 
-    override fun getPresenter(): Presenter<*> = mPresenter
+    override fun getPresenter(): MvpPresenter<*> = mPresenter
 
     override fun injectDependencies() {
         super.injectDependencies()
@@ -57,13 +57,13 @@ class CombinedProUpgradeActivity : BaseMvpActivity(), ProUpgradeView {
      */
     override fun getLayoutResId(): Int = 0
 
-    override fun onScreenShown() {
-        super.onScreenShown()
-        mPresenter.trackScreen("pro_upgrade")
+    override fun onViewReady() {
+        super.onViewReady()
+        mPresenter.trackEventName("pro_upgrade")
     }
 
     // Empty screen until the presenter delivers a state
-    override fun setUpContent() {
+    override fun setupContent() {
         // Before the first state arrives, the callbacks other than back do nothing. Buy and view
         // taps on this placeholder never reach the presenter.
         setContent {

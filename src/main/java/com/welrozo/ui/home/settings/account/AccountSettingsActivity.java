@@ -339,7 +339,7 @@ public class AccountSettingsActivity extends BaseSettingsActivity implements Acc
         super.onViewReady();
 
         // This name identifies the screen to the presenter's tracking.
-        presenter.trackScreen("user_account_activity");
+        presenter.trackEventName("user_account_activity");
     }
 
     //endregion

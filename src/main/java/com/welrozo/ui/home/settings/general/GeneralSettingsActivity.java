@@ -108,7 +108,7 @@ public class GeneralSettingsActivity extends BaseSettingsActivity implements Gen
     @Override
     protected void onResumeScreen() {
         super.onResumeScreen();
-        presenter.trackScreen("general_settings");
+        presenter.trackEventName("general_settings");
     }
 
     @Override

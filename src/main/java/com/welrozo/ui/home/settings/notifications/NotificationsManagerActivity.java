@@ -32,7 +32,7 @@ public class NotificationsManagerActivity extends BaseSettingsActivity implement
 
     /**
      * Package-private so NotificationsPresenterBinder can assign it. It must be set before
-     * providePresenter, trackScreen, onPause or onResume run.
+     * providePresenter, logScreenView, onPause or onResume run.
      */
     NotificationsPresenter presenter;
 
@@ -86,9 +86,9 @@ public class NotificationsManagerActivity extends BaseSettingsActivity implement
     }
 
     @Override
-    protected void trackScreen() {
-        super.trackScreen();
-        presenter.trackScreen("manage_notifications");
+    protected void logScreenView() {
+        super.logScreenView();
+        presenter.trackEventName("manage_notifications");
     }
 
     @Override

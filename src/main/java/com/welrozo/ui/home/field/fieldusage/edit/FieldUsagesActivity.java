@@ -23,7 +23,7 @@ import javax.inject.Inject;
 import app.usage.FieldUsageListener;
 import adapters.FieldUsagesAdapter;
 
-import base.BaseMvpActivity;
+import mvp.BaseMvpActivity;
 
 import databinding.ActivityFieldUsagesBinding;
 
@@ -123,7 +123,7 @@ public class FieldUsagesActivity extends BaseMvpActivity implements FieldUsagesV
     }
 
     @Override
-    protected void setupViews() {
+    protected void setupContent() {
         // The binding must exist before the toolbar and list setup, which both read it.
         binding = ActivityFieldUsagesBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -186,8 +186,8 @@ public class FieldUsagesActivity extends BaseMvpActivity implements FieldUsagesV
     }
 
     @Override
-    public void injectComponent() {
-        super.injectComponent();
+    public void injectDependencies() {
+        super.injectDependencies();
         getComponent().inject(this);
     }
 
@@ -310,7 +310,7 @@ public class FieldUsagesActivity extends BaseMvpActivity implements FieldUsagesV
     @Override
     protected void onViewReady() {
         super.onViewReady();
-        presenter.trackScreen("field_usages_activity");
+        presenter.trackEventName("field_usages_activity");
     }
 
 }

@@ -90,7 +90,7 @@ class AddFuelActivity : BaseMvpActivity(), AddFuelView {
         return "add_fuel"
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return ActivityAddFuelBinding.inflate(layoutInflater)
     }
 
@@ -147,9 +147,9 @@ class AddFuelActivity : BaseMvpActivity(), AddFuelView {
 
     }
 
-    override fun onScreenShown() {
-        super.onScreenShown()
-        presenter.trackScreen(
+    override fun onViewReady() {
+        super.onViewReady()
+        presenter.trackEventName(
             "add_fuel"
         )
     }

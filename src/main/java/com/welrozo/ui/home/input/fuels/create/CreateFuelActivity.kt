@@ -17,8 +17,8 @@ import e8.CreateFuelPresenter
 import e8.CreateFuelView
 import javax.inject.Inject
 import k7.ViewMessages
-import app.mvp.Presenter
-import m6.BaseMvpActivity
+import mvp.MvpPresenter
+import mvp.BaseMvpActivity
 import q5.ActivityCreateFuelBinding
 import rx.Observable
 import rx.subjects.PublishSubject
@@ -66,7 +66,7 @@ class CreateFuelActivity : BaseMvpActivity(), CreateFuelView {
         getComponent().inject(this)
     }
 
-    override fun getPresenter(): Presenter<*> {
+    override fun getPresenter(): MvpPresenter<*> {
         return mPresenter
     }
 
@@ -133,8 +133,8 @@ class CreateFuelActivity : BaseMvpActivity(), CreateFuelView {
         return getIntent().getSerializableExtra("EXTRA_OPERATION") as OperationModel
     }
 
-    protected override fun trackScreen() {
-        super.trackScreen()
+    protected override fun logScreenView() {
+        super.logScreenView()
         mPresenter
             .trackInputScreen(if (getInputModel() == null) "create_input" else "edit_input")
     }

@@ -102,7 +102,7 @@ class LivestockListFragment : BaseOneMapProFragment(), LivestockListView {
 
     override fun onScreenShown() {
         super.onScreenShown()
-        mPresenter.trackScreen("livestock_list")
+        mPresenter.trackEventName("livestock_list")
     }
 
     override fun refreshTree() {

@@ -28,9 +28,9 @@ class EditUserActivity : BaseSettingsActivity(),EditUserView {
      * Defaults to 0 when the extra is missing, so the presenter then looks up id 0.
      */
     override fun getUser():Int = intent.getIntExtra("EXTRA_USER_ID", 0)
-    override fun trackScreen() {
-        super.trackScreen()
-        mPresenter.trackScreen("edit_user")
+    override fun logScreenView() {
+        super.logScreenView()
+        mPresenter.trackEventName("edit_user")
     }
 
     override fun showLastName(lastName: String) {

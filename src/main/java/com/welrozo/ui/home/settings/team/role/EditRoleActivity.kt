@@ -25,9 +25,9 @@ class EditRoleActivity : BaseSettingsActivity(), RoleContract {
             return intent
         }
     }
-    override fun trackScreen() {
-        super.trackScreen()
-        mPresenter.trackScreen("edit_user")
+    override fun logScreenView() {
+        super.logScreenView()
+        mPresenter.trackEventName("edit_user")
     }
     override fun getScreenTitle(): String = getString(R.string.title_settings_set_role)
 
