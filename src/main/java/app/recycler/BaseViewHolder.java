@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 /**
  * One row renderer of a {@link MultiTypeAdapter}. The instances given to a {@link RendererBuilder}
- * are prototypes: each row gets a copy, which inflates its layout in onCreate and shows its item
- * in render.
+ * are prototypes: each row gets a copy, which inflates and binds its layout in onCreate and shows
+ * its item in render.
  */
 public abstract class BaseViewHolder<T> implements Cloneable {
 
@@ -22,17 +22,18 @@ public abstract class BaseViewHolder<T> implements Cloneable {
         this.layoutId = layoutId;
     }
 
-    /**
-     * Inflates the row and binds its views (Butter Knife).
-     */
     public void onCreate(T item, LayoutInflater inflater, ViewGroup parent) {
         this.item = item;
         this.view = inflate(inflater, parent);
-        ButterKnife.bind(this, view);
     }
 
+    /**
+     * Inflates the row and binds its views (Butter Knife).
+     */
     protected View inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflater.inflate(layoutId, parent, false);
+        View v = inflater.inflate(layoutId, parent, false);
+        ButterKnife.bind(this, v);
+        return v;
     }
 
     public abstract void render();
