@@ -7,6 +7,6 @@ import com.welrozo.ui.home.pickers.operationtype.OperationTypePickerActivity;
  */
 public final class OperationTypePickerInjector {
     public static void setPresenter (OperationTypePickerActivity instance, OperationTypePickerPresenter presenter) {
-        instance.presenter = presenter;
+        instance.operationTypePresenter = presenter;
     }
 }

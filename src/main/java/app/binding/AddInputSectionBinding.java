@@ -16,7 +16,7 @@ import com.welrozo.R;
 import com.welrozo.ui.views.WarningView;
 import com.welrozo.ui.views.empty.EmptyDetailsView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.section_add_input. listContainer is the root itself, not an id
@@ -86,20 +86,20 @@ public final class AddInputSectionBinding {
     public static AddInputSectionBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.addBtn;
-            Button addButton = ViewFinder.findViewById(rootView, R.ViewIds.addBtn);
+            id = R.id.addBtn;
+            Button addButton = ViewBindings.findChildViewById(rootView, R.id.addBtn);
             if (addButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonFilterInputs;
-            Button filterInputsButton = ViewFinder.findViewById(rootView, R.ViewIds.buttonFilterInputs);
+            id = R.id.buttonFilterInputs;
+            Button filterInputsButton = ViewBindings.findChildViewById(rootView, R.id.buttonFilterInputs);
             if (filterInputsButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.emptyState;
-            EmptyDetailsView emptyState = ViewFinder.findViewById(rootView, R.ViewIds.emptyState);
+            id = R.id.emptyState;
+            EmptyDetailsView emptyState = ViewBindings.findChildViewById(rootView, R.id.emptyState);
             if (emptyState == null) {
                 break missingId;
             }
@@ -108,34 +108,34 @@ public final class AddInputSectionBinding {
             // buttonFilterInputs and emptyState are all found.
             LinearLayout listContainer = (LinearLayout) rootView;
 
-            id = R.ViewIds.listView;
-            RecyclerView listView = ViewFinder.findViewById(rootView, R.ViewIds.listView);
+            id = R.id.listView;
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, R.id.listView);
             if (listView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.proLimitBelowView;
-            WarningView proLimitBelowView = ViewFinder.findViewById(rootView, R.ViewIds.proLimitBelowView);
+            id = R.id.proLimitBelowView;
+            WarningView proLimitBelowView = ViewBindings.findChildViewById(rootView, R.id.proLimitBelowView);
             if (proLimitBelowView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.proLimitOverView;
-            WarningView proLimitOverView = ViewFinder.findViewById(rootView, R.ViewIds.proLimitOverView);
+            id = R.id.proLimitOverView;
+            WarningView proLimitOverView = ViewBindings.findChildViewById(rootView, R.id.proLimitOverView);
             if (proLimitOverView == null) {
                 break missingId;
             }
 
             // Field and id names differ here (progressBar, progressLoadingInputs) and below
             // (searchInput, searchInputs). The exception message names the id.
-            id = R.ViewIds.progressLoadingInputs;
-            ProgressBar progressBar = ViewFinder.findViewById(rootView, R.ViewIds.progressLoadingInputs);
+            id = R.id.progressLoadingInputs;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressLoadingInputs);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.searchInputs;
-            AppCompatEditText searchInput = ViewFinder.findViewById(rootView, R.ViewIds.searchInputs);
+            id = R.id.searchInputs;
+            AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, R.id.searchInputs);
             if (searchInput == null) {
                 break missingId;
             }

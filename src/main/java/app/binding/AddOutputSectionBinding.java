@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import com.welrozo.R;
 import com.welrozo.ui.views.empty.EmptyDetailsView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.section_add_output. container is the root FrameLayout itself, so it
@@ -84,32 +84,32 @@ public final class AddOutputSectionBinding {
         missingId: {
             // The id and field names differ (button_add_output, addOutputButton). A missing-view
             // message names the id.
-            id = R.ViewIds.button_add_output;
-            AppCompatButton addOutputButton = ViewFinder.findViewById(rootView, R.ViewIds.button_add_output);
+            id = R.id.button_add_output;
+            AppCompatButton addOutputButton = ViewBindings.findChildViewById(rootView, R.id.button_add_output);
             if (addOutputButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.expandOutputsArrow;
-            AppCompatImageView expandOutputsArrow = ViewFinder.findViewById(rootView, R.ViewIds.expandOutputsArrow);
+            id = R.id.expandOutputsArrow;
+            AppCompatImageView expandOutputsArrow = ViewBindings.findChildViewById(rootView, R.id.expandOutputsArrow);
             if (expandOutputsArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.outputHeaders;
-            LinearLayout outputHeaders = ViewFinder.findViewById(rootView, R.ViewIds.outputHeaders);
+            id = R.id.outputHeaders;
+            LinearLayout outputHeaders = ViewBindings.findChildViewById(rootView, R.id.outputHeaders);
             if (outputHeaders == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.outputName;
-            TextView outputName = ViewFinder.findViewById(rootView, R.ViewIds.outputName);
+            id = R.id.outputName;
+            TextView outputName = ViewBindings.findChildViewById(rootView, R.id.outputName);
             if (outputName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.outputPanelContent;
-            LinearLayout outputPanelContent = ViewFinder.findViewById(rootView, R.ViewIds.outputPanelContent);
+            id = R.id.outputPanelContent;
+            LinearLayout outputPanelContent = ViewBindings.findChildViewById(rootView, R.id.outputPanelContent);
             if (outputPanelContent == null) {
                 break missingId;
             }
@@ -118,14 +118,14 @@ public final class AddOutputSectionBinding {
             // before a root that is not a FrameLayout.
             FrameLayout container = (FrameLayout) rootView;
 
-            id = R.ViewIds.outputsSpinner;
-            AppCompatSpinner outputsSpinner = ViewFinder.findViewById(rootView, R.ViewIds.outputsSpinner);
+            id = R.id.outputsSpinner;
+            AppCompatSpinner outputsSpinner = ViewBindings.findChildViewById(rootView, R.id.outputsSpinner);
             if (outputsSpinner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.proOutputsPrompt;
-            EmptyDetailsView proOutputsPrompt = ViewFinder.findViewById(rootView, R.ViewIds.proOutputsPrompt);
+            id = R.id.proOutputsPrompt;
+            EmptyDetailsView proOutputsPrompt = ViewBindings.findChildViewById(rootView, R.id.proOutputsPrompt);
             if (proOutputsPrompt == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrozo.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_build_job, each found once at bind time so callers read
@@ -149,86 +149,86 @@ public final class BuildJobBinding {
         int id;
         // Each lookup records its id; a missing view breaks out to report that id.
         missingId: {
-            id = R.ViewIds.button_continue;
-            AppCompatButton continueButton = ViewFinder.findViewById(rootView, R.ViewIds.button_continue);
+            id = R.id.button_continue;
+            AppCompatButton continueButton = ViewBindings.findChildViewById(rootView, R.id.button_continue);
             if (continueButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.contentFrame;
-            FrameLayout contentFrame = ViewFinder.findViewById(rootView, R.ViewIds.contentFrame);
+            id = R.id.contentFrame;
+            FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, R.id.contentFrame);
             if (contentFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.expandArrow;
-            AppCompatImageView expandArrow = ViewFinder.findViewById(rootView, R.ViewIds.expandArrow);
+            id = R.id.expandArrow;
+            AppCompatImageView expandArrow = ViewBindings.findChildViewById(rootView, R.id.expandArrow);
             if (expandArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.formContent;
-            LinearLayout formContent = ViewFinder.findViewById(rootView, R.ViewIds.formContent);
+            id = R.id.formContent;
+            LinearLayout formContent = ViewBindings.findChildViewById(rootView, R.id.formContent);
             if (formContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.formHolderSelectDate;
-            FrameLayout formHolderSelectDate = ViewFinder.findViewById(rootView, R.ViewIds.formHolderSelectDate);
+            id = R.id.formHolderSelectDate;
+            FrameLayout formHolderSelectDate = ViewBindings.findChildViewById(rootView, R.id.formHolderSelectDate);
             if (formHolderSelectDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.formHolderSelectField;
-            FrameLayout formHolderSelectField = ViewFinder.findViewById(rootView, R.ViewIds.formHolderSelectField);
+            id = R.id.formHolderSelectField;
+            FrameLayout formHolderSelectField = ViewBindings.findChildViewById(rootView, R.id.formHolderSelectField);
             if (formHolderSelectField == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.formHolderSelectInput;
-            FrameLayout formHolderSelectInput = ViewFinder.findViewById(rootView, R.ViewIds.formHolderSelectInput);
+            id = R.id.formHolderSelectInput;
+            FrameLayout formHolderSelectInput = ViewBindings.findChildViewById(rootView, R.id.formHolderSelectInput);
             if (formHolderSelectInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.formHolderSelectOutput;
-            FrameLayout formHolderSelectOutput = ViewFinder.findViewById(rootView, R.ViewIds.formHolderSelectOutput);
+            id = R.id.formHolderSelectOutput;
+            FrameLayout formHolderSelectOutput = ViewBindings.findChildViewById(rootView, R.id.formHolderSelectOutput);
             if (formHolderSelectOutput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.formHolderSelectPeople;
-            FrameLayout formHolderSelectPeople = ViewFinder.findViewById(rootView, R.ViewIds.formHolderSelectPeople);
+            id = R.id.formHolderSelectPeople;
+            FrameLayout formHolderSelectPeople = ViewBindings.findChildViewById(rootView, R.id.formHolderSelectPeople);
             if (formHolderSelectPeople == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.formHolderSelectedInputs;
-            FrameLayout formHolderSelectedInputs = ViewFinder.findViewById(rootView, R.ViewIds.formHolderSelectedInputs);
+            id = R.id.formHolderSelectedInputs;
+            FrameLayout formHolderSelectedInputs = ViewBindings.findChildViewById(rootView, R.id.formHolderSelectedInputs);
             if (formHolderSelectedInputs == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.formHolderSetRate;
-            FrameLayout formHolderSetRate = ViewFinder.findViewById(rootView, R.ViewIds.formHolderSetRate);
+            id = R.id.formHolderSetRate;
+            FrameLayout formHolderSetRate = ViewBindings.findChildViewById(rootView, R.id.formHolderSetRate);
             if (formHolderSetRate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutJobTitle;
-            LinearLayout layoutJobTitle = ViewFinder.findViewById(rootView, R.ViewIds.layoutJobTitle);
+            id = R.id.layoutJobTitle;
+            LinearLayout layoutJobTitle = ViewBindings.findChildViewById(rootView, R.id.layoutJobTitle);
             if (layoutJobTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutJobTitleLabel;
-            LinearLayoutCompat layoutJobTitleLabel = ViewFinder.findViewById(rootView, R.ViewIds.layoutJobTitleLabel);
+            id = R.id.layoutJobTitleLabel;
+            LinearLayoutCompat layoutJobTitleLabel = ViewBindings.findChildViewById(rootView, R.id.layoutJobTitleLabel);
             if (layoutJobTitleLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_nav;
-            View layoutNav = ViewFinder.findViewById(rootView, R.ViewIds.layout_nav);
+            id = R.id.layout_nav;
+            View layoutNav = ViewBindings.findChildViewById(rootView, R.id.layout_nav);
             if (layoutNav == null) {
                 break missingId;
             }
@@ -236,14 +236,14 @@ public final class BuildJobBinding {
             // missing, it throws with the nested id, not layout_nav.
             NavButtonsBinding navButtons = NavButtonsBinding.bind(layoutNav);
 
-            id = R.ViewIds.layoutType;
-            LinearLayout layoutType = ViewFinder.findViewById(rootView, R.ViewIds.layoutType);
+            id = R.id.layoutType;
+            LinearLayout layoutType = ViewBindings.findChildViewById(rootView, R.id.layoutType);
             if (layoutType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_type_list;
-            RecyclerView layoutTypeList = ViewFinder.findViewById(rootView, R.ViewIds.layout_type_list);
+            id = R.id.layout_type_list;
+            RecyclerView layoutTypeList = ViewBindings.findChildViewById(rootView, R.id.layout_type_list);
             if (layoutTypeList == null) {
                 break missingId;
             }
@@ -253,40 +253,40 @@ public final class BuildJobBinding {
             // before a wrong root type.
             LinearLayout containerLayout = (LinearLayout) rootView;
 
-            id = R.ViewIds.selectJobLabel;
-            LinearLayout selectJobLabel = ViewFinder.findViewById(rootView, R.ViewIds.selectJobLabel);
+            id = R.id.selectJobLabel;
+            LinearLayout selectJobLabel = ViewBindings.findChildViewById(rootView, R.id.selectJobLabel);
             if (selectJobLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleField;
-            EditText titleField = ViewFinder.findViewById(rootView, R.ViewIds.titleField);
+            id = R.id.titleField;
+            EditText titleField = ViewBindings.findChildViewById(rootView, R.id.titleField);
             if (titleField == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleFieldHelper;
-            TextView titleFieldHelper = ViewFinder.findViewById(rootView, R.ViewIds.titleFieldHelper);
+            id = R.id.titleFieldHelper;
+            TextView titleFieldHelper = ViewBindings.findChildViewById(rootView, R.id.titleFieldHelper);
             if (titleFieldHelper == null) {
                 break missingId;
             }
 
             // The field and id names differ here (typeLabel, typeLbl). The exception message names
             // the id, so search the layouts for typeLbl.
-            id = R.ViewIds.typeLbl;
-            TextView typeLabel = ViewFinder.findViewById(rootView, R.ViewIds.typeLbl);
+            id = R.id.typeLbl;
+            TextView typeLabel = ViewBindings.findChildViewById(rootView, R.id.typeLbl);
             if (typeLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.typePrompt;
-            TextView typePrompt = ViewFinder.findViewById(rootView, R.ViewIds.typePrompt);
+            id = R.id.typePrompt;
+            TextView typePrompt = ViewBindings.findChildViewById(rootView, R.id.typePrompt);
             if (typePrompt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.typeSelectedLbl;
-            TextView typeSelectedLabel = ViewFinder.findViewById(rootView, R.ViewIds.typeSelectedLbl);
+            id = R.id.typeSelectedLbl;
+            TextView typeSelectedLabel = ViewBindings.findChildViewById(rootView, R.id.typeSelectedLbl);
             if (typeSelectedLabel == null) {
                 break missingId;
             }

@@ -20,7 +20,7 @@ import com.welrozo.R;
 import com.welrozo.ui.views.empty.EmptyDetailsView;
 import com.welrozo.ui.views.recyclerview.TouchyRecyclerView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.section_field_selection. container is the root CoordinatorLayout
@@ -113,8 +113,8 @@ public final class FieldSelectionSectionBinding {
             // with ClassCastException ahead of any missing-id report.
             CoordinatorLayout container = (CoordinatorLayout) rootView;
 
-            id = R.ViewIds.emptyState;
-            EmptyDetailsView emptyState = ViewFinder.findViewById(rootView, R.ViewIds.emptyState);
+            id = R.id.emptyState;
+            EmptyDetailsView emptyState = ViewBindings.findChildViewById(rootView, R.id.emptyState);
             if (emptyState == null) {
                 break missingId;
             }
@@ -122,70 +122,70 @@ public final class FieldSelectionSectionBinding {
             // Several ids differ from their field names (et_search_note for searchInput,
             // imgSearch, ivb_clear_search, progress_bar). The exception message names the id, not
             // the field.
-            id = R.ViewIds.et_search_note;
-            EditText searchInput = ViewFinder.findViewById(rootView, R.ViewIds.et_search_note);
+            id = R.id.et_search_note;
+            EditText searchInput = ViewBindings.findChildViewById(rootView, R.id.et_search_note);
             if (searchInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fieldsEmptyPlaceholder;
-            TextView fieldsEmptyPlaceholder = ViewFinder.findViewById(rootView, R.ViewIds.fieldsEmptyPlaceholder);
+            id = R.id.fieldsEmptyPlaceholder;
+            TextView fieldsEmptyPlaceholder = ViewBindings.findChildViewById(rootView, R.id.fieldsEmptyPlaceholder);
             if (fieldsEmptyPlaceholder == null) {
                 break missingId;
             }
 
             // fieldsList is typed as TouchyRecyclerView, while listView below is a plain
             // RecyclerView. The two are separate views with separate ids.
-            id = R.ViewIds.fieldsList;
-            TouchyRecyclerView fieldsList = ViewFinder.findViewById(rootView, R.ViewIds.fieldsList);
+            id = R.id.fieldsList;
+            TouchyRecyclerView fieldsList = ViewBindings.findChildViewById(rootView, R.id.fieldsList);
             if (fieldsList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgSearch;
-            ImageButton searchButton = ViewFinder.findViewById(rootView, R.ViewIds.imgSearch);
+            id = R.id.imgSearch;
+            ImageButton searchButton = ViewBindings.findChildViewById(rootView, R.id.imgSearch);
             if (searchButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivb_clear_search;
-            ImageButton clearSearchButton = ViewFinder.findViewById(rootView, R.ViewIds.ivb_clear_search);
+            id = R.id.ivb_clear_search;
+            ImageButton clearSearchButton = ViewBindings.findChildViewById(rootView, R.id.ivb_clear_search);
             if (clearSearchButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.listContainer;
-            LinearLayout listContainer = ViewFinder.findViewById(rootView, R.ViewIds.listContainer);
+            id = R.id.listContainer;
+            LinearLayout listContainer = ViewBindings.findChildViewById(rootView, R.id.listContainer);
             if (listContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.listView;
-            RecyclerView listView = ViewFinder.findViewById(rootView, R.ViewIds.listView);
+            id = R.id.listView;
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, R.id.listView);
             if (listView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_bar;
-            ProgressBar progressBar = ViewFinder.findViewById(rootView, R.ViewIds.progress_bar);
+            id = R.id.progress_bar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.switchImage;
-            ImageView switchImage = ViewFinder.findViewById(rootView, R.ViewIds.switchImage);
+            id = R.id.switchImage;
+            ImageView switchImage = ViewBindings.findChildViewById(rootView, R.id.switchImage);
             if (switchImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.switchName;
-            TextView switchName = ViewFinder.findViewById(rootView, R.ViewIds.switchName);
+            id = R.id.switchName;
+            TextView switchName = ViewBindings.findChildViewById(rootView, R.id.switchName);
             if (switchName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.switchView;
-            CardView switchView = ViewFinder.findViewById(rootView, R.ViewIds.switchView);
+            id = R.id.switchView;
+            CardView switchView = ViewBindings.findChildViewById(rootView, R.id.switchView);
             if (switchView == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.welrozo.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_input_nutrient. container is the root LinearLayout itself, not
@@ -58,20 +58,20 @@ public final class InputNutrientItemBinding {
             // ClassCastException ahead of any missing-id report.
             LinearLayout container = (LinearLayout) rootView;
 
-            id = R.ViewIds.nameLbl;
-            TextView nameLabel = ViewFinder.findViewById(rootView, R.ViewIds.nameLbl);
+            id = R.id.nameLbl;
+            TextView nameLabel = ViewBindings.findChildViewById(rootView, R.id.nameLbl);
             if (nameLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rateLbl;
-            TextView rateLabel = ViewFinder.findViewById(rootView, R.ViewIds.rateLbl);
+            id = R.id.rateLbl;
+            TextView rateLabel = ViewBindings.findChildViewById(rootView, R.id.rateLbl);
             if (rateLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.totalLbl;
-            TextView totalLabel = ViewFinder.findViewById(rootView, R.ViewIds.totalLbl);
+            id = R.id.totalLbl;
+            TextView totalLabel = ViewBindings.findChildViewById(rootView, R.id.totalLbl);
             if (totalLabel == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.welrozo.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no inflate; instances come only from bind on an existing view, such as layout_nav in
@@ -36,14 +36,14 @@ public final class NavButtonsBinding {
     public static NavButtonsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.button_back;
-            AppCompatButton backButton = ViewFinder.findViewById(rootView, R.ViewIds.button_back);
+            id = R.id.button_back;
+            AppCompatButton backButton = ViewBindings.findChildViewById(rootView, R.id.button_back);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.button_next;
-            AppCompatButton nextButton = ViewFinder.findViewById(rootView, R.ViewIds.button_next);
+            id = R.id.button_next;
+            AppCompatButton nextButton = ViewBindings.findChildViewById(rootView, R.id.button_next);
             if (nextButton == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.welrozo.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.partial_role. Every field is non-null once bind returns.
@@ -52,20 +52,20 @@ public final class RoleItemBinding {
         int id;
         // Lookups run checkbox, then description, then name, and stop at the first miss.
         missingId: {
-            id = R.ViewIds.roleCheckbox;
-            AppCompatCheckBox roleCheckbox = ViewFinder.findViewById(rootView, R.ViewIds.roleCheckbox);
+            id = R.id.roleCheckbox;
+            AppCompatCheckBox roleCheckbox = ViewBindings.findChildViewById(rootView, R.id.roleCheckbox);
             if (roleCheckbox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.roleDescription;
-            TextView roleDescription = ViewFinder.findViewById(rootView, R.ViewIds.roleDescription);
+            id = R.id.roleDescription;
+            TextView roleDescription = ViewBindings.findChildViewById(rootView, R.id.roleDescription);
             if (roleDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.roleName;
-            TextView roleName = ViewFinder.findViewById(rootView, R.ViewIds.roleName);
+            id = R.id.roleName;
+            TextView roleName = ViewBindings.findChildViewById(rootView, R.id.roleName);
             if (roleName == null) {
                 break missingId;
             }

@@ -41,6 +41,11 @@ interface InputsView : FarmsUpdatedSource {
 
     fun showPesticideWarning()
 
+    /**
+     * Emits once the user confirms the prompt.
+     */
+    fun showEditPrompt(title: Int, cancel: Int, message: Int): Observable<Int>
+
     fun getOperation(): OperationModel
 
     fun selectInput(item: OperationInputModel)

@@ -28,30 +28,30 @@ class PresenterInputs(
     private var loadTask: LoadInputsTask? = null
 
     private fun observeCreateClick() {
-        subscriptions.add(mvpView.createClicks().compose(bindUntilPause()).subscribe {
-            navigator.openInputEditor(null)
+        subscriptions.add(view.createClicks().compose(ioToMainTransformer()).subscribe {
+            navigator.editInput(null)
         })
     }
 
     private fun observeEditClick() {
-        subscriptions.add(mvpView.editClicks().compose(bindUntilPause()).subscribe {
+        subscriptions.add(view.editClicks().compose(ioToMainTransformer()).subscribe {
             observeEditConfirm(it)
         })
     }
 
     private fun observeProUpgradeClick() {
-        subscriptions.add(mvpView.proUpgradeClicks().compose(bindUntilPause()).subscribe {
-            analytics.logProUpgradeClick(farm.uuid)
-            navigator.openProUpgrade(farm, dataManager)
+        subscriptions.add(view.proUpgradeClicks().compose(ioToMainTransformer()).subscribe {
+            analytics.inputErrorLimitUpgradeClicked(farm.uuid)
+            navigator.handleFarmUpgrade(farm, dataManager)
         })
-        subscriptions.add(mvpView.proInfoClicks().compose(bindUntilPause()).subscribe {
-            analytics.logProInfoClick(farm.uuid)
-            navigator.openProUpgrade(farm, dataManager)
+        subscriptions.add(view.proInfoClicks().compose(ioToMainTransformer()).subscribe {
+            analytics.inputWarningLimitUpgradeClicked(farm.uuid)
+            navigator.handleFarmUpgrade(farm, dataManager)
         })
     }
 
     private fun observeToggleArchiveClick() {
-        subscriptions.add(mvpView.archiveClicks().compose(bindUntilPause()).subscribe {
+        subscriptions.add(view.archiveClicks().compose(ioToMainTransformer()).subscribe {
             handleToggleArchive(it)
         })
     }
@@ -59,19 +59,19 @@ class PresenterInputs(
     private fun observeEditConfirm(input: OperationInputModel) {
         // Inputs from the pesticide database get a warning instead of the edit prompt.
         if (input.isFromPesticideDB)
-            mvpView.showPesticideWarning()
+            view.showPesticideWarning()
         else {
-            subscriptions.add(mvpView.showEditPrompt(R.string.create_input_title_edit, R.string.create_note_cancel,
+            subscriptions.add(view.showEditPrompt(R.string.create_input_title_edit, R.string.create_note_cancel,
             R.string.inputs_edit_prompt)
-                    .compose(bindUntilPause()).subscribe {
+                    .compose(ioToMainTransformer()).subscribe {
                 // Reached only after the user confirms the prompt.
-                navigator.openInputEditor(input)
+                navigator.editInput(input)
             })
         }
     }
 
     private fun observeInputClick() {
-        subscriptions.add(mvpView.inputClicks().compose(bindUntilDestroy()).subscribe {
+        subscriptions.add(view.inputClicks().compose(ioToMainTransformer()).subscribe {
             handleInputSelected(it)
         })
     }
@@ -79,33 +79,33 @@ class PresenterInputs(
     private fun observeInputAdded() {
         // Reloads with the total refreshed. Outside select mode the new input is then handled like
         // a click on it.
-        subscriptions.add(mvpView.inputAdds().compose(bindUntilDestroy()).subscribe {
+        subscriptions.add(view.inputAdds().compose(ioToMainTransformer()).subscribe {
             loadLocalInputs(filterType, true)
-            if (!mvpView.isSelectMode)
+            if (!view.isSelectMode)
                 handleInputSelected(it)
         })
     }
 
     private fun observeFilterApplied() {
-        subscriptions.add(mvpView.filterChanges().compose(bindUntilDestroy()).subscribe {
+        subscriptions.add(view.filterChanges().compose(ioToMainTransformer()).subscribe {
             filterType = it
             loadLocalInputs(filterType, false)
         })
     }
 
     private fun observeFilterClicked() {
-        subscriptions.add(mvpView.filterClicks().compose(bindUntilDestroy()).subscribe {
-            mvpView.showFilterSheet(filterType)
+        subscriptions.add(view.filterClicks().compose(ioToMainTransformer()).subscribe {
+            view.showFilterSheet(filterType)
         })
     }
 
     private fun handleInputSelected(item: OperationInputModel) {
         // In select mode a click only selects the input; locked inputs are never recorded.
-        if (mvpView?.isSelectMode == true)
-            mvpView?.selectInput(item)
+        if (view?.isSelectMode == true)
+            view?.selectInput(item)
         else {
             if (item.isLocked)
-                navigator.showLockedInput()
+                navigator.openProInputLocked()
             else
                 recordInput(item)
         }
@@ -113,10 +113,10 @@ class PresenterInputs(
 
     fun recordInput(item: OperationInputModel) {
         // Requires the view to supply an operation; a null operation throws here.
-        if (mvpView.isRecordingMode)
-            navigator.openOperationRecording(OperationRecordingModel.build(mvpView?.getOperation()!!, item))
+        if (view.isRecordingMode)
+            navigator.openInputRate(OperationRecordingModel.build(view?.getOperation()!!, item))
         else
-            navigator.openInputRecording(OperationRecordingModel.build(mvpView?.getOperation()!!, item))
+            navigator.openInputRateEdit(OperationRecordingModel.build(view?.getOperation()!!, item))
     }
 
     /**
@@ -127,11 +127,11 @@ class PresenterInputs(
     private fun showInputs(inputs: List<Any>) {
         // In select mode the empty state follows the total count, not the filtered list, so a
         // filter that matches nothing does not show the empty state.
-        if (!mvpView.isSelectMode)
-            mvpView?.setEmptyState(inputs.isEmpty())
+        if (!view.isSelectMode)
+            view?.setEmptyState(inputs.isEmpty())
         else
-            mvpView?.setEmptyState(totalCount <= 0)
-        mvpView?.showInputs(inputs, totalCount, farm.proMaxInputs(), farm.proInputsThreshold())
+            view?.setEmptyState(totalCount <= 0)
+        view?.showInputs(inputs, totalCount, farm.proMaxInputs(), farm.proInputsThreshold())
     }
 
     /**
@@ -140,17 +140,17 @@ class PresenterInputs(
      * toggles pass false and keep the last total.
      */
     private fun loadLocalInputs(filter: InputFiltersSheet.FilterType, setTotal: Boolean) {
-        if (isAttached) {
-            mvpView.setLoadingVisible(true)
+        if (isViewAttached) {
+            view.setLoadingVisible(true)
             loadTask?.cancel()
-            loadTask = LoadInputsTask(mvpView.viewContext, dataManager, farm, mvpView.isSelectMode, firstLoad, filter) { data, total ->
+            loadTask = LoadInputsTask(view.viewContext, dataManager, farm, view.isSelectMode, firstLoad, filter) { data, total ->
                 if (setTotal)
                     totalCount = total
                 // The view may detach while the task runs, so attachment is checked again before
                 // touching it.
-                if (isAttached) {
+                if (isViewAttached) {
                     showInputs(data)
-                    mvpView?.setLoadingVisible(false)
+                    view?.setLoadingVisible(false)
                 }
             }
             loadTask!!.start()
@@ -168,29 +168,29 @@ class PresenterInputs(
      * archived flag is flipped on the model before the request is sent.
      */
     private fun handleToggleArchive(model: OperationInputModel) {
-        if (mvpView?.isActive() == true) {
+        if (view?.isActive() == true) {
             model.archived = !model.archived
-            mvpView?.setBusy(true, null)
+            view?.setBusy(true, null)
             subscriptions.add(dataManager.createInput(model.farmUuid, model)
-                    .compose(bindUntilDestroy())
+                    .compose(ioToMainTransformer())
                     .subscribe({
-                        mvpView?.setBusy(false, null)
+                        view?.setBusy(false, null)
                         // Stores the input returned by the server locally before reloading the
                         // list.
                         dataManager.saveOperationInput(it)
                         loadLocalInputs(filterType, false)
                     }, {
-                        mvpView?.setBusy(false, null)
+                        view?.setBusy(false, null)
                         handleError(it)
-                        mvpView?.showErrorMessage(mvpView?.viewContext?.getString(R.string.changes_could_not_be_saved))
+                        view?.showErrorMessage(view?.viewContext?.getString(R.string.changes_could_not_be_saved))
                     }))
         } else {
-            mvpView?.showErrorMessage(errors.getMessage("error-add_input_offline"))
+            view?.showErrorMessage(errorTranslator.getMessage("error-add_input_offline"))
         }
     }
 
-    override fun onAttach() {
-        super.onAttach()
+    override fun start() {
+        super.start()
         // Subscribe to changes
         observeCreateClick()
         observeEditClick()

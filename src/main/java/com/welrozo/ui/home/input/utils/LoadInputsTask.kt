@@ -6,7 +6,7 @@ import com.welrozo.common.kotlin.CoroutineTask
 import com.welrozo.data.DataManager
 import com.welrozo.data.model.farm.Farm
 import com.welrozo.ui.bottomsheets.InputFiltersSheet
-import groups.ExpandableGroup
+import expandable.ExpandableGroup
 import timber.log.Timber
 import java.lang.ref.WeakReference
 
@@ -22,7 +22,7 @@ class LoadInputsTask(
     private val expanded: Boolean,
     private val filter: InputFiltersSheet.FilterType,
     private val listener: (List<Any>, Int) -> Unit
-) : CoroutineTask<Void, List<Any>>() {
+) : CoroutineTask<Void, List<Any>?>() {
     /**
      * Held weakly so a running task does not keep the context alive. If it is gone, group titles
      * fall back to "--".
@@ -35,7 +35,7 @@ class LoadInputsTask(
     private fun buildEntries(): List<Any> {
         val startTime = System.currentTimeMillis()
         // Load all entries
-        val inputs = dataManager.getLocalOperationInputsList(farm.uuid)
+        val inputs = dataManager.listOperationInputsByFarm(farm.uuid)
             .filter {
                 // ALL keeps every input. Any other filter keeps inputs whose inputType equals the
                 // enum constant's name.

@@ -18,7 +18,7 @@ class LoadPesticideInputsTask(
     private val farm: Farm,
     private val filter: InputFiltersSheet.FilterType,
     private val listener: (List<Any>, Int) -> Unit
-) : CoroutineTask<Void, List<Any>>() {
+) : CoroutineTask<Void, List<Any>?>() {
     private val contextRef = WeakReference(context)
     private var entryCount = 0
 
@@ -27,7 +27,7 @@ class LoadPesticideInputsTask(
     private fun buildEntries(): List<Any> {
         val startTime = System.currentTimeMillis()
         // Load all entries
-        val inputs = dataManager.getLocalOperationInputsList(farm.uuid)
+        val inputs = dataManager.listOperationInputsByFarm(farm.uuid)
             .filter {
                 // ALL keeps every input. Otherwise inputType must equal the filter's enum name.
                 filter == InputFiltersSheet.FilterType.ALL ||

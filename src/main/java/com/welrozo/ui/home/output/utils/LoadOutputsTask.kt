@@ -28,7 +28,7 @@ class LoadOutputsTask(
     private val groupArchived: Boolean,
     private val expandGroups: Boolean,
     private val listener: (List<Any>, Int) -> Unit
-) : CoroutineTask<Void, List<Any>>() {
+) : CoroutineTask<Void, List<Any>?>() {
 
     /**
      * Set on the background thread in processOutputs and read in onPostExecute. It counts every

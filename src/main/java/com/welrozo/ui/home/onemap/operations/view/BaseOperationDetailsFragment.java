@@ -116,7 +116,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
   ProgressBar mPbCurrentLocationProgress;
   TextView toolbarTitle;
   ImageView saveIcon;
-  BasePresenterOperationDetails<OperationDetailsView2> operationPresenter;
+  BasePresenterOperationDetails<OperationDetailsView> operationPresenter;
   @BindView(R.id.sliding_layout)
   protected HorizontalSlidingUpPanelLayout mSlidingPanel;
   String title;
@@ -854,7 +854,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
     // row before position. With 3 rows, getItemAt(1) is row 2 and getItemAt(2) is null;
     // getGroupAt(0) is null and getGroupAt(2) is row 1. Every adapter item must be a
     // ContainerModel wrapping an ActivityLogModel, or the casts throw.
-    ActivityLogRendererAdapter.ModelProvider modelProvider = new ActivityLogRendererAdapter.ModelProvider() {
+    ActivityLogRendererAdapter.ActivityLogModelProvider modelProvider = new ActivityLogRendererAdapter.ActivityLogModelProvider() {
       @Override
       public ActivityLogModel getItemAt(int index) {
         if (index < commentsAdapter.getItemCount() - 1) {

@@ -6,7 +6,7 @@ public final class BaseOperationDetailsFragmentInjector {
    * Writes the presenter straight into the fragment field, so that field must stay visible to this
    * package.
    */
-  public static void setPresenter(BaseOperationDetailsFragment instance, BasePresenterOperationDetails<OperationDetailsView2> presenter) {
+  public static void setPresenter(BaseOperationDetailsFragment instance, BasePresenterOperationDetails<OperationDetailsView> presenter) {
       instance.operationPresenter = presenter;
   }
 }

@@ -6,9 +6,10 @@ import android.text.TextUtils;
 
 import app.map.LatLngConverter;
 
-import cc.MapFeatureOverlay;
+import mapmodel.MapFeatureOverlay;
 
-import ci.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.welrozo.R;
 import com.welrozo.auth.AuthStateManager;
@@ -51,7 +52,7 @@ import app.map.shape.MapShape;
 
 import app.list.FieldListItem;
 
-import app.prefs.PesticideInputsView;
+import app.prefs.FarmPreferences;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -74,7 +75,7 @@ import logging.Logger2;
 
 import app.analytics3.Analytics2;
 
-import app.util.UiDelay;
+import app.util.AppUtils;
 import app.util.UnauthorisedHandler;
 
 public class BasePresenterOperationDetails<T extends OperationDetailsView> extends BasePresenterOneMapProFragment<T> {
@@ -102,7 +103,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      */
     public boolean ratingEnabled = true;
 
-    public BasePresenterOperationDetails(PesticideInputsView ui, DataManager dataManager, Navigator navigator,
+    public BasePresenterOperationDetails(FarmPreferences ui, DataManager dataManager, Navigator navigator,
                                          ErrorHandler errorHandler, Analytics2 analytics, AuthStateManager authState) {
         super(ui, dataManager, navigator, errorHandler, analytics, authState);
     }
@@ -650,7 +651,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      * onNewActivity runs 300 ms later through UiDelay.
      */
     private void scheduleNewActivityCheck() {
-        UiDelay.postDelayed(this::onNewActivity, 300L);
+        AppUtils.runOnMainThreadDelayed(this::onNewActivity, 300L);
     }
 
     private void onNewMessagesClicked(Void v) {
@@ -662,7 +663,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     /**
      * The result is dropped when the view has detached, and the callback returns null.
      */
-    private UnitObject onAssociatedFieldsLoaded(LoadAssociatedFieldsForNoteTask.FieldsResult result) {
+    private Unit onAssociatedFieldsLoaded(LoadAssociatedFieldsForNoteTask.AggregateResult result) {
         if (isViewAttached()) {
             setAssociatedFields(result.getFieldItems());
         }
@@ -953,7 +954,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
         if (value != 0) {
             if (value == 1) {
                 getView().scrollToLatest();
-                UiDelay.postDelayed(this::refreshIfAtBottom, 300L);
+                AppUtils.runOnMainThreadDelayed(this::refreshIfAtBottom, 300L);
             }
         } else {
             getView().resetScroll();
@@ -1339,7 +1340,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
         this.note = note;
         // Map drawing runs 50 ms later through showNoteOnMapDelayed, after the detail loads below
         // have started.
-        UiDelay.postDelayed(this::showNoteOnMapDelayed, 50L);
+        AppUtils.runOnMainThreadDelayed(this::showNoteOnMapDelayed, 50L);
         loadNoteDetails();
         // Server state 2 shows the failed-sync label. Server state 0 with aux-data errors shows
         // the comments-failed label. Any other case hides the error, with -1 passed as the unused
@@ -1372,7 +1373,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
             if (model == null) {
                 if (!noteLoadAttempted) {
                     // request a sync and wait for the note to arrive
-                    UiDelay.postDelayed(this::requestSync, 500L);
+                    AppUtils.runOnMainThreadDelayed(this::requestSync, 500L);
                     getView().showNoteLoading(true);
                 } else {
                     getView().showNoteLoading(false);
@@ -1526,7 +1527,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     protected LoadAssociatedFieldsForNoteTask createFieldsLoadTask(
-            ResultCallback<LoadAssociatedFieldsForNoteTask.FieldsResult, UnitObject> onLoaded) {
+            Function1<LoadAssociatedFieldsForNoteTask.AggregateResult, Unit> onLoaded) {
         return new LoadAssociatedFieldsForNoteTask(dataManager, getNote(), farm.getDefaultedFarmYear(), onLoaded);
     }
 
