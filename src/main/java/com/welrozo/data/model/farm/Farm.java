@@ -151,6 +151,10 @@ public class Farm implements Serializable {
         this.selectedFarmYear = selectedFarmYear;
     }
 
+    public YearModel getSelectedFarmYear() {
+        return selectedFarmYear;
+    }
+
     // Team
 
     public void setFarmUsers(List<UserModel> farmUsers) {
@@ -192,6 +196,18 @@ public class Farm implements Serializable {
 
     public FarmPlanModel getPlan() {
         return plan;
+    }
+
+    public void setPlan(FarmPlanModel plan) {
+        this.plan = plan;
+    }
+
+    public String getPaymentProvider() {
+        return paymentProvider;
+    }
+
+    public void setPaymentProvider(String paymentProvider) {
+        this.paymentProvider = paymentProvider;
     }
 
     public boolean hasEmptyPlan() {
@@ -341,6 +357,10 @@ public class Farm implements Serializable {
         this.calriVikLastSyncTime = time;
     }
 
+    public Long getCalriVikLastSyncTime() {
+        return calriVikLastSyncTime;
+    }
+
     public boolean allTilesDownloaded() {
         return getTotalNumberOfTiles() > 0 && getNumberOfTilesDownloaded() >= getTotalNumberOfTiles();
     }
@@ -359,6 +379,10 @@ public class Farm implements Serializable {
         return uuid;
     }
 
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
     public String getName() {
         return name;
     }
@@ -375,8 +399,16 @@ public class Farm implements Serializable {
         return country;
     }
 
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
     public String getAdministrationAreaLevel1() {
         return administrationAreaLevel1;
+    }
+
+    public void setAdministrationAreaLevel1(String administrationAreaLevel1) {
+        this.administrationAreaLevel1 = administrationAreaLevel1;
     }
 
     public GeoJsonPoint getGeoJsonPoint() {
@@ -391,8 +423,16 @@ public class Farm implements Serializable {
         return demo;
     }
 
+    public void setDemo(boolean demo) {
+        this.demo = demo;
+    }
+
     public boolean isBlocked() {
         return Boolean.TRUE.equals(blocked);
+    }
+
+    public void setBlocked(Boolean blocked) {
+        this.blocked = blocked;
     }
 
     public String getEnabledBriroLioId() {
@@ -412,5 +452,13 @@ public class Farm implements Serializable {
 
     public void setRelatedEntitiesLastSyncTime(long time) {
         this.relatedEntitiesLastSyncTime = time;
+    }
+
+    public Long getFeatureLastSyncTime() {
+        return featureLastSyncTime;
+    }
+
+    public void setFeatureLastSyncTime(Long time) {
+        this.featureLastSyncTime = time;
     }
 }

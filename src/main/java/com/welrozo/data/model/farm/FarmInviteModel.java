@@ -25,6 +25,10 @@ public class FarmInviteModel {
         return uuid;
     }
 
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
     public Farm getFarm() {
         return farm;
     }
@@ -35,6 +39,14 @@ public class FarmInviteModel {
 
     public Integer getInviterUserId() {
         return inviterUserId;
+    }
+
+    public void setInviterUserId(Integer inviterUserId) {
+        this.inviterUserId = inviterUserId;
+    }
+
+    public void setFarmUsers(List<UserModel> farmUsers) {
+        this.farmUsers = farmUsers;
     }
 
     public List<UserModel> getFarmUsers() {

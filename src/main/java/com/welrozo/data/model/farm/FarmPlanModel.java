@@ -102,4 +102,48 @@ public class FarmPlanModel implements Serializable {
     public Integer getUserLimit() {
         return userLimit;
     }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setFieldHealth(Boolean fieldHealth) {
+        this.fieldHealth = fieldHealth;
+    }
+
+    public void setInputLimit(Integer inputLimit) {
+        this.inputLimit = inputLimit;
+    }
+
+    public void setInputLimitThreshold(Integer inputLimitThreshold) {
+        this.inputLimitThreshold = inputLimitThreshold;
+    }
+
+    public void setReportingLevel(String reportingLevel) {
+        this.reportingLevel = reportingLevel;
+    }
+
+    public void setHistoryLimitDays(Integer historyLimitDays) {
+        this.historyLimitDays = historyLimitDays;
+    }
+
+    public void setYieldRecording(Boolean yieldRecording) {
+        this.yieldRecording = yieldRecording;
+    }
+
+    public void setHerdLimit(Integer herdLimit) {
+        this.herdLimit = herdLimit;
+    }
+
+    public void setFieldAreaHectareLimit(Integer fieldAreaHectareLimit) {
+        this.fieldAreaHectareLimit = fieldAreaHectareLimit;
+    }
+
+    public void setUserLimit(Integer userLimit) {
+        this.userLimit = userLimit;
+    }
 }
