@@ -36,11 +36,11 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
         // buildSyncExclusion are left out of the JSON handed to the realm.
         this.serializer = new GsonBuilder()
                 .addSerializationExclusionStrategy(buildSyncExclusion())
-                .excludeFieldsWithoutExposeAnnotation()
+                .serializeNulls()
                 .create();
         this.eventSerializer = new GsonBuilder()
                 .addSerializationExclusionStrategy(buildEventSourceExclusion())
-                .excludeFieldsWithoutExposeAnnotation()
+                .serializeNulls()
                 .create();
     }
 
