@@ -97,13 +97,13 @@ import com.welrozo.ui.home.onemap.notes.view.NoteDetailsFragment;
 import com.welrozo.ui.home.onemap.notes.view.PresenterNoteDetails;
 import com.welrozo.ui.home.onemap.operations.build.BaseBuildFieldJobFragment;
 import com.welrozo.ui.home.onemap.operations.build.BasePresenterBuildFieldJob;
-import com.welrozo.ui.home.onemap.operations.build.BuildFieldJobView;
+import com.welrozo.ui.home.onemap.operations.build.BuildFieldView;
 import com.welrozo.ui.home.onemap.operations.create.CreateOperationFragment;
 import com.welrozo.ui.home.onemap.operations.create.PresenterCreateOperation;
 import com.welrozo.ui.home.onemap.operations.view.BaseOperationDetailsFragment;
 import com.welrozo.ui.home.onemap.operations.view.BasePresenterOperationDetails;
 import com.welrozo.ui.home.onemap.operations.view.OperationDetailsFragment;
-import com.welrozo.ui.home.onemap.operations.view.OperationDetailsView;
+import com.welrozo.ui.home.onemap.operations.view.OperationDetailsView2;
 import com.welrozo.ui.home.onemap.operations.view.PresenterOperationDetails;
 import com.welrozo.ui.home.onemap.operator.OperatorViewActivity;
 import com.welrozo.ui.home.onemap.operator.PresenterOperatorView;
@@ -180,7 +180,7 @@ import hostmodule.HostModule;
 import hostmodule.HostModule_ProvideContextFactory;
 import hostmodule.HostModule_ProvideResourcesFactory;
 
-import brirolio.PresenterCreateBriroLio;
+import createfarm.CreateFarmPresenter;
 
 import pendinginvite.PresenterPendingInviteFarm;
 
@@ -645,7 +645,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(com.welrozo.ui.home.onemap.dashboard.panels.map.MapDashboardTarget mapDashboardTarget) {
+    public void inject(com.welrozo.ui.home.onemap.dashboard.panels.map.MapDashboardView mapDashboardTarget) {
       injectMapDashboardTarget(mapDashboardTarget);
     }
 
@@ -800,6 +800,21 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.welrozo.ui.login.LoginActivity loginActivity) {
+      injectLoginActivity(loginActivity);
+    }
+
+    @Override
+    public void inject(com.welrozo.ui.login.register.RegisterActivity registerActivity) {
+      injectRegisterActivity(registerActivity);
+    }
+
+    @Override
+    public void inject(calrivik.CalriVikFragment calriVikFragment) {
+      injectCalriVikFragment(calriVikFragment);
+    }
+
+    @Override
     public void inject(SensorDetailsFragment sensorDetailsFragment) {
       injectSensorDetailsFragment(sensorDetailsFragment);
     }
@@ -865,7 +880,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(com.welrozo.ui.home.onemap.dashboard.panels.todo.TodoDashboardPanel todoDashboardPanel) {
+    public void inject(com.welrozo.ui.home.onemap.dashboard.panels.todo.TodoDashboardView todoDashboardPanel) {
       injectTodoDashboardPanel(todoDashboardPanel);
     }
 
@@ -1135,20 +1150,29 @@ public final class DaggerAppComponent {
      */
     private CalriVikDownloadService injectCalriVikDownloadService(
         CalriVikDownloadService instance) {
-      // calriVikHelper() is evaluated as an argument before injectDownloader runs, so a null
+      // calriVikHelper() is evaluated as an argument before injectTileCalculator runs, so a null
       // tile dependency throws while the service is still empty.
-      com.welrozo.services.calrivik.CalriVikDownloadServiceInjector.injectDownloader(instance, calriVikHelper());
+      com.welrozo.services.calrivik.CalriVikDownloadServiceInjector.injectTileCalculator(instance, calriVikHelper());
       com.welrozo.services.calrivik.CalriVikDownloadServiceInjector.injectCalriVikRepository(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.calriVikStore()));
       com.welrozo.services.calrivik.CalriVikDownloadServiceInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()));
       return instance;
     }
 
     /**
-     * Builds a new CalriVikDownloader per call from tileDownloader and then tileStorage. This
+     * Builds a new AreaTileFinder per call from tileDownloader and then tileStorage. This
      * code does not share the downloader between service instances.
      */
-    private offlinedownload.CalriVikDownloader calriVikHelper() {
-      return new offlinedownload.CalriVikDownloader(Preconditions.checkNotNullFromComponent(appComponentImpl.module.tileDownloader()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.tileStorage()));
+    private app.geo.tiles.AreaTileFinder calriVikHelper() {
+      return new app.geo.tiles.AreaTileFinder(Preconditions.checkNotNullFromComponent(appComponentImpl.module.tileDownloader()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.tileStorage()));
+    }
+
+    private calrivik.CalriVikFragment injectCalriVikFragment(calrivik.CalriVikFragment instance) {
+      calrivik.CalriVikInjector.setPresenter(instance, calriVikFragmentHelper());
+      return instance;
+    }
+
+    private calrivik.CalriVikPresenter calriVikFragmentHelper() {
+      return new calrivik.CalriVikPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     /**
@@ -1224,7 +1248,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * CreateBriroLioActivity receives a PresenterCreateBriroLio from briroLioHelper().
+     * CreateBriroLioActivity receives a CreateFarmPresenter from briroLioHelper().
      */
     private CreateBriroLioActivity injectCreateBriroLioActivity(CreateBriroLioActivity instance) {
       com.welrozo.ui.home.farm.create.map.CreateBriroLioActivityInjector.injectPresenter(instance, briroLioHelper());
@@ -1232,11 +1256,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The presenter class comes from the brirolio package imported at the top. Its constructor
+     * The presenter class comes from the createfarm package imported at the top. Its constructor
      * takes the standard six arguments.
      */
-    private PresenterCreateBriroLio briroLioHelper() {
-      return new PresenterCreateBriroLio(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private CreateFarmPresenter briroLioHelper() {
+      return new CreateFarmPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private PendingInviteFarmActivity injectPendingInviteFarmActivity(
@@ -1552,10 +1576,10 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * MapDashboardTarget receives PresenterMapDashboard. This is separate from the dashboard
+     * MapDashboardView receives PresenterMapDashboard. This is separate from the dashboard
      * presenters given to DashboardFragment.
      */
-    private com.welrozo.ui.home.onemap.dashboard.panels.map.MapDashboardTarget injectMapDashboardTarget(com.welrozo.ui.home.onemap.dashboard.panels.map.MapDashboardTarget instance) {
+    private com.welrozo.ui.home.onemap.dashboard.panels.map.MapDashboardView injectMapDashboardTarget(com.welrozo.ui.home.onemap.dashboard.panels.map.MapDashboardView instance) {
       com.welrozo.ui.home.onemap.dashboard.panels.map.MapDashboardTargetInjector.injectPresenter(instance, presenterMapDashboard());
       return instance;
     }
@@ -1648,11 +1672,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The type argument is fixed to BuildFieldJobView. Any subclass fragment injected through this
+     * The type argument is fixed to BuildFieldView. Any subclass fragment injected through this
      * overload gets a presenter typed for that view.
      */
-    private BasePresenterBuildFieldJob<BuildFieldJobView> presenterBuildFieldJob() {
-      return new BasePresenterBuildFieldJob<BuildFieldJobView>(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private BasePresenterBuildFieldJob<BuildFieldView> presenterBuildFieldJob() {
+      return new BasePresenterBuildFieldJob<BuildFieldView>(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     /**
@@ -1669,8 +1693,8 @@ public final class DaggerAppComponent {
      * Called from two places, the base fragment injection and the first step of
      * OperationDetailsFragment injection. Each call yields a distinct presenter.
      */
-    private BasePresenterOperationDetails<OperationDetailsView> basePresenterOperationDetails() {
-      return new BasePresenterOperationDetails<OperationDetailsView>(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private BasePresenterOperationDetails<OperationDetailsView2> basePresenterOperationDetails() {
+      return new BasePresenterOperationDetails<OperationDetailsView2>(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private OperationDetailsFragment injectOperationDetailsFragment(
@@ -1747,11 +1771,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds the permissions package's PresenterPermission. Only injectPermissionActivity calls
+     * Builds the v7 package's PermissionPresenter. Only injectPermissionActivity calls
      * it.
      */
-    private permissions.PresenterPermission permissionHelper() {
-      return new permissions.PresenterPermission(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private v7.PermissionPresenter permissionHelper() {
+      return new v7.PermissionPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private OperationTypePickerActivity injectOperationTypePickerActivity(
@@ -1938,8 +1962,8 @@ public final class DaggerAppComponent {
     /**
      * The navigationdrawer package's presenter. It is used only for NavigationDrawerView.
      */
-    private navigationdrawer.PresenterNavigationDrawer navigationDrawerHelper() {
-      return new navigationdrawer.PresenterNavigationDrawer(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private navigationmenu.NavigationDrawerPresenter navigationDrawerHelper() {
+      return new navigationmenu.NavigationDrawerPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private NavigationDrawerView injectNavigationDrawerView(NavigationDrawerView instance) {
@@ -1968,11 +1992,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds accountheader.PresenterAccountHeader with the standard six arguments.
+     * Builds accountheader.AccountPreferencesSync with the standard six arguments.
      */
-    private accountheader.PresenterAccountHeader accountDrawerHelper(
+    private accountheader.AccountPreferencesSync accountDrawerHelper(
         ) {
-      return new accountheader.PresenterAccountHeader(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+      return new accountheader.AccountPreferencesSync(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private TeamTrackNavigationDrawerHeaderView injectTeamTrackNavigationDrawerHeaderView(
@@ -2087,11 +2111,11 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardPresenter<dashboardactivity.ActivityPanelView> activityDashboardPresenter() {
-      return new com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardPresenter<dashboardactivity.ActivityPanelView>(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardPresenter<contracts.ActivityDashboardContract> activityDashboardPresenter() {
+      return new com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardPresenter<contracts.ActivityDashboardContract>(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
-    private com.welrozo.ui.home.onemap.dashboard.panels.todo.TodoDashboardPanel injectTodoDashboardPanel(com.welrozo.ui.home.onemap.dashboard.panels.todo.TodoDashboardPanel instance) {
+    private com.welrozo.ui.home.onemap.dashboard.panels.todo.TodoDashboardView injectTodoDashboardPanel(com.welrozo.ui.home.onemap.dashboard.panels.todo.TodoDashboardView instance) {
       com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardViewAccessor.setPresenter(instance, activityDashboardPresenter());
       // A null from any module getter while building PresenterTodoDashboard leaves the panel with
       // only the activity-dashboard presenter from the line above.
@@ -2234,10 +2258,10 @@ public final class DaggerAppComponent {
 
     /**
      * Shared factory for OnboardActivity and the first step of
-     * LocationShapeDrawingOnboardActivity. Each call still yields a new PresenterOnboard.
+     * LocationShapeDrawingOnboardActivity. Each call still yields a new OnboardPresenter.
      */
-    private onboarding.PresenterOnboard onboardHelper() {
-      return new onboarding.PresenterOnboard(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private onboard.OnboardPresenter onboardHelper() {
+      return new onboard.OnboardPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private OnboardActivity injectOnboardActivity(OnboardActivity instance) {
@@ -2247,12 +2271,12 @@ public final class DaggerAppComponent {
 
     private LocationShapeDrawingOnboardActivity injectLocationShapeDrawingOnboardActivity(
         LocationShapeDrawingOnboardActivity instance) {
-      // The onboarding-record activity first receives a PresenterOnboard from the same
+      // The onboarding-record activity first receives an OnboardPresenter from the same
       // onboardHelper() that injectOnboardActivity uses. Without this line, that part stays
       // uninjected, because the overload for this class reaches only this method.
       com.welrozo.ui.onboard.OnboardPresenterInjector.inject(instance, onboardHelper());
       // onboardRecordHelper() builds a LocationShapeDrawingPresenter that is separate from
-      // the PresenterOnboard set above. The two never share an instance through this code.
+      // the OnboardPresenter set above. The two never share an instance through this code.
       com.welrozo.ui.onboard.record.LocationShapeDrawingPresenterInjector.inject(instance, onboardRecordHelper());
       return instance;
     }
@@ -2276,7 +2300,7 @@ public final class DaggerAppComponent {
 
     /**
      * OnboardDialog gets PresenterOnboardDialog, separate from the onboarding activity's
-     * PresenterOnboard.
+     * OnboardPresenter.
      */
     private OnboardDialog injectOnboardDialog(OnboardDialog instance) {
       com.welrozo.ui.dialog.onboard.OnboardDialogMembersInjector.injectPresenter(instance, presenterOnboardDialog());
@@ -2422,10 +2446,10 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The view type argument is fixed to DeepLinkView from the deeplinking package.
+     * The view type argument is fixed to ExternalIntentSource from the app.intent package.
      */
-    private PresenterDeepLinkActivity<deeplinking.DeepLinkView> presenterDeepLinkActivity() {
-      return new PresenterDeepLinkActivity<deeplinking.DeepLinkView>(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private PresenterDeepLinkActivity<app.intent.ExternalIntentSource> presenterDeepLinkActivity() {
+      return new PresenterDeepLinkActivity<app.intent.ExternalIntentSource>(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private ResetPasswordActivity injectResetPasswordActivity(ResetPasswordActivity instance) {
@@ -2445,8 +2469,26 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private resetpasswordfinal.PresenterResetPasswordFinalStep resetPasswordFinalStepHelper() {
-      return new resetpasswordfinal.PresenterResetPasswordFinalStep(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private resetfinal.FinalStepPresenter resetPasswordFinalStepHelper() {
+      return new resetfinal.FinalStepPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    }
+
+    private com.welrozo.ui.login.LoginActivity injectLoginActivity(com.welrozo.ui.login.LoginActivity instance) {
+      com.welrozo.ui.login.LoginActivityInjector.injectPresenter(instance, loginActivityHelper());
+      return instance;
+    }
+
+    private com.welrozo.ui.login.LoginPresenter loginActivityHelper() {
+      return new com.welrozo.ui.login.LoginPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    }
+
+    private com.welrozo.ui.login.register.RegisterActivity injectRegisterActivity(com.welrozo.ui.login.register.RegisterActivity instance) {
+      com.welrozo.ui.login.register.RegisterActivityInjector.injectPresenter(instance, registerActivityHelper());
+      return instance;
+    }
+
+    private com.welrozo.ui.login.register.RegisterPresenter registerActivityHelper() {
+      return new com.welrozo.ui.login.register.RegisterPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private SplashActivity injectSplashActivity(SplashActivity instance) {

@@ -242,7 +242,7 @@ public interface InjectionSubcomponent {
 
     void inject(mappanel.MapPanelTarget mapPanelTarget);
 
-    void inject(com.welrozo.ui.home.onemap.dashboard.panels.map.MapDashboardTarget mapDashboardTarget);
+    void inject(com.welrozo.ui.home.onemap.dashboard.panels.map.MapDashboardView mapDashboardTarget);
 
     void inject(com.welrozo.ui.home.onemap.mapshortcuts.MapShortcutsFragment mapShortcutsTarget);
 
@@ -304,6 +304,12 @@ public interface InjectionSubcomponent {
 
     void inject(ResetPasswordFinalStepActivity resetPasswordFinalStepActivity);
 
+    void inject(com.welrozo.ui.login.LoginActivity loginActivity);
+
+    void inject(com.welrozo.ui.login.register.RegisterActivity registerActivity);
+
+    void inject(calrivik.CalriVikFragment calriVikFragment);
+
     void inject(SensorDetailsFragment sensorDetailsFragment);
 
     void inject(SensorHistoryActivity sensorHistoryActivity);
@@ -330,7 +336,7 @@ public interface InjectionSubcomponent {
 
     void inject(TodoDashboardFiltersSheet todoDashboardFiltersSheet);
 
-    void inject(com.welrozo.ui.home.onemap.dashboard.panels.todo.TodoDashboardPanel todoDashboardPanel);
+    void inject(com.welrozo.ui.home.onemap.dashboard.panels.todo.TodoDashboardView todoDashboardPanel);
 
     void inject(InputFiltersSheet inputFiltersSheet);
 

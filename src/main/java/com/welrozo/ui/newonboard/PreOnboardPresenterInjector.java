@@ -10,6 +10,6 @@ public final class PreOnboardPresenterInjector {
    */
   public static void inject(PreOnboardActivity activity, PreOnboardPresenter presenter) {
     // Assigns the package-visible field directly, with no null check.
-    activity.presenter = presenter;
+    activity.mPresenter = presenter;
   }
 }

@@ -5,6 +5,6 @@ package com.welrozo.ui.dialog.onboard;
  */
 public final class OnboardDialogMembersInjector {
     public static void injectPresenter(OnboardDialog instance, PresenterOnboardDialog presenter) {
-        instance.presenter = presenter;
+        instance.mPresenter = presenter;
     }
 }

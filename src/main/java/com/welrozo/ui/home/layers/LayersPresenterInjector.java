@@ -13,7 +13,7 @@ public final class LayersPresenterInjector {
      */
     public static void injectPresenter(LayersActivity activity, PresenterLayers presenter) {
         // Overwrites the activity's presenter field directly, with no null check.
-        activity.presenter = presenter;
+        activity.mPresenter = presenter;
     }
 
 }

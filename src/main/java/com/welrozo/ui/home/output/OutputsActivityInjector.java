@@ -5,6 +5,6 @@ package com.welrozo.ui.home.output;
  */
 public final class OutputsActivityInjector {
   public static void injectPresenter(OutputsActivity instance, PresenterOutputs presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

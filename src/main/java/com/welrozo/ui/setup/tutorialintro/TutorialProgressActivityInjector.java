@@ -5,6 +5,6 @@ package com.welrozo.ui.setup.tutorialintro;
  */
 public final class TutorialProgressActivityInjector {
   public static void injectPresenter(TutorialProgressActivity instance, TutorialProgressPresenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -5,6 +5,6 @@ package com.welrozo.ui.setup.type;
  */
 public final class FarmTypeActivityInjector {
   public static void injectPresenter(FarmTypeActivity instance, FarmTypePresenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -5,6 +5,6 @@ package com.welrozo.ui.setup.usage;
  */
 public final class AppUsageActivityInjector {
   public static void injectPresenter(AppUsageActivity instance, AppUsagePresenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -6,6 +6,6 @@ package com.welrozo.ui.home.field.description;
 public final class FieldDescriptionActivityInjector {
   public static void injectPresenter(
       FieldDescriptionActivity instance, PresenterFieldDescription presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

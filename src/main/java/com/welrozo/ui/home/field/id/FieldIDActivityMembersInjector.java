@@ -5,6 +5,6 @@ public final class FieldIDActivityMembersInjector {
   public static void injectPresenter(FieldIDActivity instance,
       PresenterFieldID presenter) {
     // Assigns the package-visible field directly, so the field must not become private.
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

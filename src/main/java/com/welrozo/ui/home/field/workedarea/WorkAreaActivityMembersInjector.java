@@ -5,6 +5,6 @@ public final class WorkAreaActivityMembersInjector {
   public static void injectPresenter(WorkAreaActivity instance,
       PresenterWorkArea presenter) {
     // Assigns the package-visible field directly, so the field must not become private.
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

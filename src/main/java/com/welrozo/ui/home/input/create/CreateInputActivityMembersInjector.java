@@ -5,6 +5,6 @@ public final class CreateInputActivityMembersInjector {
   public static void injectPresenter(CreateInputActivity instance,
       PresenterCreateInput presenter) {
     // Assigns the package-visible field directly, so the field must not become private.
-    instance.presenter = presenter;
+    instance.createPresenter = presenter;
   }
 }

@@ -14,7 +14,7 @@ public final class InputRatePresenterInjector {
     public static void injectPresenter(InputRateActivity activity, PresenterInputRate presenter) {
         // Assigns straight to the activity field, replacing any earlier presenter. Null is stored
         // as given.
-        activity.presenter = presenter;
+        activity.mPresenter = presenter;
     }
 
 }

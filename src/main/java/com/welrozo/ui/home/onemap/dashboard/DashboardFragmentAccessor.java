@@ -7,10 +7,10 @@ import team.tracking.TeamTrackingPresenter;
  */
 public final class DashboardFragmentAccessor {
   public static void setPresenter(DashboardFragment target, DashboardPresenter presenter) {
-    target.presenter = presenter;
+    target.dashboardPresenter = presenter;
   }
 
   public static void setEventSource(DashboardFragment target, TeamTrackingPresenter eventSource) {
-    target.eventSource = eventSource;
+    target.teamTrackingPresenter = eventSource;
   }
 }

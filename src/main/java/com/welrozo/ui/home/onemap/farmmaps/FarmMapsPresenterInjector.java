@@ -6,6 +6,6 @@ package com.welrozo.ui.home.onemap.farmmaps;
  */
 public final class FarmMapsPresenterInjector {
 	public static void injectPresenter(FarmMapsListFragment fragment, PresenterFarmMapsList presenter) {
-		fragment.presenter = presenter;
+		fragment.mPresenter = presenter;
 	}
 }

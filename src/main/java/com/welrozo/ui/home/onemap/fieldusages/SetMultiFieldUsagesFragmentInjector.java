@@ -6,6 +6,6 @@ public final class SetMultiFieldUsagesFragmentInjector {
      * Assigns the package-visible presenter field directly, so that field cannot be private.
      */
     public static void injectPresenter(SetMultiFieldUsagesFragment fragment, PresenterSetMultiFieldUsages presenter) {
-        fragment.presenter = presenter;
+        fragment.mPresenter = presenter;
     }
 }

@@ -6,6 +6,6 @@ public final class LocationPickerFragmentInjector {
      * Assigns the package-visible presenter field directly, so that field cannot be private.
      */
     public static void injectPresenter(LocationPickerFragment fragment, PresenterLocationPicker presenter) {
-        fragment.presenter = presenter;
+        fragment.mPresenter = presenter;
     }
 }

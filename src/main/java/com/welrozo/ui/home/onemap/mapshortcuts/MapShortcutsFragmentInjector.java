@@ -6,7 +6,7 @@ public final class MapShortcutsFragmentInjector {
      * Assigns the package-visible presenter field directly, so that field cannot be private.
      */
     public static void injectPresenter(MapShortcutsFragment fragment, PresenterMapShortcuts presenter) {
-        fragment.presenter = presenter;
+        fragment.mPresenter = presenter;
     }
 
 }

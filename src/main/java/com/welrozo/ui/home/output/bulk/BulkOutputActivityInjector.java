@@ -5,6 +5,6 @@ package com.welrozo.ui.home.output.bulk;
  */
 public final class BulkOutputActivityInjector {
   public static void injectPresenter(BulkOutputActivity instance, PresenterBulkOutput presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -5,6 +5,6 @@ package com.welrozo.ui.home.output.create;
  */
 public final class CreateOutputActivityInjector {
   public static void injectPresenter(CreateOutputActivity instance, PresenterCreateOutput presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -5,6 +5,6 @@ public final class ProPlanButtonBinder {
    * Injects the presenter by plain field assignment and checks nothing.
    */
   public static void bind(ProPlanButton proPlanButton, PresenterProPlan presenter) {
-    proPlanButton.presenter = presenter;
+    proPlanButton.mPresenter = presenter;
   }
 }

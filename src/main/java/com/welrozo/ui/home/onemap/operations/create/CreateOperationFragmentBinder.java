@@ -6,6 +6,6 @@ public final class CreateOperationFragmentBinder {
    */
   public static void bindPresenter(CreateOperationFragment fragment,
       PresenterCreateOperation presenter) {
-    fragment.presenter = presenter;
+    fragment.operationsPresenter = presenter;
   }
 }

@@ -7,6 +7,6 @@ public final class SensorDetailsFragmentInjector
      */
     public static void injectPresenter(SensorDetailsFragment fragment, PresenterSensorDetails presenter)
     {
-        fragment.presenter = presenter;
+        fragment.presenter45 = presenter;
     }
 }

@@ -6,6 +6,6 @@ public final class YearSwitcherActivityInjector {
    * Writes the presenter straight into the field, so that field cannot be private.
    */
   public static void injectPresenter(YearSwitcherActivity target, PresenterYearSwitcher presenter) {
-    target.presenter = presenter;
+    target.yearSwitcherPresenter = presenter;
   }
 }

@@ -6,6 +6,6 @@ public final class UpgradeHeaderInjector {
    * package-visible for this.
    */
   public static void injectPresenter(UpgradeNavigationDrawerHeaderView target, PresenterUpgradeNavigationDrawerHeader presenter) {
-    target.presenter = presenter;
+    target.mPresenter = presenter;
   }
 }
