@@ -976,7 +976,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The overload for FreeFarmLimitDialog lands here. The method name follows the farmblocker
+     * The overload for FreeFarmLimitDialogFragment lands here. The method name follows the farmblocker
      * package rather than the dialog class.
      */
     private com.welrozo.ui.dialog.farmlimits.farmblocker.FreeFarmLimitDialogFragment injectFarmBlockerDialog(com.welrozo.ui.dialog.farmlimits.farmblocker.FreeFarmLimitDialogFragment instance) {
@@ -1027,7 +1027,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds a PresenterTeamMembers for injectTeamMembersActivity, its only caller. A new one is
+     * Builds a TeamMembersPresenter for injectTeamMembersActivity, its only caller. A new one is
      * made per call.
      */
     private com.welrozo.ui.home.settings.team.TeamMembersPresenter teamHelper() {
@@ -1045,7 +1045,7 @@ public final class DaggerAppComponent {
 
     /**
      * The overload for FreeFarmLimitWarningDialog lands here and gets a presenter separate from
-     * the one built for FreeFarmLimitDialog.
+     * the one built for FreeFarmLimitDialogFragment.
      */
     private com.welrozo.ui.dialog.farmlimits.limitwarning.FreeFarmLimitWarningDialog injectFreeFarmLimitWarningDialog(com.welrozo.ui.dialog.farmlimits.limitwarning.FreeFarmLimitWarningDialog instance) {
       com.welrozo.ui.dialog.farmlimits.limitwarning.FreeFarmLimitWarningMembersInjector.injectPresenter(instance, presenterFreeFarmLimitWarning());
@@ -1319,7 +1319,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * fieldUsageHelper() builds a PresenterFieldUsages, separate from the create presenter used by
+     * fieldUsageHelper() builds a FieldUsagesPresenter, separate from the create presenter used by
      * CreateFieldUsageActivity below.
      */
     private FieldUsagesActivity injectFieldUsagesActivity(FieldUsagesActivity instance) {
@@ -1375,7 +1375,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds the gallery package's PresenterImageGallery for ImageGalleryActivity, its only
+     * Builds app.containers' ContainerListPresenter for ImageGalleryActivity, its only
      * caller.
      */
     private app.containers.ContainerListPresenter imageHelper() {
@@ -1474,7 +1474,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * LivestockViewTarget receives PresenterLivestockDetails. The public overload names its
+     * LivestockDetailsFragment receives PresenterLivestockDetails. The public overload names its
      * parameter "view".
      */
     private com.welrozo.ui.home.onemap.livestock.view.LivestockDetailsFragment injectLivestockViewTarget(com.welrozo.ui.home.onemap.livestock.view.LivestockDetailsFragment instance) {
@@ -1539,7 +1539,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * LivestockSplitTarget receives a new PresenterLivestockSplit per injection.
+     * LivestockSplitFragment receives a new PresenterLivestockSplit per injection.
      */
     private com.welrozo.ui.home.onemap.livestock.split.LivestockSplitFragment injectLivestockSplitTarget(com.welrozo.ui.home.onemap.livestock.split.LivestockSplitFragment instance) {
       com.welrozo.ui.home.onemap.livestock.split.LivestockSplitFragmentInjector.injectPresenter(instance, presenterLivestockSplit());
@@ -1551,7 +1551,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * LocationPickerTarget gets PresenterLocationPicker, built new each time.
+     * LocationPickerFragment gets PresenterLocationPicker, built new each time.
      */
     private com.welrozo.ui.home.onemap.locationpicker.LocationPickerFragment injectLocationPickerTarget(com.welrozo.ui.home.onemap.locationpicker.LocationPickerFragment instance) {
       com.welrozo.ui.home.onemap.locationpicker.LocationPickerFragmentInjector.injectPresenter(instance, presenterLocationPicker());
@@ -1589,7 +1589,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * MapShortcutsTarget gets a fresh PresenterMapShortcuts per injection.
+     * MapShortcutsFragment gets a fresh PresenterMapShortcuts per injection.
      */
     private com.welrozo.ui.home.onemap.mapshortcuts.MapShortcutsFragment injectMapShortcutsTarget(com.welrozo.ui.home.onemap.mapshortcuts.MapShortcutsFragment instance) {
       com.welrozo.ui.home.onemap.mapshortcuts.MapShortcutsFragmentInjector.injectPresenter(instance, presenterMapShortcuts());
@@ -1647,7 +1647,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds PresenterNotificationsManager for NotificationsManagerActivity, its only caller.
+     * Builds NotificationsPresenter for NotificationsManagerActivity, its only caller.
      */
     private com.welrozo.ui.home.settings.notifications.NotificationsPresenter notificationsHelper() {
       return new com.welrozo.ui.home.settings.notifications.NotificationsPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
@@ -1861,7 +1861,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * RatingTarget receives PresenterAppRater, built new each time.
+     * AppRaterDialog receives PresenterAppRater, built new each time.
      */
     private com.welrozo.ui.home.rating.AppRaterDialog injectRatingTarget(com.welrozo.ui.home.rating.AppRaterDialog instance) {
       com.welrozo.ui.home.rating.AppRaterInjector.injectPresenter(instance, presenterAppRater());
@@ -1878,7 +1878,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds PresenterGeneralSettings with the standard six arguments.
+     * Builds GeneralSettingsPresenter with the standard six arguments.
      */
     private com.welrozo.ui.home.settings.general.GeneralSettingsPresenter generalSettingsHelper() {
       return new com.welrozo.ui.home.settings.general.GeneralSettingsPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
@@ -2100,7 +2100,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds PresenterFieldsDashboard for FieldsDashboardView, its only caller.
+     * Builds FieldsDashboardPresenter for FieldsDashboardView, its only caller.
      */
     private com.welrozo.ui.home.onemap.dashboard.panels.fields.FieldsDashboardPresenter fieldsDashboardHelper() {
       return new com.welrozo.ui.home.onemap.dashboard.panels.fields.FieldsDashboardPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
@@ -2132,7 +2132,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * FarmChatFragment gets a fresh PresenterFarmChat per injection.
+     * FarmChatFragment gets a fresh FarmChatPresenter per injection.
      */
     private FarmChatFragment injectFarmChatFragment(FarmChatFragment instance) {
       com.welrozo.ui.home.onemap.farmchat.fragment.FarmChatPresenterInjector.injectPresenter(instance, farmChatHelper());
@@ -2144,7 +2144,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The public overload takes FarmMapsListActivity. The helper name speaks of a target.
+     * The public overload takes FarmMapsListFragment. The helper name speaks of a target.
      */
     private com.welrozo.ui.home.onemap.farmmaps.FarmMapsListFragment injectFarmMapsTarget(com.welrozo.ui.home.onemap.farmmaps.FarmMapsListFragment instance) {
       com.welrozo.ui.home.onemap.farmmaps.FarmMapsPresenterInjector.injectPresenter(instance, presenterFarmMapsList());
@@ -2156,7 +2156,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * CreateFeatureFragment receives PresenterCreateFeature from featureCreateHelper().
+     * CreateFeatureFragment receives CreateFeaturePresenter from featureCreateHelper().
      */
     private CreateFeatureFragment injectCreateFeatureFragment(CreateFeatureFragment instance) {
       com.welrozo.ui.home.onemap.features.create.FragmentPresenterInjector.injectPresenter(instance, featureCreateHelper());
@@ -2243,7 +2243,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds PresenterLocationShapeDrawing for LocationShapeDrawingFragment. The onboarding
+     * Builds LocationShapeDrawingPresenter for LocationShapeDrawingFragment. The onboarding
      * recording activity uses a different presenter.
      */
     private com.welrozo.ui.home.onemap.shapes.location.LocationShapeDrawingPresenter locationShapeHelper() {
@@ -2497,7 +2497,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * SplashActivity receives PresenterSplash, built new on every injection.
+     * SplashActivity receives SplashPresenter, built new on every injection.
      */
     private com.welrozo.ui.splash.SplashPresenter splashHelper() {
       return new com.welrozo.ui.splash.SplashPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
@@ -2509,7 +2509,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * AppBlockerDialog gets PresenterAppBlocker with the standard six arguments.
+     * AppBlockerDialog gets AppBlockerDialogPresenter with the standard six arguments.
      */
     private com.welrozo.ui.dialog.appblocker.AppBlockerDialogPresenter appBlockerHelper() {
       return new com.welrozo.ui.dialog.appblocker.AppBlockerDialogPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
