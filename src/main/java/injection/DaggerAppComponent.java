@@ -103,7 +103,7 @@ import com.welrozo.ui.home.onemap.operations.create.PresenterCreateOperation;
 import com.welrozo.ui.home.onemap.operations.view.BaseOperationDetailsFragment;
 import com.welrozo.ui.home.onemap.operations.view.BasePresenterOperationDetails;
 import com.welrozo.ui.home.onemap.operations.view.OperationDetailsFragment;
-import com.welrozo.ui.home.onemap.operations.view.OperationDetailsView2;
+import com.welrozo.ui.home.onemap.operations.view.OperationDetailsView;
 import com.welrozo.ui.home.onemap.operations.view.PresenterOperationDetails;
 import com.welrozo.ui.home.onemap.operator.OperatorViewActivity;
 import com.welrozo.ui.home.onemap.operator.PresenterOperatorView;
@@ -1693,8 +1693,8 @@ public final class DaggerAppComponent {
      * Called from two places, the base fragment injection and the first step of
      * OperationDetailsFragment injection. Each call yields a distinct presenter.
      */
-    private BasePresenterOperationDetails<OperationDetailsView2> basePresenterOperationDetails() {
-      return new BasePresenterOperationDetails<OperationDetailsView2>(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private BasePresenterOperationDetails<OperationDetailsView> basePresenterOperationDetails() {
+      return new BasePresenterOperationDetails<OperationDetailsView>(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private OperationDetailsFragment injectOperationDetailsFragment(
