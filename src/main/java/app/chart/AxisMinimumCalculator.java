@@ -1,11 +1,11 @@
 package app.chart;
 
-import app.chart.dataset.ChartDataSet;
-import app.chart.provider.ChartDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
 /**
  * Picks the lowest axis value a data set is drawn from.
  */
 public interface AxisMinimumCalculator {
-  float calculateMinimum(ChartDataSet dataSet, ChartDataProvider provider);
+  float calculateMinimum(ILineDataSet dataSet, LineDataProvider provider);
 }

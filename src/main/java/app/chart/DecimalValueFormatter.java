@@ -2,7 +2,7 @@ package app.chart;
 
 import java.text.DecimalFormat;
 
-import app.chart.axis.AxisInfo;
+import com.github.mikephil.charting.components.AxisBase;
 
 public class DecimalValueFormatter implements ValueFormatter {
   protected DecimalFormat format;
@@ -26,7 +26,7 @@ public class DecimalValueFormatter implements ValueFormatter {
   }
 
   @Override
-  public String formatValue(final float value, final AxisInfo axis) {
+  public String formatValue(final float value, final AxisBase axis) {
     return format.format(value);
   }
 

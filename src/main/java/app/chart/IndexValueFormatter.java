@@ -2,8 +2,8 @@ package app.chart;
 
 import java.text.DecimalFormat;
 
-import app.chart.data.ChartEntry;
-import app.chart.view.ViewPortHandler;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class IndexValueFormatter implements IndexedValueFormatter {
   protected int decimalPlaces;
@@ -14,7 +14,7 @@ public class IndexValueFormatter implements IndexedValueFormatter {
   }
 
   @Override
-  public String formatIndexedValue(final float value, final ChartEntry chartEntry, final int dataSet, final ViewPortHandler viewPortHandler) {
+  public String formatIndexedValue(final float value, final Entry chartEntry, final int dataSet, final ViewPortHandler viewPortHandler) {
     return format.format(value);
   }
 

@@ -1,11 +1,11 @@
 package app.chart;
 
-import app.chart.data.ChartEntry;
-import app.chart.view.ViewPortHandler;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public interface IndexedValueFormatter {
   /**
    * dataSetIndex tells which data set the entry belongs to.
    */
-  String formatIndexedValue(float value, ChartEntry chartEntry, int dataSetIndex, ViewPortHandler viewPortHandler);
+  String formatIndexedValue(float value, Entry chartEntry, int dataSetIndex, ViewPortHandler viewPortHandler);
 }

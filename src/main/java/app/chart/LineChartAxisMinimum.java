@@ -1,15 +1,15 @@
 package app.chart;
 
-import app.chart.data.LineChartData;
-import app.chart.dataset.ChartDataSet;
-import app.chart.provider.ChartDataProvider;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
 public class LineChartAxisMinimum implements AxisMinimumCalculator {
   @Override
-  public float calculateMinimum(ChartDataSet dataSet, ChartDataProvider provider) {
+  public float calculateMinimum(ILineDataSet dataSet, LineDataProvider provider) {
     final float maxAxisValue = provider.getYChartMax();
     final float minAxisValue = provider.getYChartMin();
-    final LineChartData lineData = provider.getLineData();
+    final LineData lineData = provider.getLineData();
 
     float yMin = 0f;
     // A data set that spans zero starts at zero. Otherwise non-negative sets use min and negative

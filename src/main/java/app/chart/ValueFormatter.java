@@ -1,6 +1,6 @@
 package app.chart;
 
-import app.chart.axis.AxisInfo;
+import com.github.mikephil.charting.components.AxisBase;
 
 /**
  * Turns a chart value into label text for the given axis.
@@ -13,5 +13,5 @@ public interface ValueFormatter {
    * @param axis The axis the value belongs to
    * @return The formatted value
    */
-  String formatValue(float value, final AxisInfo axis);
+  String formatValue(float value, final AxisBase axis);
 }

@@ -1,6 +1,6 @@
 package app.sensor.history
 
-import chart.ChartEntry
+import com.github.mikephil.charting.data.Entry as ChartEntry
 import com.welrozo.common.kotlin.CoroutineTask
 import com.welrozo.data.model.response.sensors.SensorHistoryResponse
 import com.welrozo.data.model.sensor.SensorReading
@@ -53,7 +53,7 @@ class LoadSensorHistoryTask(
                             value = UnitConverter.celsiusToFahrenheit(value.toDouble()).toFloat()
                         }
                     }
-                    entries.add(ChartEntry(history.timestamp!!, value))
+                    entries.add(ChartEntry(history.timestamp!!.toFloat(), value))
                 } catch(e: Exception) {
                     e.printStackTrace()
                     Logger2.logError(e)

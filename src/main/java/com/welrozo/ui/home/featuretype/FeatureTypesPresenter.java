@@ -69,17 +69,17 @@ public class FeatureTypesPresenter extends BasePresenter<FeatureTypeContract> {
         EventProtos$AggregateTypeEnum.FEATURE_TYPE,
         getView().getCurrentUserAccount().getId());
 
-    dataManager.saveEvent(event);
-    navigator.onFeatureTypesChanged();
+    dataManager.deletePair(event);
+    navigator.startEventSync();
     reloadFeatureTypes();
   }
 
   private void openCreateScreen(Void type) {
-    navigator.openCreateFeatureType(226);
+    navigator.createFeatureType(226);
   }
 
   private void openEditScreen(FeatureTypeModel type) {
-    navigator.openEditFeatureType(226, type);
+    navigator.createFeatureTypeFromModel(226, type);
   }
 
   /**
@@ -131,7 +131,7 @@ public class FeatureTypesPresenter extends BasePresenter<FeatureTypeContract> {
     if (isViewAttached()) {
       FeatureTypeProcessor organizer = new FeatureTypeProcessor(getView().getViewContext(), dataManager, farm, getView().isSaveEnabled(),
           firstLoad);
-      Pair<List<Object>, Integer> result = organizer.organize();
+      Pair<List<Object>, Integer> result = organizer.processFeatureTypes();
       applyList(result.getFirst(), result.getSecond());
       firstLoad = false;
       getView().setLoading(false);

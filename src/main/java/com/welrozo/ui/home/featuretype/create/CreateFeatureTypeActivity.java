@@ -24,7 +24,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import mvp.MvpPresenter;
 
-import featuretype.CreateFeatureTypePresenter;
+import featuretypecreate.PresenterCreateFeatureType;
 import featuretype.CreateFeatureTypeView;
 
 import rx.Observable;
@@ -43,7 +43,7 @@ public class CreateFeatureTypeActivity extends MvpActivity implements CreateFeat
      */
     private PublishSubject<Void> backPressedSubject = PublishSubject.create();
 
-    CreateFeatureTypePresenter presenter;
+    PresenterCreateFeatureType presenter;
 
     @BindView(R.id.parentLayout) CoordinatorLayout parentLayout;
     @BindView(R.id.toolbar) Toolbar toolbar;
@@ -130,7 +130,7 @@ public class CreateFeatureTypeActivity extends MvpActivity implements CreateFeat
 
     @Override
     public Observable<MapShapeColour> colourSelections() {
-        return nameAndColourPickerView.colourChanges();
+        return nameAndColourPickerView.colourSelections();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class CreateFeatureTypeActivity extends MvpActivity implements CreateFeat
 
     @Override
     public Observable<CharSequence> featureTypeNameChanges() {
-        return nameAndColourPickerView.nameChanges();
+        return nameAndColourPickerView.featureTypeNameChanges();
     }
 
     @Override
@@ -217,6 +217,11 @@ public class CreateFeatureTypeActivity extends MvpActivity implements CreateFeat
     @Override
     public String getFeatureTypeColour() {
         return nameAndColourPickerView.getFeatureTypeColorWithoutAlpha();
+    }
+
+    @Override
+    public void discardChanges() {
+        finish();
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.welrozo.ui.home.featuretype.create;
 
-import featuretype.CreateFeatureTypePresenter;
+import featuretypecreate.PresenterCreateFeatureType;
 
 /**
  * Writes the presenter field directly, so that field must stay package-visible.
  */
 public final class CreateFeatureTypeActivityInjector {
   public static void injectPresenter(
-      CreateFeatureTypeActivity instance, CreateFeatureTypePresenter presenter) {
+      CreateFeatureTypeActivity instance, PresenterCreateFeatureType presenter) {
     instance.presenter = presenter;
   }
 }

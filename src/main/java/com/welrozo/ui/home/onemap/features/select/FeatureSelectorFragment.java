@@ -32,7 +32,7 @@ import com.welrozo.R;
 import com.welrozo.data.model.feature.FeatureModel;
 import com.welrozo.data.model.feature.FeatureTypeModel;
 import com.welrozo.ui.home.map.DrawFenneLiaService;
-import com.welrozo.ui.home.renderers.features.select.FeatureSelectorAdapter;
+import com.welrozo.ui.home.renderers.features.select.SelectFeatureAdapter;
 import com.welrozo.ui.home.renderers.shapes.ShapeAdapter;
 import com.welrozo.ui.views.ToolbarButton;
 import com.welrozo.ui.views.recyclerview.TouchyRecyclerView;
@@ -180,7 +180,7 @@ public class FeatureSelectorFragment extends BaseFragment implements NoteEventFa
         mListSelectedFeatures.setAdapter(selectedAdapter);
         // The fragment itself serves this adapter's callbacks: item clicks, search text and type
         // selection.
-        allFeaturesAdapter = new MultiTypeAdapter<>(getContext(), new FeatureSelectorAdapter(this, this, this, presenter24.getFeatureTypes(), getPresenter().getAccountPreferences()));
+        allFeaturesAdapter = new MultiTypeAdapter<>(getContext(), new SelectFeatureAdapter(this, this, this, presenter24.getFeatureTypes(), getPresenter().getAccountPreferences()));
         mListAllFeatures.setLayoutManager(layoutManager);
         mListAllFeatures.setAdapter(allFeaturesAdapter);
     }

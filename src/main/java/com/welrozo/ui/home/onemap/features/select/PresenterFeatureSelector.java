@@ -70,7 +70,7 @@ public class PresenterFeatureSelector extends BasePresenterImpl<NoteEventFactory
     private static void ignoreError(Throwable e) {
     }
 
-    Farm getFarm() {
+    Farm getFeatureTypes() {
         return farm;
     }
 

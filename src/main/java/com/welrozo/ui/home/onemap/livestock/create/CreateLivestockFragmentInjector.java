@@ -6,6 +6,6 @@ public final class CreateLivestockFragmentInjector {
      * Assigns the package-visible presenter field directly, so that field cannot be private.
      */
     public static void injectPresenter(CreateLivestockFragment fragment, PresenterCreateLivestock presenter) {
-        fragment.presenter = presenter;
+        fragment.mPresenter = presenter;
     }
 }

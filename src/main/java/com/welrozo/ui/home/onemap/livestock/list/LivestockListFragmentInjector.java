@@ -6,6 +6,6 @@ public final class LivestockListFragmentInjector {
      * Assigns the package-visible presenter field directly, so that field cannot be private.
      */
     public static void injectPresenter(LivestockListFragment fragment, PresenterLivestockList presenter) {
-        fragment.presenter = presenter;
+        fragment.mPresenter = presenter;
     }
 }

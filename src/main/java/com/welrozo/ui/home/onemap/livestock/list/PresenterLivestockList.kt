@@ -58,9 +58,9 @@ class PresenterLivestockList(
                     // Each entry is a group, so herds are summed across groups. For example,
                     // groups of 3 and 2 herds give a count of 5.
                     var count = 0
-                    (unarchivedHerds as ArrayList<HerdHeaderListItem>).forEach { count += it.herds.size }
+                    (unarchivedHerds as ArrayList<HerdHeaderListItem>).forEach { count += it.children.size }
                     var archivedCount = 0
-                    (archivedHerds as ArrayList<HerdHeaderListItem>).forEach { archivedCount += it.herds.size }
+                    (archivedHerds as ArrayList<HerdHeaderListItem>).forEach { archivedCount += it.children.size }
 
                     // The limit counts archived and unarchived herds together. For example, 5
                     // unarchived plus 2 archived is checked as 7 against proMaxHerds.

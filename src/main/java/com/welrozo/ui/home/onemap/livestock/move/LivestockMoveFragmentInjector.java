@@ -6,6 +6,6 @@ public final class LivestockMoveFragmentInjector {
      * Assigns the package-visible presenter field directly, so that field cannot be private.
      */
     public static void injectPresenter(LivestockMoveFragment fragment, PresenterLivestockMove presenter) {
-        fragment.presenter = presenter;
+        fragment.mPresenter = presenter;
     }
 }

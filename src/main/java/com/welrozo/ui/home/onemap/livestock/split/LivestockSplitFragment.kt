@@ -75,7 +75,7 @@ class LivestockSplitFragment : BaseOneMapProFragment(), LivestockSplitView {
     override fun removeGroup(uuid: String) {
         if (groupViews.containsKey(uuid)) {
             val layout = requireView()
-                .findViewById<LinearLayout>(ResourceIds.groups_container)
+                .findViewById<LinearLayout>(R.id.groups_container)
             layout.removeView(groupViews[uuid])
             groupViews.remove(uuid)
         }
@@ -90,7 +90,7 @@ class LivestockSplitFragment : BaseOneMapProFragment(), LivestockSplitView {
      */
     override fun updateAnimalCount(current: Int, total: Int) {
         requireView()
-            .findViewById<TextView>(ResourceIds.animals_count)
+            .findViewById<TextView>(R.id.animals_count)
             .setText("$current/$total")
     }
 
@@ -123,7 +123,7 @@ class LivestockSplitFragment : BaseOneMapProFragment(), LivestockSplitView {
         val view = createGroupView(uuid, size, colour)
         groupViews[uuid] = view
         requireView()
-            .findViewById<LinearLayout>(ResourceIds.groups_container)
+            .findViewById<LinearLayout>(R.id.groups_container)
             .addView(view)
     }
 
@@ -136,7 +136,7 @@ class LivestockSplitFragment : BaseOneMapProFragment(), LivestockSplitView {
         val view = createGroupView(uuid, size, colour)
         groupViews[uuid] = view
         requireView()
-            .findViewById<LinearLayout>(ResourceIds.groups_container)
+            .findViewById<LinearLayout>(R.id.groups_container)
             .addView(view)
         // Details are applied after the row is attached. The name is then locked, so this group's
         // name cannot be edited. The third element of groupDetails is not read here.
@@ -164,7 +164,7 @@ class LivestockSplitFragment : BaseOneMapProFragment(), LivestockSplitView {
     override fun observeAddMoreClicks(): Observable<Void> {
         // Needs the view to exist, since requireView throws otherwise. Call only after
         // onViewCreated.
-        return RxView.clicks(requireView().findViewById<Button>(ResourceIds.button_add_more))
+        return RxView.clicks(requireView().findViewById<Button>(R.id.button_add_more))
     }
 
     override fun observeRemoveGroupClicks(): Observable<String> {

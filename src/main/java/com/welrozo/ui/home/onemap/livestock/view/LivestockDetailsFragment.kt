@@ -709,7 +709,7 @@ class LivestockDetailsFragment : BaseFragment(), LivestockView {
         }
     }
 
-    companion object {
+    companion object Factory {
         @JvmStatic
         fun newInstance(properties: HerdArgsBuilder): LivestockDetailsFragment {
             val args = Bundle()

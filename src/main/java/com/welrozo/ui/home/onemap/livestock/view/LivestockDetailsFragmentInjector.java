@@ -6,6 +6,6 @@ public final class LivestockDetailsFragmentInjector {
      * Assigns the package-visible presenter field directly, so that field cannot be private.
      */
     public static void injectPresenter(LivestockDetailsFragment fragment, PresenterLivestockDetails presenter) {
-        fragment.presenter = presenter;
+        fragment.mPresenter = presenter;
     }
 }

@@ -1,16 +1,16 @@
 package com.welrozo.ui.home.onemap.sensors.history
 
-import analytics.Analytics
+import app.analytics3.Analytics2 as Analytics
 import axis.ThreeDayValueFormatter
 import axis.WeekValueFormatter
 import axis.YearValueFormatter
-import chart.ChartEntry
+import com.github.mikephil.charting.data.Entry as ChartEntry
 import com.welrozo.auth.AuthStateManager
 import com.welrozo.data.DataManager
 import com.welrozo.data.model.response.sensors.SensorHistoryResponse
 import com.welrozo.data.model.sensor.SensorReading
 import com.welrozo.data.model.sensor.connected.ConnectedSensor
-import config.ChartConfig
+import app.chart.DecimalValueFormatter
 import app.analytics2.ErrorHandler
 import app.chart.ValueFormatter
 import app.navigation.Navigator
@@ -39,7 +39,7 @@ class PresenterSensorHistory(
 
     private var readings: List<SensorReading>? = null
     private var selectedSensor: ConnectedSensor? = null
-    private val chartConfig = ChartConfig()
+    private val chartConfig = DecimalValueFormatter(0)
     private val cachedResponses: MutableMap<String, List<ChartEntry>> = HashMap()
 
     /**

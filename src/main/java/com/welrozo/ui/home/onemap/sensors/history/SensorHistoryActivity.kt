@@ -20,13 +20,13 @@ import com.github.mikephil.charting.listener.ChartTouchListener
 import com.github.mikephil.charting.listener.OnChartGestureListener
 
 import app.chart.ValueFormatter
-import data.ChartEntry
-import data.LineChartData
-import dataset.ChartDataSet
-import highlight.Highlight
-import listener.ChartValueSelectedListener
-import renderer.CustomXAxisRenderer
-import logging.ErrorLogger
+import com.github.mikephil.charting.data.Entry as ChartEntry
+import com.github.mikephil.charting.data.LineData as LineChartData
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet as ChartDataSet
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener as ChartValueSelectedListener
+import com.github.mikephil.charting.renderer.XAxisRenderer as CustomXAxisRenderer
+import logging.Logger2 as ErrorLogger
 import app.mvp.BasePresenter
 import mvp.MvpActivity
 import snackbar.SnackbarUtils

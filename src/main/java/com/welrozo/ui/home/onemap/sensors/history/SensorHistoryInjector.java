@@ -6,6 +6,6 @@ public final class SensorHistoryInjector {
    */
   public static void injectPresenter(SensorHistoryActivity sensorHistoryActivity,
       PresenterSensorHistory presenter) {
-    sensorHistoryActivity.presenter = presenter;
+    sensorHistoryActivity.mPresenter = presenter;
   }
 }

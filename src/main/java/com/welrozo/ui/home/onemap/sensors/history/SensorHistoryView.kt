@@ -1,7 +1,7 @@
 package com.welrozo.ui.home.onemap.sensors.history
 
 import app.chart.ValueFormatter
-import data.ChartEntry
+import com.github.mikephil.charting.data.Entry as ChartEntry
 import app.mvp.MvpView
 import rx.Observable
 

@@ -2,12 +2,12 @@ package com.welrozo.ui.home.onemap.sensors.history
 
 import android.content.Context
 
-import data.ChartEntry
+import com.github.mikephil.charting.data.Entry as ChartEntry
 import data.DetailedEntry
-import highlight.Highlight
-import marker.MarkerView
-import chartutil.DecimalFormatUtils
-import chartutil.MarkerOffset
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.utils.Utils as DecimalFormatUtils
+import com.github.mikephil.charting.utils.MPPointF as MarkerOffset
 
 import kotlinx.android.synthetic.main.view_chart_marker.*
 

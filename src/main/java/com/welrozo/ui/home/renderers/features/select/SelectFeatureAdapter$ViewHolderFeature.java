@@ -38,17 +38,17 @@ class SelectFeatureAdapter$ViewHolderFeature extends HighlightableViewHolder<Sel
     //endregion
 
     //region Referenced views
-    @BindView(R.Ids.fieldNameLbl)
+    @BindView(R.id.fieldNameLbl)
     TextView mFieldName;
-    @BindView(R.Ids.fieldSize)
+    @BindView(R.id.fieldSize)
     TextView mFieldSize;
-    @BindView(R.Ids.fieldUsageList)
+    @BindView(R.id.fieldUsageList)
     TouchyRecyclerView mFieldUsageList;
-    @BindView(R.Ids.fieldUsageYearLbl)
+    @BindView(R.id.fieldUsageYearLbl)
     TextView mFieldUsageYearLbl;
-    @BindView(R.Ids.fieldContainer)
+    @BindView(R.id.fieldContainer)
     View mContainer;
-    @BindView(R.Ids.checkBox)
+    @BindView(R.id.checkBox)
     CheckBox mCheckbox;
     //endregion
 

@@ -20,12 +20,12 @@ public class SelectFeatureAdapter$ViewHolderFeature_ViewBinding implements Unbin
     public SelectFeatureAdapter$ViewHolderFeature_ViewBinding(SelectFeatureAdapter$ViewHolderFeature target, View source) {
         this.target = target;
 
-        target.mContainer = Utils.findRequiredView(source, R.Ids.fieldContainer, "field 'mContainer'");
-        target.mCheckbox = Utils.findRequiredViewAsType(source, R.Ids.checkBox, "field 'mCheckbox'", CheckBox.class);
-        target.mFieldName = Utils.findRequiredViewAsType(source, R.Ids.fieldNameLbl, "field 'mFieldName'", TextView.class);
-        target.mFieldSize = Utils.findRequiredViewAsType(source, R.Ids.fieldSize, "field 'mFieldSize'", TextView.class);
-        target.mFieldUsageYearLbl = Utils.findRequiredViewAsType(source, R.Ids.fieldUsageYearLbl, "field 'mFieldUsageYearLbl'", TextView.class);
-        target.mFieldUsageList = Utils.findRequiredViewAsType(source, R.Ids.fieldUsageList, "field 'mFieldUsageList'", TouchyRecyclerView.class);
+        target.mContainer = Utils.findRequiredView(source, R.id.fieldContainer, "field 'mContainer'");
+        target.mCheckbox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'mCheckbox'", CheckBox.class);
+        target.mFieldName = Utils.findRequiredViewAsType(source, R.id.fieldNameLbl, "field 'mFieldName'", TextView.class);
+        target.mFieldSize = Utils.findRequiredViewAsType(source, R.id.fieldSize, "field 'mFieldSize'", TextView.class);
+        target.mFieldUsageYearLbl = Utils.findRequiredViewAsType(source, R.id.fieldUsageYearLbl, "field 'mFieldUsageYearLbl'", TextView.class);
+        target.mFieldUsageList = Utils.findRequiredViewAsType(source, R.id.fieldUsageList, "field 'mFieldUsageList'", TouchyRecyclerView.class);
     }
 
     @Override

@@ -41,15 +41,15 @@ class SelectFeatureAdapter$ViewHolderHeader extends BaseViewHolder<SelectableIte
     //endregion
 
     //region Referenced views
-    @BindView(R.Ids.fieldContainer)
+    @BindView(R.id.fieldContainer)
     View mContainer;
-    @BindView(R.Ids.checkBox)
+    @BindView(R.id.checkBox)
     CheckBox mCheckbox;
-    @BindView(R.Ids.usageIcn)
+    @BindView(R.id.usageIcn)
     ImageView mUsageIcn;
-    @BindView(R.Ids.usageNameLbl)
+    @BindView(R.id.usageNameLbl)
     TextView mUsageNameLbl;
-    @BindView(R.Ids.fieldSize)
+    @BindView(R.id.fieldSize)
     TextView mFieldSize;
     //endregion
 

@@ -20,11 +20,11 @@ public class SelectFeatureAdapter$ViewHolderHeader_ViewBinding implements Unbind
     public SelectFeatureAdapter$ViewHolderHeader_ViewBinding(SelectFeatureAdapter$ViewHolderHeader target, View source) {
         this.target = target;
 
-        target.mContainer = Utils.findRequiredView(source, R.Ids.fieldContainer, "field 'mContainer'");
-        target.mCheckbox = Utils.findRequiredViewAsType(source, R.Ids.checkBox, "field 'mCheckbox'", CheckBox.class);
-        target.mUsageIcn = Utils.findRequiredViewAsType(source, R.Ids.usageIcn, "field 'mUsageIcn'", ImageView.class);
-        target.mUsageNameLbl = Utils.findRequiredViewAsType(source, R.Ids.usageNameLbl, "field 'mUsageNameLbl'", TextView.class);
-        target.mFieldSize = Utils.findRequiredViewAsType(source, R.Ids.fieldSize, "field 'mFieldSize'", TextView.class);
+        target.mContainer = Utils.findRequiredView(source, R.id.fieldContainer, "field 'mContainer'");
+        target.mCheckbox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'mCheckbox'", CheckBox.class);
+        target.mUsageIcn = Utils.findRequiredViewAsType(source, R.id.usageIcn, "field 'mUsageIcn'", ImageView.class);
+        target.mUsageNameLbl = Utils.findRequiredViewAsType(source, R.id.usageNameLbl, "field 'mUsageNameLbl'", TextView.class);
+        target.mFieldSize = Utils.findRequiredViewAsType(source, R.id.fieldSize, "field 'mFieldSize'", TextView.class);
     }
 
     @Override

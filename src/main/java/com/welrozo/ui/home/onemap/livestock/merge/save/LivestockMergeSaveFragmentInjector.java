@@ -7,6 +7,6 @@ public final class LivestockMergeSaveFragmentInjector {
      */
     public static void injectPresenter(LivestockMergeSaveFragment fragment,
             PresenterLivestockMergeSave presenter) {
-        fragment.presenter = presenter;
+        fragment.mPresenter = presenter;
     }
 }

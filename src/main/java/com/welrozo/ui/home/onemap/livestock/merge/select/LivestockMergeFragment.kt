@@ -70,7 +70,7 @@ class LivestockMergeFragment : BaseFragment(), LivestockSelectView {
     }
 
     fun setupRecyclerView() {
-        view!!.findViewById<RecyclerView>(ResourceIds.herds_recycler).layoutManager = LinearLayoutManager(requireContext())
+        view!!.findViewById<RecyclerView>(R.id.herds_recycler).layoutManager = LinearLayoutManager(requireContext())
 
         // Picks the holder for each tree node layout
         val factory = TreeViewHolderFactory { v, layout ->
@@ -85,7 +85,7 @@ class LivestockMergeFragment : BaseFragment(), LivestockSelectView {
         }
 
         val adapter = TreeViewAdapter(factory)
-        view!!.findViewById<RecyclerView>(ResourceIds.herds_recycler).adapter = adapter
+        view!!.findViewById<RecyclerView>(R.id.herds_recycler).adapter = adapter
 
         // Create the root node that the herd groups are added to
         rootNode = TreeNode(invisibleRootTag, R.layout.tree_item_invisible_root)
@@ -148,32 +148,32 @@ class LivestockMergeFragment : BaseFragment(), LivestockSelectView {
     }
 
     override fun showHerd(herd: HerdModel) {
-        view?.findViewById<ImageView>(ResourceIds.herd_colour)?.setBackgroundColor(ColorUtils.parseColorOrGray(herd.colour))
+        view?.findViewById<ImageView>(R.id.herd_colour)?.setBackgroundColor(ColorUtils.parseColorOrGray(herd.colour))
 
-        view?.findViewById<ImageView>(ResourceIds.herd_icon)?.setImageResource(herd.icon)
+        view?.findViewById<ImageView>(R.id.herd_icon)?.setImageResource(herd.icon)
 
-        view?.findViewById<TextView>(ResourceIds.herd_name)?.setText(herd.name)
-        view?.findViewById<TextView>(ResourceIds.herd_total)?.setText(getString(R.string.livestock_details_total, herd.size))
-        view?.findViewById<TextView>(ResourceIds.herd_size)?.setText(herd.size.toString())
+        view?.findViewById<TextView>(R.id.herd_name)?.setText(herd.name)
+        view?.findViewById<TextView>(R.id.herd_total)?.setText(getString(R.string.livestock_details_total, herd.size))
+        view?.findViewById<TextView>(R.id.herd_size)?.setText(herd.size.toString())
 
         // The location text and layout are shown only when the herd has any location. The
         // no-location button is shown in the opposite case.
-        view?.findViewById<TextView>(ResourceIds.herd_location)?.visibility = if (herd.hasAnyLocation()) View.VISIBLE else View.GONE
-        view?.findViewById<LinearLayout>(ResourceIds.herd_location_layout)?.visibility =  if (herd.hasAnyLocation()) View.VISIBLE else View.GONE
-        view?.findViewById<Button>(ResourceIds.herd_no_location_button)?.visibility = if (herd.hasAnyLocation()) View.GONE else View.VISIBLE
+        view?.findViewById<TextView>(R.id.herd_location)?.visibility = if (herd.hasAnyLocation()) View.VISIBLE else View.GONE
+        view?.findViewById<LinearLayout>(R.id.herd_location_layout)?.visibility =  if (herd.hasAnyLocation()) View.VISIBLE else View.GONE
+        view?.findViewById<Button>(R.id.herd_no_location_button)?.visibility = if (herd.hasAnyLocation()) View.GONE else View.VISIBLE
         // The move summary depends on location being non-null, not on hasAnyLocation. An absent
         // summary is shown in italics.
         if (herd.location != null) {
-            view?.findViewById<TextView>(ResourceIds.herd_location)?.setText(herd.getMoveLocationSummary(context))
-            view?.findViewById<TextView>(ResourceIds.herd_move_summary)?.setText(herd.getMoveSummary(context))
-            view?.findViewById<TextView>(ResourceIds.herd_move_summary)?.typeface = Typeface.create("sans-serif", Typeface.NORMAL)
+            view?.findViewById<TextView>(R.id.herd_location)?.setText(herd.getMoveLocationSummary(context))
+            view?.findViewById<TextView>(R.id.herd_move_summary)?.setText(herd.getMoveSummary(context))
+            view?.findViewById<TextView>(R.id.herd_move_summary)?.typeface = Typeface.create("sans-serif", Typeface.NORMAL)
         } else {
-            view?.findViewById<TextView>(ResourceIds.herd_move_summary)?.setText(R.string.livestock_details_move_none)
-            view?.findViewById<TextView>(ResourceIds.herd_move_summary)?.typeface = Typeface.create("sans-serif", Typeface.ITALIC)
+            view?.findViewById<TextView>(R.id.herd_move_summary)?.setText(R.string.livestock_details_move_none)
+            view?.findViewById<TextView>(R.id.herd_move_summary)?.typeface = Typeface.create("sans-serif", Typeface.ITALIC)
         }
         // The action button is not offered on this screen.
-        view?.findViewById<Button>(ResourceIds.herd_action_button)?.visibility = View.GONE;
-        view?.findViewById<ImageView>(ResourceIds.herd_locked_icon)?.visibility = if (herd.isLocked) View.VISIBLE else View.GONE
+        view?.findViewById<Button>(R.id.herd_action_button)?.visibility = View.GONE;
+        view?.findViewById<ImageView>(R.id.herd_locked_icon)?.visibility = if (herd.isLocked) View.VISIBLE else View.GONE
     }
 
     override fun showOfflineState() {
@@ -226,7 +226,7 @@ class LivestockMergeFragment : BaseFragment(), LivestockSelectView {
                 root.addChild(childNode)
             }
         }
-        val adapter = view!!.findViewById<RecyclerView>(ResourceIds.herds_recycler).adapter as TreeViewAdapter
+        val adapter = view!!.findViewById<RecyclerView>(R.id.herds_recycler).adapter as TreeViewAdapter
         adapter.i()
 
     }

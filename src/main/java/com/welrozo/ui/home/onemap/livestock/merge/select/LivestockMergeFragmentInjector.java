@@ -6,6 +6,6 @@ public final class LivestockMergeFragmentInjector {
      * Assigns the package-visible presenter field directly, so that field cannot be private.
      */
     public static void injectPresenter(LivestockMergeFragment fragment, PresenterLivestockMerge presenter) {
-        fragment.presenter = presenter;
+        fragment.mPresenter = presenter;
     }
 }

@@ -85,7 +85,7 @@ class CreateManualSensorFragment : BaseFragment(), CreateManualSensorView, Field
         shapesAdapter = MultiTypeAdapter(context,
                 ShapeAdapter({ pinDeleteSubject.onNext(it as Int) }, true, getPresenter().isMetric()))
 
-        requireView().findViewById<TouchyRecyclerView>(ResourceIds.sites_rv).apply {
+        requireView().findViewById<TouchyRecyclerView>(R.id.sites_rv).apply {
             layoutManager = mLayoutManager
             adapter = shapesAdapter
             // A touch on the shape list acts as a click on the place-pin button.
@@ -96,7 +96,7 @@ class CreateManualSensorFragment : BaseFragment(), CreateManualSensorView, Field
     }
 
     private fun performPlacePinButtonClick() {
-        requireView().findViewById<LinearLayout>(ResourceIds.placePinBtn).performClick()
+        requireView().findViewById<LinearLayout>(R.id.placePinBtn).performClick()
     }
 
     /**
@@ -109,11 +109,11 @@ class CreateManualSensorFragment : BaseFragment(), CreateManualSensorView, Field
     }
 
     override fun placePinClicks(): Observable<Void> {
-        return RxView.clicks(requireView().findViewById<LinearLayout>(ResourceIds.placePinBtn))
+        return RxView.clicks(requireView().findViewById<LinearLayout>(R.id.placePinBtn))
     }
 
     override fun addMetricClicks(): Observable<Void> {
-        return RxView.clicks(requireView().findViewById<LinearLayout>(ResourceIds.addMetricBttn))
+        return RxView.clicks(requireView().findViewById<LinearLayout>(R.id.addMetricBttn))
     }
 
     override fun locationSelections(): Observable<AreaGeoJson<*>> {
@@ -154,7 +154,7 @@ class CreateManualSensorFragment : BaseFragment(), CreateManualSensorView, Field
         saveButton?.text = getString(R.string.create_note_save)
         saveButton?.setOnClickListener {
             // The title is read at click time; if the view is gone, nothing is emitted.
-            getView()?.findViewById<EditText>(ResourceIds.monitoringSiteTitle)?.let {
+            getView()?.findViewById<EditText>(R.id.monitoringSiteTitle)?.let {
                 saveClickSubject.onNext(it.text.toString())
             }
         }
@@ -168,9 +168,9 @@ class CreateManualSensorFragment : BaseFragment(), CreateManualSensorView, Field
 
     override fun getViewContext(): Context? = context
 
-    override fun getTitle(): String = requireView().findViewById<EditText>(ResourceIds.monitoringSiteTitle).text.toString()
+    override fun getTitle(): String = requireView().findViewById<EditText>(R.id.monitoringSiteTitle).text.toString()
 
-    override fun noteTitleChanges(): Observable<CharSequence> = RxTextViews.textChanges(requireView().findViewById<EditText>(ResourceIds.monitoringSiteTitle))
+    override fun noteTitleChanges(): Observable<CharSequence> = RxTextViews.textChanges(requireView().findViewById<EditText>(R.id.monitoringSiteTitle))
 
     override fun saveClicks(): Observable<String> = saveClickSubject
 
@@ -187,7 +187,7 @@ class CreateManualSensorFragment : BaseFragment(), CreateManualSensorView, Field
     }
 
     override fun showMetrics(sensorReadings: List<SensorReading>, temperaturePreference: String) {
-        val container = requireView().findViewById<LinearLayout>(ResourceIds.layoutMetrics)
+        val container = requireView().findViewById<LinearLayout>(R.id.layoutMetrics)
         container.removeAllViews()
 
         // Every call rebuilds all rows, so old delete subscriptions are dropped first. Otherwise
@@ -218,8 +218,8 @@ class CreateManualSensorFragment : BaseFragment(), CreateManualSensorView, Field
         shapesAdapter?.addItems(shapes)
         shapesAdapter?.notifyDataSetChanged()
         // Exactly one of the list and the empty label is visible.
-        requireView().findViewById<TouchyRecyclerView>(ResourceIds.sites_rv).visibility = if (shapes.isNotEmpty()) View.VISIBLE else View.GONE
-        requireView().findViewById<TextView>(ResourceIds.sites_empty_tv).visibility = if (shapes.isNotEmpty()) View.GONE else View.VISIBLE
+        requireView().findViewById<TouchyRecyclerView>(R.id.sites_rv).visibility = if (shapes.isNotEmpty()) View.VISIBLE else View.GONE
+        requireView().findViewById<TextView>(R.id.sites_empty_tv).visibility = if (shapes.isNotEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun onAreaSelected(geoJson: AreaGeoJson<*>, showAllVisibleFields: Boolean) {

@@ -54,7 +54,7 @@ class CreateMetricFragment : BaseFragment(), CreateMetricView {
         doneButton?.setOnClickListener {
             // Save is emitted only while this fragment's view still holds the metric name field,
             // so a click after the view is gone does nothing.
-            view?.findViewById<EditText>(ResourceIds.metric_name_edit)
+            view?.findViewById<EditText>(R.id.metric_name_edit)
                     ?.let { saveSubject.onNext(null) }
         }
 
@@ -120,8 +120,8 @@ class CreateMetricFragment : BaseFragment(), CreateMetricView {
      * These streams bind to the current view, so they can only be requested after the view exists;
      * requireView throws otherwise.
      */
-    override fun metricNameChanges(): Observable<CharSequence> = RxTextView.textChanges(requireView().findViewById<EditText>(ResourceIds.metric_name_edit)!!)
-    override fun unitTextChanges(): Observable<CharSequence> = RxTextView.textChanges(requireView().findViewById<EditText>(ResourceIds.metric_unit_edit)!!)
+    override fun metricNameChanges(): Observable<CharSequence> = RxTextView.textChanges(requireView().findViewById<EditText>(R.id.metric_name_edit)!!)
+    override fun unitTextChanges(): Observable<CharSequence> = RxTextView.textChanges(requireView().findViewById<EditText>(R.id.metric_unit_edit)!!)
     override fun setSaveEnabled(enabled: Boolean) {
         // Before loadData has set the button, this call has no effect.
         doneButton?.setEnabledAndStyle(enabled)
@@ -133,29 +133,29 @@ class CreateMetricFragment : BaseFragment(), CreateMetricView {
      * Each row maps to a fixed type: row one TEMPERATURE, two PERCENTAGE, three NUMBER, four
      * STRING.
      */
-    override fun getOnTemperatureSelectPublisher(): Observable<SensorReading.Type> = RxView.clicks(requireView().findViewById<LinearLayout>(ResourceIds.metric_one_row)!!).map { SensorReading.Type.TEMPERATURE }
-    override fun getOnPercentageSelectPublisher(): Observable<SensorReading.Type> = RxView.clicks(requireView().findViewById<LinearLayout>(ResourceIds.metric_two_row)!!).map { SensorReading.Type.PERCENTAGE }
-    override fun getOnNumberSelectPublisher(): Observable<SensorReading.Type> = RxView.clicks(requireView().findViewById<LinearLayout>(ResourceIds.metric_three_row)!!).map { SensorReading.Type.NUMBER }
-    override fun getOnTextSelectPublisher(): Observable<SensorReading.Type> = RxView.clicks(requireView().findViewById<LinearLayout>(ResourceIds.metric_four_row)!!).map { SensorReading.Type.STRING }
+    override fun getOnTemperatureSelectPublisher(): Observable<SensorReading.Type> = RxView.clicks(requireView().findViewById<LinearLayout>(R.id.metric_one_row)!!).map { SensorReading.Type.TEMPERATURE }
+    override fun getOnPercentageSelectPublisher(): Observable<SensorReading.Type> = RxView.clicks(requireView().findViewById<LinearLayout>(R.id.metric_two_row)!!).map { SensorReading.Type.PERCENTAGE }
+    override fun getOnNumberSelectPublisher(): Observable<SensorReading.Type> = RxView.clicks(requireView().findViewById<LinearLayout>(R.id.metric_three_row)!!).map { SensorReading.Type.NUMBER }
+    override fun getOnTextSelectPublisher(): Observable<SensorReading.Type> = RxView.clicks(requireView().findViewById<LinearLayout>(R.id.metric_four_row)!!).map { SensorReading.Type.STRING }
     override fun setMetricType(metricType: SensorReading.Type) {
         // All four radios are cleared first so that only the one matching the type stays checked;
         // a type not listed below leaves none checked.
-        requireView().findViewById<AppCompatRadioButton>(ResourceIds.first_type_radio).isChecked = false
-        requireView().findViewById<AppCompatRadioButton>(ResourceIds.second_type_radio).isChecked = false
-        requireView().findViewById<AppCompatRadioButton>(ResourceIds.third_type_radio).isChecked = false
-        requireView().findViewById<AppCompatRadioButton>(ResourceIds.co2_type_radio).isChecked = false
+        requireView().findViewById<AppCompatRadioButton>(R.id.first_type_radio).isChecked = false
+        requireView().findViewById<AppCompatRadioButton>(R.id.second_type_radio).isChecked = false
+        requireView().findViewById<AppCompatRadioButton>(R.id.third_type_radio).isChecked = false
+        requireView().findViewById<AppCompatRadioButton>(R.id.co2_type_radio).isChecked = false
         when (metricType) {
-            SensorReading.Type.TEMPERATURE -> requireView().findViewById<AppCompatRadioButton>(ResourceIds.first_type_radio).setChecked(true)
-            SensorReading.Type.PERCENTAGE -> requireView().findViewById<AppCompatRadioButton>(ResourceIds.second_type_radio).setChecked(true)
-            SensorReading.Type.NUMBER -> requireView().findViewById<AppCompatRadioButton>(ResourceIds.third_type_radio).setChecked(true)
-            SensorReading.Type.STRING -> requireView().findViewById<AppCompatRadioButton>(ResourceIds.co2_type_radio).setChecked(true)
+            SensorReading.Type.TEMPERATURE -> requireView().findViewById<AppCompatRadioButton>(R.id.first_type_radio).setChecked(true)
+            SensorReading.Type.PERCENTAGE -> requireView().findViewById<AppCompatRadioButton>(R.id.second_type_radio).setChecked(true)
+            SensorReading.Type.NUMBER -> requireView().findViewById<AppCompatRadioButton>(R.id.third_type_radio).setChecked(true)
+            SensorReading.Type.STRING -> requireView().findViewById<AppCompatRadioButton>(R.id.co2_type_radio).setChecked(true)
             else -> Unit
         }
 
         // The unit field is shown only for NUMBER and STRING; every other type hides it.
         when (metricType) {
-            SensorReading.Type.NUMBER, SensorReading.Type.STRING -> requireView().findViewById<LinearLayout>(ResourceIds.metric_unit_container)!!.visibility = View.VISIBLE
-            else -> requireView().findViewById<LinearLayout>(ResourceIds.metric_unit_container)!!.visibility = View.GONE
+            SensorReading.Type.NUMBER, SensorReading.Type.STRING -> requireView().findViewById<LinearLayout>(R.id.metric_unit_container)!!.visibility = View.VISIBLE
+            else -> requireView().findViewById<LinearLayout>(R.id.metric_unit_container)!!.visibility = View.GONE
         }
     }
 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.welrozo.R;
 import com.welrozo.data.model.livestock.HerdModel;
 
-import treeview.TreeNode;
+import com.amrdeveloper.treeview.TreeNode;
 import treeview.TreeNodeHolder;
 
 /**

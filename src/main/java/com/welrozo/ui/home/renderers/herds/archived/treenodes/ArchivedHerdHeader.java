@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.welrozo.R;
 
-import treeview.TreeNode;
+import com.amrdeveloper.treeview.TreeNode;
 import treeview.TreeNodeHolder;
 
 /**

@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import com.welrozo.R;
 import com.welrozo.data.model.livestock.HerdModel;
 
-import listitems.HerdHeaderListItem;
+import com.welrozo.ui.home.renderers.herds.HerdHeaderListItem;
 
-import treeview.TreeNode;
+import com.amrdeveloper.treeview.TreeNode;
 import treeview.TreeNodeHolder;
 
 import app.util.OptionCatalog;

@@ -2,7 +2,7 @@ package com.welrozo.ui.home.renderers.herds.archived.treenodes;
 
 import com.welrozo.data.model.livestock.HerdModel;
 
-import treeview.TreeNode;
+import com.amrdeveloper.treeview.TreeNode;
 
 /**
  * Tree node that tells optional listeners about expand changes and about selection of herd values.

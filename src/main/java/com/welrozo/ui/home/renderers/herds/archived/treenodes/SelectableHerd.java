@@ -17,7 +17,7 @@ import com.welrozo.data.model.livestock.HerdModel;
 
 import app.recycler.OnItemLongClickListener;
 
-import treeview.TreeNode;
+import com.amrdeveloper.treeview.TreeNode;
 import treeview.TreeNodeHolder;
 
 /**

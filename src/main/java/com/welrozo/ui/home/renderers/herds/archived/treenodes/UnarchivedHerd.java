@@ -17,7 +17,7 @@ import com.welrozo.data.model.livestock.HerdModel;
 
 import java.util.ArrayList;
 
-import treeview.TreeNode;
+import com.amrdeveloper.treeview.TreeNode;
 import treeview.TreeNodeHolder;
 
 /**

@@ -10,13 +10,13 @@ import butterknife.ButterKnife;
 import com.welrozo.R;
 import com.welrozo.data.model.livestock.HerdModel;
 
-import herdlist.HerdHeaderListItem;
+import com.welrozo.ui.home.renderers.herds.HerdHeaderListItem;
 
 import app.util.OptionCatalog;
 
 import logging.Logger2;
 
-import treeview.TreeNode;
+import com.amrdeveloper.treeview.TreeNode;
 import treeview.TreeNodeHolder;
 
 /**
@@ -26,16 +26,16 @@ import treeview.TreeNodeHolder;
 public class UnarchivedHerdHolder extends TreeNodeHolder {
 
 
-	@BindView(R.ViewIds.expandArrow)
+	@BindView(R.id.expandArrow)
 	ImageView expandArrow;
 
-	@BindView(R.ViewIds.summary)
+	@BindView(R.id.summary)
 	TextView summary;
 
-	@BindView(R.ViewIds.typeLbl)
+	@BindView(R.id.typeLbl)
 	TextView herdType;
 
-	@BindView(R.ViewIds.typeIcon)
+	@BindView(R.id.typeIcon)
 	ImageView typeIcon;
 	private int totalSize = 0;
 

@@ -19,10 +19,10 @@ public class UnarchivedHerdHolder_ViewBinding implements Unbinder {
   public UnarchivedHerdHolder_ViewBinding(UnarchivedHerdHolder target, View source) {
     this.holder = target;
 
-    target.expandArrow = Utils.findRequiredViewAsType(source, R.ViewIds.expandArrow, "field 'expandArrow'", ImageView.class);
-    target.summary = Utils.findRequiredViewAsType(source, R.ViewIds.summary, "field 'summary'", TextView.class);
-    target.herdType = Utils.findRequiredViewAsType(source, R.ViewIds.typeLbl, "field 'herdType'", TextView.class);
-    target.typeIcon = Utils.findRequiredViewAsType(source, R.ViewIds.typeIcon, "field 'typeIcon'", ImageView.class);
+    target.expandArrow = Utils.findRequiredViewAsType(source, R.id.expandArrow, "field 'expandArrow'", ImageView.class);
+    target.summary = Utils.findRequiredViewAsType(source, R.id.summary, "field 'summary'", TextView.class);
+    target.herdType = Utils.findRequiredViewAsType(source, R.id.typeLbl, "field 'herdType'", TextView.class);
+    target.typeIcon = Utils.findRequiredViewAsType(source, R.id.typeIcon, "field 'typeIcon'", ImageView.class);
   }
 
   @Override

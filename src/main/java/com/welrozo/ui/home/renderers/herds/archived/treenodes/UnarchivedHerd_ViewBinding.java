@@ -21,17 +21,17 @@ public class UnarchivedHerd_ViewBinding implements Unbinder {
     this.holder = target;
 
     // Views used only for clicks or visibility are bound as plain View, with no type check.
-    target.mClickableArea = Utils.findRequiredView(source, R.ViewIds.clickableArea, "field 'mClickableArea'");
-    target.mColorIcon = Utils.findRequiredViewAsType(source, R.ViewIds.colorIcon, "field 'mColorIcon'", ImageView.class);
-    target.mTitleLbl = Utils.findRequiredViewAsType(source, R.ViewIds.titleLbl, "field 'mTitleLbl'", TextView.class);
-    target.mLocationLbl = Utils.findRequiredViewAsType(source, R.ViewIds.locationLbl, "field 'mLocationLbl'", TextView.class);
-    target.mDateLbl = Utils.findRequiredViewAsType(source, R.ViewIds.dateLbl, "field 'mDateLbl'", TextView.class);
-    target.mCountLbl = Utils.findRequiredViewAsType(source, R.ViewIds.countLbl, "field 'mCountLbl'", TextView.class);
-    target.mLayoutSyncFailed = Utils.findRequiredView(source, R.ViewIds.layout_sync_failed, "field 'mLayoutSyncFailed'");
-    target.mSyncFailedLabel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sync_error_label, "field 'mSyncFailedLabel'", TextView.class);
-    target.mLockIcn = Utils.findRequiredView(source, R.ViewIds.lockIcn, "field 'mLockIcn'");
-    target.mMoveBtn = Utils.findRequiredView(source, R.ViewIds.moveBtn, "field 'mMoveBtn'");
-    target.mHerdSelectionIndicator = Utils.findRequiredViewAsType(source, R.ViewIds.herdSelectionIndicator, "field 'mHerdSelectionIndicator'", ImageView.class);
+    target.mClickableArea = Utils.findRequiredView(source, R.id.clickableArea, "field 'mClickableArea'");
+    target.mColorIcon = Utils.findRequiredViewAsType(source, R.id.colorIcon, "field 'mColorIcon'", ImageView.class);
+    target.mTitleLbl = Utils.findRequiredViewAsType(source, R.id.titleLbl, "field 'mTitleLbl'", TextView.class);
+    target.mLocationLbl = Utils.findRequiredViewAsType(source, R.id.locationLbl, "field 'mLocationLbl'", TextView.class);
+    target.mDateLbl = Utils.findRequiredViewAsType(source, R.id.dateLbl, "field 'mDateLbl'", TextView.class);
+    target.mCountLbl = Utils.findRequiredViewAsType(source, R.id.countLbl, "field 'mCountLbl'", TextView.class);
+    target.mLayoutSyncFailed = Utils.findRequiredView(source, R.id.layout_sync_failed, "field 'mLayoutSyncFailed'");
+    target.mSyncFailedLabel = Utils.findRequiredViewAsType(source, R.id.tv_sync_error_label, "field 'mSyncFailedLabel'", TextView.class);
+    target.mLockIcn = Utils.findRequiredView(source, R.id.lockIcn, "field 'mLockIcn'");
+    target.mMoveBtn = Utils.findRequiredView(source, R.id.moveBtn, "field 'mMoveBtn'");
+    target.mHerdSelectionIndicator = Utils.findRequiredViewAsType(source, R.id.herdSelectionIndicator, "field 'mHerdSelectionIndicator'", ImageView.class);
   }
 
   @Override
