@@ -700,10 +700,10 @@ class LivestockDetailsFragment : BaseFragment(), LivestockView {
         // listener stops with this fragment. Only a true flag from the split screen triggers
         // navigateBack.
         requireActivity().supportFragmentManager.setFragmentResultListener(
-            LivestockSplitFragment.resultKey,
+            LivestockSplitFragment.FRAGMENT_TAG,
             this
         ) { key: String, result: Bundle ->
-            if (result.getBoolean(LivestockSplitFragment.resultFlagKey)) {
+            if (result.getBoolean(LivestockSplitFragment.RESULT_KEY)) {
                 navigateBack()
             }
         }

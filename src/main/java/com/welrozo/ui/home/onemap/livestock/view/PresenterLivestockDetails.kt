@@ -277,8 +277,8 @@ class PresenterLivestockDetails(
                 .compose(ioTransformer)
                 .subscribe {
                     if (livestock != null) {
-                        view?.mapView?.showLivestockCreator(CreateLivestockFragment.Factory.Arguments()
-                                .setHerd(livestock!!))
+                        view?.mapView?.showLivestockCreator(CreateLivestockFragment.Factory.Properties2()
+                                .withHerd(livestock!!))
                     }
                 })
     }

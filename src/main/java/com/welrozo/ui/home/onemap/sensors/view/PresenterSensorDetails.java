@@ -97,7 +97,7 @@ public class PresenterSensorDetails extends BasePresenterImpl<SensorDetailsView>
       // The cast depends on the callers. The renderer's options are made visible only for manual
       // sensors, and onAddReadingClicked passes a null group only for manual ones.
       getView().getListDataSource()
-          .openReadingEditor((ManualSensor) sensor, group);
+          .showAddReading((ManualSensor) sensor, group);
     } else {
       getView().setBadgeCount(R.string.legal_error_message_no_internet_connection);
     }
