@@ -245,9 +245,9 @@ public class FieldUsagesPresenter extends BasePresenter<FieldUsagesView> {
         subscribeArchiveRequests();
 
         // check if we've seen this walkthrough
-        if (! WalkthroughState.isStepComplete(session, getAccountPreferences().getUserId(), WalkthroughState.readStep6())) {
-            WalkthroughState.markStepComplete(session, getAccountPreferences().getUserId(), WalkthroughState.readStep6());
-            WalkthroughState.markStepSeen(session, WalkthroughState.readStep6());
+        if (! WalkthroughState.isStepComplete(session, getAccountPreferences().getUserId(), WalkthroughState.getStep6())) {
+            WalkthroughState.markStepComplete(session, getAccountPreferences().getUserId(), WalkthroughState.getStep6());
+            WalkthroughState.markStepSeen(session, WalkthroughState.getStep6());
         }
     }
 

@@ -271,7 +271,7 @@ implements
 
     @Override
     public void showOfflineState() {
-        component.inject(this);
+        super.presenter.inject(this);
     }
 
     @Override

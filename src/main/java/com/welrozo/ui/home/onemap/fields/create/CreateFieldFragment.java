@@ -142,7 +142,7 @@ public class CreateFieldFragment extends BaseShapeDrawingFragment implements Cre
         // Wraps the name in quotes before formatting, e.g. North becomes "North".
         fieldName = "\"" + fieldName + "\"";
         SpannableString completeMessage = StyledText.instance.format(getString(R.string.create_field_success), fieldName);
-        SnackbarUtils.show(getMapHost().getSnackbarContainer(), completeMessage, null, R.drawable.ic_close_accent_dark, R.color.accent_light);
+        SnackbarUtils.show(getListDataSource().getSnackbarContainer(), completeMessage, null, R.drawable.ic_close_accent_dark, R.color.accent_light);
     }
 
     @Override
@@ -345,12 +345,12 @@ public class CreateFieldFragment extends BaseShapeDrawingFragment implements Cre
     @Override
     protected void loadData() {
         super.loadData();
-        getMapHost().getToolbar().setNavigationIcon(R.drawable.ic_close_white_24dp);
+        getListDataSource().getToolbar().setNavigationIcon(R.drawable.ic_close_white_24dp);
     }
 
     @Override
     public void showOfflineState() {
-        OfflineFragment.show(this);
+        super.presenter.inject(this);
     }
 
     @Override

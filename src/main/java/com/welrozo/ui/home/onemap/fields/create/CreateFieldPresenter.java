@@ -193,7 +193,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
     }
 
     private void saveFieldList(ArrayList<String> possibleFieldUuids) {
-        getView().getMapHost().returnFieldUuids(possibleFieldUuids);
+        getView().getListDataSource().returnFieldUuids(possibleFieldUuids);
         getView().close();
     }
 
@@ -408,7 +408,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
         }
 
         if (!WalkthroughState.isStarted(session)) {
-            WalkthroughState.setStep(session, WalkthroughState.readStep3());
+            WalkthroughState.setProgress(session, WalkthroughState.getStep3());
         }
     }
 
@@ -474,7 +474,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
         queueFieldCreatedEvent(newField);
         saveFieldToServer(newField);
         // The last field UUID is stored per farm UUID.
-        preferences.setLastFieldUuid(farm.getUuid(), newField.getUuid());
+        WalkthroughState.setFieldId(session, newField.getUuid());
         SyncIntents.sendRelatedEntitiesSync(getView().getViewContext());
         return newField.getUuid();
     }

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import com.jakewharton.rxbinding.view.RxView;
-import textevents.TextViewEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import listeners.UsageSelectionListener;
 import media.gallery.HighlightableViewHolder;
 import keyboard.KeyboardVisibilityObserver;
@@ -186,7 +186,7 @@ public class FieldSelectorFragment extends BaseFragment implements FieldSelector
     }
 
     private void clearToolbarPadding() {
-        getMapHost().setPadding(0, 0, 0, 0);
+        getListDataSource().setPadding(0, 0, 0, 0);
     }
 
     /**
@@ -234,7 +234,7 @@ public class FieldSelectorFragment extends BaseFragment implements FieldSelector
     }
 
     @Override
-    public String getSearchQuery() {
+    public String getSearchText() {
         return mEtSearchNote.getText().toString();
     }
 
@@ -286,13 +286,13 @@ public class FieldSelectorFragment extends BaseFragment implements FieldSelector
     @Override
     protected void onFirstVisible() {
         super.onFirstVisible();
-        getMapHost().setMapMode(new DrawFenneLiaService.MapModeOptions(DrawFenneLiaService.ModeType.SELECT_FIELDS));
+        getListDataSource().setMapMode(new DrawFenneLiaService.MapModeOptions(DrawFenneLiaService.ModeType.SELECT_FIELDS));
         clearToolbarPadding();
     }
 
     @Override
     public void showOfflineState() {
-        ComponentInjector.showOfflineState(this);
+        super.presenter.inject(this);
     }
 
     @Override
@@ -348,7 +348,7 @@ public class FieldSelectorFragment extends BaseFragment implements FieldSelector
     protected void loadData() {
         final Context context = getContext();
         if (context != null) {
-            final Toolbar toolbar = getMapHost().getToolbar();
+            final Toolbar toolbar = getListDataSource().getToolbar();
             toolbar.removeAllViewsInLayout();
             final View toolbarView = LayoutInflater.from(context).inflate(R.layout.toolbar_fragment_one_map, toolbar, false);
             toolbar.addView(toolbarView);
@@ -458,7 +458,7 @@ public class FieldSelectorFragment extends BaseFragment implements FieldSelector
     }
 
     @Override public void hideKeyboard() {
-        KeyboardUtils.hide(getViewContext());
+        KeyboardUtils.hideKeyboard(getViewContext());
     }
 
     @Override public Observable<Void> backClicks() {
@@ -476,7 +476,7 @@ public class FieldSelectorFragment extends BaseFragment implements FieldSelector
 
     @Override
     public void closeView() {
-        getMapHost().removeFragment(this);
+        getListDataSource().removeFragment(this);
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -485,7 +485,7 @@ public class FieldSelectorFragment extends BaseFragment implements FieldSelector
         // stops the spinner.
         if (requestCode == 203) {
             if (resultCode == Activity.RESULT_OK) {
-                getMapHost().requestLocation();
+                getListDataSource().requestLocation();
             } else {
                 setLocating(false);
             }
@@ -498,7 +498,7 @@ public class FieldSelectorFragment extends BaseFragment implements FieldSelector
     }
 
     @Override public Observable<CharSequence> searchQueryChanges() {
-        return TextViewEvents.textChanges(mEtSearchNote);
+        return RxTextView.textChanges(mEtSearchNote);
     }
 
     @Override public void hideLoading2() {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.analytics3.Analytics2;
 import app.ui.base2.BasePresenterImpl;
 import app.analytics2.ErrorHandler;
-import fieldusage.group.FieldUsageGroup;
+import usagegroups.FieldUsageGroup;
 import app.list.FieldListItem;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
@@ -157,8 +157,8 @@ public class PresenterFieldSelector
 
             // the group counts as selected when every field in it is selected
             {
-                FieldUsageGroup usageGroup = fieldsResult.getUsageGroups().get(fieldSizeGroupUUID);
-                List       items      = fieldsResult.getGroupedItems().get(fieldSizeGroupUUID);
+                FieldUsageGroup usageGroup = fieldsResult.getUsageSummaries().get(fieldSizeGroupUUID);
+                List       items      = fieldsResult.getUsageGroups().get(fieldSizeGroupUUID);
                 usageGroup.selected = LoadFieldSelectorFieldsTask
                         .areAllSelected(items);
             }
@@ -177,12 +177,12 @@ public class PresenterFieldSelector
 
     private void toggleUsageGroup(FieldUsageModel fieldUsage) {
         final String fieldUsageGroupUUID = fieldUsage.getUuid();
-        FieldUsageGroup usageGroup  = fieldsResult.getUsageGroups().get(fieldUsageGroupUUID);
+        FieldUsageGroup usageGroup  = fieldsResult.getUsageSummaries().get(fieldUsageGroupUUID);
         // Unknown groups and disabled groups are ignored.
-        if (usageGroup == null || !usageGroup.enabled) return;
+        if (usageGroup == null || !usageGroup.selectable) return;
 
         usageGroup.selected = !usageGroup.selected;
-        List<FieldListItem> fields = fieldsResult.getGroupedItems().get(fieldUsageGroupUUID);
+        List<FieldListItem> fields = fieldsResult.getUsageGroups().get(fieldUsageGroupUUID);
         if (fields != null) {
 
             Set<String> changed = new HashSet<>();
@@ -212,9 +212,9 @@ public class PresenterFieldSelector
             selectedItems = fieldsResult.getSelectedItems();
 
             getView().setLoadingVisible(false);
-            getView().setAllFieldItems(fieldsResult.getAllItems());
+            getView().setAllFieldItems(fieldsResult.getItems());
 
-            getView().setEmptyState(fieldsResult.getAllItems().isEmpty());
+            getView().setEmptyState(fieldsResult.getItems().isEmpty());
             updateSummary();
             // Pushes the whole current selection to the list data source once the summary is
             // built.

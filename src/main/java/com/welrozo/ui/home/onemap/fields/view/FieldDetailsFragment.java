@@ -797,7 +797,7 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
         try {
             getListDataSource().popFragment(this);
         } catch (Exception e) {
-            Logger2.withTag(WalkthroughState.readWalkthroughKey()).error(e);
+            Logger2.withTag(WalkthroughState.getWalkthroughKey()).error(e);
         }
     }
 

@@ -141,9 +141,9 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	 * consumed and the hint shows at most once.
 	 */
 	private void handleFieldAction() {
-		if (WalkthroughState.getCurrentStep(session) == WalkthroughState.readStep6()
-				&& !WalkthroughState.isStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.readStep6())) {
-			WalkthroughState.markStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.readStep6());
+		if (WalkthroughState.readProgress(session) == WalkthroughState.getStep6()
+				&& !WalkthroughState.isStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getStep6())) {
+			WalkthroughState.markStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getStep6());
 			openUsagePicker();
 		} else if (consumeFirstRunFlag()) {
 			reloadView();
@@ -423,10 +423,10 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 		}
 
 		// If this flag has already been set for this user, don't do anything
-		if (WalkthroughState.isStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.readStep7())) {
+		if (WalkthroughState.isStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getStep7())) {
 			return false;
 		} else {
-			WalkthroughState.markStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.readStep7());
+			WalkthroughState.markStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getStep7());
 			return true;
 		}
 	}
@@ -494,8 +494,8 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 			SyncIntents.sendRelatedEntitiesSync(getView().getViewContext());
 
 			// During walkthrough step 3, the edited field becomes the walkthrough field.
-			if (WalkthroughState.getCurrentStep(session) == WalkthroughState.readStep3()) {
-				WalkthroughState.setWalkthroughField(session, field.getUuid());
+			if (WalkthroughState.readProgress(session) == WalkthroughState.getStep3()) {
+				WalkthroughState.setFieldId(session, field.getUuid());
 			}
 		} catch (final InvalidProtocolBufferException e) {
 			Logger2.tag(getTag()).exception(e);

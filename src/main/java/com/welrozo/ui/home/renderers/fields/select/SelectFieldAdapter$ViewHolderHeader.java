@@ -23,7 +23,7 @@ import com.welrozo.data.model.user.AccountPreferences;
 import app.util.ColorUtils;
 import app.util.DrawableUtils;
 
-import fieldusage.group.FieldUsageGroup;
+import usagegroups.FieldUsageGroup;
 import listeners.UsageSelectionListener;
 
 import units.MeasurementFormatter;
@@ -90,7 +90,7 @@ class SelectFieldAdapter$ViewHolderHeader extends BaseViewHolder<FieldListItem> 
     }
 
     private boolean isChecked() {
-        return ((FieldUsageGroup) getItem()).checked;
+        return ((FieldUsageGroup) getItem()).selected;
     }
 
     private void onHeaderClick(View v) {

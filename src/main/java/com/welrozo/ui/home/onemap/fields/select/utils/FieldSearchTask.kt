@@ -4,7 +4,7 @@ import com.welrozo.common.kotlin.CoroutineTask
 import com.welrozo.data.model.farm.Farm
 import com.welrozo.ui.home.renderers.fields.select.SelectFieldListItem
 import app.list.FieldListItem
-import fieldusage.group.FieldUsageGroup
+import usagegroups.FieldUsageGroup
 
 /**
  * Filters a loaded FieldSelectionState by case-insensitive substring match, keeping each matching
@@ -23,7 +23,7 @@ class FieldSearchTask(private val query: String,
         for (item in result.items) {
             
             if (item is FieldUsageGroup) {
-                val usage = item.fieldUsage
+                val usage = item.usage
                 
                 if (usage != null) {
                     // A matching usage name brings in its summary and all of its fields at once.

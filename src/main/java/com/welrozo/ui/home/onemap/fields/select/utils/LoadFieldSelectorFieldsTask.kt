@@ -12,7 +12,7 @@ import com.welrozo.ui.home.onemap.fields.view.NoFieldUsageModel
 import com.welrozo.ui.home.onemap.fields.view.utils.AssociatedFieldsTransformer
 import com.welrozo.ui.home.renderers.fields.select.SelectFieldListItem
 import app.list.FieldListItem
-import fieldusage.group.FieldUsageGroup
+import usagegroups.FieldUsageGroup
 
 /**
  * Builds the field selector list off the main thread. Fields are grouped by their usage in the
@@ -177,7 +177,7 @@ class LoadFieldSelectorFieldsTask(private val dataManager: DataManager,
                 
                 val size = usageGroupSizes[usage.uuid] ?: 0f
                 val summary = FieldUsageGroup(usage, size, areAllDisabled(usageFields))
-                summary.isSelected = areAllSelected(usageFields)
+                summary.selected = areAllSelected(usageFields)
                 
                 result.usageSummaries[usage.uuid] = summary
                 result.items.add(summary)
