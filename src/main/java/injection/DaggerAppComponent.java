@@ -97,7 +97,7 @@ import com.welrozo.ui.home.onemap.notes.view.NoteDetailsFragment;
 import com.welrozo.ui.home.onemap.notes.view.PresenterNoteDetails;
 import com.welrozo.ui.home.onemap.operations.build.BaseBuildFieldJobFragment;
 import com.welrozo.ui.home.onemap.operations.build.BasePresenterBuildFieldJob;
-import com.welrozo.ui.home.onemap.operations.build.BuildFieldJobView;
+import com.welrozo.ui.home.onemap.operations.build.BuildFieldView;
 import com.welrozo.ui.home.onemap.operations.create.CreateOperationFragment;
 import com.welrozo.ui.home.onemap.operations.create.PresenterCreateOperation;
 import com.welrozo.ui.home.onemap.operations.view.BaseOperationDetailsFragment;
@@ -180,7 +180,7 @@ import hostmodule.HostModule;
 import hostmodule.HostModule_ProvideContextFactory;
 import hostmodule.HostModule_ProvideResourcesFactory;
 
-import brirolio.PresenterCreateBriroLio;
+import createfarm.CreateFarmPresenter;
 
 import pendinginvite.PresenterPendingInviteFarm;
 
@@ -645,7 +645,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(com.welrozo.ui.home.onemap.dashboard.panels.map.MapDashboardTarget mapDashboardTarget) {
+    public void inject(com.welrozo.ui.home.onemap.dashboard.panels.map.MapDashboardView mapDashboardTarget) {
       injectMapDashboardTarget(mapDashboardTarget);
     }
 
@@ -800,6 +800,21 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.welrozo.ui.login.LoginActivity loginActivity) {
+      injectLoginActivity(loginActivity);
+    }
+
+    @Override
+    public void inject(com.welrozo.ui.login.register.RegisterActivity registerActivity) {
+      injectRegisterActivity(registerActivity);
+    }
+
+    @Override
+    public void inject(calrivik.CalriVikFragment calriVikFragment) {
+      injectCalriVikFragment(calriVikFragment);
+    }
+
+    @Override
     public void inject(SensorDetailsFragment sensorDetailsFragment) {
       injectSensorDetailsFragment(sensorDetailsFragment);
     }
@@ -865,7 +880,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(com.welrozo.ui.home.onemap.dashboard.panels.todo.TodoDashboardPanel todoDashboardPanel) {
+    public void inject(com.welrozo.ui.home.onemap.dashboard.panels.todo.TodoDashboardView todoDashboardPanel) {
       injectTodoDashboardPanel(todoDashboardPanel);
     }
 
@@ -961,7 +976,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The overload for FreeFarmLimitDialog lands here. The method name follows the farmblocker
+     * The overload for FreeFarmLimitDialogFragment lands here. The method name follows the farmblocker
      * package rather than the dialog class.
      */
     private com.welrozo.ui.dialog.farmlimits.farmblocker.FreeFarmLimitDialogFragment injectFarmBlockerDialog(com.welrozo.ui.dialog.farmlimits.farmblocker.FreeFarmLimitDialogFragment instance) {
@@ -1012,7 +1027,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds a PresenterTeamMembers for injectTeamMembersActivity, its only caller. A new one is
+     * Builds a TeamMembersPresenter for injectTeamMembersActivity, its only caller. A new one is
      * made per call.
      */
     private com.welrozo.ui.home.settings.team.TeamMembersPresenter teamHelper() {
@@ -1030,7 +1045,7 @@ public final class DaggerAppComponent {
 
     /**
      * The overload for FreeFarmLimitWarningDialog lands here and gets a presenter separate from
-     * the one built for FreeFarmLimitDialog.
+     * the one built for FreeFarmLimitDialogFragment.
      */
     private com.welrozo.ui.dialog.farmlimits.limitwarning.FreeFarmLimitWarningDialog injectFreeFarmLimitWarningDialog(com.welrozo.ui.dialog.farmlimits.limitwarning.FreeFarmLimitWarningDialog instance) {
       com.welrozo.ui.dialog.farmlimits.limitwarning.FreeFarmLimitWarningMembersInjector.injectPresenter(instance, presenterFreeFarmLimitWarning());
@@ -1135,20 +1150,29 @@ public final class DaggerAppComponent {
      */
     private CalriVikDownloadService injectCalriVikDownloadService(
         CalriVikDownloadService instance) {
-      // calriVikHelper() is evaluated as an argument before injectDownloader runs, so a null
+      // calriVikHelper() is evaluated as an argument before injectTileCalculator runs, so a null
       // tile dependency throws while the service is still empty.
-      com.welrozo.services.calrivik.CalriVikDownloadServiceInjector.injectDownloader(instance, calriVikHelper());
+      com.welrozo.services.calrivik.CalriVikDownloadServiceInjector.injectTileCalculator(instance, calriVikHelper());
       com.welrozo.services.calrivik.CalriVikDownloadServiceInjector.injectCalriVikRepository(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.calriVikStore()));
       com.welrozo.services.calrivik.CalriVikDownloadServiceInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()));
       return instance;
     }
 
     /**
-     * Builds a new CalriVikDownloader per call from tileDownloader and then tileStorage. This
+     * Builds a new AreaTileFinder per call from tileDownloader and then tileStorage. This
      * code does not share the downloader between service instances.
      */
-    private offlinedownload.CalriVikDownloader calriVikHelper() {
-      return new offlinedownload.CalriVikDownloader(Preconditions.checkNotNullFromComponent(appComponentImpl.module.tileDownloader()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.tileStorage()));
+    private app.geo.tiles.AreaTileFinder calriVikHelper() {
+      return new app.geo.tiles.AreaTileFinder(Preconditions.checkNotNullFromComponent(appComponentImpl.module.tileDownloader()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.tileStorage()));
+    }
+
+    private calrivik.CalriVikFragment injectCalriVikFragment(calrivik.CalriVikFragment instance) {
+      calrivik.CalriVikInjector.setPresenter(instance, calriVikFragmentHelper());
+      return instance;
+    }
+
+    private calrivik.CalriVikPresenter calriVikFragmentHelper() {
+      return new calrivik.CalriVikPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     /**
@@ -1224,7 +1248,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * CreateBriroLioActivity receives a PresenterCreateBriroLio from briroLioHelper().
+     * CreateBriroLioActivity receives a CreateFarmPresenter from briroLioHelper().
      */
     private CreateBriroLioActivity injectCreateBriroLioActivity(CreateBriroLioActivity instance) {
       com.welrozo.ui.home.farm.create.map.CreateBriroLioActivityInjector.injectPresenter(instance, briroLioHelper());
@@ -1232,11 +1256,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The presenter class comes from the brirolio package imported at the top. Its constructor
+     * The presenter class comes from the createfarm package imported at the top. Its constructor
      * takes the standard six arguments.
      */
-    private PresenterCreateBriroLio briroLioHelper() {
-      return new PresenterCreateBriroLio(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private CreateFarmPresenter briroLioHelper() {
+      return new CreateFarmPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private PendingInviteFarmActivity injectPendingInviteFarmActivity(
@@ -1295,7 +1319,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * fieldUsageHelper() builds a PresenterFieldUsages, separate from the create presenter used by
+     * fieldUsageHelper() builds a FieldUsagesPresenter, separate from the create presenter used by
      * CreateFieldUsageActivity below.
      */
     private FieldUsagesActivity injectFieldUsagesActivity(FieldUsagesActivity instance) {
@@ -1351,7 +1375,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds the gallery package's PresenterImageGallery for ImageGalleryActivity, its only
+     * Builds app.containers' ContainerListPresenter for ImageGalleryActivity, its only
      * caller.
      */
     private app.containers.ContainerListPresenter imageHelper() {
@@ -1450,7 +1474,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * LivestockViewTarget receives PresenterLivestockDetails. The public overload names its
+     * LivestockDetailsFragment receives PresenterLivestockDetails. The public overload names its
      * parameter "view".
      */
     private com.welrozo.ui.home.onemap.livestock.view.LivestockDetailsFragment injectLivestockViewTarget(com.welrozo.ui.home.onemap.livestock.view.LivestockDetailsFragment instance) {
@@ -1515,7 +1539,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * LivestockSplitTarget receives a new PresenterLivestockSplit per injection.
+     * LivestockSplitFragment receives a new PresenterLivestockSplit per injection.
      */
     private com.welrozo.ui.home.onemap.livestock.split.LivestockSplitFragment injectLivestockSplitTarget(com.welrozo.ui.home.onemap.livestock.split.LivestockSplitFragment instance) {
       com.welrozo.ui.home.onemap.livestock.split.LivestockSplitFragmentInjector.injectPresenter(instance, presenterLivestockSplit());
@@ -1527,7 +1551,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * LocationPickerTarget gets PresenterLocationPicker, built new each time.
+     * LocationPickerFragment gets PresenterLocationPicker, built new each time.
      */
     private com.welrozo.ui.home.onemap.locationpicker.LocationPickerFragment injectLocationPickerTarget(com.welrozo.ui.home.onemap.locationpicker.LocationPickerFragment instance) {
       com.welrozo.ui.home.onemap.locationpicker.LocationPickerFragmentInjector.injectPresenter(instance, presenterLocationPicker());
@@ -1552,10 +1576,10 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * MapDashboardTarget receives PresenterMapDashboard. This is separate from the dashboard
+     * MapDashboardView receives PresenterMapDashboard. This is separate from the dashboard
      * presenters given to DashboardFragment.
      */
-    private com.welrozo.ui.home.onemap.dashboard.panels.map.MapDashboardTarget injectMapDashboardTarget(com.welrozo.ui.home.onemap.dashboard.panels.map.MapDashboardTarget instance) {
+    private com.welrozo.ui.home.onemap.dashboard.panels.map.MapDashboardView injectMapDashboardTarget(com.welrozo.ui.home.onemap.dashboard.panels.map.MapDashboardView instance) {
       com.welrozo.ui.home.onemap.dashboard.panels.map.MapDashboardTargetInjector.injectPresenter(instance, presenterMapDashboard());
       return instance;
     }
@@ -1565,7 +1589,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * MapShortcutsTarget gets a fresh PresenterMapShortcuts per injection.
+     * MapShortcutsFragment gets a fresh PresenterMapShortcuts per injection.
      */
     private com.welrozo.ui.home.onemap.mapshortcuts.MapShortcutsFragment injectMapShortcutsTarget(com.welrozo.ui.home.onemap.mapshortcuts.MapShortcutsFragment instance) {
       com.welrozo.ui.home.onemap.mapshortcuts.MapShortcutsFragmentInjector.injectPresenter(instance, presenterMapShortcuts());
@@ -1623,7 +1647,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds PresenterNotificationsManager for NotificationsManagerActivity, its only caller.
+     * Builds NotificationsPresenter for NotificationsManagerActivity, its only caller.
      */
     private com.welrozo.ui.home.settings.notifications.NotificationsPresenter notificationsHelper() {
       return new com.welrozo.ui.home.settings.notifications.NotificationsPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
@@ -1648,11 +1672,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The type argument is fixed to BuildFieldJobView. Any subclass fragment injected through this
+     * The type argument is fixed to BuildFieldView. Any subclass fragment injected through this
      * overload gets a presenter typed for that view.
      */
-    private BasePresenterBuildFieldJob<BuildFieldJobView> presenterBuildFieldJob() {
-      return new BasePresenterBuildFieldJob<BuildFieldJobView>(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private BasePresenterBuildFieldJob<BuildFieldView> presenterBuildFieldJob() {
+      return new BasePresenterBuildFieldJob<BuildFieldView>(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     /**
@@ -1747,11 +1771,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds the permissions package's PresenterPermission. Only injectPermissionActivity calls
+     * Builds the v7 package's PermissionPresenter. Only injectPermissionActivity calls
      * it.
      */
-    private permissions.PresenterPermission permissionHelper() {
-      return new permissions.PresenterPermission(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private v7.PermissionPresenter permissionHelper() {
+      return new v7.PermissionPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private OperationTypePickerActivity injectOperationTypePickerActivity(
@@ -1837,7 +1861,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * RatingTarget receives PresenterAppRater, built new each time.
+     * AppRaterDialog receives PresenterAppRater, built new each time.
      */
     private com.welrozo.ui.home.rating.AppRaterDialog injectRatingTarget(com.welrozo.ui.home.rating.AppRaterDialog instance) {
       com.welrozo.ui.home.rating.AppRaterInjector.injectPresenter(instance, presenterAppRater());
@@ -1854,7 +1878,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds PresenterGeneralSettings with the standard six arguments.
+     * Builds GeneralSettingsPresenter with the standard six arguments.
      */
     private com.welrozo.ui.home.settings.general.GeneralSettingsPresenter generalSettingsHelper() {
       return new com.welrozo.ui.home.settings.general.GeneralSettingsPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
@@ -1938,8 +1962,8 @@ public final class DaggerAppComponent {
     /**
      * The navigationdrawer package's presenter. It is used only for NavigationDrawerView.
      */
-    private navigationdrawer.PresenterNavigationDrawer navigationDrawerHelper() {
-      return new navigationdrawer.PresenterNavigationDrawer(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private navigationmenu.NavigationDrawerPresenter navigationDrawerHelper() {
+      return new navigationmenu.NavigationDrawerPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private NavigationDrawerView injectNavigationDrawerView(NavigationDrawerView instance) {
@@ -1968,11 +1992,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds accountheader.PresenterAccountHeader with the standard six arguments.
+     * Builds accountheader.AccountPreferencesSync with the standard six arguments.
      */
-    private accountheader.PresenterAccountHeader accountDrawerHelper(
+    private accountheader.AccountPreferencesSync accountDrawerHelper(
         ) {
-      return new accountheader.PresenterAccountHeader(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+      return new accountheader.AccountPreferencesSync(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private TeamTrackNavigationDrawerHeaderView injectTeamTrackNavigationDrawerHeaderView(
@@ -2076,7 +2100,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds PresenterFieldsDashboard for FieldsDashboardView, its only caller.
+     * Builds FieldsDashboardPresenter for FieldsDashboardView, its only caller.
      */
     private com.welrozo.ui.home.onemap.dashboard.panels.fields.FieldsDashboardPresenter fieldsDashboardHelper() {
       return new com.welrozo.ui.home.onemap.dashboard.panels.fields.FieldsDashboardPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
@@ -2087,11 +2111,11 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardPresenter<dashboardactivity.ActivityPanelView> activityDashboardPresenter() {
-      return new com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardPresenter<dashboardactivity.ActivityPanelView>(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardPresenter<contracts.ActivityDashboardContract> activityDashboardPresenter() {
+      return new com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardPresenter<contracts.ActivityDashboardContract>(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
-    private com.welrozo.ui.home.onemap.dashboard.panels.todo.TodoDashboardPanel injectTodoDashboardPanel(com.welrozo.ui.home.onemap.dashboard.panels.todo.TodoDashboardPanel instance) {
+    private com.welrozo.ui.home.onemap.dashboard.panels.todo.TodoDashboardView injectTodoDashboardPanel(com.welrozo.ui.home.onemap.dashboard.panels.todo.TodoDashboardView instance) {
       com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardViewAccessor.setPresenter(instance, activityDashboardPresenter());
       // A null from any module getter while building PresenterTodoDashboard leaves the panel with
       // only the activity-dashboard presenter from the line above.
@@ -2108,7 +2132,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * FarmChatFragment gets a fresh PresenterFarmChat per injection.
+     * FarmChatFragment gets a fresh FarmChatPresenter per injection.
      */
     private FarmChatFragment injectFarmChatFragment(FarmChatFragment instance) {
       com.welrozo.ui.home.onemap.farmchat.fragment.FarmChatPresenterInjector.injectPresenter(instance, farmChatHelper());
@@ -2120,7 +2144,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The public overload takes FarmMapsListActivity. The helper name speaks of a target.
+     * The public overload takes FarmMapsListFragment. The helper name speaks of a target.
      */
     private com.welrozo.ui.home.onemap.farmmaps.FarmMapsListFragment injectFarmMapsTarget(com.welrozo.ui.home.onemap.farmmaps.FarmMapsListFragment instance) {
       com.welrozo.ui.home.onemap.farmmaps.FarmMapsPresenterInjector.injectPresenter(instance, presenterFarmMapsList());
@@ -2132,7 +2156,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * CreateFeatureFragment receives PresenterCreateFeature from featureCreateHelper().
+     * CreateFeatureFragment receives CreateFeaturePresenter from featureCreateHelper().
      */
     private CreateFeatureFragment injectCreateFeatureFragment(CreateFeatureFragment instance) {
       com.welrozo.ui.home.onemap.features.create.FragmentPresenterInjector.injectPresenter(instance, featureCreateHelper());
@@ -2219,7 +2243,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds PresenterLocationShapeDrawing for LocationShapeDrawingFragment. The onboarding
+     * Builds LocationShapeDrawingPresenter for LocationShapeDrawingFragment. The onboarding
      * recording activity uses a different presenter.
      */
     private com.welrozo.ui.home.onemap.shapes.location.LocationShapeDrawingPresenter locationShapeHelper() {
@@ -2234,10 +2258,10 @@ public final class DaggerAppComponent {
 
     /**
      * Shared factory for OnboardActivity and the first step of
-     * LocationShapeDrawingOnboardActivity. Each call still yields a new PresenterOnboard.
+     * LocationShapeDrawingOnboardActivity. Each call still yields a new OnboardPresenter.
      */
-    private onboarding.PresenterOnboard onboardHelper() {
-      return new onboarding.PresenterOnboard(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private onboard.OnboardPresenter onboardHelper() {
+      return new onboard.OnboardPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private OnboardActivity injectOnboardActivity(OnboardActivity instance) {
@@ -2247,12 +2271,12 @@ public final class DaggerAppComponent {
 
     private LocationShapeDrawingOnboardActivity injectLocationShapeDrawingOnboardActivity(
         LocationShapeDrawingOnboardActivity instance) {
-      // The onboarding-record activity first receives a PresenterOnboard from the same
+      // The onboarding-record activity first receives an OnboardPresenter from the same
       // onboardHelper() that injectOnboardActivity uses. Without this line, that part stays
       // uninjected, because the overload for this class reaches only this method.
       com.welrozo.ui.onboard.OnboardPresenterInjector.inject(instance, onboardHelper());
       // onboardRecordHelper() builds a LocationShapeDrawingPresenter that is separate from
-      // the PresenterOnboard set above. The two never share an instance through this code.
+      // the OnboardPresenter set above. The two never share an instance through this code.
       com.welrozo.ui.onboard.record.LocationShapeDrawingPresenterInjector.inject(instance, onboardRecordHelper());
       return instance;
     }
@@ -2276,7 +2300,7 @@ public final class DaggerAppComponent {
 
     /**
      * OnboardDialog gets PresenterOnboardDialog, separate from the onboarding activity's
-     * PresenterOnboard.
+     * OnboardPresenter.
      */
     private OnboardDialog injectOnboardDialog(OnboardDialog instance) {
       com.welrozo.ui.dialog.onboard.OnboardDialogMembersInjector.injectPresenter(instance, presenterOnboardDialog());
@@ -2422,10 +2446,10 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The view type argument is fixed to DeepLinkView from the deeplinking package.
+     * The view type argument is fixed to ExternalIntentSource from the app.intent package.
      */
-    private PresenterDeepLinkActivity<deeplinking.DeepLinkView> presenterDeepLinkActivity() {
-      return new PresenterDeepLinkActivity<deeplinking.DeepLinkView>(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private PresenterDeepLinkActivity<app.intent.ExternalIntentSource> presenterDeepLinkActivity() {
+      return new PresenterDeepLinkActivity<app.intent.ExternalIntentSource>(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private ResetPasswordActivity injectResetPasswordActivity(ResetPasswordActivity instance) {
@@ -2445,8 +2469,26 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private resetpasswordfinal.PresenterResetPasswordFinalStep resetPasswordFinalStepHelper() {
-      return new resetpasswordfinal.PresenterResetPasswordFinalStep(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private resetfinal.FinalStepPresenter resetPasswordFinalStepHelper() {
+      return new resetfinal.FinalStepPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    }
+
+    private com.welrozo.ui.login.LoginActivity injectLoginActivity(com.welrozo.ui.login.LoginActivity instance) {
+      com.welrozo.ui.login.LoginActivityInjector.injectPresenter(instance, loginActivityHelper());
+      return instance;
+    }
+
+    private com.welrozo.ui.login.LoginPresenter loginActivityHelper() {
+      return new com.welrozo.ui.login.LoginPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    }
+
+    private com.welrozo.ui.login.register.RegisterActivity injectRegisterActivity(com.welrozo.ui.login.register.RegisterActivity instance) {
+      com.welrozo.ui.login.register.RegisterActivityInjector.injectPresenter(instance, registerActivityHelper());
+      return instance;
+    }
+
+    private com.welrozo.ui.login.register.RegisterPresenter registerActivityHelper() {
+      return new com.welrozo.ui.login.register.RegisterPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private SplashActivity injectSplashActivity(SplashActivity instance) {
@@ -2455,7 +2497,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * SplashActivity receives PresenterSplash, built new on every injection.
+     * SplashActivity receives SplashPresenter, built new on every injection.
      */
     private com.welrozo.ui.splash.SplashPresenter splashHelper() {
       return new com.welrozo.ui.splash.SplashPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
@@ -2467,7 +2509,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * AppBlockerDialog gets PresenterAppBlocker with the standard six arguments.
+     * AppBlockerDialog gets AppBlockerDialogPresenter with the standard six arguments.
      */
     private com.welrozo.ui.dialog.appblocker.AppBlockerDialogPresenter appBlockerHelper() {
       return new com.welrozo.ui.dialog.appblocker.AppBlockerDialogPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
