@@ -2,7 +2,16 @@ package com.revenuecat.purchases;
 
 /**
  * Stand-in for RevenueCat's Offerings (not served). Never produced here: without a store the
- * offerings request fails (see Purchases).
+ * offerings request fails (see Purchases). getCurrent is the offering the upgrade screen shows.
  */
 public class Offerings {
+    private final Offering current;
+
+    public Offerings(Offering current) {
+        this.current = current;
+    }
+
+    public Offering getCurrent() {
+        return current;
+    }
 }

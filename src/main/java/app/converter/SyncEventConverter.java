@@ -33,21 +33,21 @@ public class SyncEventConverter implements Converter<SyncEvent, SyncEventRecord>
         // Enum.valueOf throws if the stored name is null or unknown, so a record holding a status
         // or source name this build lacks fails the whole conversion.
         SyncEvent event = new SyncEvent();
-        event.setUuid(source.getEntityType());
-        event.setPayload(source.getPayload());
+        event.setUuid(source.getEventId());
+        event.setPayload(source.getEvent());
         event.setFarmUuid(source.getFarmUuid());
-        event.setServerId(source.getTimestamp());
-        event.setAuditingData(source.getAuditingData());
-        event.setSyncStatus(SyncStatus.valueOf(source.getServerId()));
-        event.setRecordId(source.getRecordId());
+        event.setServerId(source.getSyncId());
+        event.setAuditingData(source.getAudit());
+        event.setSyncStatus(SyncStatus.valueOf(source.getSyncStatus()));
+        event.setRecordId(source.getAggregateId());
         event.setAggregateType(source.getAggregateType());
-        event.setSequence(source.getSequence());
+        event.setSequence(source.getLastModified());
         event.setSource(EventSource.valueOf(source.getEventSource()));
-        event.setTimestamp(source.getSyncTimestamp());
-        event.setEntityType(source.getSyncStatus());
-        // The record's uuid field stores the encoded error map written by
+        event.setTimestamp(source.getServerIndex());
+        event.setEntityType(source.getAggregateAction());
+        // The record's errors field stores the encoded error map written by
         // SyncEventROConverter.buildErrorString.
-        event.setAttributes(parseErrorMap(source.getUuid(), source.getEntityType()));
+        event.setAttributes(parseErrorMap(source.getErrors(), source.getEventId()));
 
         return event;
     }

@@ -29,24 +29,24 @@ public class SyncEventROConverter implements Converter<SyncEventRecord, SyncEven
     @Override
     public SyncEventRecord convert(SyncEvent source) {
         SyncEventRecord eventRecord = new SyncEventRecord();
-        eventRecord.setPayload(source.getPayload());
+        eventRecord.setEvent(source.getPayload());
         eventRecord.setFarmUuid(source.getFarmUuid());
-        eventRecord.setTimestamp(source.getServerId());
-        eventRecord.setAuditingData(source.getAuditingData());
+        eventRecord.setSyncId(source.getServerId());
+        eventRecord.setAudit(source.getAuditingData());
         // Stored by enum name so SyncEventConverter can restore it with valueOf. A null status
         // throws here.
-        eventRecord.setServerId(source.getSyncStatus().name());
-        eventRecord.setRecordId(source.getRecordId());
-        eventRecord.setSyncStatus(source.getEntityType());
+        eventRecord.setSyncStatus(source.getSyncStatus().name());
+        eventRecord.setAggregateId(source.getRecordId());
+        eventRecord.setAggregateAction(source.getEntityType());
         eventRecord.setAggregateType(source.getAggregateType());
         eventRecord.assignEntityType(source.getUuid());
-        eventRecord.setAuditingData(source.getAuditingData());
-        eventRecord.setSequence(source.getSequence());
+        eventRecord.setAudit(source.getAuditingData());
+        eventRecord.setLastModified(source.getSequence());
         eventRecord.setEventSource(source.getSource());
-        eventRecord.setSyncTimestamp(source.getTimestamp());
-        // The error map is packed into the record's uuid field, and the event uuid is used only
+        eventRecord.setServerIndex(source.getTimestamp());
+        // The error map is packed into the record's errors field, and the event uuid is used only
         // for the log message.
-        eventRecord.setUuid(buildErrorString(source.getAttributes(), source.getUuid()));
+        eventRecord.setErrors(buildErrorString(source.getAttributes(), source.getUuid()));
         return eventRecord;
     }
 }

@@ -3,6 +3,7 @@ package io.realm;
 import com.welrozo.data.realm.model.ActivityLogRO;
 import com.welrozo.data.realm.model.BriroLioRO;
 import com.welrozo.data.realm.model.ChatMediaToSyncRO;
+import com.welrozo.data.realm.model.CommentRO;
 import com.welrozo.data.realm.model.FarmFieldAreasRO;
 import com.welrozo.data.realm.model.FarmIntegrationRO;
 import com.welrozo.data.realm.model.IntegerRO;
@@ -41,6 +42,8 @@ import com.welrozo.data.realm.model.user.AccountPreferencesRO;
 import com.welrozo.data.realm.model.user.AccountRO;
 import com.welrozo.data.realm.model.user.UserRO;
 import com.welrozo.data.realm.model.user.UserTagToSyncRO;
+
+import app.sync.events.SyncEventRecord;
 
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -221,6 +224,12 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         put(NutrientModelRO.class, new Proxy<>(x3_2.C(), x3_2::z, x3_2::new,
                 (realm, object, update, cache, flags) -> x3_2.y(realm, (x3_2.a_2) realm.getSchema().getColumnInfo(NutrientModelRO.class), object, update, cache, flags),
                 x3_2::B));
+        put(SyncEventRecord.class, new Proxy<>(x4_2.getExpectedObjectSchemaInfo(), x4_2::createColumnInfo, x4_2::new,
+                (realm, object, update, cache, flags) -> x4_2.copyOrUpdate(realm, (x4_2.a_2) realm.getSchema().getColumnInfo(SyncEventRecord.class), object, update, cache, flags),
+                x4_2::createOrUpdateUsingJsonObject));
+        put(CommentRO.class, new Proxy<>(l1_2.getExpectedObjectSchemaInfo(), l1_2::createColumnInfo, l1_2::new,
+                (realm, object, update, cache, flags) -> l1_2.copyOrUpdate(realm, (l1_2.a_2) realm.getSchema().getColumnInfo(CommentRO.class), object, update, cache, flags),
+                l1_2::createOrUpdateUsingJsonObject));
     }
 
     @SuppressWarnings("unchecked")

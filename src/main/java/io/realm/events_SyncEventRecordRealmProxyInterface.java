@@ -4,13 +4,13 @@ package io.realm;
  * The realmGet$/realmSet$ accessors of SyncEventRecord that its proxy overrides.
  */
 public interface events_SyncEventRecordRealmProxyInterface {
-    byte[] realmGet$auditingData();
+    byte[] realmGet$audit();
 
-    void realmSet$auditingData(byte[] auditingData);
+    void realmSet$audit(byte[] audit);
 
-    void realmSet$recordId(String recordId);
+    void realmSet$aggregateId(String aggregateId);
 
-    String realmGet$recordId();
+    String realmGet$aggregateId();
 
     String realmGet$aggregateType();
 
@@ -20,37 +20,37 @@ public interface events_SyncEventRecordRealmProxyInterface {
 
     void realmSet$farmUuid(String farmUuid);
 
-    void realmSet$sequence(Long sequence);
+    void realmSet$lastModified(Long lastModified);
 
-    void realmSet$syncTimestamp(Long syncTimestamp);
+    void realmSet$serverIndex(Long serverIndex);
 
-    void realmSet$uuid(String uuid);
+    void realmSet$errors(String errors);
 
-    void realmSet$payload(byte[] payload);
+    void realmSet$event(byte[] event);
 
-    Long realmGet$timestamp();
+    Long realmGet$syncId();
 
-    void realmSet$source(String eventSource);
+    void realmSet$eventSource(String eventSource);
 
-    Long realmGet$sequence();
+    Long realmGet$lastModified();
 
-    Long realmGet$syncTimestamp();
+    Long realmGet$serverIndex();
 
-    String realmGet$source();
+    String realmGet$eventSource();
 
-    String realmGet$entityType();
+    String realmGet$eventId();
 
-    byte[] realmGet$payload();
-
-    void realmSet$serverId(String serverId);
-
-    String realmGet$serverId();
-
-    String realmGet$syncStatus();
+    byte[] realmGet$event();
 
     void realmSet$syncStatus(String syncStatus);
 
-    String realmGet$uuid();
+    String realmGet$syncStatus();
 
-    void realmSet$timestamp(Long timestamp);
+    String realmGet$aggregateAction();
+
+    void realmSet$aggregateAction(String aggregateAction);
+
+    String realmGet$errors();
+
+    void realmSet$syncId(Long syncId);
 }

@@ -738,7 +738,7 @@ public class x4_2 extends SyncEventRecord
         }
         if (json.has("eventSource")) {
             if (json.isNull("eventSource")) {
-                objProxy.setEventSource(null);
+                objProxy.setEventSource((String) null);
             } else {
                 objProxy.setEventSource((String) json.getString("eventSource"));
             }

@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  * held as text or boxed values and may be null.
  */
 public class SyncEventRecord extends RealmObject implements events_SyncEventRecordRealmProxyInterface {
-    public String uuid;
+    public String errors;
 
     /**
      * A Realm proxy subclass needs its object context injected on construction; plain instances
@@ -28,30 +28,30 @@ public class SyncEventRecord extends RealmObject implements events_SyncEventReco
      * so the public accessors go through them instead of touching the fields.
      */
     @Override
-    public byte[] realmGet$auditingData() {
-        return auditingData;
+    public byte[] realmGet$audit() {
+        return audit;
     }
 
-    public byte[] getAuditingData() { return realmGet$auditingData(); }
+    public byte[] getAudit() { return realmGet$audit(); }
 
     @Override
-    public void realmSet$auditingData(byte[] auditingData) {
-        this.auditingData = auditingData;
-    }
-
-    @Override
-    public void realmSet$recordId(String recordId) {
-        this.recordId = recordId;
+    public void realmSet$audit(byte[] audit) {
+        this.audit = audit;
     }
 
     @Override
-    public String realmGet$recordId() {
-        return recordId;
+    public void realmSet$aggregateId(String aggregateId) {
+        this.aggregateId = aggregateId;
     }
 
-    public String getRecordId() { return realmGet$recordId(); }
+    @Override
+    public String realmGet$aggregateId() {
+        return aggregateId;
+    }
 
-    public void setRecordId(String recordId) { realmSet$recordId(recordId); }
+    public String getAggregateId() { return realmGet$aggregateId(); }
+
+    public void setAggregateId(String aggregateId) { realmSet$aggregateId(aggregateId); }
 
     @Override
     public String realmGet$aggregateType() {
@@ -80,8 +80,8 @@ public class SyncEventRecord extends RealmObject implements events_SyncEventReco
         realmSet$aggregateType(aggregateType);
     }
 
-    public void setAuditingData(byte[] auditingData) {
-        realmSet$auditingData(auditingData);
+    public void setAudit(byte[] audit) {
+        realmSet$audit(audit);
     }
 
     @Override
@@ -94,166 +94,155 @@ public class SyncEventRecord extends RealmObject implements events_SyncEventReco
     }
 
     @Override
-    public void realmSet$sequence(Long sequence) {
-        this.sequence = sequence;
+    public void realmSet$lastModified(Long lastModified) {
+        this.lastModified = lastModified;
     }
 
-    public void setSequence(Long sequence) {
-        realmSet$sequence(sequence);
-    }
-
-    @Override
-    public void realmSet$syncTimestamp(Long syncTimestamp) {
-        this.syncTimestamp = syncTimestamp;
-    }
-
-    public void setSyncTimestamp(Long syncTimestamp) {
-        realmSet$syncTimestamp(syncTimestamp);
+    public void setLastModified(Long lastModified) {
+        realmSet$lastModified(lastModified);
     }
 
     @Override
-    public void realmSet$uuid(String uuid) {
-        this.uuid = uuid;
+    public void realmSet$serverIndex(Long serverIndex) {
+        this.serverIndex = serverIndex;
+    }
+
+    public void setServerIndex(Long serverIndex) {
+        realmSet$serverIndex(serverIndex);
     }
 
     @Override
-    public void realmSet$payload(byte[] payload) {
-        this.payload = payload;
+    public void realmSet$errors(String errors) {
+        this.errors = errors;
     }
 
+    @Override
+    public void realmSet$event(byte[] event) {
+        this.event = event;
+    }
+
+    public String getAggregateAction() {
+        return realmGet$aggregateAction();
+    }
+
+    public void setAggregateAction(String aggregateAction) {
+        realmSet$aggregateAction(aggregateAction);
+    }
+
+    /**
+     * Kept as the status name, whereas SyncEvent holds a SyncStatus.
+     */
     public String getSyncStatus() {
         return realmGet$syncStatus();
+    }
+
+    public void assignEntityType(String eventId) {
+        this.eventId = eventId;
+    }
+
+    public Long getSyncId() {
+        return realmGet$syncId();
+    }
+
+    /**
+     * Boxed; null when no lastModified was stored.
+     */
+    public Long getLastModified() { return realmGet$lastModified(); }
+
+    public Long getServerIndex() {
+        return realmGet$serverIndex();
+    }
+
+    public String getErrors() {
+        return realmGet$errors();
     }
 
     public void setSyncStatus(String syncStatus) {
         realmSet$syncStatus(syncStatus);
     }
 
-    /**
-     * Kept as a String, whereas SyncEvent holds the server id as a Long.
-     */
-    public String getServerId() {
-        return realmGet$serverId();
-    }
-
-    public void assignEntityType(String entityType) {
-        this.entityType = entityType;
-    }
-
-    public Long getTimestamp() {
-        return realmGet$timestamp();
-    }
-
-    /**
-     * Boxed; null when no sequence was stored.
-     */
-    public Long getSequence() { return realmGet$sequence(); }
-
-    public Long getSyncTimestamp() {
-        return realmGet$syncTimestamp();
-    }
-
-    public String getUuid() {
-        return realmGet$uuid();
-    }
-
-    public void setServerId(String serverId) {
-        realmSet$serverId(serverId);
-    }
-
-    public byte[] getPayload() {
-        return realmGet$payload();
+    public byte[] getEvent() {
+        return realmGet$event();
     }
 
     public String getEventSource() {
         // Legacy source values are reported as PENDING
-        if("SERVER".equals(realmGet$source()) || "LOCAL_SENT".equals(realmGet$source()) || "LOCAL_PENDING".equals(realmGet$source())) {
+        if("SERVER".equals(realmGet$eventSource()) || "LOCAL_SENT".equals(realmGet$eventSource()) || "LOCAL_PENDING".equals(realmGet$eventSource())) {
             return EventSource.PENDING.name();
         }
         // Any other value, including null, passes through unchanged.
-        return realmGet$source();
+        return realmGet$eventSource();
     }
 
     /**
      * Stores the enum name, so renaming an EventSource constant changes what is written. A null
      * source clears the stored value.
      */
-    public void setEventSource(EventSource source) {
-        if(source == null) {
-            realmSet$source(null);
+    public void setEventSource(EventSource eventSource) {
+        if(eventSource == null) {
+            realmSet$eventSource(null);
         } else {
-            realmSet$source(source.name());
+            realmSet$eventSource(eventSource.name());
         }
     }
 
-    public String getEntityType() { return this.realmGet$entityType(); }
-
-    public void setEntityType(String entityType) {
-        assignEntityType(entityType);
+    public void setEventSource(String eventSource) {
+        realmSet$eventSource(eventSource);
     }
 
-    public void setUuid(String uuid) {
-        this.realmSet$uuid(uuid);
+    public String getEventId() { return this.realmGet$eventId(); }
+
+    public void setEventId(String eventId) {
+        assignEntityType(eventId);
     }
 
-    public void setPayload(byte[] payload) {
-        this.realmSet$payload(payload);
+    public void setErrors(String errors) {
+        this.realmSet$errors(errors);
     }
 
-    public void setTimestamp(Long timestamp) {
-        this.realmSet$timestamp(timestamp);
+    public void setEvent(byte[] event) {
+        this.realmSet$event(event);
     }
 
-    public String entityType;
+    public void setSyncId(Long syncId) {
+        this.realmSet$syncId(syncId);
+    }
+
+    public String eventId;
 
     @Override
-    public Long realmGet$timestamp() {
-        return timestamp;
-    }
-
-    @Override
-    public void realmSet$source(String eventSource) {
-        this.source = eventSource;
-    }
-
-    @Override
-    public Long realmGet$sequence() {
-        return sequence;
+    public Long realmGet$syncId() {
+        return syncId;
     }
 
     @Override
-    public Long realmGet$syncTimestamp() {
-        return syncTimestamp;
+    public void realmSet$eventSource(String eventSource) {
+        this.eventSource = eventSource;
     }
 
     @Override
-    public String realmGet$source() {
-        return source;
+    public Long realmGet$lastModified() {
+        return lastModified;
     }
 
     @Override
-    public String realmGet$entityType() {
-        return entityType;
+    public Long realmGet$serverIndex() {
+        return serverIndex;
     }
 
     @Override
-    public byte[] realmGet$payload() {
-        return payload;
+    public String realmGet$eventSource() {
+        return eventSource;
     }
 
     @Override
-    public void realmSet$serverId(String serverId) {
-        this.serverId = serverId;
+    public String realmGet$eventId() {
+        return eventId;
     }
 
     @Override
-    public String realmGet$serverId() {
-        return serverId;
-    }
-
-    @Override
-    public String realmGet$syncStatus() {
-        return syncStatus;
+    public byte[] realmGet$event() {
+        return event;
     }
 
     @Override
@@ -262,27 +251,42 @@ public class SyncEventRecord extends RealmObject implements events_SyncEventReco
     }
 
     @Override
-    public String realmGet$uuid() {
-        return uuid;
+    public String realmGet$syncStatus() {
+        return syncStatus;
     }
 
     @Override
-    public void realmSet$timestamp(Long timestamp) {
-        this.timestamp = timestamp;
+    public String realmGet$aggregateAction() {
+        return aggregateAction;
+    }
+
+    @Override
+    public void realmSet$aggregateAction(String aggregateAction) {
+        this.aggregateAction = aggregateAction;
+    }
+
+    @Override
+    public String realmGet$errors() {
+        return errors;
+    }
+
+    @Override
+    public void realmSet$syncId(Long syncId) {
+        this.syncId = syncId;
     }
 
     /**
      * These public fields are what the realmGet$/realmSet$ methods read and write.
      */
-    public String recordId;
+    public String aggregateId;
     public String aggregateType;
     public String farmUuid;
-    public Long timestamp;
-    public Long sequence;
-    public Long syncTimestamp;
-    public String source;
+    public Long syncId;
+    public Long lastModified;
+    public Long serverIndex;
+    public String eventSource;
+    public String aggregateAction;
     public String syncStatus;
-    public String serverId;
-    public byte[] auditingData;
-    public byte[] payload;
+    public byte[] audit;
+    public byte[] event;
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.work.WorkerParameters
 import com.welrozo.data.model.YearModel
 import com.welrozo.data.model.field.FieldModel
-import com.welrozo.data.model.note.NoteFieldModel
+import com.welrozo.data.model.note.operation.OperationFieldModel
 import com.welrozo.protobuf.events.`EventProtos$Event`
 import app.sync.handler.SyncEventHandler
 
@@ -113,7 +113,7 @@ class AggregateWorkManager(appContext: Context, workerParams: WorkerParameters) 
 
     private fun attachFieldsToOperations(farmUuid: String) {
         val operations = dataManager.listOperationFieldsByFarm(farmUuid)
-        val opsToUpdate = arrayListOf<NoteFieldModel>()
+        val opsToUpdate = arrayListOf<OperationFieldModel>()
 
         val fieldsCache = hashMapOf<String, FieldModel>()
         dataManager.listFieldsByFarm(farmUuid)

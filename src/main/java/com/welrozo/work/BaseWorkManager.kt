@@ -27,7 +27,7 @@ abstract class BaseWorkManager(appContext: Context, workerParams: WorkerParamete
     fun isFarmChanged(currentFarmUuid: String): Boolean = currentFarmUuid != farmStore.getFarmUuid()
 
     fun injectDependencies() {
-        (applicationContext as WelrozoApp).appComponent.inject(this)
+        (applicationContext as WelrozoApp).appComponent.injectWorkManager(this)
     }
 
     fun logMessage(str: String) {

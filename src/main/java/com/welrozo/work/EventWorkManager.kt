@@ -109,18 +109,18 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
      */
     fun buildLocalEvent(event: Event, sequence: Long, syncId: Long, farmUuid: String) : SyncEventRecord {
         val syncEventRecord = SyncEventRecord()
-        syncEventRecord.entityType = event.eventId
-        syncEventRecord.sequence = sequence
+        syncEventRecord.eventId = event.eventId
+        syncEventRecord.serverIndex = sequence
         syncEventRecord.aggregateId = event.aggregateId
         syncEventRecord.aggregateType = event.aggregateType
-        syncEventRecord.eventType = event.eventType
+        syncEventRecord.aggregateAction = event.eventType
         syncEventRecord.syncId = syncId
         syncEventRecord.eventSource = EventSource.PENDING.name
         syncEventRecord.syncStatus = SyncStatus.SYNCED.name
         syncEventRecord.farmUuid = farmUuid
-        syncEventRecord.payload = event.toByteArray()
-        syncEventRecord.auditingData = event.auditing.toByteArray()
-        syncEventRecord.timestamp =  TimestampConverter.fromTimestamp(event.timestamp)
+        syncEventRecord.event = event.toByteArray()
+        syncEventRecord.audit = event.auditing.toByteArray()
+        syncEventRecord.lastModified =  TimestampConverter.fromTimestamp(event.timestamp)
 
         return syncEventRecord
     }

@@ -37,10 +37,10 @@ class PresenterProInputLocked(
             view.upgradeClicks()
                 .compose(this.ioTransformer<Void>())
                 .subscribe { v ->
-                    analytics.logUpgrade(farm.uuid)
+                    analytics.inputLockedUpgradeClicked(farm.uuid)
                     // Closing after navigating removes this screen, so backing out of the upgrade
                     // flow does not return here.
-                    navigator.openProUpgrade(farm, dataManager)
+                    navigator.handleFarmUpgrade(farm, dataManager)
                     view.close()
                 }
         )
@@ -49,7 +49,7 @@ class PresenterProInputLocked(
     /**
      * Both click streams are bound before the limit is shown. The subscriptions list owns them.
      */
-    override fun onBindView() {
+    override fun start() {
         bindCloseClick()
         bindUpgradeClick()
         showProMaxInputs()

@@ -7,11 +7,11 @@ import com.jakewharton.rxbinding.view.RxView
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_pro_input_locked.*
 import mvp.MvpActivity
-import app.mvp.Presenter
+import mvp.MvpPresenter
 import rx.Observable
 
 class ProInputLockedActivity : MvpActivity(), ProInputLockedView {
-    companion object {
+    companion object FACTORY {
         fun createIntent(context: Context): Intent {
             return Intent(context, ProInputLockedActivity::class.java)
         }
@@ -20,28 +20,27 @@ class ProInputLockedActivity : MvpActivity(), ProInputLockedView {
     @Inject
     lateinit var mPresenter: PresenterProInputLocked
 
-    override val presenter: Presenter<*>
-        get() = mPresenter
+    override fun getPresenter(): MvpPresenter<*> = mPresenter
 
-    override val layoutResId: Int get() = R.layout.activity_pro_input_locked
+    override fun getLayoutResId(): Int = R.layout.activity_pro_input_locked
 
-    override val mvpComponentName: String get() = "pro_upgrade"
+    override fun getMvpComponentName(): String = "pro_upgrade"
 
     override fun injectDependencies() {
         super.injectDependencies()
-        appComponent().inject(this)
+        component.inject(this)
     }
 
     /**
      * Nothing to set up here, because the presenter binds the buttons through the click streams.
      */
-    override fun setupViews() {
+    override fun initViews() {
     }
 
-    override fun onScreenResumed() {
-        super.onScreenResumed()
+    override fun onResume() {
+        super.onResume()
         // This runs on every resume, so returning to the screen is tracked again.
-        mPresenter.onTrackScreen("pro_input_locked")
+        mPresenter.trackEventName("pro_input_locked")
     }
 
     override fun closeClicks(): Observable<Void> {
@@ -50,6 +49,10 @@ class ProInputLockedActivity : MvpActivity(), ProInputLockedView {
 
     override fun upgradeClicks(): Observable<Void> {
         return RxView.clicks(upgradeBtn)
+    }
+
+    override fun close() {
+        finish()
     }
 
     override fun showMaxInputs(max: Int) {

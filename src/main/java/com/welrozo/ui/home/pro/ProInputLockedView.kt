@@ -10,4 +10,5 @@ interface ProInputLockedView: MvpView {
     fun closeClicks(): Observable<Void>
     fun upgradeClicks(): Observable<Void>
     fun showMaxInputs(max: Int)
+    fun close()
 }

@@ -2,7 +2,7 @@ package com.welrozo.services.protosync.events.organizers
 
 import android.content.Context
 
-import featuretype.FeatureTypeGroup
+import expandable.ExpandableGroup as FeatureTypeGroup
 
 import com.welrozo.R
 import com.welrozo.data.DataManager
@@ -11,7 +11,7 @@ import com.welrozo.data.model.feature.FeatureTypeModel
 
 import java.lang.ref.WeakReference
 
-import wj.a_2
+import timber.log.Timber
 
 class FeatureTypeProcessor(context: Context, private val dataManager: DataManager, private val farm: Farm, private val showArchived: Boolean, private val expandUnarchived: Boolean) {
 
@@ -24,7 +24,7 @@ class FeatureTypeProcessor(context: Context, private val dataManager: DataManage
    */
   fun processFeatureTypes(): Pair<List<Any>, Int> {
     val t = System.currentTimeMillis()
-    val items = dataManager.observeFeatureTypes(farm.uuid).j0().b()
+    val items = dataManager.observeFeatureTypes(farm.uuid).toBlocking().first()
     // Sorts the loaded list in place
     items.sortWith { o1: FeatureTypeModel, o2: FeatureTypeModel -> FeatureTypeModel.compareToByName(o1, o2) }
     // Splitting after the sort keeps name order within each group.
@@ -43,8 +43,8 @@ class FeatureTypeProcessor(context: Context, private val dataManager: DataManage
     val archivedGroup = FeatureTypeGroup(contextRef.get()?.getString(R.string.feature_types_archived) ?: "--", archived)
     // When false, both groups keep their default expanded state.
     if (expandUnarchived) {
-      unarchivedGroup.expanded = true
-      archivedGroup.expanded = false
+      unarchivedGroup.isExpanded = true
+      archivedGroup.isExpanded = false
     }
     list.add(unarchivedGroup)
     list.add(archivedGroup)
@@ -54,17 +54,17 @@ class FeatureTypeProcessor(context: Context, private val dataManager: DataManage
     // gives those 3 with a count of 3.
     return if (showArchived) {
       if (archived.isEmpty()) {
-        a_2.g(logTag()).a("Processing items took %sms", System.currentTimeMillis() - t)
+        Timber.tag(logTag()).d("Processing items took %sms", System.currentTimeMillis() - t)
         Pair(unarchived, itemCount)
       } else if (unarchived.isEmpty()) {
-        a_2.g(logTag()).a("Processing items took %sms", System.currentTimeMillis() - t)
+        Timber.tag(logTag()).d("Processing items took %sms", System.currentTimeMillis() - t)
         Pair(archived, itemCount)
       } else {
         Pair(list, itemCount)
       }
     } else {
       // Archived types are hidden here, but itemCount still includes them.
-      a_2.g(logTag()).a("Processing items took %sms", System.currentTimeMillis() - t)
+      Timber.tag(logTag()).d("Processing items took %sms", System.currentTimeMillis() - t)
       Pair(unarchived, itemCount)
     }
   }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.welrozo.R
 import kotlinx.android.synthetic.main.dialog_upgrade_summary.*
 
-class UpgradeSummaryActivity : AppCompatActivity() {
+open class UpgradeSummaryActivity : AppCompatActivity() {
     // The result code tells the caller whether to proceed. Confirm gives RESULT_OK, and close
     // gives RESULT_CANCELED, as back does by default.
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ import com.revenuecat.purchases.Package
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_pro_upgrade.*
 import mvp.MvpActivity
-import app.mvp.Presenter
+import mvp.MvpPresenter
 import app.recycler.MultiTypeAdapter
 import rx.Observable
 import rx.subjects.PublishSubject
@@ -39,26 +39,25 @@ class ProUpgradeActivity : MvpActivity(), ProUpgradeView {
 
     private var adapter: MultiTypeAdapter<ProFeature>? = null
 
-    override val presenter: Presenter<*>
-        get() = mPresenter
+    override fun getPresenter(): MvpPresenter<*> = mPresenter
 
-    override val layoutResId: Int get() = R.layout.activity_pro_upgrade
+    override fun getLayoutResId(): Int = R.layout.activity_pro_upgrade
 
-    override val mvpComponentName: String get() = "pro_upgrade"
+    override fun getMvpComponentName(): String = "pro_upgrade"
 
     override fun injectDependencies() {
         super.injectDependencies()
-        appComponent().inject(this)
+        component.inject(this)
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         setupToolbar()
         setupRecyclerView()
     }
 
-    override fun onScreenResumed() {
-        super.onScreenResumed()
-        mPresenter.onTrackScreen("pro_upgrade")
+    override fun onResume() {
+        super.onResume()
+        mPresenter.trackEventName("pro_upgrade")
     }
 
     private fun setupRecyclerView() {
@@ -125,13 +124,13 @@ class ProUpgradeActivity : MvpActivity(), ProUpgradeView {
         }
 
         state.planNameRes?.let {
-            val planName = getString(it).toUpperCase()
+            val planName = getString(it).uppercase()
             // "FREE" is compared after uppercasing. The free plan, or no selection, shows the name
             // without a billing period.
             if (state.selectedPackage != null && planName != "FREE") {
                 plan.setHtml(getString(R.string.pro_upgrade_plan, planName) + " (${commitmentText}) ")
             } else {
-                plan.setHtml(getString(R.string.pro_upgrade_plan, getString(it).toUpperCase()))
+                plan.setHtml(getString(R.string.pro_upgrade_plan, getString(it).uppercase()))
             }
         }
 

@@ -15,4 +15,5 @@ interface ProUpgradeView: MvpView {
      * Emits the duration switch's checked state as it changes.
      */
     fun durationChanges(): Observable<Boolean>
+    fun showMessage(message: String)
 }

@@ -3,7 +3,7 @@ package com.welrozo.ui.home.sync.legacy
 import app.analytics2.ErrorHandler
 import app.analytics3.Analytics2
 import app.home2.HomePresenter
-import com.welrozo.app.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import com.welrozo.auth.AuthStateManager

@@ -17,7 +17,6 @@ import app.ui.spacing.DividerDecoration
 import app.util.AppUtils
 import app.util.UnauthorisedHandler
 import com.welrozo.R
-import com.welrozo.ResourceIds
 import com.welrozo.ui.home.onemap.dashboard.utils.LoadSyncStatusTask
 import javax.inject.Inject
 
@@ -53,7 +52,7 @@ class SyncStatusActivity : MvpActivity(), SyncStatusView {
 
     override fun injectDependencies() {
         super.injectDependencies()
-        getActivityComponent().injectSyncStatusActivity(this)
+        getActivityComponent().inject(this)
     }
 
     override fun getPresenter(): BasePresenter<*> {
@@ -70,21 +69,21 @@ class SyncStatusActivity : MvpActivity(), SyncStatusView {
         tintRetryIcon()
     }
 
-    override fun onResumeLoad() {
-        super.onResumeLoad()
+    override fun onResume() {
+        super.onResume()
         mPresenter.trackEventName("sync_items_panel")
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(findViewCached(ResourceIds.toolbar) as Toolbar?)
+        setSupportActionBar(findViewCached(R.id.toolbar) as Toolbar?)
         val actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
         actionBar?.setDisplayShowHomeEnabled(true)
         actionBar?.setDisplayShowTitleEnabled(false)
-        findViewCached(ResourceIds.toolbarTitle)?.let {
+        findViewCached(R.id.toolbarTitle)?.let {
             (it as TextView).text = getString(com.welrozo.R.string.screen_name_sync_status)
         }
-        findViewCached(ResourceIds.toolbar)?.let {
+        findViewCached(R.id.toolbar)?.let {
             (it as Toolbar).setNavigationOnClickListener { view: View ->
                 this.onBackPressed()
             }
@@ -93,29 +92,29 @@ class SyncStatusActivity : MvpActivity(), SyncStatusView {
 
     private fun setupRecyclerViews() {
         errorAdapter = MultiTypeAdapter(this, com.welrozo.ui.home.renderers.SyncStatusRenderer())
-        findViewCached(ResourceIds.errorRecyclerView)?.let {
+        findViewCached(R.id.errorRecyclerView)?.let {
             (it as RecyclerView).layoutManager = LinearLayoutManager(this)
         }
-        findViewCached(ResourceIds.errorRecyclerView)?.let {
+        findViewCached(R.id.errorRecyclerView)?.let {
             (it as RecyclerView).isNestedScrollingEnabled = false
         }
-        findViewCached(ResourceIds.errorRecyclerView)?.let {
+        findViewCached(R.id.errorRecyclerView)?.let {
             (it as RecyclerView).adapter = errorAdapter
         }
-        findViewCached(ResourceIds.errorRecyclerView)?.let {
+        findViewCached(R.id.errorRecyclerView)?.let {
             (it as RecyclerView).addItemDecoration(DividerDecoration(this))
         }
         pendingAdapter = MultiTypeAdapter(this, com.welrozo.ui.home.renderers.SyncStatusRenderer())
-        findViewCached(ResourceIds.pendingRecyclerView)?.let {
+        findViewCached(R.id.pendingRecyclerView)?.let {
             (it as RecyclerView).layoutManager = LinearLayoutManager(this)
         }
-        findViewCached(ResourceIds.pendingRecyclerView)?.let {
+        findViewCached(R.id.pendingRecyclerView)?.let {
             (it as RecyclerView).isNestedScrollingEnabled = false
         }
-        findViewCached(ResourceIds.pendingRecyclerView)?.let {
+        findViewCached(R.id.pendingRecyclerView)?.let {
             (it as RecyclerView).adapter = pendingAdapter
         }
-        findViewCached(ResourceIds.pendingRecyclerView)?.let {
+        findViewCached(R.id.pendingRecyclerView)?.let {
             (it as RecyclerView).addItemDecoration(DividerDecoration(this))
         }
     }
@@ -154,7 +153,7 @@ class SyncStatusActivity : MvpActivity(), SyncStatusView {
     private fun tintRetryIcon() {
         // The index 0 entry of compoundDrawables is the left drawable. It must be set, or setTint
         // gets null.
-        val retryButton = findViewCached(ResourceIds.retryBtn) as android.widget.TextView
+        val retryButton = findViewCached(R.id.retryBtn) as android.widget.TextView
         androidx.core.graphics.drawable.DrawableCompat.setTint(
             retryButton.compoundDrawables[0],
             androidx.core.content.ContextCompat.getColor(this, com.welrozo.R.color.white)
@@ -167,8 +166,8 @@ class SyncStatusActivity : MvpActivity(), SyncStatusView {
      */
     fun showSyncInProgress() {
         setLoadingVisible(true)
-        (findViewCached(ResourceIds.forceSyncButton) as android.widget.Button).isEnabled = false
-        (findViewCached(ResourceIds.forceSyncButtonEmpty) as android.widget.Button).isEnabled = false
+        (findViewCached(R.id.forceSyncButton) as android.widget.Button).isEnabled = false
+        (findViewCached(R.id.forceSyncButtonEmpty) as android.widget.Button).isEnabled = false
     }
 
     /**
@@ -183,12 +182,12 @@ class SyncStatusActivity : MvpActivity(), SyncStatusView {
 
     private fun resetSyncButtons() {
         setLoadingVisible(false)
-        (findViewCached(ResourceIds.forceSyncButton) as android.widget.Button).isEnabled = true
-        (findViewCached(ResourceIds.forceSyncButtonEmpty) as android.widget.Button).isEnabled = true
+        (findViewCached(R.id.forceSyncButton) as android.widget.Button).isEnabled = true
+        (findViewCached(R.id.forceSyncButtonEmpty) as android.widget.Button).isEnabled = true
     }
 
     override fun setLoadingVisible(isVisible: Boolean) {
-        findViewCached(ResourceIds.progressBar)?.let {
+        findViewCached(R.id.progressBar)?.let {
             it.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
     }
@@ -197,15 +196,15 @@ class SyncStatusActivity : MvpActivity(), SyncStatusView {
      * The !! throws if the button is absent. The observable emits once per tap.
      */
     override fun getForceSyncClicks(): rx.Observable<Void> {
-        return RxView.clicks(findViewCached(ResourceIds.forceSyncButton)!!)
+        return RxView.clicks(findViewCached(R.id.forceSyncButton)!!)
     }
 
     override fun getForceSyncEmptyClicks(): rx.Observable<Void> {
-        return RxView.clicks(findViewCached(ResourceIds.forceSyncButtonEmpty)!!)
+        return RxView.clicks(findViewCached(R.id.forceSyncButtonEmpty)!!)
     }
 
     override fun getRetryClicks(): rx.Observable<Void> {
-        return RxView.clicks(findViewCached(ResourceIds.retryBtn)!!)
+        return RxView.clicks(findViewCached(R.id.retryBtn)!!)
     }
 
     /**
@@ -213,7 +212,7 @@ class SyncStatusActivity : MvpActivity(), SyncStatusView {
      * fully rebound, and items are dropped if the adapter isn't set up yet.
      */
     override fun showErrorItems(items: List<LoadSyncStatusTask.PendingSyncItem>) {
-        findViewCached(ResourceIds.errorCard)?.let {
+        findViewCached(R.id.errorCard)?.let {
             it.visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE
         }
         errorAdapter?.let {
@@ -224,7 +223,7 @@ class SyncStatusActivity : MvpActivity(), SyncStatusView {
     }
 
     override fun showPendingItems(items: List<LoadSyncStatusTask.PendingSyncItem>) {
-        findViewCached(ResourceIds.pendingCard)?.let {
+        findViewCached(R.id.pendingCard)?.let {
             it.visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE
         }
         pendingAdapter?.let {
@@ -239,19 +238,19 @@ class SyncStatusActivity : MvpActivity(), SyncStatusView {
      * force-sync button shows.
      */
     override fun showEmptyState(isVisible: Boolean) {
-        findViewCached(ResourceIds.emptyView)?.let {
+        findViewCached(R.id.emptyView)?.let {
             it.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
-        findViewCached(ResourceIds.forceSyncButton)?.let {
+        findViewCached(R.id.forceSyncButton)?.let {
             it.visibility = if (isVisible) View.GONE else View.VISIBLE
         }
-        findViewCached(ResourceIds.forceSyncButtonEmpty)?.let {
+        findViewCached(R.id.forceSyncButtonEmpty)?.let {
             it.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
     }
 
     override fun getContactClicks(): rx.Observable<Void> {
-        return RxView.clicks(findViewCached(ResourceIds.contactBtn)!!)
+        return RxView.clicks(findViewCached(R.id.contactBtn)!!)
     }
 
     /**

@@ -31,7 +31,7 @@ class FeatureSyncStatusDetailActivity : MvpActivity(), FeatureSyncStatusView {
 
     override fun injectDependencies() {
         super.injectDependencies()
-        getActivityComponent().injectFeatureSyncStatusDetailActivity(this)
+        getActivityComponent().inject(this)
     }
 
     override fun getPresenter(): BasePresenter<*> {
@@ -41,8 +41,8 @@ class FeatureSyncStatusDetailActivity : MvpActivity(), FeatureSyncStatusView {
     override fun initViews() {
     }
 
-    override fun onResumeLoad() {
-        super.onResumeLoad()
+    override fun onResume() {
+        super.onResume()
     }
 
     /**

@@ -30,7 +30,7 @@ class FeaturePresenterSyncListStatus(
             view.setupListView(dataManager)
 
             dataManager.observePairs(session.farmUuid)
-                .compose(ioTransformer)
+                .compose(ioTransformer())
                 .subscribe { events ->
                     if (isViewAttached) {
                         view.showPendingItems(events)
@@ -40,7 +40,7 @@ class FeaturePresenterSyncListStatus(
         // Every five seconds the pending events are read again from the database
         Observable.interval(5, TimeUnit.SECONDS).subscribe {
             dataManager.observePairs(session.farmUuid)
-                .compose(ioTransformer)
+                .compose(ioTransformer())
                 .subscribe { events ->
                     if (isViewAttached) {
                         view.showPendingItems(events)
@@ -51,11 +51,11 @@ class FeaturePresenterSyncListStatus(
     }
 
 
-    override fun onReady() {
+    override fun start() {
         observeDB()
-        // Each tapped row's uuid clears that entry from the farm store.
+        // Each tapped row's uuid opens that event's detail.
         view.eventSubject.subscribe { uuid ->
-            farmStore.clearRealmStore(uuid)
+            navigator.openSyncDetail(uuid)
         }
     }
 

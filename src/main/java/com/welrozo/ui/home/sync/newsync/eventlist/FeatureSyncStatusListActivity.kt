@@ -21,7 +21,7 @@ class FeatureSyncStatusListActivity  : MvpActivity(), SyncStatusView {
         get() = mFeaturePresenterList
 
     /**
-     * The presenter subscribes to this in onReady, so it must exist once the activity is created.
+     * The presenter subscribes to this in start, so it must exist once the activity is created.
      */
     override val eventSubject: PublishSubject<String> = PublishSubject.create()
 
@@ -40,8 +40,7 @@ class FeatureSyncStatusListActivity  : MvpActivity(), SyncStatusView {
 
         val listView = findViewById<ListView>(R.id.listItems)
         listView.adapter = this.adapter
-        // Sends the tapped row's uuid to eventSubject, where the presenter clears it from the farm
-        // store.
+        // Sends the tapped row's uuid to eventSubject, where the presenter opens its detail.
         listView.setOnItemClickListener { _, _, position, _ ->
             adapter?.let {
                 val item = it.getItem(position)
