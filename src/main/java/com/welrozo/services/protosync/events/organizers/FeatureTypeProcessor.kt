@@ -2,7 +2,7 @@ package com.welrozo.services.protosync.events.organizers
 
 import android.content.Context
 
-import expandable.ExpandableGroup as FeatureTypeGroup
+import featuretype.FeatureTypeHeader as FeatureTypeGroup
 
 import com.welrozo.R
 import com.welrozo.data.DataManager
@@ -11,7 +11,7 @@ import com.welrozo.data.model.feature.FeatureTypeModel
 
 import java.lang.ref.WeakReference
 
-import timber.log.Timber
+import timber.log.Timber as a_2
 
 class FeatureTypeProcessor(context: Context, private val dataManager: DataManager, private val farm: Farm, private val showArchived: Boolean, private val expandUnarchived: Boolean) {
 
@@ -43,8 +43,8 @@ class FeatureTypeProcessor(context: Context, private val dataManager: DataManage
     val archivedGroup = FeatureTypeGroup(contextRef.get()?.getString(R.string.feature_types_archived) ?: "--", archived)
     // When false, both groups keep their default expanded state.
     if (expandUnarchived) {
-      unarchivedGroup.isExpanded = true
-      archivedGroup.isExpanded = false
+      unarchivedGroup.expanded = true
+      archivedGroup.expanded = false
     }
     list.add(unarchivedGroup)
     list.add(archivedGroup)
@@ -54,17 +54,17 @@ class FeatureTypeProcessor(context: Context, private val dataManager: DataManage
     // gives those 3 with a count of 3.
     return if (showArchived) {
       if (archived.isEmpty()) {
-        Timber.tag(logTag()).d("Processing items took %sms", System.currentTimeMillis() - t)
+        a_2.tag(logTag()).d("Processing items took %sms", System.currentTimeMillis() - t)
         Pair(unarchived, itemCount)
       } else if (unarchived.isEmpty()) {
-        Timber.tag(logTag()).d("Processing items took %sms", System.currentTimeMillis() - t)
+        a_2.tag(logTag()).d("Processing items took %sms", System.currentTimeMillis() - t)
         Pair(archived, itemCount)
       } else {
         Pair(list, itemCount)
       }
     } else {
       // Archived types are hidden here, but itemCount still includes them.
-      Timber.tag(logTag()).d("Processing items took %sms", System.currentTimeMillis() - t)
+      a_2.tag(logTag()).d("Processing items took %sms", System.currentTimeMillis() - t)
       Pair(unarchived, itemCount)
     }
   }
