@@ -291,6 +291,6 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
         accountPrefs.setAreaMeasurementUnits(unit);
         accountPrefs.setLengthMeasurementUnits(unit);
         dataManager.saveAccountPreferences(accountPrefs);
-        dataManager.getUnitsConfiguredFlag().set(true);
+        dataManager.getCache().setAccountPrefsNeedSync(true);
     }
 }

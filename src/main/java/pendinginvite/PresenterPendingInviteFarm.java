@@ -37,14 +37,14 @@ public class PresenterPendingInviteFarm extends BasePresenter<PendingInviteFarmV
         getView().showInvite(invite);
     }
 
-    void accept() {
+    public void accept() {
         getView().setBusy(true, null);
         subscriptions.add(dataManager.acceptFarmInvite(invite.getFarm().getUuid(), invite.getUuid())
                 .compose(ioToMainTransformer())
                 .subscribe(this::onAccepted, this::onAcceptFailed));
     }
 
-    void decline() {
+    public void decline() {
         if (invite != null) {
             analytics.inviteDeclined(invite.getFarm().getUuid());
         }

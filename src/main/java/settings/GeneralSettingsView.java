@@ -2,13 +2,13 @@ package settings;
 
 import rx.Observable;
 
-import app.mvp.MvpView;
+import com.welrozo.ui.base.activity.pro.FarmsUpdatedSource;
 
 /**
  * View contract for the general settings: the measurement units and the Wi-Fi-only flag for
  * offline areas, each with its stream of user changes.
  */
-public interface GeneralSettingsView extends MvpView {
+public interface GeneralSettingsView extends FarmsUpdatedSource {
 
     String getAreaUnit();
 

@@ -18,7 +18,7 @@ class PlanInfoPresenter(
 ) : BasePresenter<PlanInfoView>(farmStore, dataManager, navigator, errors, analytics, authStateManager) {
 
     fun openPlanInfo() {
-        val planName = v!!.planName
+        val planName = view!!.planName
         // Matching ignores case and runs in order, so a name containing both "essentials" and
         // "pro" opens the essentials page.
         val url = when {
@@ -29,7 +29,7 @@ class PlanInfoPresenter(
         }
         // An unrecognised plan name opens nothing.
         if (url != null) {
-            v!!.openUrl(url)
+            view!!.openUrl(url)
         }
     }
 

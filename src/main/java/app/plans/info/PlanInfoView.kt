@@ -11,4 +11,6 @@ interface PlanInfoView : MvpView {
 
     fun openUrl(url: String)
 
+    fun showMessage(message: String)
+
 }

@@ -2,19 +2,19 @@ package app.ui.account;
 
 import android.text.TextUtils;
 
-import com.google.gson.internal.LinkedHashTreeMap;
+import com.google.gson.internal.LinkedTreeMap;
 import com.welrozo.R;
 import app.analytics2.ErrorHandler;
 import app.analytics3.Analytics2;
 import logging.Logger2;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
-import app.mvp.BasePresenter;
 import com.welrozo.auth.AuthStateManager;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.api.RetrofitException;
 import com.welrozo.data.model.response.ErrorResponse;
 import com.welrozo.data.model.user.Account;
+import com.welrozo.ui.base.activity.pro.BasePresenterProActivity;
 
 import net.openid.appauth.AuthorizationService;
 
@@ -26,7 +26,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AccountEditPresenter extends BasePresenter<AccountEditView> {
+public class AccountEditPresenter extends BasePresenterProActivity<AccountEditView> {
     private Account account;
     // Save tasks still running; the account is committed when this reaches zero
     private int pendingCount = 0;
@@ -118,11 +118,11 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
     }
 
     private void onSignOut(Void r) {
-        getView().signOut();
+        getView().showDeletionNeeded();
     }
 
     private void onBack(Void r) {
-        navigator.openHelp();
+        navigator.openMessenger();
     }
 
     private void confirmDiscard() {
@@ -135,7 +135,7 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
         if (hasPendingChanges()) {
             int msg = R.string.message_confirmation_discard_account_changes;
             subscription = getView().askDiscardConfirmation(msg)
-                    .compose(applyViewSchedulers())
+                    .compose(ioToMainTransformer())
                     .subscribe(this::onDiscardConfirmed);
             subscriptions.add(subscription);
         } else {
@@ -168,8 +168,8 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
         if (isFirstNameChanged() || isLastNameChanged()) {
             String firstName = getView().getFirstName();
             String lastName = getView().getLastName();
-            Subscription s = dataManager.updateName(firstName, lastName)
-                    .compose(applyApiSchedulers())
+            Subscription s = dataManager.updateUserName(firstName, lastName)
+                    .compose(ioTransformer())
                     .subscribe(this::onNameSaved, this::parseError);
             subscriptions.add(s);
         } else {
@@ -182,8 +182,8 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
             if (passwordsMatch()) {
                 String oldPassword = getView().getCurrentPassword();
                 String newPassword = getView().getNewPassword();
-                Subscription s = dataManager.changePassword(oldPassword, newPassword)
-                        .compose(applyApiSchedulers())
+                Subscription s = dataManager.changeUserPassword(oldPassword, newPassword)
+                        .compose(ioTransformer())
                         .subscribe(this::onPasswordSaved, this::onPasswordSaveFailed);
                 subscriptions.add(s);
             } else {
@@ -197,7 +197,7 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
 
     private void observeDeleteAccount() {
         subscriptions.add(getView().observeDeleteAccount()
-                .compose(applyViewSchedulers())
+                .compose(ioToMainTransformer())
                 .subscribe(input -> onDeleteAccount(input)));
     }
 
@@ -225,18 +225,18 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
 
     private void observeSignOut() {
         subscriptions.add(getView().observeSignOut()
-        .compose(applyViewSchedulers())
+        .compose(ioToMainTransformer())
         .subscribe(this::onSignOut));
     }
 
     private void observeHelpClicks() {
-        subscriptions.add(getView().observeHelpClicks()
-        .compose(applyViewSchedulers())
+        subscriptions.add(getView().observeDeleteConfirmed()
+        .compose(ioToMainTransformer())
         .subscribe(this::onHelp));
     }
 
     private void onDeleteAccount(Void o) {
-        navigator.openDeleteAccount(false);
+        logout2(false);
     }
 
     private void onHelp(Void o) {
@@ -244,26 +244,26 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
     }
 
     private void openSupport() {
-        navigator.openSupport(getView().getViewContext(), dataManager, preferences, authService);
+        navigator.startAuthFlow(getView().getViewContext(), dataManager, authStore, authService);
     }
 
     private void observeBack() {
         // Help events route to onBack, which opens help. The view's back events are wired to
         // discard in observeDiscard.
         subscriptions.add(getView().observeHelp()
-        .compose(applyViewSchedulers())
+        .compose(ioToMainTransformer())
         .subscribe(this::onBack));
     }
 
     private void observeSave() {
         subscriptions.add(getView().observeSave()
-        .compose(applyViewSchedulers())
+        .compose(ioToMainTransformer())
         .subscribe(this::onSave));
     }
 
     private void observeDiscard() {
         subscriptions.add(getView().observeBack()
-        .compose(applyViewSchedulers())
+        .compose(ioToMainTransformer())
         .subscribe(this::onDiscard));
     }
 
@@ -297,8 +297,8 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
             Boolean newSelection = getView().getOptInForMarketing();
             // A change to null has nothing to send, so it only counts down.
             if (newSelection != null) {
-                Subscription s = dataManager.updateMarketingOptIn(newSelection)
-                        .compose(applyApiSchedulers())
+                Subscription s = dataManager.updateMarketingOption(newSelection)
+                        .compose(ioTransformer())
                         .subscribe(this::onOptInSaved, this::onOptInSaveFailed);
                 subscriptions.add(s);
             } else {
@@ -330,8 +330,8 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
     private void saveEmail() {
         if (isEmailChanged()) {
             String email = getView().getEmail();
-            Subscription s = dataManager.updateEmail(email)
-                    .compose(applyApiSchedulers())
+            Subscription s = dataManager.updateUserEmail(email)
+                    .compose(ioTransformer())
                     .subscribe(this::onEmailSaved, this::onEmailSaveFailed);
             subscriptions.add(s);
         } else {
@@ -366,14 +366,14 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
      * handleError), for unreadable error bodies, or for a "Default" message without field
      * messages.
      */
-    private LinkedHashTreeMap<String, String> parseError(Throwable throwable) {
+    private LinkedTreeMap<String, String> parseError(Throwable throwable) {
         getView().showLoading(false);
 
         if (throwable instanceof RetrofitException && ((RetrofitException) throwable).getKind() == RetrofitException.Kind.HTTP) {
             RetrofitException error = (RetrofitException) throwable;
             try {
                 ErrorResponse errorResponse = error.getErrorBodyAs(ErrorResponse.class);
-                String message = errorHandler.getErrorMessage(errorResponse.getError());
+                String message = errorTranslator.getMessage(errorResponse.getError());
                 // For a generic message the server's per-field messages are preferred. Otherwise
                 // the single message is returned under the key "Error".
                 if (message.contains("Default")) {
@@ -381,12 +381,12 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
                         return errorResponse.getErrorMessages();
                     }
                 } else {
-                    LinkedHashTreeMap<String, String> errorMessages = new LinkedHashTreeMap<>();
+                    LinkedTreeMap<String, String> errorMessages = new LinkedTreeMap<>();
                     errorMessages.put("Error", message);
                     return errorMessages;
                 }
             } catch (IOException e) {
-                Logger2.tag(getLogTag()).error(e);
+                Logger2.tag(getComponentName()).error(e);
             }
         } else {
             handleError(throwable);
@@ -410,7 +410,7 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
         return () -> saveName();
     }
 
-    private void showErrors(LinkedHashTreeMap<String, String> errorMessages) {
+    private void showErrors(LinkedTreeMap<String, String> errorMessages) {
         if (errorMessages != null) {
             // Only these two keys are shown, as field errors. Any other key is ignored here.
             if (errorMessages.containsKey("newPassword")) {
@@ -425,7 +425,7 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
         }
     }
 
-    private String firstErrorMessage(LinkedHashTreeMap<String, String> map) {
+    private String firstErrorMessage(LinkedTreeMap<String, String> map) {
         if (map != null) {
             // Non-null maps from parseError are never empty, so next() always finds a key.
             String key = map.keySet().iterator().next();
@@ -435,8 +435,8 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
     }
 
     @Override
-    public void onAttach() {
-        super.onAttach();
+    public void start() {
+        super.start();
         observeSave();
         observeDiscard();
         observeSignOut();
@@ -448,7 +448,7 @@ public class AccountEditPresenter extends BasePresenter<AccountEditView> {
     }
 
     @Override
-    public void onDetach() {
+    public void onFarmsUpdated() {
 
     }
 }

@@ -39,7 +39,7 @@ public interface AccountEditView extends FarmsUpdatedSource {
 
     Observable<Void> observeSignOut();
 
-    Observable<Void> observeHelpClicks();
+    Observable<Void> observeDeleteConfirmed();
 
     Observable<Void> observeDeleteAccount();
 
@@ -58,7 +58,7 @@ public interface AccountEditView extends FarmsUpdatedSource {
 
     void showCurrentPasswordError(String message);
 
-    void signOut();
+    void showDeletionNeeded();
 
     void close();
 

@@ -13,7 +13,7 @@ public interface TitledScreen extends FarmsUpdatedSource {
 
     void setSubtitle(String message);
 
-    String getTitle();
+    String getChatNotificationPreference();
 
     void clearSelection();
 

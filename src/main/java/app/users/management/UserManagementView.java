@@ -14,7 +14,7 @@ import rx.Observable;
  */
 public interface UserManagementView extends FarmsUpdatedSource {
 
-    Observable<Void> refreshUsers();
+    Observable<Void> contactSupportRequests();
 
     Observable<PendingUserModel> loadPendingUser();
 
@@ -26,7 +26,7 @@ public interface UserManagementView extends FarmsUpdatedSource {
 
     void showPendingUser(PendingUserModel pendingUserModel);
 
-    void moveUser(int fromPosition, int toPosition);
+    void showFreePlanWarning(int currentUsers, int maxUsers);
 
     /**
      * Takes a row position in the shown list, not a user id.
@@ -37,7 +37,7 @@ public interface UserManagementView extends FarmsUpdatedSource {
 
     Observable<Void> resendInvitation();
 
-    Observable<Void> deletePendingUser();
+    Observable<Void> inviteButtonClicks();
 
     Observable<Void> acceptInvitation();
 
@@ -48,5 +48,11 @@ public interface UserManagementView extends FarmsUpdatedSource {
     Observable<UserModel> loadCurrentUser();
 
     void showMessage(String message);
+
+    void showMessage2(String message);
+
+    void showError(int error);
+
+    void setLoading(boolean loading);
 
 }

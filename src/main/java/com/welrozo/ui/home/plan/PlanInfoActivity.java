@@ -85,13 +85,13 @@ public class PlanInfoActivity extends MvpActivity implements PlanInfoView {
     }
 
     @Override
-    protected void onScreenResumed() {
-        super.onScreenResumed();
+    protected void logScreenView() {
+        super.logScreenView();
         presenter.trackEventName("view_plan_info");
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         setupToolbar();
     }
 

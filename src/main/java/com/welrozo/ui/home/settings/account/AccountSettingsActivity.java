@@ -123,12 +123,12 @@ public class AccountSettingsActivity extends BaseSettingsActivity implements Acc
         super.injectDependencies();
         // The app component fills this activity's fields, including presenter, after the parent
         // has injected.
-        getAppComponent().inject(this);
+        getComponent().inject(this);
     }
 
     @Override
     public void showLoading(boolean enabled) {
-        showProgress(enabled, "");
+        setBusy(enabled, "");
     }
 
     @Override
@@ -335,8 +335,8 @@ public class AccountSettingsActivity extends BaseSettingsActivity implements Acc
     //region Lifecycle -----------------------------------------------------------------------------
 
     @Override
-    protected void onViewReady() {
-        super.onViewReady();
+    protected void proceedIfReady() {
+        super.proceedIfReady();
 
         // This name identifies the screen to the presenter's tracking.
         presenter.trackEventName("user_account_activity");

@@ -31,9 +31,9 @@ public class GeneralSettingsActivity extends BaseSettingsActivity implements Gen
 
         // Setting fragment
         getSupportFragmentManager()
-                .m()
-                .q(R.id.preferencesContent, settingsFragment)
-                .i();
+                .beginTransaction()
+                .replace(R.id.preferencesContent, settingsFragment)
+                .commit();
     }
 
     /**
@@ -106,14 +106,14 @@ public class GeneralSettingsActivity extends BaseSettingsActivity implements Gen
     }
 
     @Override
-    protected void onResumeScreen() {
-        super.onResumeScreen();
+    protected void logScreenView() {
+        super.logScreenView();
         presenter.trackEventName("general_settings");
     }
 
     @Override
-    protected void onPrepareScreen() {
-        super.onPrepareScreen();
+    protected void initViews() {
+        super.initViews();
         // The fragment is created here, so the getters and streams above depend on this having
         // run.
         initSettingsFragment();

@@ -4,7 +4,6 @@ import app.analytics2.ErrorHandler;
 import app.analytics3.Analytics2;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
-import app.mvp.BasePresenter;
 
 import settings.GeneralSettingsView;
 
@@ -12,12 +11,13 @@ import com.welrozo.auth.AuthStateManager;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.user.AccountPreferences;
 import com.welrozo.services.sync.SyncIntents;
+import com.welrozo.ui.base.activity.pro.BasePresenterProActivity;
 
 /**
  * Unit changes only relabel the view and are stored on pause. The Wi-Fi-only flag is written as
  * soon as it changes.
  */
-public class GeneralSettingsPresenter extends BasePresenter<GeneralSettingsView> {
+public class GeneralSettingsPresenter extends BasePresenterProActivity<GeneralSettingsView> {
 
     public GeneralSettingsPresenter(FarmPreferences preferences,
                                     DataManager dataManager,
@@ -48,7 +48,7 @@ public class GeneralSettingsPresenter extends BasePresenter<GeneralSettingsView>
 
     private void persistCalriVikWifi(Boolean value) {
         // Written to the cache immediately, unlike the units.
-        dataManager.getCache().setCalriVikWifiOnly(value);
+        dataManager.getCache().setDownloadTilesOnWifiOnly(value);
     }
 
     private void onWifiError(Throwable e) {
@@ -74,7 +74,7 @@ public class GeneralSettingsPresenter extends BasePresenter<GeneralSettingsView>
         getView().setAreaUnit(areaUnit);
         getView().setLengthUnit(lengthUnit);
         getView().setTemperatureUnit(temperatureUnit);
-        getView().setCalriVikWifi(dataManager.getCache().isCalriVikWifiOnly());
+        getView().setCalriVikWifi(dataManager.getCache().isDownloadTilesOnWifiOnly());
     }
 
     private void bindAreaChanges() {
@@ -119,7 +119,7 @@ public class GeneralSettingsPresenter extends BasePresenter<GeneralSettingsView>
         preferences.setLengthMeasurementUnits(length);
         preferences.setTemperatureMeasurementUnit(temperature);
         dataManager.saveAccountPreferences(preferences);
-        dataManager.getCache().setAccountPreferencesChanged(true);
+        dataManager.getCache().setAccountPrefsNeedSync(true);
         SyncIntents.sendAccountPreferencesSync(getView().getViewContext());
     }
 
@@ -147,7 +147,7 @@ public class GeneralSettingsPresenter extends BasePresenter<GeneralSettingsView>
     //region BasePresenter
 
     @Override
-    public void start() {
+    public void onFarmsUpdated() {
 
     }
 

@@ -46,8 +46,8 @@ public class NotificationsManagerActivity extends BaseSettingsActivity implement
     }
 
     @Override
-    public void initPresenter() {
-        super.initPresenter();
+    public void injectDependencies() {
+        super.injectDependencies();
         getComponent().inject(this);
     }
 
@@ -158,7 +158,7 @@ public class NotificationsManagerActivity extends BaseSettingsActivity implement
     }
 
     @Override
-    public BasePresenterProActivity<?> providePresenter() {
+    public BasePresenterProActivity<?> createPresenter() {
         return presenter;
     }
 

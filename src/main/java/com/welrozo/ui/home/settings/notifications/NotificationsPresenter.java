@@ -9,7 +9,6 @@ import app.analytics2.ErrorHandler;
 import app.navigation.Navigator;
 import app.ui.screen.TitledScreen;
 import app.prefs.FarmPreferences;
-import app.mvp.BasePresenter;
 
 import androidx.core.content.ContextCompat;
 
@@ -17,12 +16,13 @@ import com.welrozo.auth.AuthStateManager;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.user.AccountPreferences;
 import com.welrozo.services.sync.SyncIntents;
+import com.welrozo.ui.base.activity.pro.BasePresenterProActivity;
 
 /**
  * Loads and saves the user's subscription and chat notification preferences, and toggles the
  * permission prompt on Android 13+.
  */
-public class NotificationsPresenter extends BasePresenter<TitledScreen> {
+public class NotificationsPresenter extends BasePresenterProActivity<TitledScreen> {
 
     public NotificationsPresenter(FarmPreferences farmPreferences, DataManager dataManager, Navigator navigator, ErrorHandler errorHandler, Analytics2 analytics, AuthStateManager authStateManager) {
         super(farmPreferences, dataManager, navigator, errorHandler, analytics, authStateManager);
@@ -37,7 +37,7 @@ public class NotificationsPresenter extends BasePresenter<TitledScreen> {
         accountPreferences.setNotificationPreference(preference);
         accountPreferences.setChatNotificationPreference(chatNotifications);
         dataManager.saveAccountPreferences(accountPreferences);
-        dataManager.getCache().setDirty(true);
+        dataManager.getCache().setAccountPrefsNeedSync(true);
 
         SyncIntents.sendAccountPreferencesSync(getView().getViewContext());
     }
@@ -78,12 +78,12 @@ public class NotificationsPresenter extends BasePresenter<TitledScreen> {
     }
 
     public void openNotificationSettings() {
-        dashboardTracker.trackNotificationSettings();
+        navigator.openAppDetailsSettings();
     }
 
     @Override
-    public void onViewAttached() {
-        super.onViewAttached();
+    public void start() {
+        super.start();
         // The permission check runs before loading so the button state is set before the
         // preferences are shown.
         checkNotificationPermission();
@@ -91,7 +91,7 @@ public class NotificationsPresenter extends BasePresenter<TitledScreen> {
     }
 
     @Override
-    public void onViewDetached() {
+    public void onFarmsUpdated() {
 
     }
 }

@@ -95,15 +95,15 @@ public class TeamMembersActivity extends BaseSettingsActivity implements UserMan
     }
 
     @Override
-    public void initPresenter() {
-        super.initPresenter();
+    public void injectDependencies() {
+        super.injectDependencies();
         getComponent().inject(this);
     }
 
     @Override
     public void showError(int error) {
         // The message is also shown as a snackbar through showMessage2.
-        super.showError(error);
+        super.showErrorMessage(getString(error));
         showMessage2(getString(error));
     }
 
@@ -178,9 +178,9 @@ public class TeamMembersActivity extends BaseSettingsActivity implements UserMan
     }
 
     @Override
-    protected void trackScreen() {
-        super.trackScreen();
-        presenter.trackScreen("team_list");
+    protected void logScreenView() {
+        super.logScreenView();
+        presenter.trackEventName("team_list");
     }
 
     @Override
@@ -327,7 +327,6 @@ public class TeamMembersActivity extends BaseSettingsActivity implements UserMan
 
     @Override
     public void showMessage2(String message) {
-        super.showMessage2(message);
         SnackbarUtils.show(getSnackableContent(), message);
     }
 
@@ -344,7 +343,7 @@ public class TeamMembersActivity extends BaseSettingsActivity implements UserMan
     }
 
     @Override
-    public BasePresenterProActivity<?> providePresenter() {
+    public BasePresenterProActivity<?> createPresenter() {
         return presenter;
     }
 
@@ -356,7 +355,7 @@ public class TeamMembersActivity extends BaseSettingsActivity implements UserMan
     private void showMemberDetails(Boolean canEdit, UserModel user, int position) {
         // The removal callback ignores the member passed back by the sheet and uses the tapped
         // user and position.
-        BottomSheetTeamMemberDetails details = BottomSheetTeamMemberDetails.newInstance(user, canEdit, getPresenter().getFarm(), (UserModel member) -> {
+        BottomSheetTeamMemberDetails details = BottomSheetTeamMemberDetails.newInstance(user, canEdit, presenter.getFarm(), (UserModel member) -> {
             onRemoveMemberRequested(user, position, member);
         }, this.viewMemberRequests::onNext);
 
@@ -364,7 +363,7 @@ public class TeamMembersActivity extends BaseSettingsActivity implements UserMan
     }
 
     private void showInviteDetails(Boolean canEdit, PendingUserModel user, int position) {
-        BottomSheetInviteDetails details = BottomSheetInviteDetails.newInstance(user, canEdit, getPresenter().getFarm(), (PendingUserModel invitee) -> {
+        BottomSheetInviteDetails details = BottomSheetInviteDetails.newInstance(user, canEdit, presenter.getFarm(), (PendingUserModel invitee) -> {
             onInviteDetailsAction(canEdit, user, invitee);
         });
         details.show(getSupportFragmentManager(), details.getTag());

@@ -6,7 +6,7 @@ import app.analytics2.ErrorHandler;
 import app.analytics3.Analytics2;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
-import app.mvp.BasePresenter;
+import app.util.ConnectivityChecker;
 import schedulers.IoScheduler;
 import app.users.management.UserManagementView;
 import app.util.AppUtils;
@@ -18,6 +18,7 @@ import com.welrozo.data.model.touples.Touple;
 import com.welrozo.data.model.user.PendingUserModel;
 import com.welrozo.data.model.user.UserModel;
 import com.welrozo.services.sync.FarmUsersSync;
+import com.welrozo.ui.base.activity.pro.BasePresenterProActivity;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ import user.sort.UserListSorter;
  * Presenter for the team members screen. It binds view events, loads active and pending users,
  * shows the plan's user-limit state and starts at most one farm-user sync.
  */
-public class TeamMembersPresenter extends BasePresenter<UserManagementView> {
+public class TeamMembersPresenter extends BasePresenterProActivity<UserManagementView> {
     private UserListSorter teamMembers;
     /**
      * Every team load ends in onTeamLoaded, and this flag stops each of them from starting another
@@ -44,8 +45,8 @@ public class TeamMembersPresenter extends BasePresenter<UserManagementView> {
     }
 
     @Override
-    public void onAttach() {
-        super.onAttach();
+    public void start() {
+        super.start();
 
         // A new sorter on each attach, so lists from an earlier attach are not kept.
         teamMembers = new UserListSorter();
@@ -70,50 +71,50 @@ public class TeamMembersPresenter extends BasePresenter<UserManagementView> {
 
     private void bindEditMemberClicks() {
         subscriptions.add(getView().loadCurrentUser()
-                .compose(viewTransformer()
+                .compose(ioToMainTransformer()
                 )
-                .subscribe(this::onEditUser, this::onError));
+                .subscribe(this::onEditUser, this::handleError));
     }
 
     private void bindAddUserClicks() {
-        subscriptions.add(getView().deletePendingUser()
-                .compose(viewTransformer()
+        subscriptions.add(getView().inviteButtonClicks()
+                .compose(ioToMainTransformer()
                 )
                 .subscribe(this::onAddUserClicked));
     }
 
     private void bindRefreshClicks() {
         subscriptions.add(getView().resendInvitation()
-                .compose(viewTransformer()
+                .compose(ioToMainTransformer()
                 )
                 .subscribe(this::onRefreshRequested));
     }
 
     private void bindRemoveUserClicks() {
         subscriptions.add(getView().fetchUser()
-                .compose(viewTransformer()
+                .compose(ioToMainTransformer()
                 )
-                .subscribe(this::onRemoveUser, this::onError));
+                .subscribe(this::onRemoveUser, this::handleError));
     }
 
     private void bindRemovePendingClicks() {
         subscriptions.add(getView().loadPendingUser()
-                .compose(viewTransformer())
-                .subscribe(this::onRemovePendingClicked, this::onError));
+                .compose(ioToMainTransformer())
+                .subscribe(this::onRemovePendingClicked, this::handleError));
     }
 
     private void bindInfoClicks() {
-        subscriptions.add(getView().infoClicks()
-                .compose(viewTransformer()
+        subscriptions.add(getView().contactSupportRequests()
+                .compose(ioToMainTransformer()
                 )
-                .subscribe(this::onInfoClicked, this::onError));
+                .subscribe(this::onInfoClicked, this::handleError));
     }
 
     private void bindFarmActionClicks() {
         subscriptions.add(getView().acceptInvitation()
-                .compose(viewTransformer()
+                .compose(ioToMainTransformer()
                 )
-                .subscribe(this::onFarmActionClicked, this::onError));
+                .subscribe(this::onFarmActionClicked, this::handleError));
     }
 
     /**
@@ -122,7 +123,7 @@ public class TeamMembersPresenter extends BasePresenter<UserManagementView> {
      */
     private void startSync() {
         syncStarted = true;
-        FarmUsersSync.start(getView().isOnline(), dataManager, syncPreferences, this::runSync);
+        FarmUsersSync.start(ConnectivityChecker.isConnected(getView().getViewContext()), dataManager, session, this::runSync);
     }
 
     /**
@@ -179,9 +180,9 @@ public class TeamMembersPresenter extends BasePresenter<UserManagementView> {
         // zipLists pairs the active and pending lists into one Touple, so onTeamLoaded gets both
         // together.
         subscriptions.add(Observable.zip(members, pending, TeamMembersPresenter::zipLists)
-                .compose(applySchedulers()
+                .compose(ioToMainTransformer()
                 )
-                .subscribe(this::onTeamLoaded, this::onError));
+                .subscribe(this::onTeamLoaded, this::handleError));
     }
 
     /**
@@ -236,16 +237,16 @@ public class TeamMembersPresenter extends BasePresenter<UserManagementView> {
      * Offline, nothing opens.
      */
     private void onEditUser(UserModel userModel) {
-        if (getView().isOnline()) {
+        if (ConnectivityChecker.isConnected(getView().getViewContext())) {
             if (userModel.isOwner()) {
                 getView().showError(R.string.error_owner_cannot_be_edited);
             } else if (canCurrentUserEditTeam()) {
-                dashboardTracker.openEditUser(userModel);
+                navigator.editUser(userModel);
             } else {
                 getView().hideLoading();
             }
         } else {
-            getView().showMessage2(errorMessages.get("error-edit_user_offline"));
+            getView().showMessage2(errorTranslator.getMessage("error-edit_user_offline"));
         }
     }
 
@@ -259,39 +260,39 @@ public class TeamMembersPresenter extends BasePresenter<UserManagementView> {
             return;
         }
 
-        if (getView().isOnline()) {
-            dashboardTracker.openAddUser(farm, dataManager, session);
+        if (ConnectivityChecker.isConnected(getView().getViewContext())) {
+            navigator.exportJalnoLor(farm, dataManager, analytics);
         } else {
-            getView().showMessage2(errorMessages.get("error-add_user_offline"));
+            getView().showMessage2(errorTranslator.getMessage("error-add_user_offline"));
         }
     }
 
     private void onRemovePendingUser(final PendingUserModel pendingUserModel) {
-        if (getView().isOnline()) {
-            getView().showProgress(true, null);
+        if (ConnectivityChecker.isConnected(getView().getViewContext())) {
+            getView().setBusy(true, null);
             // removeInvite needs the invite UUID, so an invite without one only shows an error.
             if (pendingUserModel.getUserInviteUUID() != null) {
                 subscriptions.add(dataManager.removeInvite(farm.getUuid(), pendingUserModel.getUserInviteUUID())
-                        .compose(applySchedulers()
+                        .compose(ioToMainTransformer()
                         )
-                        .subscribe(body -> onPendingUserRemoved(pendingUserModel, body), this::onError));
+                        .subscribe(body -> onPendingUserRemoved(pendingUserModel, body), this::handleError));
             } else {
                 getView().showError(R.string.cannot_find_invite);
             }
         } else {
-            getView().showMessage2(errorMessages.get("error-remove_user_offline"));
+            getView().showMessage2(errorTranslator.getMessage("error-remove_user_offline"));
         }
     }
 
     private void onRemoveUser(final UserModel userModel) {
-        if (getView().isOnline()) {
-            getView().showProgress(true, null);
+        if (ConnectivityChecker.isConnected(getView().getViewContext())) {
+            getView().setBusy(true, null);
             subscriptions.add(dataManager.removeFarmUser(farm.getUuid(), userModel.getId())
-                    .compose(applyBackgroundSchedulers()
+                    .compose(ioTransformer()
                     )
-                    .subscribe(body -> onUserRemoved(userModel, body), this::onError));
+                    .subscribe(body -> onUserRemoved(userModel, body), this::handleError));
         } else {
-            getView().showMessage2(errorMessages.get("error-remove_user_offline"));
+            getView().showMessage2(errorTranslator.getMessage("error-remove_user_offline"));
         }
     }
 
@@ -314,7 +315,7 @@ public class TeamMembersPresenter extends BasePresenter<UserManagementView> {
         getView().setLoading(false);
 
         // The first load while online starts the sync. Later loads only redraw.
-        if (getView().isOnline() && !syncStarted) {
+        if (ConnectivityChecker.isConnected(getView().getViewContext()) && !syncStarted) {
             startSync();
         }
     }
@@ -322,7 +323,7 @@ public class TeamMembersPresenter extends BasePresenter<UserManagementView> {
     private void onPendingUserRemoved(PendingUserModel pendingUserModel, ResponseBody body) {
         dataManager.deleteNoteModelsByFarm(pendingUserModel.getUserInviteUUID());
 
-        getView().showProgress(false, null);
+        getView().setBusy(false, null);
         getView().showPendingUser(pendingUserModel);
     }
 
@@ -345,29 +346,29 @@ public class TeamMembersPresenter extends BasePresenter<UserManagementView> {
         dataManager.deleteFieldById(farm.getUuid(), user.getId());
         getView().showMessage(user.getFullName());
 
-        getView().showProgress(false, null);
+        getView().setBusy(false, null);
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void handleError(Throwable e) {
         // The view may already be detached. The base handler runs either way.
         if (isViewAttached()) {
-            getView().showProgress(false, null);
+            getView().setBusy(false, null);
             getView().setLoading(false);
         }
 
-        super.onError(e);
+        super.handleError(e);
     }
 
     @Override
-    public void onRefresh() {
+    public void onFarmsUpdated() {
 
     }
 
     // REGION: VIEW BINDINGS
 
     private void onInfoClicked(Void aVoid) {
-        dashboardTracker.openTeamInfo();
+        navigator.openMessenger();
     }
 
     private void onAddUserClicked(Void aVoid) {
@@ -375,7 +376,7 @@ public class TeamMembersPresenter extends BasePresenter<UserManagementView> {
     }
 
     private void onRefreshRequested(Void aVoid) {
-        refreshUsers();
+        refreshFarm();
         loadTeamMembers();
     }
 
@@ -384,7 +385,7 @@ public class TeamMembersPresenter extends BasePresenter<UserManagementView> {
     }
 
     private void onFarmActionClicked(Void aVoid) {
-        dashboardTracker.openFarm(farm, dataManager);
+        navigator.handleFarmUpgrade(farm, dataManager);
     }
 
     private static Object returnTrue() throws Exception {
@@ -396,10 +397,10 @@ public class TeamMembersPresenter extends BasePresenter<UserManagementView> {
      */
     private void onSyncFinished(String error, Object o) {
         if (!TextUtils.isEmpty(error)) {
-            onError(new Exception(error));
+            handleError(new Exception(error));
         }
 
-        refreshUsers();
+        refreshFarm();
         loadTeamMembers();
     }
 

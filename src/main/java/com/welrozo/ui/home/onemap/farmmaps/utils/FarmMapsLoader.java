@@ -33,7 +33,7 @@ public class FarmMapsLoader {
 																	   Farm farm) {
 		return Observable.fromCallable(() -> {
 			List<BriroLioModel> filteredList = new ArrayList<>();
-			List<BriroLioModel> maps = dataManager.getFarmMaps(farm.getUuid());
+			List<BriroLioModel> maps = dataManager.listFarmMaps(farm.getUuid());
 			FarmFieldAreas farmFieldAreas = dataManager.getFarmFieldAreas(farm.getUuid());
 			for (BriroLioModel briroLioModel : maps) {
 				if (briroLioModel.isFieldHealthMap() && !farm.proFieldHealthAvailable()) {
@@ -180,7 +180,7 @@ public class FarmMapsLoader {
 		// The maps list and the enabled map are paired into one Touple, so onMapsLoaded always
 		// receives both together. A failure in either goes to deliverError.
 		Observable.just(Observable.zip(createMapsObservable(dataManager, farm), createEnabledMapObservable(dataManager, farm),
-				(mapModels, briroLioModel) -> toTouple(mapModels, briroLioModel)).subscribeOn(rx.schedulers.Schedulers.io()).I(
+				(mapModels, briroLioModel) -> toTouple(mapModels, briroLioModel)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(
 				rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tuple -> {
 			deliverMaps(mapsCallback, tuple);
 		}, error -> {

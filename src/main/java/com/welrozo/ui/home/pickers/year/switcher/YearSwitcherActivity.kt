@@ -245,8 +245,8 @@ class YearSwitcherActivity : MvpActivity(), YearSwitcherView {
         getActivityComponent().inject(this)
     }
 
-    override fun trackScreen() {
-        super.trackScreen()
+    override fun logScreenView() {
+        super.logScreenView()
         yearSwitcherPresenter.trackEventName("years")
     }
 

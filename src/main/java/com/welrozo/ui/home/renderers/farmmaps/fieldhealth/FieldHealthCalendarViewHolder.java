@@ -181,7 +181,7 @@ public class FieldHealthCalendarViewHolder extends GenericViewHolder {
     }
 
     private boolean isLoading() {
-        return FieldHealthMapSync.isRunning;
+        return FieldHealthMapSync.running;
     }
 
     // ===========================================================================================
