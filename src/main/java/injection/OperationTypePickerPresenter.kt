@@ -30,8 +30,8 @@ class OperationTypePickerPresenter(
     /**
      * Refills the list on every start, after the base presenter's start.
      */
-    override fun onStart() {
-        super.onStart()
+    override fun start() {
+        super.start()
         populateOperationTypes()
     }
 
@@ -39,7 +39,7 @@ class OperationTypePickerPresenter(
         // Copied into a new ArrayList. If there is no view or no context, an empty list is shown
         // instead of failing.
         val names = ArrayList(
-            view()?.viewContext?.resources?.getStringArray(R.array.operationTypeNames)
+            getView()?.viewContext?.resources?.getStringArray(R.array.operationTypeNames)
                 ?.toList() ?: emptyList()
         )
         showValues(names)

@@ -1,3 +1,5 @@
+@file:JvmName("UnitSpinnerBinder")
+
 package units
 
 import android.content.Context

@@ -16,7 +16,7 @@ interface OutputView : FarmsUpdatedSource {
   fun observeOutputChanged(): Observable<OperationOutputModel>
   fun observeOutputUnitChanged(): Observable<OperationOutputModel>
   fun showOutputs(usages: List<Any>, position: Int, animate: Boolean)
-  fun isOutputSelected(): Boolean
+  val isOutputSelected: Boolean
   fun observeBackRequests(): Observable<Void>
   fun observeCreateRequests(): Observable<Void>
 }

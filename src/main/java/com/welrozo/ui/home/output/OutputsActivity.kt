@@ -49,8 +49,8 @@ class OutputsActivity : BaseProActivity(), OutputView {
         }
     }
 
-    override fun injectComponent() {
-        super.injectComponent()
+    override fun injectDependencies() {
+        super.injectDependencies()
         activityComponent.inject(this)
     }
 
@@ -85,15 +85,15 @@ class OutputsActivity : BaseProActivity(), OutputView {
         // hidden.
         if (!proEnabled) {
             emptyFixed.visibility = View.VISIBLE
-            emptyFixed.title = getString(R.string.create_operation_upgrade_output)
-            emptyFixed.actionTitle = getString(R.string.pro_upgrade)
+            emptyFixed.setTitle(getString(R.string.create_operation_upgrade_output))
+            emptyFixed.setActionTitle(getString(R.string.pro_upgrade))
             findViewById<CardView>(R.id.addBtn).visibility = View.GONE
             findViewById<RecyclerView>(R.id.listOutputs).visibility = View.GONE
         } else {
             // Set any empty views etc
             emptyFixed.visibility = if (count > 0) View.GONE else View.VISIBLE
-            emptyFixed.title = getString(R.string.outputs_empty)
-            emptyFixed.actionTitle = null
+            emptyFixed.setTitle(getString(R.string.outputs_empty))
+            emptyFixed.setActionTitle(null)
             findViewById<CardView>(R.id.addBtn).visibility = View.VISIBLE
             findViewById<RecyclerView>(R.id.listOutputs).visibility = View.VISIBLE
         }
@@ -117,8 +117,8 @@ class OutputsActivity : BaseProActivity(), OutputView {
         return mOnArchiveClick
     }
 
-    override fun onTrackScreen() {
-        super.onTrackScreen()
+    override fun logScreenView() {
+        super.logScreenView()
         mPresenter.trackEventName(if (isOutputSelected) "outputs" else "add_output")
     }
 
@@ -134,8 +134,8 @@ class OutputsActivity : BaseProActivity(), OutputView {
         }
     }
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun initViews() {
+        super.initViews()
         setupToolbar()
         setupRecycler()
     }
@@ -145,7 +145,7 @@ class OutputsActivity : BaseProActivity(), OutputView {
         recyclerView?.layoutManager = LinearLayoutManager(this)
         // Row clicks go to mOnOutputClick, which the presenter reads through
         // observeOutputUnitChanged. The adapter gets the mode once, at creation.
-        adapter = OperationOutputAdapter(ArrayList(), { mOnOutputClick.onNext(it) }, isOutputSelected)
+        adapter = OperationOutputAdapter(ArrayList<Any>(), { mOnOutputClick.onNext(it) }, isOutputSelected)
         recyclerView?.adapter = adapter
     }
 
@@ -158,7 +158,7 @@ class OutputsActivity : BaseProActivity(), OutputView {
         findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener { onBackPressed() }
     }
 
-    override fun getRootLayout(): View? {
+    fun getRootLayout(): View? {
         return findViewById<CoordinatorLayout>(R.id.root)
     }
 
@@ -183,7 +183,7 @@ class OutputsActivity : BaseProActivity(), OutputView {
                     } else if (which == archiveId) {
                         mOnArchiveClick.onNext(output)
                     }
-                }.p()
+                }.show()
     }
 
     /**

@@ -16,8 +16,8 @@ class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, nav
     private var loadTask: LoadOutputsTask? = null
     private var firstLoad = true
 
-    override fun onAttachView() {
-        super.onAttachView()
+    override fun start() {
+        super.start()
         observeCreateClick()
         observeEditClick()
         observeToggleArchiveClick()

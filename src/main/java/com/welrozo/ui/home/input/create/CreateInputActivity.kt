@@ -18,15 +18,15 @@ import app.mvp.BasePresenter
 import rx.Observable
 import rx.subjects.PublishSubject
 import snackbar.SnackbarUtils
-import units.UnitSpinnerBinder
+import units.setupUnitSpinner
 import javax.inject.Inject
 
 class CreateInputActivity : MvpActivity(), CreateInputView {
 
-    companion object Factory {
+    companion object factory {
         fun createIntent(context: Context, input: OperationInputModel?) =
                 Intent(context, CreateInputActivity::class.java).apply {
-                    // The extra is only added when editing. Without it editedInput is null and the
+                    // The extra is only added when editing. Without it existingInput is null and the
                     // screen runs in create mode.
                     input?.let { putExtra("EXTRA_INPUT", it) }
                 }
@@ -45,10 +45,10 @@ class CreateInputActivity : MvpActivity(), CreateInputView {
 
     // Position 0 of each spinner is the empty choice, so catalog indices are shifted by one
     override val inputType get() = typeSpinner.let {
-        if (it.selectedItemPosition == 0) "" else OptionCatalog.inputTypeOptions().valueAt(it.selectedItemPosition - 1)!!
+        if (it.selectedItemPosition == 0) "" else OptionCatalog.inputTypes().getNameAt(it.selectedItemPosition - 1)!!
     }
-    override val selectedUnit get() = unitSpinner.let {
-        if (it.selectedItemPosition == 0) "" else OptionCatalog.inputUnitOptions().valueAt(it.selectedItemPosition - 1)!!
+    override val inputUnit get() = unitSpinner.let {
+        if (it.selectedItemPosition == 0) "" else OptionCatalog.inputUnits().getNameAt(it.selectedItemPosition - 1)!!
     }
 
     override fun getPresenter(): BasePresenter<*> = createPresenter
@@ -69,22 +69,22 @@ class CreateInputActivity : MvpActivity(), CreateInputView {
     override val selenium: Double get() = seleniumEditText.toDoubleOrZero()
     override val sodium: Double get() = sodiumEditText.toDoubleOrZero()
     override val molybdenum: Double get() = molybdenumEditText.toDoubleOrZero()
-    override val layoutResId: Int get() = R.layout.activity_create_input
-    override val editedInput: OperationInputModel?
+    override fun getLayoutResId(): Int = R.layout.activity_create_input
+    override val existingInput: OperationInputModel?
         get() = intent?.extras?.getSerializable("EXTRA_INPUT") as? OperationInputModel
 
     override val inputNameText: String
         get() = inputName.text.toString()
 
-    override fun onInject() {
-        super.onInject()
-        injector.inject(this)
+    override fun injectDependencies() {
+        super.injectDependencies()
+        component.inject(this)
     }
 
-    override fun onInitView() {
+    override fun initViews() {
         setupToolbar()
         fillInputName()
-        UnitSpinnerBinder.setupUnitSpinner(this,
+        setupUnitSpinner(this,
                 unitSpinner,
                 unitSelectedSubject,
                 null,
@@ -92,7 +92,7 @@ class CreateInputActivity : MvpActivity(), CreateInputView {
                 resources.getStringArray(R.array.inputUnits))
         // The type spinner reuses the unit binder, with its selections going to
         // typeChangedSubject.
-        UnitSpinnerBinder.setupUnitSpinner(this,
+        setupUnitSpinner(this,
                 typeSpinner,
                 typeChangedSubject,
                 null,
@@ -100,20 +100,20 @@ class CreateInputActivity : MvpActivity(), CreateInputView {
                 resources.getStringArray(R.array.inputTypes))
     }
 
-    override fun onTrackScreen() {
-        super.onTrackScreen()
+    override fun logScreenView() {
+        super.logScreenView()
         // The tracked name follows the same edit-versus-create test as the toolbar title.
-        createPresenter.trackEventName(if (editedInput != null) "edit_input" else "create_input")
+        createPresenter.trackEventName(if (existingInput != null) "edit_input" else "create_input")
     }
 
     fun fillInputName() {
-        editedInput?.let { inputName.setText(it.getName()) }
+        existingInput?.let { inputName.setText(it.getName()) }
     }
 
     /** Setup toolbar specific  */
     private fun setupToolbar() {
         toolbar?.setNavigationIcon(R.drawable.ic_close_white_24dp)
-        toolbarTitle?.setText(if (editedInput == null) R.string.create_input_title else R.string.create_input_title_edit)
+        toolbarTitle?.setText(if (existingInput == null) R.string.create_input_title else R.string.create_input_title_edit)
         toolbar_far_right_bttn?.setPrimary(true)
         toolbar_far_right_bttn?.setText(getString(R.string.create_note_save))
         // Save starts disabled and stays that way until setSaveEnabled(true) is called.
@@ -124,6 +124,8 @@ class CreateInputActivity : MvpActivity(), CreateInputView {
         toolbar?.setNavigationOnClickListener { onBackPressed() }
     }
 
+    override fun close() = finish()
+
     override fun onBackPressed() {
         // Back never calls super here, so the screen stays open until the close-click subscriber
         // acts on this event, for example by asking confirmDiscard.
@@ -133,7 +135,7 @@ class CreateInputActivity : MvpActivity(), CreateInputView {
     protected val snackbarParent: View?
         get() = coordinatorLayout
 
-    override fun finishWithInput(input: OperationInputModel) {
+    override fun onInputSaved(input: OperationInputModel) {
         val intent = Intent().apply {
             // The result uses the same key as the launch intent, so callers read it back with
             // "EXTRA_INPUT".
@@ -143,11 +145,11 @@ class CreateInputActivity : MvpActivity(), CreateInputView {
         finish()
     }
 
-    override fun confirmDiscard(messageRes: Int) {
+    override fun showMessage(messageRes: Int) {
         // Both buttons share this listener and only the positive one closes the screen. The
         // negative one just dismisses the dialog and keeps the edits.
         val listener = { _: DialogInterface, which: Int ->
-            if (which == DialogInterface.BUTTON_POSITIVE) closeScreen()
+            if (which == DialogInterface.BUTTON_POSITIVE) close()
         }
         AlertDialog.Builder(this)
                 .setMessage(getString(messageRes))
@@ -156,22 +158,22 @@ class CreateInputActivity : MvpActivity(), CreateInputView {
                 .show()
     }
 
-    override val observeNameChanges: Observable<CharSequence> get() = RxTextView.textChanges(inputName)
-    override val observeSaveClicks: Observable<Void> get() = RxView.clicks(toolbar_far_right_bttn)
-    override val observeCloseClicks: Observable<Void> get() = closeRequested
-    override val observeTypeChanged: Observable<String> get() = typeChangedSubject
-    override val observeUnitSelected: Observable<String> get() = unitSelectedSubject
-    override val observeShowNutrientsClicks: Observable<Void> get() = RxView.clicks(linkShowNutrients)
+    override val nameChanges: Observable<CharSequence> get() = RxTextView.textChanges(inputName)
+    override val saveClicks: Observable<Void> get() = RxView.clicks(toolbar_far_right_bttn)
+    override val closeClicks: Observable<Void> get() = closeRequested
+    override val typeChanges: Observable<String> get() = typeChangedSubject
+    override val unitSelections: Observable<String> get() = unitSelectedSubject
+    override val showHideMicronutrientsClicks: Observable<Void> get() = RxView.clicks(linkShowNutrients)
 
     override fun setSaveEnabled(enabled: Boolean) {
         toolbar_far_right_bttn.setEnabledAndStyle(enabled)
     }
 
-    override fun showSnackbar(message: String) {
+    fun showSnackbar(message: String) {
         SnackbarUtils.show(snackbarParent, message)
     }
 
-    override fun populateInput(input: OperationInputModel) {
+    override fun showInput(input: OperationInputModel) {
         inputName.setText(input.getName())
         input.typeDropdownIndex?.let { typeSpinner.setSelection(it) }
         // unitDropdownIndex counts from the first catalog entry, so one is added to step past the
@@ -198,15 +200,15 @@ class CreateInputActivity : MvpActivity(), CreateInputView {
         }
     }
 
-    override fun showMicronutrientsPanel() {
+    override fun showFertilizerFields() {
         micronutrientsLayout.visibility = View.VISIBLE
     }
 
-    override fun hideMicronutrientsPanel() {
+    override fun showNonFertilizerFields() {
         micronutrientsLayout.visibility = View.GONE
     }
 
-    override fun toggleNutrientsPanel() {
+    override fun toggleMicronutrients() {
         val visible = nutrientsLayout.visibility == View.VISIBLE
         nutrientsLayout.visibility = if (visible) View.GONE else View.VISIBLE
         showNutrientsArrowAndText(visible)

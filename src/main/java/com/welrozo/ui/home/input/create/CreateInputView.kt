@@ -24,7 +24,7 @@ interface CreateInputView : MvpView {
 
     val saveClicks: Observable<Void>
 
-    val inputName: String?
+    val inputNameText: String?
 
     val inputType: String?
 
@@ -75,4 +75,6 @@ interface CreateInputView : MvpView {
      * Takes a string resource id.
      */
     fun showMessage(message: Int)
+
+    fun close()
 }

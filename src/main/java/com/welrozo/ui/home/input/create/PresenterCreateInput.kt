@@ -11,6 +11,8 @@ import app.mvp.BasePresenter
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import app.analytics3.Analytics2
+import rx.Observable
+import rx.subjects.PublishSubject
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -22,19 +24,29 @@ class PresenterCreateInput(
     analytics: Analytics2,
     authStateManager: AuthStateManager
 ) : BasePresenter<CreateInputView>(
-    farmStore = farmStore,
-    dataManager = dataManager,
-    navigator = navigator,
-    errors = errors,
-    analytics = analytics,
-    authStateManager = authStateManager
+    farmStore,
+    dataManager,
+    navigator,
+    errors,
+    analytics,
+    authStateManager
 ) {
 
     private var changed = false
     private var nameTouched = false
     private var inputType = "Fertilizer"
+    private val detached = PublishSubject.create<Unit>()
 
-    override fun onAttach() {
+    override fun detachView() {
+        detached.onNext(Unit)
+        super.detachView()
+    }
+
+    /** Ends a view stream when the view detaches; the screen's save call ends with it too (destroyTrigger). */
+    private fun <T> detachTrigger() = Observable.Transformer<T, T> { it.takeUntil(detached) }
+    private fun <T> destroyTrigger() = detachTrigger<T>()
+
+    override fun start() {
         observeMicronutrientsToggle()
 
         // User input
@@ -48,32 +60,32 @@ class PresenterCreateInput(
         restoreExistingInput()
     }
 
-    override fun onError(throwable: Throwable) {
+    override fun handleError(throwable: Throwable) {
         // Hides the spinner first so a failed save does not leave it showing.
         view?.setLoadingVisible(false)
-        super.onError(throwable)
+        super.handleError(throwable)
     }
 
     fun observeMicronutrientsToggle() {
-        disposables.add(
+        subscriptions.add(
             view!!.showHideMicronutrientsClicks
-                .c<Void>(detachTrigger())
+                .compose<Void>(detachTrigger())
                 .subscribe { view!!.toggleMicronutrients() }
         )
     }
 
     private fun observeCloseClicks() {
-        disposables.add(
+        subscriptions.add(
             view!!.closeClicks
-                .c<Void>(detachTrigger())
+                .compose<Void>(detachTrigger())
                 .subscribe { handleClose() }
         )
     }
 
     fun observeUnitSelected() {
-        disposables.add(
+        subscriptions.add(
             view!!.unitSelections
-                .c<String>(detachTrigger())
+                .compose<String>(detachTrigger())
                 .subscribe {
                     view?.setSaveEnabled(isFormBlank())
                 }
@@ -81,9 +93,9 @@ class PresenterCreateInput(
     }
 
     fun observeTypeChanged() {
-        disposables.add(
+        subscriptions.add(
             view!!.typeChanges
-                .c<String>(detachTrigger())
+                .compose<String>(detachTrigger())
                 .subscribe { type ->
                     view?.setSaveEnabled(isFormBlank())
                     if (type.equals("Fertilizer", ignoreCase = true)) {
@@ -99,9 +111,9 @@ class PresenterCreateInput(
     }
 
     private fun observeNameChanged() {
-        disposables.add(
+        subscriptions.add(
             view!!.nameChanges
-                .c<CharSequence>(detachTrigger())
+                .compose<CharSequence>(detachTrigger())
                 .subscribe {
                     // Ignore the first emission; only later name changes mark the form as changed
                     if (nameTouched) {
@@ -116,9 +128,9 @@ class PresenterCreateInput(
     }
 
     private fun observeSaveClicks() {
-        disposables.add(
+        subscriptions.add(
             view!!.saveClicks
-                .c<Void>(detachTrigger())
+                .compose<Void>(detachTrigger())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe { handleSave() }
         )
@@ -131,20 +143,20 @@ class PresenterCreateInput(
         if (view?.isActive() == true) {
             view!!.setLoadingVisible(true)
 
-            disposables.add(
+            subscriptions.add(
                 dataManager
                     .createInput(model.farmUuid, model)
-                    .c(destroyTrigger())
+                    .compose(destroyTrigger())
                     .subscribe(
                         { model ->
                             if (view?.existingInput != null) {
                                 // An edit is logged as an edit even if the input came from the
                                 // pesticide database.
-                                analytics.logEditInput(farm.uuid, model.uuid)
+                                analytics.inputEdited(farm.uuid, model.uuid)
                             } else if (model.isFromPesticideDB) {
-                                analytics.logPesticideInput(farm.uuid, model.uuid)
+                                analytics.inputCreatedEvent(farm.uuid, model.uuid)
                             } else {
-                                analytics.logAddInput(farm.uuid, model.uuid)
+                                analytics.inputCreated(farm.uuid, model.uuid)
                             }
                             view?.setLoadingVisible(false)
                             dataManager.saveOperationInputs(model)
@@ -154,13 +166,13 @@ class PresenterCreateInput(
                     )
             )
         } else {
-            view?.showErrorMessage(errors.getMessage("error-add_input_offline"))
+            view?.showErrorMessage(errorTranslator.getMessage("error-add_input_offline"))
         }
     }
 
     private fun onSaveError(throwable: Throwable) {
         // Shows the generic error handling first, then the save-specific message.
-        onError(throwable)
+        handleError(throwable)
         view?.showErrorMessage(view?.viewContext?.getString(R.string.changes_could_not_be_saved))
     }
 
@@ -191,10 +203,10 @@ class PresenterCreateInput(
             inputModel = OperationInputModel()
             inputModel.uuid = UUID.randomUUID().toString()
             inputModel.archived = false
-            inputModel.farmUuid = farmStore.selectedFarmUuid()
+            inputModel.farmUuid = session.farmUuid
         }
 
-        inputModel.name = view!!.inputName
+        inputModel.name = view!!.inputNameText
         inputModel.inputType = view!!.inputType
         inputModel.inputUnit = view!!.inputUnit
 
@@ -249,7 +261,7 @@ class PresenterCreateInput(
      * setSaveEnabled.
      */
     private fun isFormBlank(): Boolean {
-        return !view!!.inputName.isNullOrEmpty()
+        return !view!!.inputNameText.isNullOrEmpty()
                 && !view!!.inputUnit.isNullOrEmpty()
                 && !view!!.inputType.isNullOrEmpty()
     }

@@ -486,7 +486,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
 
     override fun inject() {
         super.inject()
-        component.injectOperatorView(this)
+        component.inject(this)
     }
 
     /**

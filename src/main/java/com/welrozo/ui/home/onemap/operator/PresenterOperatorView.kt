@@ -49,7 +49,7 @@ class PresenterOperatorView(
     }
 
     fun observeCompleteClicked() {
-        disposables.add(view.completeClicked().subscribe {
+        subscriptions.add(view.completeClicked().subscribe {
             val users = dataManager.listUsersForFarm(farm.uuid)
             // Does nothing until an operation has been bound.
             currentOperation?.apply {
@@ -62,7 +62,7 @@ class PresenterOperatorView(
     }
 
     fun observeOperationRetrieved() {
-        disposables.add(view.loadCredentials().subscribe { values ->
+        subscriptions.add(view.loadCredentials().subscribe { values ->
             val detailId = values.second
             val uuid = values.first
             val model = dataManager.getOperationField(detailId, uuid) as OperationFieldModel
@@ -71,7 +71,7 @@ class PresenterOperatorView(
     }
 
     fun observeEditClicked() {
-        disposables.add(view.syncRecordings().subscribe {
+        subscriptions.add(view.syncRecordings().subscribe {
             isEditing = !isEditing
             view.setEditable(isEditing)
         })
@@ -85,7 +85,7 @@ class PresenterOperatorView(
         // Order matters. The changes are read while the form still holds the edited values, then
         // applied and saved before the sync request. The rebind at the end redraws the form from
         // the stored, unit-converted model.
-        disposables.add(view.refreshData().subscribe {
+        subscriptions.add(view.refreshData().subscribe {
             isEditing = !isEditing
             view.setEditable(isEditing)
             val changes = buildChanges()
@@ -97,7 +97,7 @@ class PresenterOperatorView(
     }
 
     fun observeCancelEdit() {
-        disposables.add(view?.deleteOperation()?.subscribe {
+        subscriptions.add(view?.deleteOperation()?.subscribe {
             if (!isEditing) {
                 view.resetEdits()
             } else {

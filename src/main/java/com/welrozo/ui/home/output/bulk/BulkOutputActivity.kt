@@ -17,7 +17,7 @@ import mvp.MvpActivity
 import app.recycler.MultiTypeAdapter
 import rx.Observable
 import rx.subjects.PublishSubject
-import rxbinding.RxView.clicks
+import com.jakewharton.rxbinding.view.RxView.clicks
 import snackbar.SnackbarUtils
 import app.mvp.BasePresenter
 
@@ -38,7 +38,7 @@ class BulkOutputActivity : MvpActivity(), PresenterBulkOutputView {
 
 	override fun injectDependencies() {
 		super.injectDependencies()
-		injector.inject(this)
+		component.inject(this)
 	}
 
 	override fun initViews() {
@@ -49,7 +49,7 @@ class BulkOutputActivity : MvpActivity(), PresenterBulkOutputView {
 	private fun setupToolbar() {
 		toolbar?.setNavigationIcon(R.drawable.ic_close_white_24dp)
 		toolbar_title?.text = getString(R.string.bulk_output_title)
-		toolbar_far_right_bttn?.isPrimary = true
+		toolbar_far_right_bttn?.setPrimary(true)
 		// The label is replaced by showLoading and showSaving. The button starts disabled until
 		// the presenter calls setSaveEnabled.
 		toolbar_far_right_bttn?.text = "Next"
@@ -85,8 +85,8 @@ class BulkOutputActivity : MvpActivity(), PresenterBulkOutputView {
 	}
 
 	//region MVP
-	override fun trackScreenView() {
-		super.trackScreenView()
+	override fun logScreenView() {
+		super.logScreenView()
 		mPresenter.trackEventName("create_bulk_output")
 	}
 	//endregion
@@ -139,7 +139,7 @@ class BulkOutputActivity : MvpActivity(), PresenterBulkOutputView {
 
 	//endregion
 	//region Presenter -> View
-	override fun showMessage(message: String?) {
+	override fun showErrorMessage(message: String?) {
 		SnackbarUtils.show(getCoordinatorLayout(), message)
 	}
 
@@ -201,7 +201,7 @@ class BulkOutputActivity : MvpActivity(), PresenterBulkOutputView {
 
 	//endregion
 	//region Factory
-	companion object Launcher {
+	companion object LAUNCHER {
 		fun createIntent(context: Context): Intent {
 			return Intent(context, BulkOutputActivity::class.java)
 		}

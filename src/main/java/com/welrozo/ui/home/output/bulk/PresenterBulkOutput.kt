@@ -33,7 +33,7 @@ class PresenterBulkOutput(
     private var selectedItems = mutableListOf<Triplet<FieldUsageModel, String, String>>()
     private var mode = MODE_SELECTION
 
-    override fun bind() {
+    override fun start() {
         observeSaveClicks()
         observeCloseClicks()
         observeUnitChanges()
@@ -56,7 +56,7 @@ class PresenterBulkOutput(
         return OperationOutputModel().apply {
             uuid = UUID.randomUUID().toString()
             archived = false
-            farmUuid = farmStore.getFarmUuid()
+            farmUuid = session.getFarmUuid()
             this.name = name
             this.unit = unit
             serverState = 1
@@ -65,7 +65,7 @@ class PresenterBulkOutput(
     }
 
     private fun dismissView() {
-        view.finish()
+        view.dismiss()
     }
 
     private fun saveOutputs() {
@@ -130,10 +130,10 @@ class PresenterBulkOutput(
     }
 
     private fun observeCheckboxChanges() {
-        disposables.add(view.checkboxChecked()
+        subscriptions.add(view.checkboxChecked()
                 .compose(mainScheduler())
                 .subscribe { onCheckboxChanged(it) })
-        disposables.add(view.checkboxUnchecked()
+        subscriptions.add(view.checkboxUnchecked()
                 .compose(mainScheduler())
                 .subscribe { onCheckboxUnchecked(it) })
     }
@@ -150,7 +150,7 @@ class PresenterBulkOutput(
     }
 
     private fun observeCloseClicks() {
-        disposables.add(view.closeClicks()
+        subscriptions.add(view.closeClicks()
                 .compose(mainScheduler())
                 .subscribe { onCloseClick() })
     }
@@ -167,7 +167,7 @@ class PresenterBulkOutput(
     }
 
     private fun observeSaveClicks() {
-        disposables.add(view.saveClicks()
+        subscriptions.add(view.saveClicks()
                 .compose(mainScheduler())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe { onSaveClick() })
@@ -185,7 +185,7 @@ class PresenterBulkOutput(
     }
 
     private fun observeUiChanges() {
-        disposables.add(Observable.merge(listOf(
+        subscriptions.add(Observable.merge(listOf(
                 view.checkboxChecked(), view.checkboxUnchecked(), view.unitChanged()))
                 .compose(mainScheduler())
                 .subscribe { onUiChanged() })
@@ -196,7 +196,7 @@ class PresenterBulkOutput(
     }
 
     private fun observeUnitChanges() {
-        disposables.add(Observable.merge(view.unitChanged(), view.selectedUnitChanged())
+        subscriptions.add(Observable.merge(view.unitChanged(), view.selectedUnitChanged())
                 .compose(mainScheduler())
                 .subscribe { onUnitChanged(it) })
     }

@@ -19,7 +19,7 @@ import app.util.OptionCatalog
 import rx.Observable
 import rx.subjects.PublishSubject
 import snackbar.SnackbarUtils
-import units.UnitSpinnerBinder
+
 
 class CreateOutputActivity : MvpActivity(), CreateOutputView {
   @Inject
@@ -29,14 +29,14 @@ class CreateOutputActivity : MvpActivity(), CreateOutputView {
 
   private val mUnitSelected = PublishSubject.create<String>()
 
-  override val mvpComponentName: String
-    get() = "create_output"
+  override fun getMvpComponentName(): String =
+    "create_output"
 
-  override val layoutResId: Int
-    get() = R.layout.activity_create_output
+  override fun getLayoutResId(): Int =
+    R.layout.activity_create_output
 
-  override val presenter: MvpPresenter<*>
-    get() {
+  override fun getPresenter(): MvpPresenter<*>
+    {
       return mPresenter
     }
   override val isUnitSelected: Boolean
@@ -67,15 +67,15 @@ class CreateOutputActivity : MvpActivity(), CreateOutputView {
   fun setupUnitSpinner() {
     val outputUnitNames = resources.getStringArray(R.array.outputUnitNames)
     val outputUnitValues = resources.getStringArray(R.array.outputUnits)
-    UnitSpinnerBinder.setupUnitSpinner(this, unitSpinner, mUnitSelected, "", outputUnitNames, outputUnitValues)
+    units.setupUnitSpinner(this, unitSpinner, mUnitSelected, "", outputUnitNames, outputUnitValues)
   }
 
-  override fun onStartScreen() {
-    super.onStartScreen()
-    mPresenter.start(if (initialOutput != null) "edit_output" else "create_output")
+  override fun logScreenView() {
+    super.logScreenView()
+    mPresenter.trackEventName(if (initialOutput != null) "edit_output" else "create_output")
   }
 
-  override fun onSetupViews() {
+  override fun initViews() {
     setupToolbar()
     setupUnitSpinner()
   }
@@ -93,7 +93,7 @@ class CreateOutputActivity : MvpActivity(), CreateOutputView {
     return textChanges(outputName)
   }
 
-  override val outputName: String
+  override val outputNameText: String
     get() {
       return outputName.text.toString()
     }
@@ -138,10 +138,12 @@ class CreateOutputActivity : MvpActivity(), CreateOutputView {
     finish()
   }
 
-  override fun showOfflineState() {
-    super.showOfflineState()
-    appComponent().inject(this)
+  override fun injectDependencies() {
+    super.injectDependencies()
+    component.inject(this)
   }
+
+  override fun closeScreen() = finish()
 
   override fun promptToDiscard(messageId: Int) {
     // Only the discard button closes the screen; the other button keeps editing.
@@ -164,7 +166,7 @@ class CreateOutputActivity : MvpActivity(), CreateOutputView {
     SnackbarUtils.show(getSnackbarAnchor(), message)
   }
 
-  companion object {
+  companion object factory {
     private const val EXTRA_OUTPUT = "EXTRA_OUTPUT"
 
     fun createIntent(context: Context, note: OperationOutputModel?): Intent {

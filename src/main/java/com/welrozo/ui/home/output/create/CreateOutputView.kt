@@ -16,7 +16,7 @@ interface CreateOutputView : MvpView {
 
   fun outputNameChanges(): Observable<CharSequence>
 
-  val outputName: String
+  val outputNameText: String
 
   val selectedUnit: String
 
@@ -36,4 +36,6 @@ interface CreateOutputView : MvpView {
   fun setFieldUsageSuggestions(entries: List<String>)
 
   fun promptToDiscard(messageId: Int)
+
+  fun closeScreen()
 }

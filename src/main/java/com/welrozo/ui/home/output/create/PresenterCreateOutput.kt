@@ -29,7 +29,7 @@ class PresenterCreateOutput(farmStore: FarmPreferences, dataManager: DataManager
   }
 
   override fun handleError(throwable: Throwable) {
-    view?.setLoading(false)
+    view?.setLoadingVisible(false)
     super.handleError(throwable)
   }
 
@@ -78,21 +78,21 @@ class PresenterCreateOutput(farmStore: FarmPreferences, dataManager: DataManager
     val note = buildOutputModel()
     val v = view
     if (v == null || !v.isActive) {
-      view?.showErrorMessage(errors.get("error-add_output_offline"))
+      view?.showErrorMessage(errorTranslator.getMessage("error-add_output_offline"))
       return
     }
-    view.setLoading(true)
+    view.setLoadingVisible(true)
     val s = dataManager.createOutput(note.farmUuid, note)
         .compose(ioToMainTransformer())
         .subscribe({
           // Having an initial output means this was an edit, and it is logged apart from a
           // creation.
           if (view?.initialOutput != null) {
-            analytics.logOutputEdited(farm.uuid, it.getUuid())
+            analytics.editOutput(farm.uuid, it.getUuid())
           } else {
-            analytics.logOutputCreated(farm.uuid, it.getUuid())
+            analytics.createOutput(farm.uuid, it.getUuid())
           }
-          view?.setLoading(false)
+          view?.setLoadingVisible(false)
           // The returned model is stored locally, then handed back to the caller.
           dataManager.saveOperationOutputs(it)
           view?.returnResult(it)
@@ -112,9 +112,9 @@ class PresenterCreateOutput(farmStore: FarmPreferences, dataManager: DataManager
       output = OperationOutputModel()
       output.setUuid(UUID.randomUUID().toString())
       output.setArchived(false)
-      output.setFarmUuid(farmStore.getFarmUuid())
+      output.setFarmUuid(session.getFarmUuid())
     }
-    output.setName(view.outputName)
+    output.setName(view.outputNameText)
     output.setUnit(view.selectedUnit)
     output.setServerState(1)
     output.setActionState(5)
@@ -137,6 +137,6 @@ class PresenterCreateOutput(farmStore: FarmPreferences, dataManager: DataManager
 
   private val isFormValid: Boolean
     private get() {
-      return !TextUtils.isEmpty(view.outputName) && view.isUnitSelected
+      return !TextUtils.isEmpty(view.outputNameText) && view.isUnitSelected
     }
 }

@@ -41,8 +41,8 @@ class LoadOutputsTask(
      */
     private val contextRef: WeakReference<Context> = WeakReference(context)
 
-    override val logTag: String
-        get() = "LoadOutputsTask"
+    override fun logTag(): String =
+        "LoadOutputsTask"
 
     /**
      * Outputs are sorted by name before being split, so each group keeps name order. Example: 3
@@ -93,7 +93,7 @@ class LoadOutputsTask(
             return archivedItems
         }
 
-        Logger2.tag(logTag).debug("Processing items took %sms", System.currentTimeMillis() - now)
+        Logger2.tag(logTag()).debug("Processing items took %sms", System.currentTimeMillis() - now)
         return items
     }
 
@@ -102,7 +102,7 @@ class LoadOutputsTask(
     override fun onPostExecute(result: List<Any>?) {
         // A null result never reaches the listener.
         if (result == null) return
-        Logger2.tag(logTag).debug("Finished: %s (entries)", result.size)
+        Logger2.tag(logTag()).debug("Finished: %s (entries)", result.size)
         listener.invoke(result, itemCount)
     }
 

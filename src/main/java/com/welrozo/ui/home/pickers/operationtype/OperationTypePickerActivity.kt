@@ -27,13 +27,13 @@ class OperationTypePickerActivity : BaseValuePickerActivity<String>(), Operation
         return operationTypePresenter
     }
 
-    override val mvpComponentName: String
-        get() = "operation_type_picker"
+    override fun getMvpComponentName(): String =
+        "operation_type_picker"
 
     /**
      * Null when the caller passed no value.
      */
-    override val currentValue: String? get() = intent.getStringExtra("EXTRA_SELECTED_VALUE")
+    override fun getCurrentValue(): String? = intent.getStringExtra("EXTRA_SELECTED_VALUE")
 
     override fun showSelectedValue(value: String?) {
         val intent = Intent()
@@ -42,7 +42,7 @@ class OperationTypePickerActivity : BaseValuePickerActivity<String>(), Operation
         setResult(Activity.RESULT_OK, intent)
     }
 
-    override fun isDoneButtonPrimary(): Boolean {
+    override val isDoneButtonPrimary: Boolean get() {
         return false
     }
 

@@ -20,13 +20,13 @@ public class OperationInputAdapter$ChildViewHolder_ViewBinding implements Unbind
     this.holder = target;
 
     // Bound as plain View because it only takes a background colour and a click listener.
-    target.mContentPanel = Utils.findRequiredView(source, R.ViewIds.contentPanel, "field 'mContentPanel'");
-    target.mTitleLbl = Utils.findRequiredViewAsType(source, R.ViewIds.titleLbl, "field 'mTitleLbl'", TextView.class);
-    target.mTypeLbl = Utils.findRequiredViewAsType(source, R.ViewIds.typeLbl, "field 'mTypeLbl'", TextView.class);
-    target.mMenuIcn = Utils.findRequiredViewAsType(source, R.ViewIds.menuIcn, "field 'mMenuIcn'", ImageView.class);
-    target.mLockIcn = Utils.findRequiredView(source, R.ViewIds.lockIcn, "field 'mLockIcn'");
-    target.mDbIcn = Utils.findRequiredView(source, R.ViewIds.dbIcn, "field 'mDbIcn'");
-    target.mLblNutrients = Utils.findRequiredViewAsType(source, R.ViewIds.lblNutrients, "field 'mLblNutrients'", TextView.class);
+    target.mContentPanel = Utils.findRequiredView(source, R.id.contentPanel, "field 'mContentPanel'");
+    target.mTitleLbl = Utils.findRequiredViewAsType(source, R.id.titleLbl, "field 'mTitleLbl'", TextView.class);
+    target.mTypeLbl = Utils.findRequiredViewAsType(source, R.id.typeLbl, "field 'mTypeLbl'", TextView.class);
+    target.mMenuIcn = Utils.findRequiredViewAsType(source, R.id.menuIcn, "field 'mMenuIcn'", ImageView.class);
+    target.mLockIcn = Utils.findRequiredView(source, R.id.lockIcn, "field 'mLockIcn'");
+    target.mDbIcn = Utils.findRequiredView(source, R.id.dbIcn, "field 'mDbIcn'");
+    target.mLblNutrients = Utils.findRequiredViewAsType(source, R.id.lblNutrients, "field 'mLblNutrients'", TextView.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ public class OperationInputAdapter$ParentViewHolder_ViewBinding implements Unbin
       View source) {
     this.holder = target;
 
-    target.mTitleLbl = Utils.findRequiredViewAsType(source, R.ViewIds.titleLbl, "field 'mTitleLbl'", TextView.class);
-    target.mExpandArrow = Utils.findRequiredView(source, R.ViewIds.expandArrow, "field 'mExpandArrow'");
+    target.mTitleLbl = Utils.findRequiredViewAsType(source, R.id.titleLbl, "field 'mTitleLbl'", TextView.class);
+    target.mExpandArrow = Utils.findRequiredView(source, R.id.expandArrow, "field 'mExpandArrow'");
   }
 
   @Override

@@ -21,14 +21,14 @@ public class OperationInputAdapter$PesticideViewHolder_ViewBinding implements Un
       OperationInputAdapter.PesticideViewHolder target, View source) {
     this.holder = target;
 
-    target.mContentPanel = Utils.findRequiredView(source, R.ViewIds.contentPanel, "field 'mContentPanel'");
-    target.mTitleLbl = Utils.findRequiredViewAsType(source, R.ViewIds.titleLbl, "field 'mTitleLbl'", TextView.class);
-    target.mTypeLbl = Utils.findRequiredViewAsType(source, R.ViewIds.typeLbl, "field 'mTypeLbl'", TextView.class);
-    target.mMenuIcn = Utils.findRequiredViewAsType(source, R.ViewIds.menuIcn, "field 'mMenuIcn'", ImageView.class);
-    target.mLockIcn = Utils.findRequiredView(source, R.ViewIds.lockIcn, "field 'mLockIcn'");
-    target.mDbIcn = Utils.findRequiredView(source, R.ViewIds.dbIcn, "field 'mDbIcn'");
+    target.mContentPanel = Utils.findRequiredView(source, R.id.contentPanel, "field 'mContentPanel'");
+    target.mTitleLbl = Utils.findRequiredViewAsType(source, R.id.titleLbl, "field 'mTitleLbl'", TextView.class);
+    target.mTypeLbl = Utils.findRequiredViewAsType(source, R.id.typeLbl, "field 'mTypeLbl'", TextView.class);
+    target.mMenuIcn = Utils.findRequiredViewAsType(source, R.id.menuIcn, "field 'mMenuIcn'", ImageView.class);
+    target.mLockIcn = Utils.findRequiredView(source, R.id.lockIcn, "field 'mLockIcn'");
+    target.mDbIcn = Utils.findRequiredView(source, R.id.dbIcn, "field 'mDbIcn'");
     // Typed as LinearLayout; a frame of any other view type makes binding fail.
-    target.labelNutrientsFrame = Utils.findRequiredViewAsType(source, R.ViewIds.lblNutrientsFrame, "field 'labelNutrientsFrame'", LinearLayout.class);
+    target.labelNutrientsFrame = Utils.findRequiredViewAsType(source, R.id.lblNutrientsFrame, "field 'labelNutrientsFrame'", LinearLayout.class);
   }
 
   @Override

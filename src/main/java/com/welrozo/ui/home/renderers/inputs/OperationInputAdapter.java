@@ -84,10 +84,10 @@ public class OperationInputAdapter extends BaseListAdapter {
      */
     static class ParentViewHolder extends ExpandableViewHolder {
 
-        @BindView(R.ViewIds.titleLbl)
+        @BindView(R.id.titleLbl)
         TextView mTitleLbl;
 
-        @BindView(R.ViewIds.expandArrow)
+        @BindView(R.id.expandArrow)
         View mExpandArrow;
 
         private ExpandableGroup group;
@@ -156,26 +156,26 @@ public class OperationInputAdapter extends BaseListAdapter {
     static class ChildViewHolder extends GenericViewHolder {
 
 
-        @BindView(R.ViewIds.contentPanel)
+        @BindView(R.id.contentPanel)
         View mContentPanel;
 
-        @BindView(R.ViewIds.titleLbl)
+        @BindView(R.id.titleLbl)
         TextView mTitleLbl;
 
-        @BindView(R.ViewIds.typeLbl)
+        @BindView(R.id.typeLbl)
         TextView mTypeLbl;
 
-        @BindView(R.ViewIds.menuIcn)
+        @BindView(R.id.menuIcn)
         ImageView mMenuIcn;
 
 
-        @BindView(R.ViewIds.lockIcn)
+        @BindView(R.id.lockIcn)
         View mLockIcn;
 
-        @BindView(R.ViewIds.dbIcn)
+        @BindView(R.id.dbIcn)
         View mDbIcn;
 
-        @BindView(R.ViewIds.lblNutrients)
+        @BindView(R.id.lblNutrients)
         TextView mLblNutrients;
 
         private OperationInputModel model;
@@ -284,27 +284,27 @@ public class OperationInputAdapter extends BaseListAdapter {
         private Pesticide pesticide;
 
 
-        @BindView(R.ViewIds.contentPanel)
+        @BindView(R.id.contentPanel)
         View mContentPanel;
 
-        @BindView(R.ViewIds.titleLbl)
+        @BindView(R.id.titleLbl)
         TextView mTitleLbl;
 
-        @BindView(R.ViewIds.typeLbl)
+        @BindView(R.id.typeLbl)
         TextView mTypeLbl;
 
-        @BindView(R.ViewIds.menuIcn)
+        @BindView(R.id.menuIcn)
         ImageView mMenuIcn;
 
 
-        @BindView(R.ViewIds.lockIcn)
+        @BindView(R.id.lockIcn)
         View mLockIcn;
 
-        @BindView(R.ViewIds.dbIcn)
+        @BindView(R.id.dbIcn)
         View mDbIcn;
 
 
-        @BindView(R.ViewIds.lblNutrientsFrame)
+        @BindView(R.id.lblNutrientsFrame)
         LinearLayout labelNutrientsFrame;
 
         @Override

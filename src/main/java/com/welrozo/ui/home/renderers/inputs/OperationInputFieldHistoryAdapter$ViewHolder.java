@@ -18,7 +18,7 @@ class OperationInputFieldHistoryAdapter$ViewHolder extends BaseViewHolder<Operat
 
     private AccountPreferences preferences;
 
-    @BindView(R.ViewIds.inputName)
+    @BindView(R.id.inputName)
     TextView mInputName;
 
     OperationInputFieldHistoryAdapter$ViewHolder(int layoutId, AccountPreferences preferences) {

@@ -18,7 +18,7 @@ public class OperationInputFieldHistoryAdapter$ViewHolder_ViewBinding implements
       OperationInputFieldHistoryAdapter$ViewHolder target, View source) {
     this.holder = target;
 
-    target.mInputName = Utils.findRequiredViewAsType(source, R.ViewIds.inputName, "field 'mInputName'", TextView.class);
+    target.mInputName = Utils.findRequiredViewAsType(source, R.id.inputName, "field 'mInputName'", TextView.class);
   }
 
   @Override

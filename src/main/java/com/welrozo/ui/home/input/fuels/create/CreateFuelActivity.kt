@@ -26,7 +26,7 @@ import ue.ResourceUtils
 import ue.UnitCatalog
 import com.jakewharton.rxbinding.view.RxView
 import com.jakewharton.rxbinding.widget.RxTextView
-import units.UnitSpinnerBinder
+import units.setupUnitSpinner
 
 /**
  * Screen for creating or editing a fuel input; with an input model in the intent it is in edit
@@ -76,7 +76,7 @@ class CreateFuelActivity : BaseMvpActivity(), CreateFuelView {
         val unitSpinner = binding.g
         val unitNames = getResources().getStringArray(R.array.inputUnitNames)
         val units = getResources().getStringArray(R.array.inputUnits)
-        UnitSpinnerBinder.bind(this, unitSpinner, mUnitSelected, null, unitNames, units)
+        setupUnitSpinner(this, unitSpinner, mUnitSelected, null, unitNames, units)
         registerBackHandler()
         // Only a RESULT_OK reply that carries data is handled; any other reply leaves this screen
         // open.

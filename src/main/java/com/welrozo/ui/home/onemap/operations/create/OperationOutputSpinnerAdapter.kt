@@ -24,21 +24,21 @@ class OperationOutputSpinnerAdapter(private val hideAddButton: Boolean, context:
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(resourceId, parent, false) as LinearLayout
         }
-        val nameView = convertView.findViewById<TextView>(ResourceIds.outputName)
+        val nameView = convertView.findViewById<TextView>(R.id.outputName)
         nameView.text = getItem(position)?.nameAndUnit
         // Unless hideAddButton is set, the last dropdown row shows the add button instead of its
         // output details. That item is then never shown as a selectable output in the list.
         if (position == count - 1 && !hideAddButton) {
-            convertView.findViewById<LinearLayout>(ResourceIds.outputDetails).visibility = View.GONE
-            convertView.findViewById<Button>(ResourceIds.addNewItem).visibility = View.VISIBLE
+            convertView.findViewById<LinearLayout>(R.id.outputDetails).visibility = View.GONE
+            convertView.findViewById<Button>(R.id.addNewItem).visibility = View.VISIBLE
             // The listener is attached on every bind. A recycled row that keeps it has the button
             // set to GONE, so it cannot fire.
-            convertView.findViewById<Button>(ResourceIds.addNewItem).setOnClickListener { v: View? -> onAddClicked(v) }
+            convertView.findViewById<Button>(R.id.addNewItem).setOnClickListener { v: View? -> onAddClicked(v) }
         } else {
             // Rows are recycled, so both visibilities must be reset here. Otherwise a row reused
             // from the last position would keep showing the add button.
-            convertView.findViewById<LinearLayout>(ResourceIds.outputDetails).visibility = View.VISIBLE
-            convertView.findViewById<Button>(ResourceIds.addNewItem).visibility = View.GONE
+            convertView.findViewById<LinearLayout>(R.id.outputDetails).visibility = View.VISIBLE
+            convertView.findViewById<Button>(R.id.addNewItem).visibility = View.GONE
         }
         return convertView
     }
@@ -55,10 +55,10 @@ class OperationOutputSpinnerAdapter(private val hideAddButton: Boolean, context:
         // Position 0 always reads "None selected" when collapsed, whatever item 0 holds. The
         // dropdown still shows that item's real name.
         if (position == 0) {
-            val nameView = convertView.findViewById<TextView>(ResourceIds.outputName)
+            val nameView = convertView.findViewById<TextView>(R.id.outputName)
             nameView.text = "None selected"
         } else {
-            val nameView = convertView.findViewById<TextView>(ResourceIds.outputName)
+            val nameView = convertView.findViewById<TextView>(R.id.outputName)
             nameView.text = getItem(position)?.nameAndUnit
         }
         return convertView

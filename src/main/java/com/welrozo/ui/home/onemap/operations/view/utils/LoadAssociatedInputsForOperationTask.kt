@@ -11,7 +11,7 @@ class LoadAssociatedInputsForOperationTask(private val workAreaSqm: Float,
                                            private val operationUuid: String,
                                            private val dataManager: DataManager,
                                            private val listener: (InputsResult) -> Unit)
-    : CoroutineTask<Void, LoadAssociatedInputsForOperationTask.InputsResult>() {
+    : CoroutineTask<Void, LoadAssociatedInputsForOperationTask.InputsResult?>() {
 
     /**
      * The private setter fixes the list reference, but its contents stay mutable for the listener.

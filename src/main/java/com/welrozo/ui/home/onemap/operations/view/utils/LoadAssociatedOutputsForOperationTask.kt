@@ -13,7 +13,7 @@ class LoadAssociatedOutputsForOperationTask(private val workAreaSqm: Float,
                                             private val operation: OperationModel,
                                             private val dataManager: DataManager,
                                             private val listener: (OutputResult) -> Unit)
-    : CoroutineTask<Void, LoadAssociatedOutputsForOperationTask.OutputResult>() {
+    : CoroutineTask<Void, LoadAssociatedOutputsForOperationTask.OutputResult?>() {
 
     /**
      * output stays null when the operation has no output UUID.
