@@ -42,7 +42,7 @@ import com.welrozo.ui.home.onemap.notes.create.BaseCreateNoteFragment;
 import com.welrozo.ui.home.renderers.fields.FieldListItemContainer;
 
 import app.analytics3.Analytics2;
-import broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.analytics2.ErrorHandler;
 import app.sync.events.SyncEvent;
 import app.list.ExpandableFieldItem;
@@ -281,9 +281,9 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	 * still supplies a context.
 	 */
 	@Override public void detachView() { 
-		LocalBroadcasts.getInstance(getView().getViewContext()).unregisterReceiver(syncFinishedReceiver);
-		LocalBroadcasts.getInstance(getView().getViewContext()).unregisterReceiver(legacyReceiver);
-		LocalBroadcasts.getInstance(getView().getViewContext()).unregisterReceiver(aggregateReceiver);
+		LocalBroadcastManager.getInstance(getView().getViewContext()).unregisterReceiver(syncFinishedReceiver);
+		LocalBroadcastManager.getInstance(getView().getViewContext()).unregisterReceiver(legacyReceiver);
+		LocalBroadcastManager.getInstance(getView().getViewContext()).unregisterReceiver(aggregateReceiver);
 		if (loadTask != null) {
 			loadTask.cancel();
 		}
@@ -389,7 +389,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 
 	private void cleanup() { }
 
-	@Override public void onLoadResult(LoadJalnoLorTask.JalnoLorLoadResult result) {
+	@Override public void onLoadFinished(LoadJalnoLorTask.LoadResultBuilder result) {
 		if (isViewAttached()) {
 			updateLoadingState();
 			updateTabView();
@@ -407,7 +407,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 		}
 	}
 
-	@Override public void onYearLoaded(LoadJalnoLorTask.JalnoLorLoadResult result, YearModel defaultYear) {
+	@Override public void onYearsLoaded(LoadJalnoLorTask.LoadResultBuilder result, YearModel defaultYear) {
 		if (isViewAttached()) {
 			selectedYear = defaultYear;
 			years2 = new ArrayList<>();
@@ -428,7 +428,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	 * Copies the result into the base presenter state, refreshes features and renders, all only
 	 * while the view is attached.
 	 */
-	@Override public void onLoadFailed(LoadJalnoLorTask.JalnoLorLoadResult result) {
+	@Override public void onActivityLoaded(LoadJalnoLorTask.LoadResultBuilder result) {
 		if (isViewAttached()) {
 
 			farms = result.noteItems;
@@ -446,7 +446,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	/**
 	 * With group-by-archived set every field is kept; otherwise archived fields are dropped.
 	 */
-	@Override public void onLoadCancelled(LoadJalnoLorTask.JalnoLorLoadResult result) {
+	@Override public void onFieldsLoaded(LoadJalnoLorTask.LoadResultBuilder result) {
 		if (isViewAttached()) {
 			fieldModels = new ArrayList<>();
 			final AppPreferences prefs = dataManager.getCache();
@@ -485,7 +485,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	/**
 	 * Sensors from every integration are flattened into one list, replacing the previous one.
 	 */
-	@Override public void onLoadProgress(LoadJalnoLorTask.JalnoLorLoadResult result) {
+	@Override public void onSensorsLoaded(LoadJalnoLorTask.LoadResultBuilder result) {
 		if (isViewAttached()) {
 			sensors = new ArrayList<>();
 			for (SensorFarmIntegration integration : result.sensorIntegrations) {
@@ -521,7 +521,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 		}
 	}
 
-	@Override public void onFarmsLoaded(LoadJalnoLorTask.JalnoLorLoadResult result) {
+	@Override public void onHerdsLoaded(LoadJalnoLorTask.LoadResultBuilder result) {
 		if (isViewAttached()) {
 			herds = new ArrayList<>();
 			herds.addAll(result.herds);
@@ -575,7 +575,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 		}
 	}
 
-	@Override public void onLoadFinished(LoadJalnoLorTask.JalnoLorLoadResult $_) {
+	@Override public void onFeaturesLoaded(LoadJalnoLorTask.LoadResultBuilder $_) {
 		if (isViewAttached()) {
 			featureModels = new ArrayList<>();
 			featureModels.addAll($_.features);
@@ -1121,10 +1121,10 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 		briroLioFilter.addAction("com.welrozo.ACTION_FARM_MAP_ENABLED");
 		briroLioFilter.addAction("com.welrozo.ACTION_FARM_MAP_DISABLED");
 		briroLioFilter.addAction("com.welrozo.action_sync_everything_finished");
-		LocalBroadcasts.getInstance(getView().getViewContext()).registerReceiver(syncFinishedReceiver, briroLioFilter);
+		LocalBroadcastManager.getInstance(getView().getViewContext()).registerReceiver(syncFinishedReceiver, briroLioFilter);
 		final IntentFilter populateMapFilter = new IntentFilter();
 		populateMapFilter.addAction("com.welrozo.action_aggregate_complete");
-		LocalBroadcasts.getInstance(getView().getViewContext()).registerReceiver(aggregateReceiver, populateMapFilter);
+		LocalBroadcastManager.getInstance(getView().getViewContext()).registerReceiver(aggregateReceiver, populateMapFilter);
 	}
 
 	/**
