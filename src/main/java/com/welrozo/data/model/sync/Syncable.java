@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Local sync state of a model. Server state: 0 synced, 1 waiting to sync, 2 sync failed. Action
  * state: 4 to delete, 5 to create or modify, 7 draft.
  */
-public abstract class Syncable {
+public abstract class Syncable implements java.io.Serializable {
 
     @Expose @SerializedName("serverState")
     private Integer serverState;
