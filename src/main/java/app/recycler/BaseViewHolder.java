@@ -1,8 +1,11 @@
 package app.recycler;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
@@ -81,5 +84,13 @@ public abstract class BaseViewHolder<T> implements Cloneable {
 
     public View getItemView() {
         return view;
+    }
+
+    protected int getColor(int colorRes) {
+        return ContextCompat.getColor(view.getContext(), colorRes);
+    }
+
+    protected Drawable getDrawable(int drawableRes) {
+        return ContextCompat.getDrawable(view.getContext(), drawableRes);
     }
 }

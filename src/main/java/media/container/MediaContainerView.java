@@ -16,7 +16,7 @@ import rx.Observable;
  */
 public interface MediaContainerView extends ScreenView {
 
-    MultiTypeAdapter getAdapter();
+    MultiTypeAdapter<ContainerModel> getAdapter();
 
     Observable<Void> observeRefresh();
 

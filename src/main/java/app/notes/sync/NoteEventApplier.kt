@@ -158,7 +158,7 @@ class NoteEventApplier(
         return NoteAggregate().apply {
             uuid = event.recordId
             setFarmUuid(event.farmUuid)
-            note = ""
+            setNote("")
             // Year comes from the device calendar at apply time, not from the event. An event
             // stamped in December but applied in January gets the new year.
             year = Calendar.getInstance()[Calendar.YEAR]
@@ -281,7 +281,7 @@ class NoteEventApplier(
                 uuid = event!!.recordId
                 setFarmUuid(event.farmUuid)
                 setNote(eventData.name)
-                setGeoJson(baseHandler.gson.k(eventData.geojson, AreaGeoJson::class.java))
+                setGeoJson(baseHandler.gson.fromJson(eventData.geojson, AreaGeoJson::class.java))
                 year = eventData.year
                 createdByUserId = event.parseAuditing().userId
                 createdDate = TimestampConverter.fromTimestamp(it.timestamp)
@@ -386,7 +386,7 @@ class NoteEventApplier(
             // Unlike the name, geojson is applied without a blank check.
             if (eventData.hasGeojson()) {
                 eventData.geojson.value?.let {
-                    note.setGeoJson(baseHandler.gson.k(it, AreaGeoJson::class.java))
+                    note.setGeoJson(baseHandler.gson.fromJson(it, AreaGeoJson::class.java))
                 }
             }
             // A year of 0 is treated as unset and ignored.

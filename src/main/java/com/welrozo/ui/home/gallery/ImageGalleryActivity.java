@@ -38,13 +38,13 @@ public class ImageGalleryActivity extends MvpActivity implements ContainerListVi
 		return "ImageGalleryActivity";
 	}
 
-	@Override public void injectComponent() {
-		super.injectComponent();
+	@Override public void injectDependencies() {
+		super.injectDependencies();
 		getComponent().inject(this);
 	}
 
-	@Override protected void initUi() {
-		// Looked up here rather than bound, so viewPager stays null until initUi has run.
+	@Override protected void initViews() {
+		// Looked up here rather than bound, so viewPager stays null until initViews has run.
 		viewPager = findViewById(R.id.viewPager);
 	}
 

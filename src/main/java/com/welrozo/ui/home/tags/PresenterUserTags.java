@@ -40,8 +40,8 @@ public class PresenterUserTags extends BasePresenter<UserTagsView> {
     /**
      * Preselected users start tagged and count as changed.
      */
-    private Unit onUsersLoaded(List<UserModel> loaded) {
-        users = loaded;
+    private Unit onUsersLoaded(List<? extends UserModel> loaded) {
+        users = new ArrayList<>(loaded);
         final ArrayList<Integer> preselected = getView().getPreselectedTags();
         if (preselected != null) {
             for (UserModel user : users) {

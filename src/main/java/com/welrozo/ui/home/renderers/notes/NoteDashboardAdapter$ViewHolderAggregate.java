@@ -116,7 +116,7 @@ class NoteDashboardAdapter$ViewHolderAggregate extends HighlightableViewHolder<O
         if (fieldsAdapter == null) {
             final Context c = getItemView().getContext();
             fieldsAdapter = new MultiTypeAdapter<>(c, new ShapeAdapter(
-                    R.layout.item_association_field_note_mini, null, false, fieldProvider.provide()));
+                    R.layout.item_association_field_note_mini, null, false, fieldProvider.getAccountPreferences()));
             mFieldsList.setLayoutManager(new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false));
             mFieldsList.setAdapter(fieldsAdapter);
             // Taps on the inner field list are forwarded to the note's own click view, so tapping

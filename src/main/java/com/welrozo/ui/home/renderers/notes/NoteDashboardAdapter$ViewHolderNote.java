@@ -146,7 +146,7 @@ class NoteDashboardAdapter$ViewHolderNote extends HighlightableViewHolder<Object
         if (fieldsAdapter == null) {
             final Context c = getItemView().getContext();
             fieldsAdapter = new MultiTypeAdapter<>(c, new ShapeAdapter(
-                    R.layout.item_association_field_note_mini, null, false, fieldProvider.provide()));
+                    R.layout.item_association_field_note_mini, null, false, fieldProvider.getAccountPreferences()));
             mFieldsList.setLayoutManager(new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false));
             mFieldsList.setAdapter(fieldsAdapter);
             // Taps on the inner field list are forwarded to the note's click view, so tapping a

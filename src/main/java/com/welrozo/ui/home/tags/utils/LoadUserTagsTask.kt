@@ -11,12 +11,12 @@ class LoadUserTagsTask(
     private val farm: Farm,
     private val dataManager : DataManager,
     private val listener: (List<UserModel>) -> Unit
-) : CoroutineTask<Void, List<UserModel>>() {
+) : CoroutineTask<Void, List<UserModel>?>() {
 
     private fun processUserTags() : List<UserModel> {
         // parentUuid may name an operation or a note aggregate, and tags are checked the same way
         // for both.
-        val op = if(dataManager.isOperation(parentUuid)) dataManager.getOperation(parentUuid) else dataManager.getNoteAggregate(parentUuid)
+        val op = if(dataManager.getOperation(parentUuid) != null) dataManager.getOperation(parentUuid) else dataManager.getNoteAggregate(parentUuid)
         val userSet = mutableListOf<UserModel>()
         for(user in farm.farmUsersActive) {
             // Every active user is returned, and isSelected records whether the parent already

@@ -13,12 +13,12 @@ class SaveUserTagsTask(
     private val  modifiedUserTags: Set<UserModel>,
     private val dataManager : DataManager,
     private val listener: () -> Unit
-) : CoroutineTask<Void, Boolean>() {
+) : CoroutineTask<Void, Boolean?>() {
 
     private fun saveUserTags() : Boolean {
         val op = dataManager.getNoteOrOperation(parentUuid)
 
-        val farmUuid = dataManager.getSession().getFarmId()
+        val farmUuid = dataManager.cache.userId
         for (user in modifiedUserTags) {
             // If the parent is missing, each user is only logged and nothing is saved, yet the
             // task still returns true.

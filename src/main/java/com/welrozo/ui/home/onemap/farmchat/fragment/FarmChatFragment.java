@@ -187,7 +187,7 @@ public class FarmChatFragment extends BaseFragment implements MediaContainerView
     protected void loadData() {
         Context context = getContext();
         if (context != null) {
-            Toolbar toolbar = getListDataSource().getToolbar();
+            Toolbar toolbar = getListDataSource().getMapToolbar();
             toolbar.removeAllViewsInLayout();
             View customView = LayoutInflater.from(context).inflate(R.layout.toolbar_fragment_one_map, toolbar, false);
             toolbar.addView(customView);
@@ -245,7 +245,7 @@ public class FarmChatFragment extends BaseFragment implements MediaContainerView
     }
 
     @Override
-    public MultiTypeAdapter getAdapter() {
+    public MultiTypeAdapter<ContainerModel> getAdapter() {
         return adapter;
     }
 

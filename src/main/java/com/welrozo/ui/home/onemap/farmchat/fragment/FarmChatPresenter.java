@@ -231,10 +231,10 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
 
         // Adding users needs an active view state; otherwise a translated error is shown instead.
         if (getView().isActive()) {
-            navigator.openAddUser(farm, dataManager, analytics);
+            navigator.openTeamMembers();
         } else {
             getView().showErrorMessage(
-                    translations.get("error-add_user_offline"));
+                    errorTranslator.getMessage("error-add_user_offline"));
         }
     }
 
@@ -273,7 +273,7 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
     }
 
     private void sendMessage(String message) {
-        analytics.logChatMessageSent(farm.getUuid(), "general");
+        analytics.farmChatCommentAdded(farm.getUuid(), "general");
         chatController.addEntry(message, new ContainerSelectionListener() {
 
             @Override
@@ -347,7 +347,7 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
 
         // Nothing opens when the chat holds no images.
         if (!media.isEmpty()) {
-            navigator.openGallery(media, selectedMediaId);
+            navigator.openImageGallery(media, selectedMediaId);
         }
     }
 
@@ -363,7 +363,7 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
 
         getView().setContainerExpanded(model, true);
 
-        analytics.logChatImageSent(getFarmUuid(), "general");
+        analytics.farmChatPhotoAdded(getFarmUuid(), "general");
 
         // Rebuilt because the view now holds an extra item.
         rebuildPayloadIndex();
@@ -405,7 +405,7 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
             return;
 
         rx.Observable
-                .just(dataManager.getChatMediaToSyncForFarm(farm.getUuid()))
+                .just(dataManager.listChatMediaToSync(farm.getUuid()))
                 .flatMapIterable(pending -> toIterable(pending))
                 .map(this::buildMediaContainer)
                 .toList()
@@ -458,7 +458,7 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
         return farm != null ? farm.getFarmUsersActive().size() : 1;
     }
 
-    String getFarmUuid() {
+    public String getFarmUuid() {
         return farm.getUuid();
     }
 

@@ -123,7 +123,7 @@ abstract class BaseCreateNoteFragment :
 
     override fun logScreenEvent() {
         super.logScreenEvent()
-        getPresenter()?.trackEventName("create_note")
+        notePresenter()?.trackEventName("create_note")
     }
 
     override fun initViews() {
@@ -152,7 +152,7 @@ abstract class BaseCreateNoteFragment :
         if (context == null) {
             return
         }
-        val parentToolbar = listDataSource.getToolbar()
+        val parentToolbar = listDataSource.getMapToolbar()
         // The activity's toolbar is shared, so the previous screen's views are cleared before this
         // screen's content is added.
         parentToolbar.removeAllViewsInLayout()
@@ -199,14 +199,14 @@ abstract class BaseCreateNoteFragment :
             return arguments?.getSerializable("noteModel") as? NoteAggregate
         }
 
-    open val extraFields: HashMap<String, String?>?
+    open val extraFields: HashMap<String, String>?
         get() {
-            return arguments?.getSerializable("EXTRA_FIELDS") as? HashMap<String, String?>
+            return arguments?.getSerializable("EXTRA_FIELDS") as? HashMap<String, String>
         }
 
-    open val extraFeatures: HashMap<String, String?>?
+    open val extraFeatures: HashMap<String, String>?
         get() {
-            return arguments?.getSerializable("EXTRA_FEATURES") as? HashMap<String, String?>
+            return arguments?.getSerializable("EXTRA_FEATURES") as? HashMap<String, String>
         }
 
     override val editType: EditType
@@ -267,7 +267,7 @@ abstract class BaseCreateNoteFragment :
                         // Discard detaches and then closes the fragment. Continue only dismisses
                         // the dialog, which AlertDialog does on any button.
                         DialogInterface.BUTTON_POSITIVE -> {
-                            onDetach2()
+                            notePresenter()?.detachView()
                             onBackPressed()
                         }
                         DialogInterface.BUTTON_NEGATIVE -> {
@@ -316,7 +316,7 @@ abstract class BaseCreateNoteFragment :
     override fun refreshData() {
         // Joda treats a null instant as now, so without a due date the picker opens on the current
         // date.
-        val dateTime = DateTime(notePresenter()?.getNoteAggregate()?.dueDate)
+        val dateTime = DateTime(notePresenter()?.noteAggregate?.dueDate)
         DateTimePicker.showDatePicker(
             this.activity,
             dateTime

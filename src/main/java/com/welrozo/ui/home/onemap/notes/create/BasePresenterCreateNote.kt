@@ -18,10 +18,10 @@ import com.welrozo.ui.home.onemap.fields.view.utils.AssociatedFieldsTransformer
 import com.welrozo.ui.home.onemap.livestock.view.utils.HerdUuidExtractor
 import com.google.gson.Gson
 import com.google.protobuf.InvalidProtocolBufferException
-import analytics.Analytics
+import app.analytics3.Analytics2
 import app.analytics2.ErrorHandler
 import app.feature.events.NoteEventBuilder
-import featurelist.FeatureListItem
+import feature.tree.SelectableItem
 import app.list.FieldListItem
 import geometry2.GeometryEntry
 import logging.Logger
@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
 @Suppress("LeakingThis")
 abstract class BasePresenterCreateNote<T : NoteFormView>
     (farmStore : FarmPreferences, dataManager : DataManager, navigator : Navigator, errors : ErrorHandler,
-     analytics : Analytics, val noteEventBuilder : NoteEventBuilder, authStateManager : AuthStateManager)
+     analytics : Analytics2, val noteEventBuilder : NoteEventBuilder, authStateManager : AuthStateManager)
     : BasePresenterOneMapProFragment<T>(farmStore, dataManager, navigator, errors, analytics, authStateManager) {
 
     /**
@@ -220,7 +220,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         val now = DateTime.now().millis
 
         if (noteAggregate != null) {
-            noteAggregate?.note = description.trim()
+            noteAggregate?.setNote(description.trim())
         } else {
             val userId = dataManager.cache.userId
 
@@ -233,7 +233,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
             noteAggregate?.createdByUserId = userId
             noteAggregate?.lastModifiedByUserId = userId
 
-            noteAggregate?.note = description.trim()
+            noteAggregate?.setNote(description.trim())
 
             noteAggregate?.dueDate = 0
             noteAggregate?.task = false
@@ -249,7 +249,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         // A missing geoJson is replaced with an empty FeatureCollection, so later code can rely on
         // a non-null container.
         if (noteAggregate?.geoJson == null) {
-            noteAggregate?.geoJson = AreaGeoJson<Feature>()
+            noteAggregate?.geoJson = AreaGeoJson<Feature<*>>()
             noteAggregate?.geoJson?.type = "FeatureCollection"
         }
 
@@ -267,7 +267,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
     private fun observeDrawShapesReady() {
         subscriptions.add(
                 shapesSubject
-                        .getSubject()
+                        .subject
                         .compose<AreaGeoJson<*>?>(ioTransformer())
                         .subscribe({
                             val shapeList = ArrayList<GeometryEntry>()
@@ -304,7 +304,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         )
     }
 
-    open fun showFeatureList(featureList: List<FeatureListItem>) {
+    open fun showFeatureList(featureList: List<SelectableItem>) {
 
     }
 
@@ -343,7 +343,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
 
     private fun observeFeaturesReady() {
         subscriptions.add(
-                featuresSubject.getSubject()
+                featuresSubject.subject
                         .compose<HashMap<String, String>>(ioTransformer())
                         .subscribe({
                             onFeaturesMapReady(it)
@@ -371,7 +371,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
      */
     private fun observeHerdsReady() {
         subscriptions.add(
-                herdsSubject.getSubject()
+                herdsSubject.subject
                         .compose<ArrayList<String>>(ioTransformer())
                         .subscribe({
                             setHerdsList(it)
@@ -400,7 +400,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
                             // date is set.
                             if (it != null) {
                                 noteAggregate?.dueDate = it.millis
-                                analytics.trackDueDateSet(farmUuid, noteAggregate?.uuid)
+                                analytics.taskCreateDueDateSet(farmUuid, noteAggregate?.uuid)
                             } else {
                                 noteAggregate?.dueDate = null
                             }
@@ -450,7 +450,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         if (!herdsAdded.isEmpty()) {
             Logger.forTag(componentName).log("Adding Herd")
 
-            dataManager.save(
+            dataManager.deletePair(
                     noteEventBuilder.addHerdEvent(
                             noteAggregate,
                             session,
@@ -463,7 +463,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         if (!herdsRemoved.isEmpty()) {
             Logger.forTag(componentName).log("Removing Herd")
 
-            dataManager.save(
+            dataManager.deletePair(
                     noteEventBuilder.removeHerdEvent(
                             noteAggregate,
                             session,
@@ -614,7 +614,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         var clone : NoteAggregate? = null
 
         if (noteAggregate != null) {
-            clone = HerdLocationCloner.clone(noteAggregate!!)
+            clone = HerdLocationCloner.copy(noteAggregate!!)
 
             clone?.geoJson = value
         }
@@ -744,7 +744,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
 
             return true
         } else {
-            view?.showErrorMessage(view?.errorTitle)
+            view?.showErrorMessage(view.errorTitle)
 
             return false
         }
@@ -773,7 +773,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
 
             val addTaskEvent = noteEventBuilder.createNoteEvent(noteAggregate, session, noteAggregate?.createdByUserId)
 
-            dataManager.save(addTaskEvent)
+            dataManager.deletePair(addTaskEvent)
 
             createSyncEvents()
 
@@ -803,9 +803,9 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
                             val uuid = noteAggregate?.uuid
 
                             if (uuid != null) {
-                                analytics.trackUserTagClick(farmUuid, uuid)
+                                analytics.taskCreateTagAdded(farmUuid, uuid)
 
-                                navigator.openUserTagSelector(uuid, false, noteAggregate?.taggedUserIds as ArrayList<Int>?)
+                                navigator.openUserTagsPreselected(uuid, false, noteAggregate?.taggedUserIds as ArrayList<Int>?)
                             }
                         })
         )
@@ -994,7 +994,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
 
     private fun observeFieldsReady() {
         subscriptions.add(
-                fieldsSubject.getSubject()
+                fieldsSubject.subject
                         .compose<HashMap<String, String>>(ioTransformer())
                         .subscribe({
                             loadFieldsMap(it)
@@ -1032,7 +1032,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
                         .compose<Boolean>(ioTransformer())
                         .subscribe({ allowTasks : Boolean ->
                             if (view.noteTitle != noteAggregate?.note) {
-                                noteAggregate?.note = view.noteTitle.trim()
+                                noteAggregate?.setNote(view.noteTitle.trim())
 
                                 // The task option is shown only when the field is non-blank and
                                 // the stored note is non-blank.
@@ -1075,7 +1075,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
 
         Observable.just(
                 AssociatedFeaturesTransformer
-                        .createFieldMapObservable(noteAggregate?.associatedFeatures)
+                        .toUuidMapSingle(noteAggregate?.associatedFeatures)
                         .subscribeOn(IoScheduler.io())
                         .observeOn(RxSchedulers.main())
                         .subscribe({
@@ -1137,7 +1137,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         if (!featuresAdded.isEmpty()) {
             Logger.forTag(componentName).log("Adding Feature")
 
-            dataManager.save(
+            dataManager.deletePair(
                     noteEventBuilder.addFeatureEvent(
                             noteAggregate,
                             session,
@@ -1150,7 +1150,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         if (!featuresRemoved.isEmpty()) {
             Logger.forTag(componentName).log("Removing Feature")
 
-            dataManager.save(
+            dataManager.deletePair(
                     noteEventBuilder.removeFeatureEvent(
                             noteAggregate,
                             session,
@@ -1185,7 +1185,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         if (!fieldsAdded.isEmpty()) {
             Logger.forTag(componentName).log("Adding Field")
 
-            dataManager.save(
+            dataManager.deletePair(
                     noteEventBuilder.addFieldEvent(
                             noteAggregate,
                             session,
@@ -1198,7 +1198,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         if (!fieldsRemoved.isEmpty()) {
             Logger.forTag(componentName).log("Removing Field")
 
-            dataManager.save(
+            dataManager.deletePair(
                     noteEventBuilder.removeFieldEvent(
                         noteAggregate,
                         session,
@@ -1223,7 +1223,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         createTaskSyncEvents()
         createCustomSyncEvents()
 
-        navigator.requestSync()
+        navigator.syncAll()
     }
 
     abstract fun createCustomSyncEvents()
@@ -1240,12 +1240,12 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
             if (!initialTask && noteAggregate!!.task == true) {
                 Logger.forTag(componentName).log("Converting note to task")
 
-                dataManager.save(
+                dataManager.deletePair(
                         noteEventBuilder
                                 .convertNoteToTaskEvent(
                                         noteAggregate,
                                         session,
-                                        dataManager.localAccount.id
+                                        dataManager.account.id
                                 )
                 )
             }
@@ -1256,7 +1256,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
             if ((initialDueDate != null || noteAggregate?.dueDate != null) && initialDueDate != noteAggregate?.dueDate) {
                 Logger.forTag(componentName).log("Changing task due date to " + noteAggregate?.dueDate)
 
-                dataManager.save(
+                dataManager.deletePair(
                         noteEventBuilder
                                 .updateTaskEvent(
                                         noteAggregate,
@@ -1264,7 +1264,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
                                         noteAggregate?.dueDate,
                                         null,
                                         null,
-                                        dataManager.localAccount.id
+                                        dataManager.account.id
                                 )
                 )
             }
@@ -1322,7 +1322,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
             if (geoJson != null || note != null || year != null) {
                 Logger.forTag(componentName).log("BasePresenterCreateNote.updateNote()")
 
-                dataManager.save(
+                dataManager.deletePair(
                         noteEventBuilder.updateNoteDetails(
                                 noteAggregate,
                                 session,
@@ -1364,7 +1364,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         if (usersAdded.isEmpty() === false) {
             Logger.forTag(componentName).log("Adding User")
 
-            dataManager.save(NoteEventBuilder.addUserEvent(
+            dataManager.deletePair(NoteEventBuilder.addUserEvent(
                     noteAggregate,
                     session,
                     usersAdded,
@@ -1375,7 +1375,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         if (usersRemoved.isEmpty() === false) {
             Logger.forTag(componentName).log("Removing User")
 
-            dataManager.save(NoteEventBuilder.removeUserEvent(
+            dataManager.deletePair(NoteEventBuilder.removedUserEvent(
                     noteAggregate,
                     session,
                     usersRemoved,

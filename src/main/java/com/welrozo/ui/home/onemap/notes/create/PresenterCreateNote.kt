@@ -17,7 +17,7 @@ import com.google.protobuf.InvalidProtocolBufferException
 import app.analytics2.ErrorHandler
 import app.analytics3.Analytics2
 import app.feature.events.NoteEventBuilder
-import eventpairs.EventPair
+import app.sync.events.SyncEvent
 import feature.tree.SelectableItem
 import app.list.FieldListItem
 import app.navigation.Navigator
@@ -48,7 +48,7 @@ class PresenterCreateNote(
      */
     private val mediaList = ArrayList<MediaModel>()
 
-    override fun onFieldListReady(fieldList: List<FieldListItem?>) {
+    override fun onFieldListReady(fieldList: List<FieldListItem>) {
         super.onFieldListReady(fieldList)
         view?.showFieldItems(fieldList)
     }
@@ -62,7 +62,7 @@ class PresenterCreateNote(
     ) {
         handler.onRequestPermissionsResult(
             context,
-            farmStore,
+            navigator,
             subscriptions,
             requestCode,
             permissionArray,
@@ -71,7 +71,7 @@ class PresenterCreateNote(
     }
 
     fun requestMediaPick(context: Context?, handler: PhotoTakerHandler) {
-        handler.requestPhotoSource(context, farmStore, subscriptions)
+        handler.requestPhotoSource(context, navigator, subscriptions)
     }
 
     // Queues every attached photo for upload and records it in the note's activity log.
@@ -83,7 +83,7 @@ class PresenterCreateNote(
                 mediaModel.getId(),
                 mediaModel.getUrl(),
                 farmUuid,
-                userPreferences.userId,
+                dataManager.cache.userId,
                 noteAggregate?.uuid, "image", "NOTE"
             )
             dataManager.saveMediaAggregate(mediaAggregate)
@@ -112,7 +112,7 @@ class PresenterCreateNote(
             R.string.create_note_close_prompt
         }
 
-    override fun setHerdsList(herdsList: List<String?>) {
+    override fun setHerdsList(herdsList: List<String>) {
         super.setHerdsList(herdsList)
         val values: MutableList<HerdModel?> = ArrayList<HerdModel?>()
         for (herdUuid in herdsList) {
@@ -143,20 +143,20 @@ class PresenterCreateNote(
                     noteAggregate.uuid,
                     UUID.randomUUID().toString()
                 )
-                val commentPair: EventPair = noteEventBuilder.addCommentEvent(
+                val commentPair: SyncEvent = noteEventBuilder.addCommentEvent(
                     view.getDescription(),
                     commentModel.uuid,
                     noteAggregate.uuid,
                     session,
-                    userPreferences.userId
+                    dataManager.cache.userId
                 )
-                val readNotePair: EventPair =
-                    noteEventBuilder.readNoteEvent(this.noteAggregate, session, userPreferences.userId.toInt())
+                val readNotePair: SyncEvent =
+                    noteEventBuilder.readNoteEvent(this.noteAggregate, session, dataManager.cache.userId.toInt())
                 // Both pairs built above are passed straight to deletePair, and sync is requested
                 // only once both calls return.
                 dataManager.deletePair(commentPair)
                 dataManager.deletePair(readNotePair)
-                farmStore.requestSync()
+                navigator.syncAll()
             }
         } catch (e: InvalidProtocolBufferException) {
             e.printStackTrace()
@@ -174,10 +174,10 @@ class PresenterCreateNote(
             syncPendingMedia()
         }
         // Tracked on every save, with or without photos.
-        analytics.trackNoteSaved(farmUuid, noteAggregate?.uuid, false)
+        analytics.taskOrNoteCreated(farmUuid, noteAggregate?.uuid, false)
     }
 
-    override fun showShapeList(shapeList: List<GeometryEntry?>) {
+    override fun showShapeList(shapeList: List<GeometryEntry>) {
         super.showShapeList(shapeList)
         view?.showShapes(shapeList)
     }
@@ -192,7 +192,7 @@ class PresenterCreateNote(
         return !TextUtils.isEmpty(view.getDescription()) || super.isDirty()
     }
 
-    override fun showFeatureList(featureList: List<SelectableItem?>) {
+    override fun showFeatureList(featureList: List<SelectableItem>) {
         super.showFeatureList(featureList)
         view?.showFeatureFields(featureList)
     }
@@ -208,7 +208,7 @@ class PresenterCreateNote(
     private fun observeDeleteMediaClick() {
         subscriptions.add(
             view.observeDeleteMediaClicks()
-                .compose<Int>(ioTransformer)
+                .compose<Int>(ioTransformer())
                 .subscribe(
                     { integer ->
                         mediaList.removeAt(integer)
@@ -226,7 +226,7 @@ class PresenterCreateNote(
     private fun observeMediaSelected() {
         subscriptions.add(
             view.observePhotoAdded()
-                .compose<String>(ioTransformer)
+                .compose<String>(ioTransformer())
                 .subscribe(
                     { s ->
                         mediaList.add(MediaModel(MediaToSync.buildMediaToSync(s)))

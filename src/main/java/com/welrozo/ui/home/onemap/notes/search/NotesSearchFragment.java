@@ -101,7 +101,7 @@ public class NotesSearchFragment extends BaseFragment implements NotesSearchView
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoading2() {
 
     }
 
@@ -215,7 +215,7 @@ public class NotesSearchFragment extends BaseFragment implements NotesSearchView
     protected void loadData() {
         Context context = getContext();
         if (context != null) {
-            Toolbar toolbar = this.getListDataSource().getToolbar();
+            Toolbar toolbar = this.getListDataSource().getMapToolbar();
             toolbar.removeAllViewsInLayout();
             // Inflated without attaching so it is added exactly once, by the addView below.
             View customView = LayoutInflater.from(context).inflate(R.layout.toolbar_fragment_one_map, toolbar, false);

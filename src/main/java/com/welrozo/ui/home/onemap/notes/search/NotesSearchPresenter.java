@@ -105,9 +105,9 @@ public class NotesSearchPresenter extends JalnoLorPresenter <NotesSearchView> {
             // The read event is saved and a sync requested before the aggregate is marked read
             // locally. If building the event fails, the error is only printed and the aggregate
             // still opens.
-            dataManager.saveEvent(noteEventBuilder.
+            dataManager.deletePair(noteEventBuilder.
                     readNoteEvent(noteAggregate, session, getAccountPreferences().getUserId()));
-            farmStore.requestSync();
+            navigator.syncAll();
         } catch (InvalidProtocolBufferException e) {
             e.printStackTrace();
         }
@@ -124,8 +124,8 @@ public class NotesSearchPresenter extends JalnoLorPresenter <NotesSearchView> {
     }
 
     private void onUpgradeClicked(Void r3) {
-        this.analytics.logUpgradeClick(this.farm.getUuid());
-        this.farmStore.showUpgrade(this.farm, dataManager);
+        this.analytics.activityHistoryLimitDialogUpgradeClicked(this.farm.getUuid());
+        this.navigator.handleFarmUpgrade(this.farm, dataManager);
     }
 
     private void handleUpgradeError(Throwable th) {

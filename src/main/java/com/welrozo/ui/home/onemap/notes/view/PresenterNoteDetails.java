@@ -709,23 +709,23 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     protected void recordEditStart() {
-        analytics.trackCommentAdded(getFarmUuid(), getNote().getUuid(), getNote().getTask());
+        analytics.commentAdded(getFarmUuid(), getNote().getUuid(), getNote().getTask());
     }
 
     protected void recordComplete() {
-        analytics.trackTaskCompleted(getFarmUuid(), getNote().getUuid());
+        analytics.taskCompleted(getFarmUuid(), getNote().getUuid());
     }
 
     protected void recordChange() {
-        analytics.trackNoteEdited(getFarmUuid(), getNote().getUuid(), getNote().getTask());
+        analytics.taskOrNoteUpdated(getFarmUuid(), getNote().getUuid(), getNote().getTask());
     }
 
     protected void recordMedia() {
-        analytics.trackMediaAdded(getFarmUuid(), getNote().getUuid(), getNote().getTask());
+        analytics.photoAdded(getFarmUuid(), getNote().getUuid(), getNote().getTask());
     }
 
     protected void recordDelete() {
-        analytics.trackTaskUncompleted(getFarmUuid(), getNote().getUuid());
+        analytics.taskReopened(getFarmUuid(), getNote().getUuid());
     }
 
     /**
@@ -1169,7 +1169,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
             Logger2.withTag(getComponentName()).error(e);
         }
         ((NoteDetailsView) getView()).isOffline();
-        analytics.trackConvertedToTask(getFarmUuid(), getNote().getUuid());
+        analytics.noteConvertedToTask(getFarmUuid(), getNote().getUuid());
         notifyDataChanged();
     }
 
@@ -1182,7 +1182,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         for (Feature feature : getNote().getLocationShapes()) {
             shapeItems.add(feature.convertShapeToShapeListItem());
         }
-        ((NoteDetailsView) getView()).showShapeList(shapeItems);
+        ((NoteDetailsView) getView()).showAttachments(shapeItems);
         ((NoteDetailsView) getView()).isOffline();
     }
 

@@ -214,7 +214,7 @@ public class FieldOperationAssociationOutputRateAdapter {
 
             // When completable, the listener must be an ItemListener, because it is cast here.
             if (mCompleteTick != null && completable) {
-                FieldOperationAssociationAdapter.ViewHolderField.bindCompletion(mCompleteTick, mCompleteSummary, getItemContainer(), (ItemListener)listener, preferences);
+                FieldOperationAssociationAdapter$ViewHolderField.bindCompletion(mCompleteTick, mCompleteSummary, getItemContainer(), (ItemListener)listener, preferences);
             }
             if (mCompleteTick != null && !completable) {
                 mCompleteTick.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import com.welrozo.data.model.ContainerModel;
 
 import java.util.Date;
 
-import app.util.DateUtils;
+import org.apache.commons.lang3.time.DateUtils;
 
 /**
  * Base row for activity log entries. It handles the date header, the new-messages marker, the

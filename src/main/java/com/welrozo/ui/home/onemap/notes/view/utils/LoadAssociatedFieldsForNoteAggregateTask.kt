@@ -20,7 +20,7 @@ import logging.Logger
  * Builds the sorted field and feature lists for a note, each led by a summary item carrying the
  * summed size. It is given either existing field associations or a DataManager to load from.
  */
-open class LoadAssociatedFieldsForNoteAggregateTask : CoroutineTask<Void, LoadAssociatedFieldsForNoteAggregateTask.AggregateResult> {
+open class LoadAssociatedFieldsForNoteAggregateTask : CoroutineTask<Void, LoadAssociatedFieldsForNoteAggregateTask.AggregateResult?> {
     private var fieldAssociations: List<NoteFieldAggregate>? = null
     private val note: NoteAggregate
     private val year: YearModel

@@ -15,7 +15,7 @@ import logging.Logger
  * Field-only counterpart of the aggregate task. It builds a sorted field list for a note, led by a
  * summary item carrying the summed size in square metres.
  */
-open class LoadAssociatedFieldsForNoteTask : CoroutineTask<Void, LoadAssociatedFieldsForNoteTask.AggregateResult> {
+open class LoadAssociatedFieldsForNoteTask : CoroutineTask<Void, LoadAssociatedFieldsForNoteTask.AggregateResult?> {
     private var fieldAssociations: List<NoteFieldModel>? = null
     private val note: NoteModel
     private val year: YearModel

@@ -13,7 +13,7 @@ class LoadAssociatedHerdsForNoteAggregateTask(
     private val noteUuid: String,
     private val dataManager: DataManager,
     private val listener: (HerdsResult) -> Unit
-) : CoroutineTask<Void, LoadAssociatedHerdsForNoteAggregateTask.HerdsResult>() {
+) : CoroutineTask<Void, LoadAssociatedHerdsForNoteAggregateTask.HerdsResult?>() {
 
     open class HerdsResult {
         val herds = ArrayList<HerdModel>()

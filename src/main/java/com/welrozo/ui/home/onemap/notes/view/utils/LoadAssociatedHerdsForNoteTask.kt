@@ -30,7 +30,7 @@ class LoadAssociatedHerdsForNoteTask(private val noteUuid: String, private val d
         return associatedHerds
     }
 
-    override fun deliverResult(associatedHerds: AssociatedHerds?) {
+    override fun onPostExecute(associatedHerds: AssociatedHerds?) {
         // A null result skips both the log and the listener, so the listener never receives null.
         associatedHerds?.let { herds ->
             timber.log.Timber.tag(logTag()).d(String.format("Finished: %s", herds))

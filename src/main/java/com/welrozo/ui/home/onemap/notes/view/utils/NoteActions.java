@@ -41,7 +41,7 @@ public class NoteActions {
         SyncIntents.sendRelatedEntitiesSync(context);
 
         if (note.getArchived())
-            analytics2.trackArchived(note.getFarmUuid(), note.getUuid(), note.getTask());
+            analytics2.taskOrNoteArchived(note.getFarmUuid(), note.getUuid(), note.getTask());
     }
 
     public static void toggleAggregateArchived(final DataManager dataManager,
@@ -54,10 +54,10 @@ public class NoteActions {
         // The flag is flipped first so the built event carries the new archived state.
         noteAggregate.setArchived(!noteAggregate.getArchived());
         dataManager.deletePair(eventBuilder.archiveNoteEvent(noteAggregate, prefs, noteAggregate.getArchived(), userId));
-        // The notes list is refreshed after the event is handed to the data manager.
-        navigator.refreshNotes();
+        // A sync is requested after the event is handed to the data manager.
+        navigator.syncAll();
         if (noteAggregate.getArchived())
-            analytics2.trackArchived(noteAggregate.getFarmUuid(), noteAggregate.getUuid(), noteAggregate.getTask());
+            analytics2.taskOrNoteArchived(noteAggregate.getFarmUuid(), noteAggregate.getUuid(), noteAggregate.getTask());
     }
 
     /**
@@ -68,7 +68,7 @@ public class NoteActions {
                                       final NoteModel note) {
         if (note == null) return false;
 
-        int currentUserId = mDataManager.getCache().currentUserId();
+        int currentUserId = mDataManager.getCache().getUserId();
         return (farm.isOwner(currentUserId) || currentUserId == note.getCreatedByUserId());
     }
 
@@ -77,7 +77,7 @@ public class NoteActions {
                                            final NoteAggregate aggregate) {
         if (aggregate == null) return false;
 
-        int currentUserId = mDataManager.getCache().currentUserId();
+        int currentUserId = mDataManager.getCache().getUserId();
         return (farm.isOwner(currentUserId) || currentUserId == aggregate.getCreatedByUserId());
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import app.util.DateUtils;
+import org.apache.commons.lang3.time.DateUtils;
 import app.util.FarmUserKeys;
 import logging.Logger2;
 import app.sync.events.SyncEvent;

@@ -53,7 +53,7 @@ public class PhotoTakerHandler {
             timber.log.Timber.tag("PhotoTakerHandler").d("New photo URI=%s", this.photoUri.getPath());
             // photoUri is set before this check, so a later camera result still refers to this
             // file.
-            if (!navigator.canTakePhoto(createTempDocument)) {
+            if (!navigator.captureImage(createTempDocument)) {
                 timber.log.Timber.tag("PhotoTakerHandler").d("Taking photos not supported on this device");
                 Toast.makeText(context, context.getString(R.string.camera_not_supported), 0).show();
             }
@@ -78,7 +78,7 @@ public class PhotoTakerHandler {
     private void pickFromGallery(Navigator navigator, Void unused) {
         timber.log.Timber.tag("PhotoTakerHandler").d("User requested to pick from gallery");
         this.imageSourceDialog.dismiss();
-        navigator.pickPhotoFromGallery();
+        navigator.pickPhotos();
     }
 
     private void takePhotoFromCamera(Context context, Navigator navigator, Void unused) {
