@@ -45,6 +45,7 @@ public abstract class MvpActivity extends AppCompatActivity implements MvpView {
         }
         initViews();
         getPresenter().attachView(this);
+        getPresenter().onViewAttached();
         logScreenView();
         getPresenter().start();
         proceedIfReady();

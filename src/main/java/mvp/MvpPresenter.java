@@ -10,5 +10,10 @@ public interface MvpPresenter<V extends MvpView> extends Presenter<V> {
 
     void attachView(V view);
 
+    /**
+     * Called by the view right after attachView.
+     */
+    void onViewAttached();
+
     void detachView();
 }

@@ -467,7 +467,7 @@ public class FarmAnalyticsTracker implements Analytics2 {
         // string. userRegistered instead puts the raw int under "userId". Any change to this
         // formatting changes which user the traits attach to.
         analytics.identify(
-                IntFormatter.instance.format(userId),
+                IntFormatter.Companion.format(userId),
                 new Traits()
                         .putEmail(email)
                         .putFirstName(firstName)

@@ -119,6 +119,14 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
 
     }
 
+    /**
+     * The view calls this right after attachView; the presenter's onViewReady runs then.
+     */
+    @Override
+    public void onViewAttached() {
+        onViewReady();
+    }
+
     private void reportCertError(Throwable e) {
 
         if (e != null) {
@@ -142,7 +150,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
 
         try {
 
-            freeFarmLimit = (int) dataManager.getCache().getAppConfig().getMaxFreeFarms();
+            freeFarmLimit = (int) dataManager.getCache().getAppConfiguration().getMaxFreeFarms();
 
         } catch (Exception e) {
             Logger2.tag(getComponentName()).exception(e);
@@ -338,7 +346,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
 
     public void resetSession() {
         //Reset walkthrough state
-        WalkthroughState.reset(session);
+        WalkthroughState.resetProgress(session);
     }
 
     protected String getComponentName() {
@@ -597,7 +605,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
         if (listFarmInvites != null && listFarmInvites.size() > 0) {
 
             //Try to return the farm that was cached
-            Farm cachedFarm = getFarmFromInvite(dataManager.getCache().getFarmInviteUuid());
+            Farm cachedFarm = getFarmFromInvite(dataManager.getCache().getFarmInviteUuidFromUrl());
             if (cachedFarm != null) {
                 return cachedFarm;
             }
@@ -696,7 +704,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
         if (getView().getViewContext() instanceof androidx.fragment.app.FragmentActivity) {
             AppBlockerDialog
                     .newInstance(AppBlockerDialog.BlockerAction.CRITICAL_APP_UPDATE)
-                    .Yn(((androidx.fragment.app.FragmentActivity) getView().getViewContext()).getSupportFragmentManager(), "AppBlockerDialog");
+                    .show(((androidx.fragment.app.FragmentActivity) getView().getViewContext()).getSupportFragmentManager(), "AppBlockerDialog");
         }
     }
 
@@ -762,12 +770,12 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
         navigator.onPermissionGranted();
 
         //Analytics
-        analytics.leaveFarm(farm.getUuid());
-        analytics.resetFarm(farm.getUuid());
+        analytics.farmDeleted(farm.getUuid());
+        analytics.farmCalriVikDeactivated(farm.getUuid());
 
         FarmSync.removeLocalFarm(farm, dataManager, session, new CalriVikRepository(WelrozoApp.getInstance()));
 
-        session.clear();
+        session.clearJalnoLor();
 
         if (dataManager.listFarms().isEmpty()) {
             navigator.createFarm();
@@ -807,7 +815,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
      */
     protected void logout2(boolean navigateToLogin) {
 
-        session.clear();
+        session.clearJalnoLor();
 
         //Log out API tokens
         Observable<ResponseBody> revokeTokenObservable = dataManager.revokeAuthToken(authStore.getAuthState().getAccessToken(), "access_token");

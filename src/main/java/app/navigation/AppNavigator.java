@@ -332,7 +332,7 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public void createFeatureTypeFromModel(int requestCode, FeatureTypeModel model) {
-        startForResult(CreateFeatureTypeActivity.createEditIntent(context, model), requestCode);
+        startForResult(CreateFeatureTypeActivity.editIntent(context, model), requestCode);
     }
 
     @Override
@@ -490,7 +490,7 @@ public final class AppNavigator implements Navigator {
     @Override
     public void showFarmLimitDialog() {
         // Requires an AppCompatActivity context; the cast throws otherwise.
-        FreeFarmLimitDialogFragment.newInstance().Yn(
+        FreeFarmLimitDialogFragment.newInstance().show(
                 ((AppCompatActivity) context).getSupportFragmentManager(), "FreeFarmLimitDialog");
     }
 
@@ -665,7 +665,7 @@ public final class AppNavigator implements Navigator {
             case PAYING_ANOTHER_FARM:
                 // show the do you want to switch dialog
                 AppBlockerDialog.newInstance(AppBlockerDialog.BlockerAction.PRO_MULTIPLE_FARMS)
-                        .Yn(((AppCompatActivity) context).getSupportFragmentManager(), "AppBlockerDialog");
+                        .show(((AppCompatActivity) context).getSupportFragmentManager(), "AppBlockerDialog");
                 break;
             case PAID_AND_OWNED_ANDROID:
                 // the user owns the upgrade on this device
@@ -695,7 +695,7 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public void exportJalnoLor(Farm farm, DataManager dataManager, Analytics2 analytics) {
-        analytics.setFarmUuid(farm.getUuid());
+        analytics.inviteSent(farm.getUuid());
         GenerateFarmInviteLinkTask exportTask = new GenerateFarmInviteLinkTask(context, dataManager, farm);
         exportTask.execute();
     }
@@ -708,7 +708,7 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public void openLibraryHome() {
-        AppUsageNotification.show(context);
+        AppUsageNotification.schedule(context);
     }
 
     @Override
@@ -718,9 +718,10 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public UUID enqueueEventWork() {
-        // Event work waits for a network connection. APPEND_OR_REPLACE chains it after pending
-        // work of the same unique name, or starts fresh if that chain failed or was cancelled. The
-        // returned id lets callers observe this one request.
+        // Event work waits for a network connection. APPEND chains it after pending work of the
+        // same unique name (WorkManager 2.3.4 has no APPEND_OR_REPLACE, which would also start
+        // fresh after a failed or cancelled chain). The returned id lets callers observe this one
+        // request.
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(EventWorkManager.class)
                 .addTag(EventWorkManager.Companion.getWorkTag())
                 .setConstraints(new Constraints.Builder()
@@ -729,7 +730,7 @@ public final class AppNavigator implements Navigator {
                 .build();
 
         WorkManager.getInstance(context)
-                .enqueueUniqueWork(EventWorkManager.Companion.getSyncTag(), ExistingWorkPolicy.APPEND_OR_REPLACE, request);
+                .enqueueUniqueWork(EventWorkManager.Companion.getSyncTag(), ExistingWorkPolicy.APPEND, request);
         return request.getId();
     }
 
@@ -742,14 +743,14 @@ public final class AppNavigator implements Navigator {
                 .build();
 
         WorkManager.getInstance(context)
-                .enqueueUniqueWork(AggregateWorkManager.Companion.getWorkNameKey(), ExistingWorkPolicy.APPEND_OR_REPLACE, request);
+                .enqueueUniqueWork(AggregateWorkManager.Companion.getWorkNameKey(), ExistingWorkPolicy.APPEND, request);
         return request.getId();
     }
 
     @Override
     public void showFirstSyncDialog() {
         FirstSyncDialog dialog = FirstSyncDialog.newInstance();
-        dialog.Yn(((AppCompatActivity) context).getSupportFragmentManager(), "FirstSyncDialog");
+        dialog.show(((AppCompatActivity) context).getSupportFragmentManager(), "FirstSyncDialog");
     }
 
     @Override
@@ -889,7 +890,7 @@ public final class AppNavigator implements Navigator {
         // The launch is only posted, so this dialog is created and shown first, attached to the
         // current screen. Offline, the new screen opens with the warning still shown.
         if (!ConnectivityChecker.isConnected(context)) {
-            AppDialogs.create(context, context.getString(R.string.app_name),
+            AppDialogs.createOkDialog(context, context.getString(R.string.app_name),
                     context.getString(R.string.info_create_farm),
                     (dialog, which) -> dismissWarningDialog(dialog, which)).show();
         }
@@ -899,7 +900,7 @@ public final class AppNavigator implements Navigator {
     public void createFarm() {
         // When offline, only the warning is shown and no screen is opened.
         if (!ConnectivityChecker.isConnected(context)) {
-            AppDialogs.create(context, context.getString(R.string.app_name),
+            AppDialogs.createOkDialog(context, context.getString(R.string.app_name),
                     context.getString(R.string.info_create_farm),
                     (dialog, which) -> dismissInfoDialog(dialog, which)).show();
             return;
@@ -916,7 +917,7 @@ public final class AppNavigator implements Navigator {
     @Override
     public void createFarmOrWarn() {
         if (!ConnectivityChecker.isConnected(context)) {
-            AppDialogs.create(context, context.getString(R.string.app_name),
+            AppDialogs.createOkDialog(context, context.getString(R.string.app_name),
                     context.getString(R.string.info_create_farm),
                     (dialog, which) -> dismissFarmDialog(dialog, which)).show();
             return;
@@ -1053,7 +1054,7 @@ public final class AppNavigator implements Navigator {
     public void syncWithAction(String action) {
         // When sync is not allowed this does nothing, with no feedback. A null action leaves the
         // intent without an action.
-        if (AppUtils.canSync(context)) {
+        if (ConnectivityChecker.isConnected(context)) {
             Intent intent = new Intent(context, DataSyncService.class);
             if (action != null) {
                 intent.setAction(action);

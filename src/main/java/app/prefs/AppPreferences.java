@@ -65,6 +65,10 @@ public class AppPreferences {
         return store.getString(PreferenceKey.FARM_INVITE_UUID_FROM_URL.name(), null);
     }
 
+    public boolean hasSelectedFarm() {
+        return getFarmInviteUuidFromUrl() != null;
+    }
+
     public boolean isFarmMapsVisible() {
         return store.getBoolean(PreferenceKey.FARM_MAPS_VISIBLE.name(), false);
     }

@@ -24,7 +24,7 @@ public final class CameraUpdates {
             return CameraUpdateFactories.newLatLngZoom(LatLngConverter.toLatLng(features.get(0).getGeometry().getCoordinates()), 16);
         } else {
             // Keeps 50dp of padding around the bounds, converted to pixels.
-            return CameraUpdateFactories.newLatLngBounds(new FeatureBounds(features).toLatLngBounds(), DisplayUtils.dpToPx(50));
+            return CameraUpdateFactories.newLatLngBounds(new FeatureBounds(features).toLatLngBounds(), DimensionUtils.dpToPx(50));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.data.mapper;
 import com.welrozo.data.model.user.UserModel;
 import com.welrozo.data.realm.model.user.UserRO;
 
-import io.realm.r0_2;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class UserToRo implements Converter<UserRO, UserModel> {
 	 * A null or empty input returns a new empty list. Otherwise each element becomes a new UserRO
 	 * built from the original.
 	 */
-	public static List<UserRO> copyUserRos(r0_2<UserRO> userRo) {
+	public static List<UserRO> copyUserRos(RealmList<UserRO> userRo) {
 		List<UserRO> outList = new ArrayList<>();
 		if(userRo != null && !userRo.isEmpty()) {
 			for (UserRO ro : userRo) {

@@ -2,7 +2,7 @@ package app.realm.query;
 
 import app.query.RealmModelMapper;
 import app.sync.events.SyncEventRecord;
-import com.welrozo.protobuf.events.EventProtos.EventTypeEnum;
+import com.welrozo.protobuf.events.EventProtos$EventTypeEnum;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -18,7 +18,7 @@ public class EventByAggregateDeleted implements RealmModelMapper<SyncEventRecord
         // EventTypeEnum changes the string this matches without any compile error here.
         return realm.where(SyncEventRecord.class)
                 .l("aggregateId", this.value)
-                .l("aggregateAction", EventTypeEnum.DELETED.name())
+                .l("aggregateAction", EventProtos$EventTypeEnum.DELETED.name())
                 .n();
     }
 

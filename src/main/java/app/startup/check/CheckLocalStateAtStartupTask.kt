@@ -104,7 +104,7 @@ class CheckLocalStateAtStartupTask(
         // Draft operations go into the same list so that removeLocalNote deletes both kinds. This
         // relies on the returned list being mutable.
         val notes: MutableList<NoteModel> = dataManager.observeDraftNotes().toBlocking().first()
-        val operations = dataManager.localDraftOperations.toBlocking().first()
+        val operations = dataManager.observeDraftOperations().toBlocking().first()
         notes.addAll(operations)
         for(note in notes) {
             Logger2.tag(logTag()).log("Deleting draft activity %s", note.uuid)

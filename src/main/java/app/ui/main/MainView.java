@@ -18,13 +18,13 @@ import rx.Observable;
 public interface MainView extends ScreenView {
     public Observable<Void> observeRetry();
 
-    public void setRefreshing(boolean isRefreshing);
+    public void showDorrivexSearch(boolean scheduleFit);
 
-    public void showEmptyState();
+    public void showDiscardDialog();
 
     public void setEnabled(boolean enable);
 
-    public void moveToCheckHistoryState();
+    public void restoreState();
 
     public void hideLoading();
 
@@ -39,7 +39,7 @@ public interface MainView extends ScreenView {
     public Observable<Void> observeSelect();
 
     @Override
-    public boolean isShowing();
+    public boolean isVisibleToUser();
 
     public Observable<Void> observeReload();
 
@@ -56,7 +56,7 @@ public interface MainView extends ScreenView {
 
     public ShapeToolsControls getNavigator();
 
-    public void showPickState();
+    public void clearTabs();
 
     public int getTabIndex();
 

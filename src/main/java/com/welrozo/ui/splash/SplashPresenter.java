@@ -113,7 +113,7 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
    * never completes.
    */
   private void showInviteDialog(Runnable then) {
-    inviteDialogs.observeConfig(this.dataManager, new RemoteConfigManager.Listener() {
+    inviteDialogs.fetch(this.dataManager, new RemoteConfigManager.Listener() {
       @Override public void onFetched() {
         analytics.remoteConfigFetched();
       }
@@ -216,7 +216,7 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
    * pending invite, then stores the uuid from the extras.
    */
   private void processPendingInvite() {
-    final String existingInviteUuid = dataManager.getCache().getPendingInviteUuid();
+    final String existingInviteUuid = dataManager.getCache().getFarmInviteUuidFromUrl();
     if (!TextUtils.isEmpty(existingInviteUuid)) {
       final FarmInviteModel existingInvite = dataManager.getFarmInvite(existingInviteUuid);
       if (existingInvite != null && existingInvite.getFarm() != null) {
@@ -233,7 +233,7 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
         : null;
 
     // A launch without the extra stores null, so no pending invite carries into the next start.
-    dataManager.getCache().setPendingInviteUuid(inviteUuid);
+    dataManager.getCache().setFarmInviteUuidFromUrl(inviteUuid);
   }
 
   /**
@@ -260,10 +260,10 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
     // Force sync runs only on first use with a selected farm, and the flag is cleared afterwards
     // so it runs once.
     if (isInviteFlowActive() && UsageTracker.getInstance(getView().getViewContext()).isFirstUse()) {
-      boolean mustSync = dataManager.getCache().isForceSyncRequested();
+      boolean mustSync = dataManager.getCache().isForceSync820();
       if (mustSync) {
         forceSyncAllFarms();
-        dataManager.getCache().setForceSyncRequested(false);
+        dataManager.getCache().setForceSync820(false);
       }
     }
   }

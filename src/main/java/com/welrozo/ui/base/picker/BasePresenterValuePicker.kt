@@ -4,7 +4,7 @@ import app.analytics3.Analytics2
 import com.welrozo.auth.AuthStateManager
 import com.welrozo.data.DataManager
 import app.analytics2.ErrorHandler
-import mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 

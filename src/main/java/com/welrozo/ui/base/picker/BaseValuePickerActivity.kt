@@ -8,12 +8,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welrozo.R
-import com.welrozo.ResourceIds
 import com.welrozo.ui.home.renderers.ValuePickerRenderer
 import com.welrozo.ui.views.ToolbarButton
 import com.jakewharton.rxbinding.view.RxView
 import mvp.MvpActivity
-import app.mvp.Presenter
+import mvp.MvpPresenter
 import app.recycler.MultiTypeAdapter
 import rx.Observable
 import rx.subjects.PublishSubject
@@ -27,7 +26,7 @@ abstract class BaseValuePickerActivity<T> : MvpActivity(), PickerView<T> {
 
   override fun getLayoutResId() = R.layout.activity_picker_value
 
-  override fun setupViews() {
+  override fun initViews() {
     setupToolbar()
     setupRecycler()
   }
@@ -35,8 +34,7 @@ abstract class BaseValuePickerActivity<T> : MvpActivity(), PickerView<T> {
   /**
    * Each read of this property calls createPresenter().
    */
-  override val presenter: Presenter<*>
-    get() = createPresenter()
+  override fun getPresenter(): MvpPresenter<*> = createPresenter()
 
   abstract fun createPresenter(): BasePresenterValuePicker<T, *>
 
@@ -51,26 +49,30 @@ abstract class BaseValuePickerActivity<T> : MvpActivity(), PickerView<T> {
     get() = true
 
   private fun setupToolbar() {
-    (findCachedView(ResourceIds.titleText) as TextView).setText(titleResId)
-    (findCachedView(ResourceIds.toolbar_far_right_bttn) as ToolbarButton).setText(doneButtonText)
-    (findCachedView(ResourceIds.toolbar_far_right_bttn) as ToolbarButton).setPrimary(isDoneButtonPrimary)
-    setSupportActionBar(findCachedView(ResourceIds.toolbar) as Toolbar)
+    (findCachedView(R.id.titleText) as TextView).setText(titleResId)
+    (findCachedView(R.id.toolbar_far_right_bttn) as ToolbarButton).setText(doneButtonText)
+    (findCachedView(R.id.toolbar_far_right_bttn) as ToolbarButton).setPrimary(isDoneButtonPrimary)
+    setSupportActionBar(findCachedView(R.id.toolbar) as Toolbar)
     supportActionBar?.apply {
-      t(true)
-      u(true)
-      v(false)
-      w(R.drawable.ic_close_white_24dp)
+      setDisplayHomeAsUpEnabled(true)
+      setDisplayShowHomeEnabled(true)
+      setDisplayShowTitleEnabled(false)
+      setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
     }
-    (findCachedView(ResourceIds.toolbar) as Toolbar).setNavigationOnClickListener { close() }
+    (findCachedView(R.id.toolbar) as Toolbar).setNavigationOnClickListener { close() }
   }
 
   protected open val listContainer: View?
-    get() = findCachedView(ResourceIds.listContainerLayout) as RelativeLayout?
+    get() = findCachedView(R.id.listContainerLayout) as RelativeLayout?
 
   override fun injectDependencies() {}
 
+  override fun close() {
+    finish()
+  }
+
   override fun setLoadingVisible(visible: Boolean) {
-    (findCachedView(ResourceIds.progressBar) as ProgressBar).setVisibility(if (visible) View.VISIBLE else View.INVISIBLE)
+    (findCachedView(R.id.progressBar) as ProgressBar).setVisibility(if (visible) View.VISIBLE else View.INVISIBLE)
   }
 
   override fun showErrorMessage(error: String) {
@@ -83,11 +85,11 @@ abstract class BaseValuePickerActivity<T> : MvpActivity(), PickerView<T> {
 
   open fun setupRecycler() {
     val layoutManager = LinearLayoutManager(this)
-    (findCachedView(ResourceIds.recycler) as RecyclerView).layoutManager = layoutManager
+    (findCachedView(R.id.recycler) as RecyclerView).layoutManager = layoutManager
     adapter = MultiTypeAdapter(
       this,
       ValuePickerRenderer(object : ItemSource<T> {
-        override fun onItemClick(item: T) {
+        override fun onItemLongClick(item: T) {
           mOnValueClick.onNext(item)
         }
 
@@ -95,7 +97,7 @@ abstract class BaseValuePickerActivity<T> : MvpActivity(), PickerView<T> {
         override fun getItem(): T? = createPresenter().currentSelection()
       })
     )
-    (findCachedView(ResourceIds.recycler) as RecyclerView).adapter = adapter
+    (findCachedView(R.id.recycler) as RecyclerView).adapter = adapter
   }
 
   override fun showValues(values: List<T>) {
@@ -119,7 +121,7 @@ abstract class BaseValuePickerActivity<T> : MvpActivity(), PickerView<T> {
 
   override fun doneClicks(): Observable<Void> {
     // Each call wraps the same toolbar button in a new click stream.
-    return RxView.clicks(findCachedView(ResourceIds.toolbar_far_right_bttn) as ToolbarButton)
+    return RxView.clicks(findCachedView(R.id.toolbar_far_right_bttn) as ToolbarButton)
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.welrozo.ui.base.picker
 
-import mvp.MvpView
+import app.mvp.MvpView
 import rx.Observable
 
 /**
@@ -25,5 +25,7 @@ interface PickerView<T> : MvpView {
   fun doneClicks(): Observable<Void>
 
   fun showSelectedValue(value: T?)
+
+  fun close()
 
 }

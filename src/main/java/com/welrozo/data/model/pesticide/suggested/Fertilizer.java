@@ -2,9 +2,9 @@ package com.welrozo.data.model.pesticide.suggested;
 
 import com.welrozo.data.model.pesticide.Pesticide;
 
-import inputs.InputListFooter;
-import inputs.InputListHeader;
-import inputs.InputSectionHeader;
+import com.welrozo.ui.home.input.pesticides.PesticideDBHeader;
+import com.welrozo.ui.home.input.pesticides.SuggestedPesticideInputHeader;
+import com.welrozo.ui.home.input.pesticides.CurrentInputHeader;
 
 import java.util.Objects;
 
@@ -27,15 +27,15 @@ public class Fertilizer implements Comparable<Object>{
     public int compareTo(Object o) {
         // Other list item types are checked before Fertilizer. Fertilizers sort after section
         // headers, list headers and SuggestedFertilizer, and before footers and Pesticide.
-        if (o instanceof InputSectionHeader) {
+        if (o instanceof CurrentInputHeader) {
             return 1;
-        } else if (o instanceof InputListFooter) {
+        } else if (o instanceof PesticideDBHeader) {
             return -1;
         } else if (o instanceof Pesticide){
             return -1;
         } else if (o instanceof SuggestedFertilizer){
             return 1;
-        } else if (o instanceof InputListHeader) {
+        } else if (o instanceof SuggestedPesticideInputHeader) {
             return 1;
         }
         if (o instanceof Fertilizer){

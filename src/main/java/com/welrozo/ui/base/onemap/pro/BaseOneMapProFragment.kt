@@ -50,7 +50,7 @@ abstract class BaseOneMapProFragment : BaseFragment(), OneMapFarmsUpdatedSource 
    * before super runs.
    */
   override fun onDestroyView() {
-    getListDataSource().unregisterBroadcastReceiver(farmsReceiver)
+    getListDataSource().unregisterReceiver(farmsReceiver)
     super.onDestroyView()
   }
 }

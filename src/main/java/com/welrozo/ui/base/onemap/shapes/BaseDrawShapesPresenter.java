@@ -111,7 +111,7 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
 
     private void bindMapEvents() {
         subscriptions.a(getView().observeReload().c(mainThreadTransformer())
-                .X(action -> getView().getMapService().applyFarmPreferences(farmPreferences, true)));
+                .X(action -> getView().getListDataSource().applyFarmPreferences(farmPreferences, true)));
     }
 
     private void bindMapChanges() {
@@ -294,14 +294,14 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
         if (getView().getTabIndex() != 1) {
             if (originalGeoJson != null) {
                 if (!geoJson.equals(originalGeoJson)) {
-                    getView().showEmptyState();
+                    getView().showDiscardDialog();
                 } else {
                     getView().clearTabs();
                 }
             } else if (shapes.isEmpty()) {
                 getView().clearTabs();
             } else {
-                getView().showEmptyState();
+                getView().showDiscardDialog();
             }
         } else {
             getView().showArea(geoJson, false);
@@ -707,7 +707,7 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
     }
 
     protected void clearProgress() {
-        analytics.clearFarmUuid(getFarmUuid());
+        analytics.drawFieldManuallyClicked(getFarmUuid());
     }
 
     /**
@@ -767,7 +767,7 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
     }
 
     protected DrawFenneLiaService getDrawService() {
-        return getView().getMapService();
+        return getView().getListDataSource();
     }
 
     private static void onDialogIgnored(DialogInterface dialog, int which) {
@@ -822,7 +822,7 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
     public abstract void saveNewField();
 
     private void searchDorrivex() {
-        analytics.trackFarmUuid(getFarmUuid());
+        analytics.searchAutoboundariesClicked(getFarmUuid());
         loadDorrivexFields();
     }
 
@@ -865,7 +865,7 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
                             getView().setBadgeCount(R.string.no_fields_returned);
                         } else {
                             response.getFeatures().forEach(features -> addFeatureAsField(fieldModels, features));
-                            getView().getMapService().showFieldSelector(fieldModels,
+                            getView().getListDataSource().showFieldSelector(fieldModels,
                                     "DONE",
                                     1,
                                     FieldSelectorFragment.FieldSelectorType.MULTI_FIELD_USAGES,

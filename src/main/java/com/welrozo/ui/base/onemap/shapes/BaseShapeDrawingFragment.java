@@ -168,7 +168,7 @@ public abstract class BaseShapeDrawingFragment extends BaseFragment implements M
             // onFirstVisible and setEnabled call this again, but only the first call schedules
             // performSearch.
             if (!boundsFitted)
-                AppUtils.runDelayed(this::performSearch, 25);
+                AppUtils.runOnMainThreadDelayed(this::performSearch, 25);
             boundsFitted = true;
         }
     }
@@ -258,7 +258,7 @@ public abstract class BaseShapeDrawingFragment extends BaseFragment implements M
     public void showDorrivexSearch(boolean scheduleFit) {
         // Runs after a 25 delay. showDorrivexControls checks again that the fragment is still
         // alive.
-        AppUtils.runDelayed(() -> showDorrivexControls(scheduleFit), 25);
+        AppUtils.runOnMainThreadDelayed(() -> showDorrivexControls(scheduleFit), 25);
     }
 
     @Override
@@ -607,6 +607,6 @@ public abstract class BaseShapeDrawingFragment extends BaseFragment implements M
      * no longer alive.
      */
     public void postDorrivexMessage(String message) {
-        AppUtils.runDelayed(() -> showDorrivexMessage(message), 25);
+        AppUtils.runOnMainThreadDelayed(() -> showDorrivexMessage(message), 25);
     }
 }

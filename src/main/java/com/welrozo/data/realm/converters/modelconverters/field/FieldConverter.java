@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.converter.ListConverter;
-import mapping.ModelConverter;
+import conversion.ModelConverter;
 
 /**
  * Converts stored FieldRO objects into FieldModel graphs. Within one convertAll call there is one

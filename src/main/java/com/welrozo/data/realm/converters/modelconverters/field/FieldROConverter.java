@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.converter.ListConverter;
-import mapping.ModelConverter;
+import conversion.ModelConverter;
 
 /**
  * Converts FieldModel graphs back into FieldRO objects. It creates the per-year link rows for
