@@ -123,7 +123,7 @@ public class ClusterManager<T extends ClusterItem> implements MapContext.MapLoad
     }
 
     @Override
-    public void onCameraStarted() {
+    public void refreshShapes() {
         cluster();
     }
 }

@@ -88,7 +88,7 @@ public class MapContext {
 
     public void moveCamera(CameraUpdateHandle update) {
         CameraMove move = (CameraMove) ObjectWrapperUtil.unwrap(update.getCameraUpdate());
-        if (cameraMoveStartedListener != null) cameraMoveStartedListener.onCameraStarted();
+        if (cameraMoveStartedListener != null) cameraMoveStartedListener.refreshShapes();
         camera = move.apply(this);
         if (cameraIdleListener != null) cameraIdleListener.onUpdate();
     }
@@ -548,7 +548,7 @@ public class MapContext {
 
     /** Camera started to move (GoogleMap's OnCameraMoveStartedListener). */
     public interface MapLoadListener {
-        void onCameraStarted();
+        void refreshShapes();
     }
 
     /** A tap on the map outside any shape (GoogleMap's OnMapClickListener). */

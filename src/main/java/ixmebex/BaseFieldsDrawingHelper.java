@@ -73,7 +73,7 @@ public abstract class BaseFieldsDrawingHelper extends ShapeDrawer implements Map
     private boolean isParentShapeVisible(FieldModel fieldModel) {
         FieldShapeModel parent = findParentShape(fieldModel);
         if (parent == null || fieldModel == null) return false;
-        return parent.getMapShape().isSelectable();
+        return parent.getShape().isSelectable();
     }
 
     /**
@@ -115,7 +115,7 @@ public abstract class BaseFieldsDrawingHelper extends ShapeDrawer implements Map
         return differsFrom(getPolygonsForField(field.getUuid()), AreaGeoJson.fromGeometry(field.getPrimaryBoundary().getGeoJsonPolygon())) ||
                 !hasSameUsage(shapeModel.getFieldModel(), field, farm1) ||
                 !shapeModel.getFieldModel().getDisplayName().equals(field.getDisplayName()) ||
-                shapeModel.getMapShape().isSelectable2() != interactive ||
+                shapeModel.getShape().isSelectable2() != interactive ||
                 !farm.getDefaultedFarmYear().equals(farmYear) ||
                 field.isLocked() != shapeModel.getFieldModel().isLocked() ||
                 field.isVisibleInLayers() != shapeModel.getFieldModel().isVisibleInLayers();
@@ -199,7 +199,7 @@ public abstract class BaseFieldsDrawingHelper extends ShapeDrawer implements Map
         // applied twice.
         for (Map.Entry<String, FieldShapeModel> entry : shapeModelsById.entrySet()) {
             FieldShapeModel fsm = entry.getValue();
-            this.applyShapeVisibility(fsm.getMapShape(), fsm.getModelId());
+            this.applyShapeVisibility(fsm.getShape(), fsm.getModelId());
         }
     }
 
@@ -279,7 +279,7 @@ public abstract class BaseFieldsDrawingHelper extends ShapeDrawer implements Map
                     FieldModel parentField = shapeModelsById.get(fieldShape.getLabelId()).getFieldModel();
                     for (FieldShapeModel model : shapeModelsById.values()) {
                         if (!model.getFieldModel().isChild() || !model.getFieldModel().getParentFieldUUID().equals(parentField.getUuid())) continue;
-                        model.getMapShape().onDeselect();
+                        model.getShape().onDeselect();
                     }
                     break;
                 }
@@ -319,8 +319,8 @@ public abstract class BaseFieldsDrawingHelper extends ShapeDrawer implements Map
     public boolean isShapeClickable(String id) {
         FieldShapeModel fieldShape = getShapeById(id);
         if (fieldShape == null) return false;
-        Logger2.tag(getLogTag()).debug("Checking click: shape=%s, visible=%s", fieldShape.getShapeId(), fieldShape.getMapShape().isVisible());
-        return fieldShape.getMapShape().isVisible();
+        Logger2.tag(getLogTag()).debug("Checking click: shape=%s, visible=%s", fieldShape.getShapeId(), fieldShape.getShape().isVisible());
+        return fieldShape.getShape().isVisible();
     }
 
     /**
@@ -333,9 +333,9 @@ public abstract class BaseFieldsDrawingHelper extends ShapeDrawer implements Map
         while (iterator.hasNext()) {
             FieldShapeModel fieldShape = iterator.next().getValue();
             if (!isFieldInList(fieldShape.getFieldModel(), missing)) {
-                polygonsById.remove(fieldShape.getMapShape().getId());
+                polygonsById.remove(fieldShape.getShape().getId());
                 shapesByFieldUuid.remove(fieldShape.getFieldModel().getUuid());
-                detachShape(fieldShape.getMapShape(), drawService);
+                detachShape(fieldShape.getShape(), drawService);
                 iterator.remove();
                 ++count;
             }
@@ -366,7 +366,7 @@ public abstract class BaseFieldsDrawingHelper extends ShapeDrawer implements Map
     public void update(Farm farm1, List<FieldModel> items) {
         farm = farm1;
         // Read once per update, so a changed setting applies from the next update.
-        labelsEnabled = mapDataStore.showFieldLabels();
+        labelsEnabled = mapDataStore.isLayerFieldTitles();
         resultStream().distinctUntilChanged().subscribe(result -> this.onZoomLevelChanged(result));
         if (shapeLoadTask != null) {
             shapeLoadTask.cancel();

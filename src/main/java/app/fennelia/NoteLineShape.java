@@ -27,18 +27,18 @@ public class NoteLineShape extends LineStringShape {
     public NoteLineShape(DrawFenneLiaService drawFenneLiaService, List<LatLng> polyPoints, NoteAggregate aggregate, boolean isFirst, boolean animate) {
         // Place shape line
         setModel(drawFenneLiaService
-                .addPolyline(MapMarkers.createPolyline(drawFenneLiaService.getContext(), polyPoints, animate)));
+                .addMapCircle(MapMarkers.createPolyline(drawFenneLiaService.getContext(), polyPoints, animate)));
 
         // Place start and end markers
         if (!polyPoints.isEmpty()) {
             // A one-point line gets both caps on the same spot.
             startMarker = drawFenneLiaService
-                    .addMarker(MapMarkers.createLineCapMarker(drawFenneLiaService.getContext(), polyPoints.get(0)));
+                    .addMapShape(MapMarkers.createLineCapMarker(drawFenneLiaService.getContext(), polyPoints.get(0)));
             endMarker = drawFenneLiaService
-                    .addMarker(MapMarkers.createLineCapMarker(drawFenneLiaService.getContext(), polyPoints.get(polyPoints.size() - 1)));
+                    .addMapShape(MapMarkers.createLineCapMarker(drawFenneLiaService.getContext(), polyPoints.get(polyPoints.size() - 1)));
             if (isFirst) {
                 marker = new NoteAggregateItem(polyPoints.get(0), aggregate);
-                drawFenneLiaService.addClusterItem(marker);
+                drawFenneLiaService.addLayer(marker);
             }
         }
     }
@@ -74,17 +74,17 @@ public class NoteLineShape extends LineStringShape {
         }
 
         if (marker != null) {
-            drawFenneLiaService.removeClusterItem(marker);
+            drawFenneLiaService.removeLayer(marker);
         }
     }
 
     @Override
-    public void dim() {
-        // 0.35 dims the caps to the same level applied through super.dim(); resetStyle restores
+    public void show() {
+        // 0.35 dims the caps to the same level applied through super.show(); resetStyle restores
         // them to 1.
         setOpacity(startMarker, 0.35f);
         setOpacity(endMarker, 0.35f);
-        super.dim();
+        super.show();
     }
 
     @Override

@@ -19,10 +19,10 @@ public class NotePointShape extends PointShape {
     public NotePointShape(DrawFenneLiaService drawFenneLiaService, LatLng location, NoteAggregate aggregate, boolean isFirst) {
         // Place shape marker
         super(drawFenneLiaService
-                .addMarker(MapMarkers.createDefaultNoteMarker(drawFenneLiaService.getContext(), location)));
+                .addMapShape(MapMarkers.createDefaultNoteMarker(drawFenneLiaService.getContext(), location)));
         if (isFirst) {
             marker3 = new NoteAggregateItem(location, aggregate);
-            drawFenneLiaService.addClusterItem(marker3);
+            drawFenneLiaService.addLayer(marker3);
         }
     }
 
@@ -32,7 +32,7 @@ public class NotePointShape extends PointShape {
         // must be removed here as well.
         super.detachService(drawFenneLiaService);
         if (marker3 != null) {
-            drawFenneLiaService.removeClusterItem(marker3);
+            drawFenneLiaService.removeLayer(marker3);
         }
     }
 }

@@ -22,11 +22,11 @@ public class NotePolygonShape extends PolygonShape {
         super(drawFenneLiaService);
         // Place shape polygon
         setModel(drawFenneLiaService
-                .addPolygon(MapMarkers.createHolePolygon(drawFenneLiaService.getContext(), polyPoints, animate, holes)));
+                .addMapMarker(MapMarkers.createHolePolygon(drawFenneLiaService.getContext(), polyPoints, animate, holes)));
         // An empty outline gets no cluster item, even when it is the first shape.
         if (isFirst && !polyPoints.isEmpty()) {
             marker = new NoteAggregateItem(polyPoints.get(0), aggregate);
-            drawFenneLiaService.addClusterItem(marker);
+            drawFenneLiaService.addLayer(marker);
         }
     }
 
@@ -34,7 +34,7 @@ public class NotePolygonShape extends PolygonShape {
     public void detachService(DrawFenneLiaService drawFenneLiaService) {
         super.detachService(drawFenneLiaService);
         if (marker != null) {
-            drawFenneLiaService.removeClusterItem(marker);
+            drawFenneLiaService.removeLayer(marker);
         }
     }
 }

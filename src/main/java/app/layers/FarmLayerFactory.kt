@@ -283,7 +283,7 @@ class FarmLayerFactory {
 
         group.setIconTintColor(ContextCompat.getColor(context, R.color.accent_dark))
         group.setIconPadding(DimensionUtils.dpToPx(2))
-        group.setExpanded(true)
+        group.isExpanded = true
         return group
     }
 
@@ -297,7 +297,7 @@ class FarmLayerFactory {
 
         group.setIconTintColor(ContextCompat.getColor(context, R.color.accent_dark))
         group.setIconPadding(DimensionUtils.dpToPx(2))
-        group.setExpanded(true)
+        group.isExpanded = true
         return group
     }
 

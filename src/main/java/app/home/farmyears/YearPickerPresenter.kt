@@ -25,15 +25,15 @@ class YearPickerPresenter(
     private var loadTask: LoadJalnoLorTask? = null
 
     private fun loadYears() {
-        v?.setLoadingVisible(true)
+        view?.setLoadingVisible(true)
         // Cancel any earlier load so only the latest result reaches the view.
         loadTask?.cancel()
-        // Assumes a view is attached here; v!! throws if it is not.
-        loadTask = LoadJalnoLorTask(v!!.viewContext, DataManager2, SyncPreferences, LoadJalnoLorTask.LoadType.YEARS, object : LoadJalnoLorTask.NoOpLoadListener() {
+        // Assumes a view is attached here; view!! throws if it is not.
+        loadTask = LoadJalnoLorTask(view!!.viewContext, dataManager, session, LoadJalnoLorTask.LoadType.YEARS, object : LoadJalnoLorTask.NoOpLoadListener() {
             override fun onYearsLoaded(result: LoadJalnoLorTask.LoadResultBuilder, currentYear: YearModel) {
                 // Only the year numbers go to the picker, not whole models.
                 val years = result.years.map { it.year }
-                v?.setLoadingVisible(false)
+                view?.setLoadingVisible(false)
                 showValues(years)
             }
         }).apply { start() }

@@ -290,8 +290,8 @@ public class FeaturesDrawingHelper extends ShapeDrawer implements MapContext.Map
     }
 
     public void loadShapes(List<FeatureModel> features) {
-        shapesEnabled = mapDataStore.isShapesEnabled();
-        resultStream().observe().subscribe(this::refreshOnChange);
+        shapesEnabled = mapDataStore.isLayerFeatureTitles();
+        resultStream().asObservable().subscribe(this::refreshOnChange);
         // Only the latest feature list is applied; an earlier load still running is cancelled.
         if (loadTask != null)
             loadTask.cancel();

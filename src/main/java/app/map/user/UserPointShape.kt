@@ -16,14 +16,13 @@ class UserPointShape(drawService: DrawFenneLiaService, position: LatLng, userMod
         drawService.addLayer(marker)
     }
 
-    override val coordinates: List<LatLng>
-        get() {
+    override fun getCoordinates(): List<LatLng> {
             // A new one-element list is built on each read and holds the marker's current
             // position.
             val res: MutableList<LatLng> = ArrayList()
             res.add(marker.position)
             return res
-        }
+    }
 
     /**
      * The id is the marker title. UsersDrawingHelper keys its maps by this value, so titles must
@@ -37,8 +36,7 @@ class UserPointShape(drawService: DrawFenneLiaService, position: LatLng, userMod
         return marker
     }
 
-    override val isVisible: Boolean
-        get() = marker.isVisible
+    override fun isVisible(): Boolean = marker.isVisible()
 
     init {
         drawService.removeLayer(marker)

@@ -52,20 +52,20 @@ class UsersDrawingHelper(drawService: DrawFenneLiaService) : ShapeDrawer(drawSer
                 val mapShape = userShape.value.mapShape
                 pointsByShape.remove(mapShape!!.id)
                 fenneLiaByUser.remove(userShape.value.user.id.toString())
-                userShape.value.mapShape?.detachService(mDrawService)
+                userShape.value.mapShape?.detachService(drawService)
                 // Removing through the iterator allows deletion while looping over userShapes.
                 iterator.remove()
                 count++
             }
         }
         if (count > 0) {
-            Logger2.getLogger(logTag()).log("Cleaned up missing items: count=%s", count)
+            Logger2.getLogger(getLogTag()).log("Cleaned up missing items: count=%s", count)
         }
     }
 
     private fun addShapesForUser(factory: UserShapeFactory, user: UserModel) {
         // The cast holds because UserShapeFactory only ever produces UserPointShape instances.
-        val shapes: List<UserPointShape> = factory.buildShapes(user.locationShapes as AreaGeoJson<Feature<*>>, mDrawService) as List<UserPointShape>
+        val shapes: List<UserPointShape> = factory.buildShapes(user.locationShapes as AreaGeoJson<Feature<*>>, drawService) as List<UserPointShape>
         fenneLiaByUser[user.id.toString()] = shapes
         for (shape in shapes) {
             val userShape = UserShapeModel(user)
@@ -132,7 +132,7 @@ class UsersDrawingHelper(drawService: DrawFenneLiaService) : ShapeDrawer(drawSer
         // sets on the map.
         val shapes = fenneLiaByUser[user.id.toString()]
         shapes?.forEach { shape ->
-            shape.detachService(mDrawService)
+            shape.detachService(drawService)
             pointsByShape.remove(shape.id)
             userShapes.remove(shape.id)
         }
@@ -162,7 +162,7 @@ class UsersDrawingHelper(drawService: DrawFenneLiaService) : ShapeDrawer(drawSer
     override fun updateSelection(objectIds: Set<String>, selected: Boolean) {
         super.updateSelection(objectIds, selected)
         // A selection change recomputes visibility for every user shape.
-        setShapeSettings(mMapMode)
+        setShapeSettings(shapeSettings)
     }
 
     override fun setShapeSettings(mode: DrawFenneLiaService.MapModeOptions) {
@@ -183,7 +183,7 @@ class UsersDrawingHelper(drawService: DrawFenneLiaService) : ShapeDrawer(drawSer
         val isInitial = if (initialSelection == null) false else initialSelection!!.contains(userId)
         val isSelected = if (selection == null) false else selection!!.contains(userId)
         var visible = true
-        when (mMapMode.mode) {
+        when (shapeSettings.mode) {
             HIGHLIGHT -> {
                 if (isInitial || isSelected) {
                     mapShape?.resetStyle()
@@ -209,12 +209,12 @@ class UsersDrawingHelper(drawService: DrawFenneLiaService) : ShapeDrawer(drawSer
 
     fun isClickableShape(shapeId: String): Boolean {
         val shape = getShape(shapeId)
-        Logger2.getLogger(logTag()).log("Checking click: shape=%s, visible=%s", shape, shape?.mapShape?.isVisible)
+        Logger2.getLogger(getLogTag()).log("Checking click: shape=%s, visible=%s", shape, shape?.mapShape?.isVisible)
         // False for an unknown id or for a model with no map shape.
-        return shape != null && shape.mapShape != null && shape.mapShape.isVisible
+        return shape != null && shape.mapShape != null && shape.mapShape!!.isVisible
     }
 
-    override fun logTag(): String {
+    override fun getLogTag(): String {
         return "UsersDrawingHelper"
     }
 

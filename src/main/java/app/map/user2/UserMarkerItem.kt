@@ -15,16 +15,15 @@ class UserMarkerItem(
     /**
      * Uses the user id, as a string, as the key, so two items for the same user share one key.
      */
-    override fun getKey(): String = "" + item.id
+    override fun getKey(): String = "" + getItem().id
 
     override fun buildPinOptions(context: Context): MapShapeRequest =
-        MapMarkers.createUserMarker(context, position, item)
+        MapMarkers.createUserMarker(context, position, getItem())
 
     /**
      * Follows the user's layer visibility flag.
      */
-    override fun isVisible(): Boolean = item.isVisibleInLayers
+    override fun isVisible(): Boolean = getItem().isVisibleInLayers
 
-    override val title: String
-        get() = item.initials
+    override fun getTitle(): String = getItem().initials
 }

@@ -39,7 +39,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.prefs.FarmPreferences;
-import com.welrozo.data.model.layer.BaseLayer;
+import clustering.ClusterItem;
 import rx.Observable;
 
 import java.util.List;
@@ -214,7 +214,7 @@ public class DrawFenneLiaFragment extends BaseMapFragment implements DrawFenneLi
     @Override
     public void refreshShapes() {
         if (!presenter.isMapReady()) return;
-        getPresenter().refreshShapes();
+        getPresenter().refreshAll();
     }
 
     @Override
@@ -257,19 +257,19 @@ public class DrawFenneLiaFragment extends BaseMapFragment implements DrawFenneLi
     }
 
     @Override
-    public <T extends BaseLayer> void removeLayersOfType(Class<T> layerType) {
+    public <T extends ClusterItem> void removeLayersOfType(Class<T> layerType) {
         if (!presenter.isMapReady()) return;
         getPresenter().removeLayersOfType(layerType);
     }
 
     @Override
-    public void addLayer(BaseLayer layer) {
+    public void addLayer(ClusterItem layer) {
         if (!presenter.isMapReady()) return;
         getPresenter().addLayer(layer);
     }
 
     @Override
-    public void removeLayer(BaseLayer layer) {
+    public void removeLayer(ClusterItem layer) {
         if (!presenter.isMapReady()) return;
         getPresenter().removeLayer(layer);
     }
@@ -287,7 +287,7 @@ public class DrawFenneLiaFragment extends BaseMapFragment implements DrawFenneLi
                 if (!presenter.isMapReady()) {
                     return;
                 }
-                presenterOf(DrawFenneLiaFragment.this).refreshFields();
+                presenterOf(DrawFenneLiaFragment.this).refreshAll();
             }
         };
         // This action string must match the sender's broadcast exactly, or the fields never

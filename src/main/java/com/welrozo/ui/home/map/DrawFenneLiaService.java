@@ -31,7 +31,7 @@ import com.welrozo.data.model.user.UserShapeModel;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.prefs.FarmPreferences;
-import com.welrozo.data.model.layer.BaseLayer;
+import clustering.ClusterItem;
 import rx.Observable;
 
 import java.util.HashSet;
@@ -306,13 +306,13 @@ public interface DrawFenneLiaService extends MapView {
      * Add a layer to the map
      * @param layer single layer to be added
      */
-    void addLayer(BaseLayer layer);
+    void addLayer(ClusterItem layer);
 
     /**
      * Remove a layer from the map
      * @param layer single layer to be removed
      */
-    void removeLayer(BaseLayer layer);
+    void removeLayer(ClusterItem layer);
 
     /**
      * Add a circle marker to the map
@@ -325,7 +325,7 @@ public interface DrawFenneLiaService extends MapView {
      * Remove all layers of a certain type
      * @param layer type of layer to be removed
      */
-    <T extends BaseLayer> void removeLayersOfType(Class<T> layer);
+    <T extends ClusterItem> void removeLayersOfType(Class<T> layer);
 
     /**
      * Add a marker to the map

@@ -5,6 +5,8 @@ import app.map.shapes.FeaturesDrawingHelper;
 import maps.wrapper.CameraUpdateFactories;
 import maps.wrapper.CameraUpdateHandle;
 import maps.wrapper.MapContext;
+import maps.wrapper.MapContext.NoteSelectListener;
+import maps.wrapper.MapContext.PolygonClickListener;
 
 import android.location.Location;
 import android.util.Log;
@@ -724,7 +726,6 @@ public class HomeMapPresenter extends MapPresenter
         }
     }
 
-    @Override
     public void refreshAll() {
         // The shapes are refreshed before the background note tasks start. Those tasks use the
         // current activeLayer.
@@ -776,7 +777,7 @@ public class HomeMapPresenter extends MapPresenter
     }
 
     @Override
-    public MapTapEvent addMapPolyline(MapTapRequest request) {
+    public MapTapEvent addMapMarker(MapTapRequest request) {
         // The result is null when the request has neither polylines nor polygons, and callers must
         // handle that.
         if (request.getPolylines().isEmpty() && request.getPolygons().isEmpty()) {
@@ -924,7 +925,7 @@ public class HomeMapPresenter extends MapPresenter
     }
 
     @Override
-    public Observable<MapFeatureOverlay> observeSelectedShapes() {
+    public Observable<MapFeatureOverlay> observeAllShapes() {
         return selectedSubject;
     }
 
@@ -943,7 +944,7 @@ public class HomeMapPresenter extends MapPresenter
     }
 
     @Override
-    public Observable<MapMarkerResult> observeAllShapes() {
+    public Observable<MapMarkerResult> observeSelectedShapes() {
         return noteSelectSubject;
     }
 

@@ -234,7 +234,7 @@ public class MapPresenter implements MapView {
 
     private void notifyCameraStarted() {
         for (MapContext.MapLoadListener listener : cameraListeners) {
-            listener.onCameraStarted();
+            listener.refreshShapes();
         }
     }
 

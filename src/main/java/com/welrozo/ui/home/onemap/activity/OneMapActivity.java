@@ -118,7 +118,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import layers.MapLayer;
+import clustering.ClusterItem;
 
 import mapcontrols.MapControls;
 import mapcontrols.MapControlsManager;
@@ -1038,7 +1038,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public <T extends MapLayer> void removeLayersOfType(Class<T> layerType) {
+	public <T extends ClusterItem> void removeLayersOfType(Class<T> layerType) {
 		mapFragment.removeLayersOfType(layerType);
 	}
 
@@ -1737,7 +1737,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void addLayer(MapLayer layer) {
+	public void addLayer(ClusterItem layer) {
 		mapFragment.addLayer(layer);
 	}
 
@@ -2021,7 +2021,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void removeLayer(MapLayer layer) {
+	public void removeLayer(ClusterItem layer) {
 		mapFragment.removeLayer(layer);
 	}
 

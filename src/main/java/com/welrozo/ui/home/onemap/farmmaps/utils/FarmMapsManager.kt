@@ -2,7 +2,7 @@ package com.welrozo.ui.home.onemap.farmmaps.utils
 
 import android.content.Context
 import app.map.MapMarkers
-import maplayers.MapLayerResult
+import mapmodel.MapLayerResult
 import com.welrozo.common.kotlin.SynchronizedLazy
 import com.welrozo.data.model.map.BriroLioModel
 import com.welrozo.receivers.ConnectivityChangeReceiver
