@@ -45,7 +45,7 @@ public class DefaultFieldsDrawingHelper extends BaseFieldsDrawingHelper {
         ShapeLoadTask(List<FieldModel> items) { super(items); }
 
         @Override
-        public Touple<List<FieldModel>, List<FieldModel>> computeItems() {
+        public Touple<List<FieldModel>, List<FieldModel>> doInBackground() {
             return DefaultFieldsDrawingHelper.this.filterFields(this.items, farm);
         }
 

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 
 import app.geo.tiles.BoundsArea;
 import app.geo.tiles.BoundsCalculator;
-import app.files.AppStorage;
+import com.bumptech.glide.Glide;
 import app.util.ByteArrays;
 
 import com.welrozo.common.tiles.TileModel;
@@ -240,7 +240,7 @@ public class BriroLioTileProvider implements TileProvider {
         // get() blocks until the load finishes and throws if it fails; callers catch the
         // exception.
         Bitmap result =
-                AppStorage.with(contextRef.get())
+                Glide.with(contextRef.get())
                         .asBitmap()
                         .load(url)
                         .submit(width, height)
@@ -265,7 +265,7 @@ public class BriroLioTileProvider implements TileProvider {
         // as a miss and returns null.
         try {
             Bitmap result =
-                    AppStorage.with(contextRef.get())
+                    Glide.with(contextRef.get())
                             .asBitmap()
                             .onlyRetrieveFromCache(true)
                             .load(url)

@@ -484,10 +484,10 @@ public class MapMarkers {
         AppUtils.isContextAlive(context);
 
         int fillColour = Color.parseColor(color);
-        polygon.fillColor(ColorUtils.withAlpha(fillColour, 0.85f));
-        polygon.strokeColor(ColorUtils.darken(fillColour));
-        polygon.strokeWidth(4);
-        polygon.id(id);
+        polygon.setFillColor(ColorUtils.withAlpha(fillColour, 0.85f));
+        polygon.setVertexColor(ColorUtils.darken(fillColour));
+        polygon.setStrokeWidth(4);
+        polygon.setLabel(id);
 
         if(holes != null && !holes.isEmpty()) {
             for(int i = 0; i < holes.size(); i++) {
@@ -495,7 +495,7 @@ public class MapMarkers {
             }
         }
 
-        polygon.zIndex(2);
+        polygon.setZIndex(2);
 
         return polygon;
     }

@@ -46,7 +46,7 @@ class LivestockDrawingHelper(drawService: DrawFenneLiaService) : ShapeDrawer(dra
             val herdShape = shapeModels[id]!!
             pointsById.remove(herdShape.mapShape!!.id)
             shapesByUuid.remove(herdShape.herd.uuid)
-            herdShape.mapShape?.detachService(mDrawService)
+            herdShape.mapShape?.detachService(drawService)
             shapeModels.remove(id)
         }
 
@@ -57,13 +57,13 @@ class LivestockDrawingHelper(drawService: DrawFenneLiaService) : ShapeDrawer(dra
 
     private fun createShapes(factory: LivestockPointShapeFactory, model: HerdModel) {
         val areaGeoJson = model.locationShapes as AreaGeoJson<Feature<*>>
-        val shapes = factory.buildShapes(areaGeoJson, mDrawService)
+        val shapes = factory.buildShapes(areaGeoJson, drawService)
         shapesByUuid[model.uuid] = shapes as List<LivestockPointShape>
         for (mapShape in shapes) {
             val shapeModel = HerdShapeModel(model)
             shapeModel.mapShape = mapShape
             shapeModels[mapShape.id] = shapeModel
-            pointsById[mapShape.id] = mapShape.points
+            pointsById[mapShape.id] = mapShape.coordinates
             // This must come after the shapeModels entry is stored, because updateShapeVisibility
             // looks up the herd through it.
             updateShapeVisibility(mapShape, model.uuid)
@@ -86,7 +86,7 @@ class LivestockDrawingHelper(drawService: DrawFenneLiaService) : ShapeDrawer(dra
             // list.
             if (model.locationShapes?.features?.isNotEmpty() == true) {
                 // This has to run before isShapeStale, which compares isVisibleInLayers.
-                model.computeVisibleInLayers(errorMessages)
+                model.computeVisibleInLayers(mapDataStore)
                 val herdShape = findFirstShape(model)
                 if (herdShape == null || isShapeStale(model, herdShape))
                     drawList.add(model)
@@ -98,7 +98,7 @@ class LivestockDrawingHelper(drawService: DrawFenneLiaService) : ShapeDrawer(dra
         // Old shapes are detached and their entries dropped before new ones are built, so no ids
         // are left over.
         shapesByUuid[model.uuid]?.forEach { shape ->
-            shape.detachService(mDrawService)
+            shape.detachService(drawService)
             pointsById.remove(shape.id)
             shapeModels.remove(shape.id)
         }
@@ -113,7 +113,7 @@ class LivestockDrawingHelper(drawService: DrawFenneLiaService) : ShapeDrawer(dra
 
     override fun updateSelection(objectIds: Set<String>, notify: Boolean) {
         super.updateSelection(objectIds, notify)
-        setShapeSettings(mMapMode)
+        setShapeSettings(shapeSettings)
     }
 
     override fun setShapeSettings(mode: DrawFenneLiaService.MapModeOptions) {
@@ -132,7 +132,7 @@ class LivestockDrawingHelper(drawService: DrawFenneLiaService) : ShapeDrawer(dra
         val isInitial = initialSelection?.contains(herdUuid) ?: false
         val isSelected = selection?.contains(herdUuid) ?: false
 
-        when (mMapMode.mode) {
+        when (shapeSettings.mode) {
             DrawFenneLiaService.ModeType.DASHBOARD -> shape?.resetStyle()
             DrawFenneLiaService.ModeType.HIGHLIGHT -> {
                 if (isInitial || isSelected) {
@@ -194,7 +194,7 @@ class LivestockDrawingHelper(drawService: DrawFenneLiaService) : ShapeDrawer(dra
     }
 
     private inner class LoadShapesTask(items: List<HerdModel>) : DrawTask<HerdModel>(items) {
-        override fun computeResult(): Touple<List<HerdModel>, List<HerdModel>> {
+        override fun doInBackground(): Touple<List<HerdModel>, List<HerdModel>> {
             return partitionHerds(items)
         }
 

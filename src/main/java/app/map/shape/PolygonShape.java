@@ -152,7 +152,7 @@ public abstract class PolygonShape extends DrawnMapShape {
     /**
      * Subclasses return false to drop the fill in show and resetStyle.
      */
-    protected boolean isSelectable() {
+    public boolean isSelectable() {
         return true;
     }
 }

@@ -111,7 +111,7 @@ public class FeaturesDrawingHelper extends ShapeDrawer implements MapContext.Map
     private boolean isShapeStale(FeatureModel featureModel, FeatureShapeModel shapeModel) {
         List<List<LatLng>> groups = getShapePoints(featureModel.getUuid());
         String title = featureModel.getTitle() != null ? featureModel.getTitle() : "";
-        return isShapeStaleCheck(groups, featureModel.getGeoJson()) ||
+        return differsFrom(groups, featureModel.getGeoJson()) ||
                 !sameFeatureType(shapeModel.getFeatureModel(), featureModel) ||
                 !title.equals(shapeModel.getFeatureModel().getTitle()) ||
                 featureModel.isVisibleInLayers() != shapeModel.getFeatureModel().isVisibleInLayers();

@@ -37,4 +37,10 @@ public class LineShape extends LineStringShape implements MapShape {
     public void onDeselect() {
 
     }
+
+    @Override
+    public boolean isSelectable() {
+        // There is no title marker, so it is always hidden.
+        return true;
+    }
 }

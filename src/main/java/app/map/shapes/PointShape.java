@@ -31,4 +31,10 @@ public class PointShape extends app.map.shape.PointShape implements MapShape {
     public void onDeselect() {
 
     }
+
+    @Override
+    public boolean isSelectable() {
+        // There is no title marker, so it is always hidden.
+        return true;
+    }
 }

@@ -51,7 +51,7 @@ public class RichFieldsShapeDrawer extends BaseFieldsDrawingHelper {
     }
 
     /**
-     * loadData filters the fields. onDataLoaded moves removal onto a background thread, then hands
+     * doInBackground filters the fields. onPostExecute moves removal onto a background thread, then hands
      * the result back on the main thread.
      */
     private class FieldsLoadTask extends ShapeDrawer.DrawTask<FieldModel> {
@@ -63,9 +63,9 @@ public class RichFieldsShapeDrawer extends BaseFieldsDrawingHelper {
         }
 
         private void deliverLoaded(Touple<List<FieldModel>, List<FieldModel>> data) {
-            // Calls the base onDataLoaded directly. The override would otherwise schedule
+            // Calls the base onPostExecute directly. The override would otherwise schedule
             // removeStaleShapes again, in an endless cycle.
-            super.onDataLoaded(data);
+            super.onPostExecute(data);
         }
 
         private void removeStaleShapes(Touple<List<FieldModel>, List<FieldModel>> data) {
@@ -114,12 +114,12 @@ public class RichFieldsShapeDrawer extends BaseFieldsDrawingHelper {
         }
 
         @Override
-        public void onDataLoaded(Touple<List<FieldModel>, List<FieldModel>> data) {
+        public void onPostExecute(Touple<List<FieldModel>, List<FieldModel>> data) {
             AppUtils.runInBackground(() -> removeStaleShapes(data));
         }
 
         @Override
-        public Touple<List<FieldModel>, List<FieldModel>> loadData() {
+        public Touple<List<FieldModel>, List<FieldModel>> doInBackground() {
             return filterFields(items, farm);
         }
     }
@@ -158,7 +158,7 @@ public class RichFieldsShapeDrawer extends BaseFieldsDrawingHelper {
     }
 
     @Override
-    public void onShapeCreated(FieldShape fieldShape,
+    public void detachShape(FieldShape fieldShape,
                   DrawFenneLiaService drawFenneLiaService) {
         primaryDrawer.prepare(fieldShape);
         secondaryDrawer.prepare(fieldShape);
@@ -173,8 +173,8 @@ public class RichFieldsShapeDrawer extends BaseFieldsDrawingHelper {
     }
 
     @Override
-    public void onShapeAdded(FieldShape fieldShape, FieldModel fieldModel) {
-        super.onShapeAdded(fieldShape, fieldModel);
+    public void onFieldShapeAdded(FieldShape fieldShape, FieldModel fieldModel) {
+        super.onFieldShapeAdded(fieldShape, fieldModel);
         primaryDrawer.add(fieldShape);
         secondaryDrawer.add(fieldShape);
     }
@@ -193,8 +193,8 @@ public class RichFieldsShapeDrawer extends BaseFieldsDrawingHelper {
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void refreshShapes() {
+        super.refreshShapes();
         primaryDrawer.invalidate();
         secondaryDrawer.invalidate();
     }

@@ -643,7 +643,7 @@ public class HomeMapPresenter extends MapPresenter
 
     @Override
     public void showUsers(List<UserModel> users) {
-        this.userLayer.update(users);
+        this.userLayer.loadUsers(users);
     }
 
     @Override
@@ -750,12 +750,12 @@ public class HomeMapPresenter extends MapPresenter
         map.clear();
         markerLayer.clearShapes();
         pointLayer.clearShapes();
-        fieldLayer.clear();
-        featureLayer.clear();
-        sensorLayer.clear();
+        fieldLayer.clearShapes();
+        featureLayer.clearShapes();
+        sensorLayer.clearAll();
         herdLayer.clear();
-        userLayer.clear();
-        noteAggregateLayer.clear();
+        userLayer.reset();
+        noteAggregateLayer.clearAll();
         for (ClusterManager<ClusterItem> manager : clusterManagers.values()) {
             NoteClusterRenderer renderer = (NoteClusterRenderer) manager.getRenderer();
             renderer.clearCaches();
