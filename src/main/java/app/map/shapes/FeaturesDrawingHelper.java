@@ -111,7 +111,7 @@ public class FeaturesDrawingHelper extends ShapeDrawer implements MapContext.Map
     private boolean isShapeStale(FeatureModel featureModel, FeatureShapeModel shapeModel) {
         List<List<LatLng>> groups = getShapePoints(featureModel.getUuid());
         String title = featureModel.getTitle() != null ? featureModel.getTitle() : "";
-        return isShapeStaleCheck(groups, featureModel.getGeoJson()) ||
+        return differsFrom(groups, featureModel.getGeoJson()) ||
                 !sameFeatureType(shapeModel.getFeatureModel(), featureModel) ||
                 !title.equals(shapeModel.getFeatureModel().getTitle()) ||
                 featureModel.isVisibleInLayers() != shapeModel.getFeatureModel().isVisibleInLayers();
@@ -290,8 +290,8 @@ public class FeaturesDrawingHelper extends ShapeDrawer implements MapContext.Map
     }
 
     public void loadShapes(List<FeatureModel> features) {
-        shapesEnabled = mapDataStore.isShapesEnabled();
-        resultStream().observe().subscribe(this::refreshOnChange);
+        shapesEnabled = mapDataStore.isLayerFeatureTitles();
+        resultStream().asObservable().subscribe(this::refreshOnChange);
         // Only the latest feature list is applied; an earlier load still running is cancelled.
         if (loadTask != null)
             loadTask.cancel();
