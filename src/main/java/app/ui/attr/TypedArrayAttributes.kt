@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.content.res.TypedArray
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
-import callSaveUsages.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 class TypedArrayAttributes(
     private val context: Context,
@@ -47,7 +47,7 @@ class TypedArrayAttributes(
         // name in normal style.
         val fontResId = typedArray.getResourceId(index, 0)
         return when {
-            fontResId != 0 -> FontLoader.load(context, fontResId)
+            fontResId != 0 -> ResourcesCompat.getFont(context, fontResId)
             else -> Typeface.create(typedArray.getString(index), Typeface.NORMAL)
         }
     }

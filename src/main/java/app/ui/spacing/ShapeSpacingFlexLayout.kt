@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexboxLayout
 class ShapeSpacingFlexLayout(context: Context) : FlexboxLayout(context) {
 
     init {
-        l(3)
-        i(context.getDrawable(R.drawable.flexbox_spacing_shapes))
+        setShowDivider(3)
+        setDividerDrawable(context.getDrawable(R.drawable.flexbox_spacing_shapes))
     }
 }

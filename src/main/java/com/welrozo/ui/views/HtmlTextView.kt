@@ -3,7 +3,7 @@ package com.welrozo.ui.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.util.fromHtml
+import androidx.core.text.parseAsHtml
 
 class HtmlTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     AppCompatTextView(context, attrs) {
@@ -19,6 +19,6 @@ class HtmlTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun setHtml(text: String) {
-        this.text = text.fromHtml()
+        this.text = text.parseAsHtml()
     }
 }

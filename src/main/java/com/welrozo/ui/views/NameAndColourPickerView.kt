@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welrozo.R
-import com.welrozo.ResourceIds
 import com.welrozo.data.model.map.MapShapeColour
 import com.welrozo.ui.home.renderers.ColorRenderer
 import com.jakewharton.rxbinding.widget.RxTextView
@@ -86,7 +85,7 @@ class NameAndColourPickerView constructor(context: Context, attrs: AttributeSet?
     }
 
     fun featureTypeNameChanges(): Observable<CharSequence> {
-        return RxTextView.textChanges(findViewCached<EditText>(ResourceIds.featureTypeName)!!)
+        return RxTextView.textChanges(findViewCached<EditText>(R.id.featureTypeName)!!)
     }
 
     /**
@@ -109,15 +108,15 @@ class NameAndColourPickerView constructor(context: Context, attrs: AttributeSet?
         layoutManager = GridLayoutManager(context, columnCount)
 
         colourAdapter = MultiTypeAdapter(context, ColorRenderer(this))
-        findViewCached<RecyclerView>(ResourceIds.recycler_view)!!.layoutManager = layoutManager
-        findViewCached<RecyclerView>(ResourceIds.recycler_view)!!.adapter = colourAdapter
+        findViewCached<RecyclerView>(R.id.recycler_view)!!.layoutManager = layoutManager
+        findViewCached<RecyclerView>(R.id.recycler_view)!!.adapter = colourAdapter
 
         // Scrolling the colour grid hides the keyboard when the name field has focus.
-        findViewCached<RecyclerView>(ResourceIds.recycler_view)!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        findViewCached<RecyclerView>(R.id.recycler_view)!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
-                if (findViewCached<EditText>(ResourceIds.featureTypeName)!!.hasFocus()) {
+                if (findViewCached<EditText>(R.id.featureTypeName)!!.hasFocus()) {
                     KeyboardUtils.hideKeyboard(context)
                 }
             }
@@ -131,11 +130,11 @@ class NameAndColourPickerView constructor(context: Context, attrs: AttributeSet?
     }
 
     fun getName(): String {
-        return findViewCached<EditText>(ResourceIds.featureTypeName)!!.text.toString()
+        return findViewCached<EditText>(R.id.featureTypeName)!!.text.toString()
     }
 
     fun setName(name: String) {
-        findViewCached<EditText>(ResourceIds.featureTypeName)!!.setText(name)
+        findViewCached<EditText>(R.id.featureTypeName)!!.setText(name)
     }
 
     fun setColours(colorList: List<MapShapeColour>) {
@@ -148,7 +147,7 @@ class NameAndColourPickerView constructor(context: Context, attrs: AttributeSet?
      */
     override fun onViewAdded(view: View?) {
         super.onViewAdded(view)
-        findViewCached<EditText>(ResourceIds.featureTypeName)!!.requestFocus()
+        findViewCached<EditText>(R.id.featureTypeName)!!.requestFocus()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import com.welrozo.AttrIds;
 import com.welrozo.R;
 
 import util.TextNormalizer;
@@ -19,6 +18,7 @@ import util.TextNormalizer;
  */
 public class ToolbarButton extends AppCompatTextView {
   private boolean primary;
+  private boolean styled;
 
   public ToolbarButton(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -31,7 +31,7 @@ public class ToolbarButton extends AppCompatTextView {
 
   private void applyAttributes(AttributeSet attrs, int defStyle) {
     if (attrs != null) {
-      TypedArray array = getContext().obtainStyledAttributes(attrs, AttrIds.ToolbarButton, defStyle, 0);
+      TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.ToolbarButton, defStyle, 0);
       try {
         primary = array.getBoolean(0, false);
         // When attributes are present but this one is absent, the button starts disabled.
@@ -48,10 +48,18 @@ public class ToolbarButton extends AppCompatTextView {
     setStyled(enabled);
   }
 
+  public boolean getPrimary() {
+    return primary;
+  }
+
   public void setPrimary(boolean primary) {
     this.primary = primary;
     // The enabled state is reapplied so a primary change takes effect on the styling at once.
     setEnabledAndStyle(isEnabled());
+  }
+
+  public boolean isStyled() {
+    return styled;
   }
 
   /**
@@ -59,6 +67,7 @@ public class ToolbarButton extends AppCompatTextView {
    * Others always use alpha 0.
    */
   public void setStyled(boolean uiEnabled) {
+    styled = uiEnabled;
     if (primary) {
       if (uiEnabled) {
         getBackground().setAlpha(255);

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.welrozo.R
-import com.welrozo.ResourceIds
 
 /**
  * Pro upgrade panel: the close icon hides it, and the caller supplies the button's action.
@@ -34,11 +33,11 @@ class UpgradeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private fun initViews() {
         View.inflate(context, R.layout.dialog_upgrade, this)
-        upgradeText = findViewCached<AppCompatTextView>(ResourceIds.textProUpgrade)!!
-        upgradeButton = findViewCached<Button>(ResourceIds.upgradeBtn)!!
+        upgradeText = findViewCached<AppCompatTextView>(R.id.textProUpgrade)!!
+        upgradeButton = findViewCached<Button>(R.id.upgradeBtn)!!
 
         // Sets GONE, and nothing in this class shows the panel again.
-        findViewCached<AppCompatImageView>(ResourceIds.image_close)!!.setOnClickListener { it -> hideOnClose(this, it) }
+        findViewCached<AppCompatImageView>(R.id.image_close)!!.setOnClickListener { it -> hideOnClose(this, it) }
         styleUpgradeText()
     }
 
@@ -61,7 +60,7 @@ class UpgradeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        findViewCached<AppCompatTextView>(ResourceIds.textProUpgrade)!!.setText(spannableString, TextView.BufferType.SPANNABLE)
+        findViewCached<AppCompatTextView>(R.id.textProUpgrade)!!.setText(spannableString, TextView.BufferType.SPANNABLE)
     }
 
     /**

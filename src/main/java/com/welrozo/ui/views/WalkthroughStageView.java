@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.welrozo.AttrIds;
 import com.welrozo.R;
 
 /**
@@ -60,7 +59,7 @@ public class WalkthroughStageView extends LinearLayout {
     ButterKnife.bind(this);
     if (attrs != null) {
       TypedArray array = getContext().obtainStyledAttributes(attrs,
-          AttrIds.WalkthroughStageView,
+          R.styleable.WalkthroughStageView,
           defStyle,
           0);
       try {

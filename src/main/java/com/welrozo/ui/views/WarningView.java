@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.welrozo.AttrIds;
 import com.welrozo.R;
 
 import com.jakewharton.rxbinding.view.RxView;
@@ -56,7 +55,7 @@ public class WarningView extends FrameLayout {
     ButterKnife.bind(this, inflate(getContext(), R.layout.view_warning, this));
     if (attrs != null) {
       TypedArray array = getContext().obtainStyledAttributes(attrs,
-          AttrIds.WarningView,
+          R.styleable.WarningView,
           defStyle,
           0);
       try {

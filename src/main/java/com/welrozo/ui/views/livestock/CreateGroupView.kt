@@ -192,7 +192,7 @@ class CreateGroupView(context: Context, uuid: String, index: Int, colour: String
             it.selected = it.isSameCode(colourCode)
             if (it.selected) {
                 (findCachedView(R.id.imgSelectedColour) as ImageView).setImageDrawable(it.drawable)
-                (findCachedView(R.id.txtSelectedColourName) as TextView).text = it.name
+                (findCachedView(R.id.txtSelectedColourName) as TextView).text = it.getName()
                 callbacks.onColourSelected(it.colour)
             }
         }

@@ -1,6 +1,6 @@
 package com.welrozo.ui.views.button.pro
 
-import analytics.Analytics
+import app.analytics3.Analytics2
 import com.welrozo.R
 import com.welrozo.auth.AuthStateManager
 import com.welrozo.data.DataManager
@@ -16,7 +16,7 @@ class PresenterProPlan constructor(
     dataManager: DataManager,
     navigator: Navigator,
     errors: ErrorHandler,
-    analytics: Analytics,
+    analytics: Analytics2,
     authStateManager: AuthStateManager
 ) : BaseMvpPresenter<ProPlanView>( 
     farmStore,
@@ -72,7 +72,7 @@ class PresenterProPlan constructor(
             .subscribe {
                 // Annual plans are purchased through the website instead of in-app
                 if (isAnnualPackage()) {
-                    navigator.openPlanPurchase(
+                    navigator.handleFarmUpgrade(
                         farm,
                         dataManager
                     )

@@ -9,12 +9,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.welrozo.AttrIds
 import com.welrozo.R
-import com.welrozo.ResourceIds
 import com.revenuecat.purchases.Package
 import javax.inject.Inject
+import app.dialogs.LoadingDialog
 import app.ui.base.BaseMvpView
+import app.util.ConnectivityChecker
+import logging.Logger2
 import rx.Observable
 import rx.subjects.PublishSubject
 import app.mvp.BasePresenter
@@ -26,19 +27,32 @@ class ProPlanButton constructor(context: Context, attrs: AttributeSet?) :
 
     @Inject
     lateinit var mPresenter: PresenterProPlan
-    override val mvpComponentName: String
-        get() = "pro_plan_button"
-    override val presenter: BasePresenter<*>
-        get() = mPresenter
-    override val layoutResId: Int
-        get() = R.layout.view_btn_pro_plan
+    override fun getMvpComponentName(): String = "pro_plan_button"
+    override fun getPresenter(): BasePresenter<*> = mPresenter
+    override fun getLayoutResId(): Int = R.layout.view_btn_pro_plan
 
     // Void items are always null.
     private val mActionClick = PublishSubject.create<Void>()
 
-    override fun inject() {
-        component.inject(this)
+    override fun showOfflineState() {
+        presenter.inject(this)
     }
+
+    override fun setLoadingVisible(isVisible: Boolean) = setBusy(isVisible, null)
+
+    override fun setBusy(isBusy: Boolean, loadingMessage: String?) {
+        when {
+            !isBusy -> LoadingDialog.getInstance().dismiss()
+            loadingMessage == null -> LoadingDialog.getInstance().showDefault(context)
+            else -> LoadingDialog.getInstance().show(loadingMessage, context)
+        }
+    }
+
+    override fun setBadgeCount(count: Int) {
+        Logger2.tag(getMvpComponentName()).info("Badge count: %s", count)
+    }
+
+    override fun isActive() = ConnectivityChecker.isConnected(context)
 
     fun bind(handler: PublishSubject<Package>, packageDetails: Package, allowAction: Boolean): ProPlanButton {
         mPresenter.bind(handler, packageDetails, allowAction)
@@ -51,7 +65,7 @@ class ProPlanButton constructor(context: Context, attrs: AttributeSet?) :
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(
                 attrs,
-                AttrIds.proPlanButton,
+                R.styleable.ProPlanButton,
                 defStyleAttr,
                 0
             )
@@ -75,19 +89,19 @@ class ProPlanButton constructor(context: Context, attrs: AttributeSet?) :
     override fun render(proPlan: PresenterProPlan.State) {
         proPlan.backgroundResId
         ?.let {
-            findViewById<LinearLayout>(ResourceIds.linearLayoutProPlan)
+            findViewById<LinearLayout>(R.id.linearLayoutProPlan)
                 ?.setBackgroundResource(it)
         }
-        findViewById<TextView>(ResourceIds.textViewProPlanName)?.text =
+        findViewById<TextView>(R.id.textViewProPlanName)?.text =
             proPlan.title
         // equals on a nullable String is null-safe, so a null title simply skips the badge.
         if (proPlan.title.equals("Plus", ignoreCase = true)) {
-            findViewById<ImageView>(ResourceIds.imageViewProPlanPlus).visibility =
+            findViewById<ImageView>(R.id.imageViewProPlanPlus).visibility =
                 View.VISIBLE
             // The badge is a square half the container's width, e.g. 300px wide gives 150×150. Its
             // margins are raw pixels, not dp.
             val halfWidth = findViewById<LinearLayout>(
-                ResourceIds.linearLayoutProPlan
+                R.id.linearLayoutProPlan
             ).width / 2
             val layoutParams = FrameLayout.LayoutParams(
                 halfWidth, halfWidth
@@ -95,33 +109,33 @@ class ProPlanButton constructor(context: Context, attrs: AttributeSet?) :
             layoutParams.topMargin = 6
             layoutParams.leftMargin = 6
             findViewById<ImageView>(
-                ResourceIds.imageViewProPlanPlus
+                R.id.imageViewProPlanPlus
             ).layoutParams = layoutParams
         }
         // An info text, set for annual packages, replaces both the price and the per-farm line.
         val infoResId = proPlan.infoResId
         if (infoResId != null) {
-            findViewById<TextView?>(ResourceIds.textViewInfoProPrice)
+            findViewById<TextView?>(R.id.textViewInfoProPrice)
                 ?.setVisibility(GONE)
-            findViewById<TextView?>(ResourceIds.farmsRangePage)
+            findViewById<TextView?>(R.id.farmsRangePage)
                 ?.setVisibility(GONE)
-            findViewById<TextView>(ResourceIds.textViewProPlanInfo)?.visibility =
+            findViewById<TextView>(R.id.textViewProPlanInfo)?.visibility =
                 View.VISIBLE
-            findViewById<TextView>(ResourceIds.textViewProPlanInfo).setText(infoResId)
+            findViewById<TextView>(R.id.textViewProPlanInfo).setText(infoResId)
         } else {
             proPlan.packageDetails?.let {
-                findViewById<TextView>(ResourceIds.textViewInfoProPrice)?.text =
+                findViewById<TextView>(R.id.textViewInfoProPrice)?.text =
                     it.product.price.formatted
-                findViewById<TextView>(ResourceIds.textViewInfoProPrice)?.visibility =
+                findViewById<TextView>(R.id.textViewInfoProPrice)?.visibility =
                     View.VISIBLE
                 // Any identifier without "month" gets the annual per-farm label.
                 val isMonthly = it.identifier.contains("month", ignoreCase = true)
-                findViewById<TextView>(ResourceIds.farmsRangePage)?.setText(
+                findViewById<TextView>(R.id.farmsRangePage)?.setText(
                     if (isMonthly) R.string.pro_upgrade_per_farm_month else R.string.pro_upgrade_per_farm_annual
                 )
-                findViewById<TextView>(ResourceIds.farmsRangePage)?.visibility =
+                findViewById<TextView>(R.id.farmsRangePage)?.visibility =
                     View.VISIBLE
-                findViewById<TextView>(ResourceIds.textViewProPlanInfo)?.visibility =
+                findViewById<TextView>(R.id.textViewProPlanInfo)?.visibility =
                     View.GONE
             }
         }
@@ -131,32 +145,32 @@ class ProPlanButton constructor(context: Context, attrs: AttributeSet?) :
         if (proPlan.currentPackage != null &&
             proPlan.currentPackage?.identifier ==
             proPlan.packageDetails?.identifier) {
-            findViewById<Button>(ResourceIds.buttonProSignUp).text = "Your plan"
-            findViewById<Button>(ResourceIds.buttonProSignUp).background =
+            findViewById<Button>(R.id.buttonProSignUp).text = "Your plan"
+            findViewById<Button>(R.id.buttonProSignUp).background =
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.rectangle_blue_stroke
                 )
-            findViewById<Button>(ResourceIds.buttonProSignUp).setTextColor(
+            findViewById<Button>(R.id.buttonProSignUp).setTextColor(
                 ContextCompat.getColor(context, R.color.accent))
         } else {
             // A null allowAction counts as not allowed.
-            findViewById<Button>(ResourceIds.buttonProSignUp)?.setEnabled(
+            findViewById<Button>(R.id.buttonProSignUp)?.setEnabled(
                 proPlan.allowAction == true
             )
-            findViewById<Button>(ResourceIds.buttonProSignUp)?.setText(
+            findViewById<Button>(R.id.buttonProSignUp)?.setText(
                 proPlan.actionResId
             )
             // Setting the listener replaces the one from the previous render, so each click emits
             // once.
             findViewById<Button>(
-                ResourceIds.buttonProSignUp
+                R.id.buttonProSignUp
             )?.setOnClickListener(
                 {
                     mActionClick.onNext(null)
                 }
             )
-            findViewById<Button>(ResourceIds.buttonProSignUp)?.background =
+            findViewById<Button>(R.id.buttonProSignUp)?.background =
                 if (proPlan.allowAction == true) ContextCompat.getDrawable(
                     context,
                     R.drawable.rounded_corners_get_started
@@ -164,7 +178,7 @@ class ProPlanButton constructor(context: Context, attrs: AttributeSet?) :
                     context,
                     R.drawable.rounded_corners_button_disabled
                 )
-            findViewById<Button>(ResourceIds.buttonProSignUp)?.setTextColor(
+            findViewById<Button>(R.id.buttonProSignUp)?.setTextColor(
                 ContextCompat.getColor(context, R.color.white)
             )
         }
