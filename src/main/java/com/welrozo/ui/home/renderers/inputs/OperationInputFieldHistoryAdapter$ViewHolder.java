@@ -28,7 +28,7 @@ class OperationInputFieldHistoryAdapter$ViewHolder extends BaseViewHolder<Operat
 
     @Override
     public void render() {
-        String s = getModel().getFieldHistorySummary(mInputName.getContext(), preferences);
+        String s = getContent().getFieldHistorySummary(mInputName.getContext(), preferences);
         mInputName.setText(s);
     }
 }

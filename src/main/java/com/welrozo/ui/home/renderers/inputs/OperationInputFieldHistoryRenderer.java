@@ -16,7 +16,7 @@ import java.util.Arrays;
 public class OperationInputFieldHistoryRenderer extends RendererBuilder<OperationRecordingModel> {
   public OperationInputFieldHistoryRenderer(AccountPreferences account) {
     super(Arrays.asList(new BaseViewHolder[]{
-        new OperationInputFieldHistoryAdapter.ViewHolder(R.layout.item_operation_input_field_history, account)
+        new OperationInputFieldHistoryAdapter$ViewHolder(R.layout.item_operation_input_field_history, account)
     }));
   }
 
@@ -25,6 +25,6 @@ public class OperationInputFieldHistoryRenderer extends RendererBuilder<Operatio
    */
   @Override
   protected Class getPrototypeClass(OperationRecordingModel model) {
-    return OperationInputFieldHistoryAdapter.ViewHolder.class;
+    return OperationInputFieldHistoryAdapter$ViewHolder.class;
   }
 }

@@ -107,7 +107,7 @@ public class OperationInputRateAdapter {
      * A plain tap on the content panel is reported through the long-click listener.
      */
     private void onRowClicked(View v) {
-      listener.onItemLongClick(getModel());
+      listener.onItemLongClick(getContent());
     }
 
     @Override
@@ -125,7 +125,7 @@ public class OperationInputRateAdapter {
     }
 
     private String getInputUnitAbbreviation() {
-      return getModel().getInput().getUnitAbbreviation();
+      return getContent().getInput().getUnitAbbreviation();
     }
 
     /**
@@ -134,7 +134,7 @@ public class OperationInputRateAdapter {
      */
     private float computeTotalRate() {
       // result is in input units
-      return getModel().getRateHa() * UnitConversions.squareMetersToHectares(getModel().getTotalWorkAreaSqm());
+      return getContent().getRateHa() * UnitConversions.squareMetersToHectares(getContent().getTotalWorkAreaSqm());
     }
 
     /**
@@ -143,7 +143,7 @@ public class OperationInputRateAdapter {
      */
     private Double computeRateShare(Triplet<String, Double, String> t) {
       return roundTwoDecimals(
-          UnitConversions.getSIUnit(getModel().getRateHa(), preferences.getAreaMeasurementUnits()) / 100f
+          UnitConversions.convertPreferredAreaToHectares(getContent().getRateHa(), preferences.getAreaMeasurementUnits()) / 100f
               * t.getSecond()
       );
     }
@@ -157,7 +157,7 @@ public class OperationInputRateAdapter {
     }
 
     private void bindTitle() {
-      mTitleLbl.setText(getModel().getInput().getName());
+      mTitleLbl.setText(getContent().getInput().getName());
     }
 
     private void bindTypeLabel() {
@@ -165,16 +165,16 @@ public class OperationInputRateAdapter {
       if (mTypeLbl == null) return;
 
       // The type label stays unchanged when the input has no nutrients.
-      NutrientModel nutrients = getModel().getInput().getNutrients();
+      NutrientModel nutrients = getContent().getInput().getNutrients();
       if (nutrients == null) return;
-      mTypeLbl.setText(nutrients.getSummary() + " " + getModel().getInput().getTypeText(true));
+      mTypeLbl.setText(nutrients.getSummary() + " " + getContent().getInput().getTypeText(true));
     }
 
     private void bindMicronutrients() {
       // The frame is cleared first because recycled holders would otherwise pile up rows from
       // earlier models.
       micronutrientFrame.removeAllViewsInLayout();
-      MicronutrientModel micronutrients = getModel().getInput().getMicronutrients();
+      MicronutrientModel micronutrients = getContent().getInput().getMicronutrients();
       if (micronutrients == null) {
         micronutrientFrame.setVisibility(View.GONE);
         return;
@@ -195,7 +195,7 @@ public class OperationInputRateAdapter {
     private void bindNutrients() {
       // The frame is cleared on every bind so rows from a previously bound model don't remain.
       nutrientFrame.removeAllViews();
-      NutrientModel nutrients = getModel().getInput().getNutrients();
+      NutrientModel nutrients = getContent().getInput().getNutrients();
       if (nutrients == null) {
         nutrientFrame.setVisibility(View.GONE);
         return;
@@ -215,10 +215,10 @@ public class OperationInputRateAdapter {
 
     private void bindRate() {
       // A rate of exactly 0 is shown as "--" rather than a formatted zero.
-      if (getModel().getRateHa() == 0) {
+      if (getContent().getRateHa() == 0) {
         mRateLbl.setText("--");
       } else {
-        mRateLbl.setText(NumberFormats.formatConverted(getModel().getRateHa(), preferences.getAreaMeasurementUnits()));
+        mRateLbl.setText(NumberFormats.formatConverted(getContent().getRateHa(), preferences.getAreaMeasurementUnits()));
       }
     }
 
@@ -228,8 +228,8 @@ public class OperationInputRateAdapter {
 
       // The registration number and the second row are shown only for inputs from the pesticide
       // database.
-      if (getModel().getInput().isFromPesticideDB()) {
-        mRegNumberLabel.setText(getModel().getInput().getPesticideDB().registrationNumber);
+      if (getContent().getInput().isFromPesticideDB()) {
+        mRegNumberLabel.setText(getContent().getInput().getPesticideDB().registrationNumber);
         mRegNumberLabel.setVisibility(View.VISIBLE);
         rowTwo.setVisibility(View.VISIBLE);
       } else {
@@ -244,7 +244,7 @@ public class OperationInputRateAdapter {
       if (total == 0) {
         mTotalLbl.setText("--");
       } else {
-        mTotalLbl.setText(NumberFormats.formatCompact(total) + " " + getModel().getInput().getUnitAbbreviation());
+        mTotalLbl.setText(NumberFormats.formatCompact(total) + " " + getContent().getInput().getUnitAbbreviation());
       }
     }
   }

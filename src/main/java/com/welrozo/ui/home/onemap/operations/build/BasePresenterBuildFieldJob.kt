@@ -651,21 +651,21 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      * are updated in one call afterwards. Groups that are missing or not selectable are ignored.
      */
     private fun toggleFieldUsage(fieldUsageModel: FieldUsageModel) {
-        val sizeGroup = fieldSelectorResult!!.sizeGroups[fieldUsageModel.uuid]
+        val sizeGroup = fieldSelectorResult!!.usageSummaries[fieldUsageModel.uuid]
         if (sizeGroup != null && sizeGroup.selectable) {
-            sizeGroup.allSelected = !sizeGroup.allSelected
-            val fields = fieldSelectorResult!!.itemsByGroup[fieldUsageModel.uuid]
+            sizeGroup.selected = !sizeGroup.selected
+            val fields = fieldSelectorResult!!.usageGroups[fieldUsageModel.uuid]
             if (fields != null) {
                 val fieldUuids = HashSet<String>()
                 for (fieldItem in fields) {
                     if (!fieldItem.isDisabled()) {
                         val item = fieldItem as SelectFieldListItem
-                        item.isSelected = sizeGroup.allSelected
+                        item.isSelected = sizeGroup.selected
                         toggleSelectedField(item)
                         fieldUuids.add(item.fieldModel.uuid)
                     }
                 }
-                getView().mapView.setFieldsSelected(fieldUuids, sizeGroup.allSelected)
+                getView().mapView.setFieldsSelected(fieldUuids, sizeGroup.selected)
             }
             getView().refreshFieldList()
             updateFieldSummary()
@@ -695,8 +695,8 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
             if (isNewField) {
                 uuid = "new-field-size-group"
             }
-            val group = fieldSelectorResult!!.sizeGroups[uuid]
-            group!!.allSelected = LoadFieldSelectorFieldsTask.areAllSelected(fieldSelectorResult!!.itemsByGroup[uuid])
+            val group = fieldSelectorResult!!.usageSummaries[uuid]
+            group!!.selected = LoadFieldSelectorFieldsTask.areAllSelected(fieldSelectorResult!!.usageGroups[uuid])
             getView().refreshFieldList()
             toggleSelectedField(selectFieldListItem)
             getView().mapView.setFieldsSelected(setOf(fieldModel.uuid), selectFieldListItem.isSelected)

@@ -4,7 +4,7 @@ import app.recycler.BaseViewHolder;
 
 import com.welrozo.data.model.note.operation.OperationRecordingModel;
 
-class OperationInputRateWithTotalAdapter$ViewHolder extends BaseViewHolder<OperationRecordingModel> {
+abstract class OperationInputRateWithTotalAdapter$ViewHolder extends BaseViewHolder<OperationRecordingModel> {
 
   /**
    * Layout id 0 is Android's null resource id.

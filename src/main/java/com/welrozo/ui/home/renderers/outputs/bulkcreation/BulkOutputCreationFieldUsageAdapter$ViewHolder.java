@@ -61,7 +61,7 @@ class BulkOutputCreationFieldUsageAdapter$ViewHolder extends BaseViewHolder<Trip
     @Override
     public void render() {
         usageName.setText(getContent().getSecond());
-        usageImage.setImageDrawable(DrawableUtils.createColourDrawable(ColorUtils.parseColorOrGray(getContent().getFirst().getColour())));
+        usageImage.setImageDrawable(DrawableUtils.createColorDrawable(ColorUtils.parseColorOrGray(getContent().getFirst().getColour())));
 
         // A fresh subject on each render keeps unit picks from reaching a subscription made for
         // earlier content.
