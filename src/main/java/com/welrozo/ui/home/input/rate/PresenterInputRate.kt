@@ -17,8 +17,7 @@ import app.list.FieldListItem
 import app.mvp.BasePresenter
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
-import units.MeasurementFormatter
-import units.UnitConversions
+import units.*
 import app.util.AppUtils
 import app.util.OptionCatalog
 import java.util.concurrent.TimeUnit
@@ -71,7 +70,7 @@ class PresenterInputRate(
         // A non-numeric rate throws NumberFormatException here.
         val tempRate = tempRateStr.toFloat()
         recording.rateHa =
-            UnitConversions.convertHectaresToPreferred(tempRate, paUnit)
+            convertHectaresToPreferred(tempRate, paUnit)
 
         analytics.logRateSet(
             currentFarm.uuid,
@@ -94,7 +93,7 @@ class PresenterInputRate(
         view()?.showRecordingInfo(recording, paUnit)
 
         val rate = recording.rateHa
-        val convertedRate = UnitConversions.convertPreferredAreaToHectares(rate, paUnit)
+        val convertedRate = convertPreferredAreaToHectares(rate, paUnit)
 
 
         view()?.setRate("" + convertedRate)
@@ -129,11 +128,11 @@ class PresenterInputRate(
         workAreaSqm = data.workAreaSqm
         // areaFactor is the formatted area in the account's unit, parsed back to a number.
         // onRateEdited and onTotalEdited scale by it.
-        areaFactor = MeasurementFormatter.formatArea(workAreaSqm.toFloat(), paUnit).toDouble()
+        areaFactor = formatArea(workAreaSqm.toFloat(), paUnit).toDouble()
 
         view()?.setArea(
-            MeasurementFormatter.formatArea(workAreaSqm.toFloat(), paUnit),
-            MeasurementFormatter.getAreaUnitName(
+            formatArea(workAreaSqm.toFloat(), paUnit),
+            getAreaUnitName(
                 workAreaSqm.toFloat(),
                 view().viewContext,
                 paUnit

@@ -42,8 +42,7 @@ import rx.Observable
 import rx.subjects.PublishSubject
 
 import app.mvp.BasePresenter
-import units.MeasurementFormatter
-import units.UnitConversions
+import units.*
 import timber.log.Timber
 
 import java.text.SimpleDateFormat
@@ -112,7 +111,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
     override fun getRecordedDate(): Date? {
         return try {
             val textView = findViewCached(R.id.operatorViewRecordedDate) as TextView
-            UnitConversions.parseDate(textView.text.toString())
+            textView.text.toString().parseDate()
         } catch (e: Exception) {
             null
         }
@@ -236,7 +235,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
 
     override fun getCompletedDate(): Date? {
         return try {
-            UnitConversions.parseDate((findViewCached(R.id.completedDateValue) as TextView).text.toString())
+            (findViewCached(R.id.completedDateValue) as TextView).text.toString().parseDate()
         } catch (e: Exception) {
             null
         }
@@ -406,11 +405,11 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
         model?.let {
             (findViewCached(R.id.outputName) as TextView).text = it.name
         }
-        (findViewCached(R.id.outputYieldHeader) as TextView).text = "Yield/" + MeasurementFormatter.getAreaUnitName(0f, this, getPresenter().userPreferences.areaMeasurementUnits)
+        (findViewCached(R.id.outputYieldHeader) as TextView).text = "Yield/" + getAreaUnitName(0f, this, getPresenter().userPreferences.areaMeasurementUnits)
         (findViewCached(R.id.outputTotalLbl) as TextView).text = getString(R.string.total)
         (findViewCached(R.id.outputFieldUsageLbl) as TextView).text = getString(R.string.usage)
         (findViewCached(R.id.outputTotalValue) as TextView).visibility = View.VISIBLE
-        (findViewCached(R.id.outputTotalValue) as TextView).text = MeasurementFormatter.formatAreaWithUnit(usage, this, getPresenter().userPreferences.areaMeasurementUnits)
+        (findViewCached(R.id.outputTotalValue) as TextView).text = formatAreaWithUnit(usage, this, getPresenter().userPreferences.areaMeasurementUnits)
     }
 
     override fun saveOperationNote(text: String, unit: String) {
@@ -624,7 +623,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
         calendar.set(Calendar.YEAR, year)
         // SimpleDateFormat uses the default locale and time zone. getRecordedDate and
-        // getCompletedDate parse this text back through UnitConversions.parseDate.
+        // getCompletedDate parse this text back through units.parseDate.
         val sdf = SimpleDateFormat("dd/MM/yyyy")
         return sdf.format(calendar.time)
     }
@@ -674,7 +673,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
 
         // Default rate label shows the area unit from the user preferences
         val baseUnit = getPresenter().userPreferences.areaMeasurementUnits
-        val dynUnit = MeasurementFormatter.getAreaUnitName(0f, this, baseUnit)
+        val dynUnit = getAreaUnitName(0f, this, baseUnit)
         rateLabel?.text = String.format(
                 "%s%s",
                 getString(R.string.operation_details_input_rate_empty),

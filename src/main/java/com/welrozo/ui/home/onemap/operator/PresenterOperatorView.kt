@@ -6,7 +6,7 @@ import app.analytics2.ErrorHandler
 import app.mvp.BasePresenter
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
-import text.WeatherText
+import weather.WeatherFormatter
 import com.welrozo.auth.AuthStateManager
 import com.welrozo.data.DataManager
 import com.welrozo.data.model.field.FieldModel
@@ -16,7 +16,7 @@ import com.welrozo.data.model.user.AccountPreferences
 import com.welrozo.data.model.user.UserModel
 import com.welrozo.services.sync.SyncIntents
 import com.welrozo.ui.home.onemap.operations.dialogs.BaseCompletionDialog.CompleteFieldJobResult
-import units.UnitConversions
+import units.*
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -132,7 +132,7 @@ class PresenterOperatorView(
     /**
      * The format used to display dates.
      */
-    fun dateFormat(): SimpleDateFormat = DateFormats.create()
+    fun dateFormat(): SimpleDateFormat = DateFormats.dateTimeFormat()
 
     fun bindField(model: OperationFieldModel, yieldOperation: Boolean) {
         currentField = model.field
@@ -145,11 +145,11 @@ class PresenterOperatorView(
                 // Non-yield operations show the field's worked area for the farm's default year
                 // next to the operation's own area, both converted from square metres.
                 if (accountPreferences.areaMeasurementUnits == "IMPERIAL") {
-                    view.showToast(formatDecimal(UnitConversions.squareMetersToAcres(field.getWorkedAreaForYear(farm.defaultedFarmYear).toFloat())))
-                    view.showError(formatDecimal(UnitConversions.squareMetersToAcres(model.areaSQM)))
+                    view.showToast(formatDecimal(squareMetersToAcres(field.getWorkedAreaForYear(farm.defaultedFarmYear).toFloat())))
+                    view.showError(formatDecimal(squareMetersToAcres(model.areaSQM)))
                 } else {
-                    view.showToast(formatDecimal(UnitConversions.squareMetersToHectares(field.getWorkedAreaForYear(farm.defaultedFarmYear).toFloat())))
-                    view.showError(formatDecimal(UnitConversions.squareMetersToHectares(model.areaSQM)))
+                    view.showToast(formatDecimal(squareMetersToHectares(field.getWorkedAreaForYear(farm.defaultedFarmYear).toFloat())))
+                    view.showError(formatDecimal(squareMetersToHectares(model.areaSQM)))
                 }
             } else {
                 if (accountPreferences.areaMeasurementUnits == "IMPERIAL") {
@@ -193,8 +193,8 @@ class PresenterOperatorView(
      * 100 gives about 40.47. Zero area gives Infinity, or NaN when the total is also zero.
      */
     fun computeYieldRate(yieldTotal: Float, areaSQM: Float): Float {
-        val hectares = UnitConversions.squareMetersToHectares(areaSQM)
-        return yieldTotal / UnitConversions.hectaresToAcres(hectares)
+        val hectares = squareMetersToHectares(areaSQM)
+        return yieldTotal / hectaresToAcres(hectares)
     }
 
     fun showIncompleteState() {
@@ -252,7 +252,7 @@ class PresenterOperatorView(
                 // Temperature is stored in Celsius. A unit setting other than these two shows
                 // nothing.
                 when (accountPreferences.temperatureMeasurementUnit) {
-                    "FAHRENHEIT" -> view.saveOperationNote(formatDecimal(UnitConversions.celsiusToFahrenheit(it)), "°F")
+                    "FAHRENHEIT" -> view.saveOperationNote(formatDecimal(celsiusToFahrenheit(it)), "°F")
                     "CELSIUS" -> view.saveOperationNote(formatDecimal(it), "°C")
                 }
             }
@@ -267,7 +267,7 @@ class PresenterOperatorView(
             windSpeed?.let { kph ->
                 when (accountPreferences.lengthMeasurementUnits) {
                     "METRIC" -> view.putFieldValue(formatDecimal(kph), "Km/h")
-                    else -> view.putFieldValue(formatDecimal(UnitConversions.kilometersToMiles(kph)), "MpH")
+                    else -> view.putFieldValue(formatDecimal(kilometersToMiles(kph)), "MpH")
                 }
             }
         }
@@ -320,14 +320,14 @@ class PresenterOperatorView(
         if (temperatureUnit) {
             // Fahrenheit input is converted back to Celsius, the unit bindCompletionDetails reads
             // temperature in.
-            changes.newTemperature = view.threshold?.let { UnitConversions.fahrenheitToCelsius(it) }
+            changes.newTemperature = view.threshold?.let { fahrenheitToCelsius(it) }
         } else {
             changes.newTemperature = view.threshold
         }
         val measurementUnits = accountPreferences.lengthMeasurementUnits == "IMPERIAL"
         if (measurementUnits) {
             // Wind speed is stored in km/h, so imperial input in mph is converted first.
-            changes.windSpeed = view.accuracy?.let { mph -> UnitConversions.milesToKilometers(mph) }
+            changes.windSpeed = view.accuracy?.let { mph -> milesToKilometers(mph) }
         } else {
             changes.windSpeed = view.accuracy
         }
@@ -336,7 +336,7 @@ class PresenterOperatorView(
         // date readers treat "null" as unset.
         changes.startDate = view.recordedDate?.time.toString()
         changes.windDirection = view.operatorName
-        changes.newWeather = view.recordingId?.let { WeatherText.normalize(it) }
+        changes.newWeather = view.recordingId?.let { WeatherFormatter.fromLabel(it) }
         val result = view.buildFileName(dataManager, farm.uuid)
         // A non-numeric user id clears the completing user to null instead of keeping the old one.
         result?.let { changes.completedByUserId = result.toIntOrNull() }

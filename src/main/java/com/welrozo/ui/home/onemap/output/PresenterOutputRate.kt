@@ -18,7 +18,7 @@ import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import rx.Observable
 import ui.ListCopier
-import units.UnitConversions
+import units.*
 
 class PresenterOutputRate(
         farmStore: FarmPreferences,
@@ -137,7 +137,7 @@ class PresenterOutputRate(
                 val unit = userPreferences.areaMeasurementUnits
                 // The entered rate is converted from hectares into the preferred unit before it is
                 // stored in yieldRateHa on each association.
-                val yield = UnitConversions.convertHectaresToPreferred(desired, unit)
+                val yield = convertHectaresToPreferred(desired, unit)
 
                 for (container in associatedItems) {
                     val association = container.association
@@ -297,7 +297,7 @@ class PresenterOutputRate(
         val unit = userPreferences.areaMeasurementUnits
         // Areas are summed in square metres and converted once at the end, so every item is added
         // in the same unit.
-        totalArea = UnitConversions.convertSquareMetersToPreferred(totalArea, unit)
+        totalArea = convertSquareMetersToPreferred(totalArea, unit)
         return totalArea
     }
 

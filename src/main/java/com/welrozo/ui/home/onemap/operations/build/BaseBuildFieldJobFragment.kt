@@ -71,7 +71,7 @@ import media.gallery.ItemSource
 import recordings.RecordingsAdapter
 import rx.Observable
 import rx.subjects.PublishSubject
-import units.MeasurementFormatter
+import units.*
 import app.util.AppUtils
 import app.util.KeyboardUtils
 import java.util.Calendar
@@ -967,7 +967,7 @@ class BaseBuildFieldJobFragment :
         ratesPanelBinding?.rateLabel?.text = String.format(
             "%s%s",
             context?.getString(R.string.operation_details_input_rate_empty),
-            MeasurementFormatter.getAreaUnitName(
+            getAreaUnitName(
                 0f,
                 requireContext(),
                 presenter!!.accountPreferences!!.getAreaMeasurementUnits()

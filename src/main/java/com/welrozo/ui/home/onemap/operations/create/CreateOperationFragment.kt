@@ -56,7 +56,7 @@ import rx.subjects.PublishSubject
 import transition.Transitions
 import app.tutorial.HighlightGuide
 import ui.HerdLocationCloner
-import units.MeasurementFormatter
+import units.*
 import app.util.AppUtils
 import app.util.DateUtils
 import app.util.DimensionUtils
@@ -251,7 +251,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
         val workAreaTitle = findViewCached<TextView>(R.id.recordFieldAreaTitle)
         // Needs presenter and accountPreferences to be non-null, or the !! throws.
         workAreaTitle?.text = "%s%s".format(context?.getString(R.string.operation_details_input_rate_empty),
-                MeasurementFormatter.getAreaUnitName(0f,
+                getAreaUnitName(0f,
                         requireContext(),
                         presenter!!.accountPreferences!!.areaMeasurementUnits))
     }
@@ -527,7 +527,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
     fun setOutputLabels() {
         findViewCached<TextView>(R.id.inputTitle)!!.text = getString(R.string.name)
         findViewCached<TextView>(R.id.inputArea)!!.text = getString(R.string.operation_details_output_rate) +
-                MeasurementFormatter.getAreaUnitName(0f,
+                getAreaUnitName(0f,
                         requireContext(),
                         presenter!!.accountPreferences!!.areaMeasurementUnits)
         findViewCached<TextView>(R.id.inputWorkArea)!!.text = getString(R.string.total)

@@ -9,15 +9,15 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
-import weather.WindDirections
+import weather.WeatherFormatter
 import dates.DateFormats
 import com.welrozo.R
 import com.welrozo.data.DataManager
 import com.welrozo.data.model.note.operation.OperationFieldModel
 import com.welrozo.data.model.user.AccountPreferences
 import com.welrozo.data.model.user.UserModel
-import com.jakewharton.rxbinding.widget.textChanges
-import units.UnitConversions
+import com.jakewharton.rxbinding.widget.RxTextView
+import units.*
 import timber.log.Timber
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -27,24 +27,24 @@ import java.util.concurrent.TimeUnit
 
 abstract class BaseCompletionDialog(
     private val team: List<UserModel>,
-    private val completionCheckBox: CheckBox?,
+    completionCheckBox: CheckBox?,
     private val completionFlag: Boolean,
     private val jobUuid: String?,
-    private val dataManager: DataManager,
-    private val job: OperationFieldModel,
+    dataManager: DataManager,
+    job: OperationFieldModel,
     private val currentUser : AccountPreferences
 ) : DialogFragment() {
 
     private val logTag = "BaseCompletionDialog"
 
     private var completedDateView: TextView? = null
-    private var startedDateView: TextView? = null
+    protected var startedDateView: TextView? = null
     private var temperatureLabel: TextView? = null
     private var userSpinner: Spinner? = null
-    private var windDirectionSpinner: Spinner? = null
-    private var weatherSpinner: Spinner? = null
-    private var temperatureEdit: EditText? = null
-    private var windSpeedEdit: EditText? = null
+    protected var windDirectionSpinner: Spinner? = null
+    protected var weatherSpinner: Spinner? = null
+    protected var temperatureEdit: EditText? = null
+    protected var windSpeedEdit: EditText? = null
     private var windSpeedUnitLabel: TextView? = null
     private var dateDialog: DatePickerDialog? = null
     private var timeDialog: TimePickerDialog? = null
@@ -65,13 +65,13 @@ abstract class BaseCompletionDialog(
         clearViews()
     }
 
-    abstract fun getDataManager() : DataManager
-    abstract fun getTeamMembers() : List<UserModel>
-    abstract fun isYieldVisible() : Boolean
-    abstract fun getYieldUnit() : String?
-    abstract fun getJobModel() : OperationFieldModel
-    abstract fun saveResult(result : CompleteFieldJobResult) : Boolean
-    abstract fun getCompletionCheckBox() : CheckBox?
+    abstract val dataManager : DataManager
+    abstract val teamMembers : List<UserModel>
+    abstract val isYieldVisible : Boolean
+    abstract val yieldUnit : String?
+    abstract val job : OperationFieldModel
+    abstract fun saveResult(result : CompleteFieldJobResult?) : Boolean
+    abstract val completionCheckBox : CheckBox?
     abstract fun clearViews()
 
 
@@ -80,7 +80,7 @@ abstract class BaseCompletionDialog(
      * Returns null when the list is null or empty, or when no entry is both completed and dated.
      */
     internal fun findLatestCompleted(jobUuid: String): OperationFieldModel? {
-        val dm = getDataManager()
+        val dm = dataManager
         val tmUUID = jobUuid
         val completedJobs = dm.listOperationFieldsByNote(tmUUID)
         return if (completedJobs != null && completedJobs.size > 0) {
@@ -131,12 +131,12 @@ abstract class BaseCompletionDialog(
         // The adapter must be in place before selectCurrentUser, because setSelection indexes into
         // the same team list.
         userSpinner?.let {
-            val userAdapter = UserListAdapter(requireContext(), getTeamMembers())
+            val userAdapter = UserListAdapter(requireContext(), teamMembers)
             it.adapter = userAdapter
         }
 
-        if (isYieldVisible() && getYieldUnit() != null) {
-            val unit: String = getYieldUnit()!!;
+        if (isYieldVisible && yieldUnit != null) {
+            val unit: String = yieldUnit!!;
             showYieldFields(unit)
         }
 
@@ -151,7 +151,7 @@ abstract class BaseCompletionDialog(
      */
     fun selectCurrentUser() {
         val userId = getCurrentUser().userId
-        val teamMembers = getTeamMembers()
+        val teamMembers = this.teamMembers
         var selectedIndex = -1
         for ((index, teamMember) in teamMembers.withIndex()){
             if (teamMember.id == userId) {
@@ -188,7 +188,7 @@ abstract class BaseCompletionDialog(
      */
     fun setupYieldPrefill() {
         // Listen to yieldTotalEditText, compute the yield when it has focus
-        (yieldTotalEdit as TextView).textChanges()
+        RxTextView.textChanges(yieldTotalEdit as TextView)
             .debounce(100, TimeUnit.MILLISECONDS)
             .map { it.toString() }
             .subscribe { totalS ->
@@ -198,7 +198,7 @@ abstract class BaseCompletionDialog(
             }
 
         // Listen to yieldEdit, compute the total when it has focus
-        (yieldEdit as TextView).textChanges()
+        RxTextView.textChanges(yieldEdit as TextView)
             .debounce(50, TimeUnit.MILLISECONDS)
             .map { it.toString() }
             .subscribe { editS ->
@@ -218,9 +218,9 @@ abstract class BaseCompletionDialog(
         var resultEntry = ""
         try {
             text.toFloatOrNull()?.let { total ->
-                val area = getJobModel().areaSQM / 10000f
+                val area = job.areaSQM / 10000f
                 val ans = if (getCurrentUser().areaMeasurementUnits == "IMPERIAL") {
-                    val areaImp = UnitConversions.hectaresToAcres(area)
+                    val areaImp = hectaresToAcres(area)
                     total/areaImp
                 } else {
                     total/area
@@ -242,9 +242,9 @@ abstract class BaseCompletionDialog(
         var resultEntry = ""
         try {
             text.toFloatOrNull()?.let { yield ->
-                val area = getJobModel().areaSQM / 10000f
+                val area = job.areaSQM / 10000f
                 val ans = if (getCurrentUser().areaMeasurementUnits == "IMPERIAL") {
-                    val areaImp = UnitConversions.hectaresToAcres(area)
+                    val areaImp = hectaresToAcres(area)
                     yield * areaImp
                 } else {
                     yield * area
@@ -450,19 +450,19 @@ abstract class BaseCompletionDialog(
 
         if (acctPrefs.lengthMeasurementUnits == "IMPERIAL") {
             if (result.windSpeed != null) {
-                result.windSpeed = UnitConversions.milesToKilometers(result.windSpeed!!)
+                result.windSpeed = milesToKilometers(result.windSpeed!!)
             }
         }
 
         if (acctPrefs.areaMeasurementUnits == "IMPERIAL") {
             if (result.yieldTotal != null) {
-                result.yield = UnitConversions.hectaresToAcres(result.yield!!)
+                result.yield = hectaresToAcres(result.yield!!)
             }
         }
 
         if (result.temperature != null) {
             result.temperature =
-                    UnitConversions.convertPreferredToCelsius(result.temperature!!, acctPrefs.temperatureMeasurementUnit)
+                    convertPreferredToCelsius(result.temperature!!, acctPrefs.temperatureMeasurementUnit)
         }
 
         return result
@@ -474,7 +474,7 @@ abstract class BaseCompletionDialog(
      */
     fun getSelectedUser(): UserModel {
         val position = userSpinner?.selectedItemId?.toInt()
-        return getTeamMembers()[position!!]
+        return teamMembers[position!!]
     }
 
     fun formatDate(dateStamp : Long, formatter : SimpleDateFormat): String {
@@ -529,7 +529,7 @@ abstract class BaseCompletionDialog(
         return CompleteFieldJobPartialResult(
                 windSpeed,
                 temperature,
-                WindDirections.fromLabel(weather),
+                WeatherFormatter.fromLabel(weather),
                 direction,
                 completedBy
         )
@@ -637,14 +637,14 @@ abstract class BaseCompletionDialog(
      * The checkbox is ticked before dismissing.
      */
     fun markCompleted() {
-        getCompletionCheckBox()?.let {
+        completionCheckBox?.let {
             it.isChecked = true
         }
         dismiss()
     }
 
     fun cancelCompletion() {
-        getCompletionCheckBox()?.let {
+        completionCheckBox?.let {
             it.tag = "cancel"
             it.isChecked = false
         }

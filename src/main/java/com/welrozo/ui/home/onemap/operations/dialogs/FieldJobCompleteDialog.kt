@@ -67,14 +67,14 @@ class FieldJobCompleteDialog(onDismissAction: (CompleteFieldJobResult?) -> Unit,
         onDismissAction.invoke(CompleteFieldJobResult(
             b.direction,
             b.windSpeed,
-            b.completedDate2,
+            b.completedDate,
             b.temperature,
             b.weather,
             b.completedBy,
             b.startDate,
             null,
             null,
-            selectedUser))
+            getSelectedUser()))
         // The checkbox is ticked only after the callback has received the result.
         completionCheckBox?.isChecked = true
         dismiss()

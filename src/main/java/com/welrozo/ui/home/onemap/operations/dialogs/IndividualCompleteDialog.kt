@@ -12,7 +12,7 @@ import com.welrozo.data.model.note.operation.OperationFieldModel
 import com.welrozo.data.model.user.AccountPreferences
 import com.welrozo.data.model.user.UserModel
 import com.welrozo.ui.home.onemap.operations.dialogs.BaseCompletionDialog.CompleteFieldJobResult
-import units.UnitConversions
+import units.*
 import logging.Logger2
 
 /**
@@ -74,18 +74,18 @@ class IndividualCompleteDialog(onDismissAction: (CompleteFieldJobResult?) -> Uni
                 val floatValue = windSpeed.toFloat()
                 // The stored wind speed is in kilometres and is shown converted to the user's
                 // length unit.
-                windSpeedEdit?.setText(UnitConversions.convertKilometersToPreferred(floatValue, accountPreferences.lengthMeasurementUnits).toString())
+                windSpeedEdit?.setText(convertKilometersToPreferred(floatValue, accountPreferences.lengthMeasurementUnits).toString())
             }
             // A temperature of exactly 0 is treated as unset, so a true zero reading is left
             // blank.
             if (op.temperature != null && op.temperature != 0.0f) {
-                temperatureEdit?.setText(UnitConversions.convertCelsiusToPreferred(op.temperature.toFloat(), accountPreferences.temperatureMeasurementUnit).toString())
+                temperatureEdit?.setText(convertCelsiusToPreferred(op.temperature.toFloat(), accountPreferences.temperatureMeasurementUnit).toString())
             }
             val startDate = op.startDate
             // startDate is stored as text. Blank, "0" and "null" mean unset, and anything else
             // must parse as a Long or the catch stops the prefill.
             if (startDate != null && !startDate.isBlank() && op.startDate != "0" && op.startDate != "null") {
-                startedDateView?.text = formatDate(op.startDate.toLong(), dateFormat)
+                startedDateView?.text = formatDate(op.startDate.toLong(), getDateFormat())
             }
             val direction = op.direction
             if (direction != null && !direction.isBlank()) {

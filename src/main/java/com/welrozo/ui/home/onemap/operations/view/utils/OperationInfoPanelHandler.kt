@@ -20,7 +20,7 @@ import com.welrozo.ui.home.renderers.associations.notefield.FieldOperationAssoci
 import com.welrozo.ui.home.renderers.fields.OperationFieldListItemContainer
 import com.welrozo.ui.home.renderers.inputs.OperationInputRateAdapter
 import com.welrozo.ui.views.recyclerview.TouchyRecyclerView
-import units.MeasurementFormatter
+import units.*
 import logging.Logger2
 
 class OperationInfoPanelHandler(view: View?,
@@ -106,7 +106,7 @@ class OperationInfoPanelHandler(view: View?,
             // a separator. The 0f value is passed only to obtain the unit name.
             val format = String.format("%s%s",
                                        context.getString(R.string.operation_details_input_rate_empty),
-                                       MeasurementFormatter.getAreaUnitName(0f, context, preferences.areaMeasurementUnits))
+                                       getAreaUnitName(0f, context, preferences.areaMeasurementUnits))
             rateLbl?.text = format
         }
     }
@@ -282,7 +282,7 @@ class OperationInfoPanelHandler(view: View?,
             fieldsColumn2?.text = if (model?.isYield == true) {
                 val format = String.format("%s%s",
                                            context.getString(R.string.operation_details_output_rate),
-                                           MeasurementFormatter.getAreaUnitName(0f, context, preferences.areaMeasurementUnits))
+                                           getAreaUnitName(0f, context, preferences.areaMeasurementUnits))
                 format
             } else {
                 context.getText(R.string.operation_details_field_area)
