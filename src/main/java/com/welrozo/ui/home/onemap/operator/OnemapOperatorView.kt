@@ -28,13 +28,13 @@ interface OnemapOperatorView : MvpView {
     fun showEmptyState()
     fun setNoteEnabled(fieldName: String, enable: Boolean)
 
-    fun updateOutput(output: OperationOutputModel, value: Float)
+    fun updateOutput(output: OperationOutputModel?, value: Float)
 
     fun addUser(user: UserModel)
 
     fun setProgressVisible(visible: Boolean)
 
-    fun getOperationName(): String
+    fun getOperationName(): String?
 
     fun getRecordingId(): String
 
@@ -72,24 +72,21 @@ interface OnemapOperatorView : MvpView {
 
     fun saveOperationNote(note: String, file: String)
 
-    /**
-     * field is nullable; implementations must handle a null field.
-     */
-    fun uploadOperations(metadata: List<UserModel>, prefs: AccountPreferences, field: OperationFieldModel?, appendData: Boolean, code: String, dataManager: DataManager)
+    fun uploadOperations(metadata: List<UserModel>, prefs: AccountPreferences, field: OperationFieldModel, appendData: Boolean, code: String, dataManager: DataManager)
 
-    fun buildFileName(dataManager: DataManager, prefix: String): String
+    fun buildFileName(dataManager: DataManager, prefix: String): String?
 
     fun submitOperation(): Observable<Void>
-    fun loadCredentials(): Observable<Pair<String, String>>
+    fun loadCredentials(): Observable<Pair<String?, String?>>
 
     fun putFieldValue(status: String, assignee: String)
 
     fun syncRecordings(): Observable<Void>
 
     /**
-     * The list's elements are nullable, so implementations must tolerate null entries.
+     * The list may be null; implementations must tolerate it.
      */
-    fun showUsers(users: List<UserModel?>)
+    fun showUsers(users: List<UserModel>?)
 
     fun showSaveError(message: String)
 
@@ -100,4 +97,6 @@ interface OnemapOperatorView : MvpView {
     fun showDeleteConfirm(operationName: String)
 
     fun getRecordedDate(): Date?
+
+    fun resetEdits()
 }

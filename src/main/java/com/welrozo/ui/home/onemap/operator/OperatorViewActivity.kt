@@ -120,8 +120,8 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
 
     override fun uploadOperations(users: List<UserModel>, accountPreferences: AccountPreferences, operationFieldModel: OperationFieldModel, addUpload: Boolean, unitCode: String, dataManager: DataManager) {
         // The dialog result goes to the presenter first, and then the edit toggle is shown again.
-        val dialog = IndividualCompleteDialog.newInstance({ result ->
-            mPresenter.onCompletionConfirmed(result)
+        val dialog = IndividualCompleteDialog.create({ result ->
+            mPresenter.onCompletionConfirmed(result!!)
             editToggle?.visibility = View.VISIBLE
         }, users, accountPreferences, operationFieldModel, addUpload, unitCode, null, dataManager)
         dialog.show(supportFragmentManager, "TAG")
@@ -181,7 +181,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
      * A null user is ignored. The selection also stays unchanged until showUsers has created
      * userAdapter.
      */
-    override fun addUser(user: UserModel?) {
+    override fun addUser(user: UserModel) {
         user ?: return
         userAdapter?.getPosition(user)?.let {
             (findViewCached(R.id.completedByEdit) as Spinner).setSelection(it)
@@ -272,11 +272,19 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
         (findViewCached(R.id.windSpeedEdit) as EditText).setText(value)
     }
 
+    /**
+     * Puts the shown values back into the edit fields.
+     */
+    override fun resetEdits() {
+        (findViewCached(R.id.tempEdit) as EditText).setText((findViewCached(R.id.tempValue) as TextView).text)
+        (findViewCached(R.id.windSpeedEdit) as EditText).setText((findViewCached(R.id.windSpeedValue) as TextView).text)
+    }
+
     override fun deleteOperation(): Observable<Void> {
         return cancelEditSubject
     }
 
-    override fun onPresenterReady() {
+    fun onPresenterReady() {
 
     }
 
@@ -371,27 +379,27 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
         }
     }
 
-    override fun showFieldSize(calculateSizeSqm: String) {
+    override fun showToast(calculateSizeSqm: String) {
         (findViewCached(R.id.fieldSizeValue) as TextView).text = calculateSizeSqm
     }
 
-    override fun showFieldPerimeter(calculatePerimeterM: String) {
+    override fun showError(calculatePerimeterM: String) {
         (findViewCached(R.id.fieldPerimeterValue) as TextView).text = calculatePerimeterM
     }
 
-    override fun showFieldUsage(fieldUsage: String) {
+    override fun openDetail(fieldUsage: String) {
         (findViewCached(R.id.fieldUsageValue) as TextView?)?.text = fieldUsage
     }
 
-    override fun showFieldName(name: String) {
+    override fun showWarning(name: String) {
         (findViewCached(R.id.fieldNameValue) as TextView?)?.text = name
     }
 
-    override fun updateCompletedDate(dateFormatted: String) {
+    override fun displayNote(dateFormatted: String) {
         (findViewCached(R.id.completedDateValue) as TextView?)?.text = dateFormatted
     }
 
-    override fun updateDate(text: String) {
+    override fun showDeleteConfirm(text: String) {
         (findViewCached(R.id.operatorViewRecordedDate) as TextView?)?.text = text
     }
 
@@ -405,11 +413,11 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
         model?.let {
             (findViewCached(R.id.outputName) as TextView).text = it.name
         }
-        (findViewCached(R.id.outputYieldHeader) as TextView).text = "Yield/" + getAreaUnitName(0f, this, getPresenter().userPreferences.areaMeasurementUnits)
+        (findViewCached(R.id.outputYieldHeader) as TextView).text = "Yield/" + getAreaUnitName(0f, this, getPresenter().accountPreferences.areaMeasurementUnits)
         (findViewCached(R.id.outputTotalLbl) as TextView).text = getString(R.string.total)
         (findViewCached(R.id.outputFieldUsageLbl) as TextView).text = getString(R.string.usage)
         (findViewCached(R.id.outputTotalValue) as TextView).visibility = View.VISIBLE
-        (findViewCached(R.id.outputTotalValue) as TextView).text = formatAreaWithUnit(usage, this, getPresenter().userPreferences.areaMeasurementUnits)
+        (findViewCached(R.id.outputTotalValue) as TextView).text = formatAreaWithUnit(usage, this, getPresenter().accountPreferences.areaMeasurementUnits)
     }
 
     override fun saveOperationNote(text: String, unit: String) {
@@ -483,8 +491,8 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
         return R.layout.activity_operator_view
     }
 
-    override fun inject() {
-        super.inject()
+    override fun injectDependencies() {
+        super.injectDependencies()
         component.inject(this)
     }
 
@@ -492,7 +500,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
      * setupToolbar must run before showRegularToolbar, which sets the navigation icon on that
      * toolbar. These lookups bypass findViewCached.
      */
-    override fun setupViews() {
+    override fun initViews() {
         setupToolbar()
         showRegularToolbar()
 
@@ -500,7 +508,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
                 viewContext,
                 OperationInputRateAdapter.OperationInputRateRenderer(
                     { onInputRowClick(it) },
-                    getPresenter().userPreferences,
+                    getPresenter().accountPreferences,
                     true
                 )
         )
@@ -672,7 +680,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
         rateLabel = inputHeaders?.findViewById<TextView>(R.id.rateLbl)
 
         // Default rate label shows the area unit from the user preferences
-        val baseUnit = getPresenter().userPreferences.areaMeasurementUnits
+        val baseUnit = getPresenter().accountPreferences.areaMeasurementUnits
         val dynUnit = getAreaUnitName(0f, this, baseUnit)
         rateLabel?.text = String.format(
                 "%s%s",

@@ -42,14 +42,14 @@ class PresenterOperatorView(
         observeEditSwitch()
         observeSaveClicked()
         observeCancelEdit()
-        usageId = view.operationName
+        usageId = view.getOperationName()
         if (usageId != null) {
             bindUsage(usageId!!)
         }
     }
 
     fun observeCompleteClicked() {
-        subscriptions.add(view.completeClicked().subscribe {
+        subscriptions.add(view.submitOperation().subscribe {
             val users = dataManager.listUsersForFarm(farm.uuid)
             // Does nothing until an operation has been bound.
             currentOperation?.apply {
@@ -320,23 +320,23 @@ class PresenterOperatorView(
         if (temperatureUnit) {
             // Fahrenheit input is converted back to Celsius, the unit bindCompletionDetails reads
             // temperature in.
-            changes.newTemperature = view.threshold?.let { fahrenheitToCelsius(it) }
+            changes.newTemperature = view.getThreshold()?.let { fahrenheitToCelsius(it) }
         } else {
-            changes.newTemperature = view.threshold
+            changes.newTemperature = view.getThreshold()
         }
         val measurementUnits = accountPreferences.lengthMeasurementUnits == "IMPERIAL"
         if (measurementUnits) {
             // Wind speed is stored in km/h, so imperial input in mph is converted first.
-            changes.windSpeed = view.accuracy?.let { mph -> milesToKilometers(mph) }
+            changes.windSpeed = view.getAccuracy()?.let { mph -> milesToKilometers(mph) }
         } else {
-            changes.windSpeed = view.accuracy
+            changes.windSpeed = view.getAccuracy()
         }
-        changes.completedDate = view.completedDate?.time
+        changes.completedDate = view.getCompletedDate()?.time
         // A null recorded date becomes the string "null", not a null reference, which is why the
         // date readers treat "null" as unset.
-        changes.startDate = view.recordedDate?.time.toString()
-        changes.windDirection = view.operatorName
-        changes.newWeather = view.recordingId?.let { WeatherFormatter.fromLabel(it) }
+        changes.startDate = view.getRecordedDate()?.time.toString()
+        changes.windDirection = view.getOperatorName()
+        changes.newWeather = view.getRecordingId()?.let { WeatherFormatter.fromLabel(it) }
         val result = view.buildFileName(dataManager, farm.uuid)
         // A non-numeric user id clears the completing user to null instead of keeping the old one.
         result?.let { changes.completedByUserId = result.toIntOrNull() }
