@@ -9,7 +9,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.fieldnotes.FieldMapView
 import com.welrozo.R
 
 val Fragment.addBtn: Button get() = requireView().findViewById<Button>(R.id.addBtn)!!
@@ -21,7 +20,6 @@ val Fragment.fragFieldRecycler: RecyclerView get() = requireView().findViewById<
 val Fragment.fragPartialServiceBanner: LinearLayout get() = requireView().findViewById<LinearLayout>(R.id.fragPartialServiceBanner)!!
 val Fragment.fragProgress: ProgressBar get() = requireView().findViewById<ProgressBar>(R.id.fragProgress)!!
 val Fragment.layoutOutputRateNextButtons: LinearLayout get() = requireView().findViewById<LinearLayout>(R.id.layoutOutputRateNextButtons)!!
-val Fragment.mapView: FieldMapView get() = requireView().findViewById<FieldMapView>(R.id.mapView)!!
 val Fragment.rateField: EditText get() = requireView().findViewById<EditText>(R.id.rateField)!!
 val Fragment.summaryText: TextView get() = requireView().findViewById<TextView>(R.id.summaryText)!!
 val Fragment.totalField: EditText get() = requireView().findViewById<EditText>(R.id.totalField)!!

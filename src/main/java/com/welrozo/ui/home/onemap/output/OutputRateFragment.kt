@@ -194,7 +194,7 @@ class OutputRateFragment : BaseFragment(), OperationView,
 
     override fun loadData() {
         if (context == null) return
-        mapView.mapToolbar.run {
+        listDataSource.mapToolbar.run {
             // The toolbar is cleared first so repeated loadData calls do not stack inflated
             // toolbars. It also means the step counter is appended to a fresh title each time.
             removeAllViewsInLayout()
@@ -251,7 +251,7 @@ class OutputRateFragment : BaseFragment(), OperationView,
     override fun observeTitle(): Observable<CharSequence?> = mTotalChanged
 
     override fun save() {
-        mapView?.attachDataSource(this)
+        listDataSource?.attachDataSource(this)
     }
 
     override fun applySelection(fields: HashMap<String, String>, valid: Boolean) {
@@ -416,7 +416,7 @@ class OutputRateFragment : BaseFragment(), OperationView,
         // instead of the dialog.
         totalField.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus && warningShown) SnackbarUtils.show(
-                    mapView.snackbarAnchor,
+                    listDataSource.snackbarAnchor,
                     getString(R.string.overwrite_warning)
             )
         }
