@@ -42,8 +42,7 @@ import rx.Observable
 import rx.subjects.PublishSubject
 
 import app.mvp.BasePresenter
-import units.MeasurementFormatter
-import units.UnitConversions
+import units.*
 import timber.log.Timber
 
 import java.text.SimpleDateFormat
@@ -112,7 +111,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
     override fun getRecordedDate(): Date? {
         return try {
             val textView = findViewCached(R.id.operatorViewRecordedDate) as TextView
-            UnitConversions.parseDate(textView.text.toString())
+            textView.text.toString().parseDate()
         } catch (e: Exception) {
             null
         }
@@ -121,8 +120,8 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
 
     override fun uploadOperations(users: List<UserModel>, accountPreferences: AccountPreferences, operationFieldModel: OperationFieldModel, addUpload: Boolean, unitCode: String, dataManager: DataManager) {
         // The dialog result goes to the presenter first, and then the edit toggle is shown again.
-        val dialog = IndividualCompleteDialog.newInstance({ result ->
-            mPresenter.onCompletionConfirmed(result)
+        val dialog = IndividualCompleteDialog.create({ result ->
+            mPresenter.onCompletionConfirmed(result!!)
             editToggle?.visibility = View.VISIBLE
         }, users, accountPreferences, operationFieldModel, addUpload, unitCode, null, dataManager)
         dialog.show(supportFragmentManager, "TAG")
@@ -182,7 +181,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
      * A null user is ignored. The selection also stays unchanged until showUsers has created
      * userAdapter.
      */
-    override fun addUser(user: UserModel?) {
+    override fun addUser(user: UserModel) {
         user ?: return
         userAdapter?.getPosition(user)?.let {
             (findViewCached(R.id.completedByEdit) as Spinner).setSelection(it)
@@ -236,7 +235,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
 
     override fun getCompletedDate(): Date? {
         return try {
-            UnitConversions.parseDate((findViewCached(R.id.completedDateValue) as TextView).text.toString())
+            (findViewCached(R.id.completedDateValue) as TextView).text.toString().parseDate()
         } catch (e: Exception) {
             null
         }
@@ -273,11 +272,19 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
         (findViewCached(R.id.windSpeedEdit) as EditText).setText(value)
     }
 
+    /**
+     * Puts the shown values back into the edit fields.
+     */
+    override fun resetEdits() {
+        (findViewCached(R.id.tempEdit) as EditText).setText((findViewCached(R.id.tempValue) as TextView).text)
+        (findViewCached(R.id.windSpeedEdit) as EditText).setText((findViewCached(R.id.windSpeedValue) as TextView).text)
+    }
+
     override fun deleteOperation(): Observable<Void> {
         return cancelEditSubject
     }
 
-    override fun onPresenterReady() {
+    fun onPresenterReady() {
 
     }
 
@@ -372,27 +379,27 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
         }
     }
 
-    override fun showFieldSize(calculateSizeSqm: String) {
+    override fun showToast(calculateSizeSqm: String) {
         (findViewCached(R.id.fieldSizeValue) as TextView).text = calculateSizeSqm
     }
 
-    override fun showFieldPerimeter(calculatePerimeterM: String) {
+    override fun showError(calculatePerimeterM: String) {
         (findViewCached(R.id.fieldPerimeterValue) as TextView).text = calculatePerimeterM
     }
 
-    override fun showFieldUsage(fieldUsage: String) {
+    override fun openDetail(fieldUsage: String) {
         (findViewCached(R.id.fieldUsageValue) as TextView?)?.text = fieldUsage
     }
 
-    override fun showFieldName(name: String) {
+    override fun showWarning(name: String) {
         (findViewCached(R.id.fieldNameValue) as TextView?)?.text = name
     }
 
-    override fun updateCompletedDate(dateFormatted: String) {
+    override fun displayNote(dateFormatted: String) {
         (findViewCached(R.id.completedDateValue) as TextView?)?.text = dateFormatted
     }
 
-    override fun updateDate(text: String) {
+    override fun showDeleteConfirm(text: String) {
         (findViewCached(R.id.operatorViewRecordedDate) as TextView?)?.text = text
     }
 
@@ -406,11 +413,11 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
         model?.let {
             (findViewCached(R.id.outputName) as TextView).text = it.name
         }
-        (findViewCached(R.id.outputYieldHeader) as TextView).text = "Yield/" + MeasurementFormatter.getAreaUnitName(0f, this, getPresenter().userPreferences.areaMeasurementUnits)
+        (findViewCached(R.id.outputYieldHeader) as TextView).text = "Yield/" + getAreaUnitName(0f, this, getPresenter().accountPreferences.areaMeasurementUnits)
         (findViewCached(R.id.outputTotalLbl) as TextView).text = getString(R.string.total)
         (findViewCached(R.id.outputFieldUsageLbl) as TextView).text = getString(R.string.usage)
         (findViewCached(R.id.outputTotalValue) as TextView).visibility = View.VISIBLE
-        (findViewCached(R.id.outputTotalValue) as TextView).text = MeasurementFormatter.formatAreaWithUnit(usage, this, getPresenter().userPreferences.areaMeasurementUnits)
+        (findViewCached(R.id.outputTotalValue) as TextView).text = formatAreaWithUnit(usage, this, getPresenter().accountPreferences.areaMeasurementUnits)
     }
 
     override fun saveOperationNote(text: String, unit: String) {
@@ -484,8 +491,8 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
         return R.layout.activity_operator_view
     }
 
-    override fun inject() {
-        super.inject()
+    override fun injectDependencies() {
+        super.injectDependencies()
         component.inject(this)
     }
 
@@ -493,7 +500,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
      * setupToolbar must run before showRegularToolbar, which sets the navigation icon on that
      * toolbar. These lookups bypass findViewCached.
      */
-    override fun setupViews() {
+    override fun initViews() {
         setupToolbar()
         showRegularToolbar()
 
@@ -501,7 +508,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
                 viewContext,
                 OperationInputRateAdapter.OperationInputRateRenderer(
                     { onInputRowClick(it) },
-                    getPresenter().userPreferences,
+                    getPresenter().accountPreferences,
                     true
                 )
         )
@@ -624,7 +631,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
         calendar.set(Calendar.YEAR, year)
         // SimpleDateFormat uses the default locale and time zone. getRecordedDate and
-        // getCompletedDate parse this text back through UnitConversions.parseDate.
+        // getCompletedDate parse this text back through units.parseDate.
         val sdf = SimpleDateFormat("dd/MM/yyyy")
         return sdf.format(calendar.time)
     }
@@ -673,8 +680,8 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
         rateLabel = inputHeaders?.findViewById<TextView>(R.id.rateLbl)
 
         // Default rate label shows the area unit from the user preferences
-        val baseUnit = getPresenter().userPreferences.areaMeasurementUnits
-        val dynUnit = MeasurementFormatter.getAreaUnitName(0f, this, baseUnit)
+        val baseUnit = getPresenter().accountPreferences.areaMeasurementUnits
+        val dynUnit = getAreaUnitName(0f, this, baseUnit)
         rateLabel?.text = String.format(
                 "%s%s",
                 getString(R.string.operation_details_input_rate_empty),
