@@ -10,7 +10,7 @@ import com.welrozo.ui.dialog.farmlimits.arealimit.AreaLimitWarningDialog
 import com.welrozo.ui.views.ToolbarButton
 import kotlinx.android.synthetic.main.fragment_map_shortcuts.*
 import app.ui.base2.BaseFragment
-import app.ui.base2.BasePresenterImpl
+import mvp.MvpPresenter
 import rx.Observable
 import javax.inject.Inject
 
@@ -52,7 +52,7 @@ class MapShortcutsFragment: BaseFragment(), MapShortcutsView {
 
     override fun showAreaLimitWarning() {
         // Shown on the child manager, so the dialog is tied to this fragment.
-        AreaLimitWarningDialog.FACTORY.create().show(childFragmentManager, "AreaLimitWarning")
+        AreaLimitWarningDialog.newInstance().show(childFragmentManager, "AreaLimitWarning")
     }
 
     /**
@@ -71,7 +71,7 @@ class MapShortcutsFragment: BaseFragment(), MapShortcutsView {
     override fun layersClicks(): Observable<Void> = clicks(layersBtn)
 
     override fun showOfflineState() {
-        MapShortcutsFragmentComponentInjector.inject(this)
+        presenter.inject(this)
     }
 
     override fun initViews() {
@@ -82,8 +82,7 @@ class MapShortcutsFragment: BaseFragment(), MapShortcutsView {
 
     }
 
-    override val presenter: BasePresenterImpl<*>
-        get() = mPresenter
+    override fun getPresenter(): MvpPresenter<*> = mPresenter
 
     override fun close() {
         listDataSource.attachDataSource(this)

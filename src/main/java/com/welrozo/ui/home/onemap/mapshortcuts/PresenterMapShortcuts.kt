@@ -38,14 +38,14 @@ class PresenterMapShortcuts(
 
     private fun observeNewFieldClick() {
         subscriptions.add(view.newFieldClicks()
-            .c<Void>(ioTransformer)
+            .compose(ioTransformer<Void>())
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { _: Void? ->
                 if (isOverFieldAreaLimit) {
                     // Over the field area limit only the warning shows; returning here skips
                     // close, so the shortcuts stay open.
                     view.showAreaLimitWarning()
-                    return@X
+                    return@subscribe
                 }
                 // If view is null by the time the click is handled, these calls do nothing.
                 view?.listDataSource?.hideLegend()
@@ -55,7 +55,7 @@ class PresenterMapShortcuts(
 
     private fun observeNewLivestockClick() {
         subscriptions.add(view.newLivestockClicks()
-            .c<Void>(ioTransformer)
+            .compose(ioTransformer<Void>())
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { _: Void? ->
                 view?.listDataSource?.showMapHelp()
@@ -65,7 +65,7 @@ class PresenterMapShortcuts(
 
     private fun observeNewFeatureClick() {
         subscriptions.add(view.newFeatureClicks()
-            .c<Void>(ioTransformer)
+            .compose(ioTransformer<Void>())
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { _: Void? ->
                 view?.listDataSource?.hideMapOverlay()
@@ -75,7 +75,7 @@ class PresenterMapShortcuts(
 
     private fun observeSetUsageClick() {
         subscriptions.add(view.setUsageClicks()
-            .c<Void>(ioTransformer)
+            .compose(ioTransformer<Void>())
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { _: Void? ->
                 view?.listDataSource?.drawFieldOutlines(ArrayList())
@@ -85,7 +85,7 @@ class PresenterMapShortcuts(
 
     private fun observeLayersClick() {
         subscriptions.add(view.layersClicks()
-            .c<Void>(ioTransformer)
+            .compose(ioTransformer<Void>())
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { _: Void? ->
                 view?.listDataSource?.resetMapView()

@@ -53,7 +53,7 @@ public class NavigationDrawerView extends BaseMvpLinearLayout {
   // Injects this view's dependencies through the inherited component.
   @Override
   public void showOfflineState() {
-    component.inject(this);
+    super.presenter.inject(this);
   }
 
   @Override

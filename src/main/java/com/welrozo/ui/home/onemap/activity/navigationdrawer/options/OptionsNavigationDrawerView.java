@@ -321,7 +321,7 @@ public class OptionsNavigationDrawerView extends BaseMvpLinearLayout implements 
 
     @Override
     public void showOfflineState() {
-        ComponentInjector.injectOptionsNavigationDrawerView(this);
+        super.presenter.inject(this);
     }
 
     @Override
@@ -336,10 +336,10 @@ public class OptionsNavigationDrawerView extends BaseMvpLinearLayout implements 
     @Override
     public void goToHome() {
         new BottomSheet.Builder(getContext(), R.style.BottomSheet_StyleDialog)
-                .q(R.string.hamburger_menu_legal)
-                .k(R.menu.menu_legal_chooser)
+                .title(R.string.hamburger_menu_legal)
+                .sheet(R.menu.menu_legal_chooser)
                 .listener(this::onLegalChooserClick)
-                .p();
+                .show();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class AccountNavigationDrawerHeaderView extends BaseMvpLinearLayout imple
 
   // Injects this view's dependencies through the inherited component.
   @Override public void showOfflineState() {
-    component.inject(this);
+    super.presenter.inject(this);
   }
 
   @Override public Observable<Void> clicks() {

@@ -5,7 +5,7 @@ import com.welrozo.auth.AuthStateManager
 import com.welrozo.data.DataManager
 import com.welrozo.data.model.farm.FarmPlanModel
 import com.welrozo.services.sync.FarmSync
-import drawer.NavigationDrawerController
+import app.drawer.NavigationDrawerController
 import app.analytics2.ErrorHandler
 import app.prefs.FarmPreferences
 import app.navigation.Navigator
@@ -40,7 +40,7 @@ class PresenterUpgradeNavigationDrawerHeader(
 
                     // Open the screen after a short delay once the drawer is closing.
                     AppUtils.runOnMainThreadDelayed({
-                        navigator.openManage()
+                        navigator.openSubscriptions()
                     }, 300)
                 }))
     }
@@ -55,7 +55,7 @@ class PresenterUpgradeNavigationDrawerHeader(
                 AppUtils.runOnMainThreadDelayed({
                     // farm!! is read only after the delay, so a farm must still be loaded when the
                     // delay ends.
-                    navigator.openPlanFeatures(farm!!.proDefaultedPlan().name)
+                    navigator.openPlanInfo(farm!!.proDefaultedPlan().name)
                 }, 300)
             }))
     }
@@ -71,8 +71,8 @@ class PresenterUpgradeNavigationDrawerHeader(
 
                     // Open the screen after a short delay once the drawer is closing.
                     AppUtils.runOnMainThreadDelayed({
-                        analytics.logUpgrade(farm!!.uuid)
-                        navigator.openUpgrade(farm!!, dataManager)
+                        analytics.menuUpgradeClicked(farm!!.uuid)
+                        navigator.handleFarmUpgrade(farm!!, dataManager)
                     }, 300)
                 }))
     }

@@ -8,7 +8,7 @@ import rx.Observable
  */
 interface UpgradeNavigationDrawerHeaderContract : DialogView {
 
-  fun render(state: PresenterUpgradeNavigationDrawerHeader.UpgradeState)
+  fun render(state: PresenterUpgradeNavigationDrawerHeader.State)
 
   fun upgradeClicks(): Observable<Void>
 

@@ -22,29 +22,26 @@ class UpgradeNavigationDrawerHeaderView @JvmOverloads constructor(
 ) :
   BaseMvpLinearLayout(context, attrs, defStyle), UpgradeNavigationDrawerHeaderContract {
 
-  override val mvpComponentName: String
-    get() = "nav_menu_header_upgrade"
+  override fun getMvpComponentName(): String = "nav_menu_header_upgrade"
 
   /**
    * mPresenter is lateinit, so reading presenter before injection throws.
    */
   @Inject lateinit var mPresenter: PresenterUpgradeNavigationDrawerHeader
 
-  override val layoutResId: Int
-    get() = R.layout.navigation_drawer_header_pro_upgrade
+  override fun getLayoutResId(): Int = R.layout.navigation_drawer_header_pro_upgrade
 
-  override val presenter: BasePresenter<*>?
-    get() = mPresenter
+  override fun getPresenter(): BasePresenter<*> = mPresenter
 
 
   override fun showOfflineState() {
-    component.inject(this)
+    presenter.inject(this)
   }
 
-  override fun render(state: PresenterUpgradeNavigationDrawerHeader.UpgradeState) {
+  override fun render(state: PresenterUpgradeNavigationDrawerHeader.State) {
     // Hiding the whole header still runs the rest of render, so the children are already up to
     // date when it is shown again.
-    visibility = if (state.isVisible) View.VISIBLE else View.GONE
+    visibility = if (state.visible) View.VISIBLE else View.GONE
     // A null planSummaryResId leaves the previous summary text in place.
     state.planSummaryResId?.let {
       planSummary.setHtml(context.getString(it))
@@ -52,17 +49,17 @@ class UpgradeNavigationDrawerHeaderView @JvmOverloads constructor(
     // Upgrade stays visible when only manage is allowed. It then switches to white text on the
     // get_started background.
     upgradeBtn.visibility =
-      if (state.isUpgradeAllowed || state.isManageAllowed) View.VISIBLE else View.GONE
-    upgradeBtn.setTextColor(if (state.isUpgradeAllowed) ContextCompat.getColor(context,
+      if (state.upgradeAllowed || state.manageAllowed) View.VISIBLE else View.GONE
+    upgradeBtn.setTextColor(if (state.upgradeAllowed) ContextCompat.getColor(context,
       R.color.accent) else ContextCompat.getColor(context, R.color.white))
-    upgradeBtn.setBackgroundResource(if (state.isUpgradeAllowed) R.drawable.rounded_corners_task_complete else R.drawable.rounded_corners_get_started)
-    manageBtn.visibility = if (state.isManageAllowed) View.VISIBLE else View.GONE
+    upgradeBtn.setBackgroundResource(if (state.upgradeAllowed) R.drawable.rounded_corners_task_complete else R.drawable.rounded_corners_get_started)
+    manageBtn.visibility = if (state.manageAllowed) View.VISIBLE else View.GONE
     // Allowed manage uses accent text on the task_complete background, the same as allowed
     // upgrade.
-    manageBtn.setTextColor(if (!state.isManageAllowed) ContextCompat.getColor(context,
+    manageBtn.setTextColor(if (!state.manageAllowed) ContextCompat.getColor(context,
       R.color.white) else ContextCompat.getColor(context, R.color.accent))
-    manageBtn.setBackgroundResource(if (!state.isManageAllowed) R.drawable.rounded_corners_get_started else R.drawable.rounded_corners_task_complete)
-    planFeaturesBtn.visibility = if (state.isViewPlanAllowed) View.VISIBLE else View.GONE
+    manageBtn.setBackgroundResource(if (!state.manageAllowed) R.drawable.rounded_corners_get_started else R.drawable.rounded_corners_task_complete)
+    planFeaturesBtn.visibility = if (state.viewPlanAllowed) View.VISIBLE else View.GONE
   }
 
   override fun upgradeClicks(): Observable<Void> {

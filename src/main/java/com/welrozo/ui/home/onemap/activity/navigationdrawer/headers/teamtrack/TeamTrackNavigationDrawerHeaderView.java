@@ -50,7 +50,7 @@ public class TeamTrackNavigationDrawerHeaderView extends BaseMvpLinearLayout
   // Injects this view's dependencies through the inherited component.
   @Override
   public void showOfflineState() {
-    component.inject(this);
+    super.presenter.inject(this);
   }
 
   @Override

@@ -53,7 +53,7 @@ public class WalkthroughNavigationDrawerHeaderView extends BaseMvpLinearLayout {
 
     @Override
     public void showOfflineState() {
-        ComponentInjector.injectWalkthroughHeaderView(this);
+        super.presenter.inject(this);
     }
 
     /**
