@@ -21,23 +21,20 @@ class MapDashboardView(context: Context,
    */
   @Inject lateinit var mPresenter: PresenterMapDashboard
 
-  override val mvpComponentName: String
-    get() = "map_dashboard"
+  override fun getMvpComponentName(): String = "map_dashboard"
 
-  override val layoutResId: Int
-    get() = R.layout.view_dashboard_map
+  override fun getLayoutResId(): Int = R.layout.view_dashboard_map
 
-  override val presenter: BasePresenter<*>?
-    get() = mPresenter
+  override fun getPresenter(): BasePresenter<*> = mPresenter
 
   override fun showOfflineState() {
-    component.inject(this)
+    presenter.inject(this)
   }
 
   override fun trackScreenView() {
     // The base screen view is recorded first, then this panel's own event name.
     super.trackScreenView()
-    presenter?.trackEventName("map_home_panel")
+    mPresenter.trackEventName("map_home_panel")
   }
 
   override fun newLivestockClicks(): Observable<Void> {

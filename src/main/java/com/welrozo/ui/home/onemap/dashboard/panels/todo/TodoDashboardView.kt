@@ -19,22 +19,20 @@ class TodoDashboardView(context: Context,
                         enableScrollEvictor: Boolean)
   : ActivityDashboardView(context, listController, event, historyLimitMarginDays, enableScrollEvictor), TodoDashboardContract {
 
-  override val mvpComponentName: String
-    get() = "todo_dashboard"
+  override fun getMvpComponentName(): String = "todo_dashboard"
 
   /**
    * lateinit, so activityPresenter throws if read before injection.
    */
   @Inject lateinit var mPresenter: PresenterTodoDashboard
 
-  override val layoutResId: Int
-    get() = R.layout.view_dashboard_todo
+  override fun getLayoutResId(): Int = R.layout.view_dashboard_todo
 
   override val activityPresenter: ActivityDashboardPresenter<*>?
     get() = mPresenter
 
   override fun showOfflineState() {
-    component.inject(this)
+    presenter.inject(this)
   }
 
   override fun openNewNote() {
