@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Iterates the staged compile: excludes every file with a compile error until the rest compiles.
-usage: stage.py ROOT [--reset]   (reads/writes the STAGED list in ROOT/pom.xml)"""
+usage: stage.py ROOT [--reset] [--try PREFIX...]   (reads/writes the STAGED list in ROOT/pom.xml)
+--try brings the files under each PREFIX (a path under src/main/java) back in before iterating."""
 import os, re, subprocess, sys
 root = sys.argv[1]; reset = '--reset' in sys.argv; once = '--once' in sys.argv
 pom = os.path.join(root, 'pom.xml')
@@ -48,6 +49,9 @@ def write_excl(ex):
     open(pom, 'w').write(s)
 
 ex = set() if reset else read_excl()
+if '--try' in sys.argv:
+    pre = sys.argv[sys.argv.index('--try') + 1:]
+    ex = {f for f in ex if not any(f.startswith(p) for p in pre)}
 rx = re.compile(r'(?:file://)?' + re.escape(root) + r'/target/staged-src/([^:\s\[]+\.(?:kt|java))')
 it = 0
 while True:

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 
 import comparison.CompareChain;
 
@@ -24,6 +25,8 @@ import comparison.CompareChain;
  * offline map area and its download progress, and the last sync times.
  */
 public class Farm implements Serializable {
+
+    private static final int CALRIVIK_VALID_DAYS = 30;
 
     /**
      * What the upgrade entry of a farm offers the current user.
@@ -359,6 +362,15 @@ public class Farm implements Serializable {
 
     public Long getCalriVikLastSyncTime() {
         return calriVikLastSyncTime;
+    }
+
+    /**
+     * Days until the downloaded offline area expires, counted from its last sync. The code names no
+     * period; CALRIVIK_VALID_DAYS is chosen.
+     */
+    public int getCalriVikDaysRemaining() {
+        long last = calriVikLastSyncTime != null ? calriVikLastSyncTime : 0;
+        return (int) (CALRIVIK_VALID_DAYS - TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - last));
     }
 
     public boolean allTilesDownloaded() {

@@ -1,0 +1,144 @@
+#!/usr/bin/env python3
+"""Staging for the screens' Dagger graph. injection/DaggerAppComponent.java and
+injection/InjectionSubcomponent.java name every screen, so they compile only when every screen does.
+AppNavigator and its interface Navigator start every screen, and are staged the same way.
+The pom runs this after copying the staged sources: it writes the two files into the staged copy
+without the members (and imports) that name a class of a file still left out, and without the
+members that call a removed private method. src/main/java keeps the files whole; once no file is
+left out, the copy equals the source.
+usage: stagegraph.py SRC_DIR STAGED_DIR"""
+import os, re, sys
+
+src, staged = sys.argv[1], sys.argv[2]
+DECL = re.compile(r'\b(?:class|interface|enum|object|typealias)\s+([A-Z]\w*)')
+COMMENTS = re.compile(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\])*"|\'(?:\\.|[^\'\\])\'', re.S)
+
+
+def declared(root):
+    out = set()
+    for d, _, fs in os.walk(root):
+        for f in fs:
+            if not f.endswith(('.java', '.kt')):
+                continue
+            s = COMMENTS.sub(' ', open(os.path.join(d, f), encoding='utf-8', errors='replace').read())
+            m = re.search(r'^\s*package\s+([\w.]+)', s, re.M)
+            pkg = m.group(1) if m else ''
+            out |= {pkg + '.' + n for n in DECL.findall(s)}
+    return out
+
+
+missing = declared(src) - declared(staged)
+
+
+def members(body):
+    """Splits a class body into (text, is_nested_class) segments at depth 0."""
+    segs, depth, start, i, n = [], 0, 0, 0, len(body)
+    while i < n:
+        c = body[i]
+        if body.startswith('//', i):
+            i = body.find('\n', i); i = n if i < 0 else i
+        elif body.startswith('/*', i):
+            i = body.find('*/', i) + 2
+        elif c == '"':
+            i += 1
+            while body[i] != '"':
+                i += 2 if body[i] == '\\' else 1
+        elif c == '{':
+            depth += 1
+        elif c == '}':
+            depth -= 1
+            if depth == 0:
+                segs.append(body[start:i + 1]); start = i + 1
+        elif c == ';' and depth == 0:
+            segs.append(body[start:i + 1]); start = i + 1
+        i += 1
+    return segs, body[start:]
+
+
+def refs_missing(code, names):
+    return any(t in names for t in re.findall(r'(?<![\w.])[A-Za-z_][\w.]*\w', code)
+               for t in [t] + [t[:i] for i in range(len(t)) if t[i] == '.'])
+
+
+def signature(head):
+    """name/arity of the method declared by a member's head, or None."""
+    m = re.search(r'(?<![@\w])(\w+)\s*\(([^()]*)\)\s*(?:throws[\w\s,.]*)?$', head.strip())
+    if not m or m.group(1) in ('if', 'for', 'while', 'switch', 'catch', 'synchronized', 'new'):
+        return None
+    depth, n = 0, 0 if not m.group(2).strip() else 1
+    for c in m.group(2):
+        depth += c == '<'; depth -= c == '>'
+        n += c == ',' and depth == 0
+    return m.group(1), n
+
+
+def filt(text, names, removed, drop=frozenset(), dropped=None):
+    """Filters one class body; returns the new body. A member goes when it names a missing class,
+    calls a removed private method or has a signature in drop; dropped collects the signatures."""
+    segs, tail = members(text)
+    out = []
+    for seg in segs:
+        code = COMMENTS.sub(' ', seg)
+        head = re.split(r'[{;]', code, 1)[0]
+        if re.search(r'\b(class|interface)\s+\w+', head) and '{' in seg:
+            a = seg.index('{', seg.find(re.search(r'\b(class|interface)\s+\w+', seg).group(0)))
+            out.append(seg[:a + 1] + filt(seg[a + 1:-1], names, removed, drop, dropped) + '}')
+            continue
+        sig = signature(head)
+        calls = set(re.findall(r'\b(\w+)\s*\(', code)) & removed
+        if refs_missing(code, names) or calls or sig in drop:
+            if sig and re.search(r'\bprivate\b', head):
+                removed.add(sig[0])
+            if sig and dropped is not None:
+                dropped.add(sig)
+            continue
+        out.append(seg)
+    return ''.join(out) + tail
+
+
+def load(rel):
+    s = open(os.path.join(src, rel), encoding='utf-8').read()
+    pkg = re.search(r'^package\s+([\w.]+)', s, re.M).group(1)
+    names = {m for m in missing if '.' in m}  # fully qualified, as written inline
+    simple, lines = set(), []
+    for line in s.split('\n'):
+        m = re.match(r'import\s+([\w.]+)\.(\w+);', line)
+        if m and m.group(1) + '.' + m.group(2) in missing:
+            simple.add(m.group(2)); continue
+        lines.append(line)
+    simple |= {m.rsplit('.', 1)[1] for m in missing if m.rsplit('.', 1)[0] == pkg}
+    s = '\n'.join(lines)
+    a = s.index('{', re.search(r'\b(class|interface)\s+\w+', s).start())
+    return s, a, names | simple
+
+
+def run(rel, drop=frozenset()):
+    """The filtered text of one file and the signatures it lost."""
+    s, a, names = load(rel)
+    removed = set()
+    while True:
+        before, dropped = len(removed), set()
+        body = filt(s[a + 1:s.rindex('}')], names, removed, drop, dropped)
+        if len(removed) == before:
+            return s[:a + 1] + body + '}\n', dropped
+
+
+def write(rel, text):
+    dst = os.path.join(staged, rel)
+    if os.path.exists(dst):  # else left out itself
+        open(dst, 'w', encoding='utf-8').write(text)
+
+
+# The graph and its interface: each loses the members that name a missing class.
+for rel in ['injection/DaggerAppComponent.java', 'injection/InjectionSubcomponent.java']:
+    write(rel, run(rel)[0])
+# The navigator and its interface: a method that one of them loses goes from the other too.
+IMPL, API = 'app/navigation/AppNavigator.java', 'app/navigation/Navigator.java'
+drop_impl, drop_api = set(), set()
+while True:
+    impl, lost_impl = run(IMPL, frozenset(drop_impl))
+    api, lost_api = run(API, frozenset(drop_api))
+    if lost_impl <= drop_api and lost_api <= drop_impl:
+        break
+    drop_api |= lost_impl; drop_impl |= lost_api
+write(IMPL, impl); write(API, api)
