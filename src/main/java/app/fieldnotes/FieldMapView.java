@@ -91,7 +91,7 @@ public interface FieldMapView extends DrawFenneLiaService {
 
     void showMapHelp();
 
-    Observable<Void> observeMapReady();
+    Observable observeMapReady();
 
     void hideMapOverlay();
 
@@ -113,7 +113,7 @@ public interface FieldMapView extends DrawFenneLiaService {
 
     void showLivestockMover(LivestockMoveFragment.Factory.Arguments arguments);
 
-    void showLivestockCreator(CreateLivestockFragment.Factory.Properties properties);
+    void showLivestockCreator(CreateLivestockFragment.Factory.Properties2 properties);
 
     void showSearchHint(String text);
 
@@ -199,7 +199,7 @@ public interface FieldMapView extends DrawFenneLiaService {
      */
     void drawAggregateFlag(NoteAggregate noteAggregate, boolean isEditMode);
 
-    List<LoadSyncStatusTask.Result> getSyncStatuses();
+    List<LoadSyncStatusTask.Callback> getSyncStatuses();
 
     Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter);
 

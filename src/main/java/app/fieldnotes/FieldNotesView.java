@@ -112,6 +112,8 @@ public interface FieldNotesView extends MvpView {
 
     void showDialog(String title, String message, String buttonText);
 
+    void showFarmChat(String chatId, String title, String message);
+
     /**
      * The elements follow applyFilters' parameters in order. The Integer and Boolean unbox into
      * int and boolean, so neither may be null.
@@ -272,7 +274,7 @@ public interface FieldNotesView extends MvpView {
 
     void showLivestockView(LivestockDetailsFragment.Factory.HerdArgsBuilder args);
 
-    void showLivestockCreator(CreateLivestockFragment.Factory.Properties properties);
+    void showLivestockCreator(CreateLivestockFragment.Factory.Properties2 properties);
 
     void showManualReadings(ManualSensor manualSensor, ManualSensorReadingGroup reading);
 
@@ -303,7 +305,7 @@ public interface FieldNotesView extends MvpView {
 
     Observable<Touple<BaseCreateOperationFragment.EditType, NoteModel>> observeEditTarget();
 
-    Observable<CreateLivestockFragment.Factory.Properties> observeCreateLivestock();
+    Observable<CreateLivestockFragment.Factory.Properties2> observeCreateLivestock();
 
     Observable<FeatureModel> observeFeature();
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.os.Bundle;
+import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
@@ -23,8 +24,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import areadrawing.AreaDrawingFragment;
-import areadrawing.AreaDrawingScreen;
+import app.shapes.FieldsPickerListener;
+import app.shapes.ShapeDrawingFragment;
 
 import butterknife.BindView;
 
@@ -109,7 +110,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.dialogs.AppDialogs;
 
-import brirolio.BriroLioOptions;
+import app.prefs.FarmPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,17 +121,22 @@ import javax.inject.Inject;
 
 import clustering.ClusterItem;
 
+import maps.wrapper.MapContext;
+import maps.wrapper.ProjectionHelper;
+
 import mapcontrols.MapControls;
 import mapcontrols.MapControlsManager;
 
 import mapobjects.MapCircle;
 import mapobjects.MapCircleOptions;
-import mapobjects.MapMarker;
-import mapobjects.MapMarkerOptions;
-import mapobjects.MapPolygon;
-import mapobjects.MapPolygonOptions;
-import mapobjects.MapPolyline;
-import mapobjects.MapPolylineOptions;
+import mapmodel.MapFeatureOverlay;
+import mapmodel.MapLayerRequest;
+import mapmodel.MapLayerResult;
+import mapmodel.MapMarkerRequest;
+import mapmodel.MapMarkerResult;
+import mapmodel.MapShapeRequest;
+import mapmodel.MapTapEvent;
+import mapmodel.MapTapRequest;
 
 import mvp.MvpActivity;
 
@@ -334,7 +340,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void handleTabDestination() {
+	public void hideKeyboard() {
 		String destination = this.getIntent().getStringExtra("EXTRA_TAB_DESTINATION");
 		// A missing extra does nothing, and unrecognised values fall through the switch unchanged.
 		if(destination == null) return;
@@ -364,7 +370,8 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		}
 	}
 
-	private void pushDefaultFragment() {
+	@Override
+	public void hideLoading() {
 		// This runs when the offline-area-edit broadcast arrives.
 		pagerAdapter.addPage(CalriVikFragment.newInstance());
 		scrollToLastPage();
@@ -374,7 +381,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	public void onDelayComplete() {}
 
 	@Override
-	protected void onActivityCreated() {
+	protected void initViews() {
 		// mapFragment and pagerAdapter must exist before anything below can add pages or touch the
 		// map. The receivers registered here are released in onDestroy.
 		findMapFragment();
@@ -651,9 +658,9 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void injectComponent() {
-		super.injectComponent();
-		getComponentInjector().inject(this);
+	public void injectDependencies() {
+		super.injectDependencies();
+		getComponent().inject(this);
 	}
 
 	private void findMapFragment() {
@@ -711,7 +718,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		calriVikEditReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
-				pushDefaultFragment();
+				hideLoading();
 			}
 		};
 		registerReceiver(calriVikEditReceiver, filter);
@@ -748,7 +755,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		return this;
 	}
 	@Override
-	public void hideEditor() {
+	public void hideLegend() {
 		livestockSubject.onNext(null);
 	}
 
@@ -771,7 +778,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void showToast(String msg) {
+	public void showError(String msg) {
 		// This pushes a LocationShapeDrawingFragment page built from msg. No toast is shown.
 		pagerAdapter.addPage(LocationShapeDrawingFragment.newInstance(msg));
 		scrollToLastPage();
@@ -811,17 +818,17 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public rx.Observable<CreateLivestockFragment.Factory.Properties2> observeLivestockCreator() {
+	public rx.Observable<CreateLivestockFragment.Factory.Properties2> observeCreateLivestock() {
 		return createLivestockSubject;
 	}
 
 	@Override
-	public rx.Observable<LivestockDetailsFragment.Factory.HerdArgsBuilder> observeLivestockDetails() {
+	public rx.Observable<LivestockDetailsFragment.Factory.HerdArgsBuilder> observeLivestockView() {
 		return livestockMoveSubject;
 	}
 
 	@Override
-	public rx.Observable<LivestockMoveFragment.Factory.Arguments> observeLivestockMove() {
+	public rx.Observable<LivestockMoveFragment.Factory.Arguments> observeLivestockMoveResult() {
 		return livestockSubjectMove;
 	}
 
@@ -836,7 +843,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public rx.Observable<Void> getSensorStream() {
+	public rx.Observable<Void> observeDone() {
 		return sensorsListSubject;
 	}
 
@@ -865,7 +872,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void openOperationWizard(BaseCreateOperationFragment.EditType editType, NoteModel noteModel) {
+	public void startNoteEdit(BaseCreateOperationFragment.EditType editType, NoteModel noteModel) {
 		pagerAdapter.addPage(CreateOperationFragment.FACTORY.createWithType(editType, noteModel));
 		scrollToLastPage();
 	}
@@ -908,7 +915,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void clearMarkers() {
+	public void resetMapView() {
 		farmsRefreshSubject.onNext(null);
 	}
 
@@ -923,7 +930,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public rx.Observable<Void> observeFieldsPicked() {
+	public rx.Observable<Void> observeCreate() {
 		return farmsRefreshSubject;
 	}
 
@@ -932,7 +939,6 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		mapFragment.removeMapControls(layerCollection);
 	}
 
-	@Override
 	public void addZoomListener(MapPresenter.ZoomCallback callback) {
 		mapFragment.addZoomListener(callback);
 	}
@@ -962,7 +968,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public rx.Observable<Sextet<ArrayList<FieldModel>, String, Integer, FieldSelectorFragment.FieldSelectorType, ArrayList<String>, ArrayList<String>>> observeFilterState() {
+	public rx.Observable<Sextet<ArrayList<FieldModel>, String, Integer, FieldSelectorFragment.FieldSelectorType, ArrayList<String>, ArrayList<String>>> observeFieldSelector() {
 		return dorrivexFieldSelectorSubject;
 	}
 
@@ -972,7 +978,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public rx.Observable<String> getFarmNameStream() {
+	public rx.Observable<String> observeStatus() {
 		return farmNameSubject;
 	}
 
@@ -982,24 +988,24 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public rx.Observable<String> getNoteNameStream() {
+	public rx.Observable<String> observeNoteTitlePair() {
 		return stringSubject;
 	}
 
 	@Override
-	public rx.Observable<Pair<String, ArrayList<String>>> getNoteNameTree() {
+	public rx.Observable<Pair<String, ArrayList<String>>> observeTitleAndIds() {
 		return pairNameSubject;
 	}
 
 	@Override
-	public rx.Observable<Void> observeDismissed() {
+	public rx.Observable<Void> observeSaved() {
 		return switchFarmSubject;
 	}
 
 	@Override
-	public void showSnackBar(String message) {
+	public void showMessage(String message) {
 		super.showSnackBar(message);
-		SnackbarUtils.show(getSnackbarView(), message);
+		SnackbarUtils.show(getMapControlsView(), message);
 	}
 
 	@Override
@@ -1009,7 +1015,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public rx.Observable<Void> observeHide() {
+	public rx.Observable<Void> observeClose() {
 		return confirmLeaveSubject;
 	}
 
@@ -1053,7 +1059,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public rx.Observable<Void> cancelStream() {
+	public rx.Observable<Void> observeReady() {
 		return cancelDialogSubject;
 	}
 
@@ -1063,7 +1069,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void showLivestockDetailsFromArgs(LivestockDetailsFragment.Factory.HerdArgsBuilder instance) {
+	public void showLivestockDetails(LivestockDetailsFragment.Factory.HerdArgsBuilder instance) {
 		livestockMoveSubject.onNext(instance);
 	}
 
@@ -1092,7 +1098,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
     }
 
 	@Override
-	public rx.Observable<Quintet<HashMap<String, String>, String, Integer, FieldSelectorFragment.FieldSelectorType, Boolean>> observeFieldFilters() {
+	public rx.Observable<Quintet<HashMap<String, String>, String, Integer, FieldSelectorFragment.FieldSelectorType, Boolean>> observeFilterState() {
 		return fieldSelectorTypeSubject;
 	}
 
@@ -1117,7 +1123,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
     }
 
 	@Override
-	public void removeUpdateReceiver(BroadcastReceiver syncFinishedReceiver) {
+	public void addUpdateReceiver(BroadcastReceiver syncFinishedReceiver) {
 		// A null receiver is ignored. unregisterReceiver throws IllegalArgumentException for a
 		// receiver that is not registered, and that is swallowed here.
 		if(syncFinishedReceiver != null) {
@@ -1179,12 +1185,12 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
     }
 
     @Override
-    public void showSearchHint(String hint) {
+    public void showMapTitle(String hint) {
         farmNameSubject.onNext(hint);
     }
 
 	@Override
-	public void showMapHelp2() {
+	public void showMapHelp() {
 		pagerAdapter.addPage(MapShortcutsFragment.newInstance());
 		scrollToLastPage();
 	}
@@ -1200,13 +1206,13 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void openFilters(HashMap<String, String> allFilters, String subtitle, int selectedCount, FieldSelectorFragment.FieldSelectorType selectedFilter, ArrayList<String> selectedIds,ArrayList<String> unusableIds) {
+	public void showFilteredFields(HashMap<String, String> allFilters, String subtitle, int selectedCount, FieldSelectorFragment.FieldSelectorType selectedFilter, ArrayList<String> selectedIds,ArrayList<String> unusableIds) {
 		pagerAdapter.addPage(FieldSelectorFragment.newInstanceWithNewFields(allFilters, subtitle, selectedCount, selectedFilter, selectedIds, unusableIds));
 		scrollToLastPage();
 	}
 
 	@Override
-	public void hideDeleteAction() {
+	public void hideSensors() {
 		refreshSubject.onNext(null);
 	}
 
@@ -1221,7 +1227,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public rx.Observable observeReset() {
+	public rx.Observable observeRetry() {
 		return syncSubject;
 	}
 
@@ -1249,13 +1255,13 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public rx.Observable<Pair<ArrayList<String>, Boolean>> observeSelectedNames() {
+	public rx.Observable<Pair<ArrayList<String>, Boolean>> observeFieldIdsResult() {
 		return selectedNamesSubject;
 	}
 
 	@Override
-	public rx.Observable<NoteShapeModel> noteShapeClicks() {
-		return mapFragment.noteShapeClicks();
+	public rx.Observable<NoteShapeModel> observeNoteShapes() {
+		return mapFragment.observeNoteShapes();
 	}
 
 	@Override
@@ -1270,23 +1276,23 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void showFeatureList() {
+	public void showNoteList() {
 		pagerAdapter.addPage(FeatureListFragment.newInstance());
 		scrollToLastPage();
 	}
 
 	@Override
-	public rx.Observable<Boolean> observeConnectivity() {
+	public rx.Observable<Boolean> observeVisibilityChange() {
 		return ConnectivityChangeReceiver.observeConnectivity();
 	}
 
 	@Override
-	public rx.Observable<FeatureShapeModel> featureShapeClicks() {
-		return mapFragment.featureShapeClicks();
+	public rx.Observable<FeatureShapeModel> observeFeatureShapes() {
+		return mapFragment.observeFeatureShapes();
 	}
 
 	@Override
-	public void setFeatureFilters(HashMap<String, String> filters, boolean finished) {
+	public void setFilterVisible(HashMap<String, String> filters, boolean finished) {
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("EXTRA_FINISHED_FEATURES", finished);
 		bundle.putSerializable("EXTRA_FEATURES", filters);
@@ -1298,13 +1304,12 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		return mapFragment.getControlsManager();
 	}
 
-	@Override
 	public rx.Observable<Touple<NoteModel, String>> observeNoteTitle() {
 		return noteTitleSubject;
 	}
 
 	@Override
-	public void refreshDashboard() {
+	public void clearSelectionOverlay() {
 		dashboardRefreshSubject.onNext(null);
 	}
 
@@ -1313,13 +1318,12 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		return mapFragment.addCircle(options);
 	}
 
-	@Override
-	public rx.Observable<UserShapeModel> userShapeClicks() {
-		return mapFragment.userShapeClicks();
+	public rx.Observable<UserShapeModel> observeUserShapes() {
+		return mapFragment.observeUserShapes();
 	}
 
 	@Override
-	public void showFeatureDetails(FeatureModel model, boolean flag) {
+	public void updateFeature(FeatureModel model, boolean flag) {
 		ScreenView fragment = pagerAdapter.getCurrentFragment();
 		// Same guard list as showSensor. While any of these screens is current, feature taps are
 		// ignored.
@@ -1345,13 +1349,12 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		mapFragment.setLocationEnabled(enabled);
 	}
 
-	@Override
 	public rx.Observable<Touple<ManualSensor, ManualSensorReadingGroup>> observeManualReadings() {
 		return manualSensorReadingSubject;
 	}
 
 	@Override
-	public rx.Observable<Sensor> observeSensorChanged() {
+	public rx.Observable<Sensor> observeSensor() {
 		return sensorSubject;
 	}
 
@@ -1362,18 +1365,18 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void notifyOperationFields(OperationModel model, List<OperationFieldModel> fields, Boolean flag) {
+	public void drawOperation(OperationModel model, List<OperationFieldModel> fields, Boolean flag) {
 		operationFieldsSubject.onNext(new Triplet<>(model, fields, flag));
 	}
 
 	@Override
-	public rx.Observable<Bundle> observeFeatureFilters() {
+	public rx.Observable<Bundle> observeRestoredState() {
 		return featuresFinishedSubject;
 	}
 
 	@Override
-	public void selectAggregate(NoteAggregate aggregate) {
-		notifyAggregateSelected(aggregate, false);
+	public void drawAggregate(NoteAggregate aggregate) {
+		drawAggregateFlag(aggregate, false);
 	}
 
 	@Override
@@ -1411,7 +1414,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 
 	@Override
 	public void openSensors() {
-		showSensorsList();
+		showLoading();
 	}
 
 	@Override
@@ -1420,27 +1423,27 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void notifySensorReading(SensorReading reading) {
+	public void plotReading(SensorReading reading) {
 		sensorReadingSubject.onNext(reading);
 	}
 
 	@Override
-	public rx.Observable<Touple<String, NoteAggregate>> observeAggregateUuid() {
+	public rx.Observable<Touple<String, NoteAggregate>> observeAggregate() {
 		return aggregateUuidSubject;
 	}
 
 	@Override
-	public void notifyFeatureSelection(HashMap<String, String> filters, String title, int count) {
+	public void showFilterResults(HashMap<String, String> filters, String title, int count) {
 		fieldSelectorSubject.onNext(new Triplet<>(filters, title, Integer.valueOf(count)));
 	}
 
 	@Override
-	public MapMarker addMarker(MapMarkerOptions options) {
-		return mapFragment.addMarker(options);
+	public MapFeatureOverlay addMapShape(MapShapeRequest options) {
+		return mapFragment.addMapShape(options);
 	}
 
 	@Override
-	public void showSensorsList() {
+	public void showLoading() {
 		pagerAdapter.addPage(SensorsListFragment.newInstance());
 		scrollToLastPage();
 	}
@@ -1450,27 +1453,26 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		sensorNameSubject.onNext(name);
 	}
 
-	@Override
-	public void showLivestockOverview() {
+	public void showMapControls() {
 		pagerAdapter.addPage(LivestockListFragment.withArgs(new LivestockListFragment.Args.Builder().build()));
 		scrollToLastPage();
 	}
 
 	@Override
-	public void showNoteAreaEditor(NoteModel model, String title) {
+	public void showNoteFlow(NoteModel model, String title) {
 		// This opens area drawing in mode 0 with the note's current GeoJson.
-		pagerAdapter.addPage(AreaDrawingFragment.newInstance(0, title, model.getGeoJson()));
+		pagerAdapter.addPage(ShapeDrawingFragment.newInstance(0, title, model.getGeoJson()));
 		scrollToLastPage();
 	}
 
 	@Override
-	public void showLocationPicker(int mode, Double lat, Double lng) {
+	public void showLocation(int mode, Double lat, Double lng) {
 		pagerAdapter.addPage(LocationPickerFragment.Companion.newInstance(mode, lat, lng));
 		scrollToLastPage();
 	}
 
 	@Override
-	public void openNote(NoteModel model) {
+	public void showNoteMarker(NoteModel model) {
 		noteModelSubject.onNext(model);
 	}
 
@@ -1479,29 +1481,27 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		stringSubject.onNext(name);
 	}
 
-	@Override
 	public void notifyEditOperation(BaseCreateOperationFragment.EditType type, NoteModel model) {
 		editOperationSubject.onNext(new Touple<>(type, model));
 	}
 
-	@Override
 	public void showCreateManualSensorOrEmpty() {
 		showEmptyState();
 	}
 
 	@Override
-	public void setDrawnArea(AreaGeoJson area, boolean flag) {
+	public void drawArea(AreaGeoJson area, boolean flag) {
 		OneMapPagerAdapter adapter = this.pagerAdapter;
 		// This targets the page at the primary index, not getCurrentFragment. It does nothing
 		// unless that page is an AreaDrawingScreen.
 		ScreenView fragment = adapter.getFragment(adapter.getPrimaryIndex());
-		if(fragment instanceof AreaDrawingScreen) {
-			((AreaDrawingScreen) fragment).setDrawnArea(area, flag);
+		if(fragment instanceof FieldsPickerListener) {
+			((FieldsPickerListener) fragment).onShapeSelected(area, flag);
 		}
 	}
 
 	@Override
-	public void showFieldDetails(FieldModel model) {
+	public void drawField(FieldModel model) {
 		ScreenView fragment = pagerAdapter.getCurrentFragment();
 		// This guard also covers DorrivexFieldSelectorFragment, which the other details guards do
 		// not list.
@@ -1522,39 +1522,39 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void showLivestockSplit(String herdId) {
+	public void showSearchHint(String herdId) {
 		pagerAdapter.addPage(LivestockSplitFragment.newInstance(herdId));
 		scrollToLastPage();
 	}
 
 	@Override
-	public rx.Observable<String> observeSensorName() {
+	public rx.Observable<String> observeSubtitle() {
 		return sensorNameSubject;
 	}
 
 	@Override
-	public void showAddReading(ManualSensor sensor, ManualSensorReadingGroup group) {
+	public void showManualReadings(ManualSensor sensor, ManualSensorReadingGroup group) {
 		pagerAdapter.addPage(AddReadingFragment.newInstance(sensor, group));
 		scrollToLastPage();
 	}
 
 	@Override
-	public rx.Observable<SensorReading> observeSensorReading() {
+	public rx.Observable<SensorReading> observeReading() {
 		return sensorReadingSubject;
 	}
 
 	@Override
-	public rx.Observable<Touple<BaseCreateOperationFragment.EditType, NoteModel>> observeEditOperationField() {
+	public rx.Observable<Touple<BaseCreateOperationFragment.EditType, NoteModel>> observeEditTarget() {
 		return editOperationFieldSubject;
 	}
 
 	@Override
-	public rx.Observable<Void> mapReadyEvents() {
-		return mapFragment.mapReadyEvents();
+	public rx.Observable<Void> getClearStream() {
+		return mapFragment.getClearStream();
 	}
 
 	@Override
-	public View getSnackbarView() {
+	public View getMapControlsView() {
 		return getCoordinatorView();
 	}
 
@@ -1568,8 +1568,8 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public rx.Observable<FieldShapeModel> fieldShapeClicks() {
-		return mapFragment.fieldShapeClicks();
+	public rx.Observable<FieldShapeModel> observeFieldShapes() {
+		return mapFragment.observeFieldShapes();
 	}
 
 	@Override
@@ -1578,12 +1578,12 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void centerOnLocation() {
-		mapFragment.centerOnLocation();
+	public void requestLocation() {
+		mapFragment.requestLocation();
 	}
 
 	@Override
-	public void notifySensorChanged(Sensor sensor) {
+	public void drawSensor(Sensor sensor) {
 		sensorSubject.onNext(sensor);
 	}
 
@@ -1592,8 +1592,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		mapFragment.addMapControls(controls);
 	}
 
-	@Override
-	public void showCreateFeature() {
+	public void hideMapOverlay() {
 		pagerAdapter.addPage(CreateFeatureFragment.newInstance());
 		scrollToLastPage();
 	}
@@ -1604,68 +1603,68 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void showNote(NoteModel model) {
+	public void drawNote(NoteModel model) {
 		highlightNote(model, false);
 	}
 
 	@Override
-	public void notifyAggregateUuid(NoteAggregate aggregate, String uuid) {
+	public void drawAggregateLabel(NoteAggregate aggregate, String uuid) {
 		aggregateUuidSubject.onNext(new Touple<>(uuid, aggregate));
 	}
 
 	@Override
-	public void showFeatureSelector(HashMap<String, String> filters, String title, int count) {
+	public void showFilters(HashMap<String, String> filters, String title, int count) {
 		pagerAdapter.addPage(FeatureSelectorFragment.newInstance(filters, title, count));
 		scrollToLastPage();
 	}
 
 	@Override
-	public rx.Observable<Void> mapClickEvents() {
-		return mapFragment.mapClickEvents();
+	public rx.Observable<Void> getCameraMoveStream() {
+		return mapFragment.getCameraMoveStream();
 	}
 
 	@Override
-	public rx.Observable<SensorShapeModel> sensorShapeClicks() {
-		return mapFragment.sensorShapeClicks();
+	public rx.Observable<SensorShapeModel> observeSensorShapes() {
+		return mapFragment.observeSensorShapes();
 	}
 
 	@Override
-	public rx.Observable<Location> locationUpdates() {
-		return mapFragment.locationUpdates();
+	public rx.Observable<Location> getLocationStream() {
+		return mapFragment.getLocationStream();
 	}
 
 	@Override
-	public rx.Observable<MapMarker> markerClicks() {
-		return mapFragment.markerClicks();
+	public rx.Observable<MapFeatureOverlay> observeShapeSelections() {
+		return mapFragment.observeShapeSelections();
 	}
 
 	@Override
-	public rx.Observable<String> observeFarm() {
+	public rx.Observable<String> observeTitle() {
 		return farmSubject;
 	}
 
 	@Override
-	public rx.Observable<Touple<BaseCreateNoteFragment.EditType, NoteAggregate>> observeEditNoteAggregate() {
+	public rx.Observable<Touple<BaseCreateNoteFragment.EditType, NoteAggregate>> observeAggregateEditRequest() {
 		return editNoteAggregateSubject;
 	}
 
 	@Override
-	public rx.Observable<Touple<NoteModel, Boolean>> observeNoteSelected() {
+	public rx.Observable<Touple<NoteModel, Boolean>> observeNoteFlag() {
 		return noteAndFlagSubject;
 	}
 
 	@Override
-	public void notifyEditOperationField(BaseCreateOperationFragment.EditType type, NoteModel model) {
+	public void openNoteCreator(BaseCreateOperationFragment.EditType type, NoteModel model) {
 		editOperationFieldSubject.onNext(new Touple<>(type, model));
 	}
 
 	@Override
-	public rx.Observable<Triplet<OperationModel, List<OperationFieldModel>, Boolean>> observeOperationFields() {
+	public rx.Observable<Triplet<OperationModel, List<OperationFieldModel>, Boolean>> observeOperation() {
 		return operationFieldsSubject;
 	}
 
 	@Override
-	public void showLivestockDetails(LivestockDetailsFragment.Factory.HerdArgsBuilder args) {
+	public void showLivestockView(LivestockDetailsFragment.Factory.HerdArgsBuilder args) {
 		ScreenView fragment = pagerAdapter.getCurrentFragment();
 		// Same guard list as showSensor.
 		if(!(fragment instanceof CreateNoteFragment) && !(fragment instanceof BaseShapeDrawingFragment)
@@ -1688,29 +1687,28 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		mapFragment.setLabelsVisible(visible);
 	}
 
-	@Override
 	public void clear() {
 		mapFragment.clear();
 	}
 
 	@Override
-	public MapPolygon addPolygon(MapPolygonOptions options) {
-		return mapFragment.addPolygon(options);
+	public MapTapEvent addMapMarker(MapTapRequest options) {
+		return mapFragment.addMapMarker(options);
 	}
 
 	@Override
-	public void notifyNoteFields(List<NoteFieldModel> fields) {
+	public void drawNoteFields(List<NoteFieldModel> fields) {
 		noteFieldsSubject.onNext(fields);
 	}
 
 	@Override
-	public void notifyFieldSelection(HashMap<String, String> filters, String title, int count, Boolean flag) {
+	public void applyMapFilter(HashMap<String, String> filters, String title, int count, Boolean flag) {
 		// This always sends FieldSelectorType.NORMAL.
 		fieldSelectorTypeSubject.onNext(new Quintet<>(filters, title, count, FieldSelectorFragment.FieldSelectorType.NORMAL, flag));
 	}
 
 	@Override
-	public void notifySelectedNames(ArrayList<String> names, boolean flag) {
+	public void highlightFields(ArrayList<String> names, boolean flag) {
 		selectedNamesSubject.onNext(new Pair<>(names, flag));
 	}
 
@@ -1726,13 +1724,13 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void showLivestockMerge(String herdId) {
+	public void showRegionName(String herdId) {
 		pagerAdapter.addPage(LivestockMergeFragment.newInstance(herdId));
 		scrollToLastPage();
 	}
 
 	@Override
-	public void notifyNoteName(NoteModel model, String name) {
+	public void drawNoteLabel(NoteModel model, String name) {
 		noteNameSubject.onNext(new Touple<>(model, name));
 	}
 
@@ -1742,17 +1740,17 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public int getMapTopPadding() {
-		return mapFragment.getMapTopPadding();
+	public int getPaddingTop() {
+		return mapFragment.getPaddingTop();
 	}
 
 	@Override
-	public void notifyLivestockMove(LivestockMoveFragment.Factory.Arguments args) {
+	public void showLivestockMover(LivestockMoveFragment.Factory.Arguments args) {
 		livestockSubjectMove.onNext(args);
 	}
 
 	@Override
-	public void showNoteAggregateDetails(NoteAggregate aggregate, boolean reload, boolean flag) {
+	public void showAggregate(NoteAggregate aggregate, boolean reload, boolean flag) {
 		ScreenView fragment = pagerAdapter.getCurrentFragment();
 		// Same guard and same-uuid reload rule as showNoteDetails, applied to an aggregate uuid.
 		// It opens a NoteDetailsFragment.
@@ -1777,23 +1775,23 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public rx.Observable<FieldModel> observeFieldChanged() {
+	public rx.Observable<FieldModel> observeFieldSelected() {
 		return fieldSubject;
 	}
 
 	@Override
-	public void notifyAggregateSelected(NoteAggregate aggregate, boolean flag) {
+	public void drawAggregateFlag(NoteAggregate aggregate, boolean flag) {
 		noteAggregateFlagSubject.onNext(new Touple<>(aggregate, flag));
 	}
 
 	@Override
-	public void selectDorrivexFields(ArrayList<FieldModel> fields, String title, int count, FieldSelectorFragment.FieldSelectorType type,
+	public void showFieldSelection(ArrayList<FieldModel> fields, String title, int count, FieldSelectorFragment.FieldSelectorType type,
 			ArrayList<String> selectedIds, ArrayList<String> unusableIds) {
 		dorrivexFieldSelectorSubject.onNext(new Sextet<>(fields, title, count, type, selectedIds, unusableIds));
 	}
 
 	@Override
-	public void openNoteAggregate(NoteAggregate aggregate) {
+	public void removeAggregate(NoteAggregate aggregate) {
 		noteAggregateSubject.onNext(aggregate);
 	}
 
@@ -1802,8 +1800,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		return navigationReadySubject;
 	}
 
-	@Override
-	public void showCreateNote(NoteModel model, String title) {
+	public void drawNoteDetail(NoteModel model, String title) {
 		pagerAdapter.addPage(CreateNoteFragment.Companion.newInstance(model, title));
 		scrollToLastPage();
 	}
@@ -1813,19 +1810,18 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		pairNameSubject.onNext(new Pair<>(name, ids));
 	}
 
-	@Override
-	public void showOutputRate(OperationModel model) {
+	public void showOperation(OperationModel model) {
 		pagerAdapter.addPage(OutputRateFragment.newInstance(model));
 		scrollToLastPage();
 	}
 
 	@Override
-	public void selectNames(ArrayList<String> names) {
+	public void drawFieldOutlines(ArrayList<String> names) {
 		selectedNamesSubject.onNext(new Pair<>(names, Boolean.FALSE));
 	}
 
 	@Override
-	public void openOperationForField(NoteModel model, String fieldId, boolean isBuild) {
+	public void updateNote(NoteModel model, String fieldId, boolean isBuild) {
 		// When building, model is not used, only fieldId.
 		if(isBuild) {
 			pagerAdapter.addPage(BaseBuildFieldJobFragment.FACTORY.createWithId(fieldId));
@@ -1837,22 +1833,22 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public boolean isMapReady() {
-		return mapFragment.isMapReady();
+	public boolean isMapAvailable() {
+		return mapFragment.isMapAvailable();
 	}
 
 	@Override
-	public rx.Observable<ArrayList<String>> observeCreatedFields() {
+	public rx.Observable<ArrayList<String>> observeFieldIds() {
 		return createdFieldsSubject;
 	}
 
 	@Override
-	public rx.Observable<Touple<NoteModel, String>> observeNoteRename() {
+	public rx.Observable<Touple<NoteModel, String>> observeNoteWithTitle() {
 		return noteRenameSubject;
 	}
 
 	@Override
-	public int getNavigationState() {
+	public int getMapZoom() {
 		return presenter.getNavigationState();
 	}
 
@@ -1862,24 +1858,24 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void drawAreaOutline(AreaGeoJson area, boolean flag, boolean editable) {
-		mapFragment.drawAreaOutline(area, flag, editable);
+	public void showArea(AreaGeoJson area, boolean flag, boolean editable) {
+		mapFragment.showArea(area, flag, editable);
 	}
 
 	@Override
-	public void showAreaDrawing(String title, AreaGeoJson area, int mode) {
-		pagerAdapter.addPage(AreaDrawingFragment.newInstance(mode, title, area));
+	public void drawAreaLabel(String title, AreaGeoJson area, int mode) {
+		pagerAdapter.addPage(ShapeDrawingFragment.newInstance(mode, title, area));
 		scrollToLastPage();
 	}
 
 	@Override
-	public void showAggregateAreaEditor(NoteAggregate aggregate, String title) {
-		pagerAdapter.addPage(AreaDrawingFragment.newInstance(0, title, aggregate.getGeoJson()));
+	public void showAggregateTitle(NoteAggregate aggregate, String title) {
+		pagerAdapter.addPage(ShapeDrawingFragment.newInstance(0, title, aggregate.getGeoJson()));
 		scrollToLastPage();
 	}
 
 	@Override
-	public void onFieldsCreated(BaseFragment fragment, ArrayList<String> fieldIds) {
+	public void attachSourceFields(BaseFragment fragment, ArrayList<String> fieldIds) {
 		// The sending page is scrolled to unless it is the dashboard. Fields are then refreshed,
 		// and a CreateFieldFragment page is pushed with the new ids.
 		if(!(fragment instanceof DashboardFragment)) {
@@ -1890,24 +1886,24 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public rx.Observable<Void> observeOperationsRefresh() {
+	public rx.Observable<Void> observeEmpty() {
 		return operationsRefreshSubject;
 	}
 
 	@Override
-	public void showEditNote(NoteModel model, String title) {
+	public void showNoteTitle(NoteModel model, String title) {
 		pagerAdapter.addPage(CreateNoteFragment.Companion.editInstance(model, title));
 		scrollToLastPage();
 	}
 
 	@Override
-	public void showOutputRateForFields(OperationModel model, List<OperationFieldModel> fields, Boolean flag) {
+	public void showOperationFields(OperationModel model, List<OperationFieldModel> fields, Boolean flag) {
 		pagerAdapter.addPage(OutputRateFragment.newInstanceWithFields(model, fields, flag));
 		scrollToLastPage();
 	}
 
 	@Override
-	public void deliverSensorReading(SensorReading reading) {
+	public void showReading(SensorReading reading) {
 		OneMapPagerAdapter adapter = this.pagerAdapter;
 		// This targets the page at the primary index. It does nothing unless that page is a
 		// SensorReadingView.
@@ -1918,9 +1914,9 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void drawFarm(Farm farm, List<NoteAggregate> aggregates, List<NoteModel> notes, List<FeatureModel> features,
+	public void showJalnoLor(Farm farm, List<NoteAggregate> aggregates, List<NoteModel> notes, List<FeatureModel> features,
 			List<FieldModel> fields, List<Sensor> sensors, List<HerdModel> herds, AppConfiguration configuration) {
-		mapFragment.drawFarm(farm, aggregates, notes, features, fields, sensors, herds, configuration);
+		mapFragment.showJalnoLor(farm, aggregates, notes, features, fields, sensors, herds, configuration);
 	}
 
 	@Override
@@ -1941,7 +1937,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public rx.Observable<Void> observeLivestockChanged() {
+	public rx.Observable<Void> observeBack() {
 		return livestockSubject;
 	}
 
@@ -1991,13 +1987,13 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public rx.Observable<HerdShapeModel> herdShapeClicks() {
-		return mapFragment.herdShapeClicks();
+	public rx.Observable<HerdShapeModel> observeHerdShapes() {
+		return mapFragment.observeHerdShapes();
 	}
 
 	@Override
-	public MapPolyline addPolyline(MapPolylineOptions options) {
-		return mapFragment.addPolyline(options);
+	public MapMarkerResult addMapCircle(MapMarkerRequest options) {
+		return mapFragment.addMapCircle(options);
 	}
 
 	@Override
@@ -2006,18 +2002,18 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public rx.Observable<OperationModel> observeOperation() {
+	public rx.Observable<OperationModel> observeOperationModel() {
 		return operationModelSubject;
 	}
 
 	@Override
-	public LatLng getMapCenter() {
-		return mapFragment.getMapCenter();
+	public LatLng getCameraCenter() {
+		return mapFragment.getCameraCenter();
 	}
 
 	@Override
-	public int getMapBottomPadding() {
-		return mapFragment.getMapBottomPadding();
+	public int getPaddingBottom() {
+		return mapFragment.getPaddingBottom();
 	}
 
 	@Override
@@ -2030,18 +2026,17 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		areaSubject.onNext(new Touple<>(area, flag));
 	}
 
-	@Override
-	public rx.Observable<Touple<String, NoteModel>> observeNoteUuid() {
+	public rx.Observable<Touple<String, NoteModel>> observeNoteName() {
 		return noteUuidSubject;
 	}
 
 	@Override
-	public void notifyFeatureChanged(FeatureModel model) {
+	public void drawFeature(FeatureModel model) {
 		featureSubject.onNext(model);
 	}
 
 	@Override
-	public rx.Observable<NoteAggregate> observeNoteAggregate() {
+	public rx.Observable<NoteAggregate> observeCurrentAggregate() {
 		return noteAggregateSubject;
 	}
 
@@ -2160,22 +2155,22 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public rx.Observable<Touple<BaseCreateOperationFragment.EditType, NoteModel>> observeEditOperation() {
+	public rx.Observable<Touple<BaseCreateOperationFragment.EditType, NoteModel>> observeEditRequest() {
 		return editOperationSubject;
 	}
 
 	@Override
-	public int getMapWidth() {
-		return mapFragment.getMapWidth();
+	public int getPaddingLeft() {
+		return mapFragment.getPaddingLeft();
 	}
 
 	@Override
-	public void notifyFieldChanged(FieldModel model) {
+	public void showField(FieldModel model) {
 		fieldSubject.onNext(model);
 	}
 
 	@Override
-	public void showCreateLivestock(CreateLivestockFragment.Factory.Properties2 properties) {
+	public void showLivestockCreator(CreateLivestockFragment.Factory.Properties2 properties) {
 		pagerAdapter.addPage(CreateLivestockFragment.newInstance(properties));
 		scrollToLastPage();
 	}
@@ -2185,14 +2180,12 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		mapReadySubject.onNext(null);
 	}
 
-	@Override
 	public void notifyFarm(String farm) {
 		farmSubject.onNext(farm);
 	}
 
-	@Override
-	public void showBriroLio(BriroLioModel model, BriroLioOptions options) {
-		mapFragment.showBriroLio(model, options);
+	public void renderBriroLio(BriroLioModel model, FarmPreferences options) {
+		mapFragment.renderBriroLio(model, options);
 	}
 
 	@Override
@@ -2201,7 +2194,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void showFieldSelector(HashMap<String, String> filters, String title, int count, FieldSelectorFragment.FieldSelectorType type,
+	public void applyFilters(HashMap<String, String> filters, String title, int count, FieldSelectorFragment.FieldSelectorType type,
 			boolean flag) {
 		pagerAdapter.addPage(FieldSelectorFragment.newInstance(filters, title, count, type, flag));
 		scrollToLastPage();
@@ -2229,23 +2222,23 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void setMapPadding(int left, int top, int right, int bottom) {
-		mapFragment.setMapPadding(left, top, right, bottom);
+	public void setPadding(int top, int left, int right, int bottom) {
+		mapFragment.setPadding(top, left, right, bottom);
 	}
 
 	@Override
-	public void showCreateNoteWithName(String name) {
+	public void showMapMessage(String name) {
 		pagerAdapter.addPage(CreateNoteFragment.Companion.newInstance(name));
 		scrollToLastPage();
 	}
 
 	@Override
-	public void notifyNoteRename(NoteModel model, String name) {
+	public void drawNoteTitle(NoteModel model, String name) {
 		noteRenameSubject.onNext(new Touple<>(model, name));
 	}
 
 	@Override
-	public void showFieldLimitWarning(boolean a, boolean b, boolean c, boolean d) {
+	public void setToolbarFlags(boolean a, boolean b, boolean c, boolean d) {
 		// The dialog is shown 500 ms later on the main thread. Its result comes back through the
 		// FieldLimitWarningDialog listener set in onActivityCreated.
 		AppUtils.runOnMainThreadDelayed(new Runnable() {
@@ -2258,7 +2251,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void addUpdateReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+	public void registerReceiverWithFilter(BroadcastReceiver receiver, IntentFilter filter) {
 		registerReceiver(receiver, filter);
 	}
 
@@ -2270,11 +2263,11 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 
 	@Override
 	public void openFeatures() {
-		showFeatureList();
+		showNoteList();
 	}
 
 	@Override
-	public rx.Observable observeDashboardRefresh() {
+	public rx.Observable observeCancel() {
 		return dashboardRefreshSubject;
 	}
 
@@ -2286,55 +2279,54 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void notifyCreatedFields(ArrayList<String> fieldIds) {
+	public void highlightSensors(ArrayList<String> fieldIds) {
 		createdFieldsSubject.onNext(fieldIds);
 	}
 
 	@Override
-	public void notifyNoteTitle(NoteModel model, String title) {
+	public void drawNoteSummary(NoteModel model, String title) {
 		noteTitleSubject.onNext(new Touple<>(model, title));
 	}
 
 	@Override
-	public rx.Observable<NoteAggregateShapeModel> noteAggregateShapeClicks() {
-		return mapFragment.noteAggregateShapeClicks();
+	public rx.Observable<NoteAggregateShapeModel> observeNoteAggregateShapes() {
+		return mapFragment.observeNoteAggregateShapes();
 	}
 
 	@Override
 	public rx.Observable<Boolean> mapLoadedEvents() {
-		return mapFragment.mapLoadedEvents();
+		return mapFragment.observeMapReady();
 	}
 
-	@Override
-	public void showEditNoteAggregate(BaseCreateNoteFragment.EditType type, NoteAggregate aggregate) {
+	public void startAggregateEdit(BaseCreateNoteFragment.EditType type, NoteAggregate aggregate) {
 		pagerAdapter.addPage(CreateNoteFragment.Companion.editInstance(type, aggregate));
 		scrollToLastPage();
 	}
 
 	@Override
-	public rx.Observable<MapPolyline> polylineClicks() {
-		return mapFragment.polylineClicks();
+	public rx.Observable<MapMarkerResult> observeSelectedShapes() {
+		return mapFragment.observeSelectedShapes();
 	}
 
 	@Override
-	public rx.Observable<MapPolygon> polygonClicks() {
-		return mapFragment.polygonClicks();
+	public rx.Observable<MapTapEvent> observeTappedShapes() {
+		return mapFragment.observeTappedShapes();
 	}
 
 	@Override
-	public void showFieldUsages(ArrayList<String> fieldIds, Boolean flag) {
+	public void setFieldIds(ArrayList<String> fieldIds, Boolean flag) {
 		pagerAdapter.addPage(SetMultiFieldUsagesFragment.Companion.newInstance(fieldIds, flag));
 		scrollToLastPage();
 	}
 
 	@Override
-	public int getMapHeight() {
-		return mapFragment.getMapHeight();
+	public int getPaddingRight() {
+		return mapFragment.getPaddingRight();
 	}
 
 	@Override
-	public rx.Observable<MapMarker> markerDrags() {
-		return mapFragment.markerDrags();
+	public rx.Observable<MapFeatureOverlay> observeAllShapes() {
+		return mapFragment.observeAllShapes();
 	}
 
 	@Override
@@ -2343,27 +2335,27 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void notifyOperation(OperationModel model) {
+	public void drawOperationDetail(OperationModel model) {
 		operationModelSubject.onNext(model);
 	}
 
 	@Override
-	public rx.Observable<Touple<NoteModel, String>> observeNoteName() {
+	public rx.Observable<Touple<NoteModel, String>> observeNoteAndTitle() {
 		return noteNameSubject;
 	}
 
 	@Override
-	public void centerOn(LatLng position) {
-		mapFragment.centerOn(position);
+	public void moveToLatLng(LatLng position) {
+		mapFragment.moveToLatLng(position);
 	}
 
 	@Override
-	public rx.Observable<Bundle> observeMapFilters() {
+	public rx.Observable<Bundle> observeExtras() {
 		return fieldsFinishedSubject;
 	}
 
 	@Override
-	public rx.Observable<FeatureModel> observeFeatureChanged() {
+	public rx.Observable<FeatureModel> observeFeature() {
 		return featureSubject;
 	}
 
@@ -2372,25 +2364,99 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		noteUuidSubject.onNext(new Touple<>(uuid, model));
 	}
 
-	@Override
-	public rx.Observable<Touple<NoteAggregate, Boolean>> observeAggregateSelected() {
+	public rx.Observable<Touple<NoteAggregate, Boolean>> observeAggregateFlag() {
 		return noteAggregateFlagSubject;
 	}
 
 	@Override
-	public void notifyDashboardRefresh() {
+	public void showMapLoading() {
 		dashboardRefreshSubject.onNext(null);
 	}
 
 	@Override
-	public List<LoadSyncStatusTask.Callback> getSyncStatusCallbacks() {
+	public List<LoadSyncStatusTask.Callback> getSyncStatuses() {
 		return syncStatusTasks;
 	}
 
 	@Override
-	public void showDorrivexFieldSelector(ArrayList<FieldModel> fields, String title, int count, FieldSelectorFragment.FieldSelectorType type,
+	public void showFieldPicker(ArrayList<FieldModel> fields, String title, int count, FieldSelectorFragment.FieldSelectorType type,
 			ArrayList<String> selectedIds, ArrayList<String> unusableIds) {
 		pagerAdapter.addPage(DorrivexFieldSelectorFragment.newInstance(fields, title, count, type, selectedIds, unusableIds));
 		scrollToLastPage();
+	}
+
+	@Override
+	public void refreshShapes() {
+		mapFragment.refreshShapes();
+	}
+
+	@Override
+	public void setLoading(boolean isLoading) {
+		mapFragment.setLoading(isLoading);
+	}
+
+	@Override
+	public MapLayerResult addMapLayer(MapLayerRequest layerRequest) {
+		return mapFragment.addMapLayer(layerRequest);
+	}
+
+	@Override
+	public ProjectionHelper getCameraUpdate() {
+		return mapFragment.getCameraUpdate();
+	}
+
+	@Override
+	public void addUpdateListener(MapContext.UpdateListener listener) {
+		mapFragment.addUpdateListener(listener);
+	}
+
+	@Override
+	public void removeUpdateListener(MapContext.UpdateListener listener) {
+		mapFragment.removeUpdateListener(listener);
+	}
+
+	@Override
+	public void setProgressVisible(boolean progressVisible) {
+		mapFragment.setProgressVisible(progressVisible);
+	}
+
+	@Override
+	public void openNote(NoteModel note) {
+		drawNote(note);
+	}
+
+	@Override
+	public void openNoteAggregate(NoteAggregate aggregate) {
+		drawAggregate(aggregate);
+	}
+
+	@Override
+	public void showTitle(String title) {
+		mToolbar.setTitle(title);
+	}
+
+	@Override
+	public void hideProgress() {
+		setLoadingVisible(false);
+	}
+
+	@Override
+	public void showDialog(String title, String message, String buttonText) {
+		AppDialogs.createSpannableDialog(this, title, new SpannableString(message), buttonText, (d, i) -> d.dismiss()).show();
+	}
+
+	@Override
+	public void resetScreen() {
+		hideLoading();
+	}
+
+	@Override
+	public void closeScreen() {
+		pagerAdapter.goBack();
+	}
+
+	@Override
+	public void clearFields() {
+		selectTab(DashboardFragment.Tab.FIELDS);
 	}
 }

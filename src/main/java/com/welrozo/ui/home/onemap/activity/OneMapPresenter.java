@@ -174,7 +174,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
                 getView().getViewContext()
                         .startActivity(new Intent(getView().getViewContext(), LocationShapeDrawingOnboardActivity.class));
             }
-            getView().startShapeRecording(shapeId);
+            getView().showError(shapeId);
         }
     }
 
@@ -222,7 +222,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeOnboardingWalkthrough() {
-        subscriptions.add(getView().observeRecordShape()
+        subscriptions.add(getView().observeSubtitle()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(shapeId -> onRecordShapeRequested(shapeId)));
     }
@@ -264,17 +264,17 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeFeatureMenu() {
-        subscriptions.add(getView().observeSelectedFieldIds()
+        subscriptions.add(getView().observeFieldIdsResult()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(pair -> showTodoList(pair)));
     }
 
     private void showFocusedField(FieldModel field) {
-        getView().showField(field);
+        getView().drawField(field);
     }
 
     private void showNoteTitleText(String title) {
-        getView().setNoteTitle(title);
+        getView().showMapMessage(title);
     }
 
     /**
@@ -287,7 +287,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
         AreaGeoJson previousShapes = bundle.containsKey("EXTRA_PREVIOUS_SHAPES")
                 ? (AreaGeoJson) bundle.getSerializable("EXTRA_PREVIOUS_SHAPES") : null;
         int editMode = bundle.containsKey("EXTRA_EDIT_MODE") ? bundle.getInt("EXTRA_EDIT_MODE") : -1;
-        getView().openShapeEditor(preselectedShape, previousShapes, editMode);
+        getView().drawAreaLabel(preselectedShape, previousShapes, editMode);
     }
 
     private void onFirstLoadDone(Void v) {
@@ -328,7 +328,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeTitleUpdates() {
-        subscriptions.add(getView().observeNoteTitle()
+        subscriptions.add(getView().observeNoteTitlePair()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(title -> showNoteTitleText(title)));
     }
@@ -374,7 +374,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void showCreateLivestock(CreateLivestockFragment.Factory.Properties2 properties) {
-        getView().showCreateLivestock(properties);
+        getView().showLivestockCreator(properties);
     }
 
     private void showFirstFieldOnboarding() {
@@ -383,11 +383,11 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void showNoteEdit(Touple touple) {
-        getView().openAggregateEditor((BaseCreateNoteFragment.EditType) touple.getFirst(), (NoteAggregate) touple.getSecond());
+        getView().startAggregateEdit((BaseCreateNoteFragment.EditType) touple.getFirst(), (NoteAggregate) touple.getSecond());
     }
 
     private void showOperationEdit(Touple touple) {
-        getView().openNoteEditor((BaseCreateOperationFragment.EditType) touple.getFirst(), (NoteModel) touple.getSecond());
+        getView().startNoteEdit((BaseCreateOperationFragment.EditType) touple.getFirst(), (NoteModel) touple.getSecond());
     }
 
     private void showNoteComments(Touple touple) {
@@ -397,7 +397,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeAccountFlag() {
-        subscriptions.add(getView().observeAvailability()
+        subscriptions.add(getView().observeVisibilityChange()
                 .compose(ioTransformer())
                 .subscribe(refreshing -> applyAccountFlag(refreshing)));
     }
@@ -434,7 +434,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
 
     private void showNoteDiscussion(Touple touple) {
         if (touple != null) {
-            getView().openNoteDiscussion((NoteModel) touple.getFirst(), (String) touple.getSecond());
+            getView().drawNoteDetail((NoteModel) touple.getFirst(), (String) touple.getSecond());
         }
     }
 
@@ -462,7 +462,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeMessages() {
-        subscriptions.add(getView().observeMessages()
+        subscriptions.add(getView().observeStatus()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(message -> showMessage(message)));
     }
@@ -486,7 +486,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeFieldFocus() {
-        subscriptions.add(getView().observeFieldFocus()
+        subscriptions.add(getView().observeField()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(field -> showFocusedField(field)));
     }
@@ -498,12 +498,12 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     private void showNoteEditorDialog(Touple touple) {
         if (touple != null) {
             Boolean useV2Flow = dataManager.getCache().getAppConfiguration().shouldShowV2FieldJobFlow();
-            getView().showNoteEditor((NoteModel) touple.getFirst(), (String) touple.getSecond(), useV2Flow);
+            getView().updateNote((NoteModel) touple.getFirst(), (String) touple.getSecond(), useV2Flow);
         }
     }
 
     private void subscribeBundleInvites() {
-        subscriptions.add(getView().observeBundle()
+        subscriptions.add(getView().observeArguments()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(bundle -> handleBundleEvent(bundle)));
     }
@@ -577,11 +577,11 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void showShapeRecord(Touple touple) {
-        getView().drawArea2((AreaGeoJson) touple.getFirst(), (Boolean) touple.getSecond());
+        getView().drawArea((AreaGeoJson) touple.getFirst(), (Boolean) touple.getSecond());
     }
 
     private void subscribeNoteRefresh() {
-        subscriptions.add(getView().observeNavigateBack()
+        subscriptions.add(getView().observeBack()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(v -> onFarmSetupRequested(v)));
     }
@@ -636,7 +636,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeNoteUpdates() {
-        subscriptions.add(getView().observeAggregateEdit()
+        subscriptions.add(getView().observeAggregateEditRequest()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(touple -> showNoteEdit(touple)));
         subscriptions.add(getView().observeEditTarget()
@@ -665,7 +665,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeNoteDiscussions() {
-        subscriptions.add(getView().observeNoteTitlePair()
+        subscriptions.add(getView().observeNoteTitle()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(touple -> showNoteComments(touple)));
     }
@@ -712,7 +712,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeShapeSelection() {
-        subscriptions.add(getView().observeReading()
+        subscriptions.add(getView().observeNoteAndTitle()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(touple -> showNoteEditorDialog(touple)));
     }
@@ -727,7 +727,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void showFieldSummary(FieldModel field) {
-        getView().showField(field);
+        getView().drawField(field);
     }
 
     private void subscribeOperationUpdates() {
@@ -751,7 +751,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void showFieldSelectorWithLists(Sextet sextet) {
-        getView().showFieldSelector((HashMap) sextet.getValue0(), (String) sextet.getValue1(), (Integer) sextet.getValue2(),
+        getView().showFilteredFields((HashMap) sextet.getValue0(), (String) sextet.getValue1(), (Integer) sextet.getValue2(),
                 (FieldSelectorFragment.FieldSelectorType) sextet.getValue3(), (ArrayList) sextet.getValue4(),
                 (ArrayList) sextet.getValue5());
     }
@@ -769,7 +769,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeDashboardResults() {
-        subscriptions.add(getView().observeUpgrade()
+        subscriptions.add(getView().observeEmpty()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(v -> showRecommendations(v)));
     }
@@ -795,7 +795,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeSaveEvents() {
-        subscriptions.add(getView().observeAddItem()
+        subscriptions.add(getView().observeCreate()
                 .compose(ioTransformer())
                 .subscribe(v -> openFarmInviteScreen(v)));
     }
@@ -871,12 +871,12 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
         }
     }
 
-    private void showLivestockMove(LivestockMoveFragment.Factory.Properties properties) {
+    private void showLivestockMove(LivestockMoveFragment.Factory.Arguments properties) {
         getView().showLivestockMove(properties);
     }
 
     private void subscribeFieldSummaries() {
-        subscriptions.add(getView().observeSelectedField()
+        subscriptions.add(getView().observeFieldSelected()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(field -> showFieldSummary(field), this::handleError));
     }
@@ -898,7 +898,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void showOfflineMaps(Void v) {
-        getView().showOfflineMaps();
+        getView().hideLoading();
     }
 
     private void subscribeSensorReadings() {
@@ -918,8 +918,8 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     private void applyFeatureSelection(Bundle bundle) {
         boolean finished = bundle.getBoolean("EXTRA_FINISHED_FEATURES");
         HashMap features = (HashMap) bundle.getSerializable("EXTRA_FEATURES");
-        if (getView().getCurrentScreen() instanceof FeatureSelectorListener) {
-            ((FeatureSelectorListener) getView().getCurrentScreen()).onFeaturesSelected(features, finished);
+        if (getView().getNoteStore() instanceof FeatureSelectorListener) {
+            ((FeatureSelectorListener) getView().getNoteStore()).onFeaturesSelected(features, finished);
         } else {
             handleError(new IllegalStateException("Current screen cannot handle feature selection"));
         }
@@ -938,15 +938,15 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     private void applyFieldSelection(Bundle bundle) {
         boolean finished = bundle.getBoolean("EXTRA_FINISHED_FIELDS");
         HashMap fields = (HashMap) bundle.getSerializable("EXTRA_FIELDS");
-        if (getView().getCurrentScreen() instanceof FieldSelectionListener) {
-            ((FieldSelectionListener) getView().getCurrentScreen()).onFieldsSelected(fields, finished);
+        if (getView().getNoteStore() instanceof FieldSelectionListener) {
+            ((FieldSelectionListener) getView().getNoteStore()).onFieldsSelected(fields, finished);
         } else {
             handleError(new IllegalStateException("Current screen cannot handle field selection"));
         }
     }
 
     private void subscribeHerdSelection() {
-        subscriptions.add(getView().observeLivestockMove()
+        subscriptions.add(getView().observeLivestockMoveResult()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(properties -> showLivestockMove(properties), this::handleError));
     }
@@ -956,8 +956,8 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * the error is reported.
      */
     private void applyOutputSelection(List fields) {
-        if (getView().getCurrentScreen() instanceof NoteFieldsView) {
-            ((NoteFieldsView) getView().getCurrentScreen()).onOutputFieldsSelected(fields);
+        if (getView().getNoteStore() instanceof NoteFieldsView) {
+            ((NoteFieldsView) getView().getNoteStore()).onOutputFieldsSelected(fields);
         } else {
             handleError(new IllegalStateException("Current screen cannot handle field output selection"));
         }
@@ -967,25 +967,25 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * If the current screen cannot take herd results, they are dropped and the error is reported.
      */
     private void applyHerdSelection(ArrayList herds) {
-        if (getView().getCurrentScreen() instanceof HerdSelectionListener) {
-            ((HerdSelectionListener) getView().getCurrentScreen()).onHerdsSelected(herds);
+        if (getView().getNoteStore() instanceof HerdSelectionListener) {
+            ((HerdSelectionListener) getView().getNoteStore()).onHerdsSelected(herds);
         } else {
             handleError(new IllegalStateException("Current screen cannot handle herd selection"));
         }
     }
 
     private void subscribeOfflineMaps() {
-        subscriptions.add(getView().observeOfflineMaps()
+        subscriptions.add(getView().observeRetry()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(v -> showOfflineMaps(v)));
     }
 
     private void openNote(Touple touple) {
-        getView().showNote((NoteModel) touple.getFirst(), false, (Boolean) touple.getSecond());
+        getView().showNoteDetails((NoteModel) touple.getFirst(), false, (Boolean) touple.getSecond());
     }
 
     private void subscribeReadings() {
-        subscriptions.add(getView().observeSensorReadings()
+        subscriptions.add(getView().observeReading()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(reading -> showSensorReading(reading)));
     }
@@ -995,24 +995,24 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * message leaves it at 20, but the badge and the dashboard list are still refreshed.
      */
     private void onUnreadMessagesChanged() {
-        ScreenView screen = getView().getCurrentScreen();
+        ScreenView screen = getView().getNoteStore();
         if (!(screen instanceof FarmChatFragment) && screen instanceof DashboardFragment) {
             int count = this.dashboardPageCount;
             // The unread badge count is capped at 20
             if (count < 20) {
                 this.dashboardPageCount = count + 1;
             }
-            getView().setUnreadBadge(true, this.dashboardPageCount);
+            getView().setTabPosition(true, this.dashboardPageCount);
             ((DashboardFragment) screen).refreshUnreadMessages();
         }
     }
 
     private void openNoteAggregate(Touple touple) {
-        getView().showNoteAggregate((NoteAggregate) touple.getFirst(), false, (Boolean) touple.getSecond());
+        getView().showAggregate((NoteAggregate) touple.getFirst(), false, (Boolean) touple.getSecond());
     }
 
     private void subscribeFeatureSelection() {
-        subscriptions.add(getView().observeFeatureSelectionResult()
+        subscriptions.add(getView().observeRestoredState()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(bundle -> applyFeatureSelection(bundle)));
     }
@@ -1022,15 +1022,15 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * note is dropped and the error is reported.
      */
     private void applyNoteModel(NoteModel model) {
-        if (getView().getCurrentScreen() instanceof NoteLoadListener) {
-            ((NoteLoadListener) getView().getCurrentScreen()).onNoteLoaded(model);
+        if (getView().getNoteStore() instanceof NoteLoadListener) {
+            ((NoteLoadListener) getView().getNoteStore()).onNoteLoaded(model);
         } else {
             handleError(new IllegalStateException("Current screen cannot handle note editing"));
         }
     }
 
     private void subscribeFieldSelectionBundle() {
-        subscriptions.add(getView().observeFieldSelectionResult()
+        subscriptions.add(getView().observeExtras()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(bundle -> applyFieldSelection(bundle)));
     }
@@ -1039,15 +1039,15 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * Same rule as applyNoteModel, for aggregates.
      */
     private void applyNoteAggregate(NoteAggregate aggregate) {
-        if (getView().getCurrentScreen() instanceof NoteLoadListener) {
-            ((NoteLoadListener) getView().getCurrentScreen()).onNoteAggregateLoaded(aggregate);
+        if (getView().getNoteStore() instanceof NoteLoadListener) {
+            ((NoteLoadListener) getView().getNoteStore()).onNoteAggregateLoaded(aggregate);
         } else {
             handleError(new IllegalStateException("Current screen cannot handle note editing"));
         }
     }
 
     private void subscribeOutputSelection() {
-        subscriptions.add(getView().observeOutputSelection()
+        subscriptions.add(getView().observeNoteFields()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(fields -> applyOutputSelection(fields)));
     }
@@ -1065,7 +1065,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeHerdSelections() {
-        subscriptions.add(getView().observeHerdSelections()
+        subscriptions.add(getView().observeFieldIds()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(herds -> applyHerdSelection(herds)));
     }
@@ -1076,8 +1076,8 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      */
     private void resetUnreadCount() {
         dashboardPageCount = 0;
-        if (getView().getCurrentScreen() instanceof DashboardFragment) {
-            getView().setUnreadBadge(false, dashboardPageCount);
+        if (getView().getNoteStore() instanceof DashboardFragment) {
+            getView().setTabPosition(false, dashboardPageCount);
         }
     }
 
@@ -1086,16 +1086,16 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void subscribeNoteOperations() {
-        subscriptions.add(getView().observeNoteSelections()
+        subscriptions.add(getView().observeNoteFlag()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(touple -> openNote(touple), this::handleError));
-        subscriptions.add(getView().observeNoteAggregateSelections()
+        subscriptions.add(getView().observeAggregateFlag()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(touple -> openNoteAggregate(touple), this::handleError));
     }
 
     void subscribeInviteUpdates() {
-        subscriptions.add(getView().observeInvites()
+        subscriptions.add(getView().observeMapReady()
                 .compose(ioTransformer())
                 .subscribe(v -> openInviteScreen(v)));
     }
@@ -1114,10 +1114,10 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
         navigator.onResume();
         checkPlanLimits(false);
         startRemoteConfigListener2();
-        if (getView().getMapView().isMapReady()) {
+        if (getView().getMapView().isMapAvailable()) {
             updateOfflineBanner();
         } else {
-            getView().getMapView().observeMapReady().first().subscribe(v -> onFirstLoadDone(v));
+            getView().getMapView().getClearStream().first().subscribe(v -> onFirstLoadDone(v));
         }
         setupBilling();
     }
@@ -1156,7 +1156,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      */
     void handleIntent(Intent intent) {
         if (intent.hasExtra("EXTRA_TAB_DESTINATION")) {
-            getView().openTabDestination();
+            getView().hideKeyboard();
             return;
         }
         if (intent.hasExtra("com.fieldmarginjust.resume")) {
@@ -1199,10 +1199,10 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
                         field = new FieldModel();
                         field.setUuid(notification.getFieldUuid());
                     }
-                    getView().showField(field);
+                    getView().drawField(field);
                 } else if (notification.isFeatureNotification()) {
                     getView().selectTab(DashboardFragment.Tab.DEFAULT);
-                    getView().showFeatures();
+                    getView().showNoteList();
                     // If the feature is not cached, a placeholder holding only the uuid is used.
                     FeatureModel feature = dataManager.getFeature(notification.getFeatureUuid());
                     if (feature == null) {
@@ -1212,7 +1212,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
                     getView().updateFeature(feature, true);
                 } else if (notification.isSensorNotification()) {
                     getView().selectTab(DashboardFragment.Tab.DEFAULT);
-                    getView().showSensors();
+                    getView().showLoading();
                     // If the sensor is not cached, it is shown as a ManualSensor placeholder with
                     // only the id set.
                     Sensor sensor = dataManager.getSensor(notification.getSensorUuid());
@@ -1230,7 +1230,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
                         aggregate = new NoteAggregate();
                         aggregate.setUuid(notification.getNoteUuid());
                     }
-                    getView().showNoteAggregate(aggregate, notification.isOperationOrNoteDiscussionNotification(), false);
+                    getView().showAggregate(aggregate, notification.isOperationOrNoteDiscussionNotification(), false);
                 } else if (notification.isOperationNotification()) {
                     getView().selectTab(DashboardFragment.Tab.TODO);
                     // If the operation is not cached, a placeholder OperationModel holding only
@@ -1240,7 +1240,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
                         operation = new OperationModel();
                         operation.setUuid(notification.getOperationUuid());
                     }
-                    getView().showNote(operation, notification.isOperationOrNoteDiscussionNotification(), false);
+                    getView().showNoteDetails(operation, notification.isOperationOrNoteDiscussionNotification(), false);
                 } else {
                     getView().selectTab(DashboardFragment.Tab.DEFAULT);
                 }
@@ -1265,7 +1265,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     void subscribeFarmSwitch() {
-        subscriptions.add(getView().observePlanCheck()
+        subscriptions.add(getView().observeSaved()
                 .compose(ioTransformer())
                 .subscribe(v -> onPlanChecked(v)));
     }
@@ -1359,7 +1359,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     void subscribeFarmTitle() {
-        subscriptions.add(getView().observeFarmTitle()
+        subscriptions.add(getView().observeTitle()
                 .throttleFirst(1L, TimeUnit.SECONDS).compose(ioTransformer())
                 .subscribe(title -> showFarmTitle(title)));
     }
@@ -1373,7 +1373,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
         if (fieldUuid == null) {
             getView().closeScreen();
         } else {
-            getView().showField(dataManager.getField(fieldUuid));
+            getView().drawField(dataManager.getField(fieldUuid));
         }
     }
 
@@ -1392,7 +1392,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     public void handleRemovedFromFarm() {
         super.handleRemovedFromFarm();
         AnalyticsTracker.getInstance().signOut();
-        getView().clearMapData();
+        getView().refreshList();
         getView().showSyncStatus(false, null);
     }
 
@@ -1408,7 +1408,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     void subscribeDashboardLoading() {
-        subscriptions.add(getView().observeLeaveFarm()
+        subscriptions.add(getView().observeClose()
                 .compose(ioTransformer())
                 .subscribe(v -> updateFarmPlan(v)));
     }
@@ -1445,7 +1445,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
                     boolean owner = this.farm.isOwner(cache.getUserId());
                     if (areaExceeded || usersExceeded) {
                         cache.setPlanWarningShown();
-                        getView().showPlanLimitDialog(areaExceeded, usersExceeded, owner, blocked);
+                        getView().setToolbarFlags(areaExceeded, usersExceeded, owner, blocked);
                     }
                 } catch (Exception e) {
                     Logger2.tag(getComponentName()).error(e);
@@ -1488,7 +1488,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
                 boolean owner = this.farm.isOwner(cache.getUserId());
                 boolean blocked = this.farm.isBlocked();
                 if (usersExceeded && !owner) {
-                    getView().showPlanLimitDialog(areaExceeded, true, false, blocked);
+                    getView().setToolbarFlags(areaExceeded, true, false, blocked);
                 }
             } catch (Exception e) {
                 Logger2.tag(getComponentName()).error(e);
@@ -1513,7 +1513,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     void subscribeFarmPlanUpdates() {
-        subscriptions.add(getView().observeRemoveFarm()
+        subscriptions.add(getView().observeRefresh()
                 .compose(ioTransformer())
                 .subscribe(v -> removeFarm(v)));
     }
@@ -1636,7 +1636,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
             showFirstFieldDetails();
         } else if (step == WalkthroughState.getHintStep() && !isWalkthroughSeen(WalkthroughState.getHintStep())) {
             WalkthroughState.markStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getHintStep());
-            getView().showWalkthroughHint();
+            getView().showMapHelp();
         } else if (step == WalkthroughState.getEndStep() && !isWalkthroughSeen(WalkthroughState.getEndStep())) {
             WalkthroughState.markStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getEndStep());
             navigator.showWalkthroughEnd();
