@@ -11,6 +11,8 @@ import maps.wrapper.LocationSource;
 public abstract class LocationTracker implements app.location.LocationTracker.LocationRequestConfig, LocationSource {
 
     private LocationChangeListener mapListener;
+    /** The interval of the map's own location updates while it shows the user's position. */
+    protected long shortIntervalMillis = 10000;
 
     @Override
     public void activate(LocationChangeListener listener) {

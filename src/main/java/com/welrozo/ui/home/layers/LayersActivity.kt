@@ -21,13 +21,11 @@ import javax.inject.Inject
  */
 class LayersActivity : MvpActivity(), LayersView {
 
-    override val layoutResId: Int
-        get() {
+    override fun getLayoutResId(): Int {
             return R.layout.activity_layers
         }
 
-    override val mvpComponentName: String
-        get() = "layers"
+    override fun getMvpComponentName(): String = "layers"
 
     @Inject
     lateinit var mPresenter: PresenterLayers

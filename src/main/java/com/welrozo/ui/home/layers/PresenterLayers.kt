@@ -86,8 +86,8 @@ class PresenterLayers(
         val task = repository.createLayers(
             context = view!!.viewContext,
             farm = farm!!,
-            session = session,
-            farmUsers = farm!!.farmUsersActive,
+            farmStore = session,
+            users = farm!!.farmUsersActive,
             notes = noteItems,
             features = features,
             featureTypes = featureTypes,
@@ -128,9 +128,9 @@ class PresenterLayers(
         // Any earlier load is cancelled before loadTask is replaced, so a repeated call leaves
         // only the newest task held.
         loadTask?.cancel()
-        loadTask = LoadJalnoLorTask(view!!.viewContext, dataManager, session, LoadJalnoLorTask.LoadType.ALL, object : LoadJalnoLorTask.LoadJalnoLorListener {
+        loadTask = LoadJalnoLorTask(view!!.viewContext, dataManager, session, LoadJalnoLorTask.LoadType.ALL, object : LoadJalnoLorTask.NoOpLoadListener() {
 
-            override fun onJalnoLorLoaded(result: LoadJalnoLorTask.JalnoLorLoadResult) {
+            override fun onLoadFinished(result: LoadJalnoLorTask.LoadResultBuilder) {
                 if (isViewAttached) {
                     // Feature types and field usages arrive keyed, and only their values are
                     // passed on as lists.

@@ -313,7 +313,7 @@ public class HomeMapPresenter extends MapPresenter
         // with the same farm do nothing. The model's UUID must not be null, or equals throws a
         // NullPointerException.
         if (!briroLioModel.getFarmUUID().equals(farmUuid)) {
-            FarmMapsManager.Companion.getManager(WelrozoApp.getInstance())
+            FarmMapsManager.Companion.get(WelrozoApp.getInstance())
                     .showBriroLio(this, briroLioModel);
             // The UUID is recorded only after the show request, and it marks this farm as loaded
             // for the check above.
@@ -360,7 +360,7 @@ public class HomeMapPresenter extends MapPresenter
         if (farmUuid != null) {
             prefs.setLayerFieldFill(true);
         }
-        FarmMapsManager.Companion.getManager(WelrozoApp.getInstance())
+        FarmMapsManager.Companion.get(WelrozoApp.getInstance())
                 .clearOverlays();
         farmUuid = null;
     }
@@ -633,7 +633,7 @@ public class HomeMapPresenter extends MapPresenter
     public void refreshShapes() {
         // check if we are currently holding a feature
         if (!cancelled) {
-            if (pendingSelection != null && pendingSelection.getFeature() != null) {
+            if (pendingSelection != null && pendingSelection.getId() != null) {
                 cancelled = true;
                 pendingSelection.remove();
             }
@@ -739,8 +739,8 @@ public class HomeMapPresenter extends MapPresenter
 
     @Override
     public void setLoading(boolean loading) {
-        pointLayer.setFieldFill(loading);
-        markerLayer.setFieldFill(loading);
+        pointLayer.setInteractive(loading);
+        markerLayer.setInteractive(loading);
     }
 
     @Override
@@ -778,9 +778,9 @@ public class HomeMapPresenter extends MapPresenter
 
     @Override
     public MapTapEvent addMapMarker(MapTapRequest request) {
-        // The result is null when the request has neither polylines nor polygons, and callers must
+        // The result is null when the request has neither outline points nor holes, and callers must
         // handle that.
-        if (request.getPolylines().isEmpty() && request.getPolygons().isEmpty()) {
+        if (request.getHoles().isEmpty() && request.getPoints().isEmpty()) {
             return null;
         }
         return polygonHelper.createTapEvent(request);

@@ -141,7 +141,7 @@ import mapmodel.MapTapRequest;
 import mvp.MvpActivity;
 
 import navigation.NavigationDrawerCallbacks;
-import navigation.NavigationDrawerController;
+import app.drawer.NavigationDrawerController;
 
 import calrivik.CalriVikFragment;
 
@@ -889,7 +889,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 
 	@Override
 	public void showNoData() {
-		Log.d(WalkthroughState.readWalkthroughKey(), "showCreateField()");
+		Log.d(WalkthroughState.getWalkthroughKey(), "showCreateField()");
 		pagerAdapter.addPage(CreateFieldFragment.newInstance());
 		scrollToLastPage();
 	}

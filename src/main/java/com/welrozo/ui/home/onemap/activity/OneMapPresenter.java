@@ -63,7 +63,7 @@ import container.callbacks.CompletionCallback;
 
 import app.analytics2.DataManager2;
 
-import app.prefs.DataCache;
+import app.prefs.AppPreferences;
 import app.prefs.FarmPreferences;
 
 import io.intercom.android.sdk.Intercom;
@@ -166,7 +166,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      */
     private void onRecordShapeRequested(String shapeId) {
         if (isViewAttached()) {
-            DataCache cache = dataManager.getCache();
+            AppPreferences cache = dataManager.getCache();
             PreferenceKey key = PreferenceKey.SEEN_WALKTHROUGH_RECORD_SHAPE;
             // The shape drawing walkthrough is only shown the first time
             if (!cache.hasFlag(key)) {
@@ -1176,7 +1176,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
             } else if (!isSelectedFarm(notification.getFarmUuid())) {
                 // If the farm is not stored locally, no switch happens. The check below then fails
                 // and only the default tab is selected.
-                Farm notificationFarm = dataManager.getFarmByUuid(notification.getFarmUuid());
+                Farm notificationFarm = dataManager.getFarm(notification.getFarmUuid());
                 if (notificationFarm != null) {
                     session.setFarm(notificationFarm);
                     TopicManager.replaceTopic(notificationFarm.getUuid());
@@ -1368,8 +1368,8 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * With no stored first-field uuid the screen closes instead of showing a field.
      */
     void showFirstFieldDetails() {
-        Log.d(WalkthroughState.readWalkthroughKey(), "showFirstFieldDetailsView");
-        String fieldUuid = WalkthroughState.Companion.readSharedPrefString(session);
+        Log.d(WalkthroughState.getWalkthroughKey(), "showFirstFieldDetailsView");
+        String fieldUuid = WalkthroughState.Companion.readFieldId(session);
         if (fieldUuid == null) {
             getView().closeScreen();
         } else {
@@ -1381,7 +1381,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * The step is stored at once, but the card appears only after 500 ms.
      */
     void scheduleFirstFieldOnboarding() {
-        WalkthroughState.setStep(session, WalkthroughState.getFirstFieldStep());
+        WalkthroughState.setProgress(session, WalkthroughState.getFirstFieldStep());
         AppUtils.runOnMainThreadDelayed(() -> showFirstFieldOnboarding(), 500L);
     }
 
@@ -1419,7 +1419,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * it is logged and no dialog appears.
      */
     void checkPlanLimits(boolean force) {
-        DataCache cache = dataManager.getCache();
+        AppPreferences cache = dataManager.getCache();
         boolean usersExceeded = true;
         if (force || !cache.isPlanWarningShown()) {
             Farm currentFarm = this.farm;
@@ -1475,7 +1475,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * No warning flag is set, so each call can show it again.
      */
     void checkFreePlanWarningInternal() {
-        DataCache cache = dataManager.getCache();
+        AppPreferences cache = dataManager.getCache();
         Farm currentFarm = this.farm;
         if (currentFarm == null) {
             Log.e(getComponentName(), "Farm is null");
@@ -1502,7 +1502,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      */
     public void checkWalkthroughProgressResult(int requestCode, int resultCode) {
         new WalkthroughState(session);
-        Log.d(WalkthroughState.readWalkthroughKey(), "checkWalkthroughProgressResult()");
+        Log.d(WalkthroughState.getWalkthroughKey(), "checkWalkthroughProgressResult()");
         // -1 is Activity.RESULT_OK
         if (resultCode == -1) {
             if (requestCode == 232) {
@@ -1571,7 +1571,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * no session uuid, no farms, or no match, farm selection is shown.
      */
     void checkSelectedFarm() {
-        List<Farm> farms = dataManager.getFarms();
+        List<Farm> farms = dataManager.listFarms();
         boolean hasFarmUuid = session.hasFarmUuid();
         boolean found = false;
         if (hasFarmUuid && farms != null && !farms.isEmpty()) {
@@ -1630,7 +1630,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
             showFieldUsageOnboarding();
             // The step moves to field usage after the card is shown, so the next check continues
             // from there.
-            WalkthroughState.setStep(session, WalkthroughState.getFieldUsageStep());
+            WalkthroughState.setProgress(session, WalkthroughState.getFieldUsageStep());
         } else if (step == WalkthroughState.getFieldDetailsStep() && !isWalkthroughSeen(WalkthroughState.getFieldUsageStep())) {
             WalkthroughState.markStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getFieldUsageStep());
             showFirstFieldDetails();

@@ -66,7 +66,7 @@ class LoadFarmMapsUITask(
         farmMaps.sortWith { m1, m2 -> m1.compareToByTimestamp(m2) }
         for (briroLio in farmMaps)
         {
-            if (isCancelled)
+            if (isCancelled())
             {
                 // A null result makes onPostExecute skip the listener.
                 return null
@@ -80,7 +80,7 @@ class LoadFarmMapsUITask(
             if (integration != null)
             {
                 //If no internet - and we haven't selected this - then skip it.
-                if (!ConnectivityChecker.isAvailable(contextRef.get()) && !briroLio.isPreviouslySelected)
+                if (!ConnectivityChecker.isConnected(contextRef.get()) && !briroLio.isPreviouslySelected)
                 {
                     hasSkippedMaps = true
                     continue

@@ -64,17 +64,17 @@ public class TeamTrackNavigationDrawerHeaderView extends BaseMvpLinearLayout
   }
 
   @Override
-  public Observable<Void> viewClicks() {
+  public Observable<Void> getToggleClicks() {
     return RxView.clicks(this);
   }
 
   @Override
-  public Observable<Void> infoClicks() {
+  public Observable<Void> getContinueClicks() {
     return RxView.clicks(mIvInfo);
   }
 
   @Override
-  public Observable<Void> titleClicks() {
+  public Observable<Void> getCancelClicks() {
     return RxView.clicks(mTvTitle);
   }
 
