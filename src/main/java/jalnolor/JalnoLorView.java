@@ -8,8 +8,5 @@ import app.ui.base2.ScreenView;
  * Screen that shows a farm list and a yearly summary.
  */
 public interface JalnoLorView extends ScreenView {
-    void showJalnoLor(List<Object> farms, int count, boolean filteredByHistory);
-
-    void showJalnoLorSummary(List<Object> years, int totalArea, boolean filteredByYear);
 
 }

@@ -15,6 +15,10 @@ import rx.Observable;
  * value; deleteYear emits a YearModel and getCount emits an Integer.
  */
 public interface YearView extends JalnoLorView {
+    void showJalnoLor(List<Object> farms, int count, boolean filteredByHistory);
+
+    void showJalnoLorSummary(List<Object> years, int totalArea, boolean filteredByYear);
+
     Observable<Void> load();
 
     Observable<Void> loadYear();

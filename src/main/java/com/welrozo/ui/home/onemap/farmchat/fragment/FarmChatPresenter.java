@@ -658,7 +658,7 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
     /**
      * Returns the same list, typed as a raw Iterable.
      */
-    private static Iterable toIterable(List list) {
+    private static <T> Iterable<T> toIterable(List<T> list) {
         return list;
     }
 

@@ -38,27 +38,27 @@ public class NoteDetailsFragment_ViewBinding implements Unbinder {
   public NoteDetailsFragment_ViewBinding(final NoteDetailsFragment target, View source) {
     this.target = target;
 
-    target.mNoteTitle = Utils.findRequiredViewAsType(source, R.Ids.titleField, "field 'mNoteTitle'", TextView.class);
-    target.mNoLocationPlaceholder = Utils.findRequiredViewAsType(source, R.Ids.noLocationPlaceholder, "field 'mNoLocationPlaceholder'", TextView.class);
-    target.mRvActivityLog = Utils.findRequiredViewAsType(source, R.Ids.rv_activity_log_list, "field 'mRvActivityLog'", RecyclerView.class);
-    target.commentField = Utils.findRequiredViewAsType(source, R.Ids.commentField, "field 'commentField'", EditText.class);
-    target.mSlidingPanel = Utils.findRequiredViewAsType(source, R.Ids.sliding_layout, "field 'mSlidingPanel'", HorizontalSlidingUpPanelLayout.class);
-    target.newMessagesLayout = Utils.findRequiredView(source, R.Ids.newMessagesLayout, "field 'newMessagesLayout'");
-    target.newMessagesBtn = Utils.findRequiredViewAsType(source, R.Ids.newMessagesBtn, "field 'newMessagesBtn'", Button.class);
-    target.mLayoutLoading = Utils.findRequiredView(source, R.Ids.layout_loading, "field 'mLayoutLoading'");
-    target.attachBtn = Utils.findRequiredView(source, R.Ids.attach, "field 'attachBtn'");
-    target.mCommentsLoadingIndicator = Utils.findRequiredView(source, R.Ids.initial_progress_bar, "field 'mCommentsLoadingIndicator'");
-    target.mNoCommentsView = Utils.findRequiredView(source, R.Ids.emptyCommentsView, "field 'mNoCommentsView'");
-    target.mCommentBar = Utils.findRequiredView(source, R.Ids.commentBar, "field 'mCommentBar'");
-    target.mOfflineWarningView = Utils.findRequiredViewAsType(source, R.Ids.offlineWarningView, "field 'mOfflineWarningView'", WarningView.class);
-    target.mSyncErrorWarningView = Utils.findRequiredViewAsType(source, R.Ids.syncErrorWarningView, "field 'mSyncErrorWarningView'", WarningView.class);
-    target.mFitMapBoundsBtn = Utils.findRequiredView(source, R.Ids.fitMapBoundsBtn, "field 'mFitMapBoundsBtn'");
-    target.mIbCurrentLocation = Utils.findRequiredViewAsType(source, R.Ids.locateMeBtn, "field 'mIbCurrentLocation'", ImageButton.class);
-    target.mPbCurrentLocationProgress = Utils.findRequiredViewAsType(source, R.Ids.locateMeProgress, "field 'mPbCurrentLocationProgress'", ProgressBar.class);
-    target.mTabBar = Utils.findRequiredViewAsType(source, R.Ids.tabBar, "field 'mTabBar'", BaseTabBarWrap.class);
-    target.mPanelInfo = Utils.findRequiredView(source, R.Ids.panelInfo, "field 'mPanelInfo'");
-    target.mPanelComments = Utils.findRequiredView(source, R.Ids.panelComments, "field 'mPanelComments'");
-    sendButton = Utils.findRequiredView(source, R.Ids.send, "method 'onClickSend'");
+    target.mNoteTitle = Utils.findRequiredViewAsType(source, R.id.titleField, "field 'mNoteTitle'", TextView.class);
+    target.mNoLocationPlaceholder = Utils.findRequiredViewAsType(source, R.id.noLocationPlaceholder, "field 'mNoLocationPlaceholder'", TextView.class);
+    target.mRvActivityLog = Utils.findRequiredViewAsType(source, R.id.rv_activity_log_list, "field 'mRvActivityLog'", RecyclerView.class);
+    target.commentField = Utils.findRequiredViewAsType(source, R.id.commentField, "field 'commentField'", EditText.class);
+    target.mSlidingPanel = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'mSlidingPanel'", HorizontalSlidingUpPanelLayout.class);
+    target.newMessagesLayout = Utils.findRequiredView(source, R.id.newMessagesLayout, "field 'newMessagesLayout'");
+    target.newMessagesBtn = Utils.findRequiredViewAsType(source, R.id.newMessagesBtn, "field 'newMessagesBtn'", Button.class);
+    target.mLayoutLoading = Utils.findRequiredView(source, R.id.layout_loading, "field 'mLayoutLoading'");
+    target.attachBtn = Utils.findRequiredView(source, R.id.attach, "field 'attachBtn'");
+    target.mCommentsLoadingIndicator = Utils.findRequiredView(source, R.id.initial_progress_bar, "field 'mCommentsLoadingIndicator'");
+    target.mNoCommentsView = Utils.findRequiredView(source, R.id.emptyCommentsView, "field 'mNoCommentsView'");
+    target.mCommentBar = Utils.findRequiredView(source, R.id.commentBar, "field 'mCommentBar'");
+    target.mOfflineWarningView = Utils.findRequiredViewAsType(source, R.id.offlineWarningView, "field 'mOfflineWarningView'", WarningView.class);
+    target.mSyncErrorWarningView = Utils.findRequiredViewAsType(source, R.id.syncErrorWarningView, "field 'mSyncErrorWarningView'", WarningView.class);
+    target.mFitMapBoundsBtn = Utils.findRequiredView(source, R.id.fitMapBoundsBtn, "field 'mFitMapBoundsBtn'");
+    target.mIbCurrentLocation = Utils.findRequiredViewAsType(source, R.id.locateMeBtn, "field 'mIbCurrentLocation'", ImageButton.class);
+    target.mPbCurrentLocationProgress = Utils.findRequiredViewAsType(source, R.id.locateMeProgress, "field 'mPbCurrentLocationProgress'", ProgressBar.class);
+    target.mTabBar = Utils.findRequiredViewAsType(source, R.id.tabBar, "field 'mTabBar'", BaseTabBarWrap.class);
+    target.mPanelInfo = Utils.findRequiredView(source, R.id.panelInfo, "field 'mPanelInfo'");
+    target.mPanelComments = Utils.findRequiredView(source, R.id.panelComments, "field 'mPanelComments'");
+    sendButton = Utils.findRequiredView(source, R.id.send, "method 'onClickSend'");
     // Debouncing drops further clicks until the current one is handled, so a double tap sends one
     // comment instead of two.
     sendButton.setOnClickListener(new DebouncingOnClickListener() {

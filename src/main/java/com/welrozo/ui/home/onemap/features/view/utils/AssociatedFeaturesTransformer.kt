@@ -55,12 +55,12 @@ object AssociatedFeaturesTransformer {
     }
 
     fun toUuidMapSingle(list: List<FeatureModel>?): Observable<HashMap<String, String>> {
-        return Observable.v { toUuidMap(list) }
+        return Observable.fromCallable { toUuidMap(list) }
     }
 
     fun observeSelectedFeatures(features: ArrayList<String>,
                                 dataManager: DataManager): Observable<List<SelectFeatureListItem>> {
-        return Observable.v {
+        return Observable.fromCallable {
             buildSelectedFeaturesList(features, dataManager)
         }
     }
