@@ -337,7 +337,7 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
   /**
    * Re-renders the current note and always returns true.
    */
-  @Override public boolean canEditNote() {
+  @Override public boolean isOffline() {
     NoteAggregate note = getNotePresenter().getNote();
     showNote(note);
     return true;
@@ -499,7 +499,7 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
   protected NoteInfoPanelHandler createInfoPanelHandler(View rootView, NoteAggregate note,
       NoteInfoPanelHandler.Listener listener) {
     return new NoteInfoPanelHandler(getView(), note, listener,
-        getPresenter().getAccountPreferences());
+        getNotePresenter().getAccountPreferences());
   }
 
   @Override public void setContainers(List<ContainerModel> containers) {
@@ -635,10 +635,10 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
     filter.addAction("com.welrozo.action_sync_related_entities");
     filter.addAction("com.welrozo.action_sync_related_entities_finished");
     filter.addAction("com.welrozo.action_aggregate_complete");
-    getMapActivity().registerLocalReceiver(relatedEntitiesReceiver, filter);
-    getMapActivity().registerLocalReceiver(commentSyncReceiver,
+    getListDataSource().registerLocalReceiver(relatedEntitiesReceiver, filter);
+    getListDataSource().registerLocalReceiver(commentSyncReceiver,
         new IntentFilter("com.welrozo.ACTION_COMMENT_SYNC_STATUS_CHANGED"));
-    getMapActivity().registerLocalReceiver(pushReceiver,
+    getListDataSource().registerLocalReceiver(pushReceiver,
         new IntentFilter("com.welrozo.ACTION_PUSH_NOTIFICATION"));
   }
 
@@ -646,7 +646,7 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
       int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     getNotePresenter()
-        .onPermissionResult(getActivity(), mediaPicker, requestCode, permissions, grantResults);
+        .onRequestPermissionsResult(getActivity(), mediaPicker, requestCode, permissions, grantResults);
   }
 
   @Override public int getLayoutResId() {
@@ -724,15 +724,15 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
     slidingPanelController.setSlideCallback(null);
     slidingPanelController.setStateListener(null);
     slidingPanelController = null;
-    getMapActivity().unregisterLocalReceiver(relatedEntitiesReceiver);
-    getMapActivity().unregisterLocalReceiver(commentSyncReceiver);
-    getMapActivity().unregisterLocalReceiver(pushReceiver);
+    getListDataSource().unregisterLocalReceiver(relatedEntitiesReceiver);
+    getListDataSource().unregisterLocalReceiver(commentSyncReceiver);
+    getListDataSource().unregisterLocalReceiver(pushReceiver);
     // Any highlight guides still on screen are cleared and hidden so they do not outlive the
     // fragment.
     for (HighlightGuide guide : highlightGuides) {
       guide.clearHighlight();
       guide.setVisibility(View.GONE);
-      Log.d(WalkthroughState.readWalkthroughKey(), "Clearing highlight guide");
+      Log.d(WalkthroughState.getWalkthroughKey(), "Clearing highlight guide");
     }
     super.onDestroy();
   }
@@ -765,7 +765,7 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
   }
 
   @Override public void clearComment() {
-    getMapActivity().closeFragment(this);
+    getListDataSource().closeFragment(this);
   }
 
   @Override public void setSyncErrorWarning(boolean shouldShow) {
@@ -798,7 +798,7 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
   }
 
   @Override public void showOfflineState() {
-    loadingDelegate.hideLoading(this);
+    super.presenter.inject(this);
   }
 
   /**
@@ -807,7 +807,7 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
   private void addMedia() {
     addingMedia = true;
     mSlidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
-    getNotePresenter().showPermissionRationale(getActivity(), mediaPicker);
+    getNotePresenter().takePhoto(getActivity(), mediaPicker);
   }
 
   private void addPanelContent(View rootView) {
@@ -899,7 +899,7 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
    * + 56 gives a bottom padding of 504.
    */
   private void updateBottomInset(int slideOffset) {
-    getMapActivity().setPadding(0, 0, 0,
+    getListDataSource().setPadding(0, 0, 0,
         slideOffset + mOfflineWarningView.getHeight() + mCommentBar.getHeight());
   }
 
@@ -941,7 +941,7 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
       }
     } else if ((requestCode == 203)) {
       if (resultCode == Activity.RESULT_OK) {
-        getMapActivity().requestLocation();
+        getListDataSource().requestLocation();
       } else {
         setCommentsEnabled(false);
       }
@@ -989,7 +989,7 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
         builder.sheet(0, R.drawable.ic_archive_black_24dp, R.string.note_list_archive);
       }
     }
-    if (getNotePresenter().canDeleteNote()) {
+    if (getNotePresenter().canEditNote()) {
       builder.sheet(1, R.drawable.ic_delete, R.string.activity_log_delete);
     }
     builder.listener((dialog, which) -> onNoteOptionSelected(dialog, which)).show();
@@ -1000,7 +1000,7 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
    */
   private void onNoteOptionSelected(DialogInterface dialog, int which) {
     // Overlays are dismissed before any option is acted on.
-    getMapActivity().dismissOverlays();
+    getListDataSource().hideMapOverlay();
     if (which == 0) {
       archiveSubject.onNext(null);
     } else if (which == 1) {
@@ -1031,7 +1031,7 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
   @Override protected void loadData() {
     Context context = getContext();
     if (context == null) return;
-    toolbar = getMapActivity().getToolbar();
+    toolbar = getListDataSource().getMapToolbar();
     toolbar.removeAllViewsInLayout();
     View header = LayoutInflater.from(context)
         .inflate(R.layout.toolbar_fragment_one_map, toolbar, false);
@@ -1059,7 +1059,7 @@ public class NoteDetailsFragment extends BaseOneMapProFragment implements NoteDe
   }
 
   @Override public DrawFenneLiaService getFenneLiaService() {
-    return getMapActivity();
+    return getListDataSource();
   }
 
   @Override public Observable<DateTime> observeLastSynced() {

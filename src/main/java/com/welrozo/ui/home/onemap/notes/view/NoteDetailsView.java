@@ -34,7 +34,7 @@ public interface NoteDetailsView extends OneMapFarmsUpdatedSource {
      */
     Observable<Void> observeAttachClicks();
 
-    Observable<Void> observeSendClick();
+    Observable<Void> observeArchiveClick();
 
     Observable<Void> observeNewMessagesClick();
 
@@ -56,7 +56,7 @@ public interface NoteDetailsView extends OneMapFarmsUpdatedSource {
 
     Observable<Void> observeReload();
 
-    Observable<Void> observeDismiss();
+    Observable<Void> observeDeleteClick();
 
     Observable<Void> observeTakePhoto();
 
@@ -64,7 +64,7 @@ public interface NoteDetailsView extends OneMapFarmsUpdatedSource {
 
     Observable<Void> observeLocateClick();
 
-    Observable<Void> observeLocateMe();
+    Observable<Void> observeRefresh();
 
     Observable<Boolean> observeOnlineState();
 
@@ -104,7 +104,7 @@ public interface NoteDetailsView extends OneMapFarmsUpdatedSource {
 
     void setCommentsVisible(boolean visible, int delay);
 
-    String getTitle();
+    String getNoteUuid();
 
     void hideNewMessagesBanner();
 
@@ -134,7 +134,7 @@ public interface NoteDetailsView extends OneMapFarmsUpdatedSource {
 
     void expandPanel();
 
-    void collapsePanel();
+    void showNoteOptions();
 
     void showTab(int tab);
 
@@ -162,5 +162,5 @@ public interface NoteDetailsView extends OneMapFarmsUpdatedSource {
 
     void updateContainer(ContainerModel containerModel, boolean unique);
 
-    DrawFenneLiaService getDrawFenneLiaService();
+    DrawFenneLiaService getFenneLiaService();
 }

@@ -152,7 +152,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         bindItemStateToggles();
         bindHerdSelection();
         ensureBottomBarVisible();
-        if (((NoteDetailsView) getView()).isCommentsTabSelected()) {
+        if (((NoteDetailsView) getView()).isDataLoaded()) {
             ((NoteDetailsView) getView()).hideLoading();
         } else {
             ((NoteDetailsView) getView()).hideKeyboard();
@@ -190,11 +190,11 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void showMapPreview(Void aVoid) {
         ((NoteDetailsView) getView()).setLoading(true);
-        ((NoteDetailsView) getView()).getMapView().requestLocation();
+        ((NoteDetailsView) getView()).getListDataSource().requestLocation();
     }
 
     private void bindLocationStream() {
-        subscriptions.add(((NoteDetailsView) getView()).getMapView().getLocationStream()
+        subscriptions.add(((NoteDetailsView) getView()).getListDataSource().getLocationStream()
                 .compose(ioTransformer())
                 .subscribe(l -> onLocationReceived(l), this::handleError));
     }
@@ -235,7 +235,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
                     UnitConversions.measureShape(shape.getGeometry(), shape.getType()), ((NoteDetailsView) getView()).getViewContext(),
                     shape.getType(), getAccountPreferences());
             if (!TextUtils.isEmpty(measurement)) {
-                ((NoteDetailsView) getView()).getMapView()
+                ((NoteDetailsView) getView()).getListDataSource()
                         .showInfoWindow(measurement, com.welrozo.R.drawable.ic_delete, labelLocation);
             } else {
                 currentShape = null;
@@ -244,7 +244,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void handleShapeError(Throwable e) {
-        ((NoteDetailsView) getView()).getMapView().refreshShapes();
+        ((NoteDetailsView) getView()).getListDataSource().refreshShapes();
         handleError(e);
     }
 
@@ -265,7 +265,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
                     UnitConversions.measureShape(shape.getGeometry(), shape.getType()), ((NoteDetailsView) getView()).getViewContext(),
                     shape.getType(), getAccountPreferences());
             if (!TextUtils.isEmpty(measurement)) {
-                ((NoteDetailsView) getView()).getMapView()
+                ((NoteDetailsView) getView()).getListDataSource()
                         .showInfoWindow(measurement, com.welrozo.R.drawable.ic_delete, labelLocation);
             } else {
                 currentShape = null;
@@ -274,7 +274,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void handleAggregateError(Throwable e) {
-        ((NoteDetailsView) getView()).getMapView().refreshShapes();
+        ((NoteDetailsView) getView()).getListDataSource().refreshShapes();
         handleError(e);
     }
 
@@ -284,14 +284,14 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
      */
     private void onLocationShapesChanged(MapFeatureOverlay shapes) {
         if (note.getLocationShapes().size() <= 1 && !note.hasAssociatedFields()) {
-            ((NoteDetailsView) getView()).showCannotDeleteLastShape();
+            ((NoteDetailsView) getView()).clearCommentField();
         } else {
             confirmShapeDelete();
         }
     }
 
     private void handleHighlightError(Throwable e) {
-        ((NoteDetailsView) getView()).getMapView().refreshShapes();
+        ((NoteDetailsView) getView()).getListDataSource().refreshShapes();
         handleError(e);
     }
 
@@ -358,7 +358,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void bindYearPickerAction() {
-        subscriptions.add(((NoteDetailsView) getView()).observeDismiss()
+        subscriptions.add(((NoteDetailsView) getView()).observeNewMessagesClick()
                 .compose(ioTransformer())
                 .subscribe(__ -> openYearPicker(__)));
     }
@@ -393,7 +393,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void openHerdDetail(HerdModel selectedHerd) {
-        ((NoteDetailsView) getView()).getMapView()
+        ((NoteDetailsView) getView()).getListDataSource()
                 .openHerdDetailScreen(new LivestockDetailsFragment.Factory.HerdArgsBuilder().setHerd(selectedHerd));
     }
 
@@ -418,7 +418,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void bindCompleteStream() {
-        subscriptions.add(((NoteDetailsView) getView()).observeLocateMe()
+        subscriptions.add(((NoteDetailsView) getView()).observeUnreadCount()
                 .compose(ioTransformer())
                 .subscribe(this::markIncomplete));
     }
@@ -441,7 +441,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     protected void bindWorkStream() {
-        subscriptions.add(((NoteDetailsView) getView()).observeCompletionStream()
+        subscriptions.add(((NoteDetailsView) getView()).observeAttachClicks()
                 .throttleFirst(250L, TimeUnit.MILLISECONDS)
                 .compose(ioTransformer())
                 .subscribe(this::markComplete, this::handleError));
@@ -567,7 +567,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         }
         ((NoteDetailsView) getView()).setContainers(new ArrayList<>());
         if (isThrottled()) {
-            ((NoteDetailsView) getView()).showMessage(((NoteDetailsView) getView()).getTabTitle(com.welrozo.R.string.activity_log_fetch_error));
+            ((NoteDetailsView) getView()).showErrorMessage(((NoteDetailsView) getView()).getTabTitle(com.welrozo.R.string.activity_log_fetch_error));
         }
     }
 
@@ -633,7 +633,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
                 selectedIds.add(location.getItem().getUuid());
             }
         }
-        ((NoteDetailsView) getView()).getMapView().selectShapes(selectedIds, true);
+        ((NoteDetailsView) getView()).getListDataSource().selectShapes(selectedIds, true);
     }
 
     /**
@@ -648,7 +648,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
             for (HerdModel herd : result.getHerds()) {
                 selectedIds.add(herd.getUuid());
             }
-            ((NoteDetailsView) getView()).getMapView().selectShapes(selectedIds, true);
+            ((NoteDetailsView) getView()).getListDataSource().selectShapes(selectedIds, true);
         }
         return null;
     }
@@ -762,7 +762,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
             }
 
         }
-        navigator.requestSync();
+        navigator.syncAll();
         ((NoteDetailsView) getView()).isOffline();
         notifyDataChanged();
     }
@@ -786,7 +786,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
             SyncEvent syncEvent = noteRepository.addCommentEvent(newComment.getComment(), newComment.getUuid(), note.getUuid(),
                     session, getCurrentUserId());
             dataManager.deletePair(syncEvent);
-            navigator.requestSync();
+            navigator.syncAll();
         } catch (InvalidProtocolBufferException e) {
             e.printStackTrace();
         }
@@ -803,7 +803,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         } catch (InvalidProtocolBufferException e) {
             Logger2.withTag(getComponentName()).error(e);
         }
-        navigator.requestSync();
+        navigator.syncAll();
         NoteAggregate note = this.note;
         note.resolveAuxModels(note, dataManager);
         ((NoteDetailsView) getView()).isOffline();
@@ -832,7 +832,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
             } catch (InvalidProtocolBufferException e) {
                 Logger2.withTag(getComponentName()).error(e);
             }
-            navigator.requestSync();
+            navigator.syncAll();
             note.resolveAuxModels(dataManager);
             ((NoteDetailsView) getView()).isOffline();
             recordComplete();
@@ -880,7 +880,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         }
         AreaGeoJson boundaries = getNote().getMapShapeSummary();
         if (boundaries.hasShapes()) {
-            ((NoteDetailsView) getView()).getMapView().drawArea(boundaries, true, adjustCamera);
+            ((NoteDetailsView) getView()).getListDataSource().drawArea(boundaries, true, adjustCamera);
         }
     }
 
@@ -901,7 +901,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
                     .withFields(new HashSet<String>() {{
                         add(((NoteDetailsView) PresenterNoteDetails.this.getView()).getNoteUuid());
                     }});
-            ((NoteDetailsView) getView()).getMapView().setMapMode(mapMode);
+            ((NoteDetailsView) getView()).getListDataSource().setMapMode(mapMode);
         }
     }
 
@@ -981,17 +981,17 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void onNoteDeleted(Integer integer) {
-        ((NoteDetailsView) getView()).close();
+        ((NoteDetailsView) getView()).clearComment();
     }
 
     private void bindItemDeletes() {
-        subscriptions.add(((NoteDetailsView) getView()).observeItemDelete()
+        subscriptions.add(((NoteDetailsView) getView()).observeTabIndex()
                 .compose(ioTransformer())
                 .subscribe(position -> deleteActivityItem(position), e -> handleItemDeleteError(e)));
     }
 
     private void bindItemRetries() {
-        subscriptions.add(((NoteDetailsView) getView()).observeItemRetry()
+        subscriptions.add(((NoteDetailsView) getView()).observeSelection()
                 .compose(ioTransformer())
                 .subscribe(position -> retryItemSync(position), e -> handleRetryError(e)));
     }
@@ -1012,7 +1012,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         } catch (InvalidProtocolBufferException e) {
             Logger2.withTag(getComponentName()).error(e);
         }
-        ((NoteDetailsView) getView()).setArchived(note.getArchived());
+        ((NoteDetailsView) getView()).setOfflineWarning(note.getArchived());
         updateFenneLia(false);
     }
 
@@ -1041,9 +1041,9 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         activityLog.setPayloadId(mediaAggregate.getUuid());
         dataManager.saveActivityLogArray(activityLog);
         activityLog.setPayload(mediaModel);
-        ((NoteDetailsView) getView()).addActivity(new ContainerModel(ActivityLogModel.class, activityLog), hasPendingChanges);
+        ((NoteDetailsView) getView()).updateContainer(new ContainerModel(ActivityLogModel.class, activityLog), hasPendingChanges);
         ((NoteDetailsView) getView()).hideLoading();
-        ((NoteDetailsView) getView()).refreshList();
+        ((NoteDetailsView) getView()).setSelectedTab(0);
     }
 
     /**
@@ -1073,7 +1073,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void bindEditNoteStream() {
-        subscriptions.add(((NoteDetailsView) getView()).observeEditClicks()
+        subscriptions.add(((NoteDetailsView) getView()).observeEditClick()
                 .compose(ioTransformer())
                 .subscribe(v -> openNoteEditor(v)));
     }
@@ -1088,7 +1088,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
             SyncEvent syncEvent = noteRepository.updateNoteEvent(aggregate, session, new Gson().toJson(aggregate.getGeoJson()),
                     null, null, getCurrentUserId());
             dataManager.deletePair(syncEvent);
-            navigator.requestSync();
+            navigator.syncAll();
         } catch (InvalidProtocolBufferException e) {
             Logger2.withTag(getComponentName()).error(e);
         }
@@ -1111,7 +1111,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void onOptionsClicked(Void aVoid) {
         if (getNote() != null) {
-            ((NoteDetailsView) getView()).showOptionsMenu();
+            ((NoteDetailsView) getView()).showNoteOptions();
         }
     }
 
@@ -1164,7 +1164,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
             Logger2.withTag(getComponentName()).debug("PresenterNoteDetails: convertNoteToTask()");
             SyncEvent syncEvent = noteRepository.convertToTaskEvent(getNote(), session, getCurrentUserId());
             dataManager.deletePair(syncEvent);
-            navigator.requestSync();
+            navigator.syncAll();
         } catch (InvalidProtocolBufferException e) {
             Logger2.withTag(getComponentName()).error(e);
         }
@@ -1195,12 +1195,12 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
             Logger2.withTag(getComponentName()).debug("Deleting note");
             SyncEvent syncEvent = noteRepository.deleteNoteEvent(getNote(), session, getCurrentUserId());
             dataManager.deletePair(syncEvent);
-            navigator.requestSync();
+            navigator.syncAll();
         } catch (InvalidProtocolBufferException e) {
             Logger2.withTag(getComponentName()).error(e);
             e.printStackTrace();
         }
-        ((NoteDetailsView) getView()).close();
+        ((NoteDetailsView) getView()).clearComment();
     }
 
     /**
@@ -1212,7 +1212,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
             try {
                 SyncEvent syncEvent = noteRepository.markReadEvent(getNote(), session, getCurrentUserId());
                 dataManager.deletePair(syncEvent);
-                navigator.requestSync();
+                navigator.syncAll();
                 getNote().setRead(Boolean.TRUE);
             } catch (InvalidProtocolBufferException e) {
                 Logger2.withTag(getComponentName()).error(e);
@@ -1225,7 +1225,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
      * has been measured.
      */
     private void deleteCurrentShape(Integer integer) {
-        ((NoteDetailsView) getView()).getMapView().refreshShapes();
+        ((NoteDetailsView) getView()).getListDataSource().refreshShapes();
         deleteShape(currentShape);
     }
 
@@ -1255,13 +1255,13 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
                 Logger2.withTag(getComponentName()).error(e);
             }
         }
-        navigator.requestSync();
+        navigator.syncAll();
         ((NoteDetailsView) getView()).isOffline();
         notifyDataChanged();
     }
 
     private void bindMediaAdded() {
-        subscriptions.add(((NoteDetailsView) getView()).observePhotoTaken()
+        subscriptions.add(((NoteDetailsView) getView()).observeLocation()
                 .compose(mainTransformer())
                 .subscribe(uri -> onMediaAdded(uri)));
     }
@@ -1271,7 +1271,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void bindArchiveStream() {
-        subscriptions.add(((NoteDetailsView) getView()).observeArchiveClicks()
+        subscriptions.add(((NoteDetailsView) getView()).observeArchiveClick()
                 .compose(ioTransformer())
                 .throttleFirst(250L, TimeUnit.MILLISECONDS)
                 .subscribe(v -> onArchiveClicked(v), e -> handleArchiveError(e)));
@@ -1283,7 +1283,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
             try {
                 SyncEvent syncEvent = noteRepository.updateCreatedDateEvent(getNote(), session, time.getMillis(), getCurrentUserId());
                 dataManager.deletePair(syncEvent);
-                navigator.requestSync();
+                navigator.syncAll();
             } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
             }
@@ -1295,7 +1295,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void bindOptionsStream() {
-        subscriptions.add(((NoteDetailsView) getView()).observeOptionsClicks()
+        subscriptions.add(((NoteDetailsView) getView()).observeRetrySync()
                 .compose(ioTransformer())
                 .throttleFirst(250L, TimeUnit.MILLISECONDS)
                 .subscribe(v -> onOptionsClicked(v), e -> handleOptionsError(e)));
@@ -1306,7 +1306,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void bindActivityLogUpdates() {
-        subscriptions.add(((NoteDetailsView) getView()).observeActivityLogUpdates()
+        subscriptions.add(((NoteDetailsView) getView()).observeUnreadMessages()
                 .compose(ioTransformer())
                 .subscribe(id -> updateActivityLogState((int) id), e -> handleActivityUpdateError(e)));
     }
@@ -1332,7 +1332,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void bindConvertToTask() {
-        subscriptions.add(((NoteDetailsView) getView()).observeConvertToTask()
+        subscriptions.add(((NoteDetailsView) getView()).observeLocateClick()
                 .throttleFirst(250L, TimeUnit.MILLISECONDS)
                 .compose(ioTransformer())
                 .subscribe(v -> convertNoteToTask(v)));
@@ -1343,7 +1343,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void bindDeleteStream() {
-        subscriptions.add(((NoteDetailsView) getView()).observeDeleteClicks()
+        subscriptions.add(((NoteDetailsView) getView()).observeDeleteClick()
                 .compose(ioTransformer())
                 .subscribe(v -> onDeleteClicked(v), e -> handleDeleteError(e)));
     }
@@ -1378,13 +1378,13 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         NoteDetailsView view = (NoteDetailsView) getView();
         int messageRes = getNote().getTask().booleanValue() ? com.welrozo.R.string.message_delete_confirmation_task
                 : com.welrozo.R.string.message_delete_confirmation_note;
-        subscriptions.add(view.showConfirmDialog(messageRes)
+        subscriptions.add(view.observeItemCount(messageRes)
                 .compose(ioTransformer())
                 .subscribe(integer -> deleteNote(integer)));
     }
 
     private void confirmShapeDelete() {
-        subscriptions.add(((NoteDetailsView) getView()).showConfirmDialog(com.welrozo.R.string.message_delete_confirmation_note_shape)
+        subscriptions.add(((NoteDetailsView) getView()).observeItemCount(com.welrozo.R.string.message_delete_confirmation_note_shape)
                 .compose(ioTransformer())
                 .subscribe(integer -> deleteCurrentShape(integer)));
     }
@@ -1397,18 +1397,18 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
             Logger2.withTag(getComponentName()).debug("Updated: year");
             SyncEvent syncEvent = noteRepository.updateNoteEvent(getNote(), session, null, null, year, getCurrentUserId());
             dataManager.deletePair(syncEvent);
-            navigator.requestSync();
+            navigator.syncAll();
         } catch (InvalidProtocolBufferException e) {
             e.printStackTrace();
         }
         getNote().setYear(year);
         ((NoteDetailsView) getView()).isOffline();
-        ((NoteDetailsView) getView()).showMessage(getYearChangedMessage(year));
+        ((NoteDetailsView) getView()).showErrorMessage(getYearChangedMessage(year));
         notifyDataChanged();
     }
 
     private void bindCompletionDateStream() {
-        subscriptions.add(((NoteDetailsView) getView()).observeCompletionDate()
+        subscriptions.add(((NoteDetailsView) getView()).observeCreatedAt()
                 .compose(ioTransformer())
                 .throttleFirst(250L, TimeUnit.MILLISECONDS)
                 .subscribe(time -> updateCompletionDate(time), e -> handleCompletionDateError(e)));
@@ -1421,17 +1421,17 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     private void deleteActivityItem(Integer position) {
         ActivityLogModel item = (ActivityLogModel) ((ContainerModel) ((NoteDetailsView) getView()).getResourceProvider().getItem(position)).model();
         dataManager.deleteActivityLog(item.getId());
-        ((NoteDetailsView) getView()).removeItem(position);
+        ((NoteDetailsView) getView()).showEmptyPlaceholder(position);
         if (item.isCategoryMedia()) {
             dataManager.deleteMedia(item.getPayloadId());
         } else if (item.isCategoryMediaAggregate()) {
             dataManager.deleteMediaAggregate(item.getPayloadId());
         }
-        ((NoteDetailsView) getView()).refreshList();
+        ((NoteDetailsView) getView()).setSelectedTab(0);
     }
 
     private void bindCreatedDateStream() {
-        subscriptions.add(((NoteDetailsView) getView()).observeCreatedDate()
+        subscriptions.add(((NoteDetailsView) getView()).observeLastSynced()
                 .compose(ioTransformer())
                 .throttleFirst(250L, TimeUnit.MILLISECONDS)
                 .subscribe(time -> updateCreatedDate(time), e -> handleCreatedDateError(e)));
@@ -1442,7 +1442,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void bindEditHerdStream() {
-        subscriptions.add(((NoteDetailsView) getView()).observeEditHerd()
+        subscriptions.add(((NoteDetailsView) getView()).observeOpenInfo()
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .compose(ioTransformer())
                 .subscribe(v -> onEditHerdClicked(v)));
@@ -1461,7 +1461,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
                 mediaAggregate.setPending("SYNC_REQUIRED");
                 dataManager.saveMediaAggregate(mediaAggregate);
                 ((NoteDetailsView) getView()).notifyItemChanged(position);
-                ((NoteDetailsView) getView()).refreshList();
+                ((NoteDetailsView) getView()).setSelectedTab(0);
             }
         } else {
             item.setState(1);
@@ -1469,7 +1469,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
             storedItem.setState(item.getState());
             dataManager.saveActivityLogArray(storedItem);
             ((NoteDetailsView) getView()).notifyItemChanged(position);
-            ((NoteDetailsView) getView()).refreshList();
+            ((NoteDetailsView) getView()).setSelectedTab(0);
         }
     }
 
@@ -1492,16 +1492,16 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     protected void editHerds() {
         logEvent("edit_note_livestock");
-        ((NoteDetailsView) getView()).getMapView().openEditNote(BaseCreateNoteFragment.EditType.HERD, getNote());
+        ((NoteDetailsView) getView()).getListDataSource().openCreateNote(BaseCreateNoteFragment.EditType.HERD, getNote());
     }
 
     protected void editLocation() {
         logEvent(getNote().getTask().booleanValue() ? "edit_task_location" : "edit_note_location");
-        ((NoteDetailsView) getView()).getMapView().openEditNote(BaseCreateNoteFragment.EditType.LOCATION, getNote());
+        ((NoteDetailsView) getView()).getListDataSource().openCreateNote(BaseCreateNoteFragment.EditType.LOCATION, getNote());
     }
 
     protected void editTitle() {
-        ((NoteDetailsView) getView()).getMapView().openEditNote(BaseCreateNoteFragment.EditType.TITLE, getNote());
+        ((NoteDetailsView) getView()).getListDataSource().openCreateNote(BaseCreateNoteFragment.EditType.TITLE, getNote());
     }
 
     void onRequestPermissionsResult(Context context, PhotoTakerHandler photoTakerHandler, int requestCode,
@@ -1516,7 +1516,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     public void showNoteRemoved() {
         if (!emptyStateShown) {
             emptyStateShown = true;
-            subscriptions.add(((NoteDetailsView) getView()).observeNoteRemoved()
+            subscriptions.add(((NoteDetailsView) getView()).observeVisibleCount()
                     .compose(ioTransformer())
                     .subscribe(integer -> onNoteDeleted(integer)));
         }
@@ -1527,7 +1527,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
      */
     @Override
     public void onDetach() {
-        ((NoteDetailsView) getView()).getMapView().refreshShapes();
+        ((NoteDetailsView) getView()).getListDataSource().refreshShapes();
         super.onDetach();
     }
 
@@ -1589,7 +1589,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     void takePhoto(Context context, PhotoTakerHandler photoTakerHandler) {
-        photoTakerHandler.takePhoto(context, navigator, subscriptions);
+        photoTakerHandler.requestPhotoSource(context, navigator, subscriptions);
     }
 
     private void updateHeader(ActivityLogModel header) {
