@@ -7,7 +7,7 @@ class NavigationActions {
     companion object {
 
         fun popBackstack(navigator: Navigator) {
-            navigator.popBackstack()
+            navigator.navigateBack()
         }
     }
 }

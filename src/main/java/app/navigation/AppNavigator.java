@@ -1203,4 +1203,10 @@ public final class AppNavigator implements Navigator {
     public void onDialogDismissed() {
         // do nothing
     }
+
+    @Override
+    public void navigateBack() {
+        // Requires an AppCompatActivity context, like the dialogs above.
+        ((AppCompatActivity) context).getSupportFragmentManager().popBackStack();
+    }
 }

@@ -250,4 +250,9 @@ public interface Navigator {
     void onNavigationDone();
 
     void onDialogDismissed();
+
+    /**
+     * Back to the previous screen inside the host (its fragment back stack).
+     */
+    void navigateBack();
 }

@@ -22,13 +22,12 @@ class YearPickerActivity : BaseValuePickerActivity<Int>(), YearPickerView {
         return yearPickerPresenter
     }
 
-    override val mvpComponentName: String
-        get() = "year_picker"
+    override fun getMvpComponentName(): String = "year_picker"
 
     /**
      * 0 when the caller passed no year.
      */
-    override val currentValue: Int get() = intent.getIntExtra("EXTRA_SELECTED_VALUE", 0)
+    override fun getCurrentValue(): Int = intent.getIntExtra("EXTRA_SELECTED_VALUE", 0)
 
     override fun showSelectedValue(value: Int?) {
         val intent = Intent()
@@ -42,11 +41,11 @@ class YearPickerActivity : BaseValuePickerActivity<Int>(), YearPickerView {
         yearPickerPresenter.trackEventName("year_pick")
     }
 
-    override fun isDoneButtonPrimary(): Boolean {
+    override val isDoneButtonPrimary: Boolean get() {
         // Defaults to false when the extra is missing; the base value is used only when there is
         // no intent.
         return intent?.getBooleanExtra("EXTRA_SAVE_IS_PRIMARY", false)
-            ?: super.isDoneButtonPrimary()
+            ?: super.isDoneButtonPrimary
     }
 
     override val titleResId: Int

@@ -10,6 +10,7 @@ import app.analytics2.ErrorHandler
 import app.prefs.FarmPreferences
 import app.navigation.Navigator
 import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
 import app.mvp.BasePresenter
 import logging.Logger2
 import app.analytics3.Analytics2
@@ -48,7 +49,7 @@ class PresenterYearSwitcher(
         USAGES,
     }
 
-    override fun onBind() {
+    override fun start() {
         observeCloseClick()
         observeYearSelected()
         observeCopyUsages()
@@ -64,33 +65,33 @@ class PresenterYearSwitcher(
      * Root and year-button clicks close the picker without returning a year.
      */
     private fun observeCloseClick() {
-        Disposables.add(
+        subscriptions.add(
             Observable.merge(
                 view.observeRootClicks(),
                 view.observeYearButtonClicks()
             )
-                .observeOn(observeScheduler)
-                .subscribe { view?.close() }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { view?.finish() }
         )
     }
 
     private fun observeYearSelected() {
-        Disposables.add(
+        subscriptions.add(
             view.observeYearClicks()
-                .observeOn(observeScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onYearSelected, { handleError(it) })
         )
     }
 
     private fun deliverYear(year: YearModel) {
         view?.returnSelectedYear(year)
-        view?.close()
+        view?.finish()
     }
 
     fun observeCopySubfields() {
-        Disposables.add(
+        subscriptions.add(
             view.observeCopySubfields()
-                .observeOn(observeScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     setCopySubfields(it)
                     advanceStep()
@@ -99,9 +100,9 @@ class PresenterYearSwitcher(
     }
 
     fun observeCopyUsages() {
-        Disposables.add(
+        subscriptions.add(
             view.observeCopyUsages()
-                .observeOn(observeScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     setCopyUsages(it)
                     advanceStep()
@@ -110,9 +111,9 @@ class PresenterYearSwitcher(
     }
 
     fun observeCopyWorkedAreas() {
-        Disposables.add(
+        subscriptions.add(
             view.observeCopyWorkedAreas()
-                .observeOn(observeScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     setCopyWorkedAreas(it)
                     advanceStep()
@@ -121,9 +122,9 @@ class PresenterYearSwitcher(
     }
 
     fun observeDismissPressed() {
-        Disposables.add(
+        subscriptions.add(
             view.observeDismiss()
-                .observeOn(observeScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Nothing is returned if no year has been selected yet.
                     val year = destinationYear
@@ -283,7 +284,7 @@ class PresenterYearSwitcher(
         }
     }
 
-    fun getFarm(): Farm {
+    override fun getFarm(): Farm {
         return farm
     }
 
@@ -310,26 +311,26 @@ class PresenterYearSwitcher(
     }
 
     fun observeHasSubfields(year: Int): Observable<Boolean> {
-        return Observable.just(dataManager.getLocalFields(farm.uuid).any {
+        return Observable.just(dataManager.listFieldsByFarm(farm.uuid).any {
             it.getYearFieldSubfields(year).isNotEmpty()
         })
     }
 
     fun observeHasFieldUsage(yearModel: YearModel): Observable<Boolean> {
-        return Observable.just(dataManager.getLocalFields(farm.uuid).any {
+        return Observable.just(dataManager.listFieldsByFarm(farm.uuid).any {
             it.getFieldUsage(yearModel) != null
         })
     }
 
     fun hasSubfields(year: Int): Boolean {
-        return dataManager.getLocalFields(farm.uuid).any { it.getYearFieldSubfields(year).isNotEmpty() }
+        return dataManager.listFieldsByFarm(farm.uuid).any { it.getYearFieldSubfields(year).isNotEmpty() }
     }
 
     fun hasFieldUsage(year: YearModel?): Boolean {
         return if (year == null) {
             false
         } else {
-            dataManager.getLocalFields(farm.uuid).any {
+            dataManager.listFieldsByFarm(farm.uuid).any {
                 it.getFieldUsage(year) != null
             }
         }
@@ -339,7 +340,7 @@ class PresenterYearSwitcher(
         return if (year == null) {
             false
         } else {
-            dataManager.getLocalFields(farm.uuid).any {
+            dataManager.listFieldsByFarm(farm.uuid).any {
                 it.hasWorkedAreaForYear(year)
             }
         }
@@ -367,11 +368,11 @@ class PresenterYearSwitcher(
         loadTask = LoadJalnoLorTask(
             view.getViewContext(),
             dataManager,
-            SyncPreferences,
+            session,
             LoadJalnoLorTask.LoadType.YEARS,
-            object : LoadJalnoLorTask.LoadJalnoLorListener {
-                override fun onLoaded(
-                    result: LoadJalnoLorTask.JalnoLorLoadResult,
+            object : LoadJalnoLorTask.NoOpLoadListener() {
+                override fun onYearsLoaded(
+                    result: LoadJalnoLorTask.LoadResultBuilder,
                     currentYear: YearModel
                 ) {
                     // Results that arrive after the view has detached are dropped.
@@ -412,21 +413,21 @@ class PresenterYearSwitcher(
                     destinationYear.year,
                     copySubfields, copyUsages, copyWorkedAreas
                 )
-            ).observeOn(requestScheduler)
+            ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     navigator.navigateBack()
                     view.confirmYearSetup(getDestinationYear()!!)
                 }, { handleError(it) })
-            Disposables.add(copySubfieldsDisposable)
+            subscriptions.add(copySubfieldsDisposable)
         } else {
             Logger2.forTag(TAG).warn("performCopySubfieldsFromPreviousYear() called with null destinationYear")
         }
     }
 
     fun observeBackPressed() {
-        Disposables.add(
+        subscriptions.add(
             view.observeBackClicks()
-                .observeOn(observeScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ goBackStep() }, { handleError(it) })
         )
     }

@@ -69,9 +69,9 @@ class YearSwitcherActivity : MvpActivity(), YearSwitcherView {
         // only the year button stays visible, showing the current year
         val yearButton: ToolbarButton = findViewById(R.id.toolbar_year_btn)
         yearButton.visibility = View.VISIBLE
-        yearButton.setText(yearSwitcherPresenter.currentYear.toString())
+        yearButton.setText(yearSwitcherPresenter.getCurrentYear().toString())
 
-        supportActionBar?.l()
+        supportActionBar?.hide()
     }
 
     /**
@@ -106,19 +106,18 @@ class YearSwitcherActivity : MvpActivity(), YearSwitcherView {
 
     override fun observeBackClicks(): Observable<Void> = backClicks
 
-    override fun showProgress(visible: Boolean) {
+    override fun setLoadingVisible(visible: Boolean) {
         // INVISIBLE rather than GONE keeps the bar's space, so the layout does not shift.
         findViewById<ProgressBar>(R.id.progress_bar).visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     protected val snackbarAnchor: View get() = findViewById<LinearLayout>(R.id.snackbar_anchor)
 
-    override val presenter: BasePresenter<*>
-        get() = yearSwitcherPresenter
+    override fun getPresenter(): BasePresenter<*> = yearSwitcherPresenter
 
     override fun confirmYearSetup(yearModel: YearModel) {
         // The year is set as the result before finish, so it is in place when the activity closes.
-        ConfirmationDialog.FACTORY.newInstance {
+        ConfirmationDialog.Factory.create {
             returnSelectedYear(yearModel)
             finish()
         }.show(supportFragmentManager, "year_setup_confirmation_dialog")
@@ -141,7 +140,7 @@ class YearSwitcherActivity : MvpActivity(), YearSwitcherView {
         return dismissEvents
     }
 
-    override fun showMessage(text: String?) {
+    override fun showErrorMessage(text: String?) {
         SnackbarUtils.show(snackbarAnchor, text)
     }
 
@@ -156,7 +155,7 @@ class YearSwitcherActivity : MvpActivity(), YearSwitcherView {
         // configure swaps in the new callbacks and years, and bindViews rebinds them.
         if (dialog == null) {
             // The subfields variant passes no title.
-            dialog = CopySubfieldsDialog.FACTORY.newInstance(createSubfieldsCallbacks(), currentYear, selectedYear, currentIndex, selectedIndex, false, true, null)
+            dialog = CopySubfieldsDialog.Factory.create(createSubfieldsCallbacks(), currentYear, selectedYear, currentIndex, selectedIndex, false, true, null)
             dialog!!.show(supportFragmentManager, "subfield_dialog")
         } else {
             dialog!!.configure(createSubfieldsCallbacks(), currentYear, selectedYear, currentIndex, selectedIndex, false, true, null)
@@ -167,7 +166,7 @@ class YearSwitcherActivity : MvpActivity(), YearSwitcherView {
     override fun showUsagesDialog(currentYear: YearModel, selectedYear: YearModel, currentIndex: Int, selectedIndex: Int, hasMainYear: Boolean) {
         val title = getString(R.string.would_you_like_to_copy_your_field_usages_from_last_year)
         if (dialog == null) {
-            dialog = CopySubfieldsDialog.FACTORY.newInstance(createUsagesCallbacks(), currentYear, selectedYear, currentIndex, selectedIndex, hasMainYear, false, title)
+            dialog = CopySubfieldsDialog.Factory.create(createUsagesCallbacks(), currentYear, selectedYear, currentIndex, selectedIndex, hasMainYear, false, title)
             dialog!!.show(supportFragmentManager, "subfield_dialog")
         } else {
             dialog!!.configure(createUsagesCallbacks(), currentYear, selectedYear, currentIndex, selectedIndex, hasMainYear, false, title)
@@ -178,7 +177,7 @@ class YearSwitcherActivity : MvpActivity(), YearSwitcherView {
     override fun showWorkedAreasDialog(currentYear: YearModel, selectedYear: YearModel, currentIndex: Int, selectedIndex: Int, mainYearAdded: Boolean) {
         val title = getString(R.string.would_you_like_to_copy_your_worked_areas_from_last_year)
         if (dialog == null) {
-            dialog = CopySubfieldsDialog.FACTORY.newInstance(createWorkedAreasCallbacks(), currentYear, selectedYear, currentIndex, selectedIndex, mainYearAdded, false, title)
+            dialog = CopySubfieldsDialog.Factory.create(createWorkedAreasCallbacks(), currentYear, selectedYear, currentIndex, selectedIndex, mainYearAdded, false, title)
             dialog!!.show(supportFragmentManager, "subfield_dialog")
         } else {
             dialog!!.configure(createWorkedAreasCallbacks(), currentYear, selectedYear, currentIndex, selectedIndex, mainYearAdded, false, title)
@@ -280,11 +279,9 @@ class YearSwitcherActivity : MvpActivity(), YearSwitcherView {
 
     override fun observeRootClicks(): Observable<Void> = RxView.clicks(findViewById<LinearLayout>(R.id.root_view))
 
-    override val layoutResId: Int
-        get() = R.layout.activity_picker_year_switch
+    override fun getLayoutResId(): Int = R.layout.activity_picker_year_switch
 
-    override val mvpComponentName: String
-        get() = "year_switcher"
+    override fun getMvpComponentName(): String = "year_switcher"
 
     override fun onDestroy() {
         // The receiver is null if initViews never ran, and unregistering is skipped then.

@@ -111,4 +111,9 @@ interface YearSwitcherView : MvpView {
      * @return observable emitting true or false depending on the chosen option
      */
     fun observeCopyWorkedAreas(): Observable<Boolean>
+
+    /**
+     * Close the screen.
+     */
+    fun finish()
 }
