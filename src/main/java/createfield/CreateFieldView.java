@@ -31,10 +31,6 @@ public interface CreateFieldView extends MainView {
 
     ArrayList<String> getCreatedFields();
 
-    void setFieldList(ArrayList<String> fieldUuids);
-
-    void setCurrentFieldName(String name);
-
     void showRpaHints();
 
     void hideRpaHints();
@@ -42,12 +38,6 @@ public interface CreateFieldView extends MainView {
     void showBottomPanel();
 
     void showSavePanel();
-
-    void showSaving();
-
-    void showSavedField();
-
-    void showFieldCreated();
 
     void showCreateSuccess(String fieldName);
 
@@ -57,21 +47,7 @@ public interface CreateFieldView extends MainView {
 
     void setSaveEnabled(boolean enabled);
 
-    boolean hasUnsavedChanges();
-
-    void showDiscardPrompt();
-
-    void dismissPrompt();
-
     void showDiscardDialog();
-
-    boolean isDorriVexShown();
-
-    void close();
-
-    void closeScreen();
-
-    void closeAndReturn();
 
     void onFieldsCleared();
 

@@ -2,7 +2,7 @@ package app.ui.main;
 
 import android.content.DialogInterface;
 
-import com.welrozo.app.map.tools.ShapeToolsControls;
+import shapetools.ShapeToolsControls;
 import app.ui.base2.ScreenView;
 import com.welrozo.data.model.AreaGeoJson;
 import com.welrozo.ui.views.tabbar.TabBar;

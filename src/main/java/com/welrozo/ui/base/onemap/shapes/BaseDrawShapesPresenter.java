@@ -26,14 +26,14 @@ import app.analytics3.Analytics2;
 import app.analytics2.ErrorHandler;
 import input.InputBlockable;
 import logging.Logger2;
-import mapmodel.MapBounds;
+import com.google.android.gms.maps.model.LatLngBounds;
 import mapmodel.MapFeatureOverlay;
-import mapobjects.MapObject;
+import app.map.shape.MapShape;
 import maps.wrapper.MapContext;
 import app.mvp.BasePresenter;
 import app.navigation.Navigator;
 import calrivik.CalriVikPresenter;
-import prefs.FarmPreferences;
+import app.prefs.FarmPreferences;
 import shapes.EditableShape;
 import shapes.GeoJsonShapeBuilder;
 import shapes.LineStringShape;
@@ -82,63 +82,63 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
     /* Events */
 
     private void bindSearchEvents() {
-        subscriptions.a(getView().observeConfirm().Y(v -> getView().restoreState(), this::handleError));
+        subscriptions.add(getView().observeConfirm().subscribe(v -> getView().restoreState(), this::handleError));
     }
 
     private void bindCancelEvents() {
-        subscriptions.a(getView().observeDelete().c(mainThreadTransformer())
-                .Y(this::onLoadCompleted, this::handleLoadError));
+        subscriptions.add(getView().observeDelete().compose(ioToMainTransformer())
+                .subscribe(this::onLoadCompleted, this::handleLoadError));
     }
 
     public void bindDoneEvents() {
-        subscriptions.a(getView().observeLogin().Y(done -> onDoneClicked(), this::handleError));
+        subscriptions.add(getView().observeLogin().subscribe(done -> onDoneClicked(), this::handleError));
     }
 
     private void bindLocationEvents() {
-        subscriptions.a(getDrawService().getLocationStream().c(mainThreadTransformer())
-                .Y(this::onLocationReceived, this::handleError));
+        subscriptions.add(getDrawService().getLocationStream().compose(ioToMainTransformer())
+                .subscribe(this::onLocationReceived, this::handleError));
     }
 
     private void bindTabEvents() {
-        subscriptions.a(getView().getTabBar().observeTabSelections()
-                .Y(tab -> onTabChanged((int) tab), this::handleError));
+        subscriptions.add(getView().getTabBar().observeTabPosition()
+                .subscribe(tab -> onTabChanged((int) tab), this::handleError));
     }
 
     private void bindNavigationEvents() {
-        subscriptions.a(getView().observeFieldSearch().c(ioToMainTransformer())
-                .X(query -> searchDorrivex()));
+        subscriptions.add(getView().observeCancel().compose(ioToMainTransformer())
+                .subscribe(query -> searchDorrivex()));
     }
 
     private void bindMapEvents() {
-        subscriptions.a(getView().observeReload().c(mainThreadTransformer())
-                .X(action -> getView().getListDataSource().applyFarmPreferences(farmPreferences, true)));
+        subscriptions.add(getView().observeReload().compose(ioToMainTransformer())
+                .subscribe(action -> getView().getListDataSource().showFarm(farm, true)));
     }
 
     private void bindMapChanges() {
-        subscriptions.a(rx.d_2.F(
+        subscriptions.add(rx.Observable.merge(
                 getDrawService().getCameraMoveStream(),
                 getDrawService().observeTappedShapes(),
                 getDrawService().observeSelectedShapes(),
-                getView().getNavigator().observeSearch()).Y(this::onMapChanged, this::handleError));
-        subscriptions.a(getDrawService().observeAllShapes().Y(this::onShapeTouched, this::handleError));
+                getView().getNavigator().getAddClicks()).subscribe(this::onMapChanged, this::handleError));
+        subscriptions.add(getDrawService().observeAllShapes().subscribe(this::onShapeTouched, this::handleError));
     }
 
     private void bindFieldsEvents() {
         if (getView().observeRetry() != null) {
-            subscriptions.a(getView().observeRetry().Y(cancel -> onDiscardRequested(), this::handleError));
+            subscriptions.add(getView().observeRetry().subscribe(cancel -> onDiscardRequested(), this::handleError));
         }
     }
 
     private void bindSaveEvents() {
-        subscriptions.a(getView().observeSelect().Y(save -> checkAndClose(), this::handleError));
+        subscriptions.add(getView().observeSelect().subscribe(save -> checkAndClose(), this::handleError));
     }
 
     private void bindUndoEvents() {
-        subscriptions.a(getView().getNavigator().observeCompleteShape().Y(done -> completeCurrentShape(), this::handleError));
+        subscriptions.add(getView().getNavigator().getCloseShapeClicks().subscribe(done -> completeCurrentShape(), this::handleError));
     }
 
     private void bindRedoEvents() {
-        subscriptions.a(getView().getNavigator().observeUndo().Y(redo -> undoLastShape(), this::handleError));
+        subscriptions.add(getView().getNavigator().getUndoClicks().subscribe(redo -> undoLastShape(), this::handleError));
     }
 
     /**
@@ -195,7 +195,7 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
     }
 
     private void restoreInitialTab() {
-        getView().getTabBar().setTab(typeIndexOf(initialShapeType), true);
+        getView().getTabBar().selectTab(typeIndexOf(initialShapeType), true);
     }
 
     /**
@@ -276,7 +276,7 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
     private void cancelAndNotify() {
         discardCurrentShape();
         paused = false;
-        getView().onEditCancelled(closing);
+        getView().showDorrivexSearch(closing);
     }
 
     /**
@@ -324,7 +324,7 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
         }
         currentShape = shapes.get(shapes.size() - 1);
         shapeType = currentShape.getType();
-        getView().getTabBar().setTab(currentTypeIndex(shapeType), false);
+        getView().getTabBar().selectTab(currentTypeIndex(shapeType), false);
         if (currentShape.undoLast()) {
             moveShapeToCenter();
             selectShape(currentShape);
@@ -337,7 +337,7 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
     }
 
     public void clearAllShapes() {
-        for (MapObject shape : shapes) {
+        for (MapShape shape : shapes) {
             shape.detachService(getDrawService());
         }
         shapes.clear();
@@ -419,10 +419,10 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
      * step with the shape list.
      */
     protected void refreshControls() {
-        getView().getNavigator().setSaveEnabled(hasSaveableShapes());
-        getView().getNavigator().setUndoState(true, canUndo());
-        getView().getNavigator().setRedoState(isEditingShape(), hasActiveShape());
-        getView().getNavigator().setDoneState(canSaveEmpty(), hasCompletedShapes());
+        getView().getNavigator().setUndoState(hasSaveableShapes());
+        getView().getNavigator().setAddState(true, canUndo());
+        getView().getNavigator().setCloseShapeState(isEditingShape(), hasActiveShape());
+        getView().getNavigator().setSaveState(canSaveEmpty(), hasCompletedShapes());
         getView().showTitle(currentHint());
         getView().setEnabled(canSubmit());
     }
@@ -626,7 +626,7 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
             }
         }
         shapeType = shape.getType();
-        getView().getTabBar().setTab(currentTypeIndex(shapeType), false);
+        getView().getTabBar().selectTab(currentTypeIndex(shapeType), false);
         getView().hideKeyboard();
         refreshControls();
         moveShapeToCenter();
@@ -776,7 +776,7 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
     /* Event handlers */
 
     private void onSwitchTabConfirmed(int tab, DialogInterface dialog, int which) {
-        getView().getTabBar().setTab(tab, true);
+        getView().getTabBar().selectTab(tab, true);
     }
 
     /**
@@ -788,14 +788,14 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
             getView().showConfirmDialog(this::onDiscardConfirmed, BaseDrawShapesPresenter::onDialogIgnored);
         } else {
             selectShape(null);
-            getView().onShapeDiscarded(shapeType);
+            getView().showMessage(shapeType);
         }
     }
 
     private void onDiscardConfirmed(DialogInterface dialog, int which) {
         discardCurrentShape();
         selectShape(null);
-        getView().onShapeDiscarded(shapeType);
+        getView().showMessage(shapeType);
     }
 
     private void onLoadCompleted(Void empty) {
@@ -835,16 +835,16 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
             getView().showErrorMessage(getView().getViewContext().getString(R.string.dorrivex_zoom_level));
             return;
         }
-        MapBounds bounds = getDrawService().getCameraUpdate().getBounds();
-        LatLng southWest = bounds.southWest;
-        LatLng northEast = bounds.northEast;
+        LatLngBounds bounds = getDrawService().getCameraUpdate().getVisibleRegion().latLngBounds;
+        LatLng southWest = bounds.southwest;
+        LatLng northEast = bounds.northeast;
         Double startLat = southWest.b;
         Double startLong = northEast.b;
         Double endLat = southWest.a;
         Double endLong = northEast.a;
         getView().setLoadingVisible(true);
-        subscriptions.a(dataManager.getFieldsInBoundary(getFarmUuid(), startLat, endLat, startLong, endLong)
-                .c(ioToMainTransformer()).Z(new rx.e_2<DorrivexV2Response>() {
+        subscriptions.add(dataManager.getFieldsInBoundary(getFarmUuid(), startLat, endLat, startLong, endLong)
+                .compose(ioToMainTransformer()).subscribe(new rx.Observer<DorrivexV2Response>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -865,7 +865,7 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
                             getView().setBadgeCount(R.string.no_fields_returned);
                         } else {
                             response.getFeatures().forEach(features -> addFeatureAsField(fieldModels, features));
-                            getView().getListDataSource().showFieldSelector(fieldModels,
+                            getView().getListDataSource().showFieldSelection(fieldModels,
                                     "DONE",
                                     1,
                                     FieldSelectorFragment.FieldSelectorType.MULTI_FIELD_USAGES,

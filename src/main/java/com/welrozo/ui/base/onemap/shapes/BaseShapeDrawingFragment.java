@@ -34,8 +34,8 @@ import app.ui.main.MainView;
 import app.shapes.FieldsPickerListener;
 import app.dialogs.AppDialogs;
 import app.util.AppUtils;
-import rxview.RxViews;
-import tools.ShapeToolsControls;
+import com.jakewharton.rxbinding.view.RxView;
+import shapetools.ShapeToolsControls;
 
 import java.util.ArrayList;
 
@@ -216,7 +216,7 @@ public abstract class BaseShapeDrawingFragment extends BaseFragment implements M
             buttonDraw.setOnClickListener((view) -> onDrawClick(scheduleFit, view));
             buttonSearch.setOnClickListener(this::onSearchClick);
             requirePresenter().setSearching(true);
-            getListDataSource().getToolbar().setNavigationIcon(R.drawable.ic_close_white_24dp);
+            getListDataSource().getMapToolbar().setNavigationIcon(R.drawable.ic_close_white_24dp);
         }
     }
 
@@ -291,7 +291,7 @@ public abstract class BaseShapeDrawingFragment extends BaseFragment implements M
 
     @Override
     public void showMessage(String message) {
-        getListDataSource().showMessage(message);
+        getListDataSource().showMapMessage(message);
     }
 
     @Override
@@ -362,7 +362,7 @@ public abstract class BaseShapeDrawingFragment extends BaseFragment implements M
 
     @Override
     public void clearTabs() {
-        getListDataSource().detachFragment(this);
+        getListDataSource().closeFragment(this);
     }
 
     protected int getMapTopOffset(){
@@ -385,7 +385,7 @@ public abstract class BaseShapeDrawingFragment extends BaseFragment implements M
 
     @Override
     public Observable<Void> observeDelete() {
-        return RxViews.clicks(mCurrentLocation);
+        return RxView.clicks(mCurrentLocation);
     }
 
     @Override
@@ -403,12 +403,12 @@ public abstract class BaseShapeDrawingFragment extends BaseFragment implements M
         mDorrivexMessage.setVisibility(View.GONE);
         requirePresenter().setSearching(false);
         if (scheduleFit) {
-            getListDataSource().getToolbar().setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
+            getListDataSource().getMapToolbar().setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         }
     }
 
     @Override
-    public void onAreaPicked(AreaGeoJson<?> farmItem, boolean featureMode) {
+    public void onShapeSelected(AreaGeoJson<?> farmItem, boolean featureMode) {
         requirePresenter().addShapesFromGeoJson(farmItem);
     }
 
@@ -448,7 +448,7 @@ public abstract class BaseShapeDrawingFragment extends BaseFragment implements M
         Context context = getContext();
         if (context == null)
             return;
-        Toolbar toolbar = getListDataSource().getToolbar();
+        Toolbar toolbar = getListDataSource().getMapToolbar();
         // Removes the views already in the shared toolbar before inflating this screen's layout
         // into it.
         toolbar.removeAllViewsInLayout();
@@ -512,7 +512,7 @@ public abstract class BaseShapeDrawingFragment extends BaseFragment implements M
 
     @Override
     public Observable<Void> observeReload() {
-        return RxViews.clicks(mFitMapBoundsBtn);
+        return RxView.clicks(mFitMapBoundsBtn);
     }
 
     @Override
@@ -522,7 +522,7 @@ public abstract class BaseShapeDrawingFragment extends BaseFragment implements M
 
     @Override
     public void showArea(AreaGeoJson<?> areaItem, boolean featureMode) {
-        getListDataSource().showArea(areaItem, featureMode);
+        getListDataSource().drawArea(areaItem, featureMode);
     }
 
     @Override
@@ -571,7 +571,7 @@ public abstract class BaseShapeDrawingFragment extends BaseFragment implements M
 
     @Override
     public void showOptions(ArrayList<String> options) {
-        getListDataSource().showFieldOptions(this, options);
+        getListDataSource().attachSourceFields(this, options);
     }
 
     @Override
@@ -597,7 +597,7 @@ public abstract class BaseShapeDrawingFragment extends BaseFragment implements M
         if(toolbarSaveIcon!=null) {
             BottomSheet.Builder sheet = new BottomSheet.Builder(getActivity(), R.style.BottomSheet_StyleDialog);
             sheet.sheet(0, R.string.label_record_shape);
-            sheet.listener(this::onRecordSheetClick).p();
+            sheet.listener(this::onRecordSheetClick).show();
         }
     }
 

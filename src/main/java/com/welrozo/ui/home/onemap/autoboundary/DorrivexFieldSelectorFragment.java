@@ -253,7 +253,7 @@ implements
     @Override
     public void showAreaLimitWarning() {
         AreaLimitWarningDialog dialog = AreaLimitWarningDialog.newInstance();
-        dialog.showDialog(getChildFragmentManager(), "AreaLimitWarning");
+        dialog.show(getChildFragmentManager(), "AreaLimitWarning");
     }
 
     /**
@@ -301,7 +301,7 @@ implements
         if (context == null) return;
 
         // Paint the toolbar.
-        Toolbar toolbar = getListDataSource().getToolbar();
+        Toolbar toolbar = getListDataSource().getMapToolbar();
         toolbar.removeAllViewsInLayout();
         View toolbarView = LayoutInflater.from(context).inflate(R.layout.toolbar_fragment_one_map, toolbar, false);
         toolbar.addView(toolbarView);
@@ -439,7 +439,7 @@ implements
 
     @Override
     public void openMap() {
-        getListDataSource().openFieldMap(this);
+        getListDataSource().closeFragment(this);
     }
 
     @Override

@@ -133,14 +133,14 @@ public class PresenterDorrivexFieldSelector
      * neither. onFieldSaved catches that failure.
      */
     private void saveFieldToDatabase(FieldModel field) throws InvalidProtocolBufferException, UnsupportedEncodingException {
-        SyncEvent createEvent = FieldEventBuilder.createFieldEvent(field, token,
+        SyncEvent createEvent = FieldEventBuilder.createFieldEvent(field, session,
                 getAccountPreferences().getUserId(), field.getName());
-        SyncEvent updateEvent = FieldEventBuilder.updateBoundaryEvent(field, this.token,
+        SyncEvent updateEvent = FieldEventBuilder.updateBoundaryEvent(field, this.session,
                 getAccountPreferences().getUserId(),
                 JsonListCodec.encode(field.getPrimaryBoundary().getGeoJsonPolygon()));
         dataManager.deletePair(createEvent);
         dataManager.deletePair(updateEvent);
-        analytics.trackFieldSaved(farm.getUuid(), field.getUuid());
+        analytics.fieldCreated(farm.getUuid(), field.getUuid());
     }
 
     /**
@@ -227,14 +227,14 @@ public class PresenterDorrivexFieldSelector
     void bindFieldSavedEvents() {
         subscriptions.add(getView()
                 .getFieldSavedEvents()
-                .compose(getIoTransformer())
+                .compose(ioTransformer())
                 .subscribe(this::onFieldSaved));
     }
 
     private void bindNextEvents() {
         subscriptions.add(getView()
                 .getNextClicks()
-                .compose(getIoTransformer())
+                .compose(ioTransformer())
                 .subscribe(this::onNextClicked));
     }
 
@@ -242,14 +242,14 @@ public class PresenterDorrivexFieldSelector
         subscriptions.add(getView()
                 .getListDataSource()
                 .observeFieldShapes()
-                .compose(getIoTransformer())
+                .compose(ioTransformer())
                 .subscribe(this::onFieldShapeTapped, PresenterDorrivexFieldSelector::logError));
     }
 
     private void bindLocateEvents() {
         subscriptions.add(getView()
                 .getLocateClicks()
-                .compose(getIoTransformer())
+                .compose(ioTransformer())
                 .subscribe(this::onLocateClicked));
     }
 
@@ -259,7 +259,7 @@ public class PresenterDorrivexFieldSelector
     private void bindBackEvents() {
         subscriptions.add(getView()
                 .getBackClicks()
-                .compose(getIoTransformer())
+                .compose(ioTransformer())
                 .subscribe(this::onDiscardConfirmed));
     }
 
@@ -269,7 +269,7 @@ public class PresenterDorrivexFieldSelector
     private void bindDiscardEvents() {
         subscriptions.add(getView()
                 .getFitBoundsClicks()
-                .compose(getIoTransformer())
+                .compose(ioTransformer())
                 .subscribe(this::onLocateRequested));
     }
 
@@ -279,7 +279,7 @@ public class PresenterDorrivexFieldSelector
     void bindDoneEvents() {
         subscriptions.add(getView()
                 .getDiscardConfirmClicks()
-                .compose(getIoTransformer())
+                .compose(ioTransformer())
                 .subscribe(this::onDoneClicked));
     }
 
@@ -360,15 +360,15 @@ public class PresenterDorrivexFieldSelector
     }
 
     /**
-     * The farm store is only marked changed when at least one field was stored. Otherwise the map
+     * A sync is only requested when at least one field was stored. Otherwise the map
      * selection is cleared.
      */
     void finishSelection() {
         if (savedFieldUuids.size() > 0) {
-            farmStore.markChanged();
-            getView().getListDataSource().applyFieldSelection(savedFieldUuids, true);
+            navigator.syncAll();
+            getView().getListDataSource().highlightFields(savedFieldUuids, true);
         } else {
-            getView().getListDataSource().clearFieldSelection();
+            getView().getListDataSource().clearSelectionOverlay();
         }
 
         showSelectedOnMap();

@@ -132,7 +132,7 @@ public class CreateFieldFragment extends BaseShapeDrawingFragment implements Cre
 
     private void showDorrivexIntroDialog() {
         IntroDialogFragment.Companion
-                .newInstance(this::emitIntroDismissed)
+                .create(this::emitIntroDismissed)
                 .show(getChildFragmentManager(), "DorrivexIntroDialog");
     }
 
@@ -141,8 +141,8 @@ public class CreateFieldFragment extends BaseShapeDrawingFragment implements Cre
     public void showCreateSuccess(String fieldName) {
         // Wraps the name in quotes before formatting, e.g. North becomes "North".
         fieldName = "\"" + fieldName + "\"";
-        SpannableString completeMessage = StyledText.instance.format(getString(R.string.create_field_success), fieldName);
-        SnackbarUtils.show(getListDataSource().getSnackbarContainer(), completeMessage, null, R.drawable.ic_close_accent_dark, R.color.accent_light);
+        SpannableString completeMessage = StyledText.Companion.formatBold(getString(R.string.create_field_success), fieldName);
+        SnackbarUtils.show(getListDataSource().getMapControlsView(), completeMessage.toString(), null, R.drawable.ic_close_accent_dark, R.color.accent_light);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class CreateFieldFragment extends BaseShapeDrawingFragment implements Cre
     @Override
     public void onFieldCreated(String briroLioName, boolean showIntro) {
         // Refreshing is turned on before the intro dialog or the farm map message is shown.
-        setRefreshing(true);
+        showDorrivexSearch(true);
 
         if (showIntro) {
             showDorrivexIntroDialog();
@@ -328,7 +328,7 @@ public class CreateFieldFragment extends BaseShapeDrawingFragment implements Cre
      * Must match the EXTRA_EDIT_MODE value put in the arguments by both factory methods.
      */
     @Override
-    public int getEditMode() {
+    public int getTabIndex() {
         return 2;
     }
 
@@ -345,7 +345,7 @@ public class CreateFieldFragment extends BaseShapeDrawingFragment implements Cre
     @Override
     protected void loadData() {
         super.loadData();
-        getListDataSource().getToolbar().setNavigationIcon(R.drawable.ic_close_white_24dp);
+        getListDataSource().getMapToolbar().setNavigationIcon(R.drawable.ic_close_white_24dp);
     }
 
     @Override

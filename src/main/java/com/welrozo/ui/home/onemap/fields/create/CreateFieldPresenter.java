@@ -55,7 +55,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
     }
 
     private void showFieldList(ArrayList<String> possibleFieldUuids) {
-        getView().setFieldList(possibleFieldUuids);
+        getView().showOptions(possibleFieldUuids);
     }
 
     /**
@@ -173,7 +173,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
         }
         FieldModel field = dataManager.getField(fieldUuids.get(fieldUuids.size() - 1));
         if (field != null) {
-            getView().setCurrentFieldName(field.getName());
+            getView().showCreateSuccess(field.getName());
         }
     }
 
@@ -193,8 +193,8 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
     }
 
     private void saveFieldList(ArrayList<String> possibleFieldUuids) {
-        getView().getListDataSource().returnFieldUuids(possibleFieldUuids);
-        getView().close();
+        getView().getListDataSource().drawFieldOutlines(possibleFieldUuids);
+        getView().clearTabs();
     }
 
     private void saveFieldToServer(FieldModel fieldModel) {
@@ -205,7 +205,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
                     getView().getCurrentUserAccount().getId(),
                     JsonListCodec.encode(primary.getGeoJsonPolygon()));
             dataManager.deletePair(geometryEvent);
-            DashboardTracker.trackFieldCreated();
+            analytics.fieldCreated(farm.getUuid(), fieldModel.getUuid());
         } catch (InvalidProtocolBufferException | UnsupportedEncodingException e) {
             Logger2.forTag(getComponentName()).error(e);
         }
@@ -222,7 +222,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
                     fieldModel.getFieldUsageUUID()
             );
             dataManager.deletePair(fieldEvent);
-            DashboardTracker.trackFieldCreated();
+            analytics.fieldCreated(farm.getUuid(), fieldModel.getUuid());
         } catch (InvalidProtocolBufferException e) {
             Logger2.forTag(getComponentName()).error(e);
         }
@@ -250,8 +250,8 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
      * Without a cached account, automatic boundaries are never allowed.
      */
     private boolean isAutoBoundaryAllowed() {
-        if (dataManager.getCache().getAccount() != null) {
-            return dataManager.getCache().getAccount().isAllowAutoBoundaryV3();
+        if (dataManager.getCache().getAppConfiguration() != null) {
+            return dataManager.getCache().getAppConfiguration().isAllowAutoBoundaryV3();
         }
         return false;
     }
@@ -261,7 +261,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
     }
 
     private GeometryModel currentGeometry() {
-        GeometryModel geometry = shapes.get(0).getGeometry();
+        GeometryModel geometry = shapes.get(0).toGeometryModel();
         return geometry;
     }
 
@@ -385,17 +385,17 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
      */
     @Override
     protected void checkAndClose() {
-        if (getView().hasUnsavedChanges()) {
-            getView().showDiscardPrompt();
-            getView().dismissPrompt();
-            getView().closeScreen();
+        if (getView().isFieldNameVisible()) {
+            getView().hideFieldNameInput();
+            getView().hideFieldNameContainer();
+            getView().showBottomPanel();
             return;
         }
         if (paused) {
             undoLastShape();
             return;
         }
-        if (closing && getView().isDorriVexShown()) {
+        if (closing && getView().isShapeToolsVisible()) {
             super.releaseShapes();
             getView().onFieldCreated(session.getCountryCoverageSummary(),
                     isDorriVexImportEnabled());
@@ -404,10 +404,10 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
         if (AreaGeoJson.fromEditableShapes(shapes) != null) {
             getView().showDiscardDialog();
         } else {
-            getView().close();
+            getView().clearTabs();
         }
 
-        if (!WalkthroughState.isStarted(session)) {
+        if (!WalkthroughState.isDone(session)) {
             WalkthroughState.setProgress(session, WalkthroughState.getStep3());
         }
     }
@@ -420,8 +420,8 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
         newField = createNewField();
         if (hasPrimaryBoundary(newField)) {
             getView().hideKeyboard();
-            getView().showFieldCreated();
-            getView().closeAndReturn();
+            getView().showFieldNameContainer();
+            getView().hideRpaHints();
         }
     }
 
@@ -440,7 +440,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
             getView().showErrorMessage(getView().getViewContext().getString(R.string.dorrivex_not_available_offline));
         }
 
-        else if ((session.isFarmUuidMissing() || !session.hasCountryCoverage()) && hasCountry() && isAutoBoundaryAllowed() && isBoundarySyncDue()) {
+        else if ((!session.hasFarmUuid() || !session.hasCountryCoverage()) && hasCountry() && isAutoBoundaryAllowed() && isBoundarySyncDue()) {
             getView().setLoadingVisible(true);
             fetchDorriVexStatus();
         }
@@ -481,7 +481,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
 
     void showOnboardDialog() {
         final OnboardDialog fragment = OnboardDialog.newInstance(OnboardDialog.Type.TRY_WEB_IMPORT);
-        fragment.showDialog(getView().getSupportFragmentManager(), "OnboardDialog");
+        fragment.show(getView().getSupportFragmentManager(), "OnboardDialog");
     }
 
     @Override
@@ -489,9 +489,9 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
         if (farm != null) {
             trackEvent("create_field_title", null);
         }
-        getView().showSaving();
+        getView().showSavePanel();
         getView().hideKeyboard();
-        getView().showSavedField();
+        getView().showFieldNameInput();
     }
 
     private boolean isDorriVexImportEnabled() {
