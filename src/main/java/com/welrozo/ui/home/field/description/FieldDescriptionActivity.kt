@@ -6,7 +6,7 @@ import com.welrozo.R
 import com.welrozo.services.sync.SyncIntents
 import com.jakewharton.rxbinding.view.RxView.clicks
 import com.jakewharton.rxbinding.widget.RxTextView.textChanges
-import app.mvp.Presenter
+import mvp.MvpPresenter
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_field_description.*
 import mvp.MvpActivity
@@ -16,7 +16,7 @@ class FieldDescriptionActivity : MvpActivity(), FieldDescriptionView {
 
     @Inject lateinit var mPresenter: PresenterFieldDescription
 
-    override val mvpComponentName: String get() = "field_description"
+    override fun getMvpComponentName(): String = "field_description"
 
     override fun getLayoutResId() = R.layout.activity_field_description
 
@@ -52,7 +52,7 @@ class FieldDescriptionActivity : MvpActivity(), FieldDescriptionView {
      */
     override fun back() {
         SyncIntents.sendRelatedEntitiesSync(this)
-        super.back()
+        finish()
     }
 
     override fun observeNameChanges(): Observable<CharSequence> {
@@ -63,9 +63,9 @@ class FieldDescriptionActivity : MvpActivity(), FieldDescriptionView {
      * Injection must happen here, before postInit and getPresenter read the lateinit mPresenter.
      * Otherwise they would throw.
      */
-    override fun preInit() {
-        super.preInit()
-        getAppComponent().inject(this)
+    override fun injectDependencies() {
+        super.injectDependencies()
+        component.inject(this)
     }
 
     /**
@@ -73,16 +73,16 @@ class FieldDescriptionActivity : MvpActivity(), FieldDescriptionView {
      */
     override val description: String get() = fieldNameLbl.text.toString()
 
-    override fun getPresenter(): Presenter<*> {
+    override fun getPresenter(): MvpPresenter<*> {
         return mPresenter
     }
 
-    override fun postInit() {
-        super.postInit()
-        mPresenter.attachView("edit_work_area", null)
+    override fun logScreenView() {
+        super.logScreenView()
+        mPresenter.trackEvent("edit_work_area", null)
     }
 
-    override fun initUI() {
+    override fun initViews() {
         setupToolbar()
     }
 

@@ -17,4 +17,5 @@ interface FieldDescriptionView : MvpView {
      */
     fun saveClicks(): Observable<Void>
     fun enableSaveButton()
+    fun back()
 }

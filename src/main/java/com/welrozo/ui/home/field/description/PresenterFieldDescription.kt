@@ -31,13 +31,13 @@ class PresenterFieldDescription(
         fieldModel!!.let {
             it.description = description
             dataManager.deletePair(
-                FieldEventBuilder.updateDescription(fieldModel, session, userPreferences.userId.toInt()))
+                FieldEventBuilder.updateDescriptionEvent(fieldModel, session, accountPreferences.userId.toInt()))
 
             farm.let {
-                analytics.logFieldDescriptionEdited(it.uuid, fieldModel?.uuid)
+                analytics.fieldUpdated(it.uuid, fieldModel?.uuid)
             }
 
-            navigator.onFieldUpdated()
+            navigator.startEventSync()
 
             // Closing comes last, after the update is recorded and the navigator is notified.
             view.back()

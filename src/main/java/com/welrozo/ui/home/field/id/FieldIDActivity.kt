@@ -39,22 +39,22 @@ class FieldIDActivity : MvpActivity(), FieldIDView {
      */
     override fun attachPresenter() {
         super.attachPresenter()
-        appComponent.inject(this)
+        component.inject(this)
     }
 
-    override fun trackEditWorkArea() {
-        super.trackEditWorkArea()
+    override fun logScreenView() {
+        super.logScreenView()
         mPresenter.trackEventName("edit_work_area")
     }
 
     override fun showErrorMessage(messageId: Int) {
-        super.showErrorMessage(messageId)
+        super.showErrorMessage(getString(messageId))
         SnackbarUtils.showSnackbar(findViewById<CoordinatorLayout>(R.id.coordinatorLayout), getString(messageId))
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_field_id
 
-    override fun setupViews() {
+    override fun initViews() {
         setupToolbar()
     }
 
@@ -106,7 +106,7 @@ class FieldIDActivity : MvpActivity(), FieldIDView {
      */
     override fun finishWithSync() {
         SyncIntents.sendRelatedEntitiesSync(this)
-        super.finishWithSync()
+        finish()
     }
 
     override fun getMvpComponentName(): String = "field_id"

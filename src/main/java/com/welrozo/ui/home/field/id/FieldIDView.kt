@@ -14,4 +14,6 @@ interface FieldIDView : MvpView {
     fun observeSaveClicks(): Observable<Void>
     fun setFarButtonUnstyled()
     fun setFarButtonStyled()
+    fun showErrorMessage(messageId: Int)
+    fun finishWithSync()
 }

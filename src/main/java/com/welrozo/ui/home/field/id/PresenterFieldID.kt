@@ -27,9 +27,9 @@ class PresenterFieldID(farmStore: FarmPreferences, dataManager: DataManager, nav
     }
 
     private fun loadField() {
-        val fieldUuid = mvpView?.getFieldUuid()
+        val fieldUuid = view?.getFieldUuid()
         if (fieldUuid == null) {
-            mvpView?.finishWithSync()
+            view?.finishWithSync()
         }
         field = dataManager.getField(fieldUuid)
         // Throws when no field exists for the uuid.
@@ -37,45 +37,45 @@ class PresenterFieldID(farmStore: FarmPreferences, dataManager: DataManager, nav
         // A blank ID is not copied into the label, so the label keeps its layout text.
         field?.fieldId?.let {
             if (it.isNotBlank()) {
-                mvpView.setFieldName(it)
+                view.setFieldName(it)
             }
         }
     }
 
     private fun observeSaveClick() {
-        subscriptions.add(mvpView.observeSaveClicks().compose(ioTransformer()).subscribe {
+        subscriptions.add(view.observeSaveClicks().compose(ioTransformer()).subscribe {
             saveField()
         })
     }
 
     private fun saveField() {
-        val input = mvpView.getFieldName()
+        val input = view.getFieldName()
         // Only empty input is rejected, so whitespace-only text is saved.
         if (input.isEmpty()) {
-            mvpView.showErrorMessage(R.string.error_enter_valid_field_id)
+            view.showErrorMessage(R.string.error_enter_valid_field_id)
             return
         }
         // fieldId is set on the loaded field before the event is built from it.
         field!!.fieldId = input
-        val pair = FieldEventBuilder.updateFieldId(field, session, userPreferences.userId.toInt())
+        val pair = FieldEventBuilder.updateFieldIdEvent(field, session, accountPreferences.userId.toInt())
         dataManager.deletePair(pair)
-        analytics.trackFieldSaved(farm.uuid, field?.uuid)
-        navigator.trackFieldSave()
-        mvpView.finishWithSync()
+        analytics.fieldUpdated(farm.uuid, field?.uuid)
+        navigator.startEventSync()
+        view.finishWithSync()
     }
 
     private fun observeFieldNameInput() {
-        subscriptions.add(mvpView.observeFieldName().compose(ioTransformer()).subscribe {
+        subscriptions.add(view.observeFieldName().compose(ioTransformer()).subscribe {
             try {
                 // Empty text unstyles the save button and any other text styles it. An exception
                 // also falls back to unstyled.
                 if (it.toString().isEmpty()) {
-                    mvpView.setFarButtonUnstyled()
+                    view.setFarButtonUnstyled()
                 } else {
-                    mvpView.setFarButtonStyled()
+                    view.setFarButtonStyled()
                 }
             } catch (e: Exception) {
-                mvpView.setFarButtonUnstyled()
+                view.setFarButtonUnstyled()
             }
         })
     }
