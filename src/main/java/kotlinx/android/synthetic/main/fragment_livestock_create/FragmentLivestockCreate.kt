@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.welrozo.R
+import com.welrozo.ui.views.tabbar.BaseTabBarWrap
 
 val Fragment.button_minus: Button get() = requireView().findViewById<Button>(R.id.button_minus)!!
 val Fragment.button_plus: Button get() = requireView().findViewById<Button>(R.id.button_plus)!!
@@ -20,3 +21,4 @@ val Fragment.imageView22: ImageView get() = requireView().findViewById<ImageView
 val Fragment.listExpander: LinearLayout get() = requireView().findViewById<LinearLayout>(R.id.listExpander)!!
 val Fragment.sizeField: EditText get() = requireView().findViewById<EditText>(R.id.sizeField)!!
 val Fragment.titleField: EditText get() = requireView().findViewById<EditText>(R.id.titleField)!!
+val Fragment.tabs: BaseTabBarWrap get() = requireView().findViewById<BaseTabBarWrap>(R.id.tabs)!!

@@ -1,6 +1,7 @@
 package com.welrozo.ui.home.onemap.livestock.create
 
 import app.recycler.MultiTypeAdapter
+import app.recycler.OnItemLongClickListener
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -71,7 +72,7 @@ class CreateLivestockFragment : BaseFragment(),
             mapToolbar?.addView(v)
 
             (v.findViewById<View>(R.id.toolbar_title) as? TextView)?.setText(
-                if (herdUuid() != null) R.string.livestock_create_title_edit
+                if (getHerdUuid() != null) R.string.livestock_create_title_edit
                 else R.string.livestock_create_title
             )
 
@@ -80,7 +81,7 @@ class CreateLivestockFragment : BaseFragment(),
             saveButton?.text = getString(R.string.create_note_save)
             // The initial enabled state comes from the presenter; later changes arrive through
             // setSaveEnabled.
-            saveButton?.setEnabledAndStyle(mPresenter.saveEnabled())
+            saveButton?.setEnabledAndStyle(mPresenter.isInputValid)
             saveButton?.setOnClickListener { mSaveClick.onNext(null) }
 
             mapToolbar?.setNavigationIcon(R.drawable.ic_close_white_24dp)
@@ -88,12 +89,12 @@ class CreateLivestockFragment : BaseFragment(),
         }
     }
 
-    override fun attachToMap() {
+    override fun close() {
         listDataSource?.attachDataSource(this)
     }
 
     override fun hideLoading2() {
-        CreateLivestockFragmentActions.hideLoading(this)
+        setLoadingVisible(false)
     }
 
     private fun setupTabs() {
@@ -101,14 +102,14 @@ class CreateLivestockFragment : BaseFragment(),
 
         // Tabs are added in getNames order, and selectedType maps the selected index back through
         // getType, so both sides use the same ordering.
-        for (gt in OptionCatalog.factory.getNames()) {
+        for (gt in OptionCatalog.livestockTypes().getNames()) {
             // Throws if the fragment has no context when tabs are built.
             val loggerView = LivestockTabView(viewContext!!)
 
-            loggerView.setTitle(OptionCatalog.factory.getTitle(gt, getString(
+            loggerView.setTitle(OptionCatalog.livestockTypes().getTitle(gt, getString(
                 R.string.operation_type_other)))
             loggerView.setIcon(
-                OptionCatalog.factory.getIconResId(
+                OptionCatalog.livestockTypes().getIconResId(
                     gt, R.drawable.ic_livestock_poultry
                 )
             )
@@ -125,7 +126,7 @@ class CreateLivestockFragment : BaseFragment(),
         mAdapter = MultiTypeAdapter(
             context,
             ColorRenderer(
-                ColorRenderer.EventListener {
+                OnItemLongClickListener {
                     selectColour(it.colour)
                 }
             )
@@ -138,7 +139,7 @@ class CreateLivestockFragment : BaseFragment(),
         mAdapter.addItems(MapShapeColour.colourListLivestock())
         // Runs after addItems so one colour is selected from the start; first() throws if the
         // livestock colour list is empty.
-        selectColour(mAdapter.collection.first().colour)
+        selectColour(mAdapter.items.first().colour)
 
         listExpander.setOnClickListener {
             setColourListVisible(coloursRecyclerView.visibility != View.VISIBLE)
@@ -148,7 +149,7 @@ class CreateLivestockFragment : BaseFragment(),
     private fun selectColour(code: String) {
         // Selection flags are changed in place, so the whole list is redrawn afterwards. If
         // several items match the code, the last one sets the icon and name.
-        mAdapter.collection.forEach {
+        mAdapter.items.forEach {
             it.selected = it.isSameCode(code)
             if (it.selected) {
                 icon_color
@@ -157,7 +158,7 @@ class CreateLivestockFragment : BaseFragment(),
 
                 icon_name
 
-                    .text = it.name
+                    .text = it.getName()
             }
         }
 
@@ -184,21 +185,21 @@ class CreateLivestockFragment : BaseFragment(),
         imageView22.rotation = if (visible) 180f else 0f
     }
 
-    override fun selectedType(): String? =
-        OptionCatalog.factory.getType(tabs.getSelectedTabIndex())
+    override fun getType(): String? =
+        OptionCatalog.livestockTypes().getNameAt(tabs.selectedTabIndex)
 
-    override fun tabPositionChanges() = tabs.observeTabPosition()
-    override fun selectedColour() = try {
+    override fun observeTypeChanges() = tabs.observeTabPosition()
+    override fun getColour() = try {
         // With nothing selected this falls back to the first colour; an empty adapter still throws
         // from the fallback.
-        mAdapter.collection.first { it.selected }.colour
+        mAdapter.items.first { it.selected }.colour
     } catch (e: Exception) {
-        mAdapter.collection.first().colour
+        mAdapter.items.first().colour
     }
 
-    override fun minusClicks(): Observable<Void> = clicks(button_minus)
+    override fun observeTypeClicks(): Observable<Void> = clicks(button_minus)
 
-    override fun decrementSize() {
+    override fun showTypeSelector() {
         var herdSize = 0
         try {
             // Empty or non-numeric text, including values beyond Int range, counts as 0.
@@ -212,9 +213,9 @@ class CreateLivestockFragment : BaseFragment(),
         }
     }
 
-    override fun plusClicks(): Observable<Void> = clicks(button_plus)
+    override fun observeColourClicks(): Observable<Void> = clicks(button_plus)
 
-    override fun incrementSize() {
+    override fun showColourSelector() {
         var herdSize = 0
         try {
             herdSize = sizeField.text.toString().toInt()
@@ -225,21 +226,21 @@ class CreateLivestockFragment : BaseFragment(),
         sizeField.setText((++herdSize).toString())
     }
 
-    override fun saveClicks(): Observable<Void> = mSaveClick
-    override fun closeScreenRequested(): Observable<Void> = mCloseScreenRequested
-    override fun sizeText() = sizeField.text.toString()
-    override fun sizeChanges(): Observable<CharSequence> = textChanges(sizeField)
-    override fun promptToDiscard(res: Int) {
+    override fun observeSaveClicks(): Observable<Void> = mSaveClick
+    override fun observeCloseClicks(): Observable<Void> = mCloseScreenRequested
+    override fun getSize() = sizeField.text.toString()
+    override fun observeSizeChanges(): Observable<CharSequence> = textChanges(sizeField)
+    override fun showMessage(res: Int) {
         AlertDialog.Builder(context)
             .setMessage(getString(res))
             .setPositiveButton(getString(R.string.create_note_discard)) { dialog, id ->
                 if (id == DialogInterface.BUTTON_POSITIVE) {
-                    attachToMap()
+                    close()
                 }
             }
             .setNegativeButton(getString(R.string.create_note_continue)) { dialog, id ->
                 if (id == DialogInterface.BUTTON_POSITIVE) {
-                    attachToMap()
+                    close()
                 }
             }
             .show()
@@ -259,19 +260,19 @@ class CreateLivestockFragment : BaseFragment(),
         mPresenter.trackEventName("livestock_create")
     }
 
-    override fun applyDefaultTitle() {
+    override fun clearValidationError() {
         // Overwrite the title only when a type is chosen and the current title is empty or still
         // equals one of the catalogue titles, so a typed name survives a type change.
-        if (!TextUtils.isEmpty(selectedType()) && (TextUtils.isEmpty(titleText()) || OptionCatalog.factory.indexOfTitle(titleText()) >= 0)) {
-            titleField?.setText(OptionCatalog.factory.getTitle(selectedType()!!, getString(R.string.operation_type_other)))
+        if (!TextUtils.isEmpty(getType()) && (TextUtils.isEmpty(getName()) || OptionCatalog.livestockTypes().indexOfTitle(getName()) >= 0)) {
+            titleField?.setText(OptionCatalog.livestockTypes().getTitle(getType()!!, getString(R.string.operation_type_other)))
         }
     }
 
-    override fun herdUuid() = arguments?.getString(EXTRA_HERD_UUID)
-    override fun titleText() = titleField.text.toString()
-    override fun titleChanges(): Observable<CharSequence> = textChanges(titleField)
-    override fun showHerd(herd: HerdModel) {
-        tabs?.selectTab(OptionCatalog.factory.indexOfType(herd.liveStockType), false)
+    override fun getHerdUuid() = arguments?.getString(EXTRA_HERD_UUID)
+    override fun getName() = titleField.text.toString()
+    override fun observeNameChanges(): Observable<CharSequence> = textChanges(titleField)
+    override fun populate(herd: HerdModel) {
+        tabs?.selectTab(OptionCatalog.livestockTypes().indexOfName(herd.liveStockType), false)
 
         titleField?.setText(herd.name)
         sizeField?.setText(herd.size.toString())

@@ -14,7 +14,7 @@ interface CreateLivestockView : ScreenView {
 
     fun getName(): String
 
-    fun getType(): String
+    fun getType(): String?
 
     fun getColour(): String
 

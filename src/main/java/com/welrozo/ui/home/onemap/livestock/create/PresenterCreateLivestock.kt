@@ -156,12 +156,12 @@ class PresenterCreateLivestock(farmStore: FarmPreferences, dataManager: DataMana
     private fun saveLivestock() {
         herd?.setSize(Integer.parseInt(view!!.getSize()))
         herd?.name = view!!.getName()
-        herd?.isArchived = false
+        herd?.archived = false
         herd?.liveStockType = view!!.getType()
         herd?.lastModifiedByUserId = dataManager.getCache().userId
         herd?.lastModifiedDate = DateTime.now().millis
         herd?.colour = view!!.getColour()
-        herd?.isArchived = false
+        herd?.archived = false
         herd?.serverState = 1
         herd?.actionState = 5
 
@@ -169,15 +169,15 @@ class PresenterCreateLivestock(farmStore: FarmPreferences, dataManager: DataMana
         // passes validation.
         if (isInputValid) {
             dataManager.saveHerd(herd)
-            SyncIntents.syncRelatedEntities(view!!.getViewContext())
+            SyncIntents.sendRelatedEntitiesSync(view!!.getViewContext())
 
             if (isEditing()) {
-                analytics.trackLivestockEdited(farmUuid, herd?.uuid)
+                analytics.herdUpdated(farmUuid, herd?.uuid)
             } else {
-                analytics.trackLivestockCreated(farmUuid, herd?.uuid)
+                analytics.herdCreated(farmUuid, herd?.uuid)
 
                 // if creating, jump to detail fragment
-                view?.getMapView()?.showLivestockDetails(
+                view?.listDataSource?.showLivestockDetails(
                         LivestockDetailsFragment.Factory.HerdArgsBuilder()
                                 .setHerd(herd!!))
             }

@@ -43,8 +43,7 @@ import rx.subjects.PublishSubject
 class LivestockListFragment : BaseOneMapProFragment(), LivestockListView {
     lateinit var mPresenter: PresenterLivestockList
     private var syncReceiver: BroadcastReceiver? = null
-    override val mvpComponentName: String
-        get() = "livestock_list"
+    override fun getMvpComponentName(): String = "livestock_list"
 
     private var toolbarButton: ToolbarButton? = null
 
@@ -79,10 +78,9 @@ class LivestockListFragment : BaseOneMapProFragment(), LivestockListView {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_livestock_list
+    override fun getLayoutResId(): Int = R.layout.fragment_livestock_list
     override val selectedHerdIds: ArrayList<String>
-        get() = mPresenter.selectedHerdUuids
+        get() = mPresenter.getSelectedHerdUuids()
     /**
      * False when there are no arguments, as with newInstance(). Only the selection factories set
      * this flag.
@@ -92,16 +90,15 @@ class LivestockListFragment : BaseOneMapProFragment(), LivestockListView {
     private val selectedHerdsArgument: Serializable?
         get() = arguments?.getSerializable(EXTRA_HERDS_SELECTED)
 
-    override val viewContext: Context?
-        get() = context
+    override fun getViewContext(): Context? = context
 
     override fun initViews() {
         super.initViews()
         registerFarmsReceiver()
     }
 
-    override fun onScreenShown() {
-        super.onScreenShown()
+    override fun logScreenEvent() {
+        super.logScreenEvent()
         mPresenter.trackEventName("livestock_list")
     }
 
@@ -141,8 +138,8 @@ class LivestockListFragment : BaseOneMapProFragment(), LivestockListView {
         recyclerView.visibility = if (visible) View.GONE else View.VISIBLE
     }
 
-    override fun logOfflineState() {
-        LivestockListInjector.inject(this)
+    override fun showOfflineState() {
+        presenter.inject(this)
     }
 
     /**
@@ -351,25 +348,25 @@ class LivestockListFragment : BaseOneMapProFragment(), LivestockListView {
 
     private fun createHerdActions(): UnarchivedHerd.UnarchivedHerdListener {
         return object : UnarchivedHerd.UnarchivedHerdListener {
-            override fun onHerdDeselected(herd: HerdModel) {
+            override fun deselect(herd: HerdModel) {
                 // The presenter returns the updated selection, which is pushed to
                 // observeChangesMade.
                 mChangeMade.onNext(mPresenter.removeSelectedHerd(herd))
             }
 
-            override fun onHerdSelected(herd: HerdModel) {
+            override fun select(herd: HerdModel) {
                 mChangeMade.onNext(mPresenter.addSelectedHerd(herd))
             }
 
-            override fun isHerdSelected(herd: HerdModel): Boolean {
+            override fun isSelected(herd: HerdModel): Boolean {
                 return mPresenter.isHerdSelected(herd)
             }
 
-            override fun onHerdClicked(item: HerdModel) {
+            override fun onItemLongClick(item: HerdModel) {
                 mHerdClick.onNext(item)
             }
 
-            override fun onHerdMoveClicked(herd: HerdModel) {
+            override fun move(herd: HerdModel) {
                 mHerdMoveClick.onNext(herd)
             }
         }

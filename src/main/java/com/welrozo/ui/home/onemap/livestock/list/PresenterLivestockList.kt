@@ -36,7 +36,7 @@ class PresenterLivestockList(
     private val selectedHerds = ArrayList<HerdModel>()
 
 
-    private fun showHerds(result : LoadJalnoLorTask.JalnoLorLoadResult){
+    private fun showHerds(result : LoadJalnoLorTask.LoadResultBuilder){
         if(isViewAttached){
             log("Handling herds as view is attached")
             unarchivedHerds.clear()
@@ -97,8 +97,8 @@ class PresenterLivestockList(
                 .subscribe {
                     if(isViewAttached){
                         log("openAddNewLivestock")
-                        view?.mapHost()?.let { map ->
-                            map.showCreateLivestock(CreateLivestockFragment.Factory.Properties2())
+                        view?.listDataSource?.let { map ->
+                            map.showLivestockCreator(CreateLivestockFragment.Factory.Properties2())
                         }
                     }
                 }
@@ -137,7 +137,7 @@ class PresenterLivestockList(
                 .subscribe { herd ->
                     if(isViewAttached){
                         log("openLivestockDetails")
-                        view?.mapHost()?.let { map ->
+                        view?.listDataSource?.let { map ->
                             map.showLivestockDetails(LivestockDetailsFragment.Factory.HerdArgsBuilder().setHerd(herd))
                         }
                     }
@@ -152,7 +152,7 @@ class PresenterLivestockList(
                 .subscribe { herd ->
                     if(isViewAttached){
                         log("openLivestockMove")
-                        view?.mapHost()?.let { map ->
+                        view?.listDataSource?.let { map ->
                             map.showLivestockMover(LivestockMoveFragment.Factory.Arguments().setHerd(herd))
                         }
                     }
@@ -167,8 +167,8 @@ class PresenterLivestockList(
                 .subscribe {
                     if(isViewAttached){
                         // The click is tracked before navigation leaves this screen.
-                        analytics.trackProUpgradeClick(farm.uuid)
-                        navigator.openProUpgrade(farm, dataManager)
+                        analytics.livestockErrorLimitUpgradeClicked(farm.uuid)
+                        navigator.handleFarmUpgrade(farm, dataManager)
                     }
                 }
 
@@ -183,7 +183,7 @@ class PresenterLivestockList(
                     if(isViewAttached){
                         // Sensors are highlighted from the view's selectedHerdIds before the view
                         // registers with the host.
-                        view!!.mapHost()!!.highlightSensors(view!!.selectedHerdIds)
+                        view!!.listDataSource!!.highlightSensors(view!!.selectedHerdIds)
                         view!!.registerWithHost()
                     }
                 }
@@ -260,8 +260,8 @@ class PresenterLivestockList(
                 dataManager,
                 session,
                 LoadJalnoLorTask.LoadType.HERDS,
-                object : LoadJalnoLorTask.LoadJalnoLorListener {
-                    override fun onResult(result: LoadJalnoLorTask.JalnoLorLoadResult) {
+                object : LoadJalnoLorTask.NoOpLoadListener() {
+                    override fun onLoadFinished(result: LoadJalnoLorTask.LoadResultBuilder) {
                         // A result that arrives after the view has detached is dropped. The
                         // loading indicator is hidden before the list or empty state is drawn.
                         if(isViewAttached){

@@ -154,7 +154,7 @@ class LivestockSplitFragment : BaseOneMapProFragment(), LivestockSplitView {
     }
 
     override fun navigateBack() {
-        dataSource?.attachDataSource(this)
+        listDataSource?.attachDataSource(this)
     }
 
     override fun observeSaveClicks(): Observable<Void> {
@@ -201,7 +201,7 @@ class LivestockSplitFragment : BaseOneMapProFragment(), LivestockSplitView {
     }
 
     override fun showOfflineState() {
-        offlineComponent.inject(this)
+        super.presenter.inject(this)
     }
 
     override fun createPresenter(): BasePresenterOneMapProFragment<*>  {
@@ -213,7 +213,7 @@ class LivestockSplitFragment : BaseOneMapProFragment(), LivestockSplitView {
         if (context == null) {
             return
         }
-        val toolbar = dataSource.mapToolbar
+        val toolbar = listDataSource.mapToolbar
         // Clear whatever toolbar views the previous screen left, so this screen's toolbar is not
         // stacked on top of them.
         toolbar.removeAllViewsInLayout()
@@ -249,7 +249,7 @@ class LivestockSplitFragment : BaseOneMapProFragment(), LivestockSplitView {
         // Listeners on the activity's fragment manager receive true under FRAGMENT_TAG/RESULT_KEY.
         // The result is posted before the screen hands the data source back.
         fragmentManager.setFragmentResult(FRAGMENT_TAG, bundleOf(RESULT_KEY to true))
-        dataSource?.attachDataSource(this)
+        listDataSource?.attachDataSource(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

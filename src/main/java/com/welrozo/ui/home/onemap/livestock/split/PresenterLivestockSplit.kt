@@ -7,7 +7,7 @@ import com.welrozo.data.model.livestock.HerdModel
 import com.welrozo.services.sync.SyncIntents
 import com.welrozo.ui.base.onemap.pro.BasePresenterOneMapProFragment
 import app.analytics2.ErrorHandler
-import analytics.Analytics
+import app.analytics3.Analytics2
 import app.auth.HerdSplitRequest
 import app.auth.SourceHerd
 import app.auth.SplitHerd
@@ -22,7 +22,7 @@ class PresenterLivestockSplit(
     dataManager: DataManager,
     navigator: Navigator,
     errors: ErrorHandler,
-    analytics: Analytics,
+    analytics: Analytics2,
     authStateManager: AuthStateManager
 ) : BasePresenterOneMapProFragment<LivestockSplitView>(
     farmStore, dataManager, navigator, errors, analytics, authStateManager) {
@@ -38,7 +38,7 @@ class PresenterLivestockSplit(
     }
 
     private fun observeAddNewGroupClicked() {
-        subscriptions.add(mvpView.observeAddMoreClicks()
+        subscriptions.add(view.observeAddMoreClicks()
             .compose(ioTransformer())
             .subscribe {
                 addNewGroup()
@@ -46,17 +46,17 @@ class PresenterLivestockSplit(
     }
 
     private fun observeCloseScreenClick() {
-        subscriptions.add(mvpView.observeCloseScreen()
+        subscriptions.add(view.observeCloseScreen()
             .compose(ioTransformer())
             .subscribe {
                 if (isViewAttached) {
-                    mvpView?.navigateBack()
+                    view?.navigateBack()
                 }
             })
     }
 
     private fun observeGroupColourChanged() {
-        subscriptions.add(mvpView.observeColourOfGroupChanged()
+        subscriptions.add(view.observeColourOfGroupChanged()
             .compose(ioTransformer())
             .subscribe { (first, second) ->
                 newGroups[first]?.let { existing ->
@@ -69,7 +69,7 @@ class PresenterLivestockSplit(
     }
 
     private fun observeGroupNameChanged() {
-        subscriptions.add(mvpView.observeNameOfGroupChanged()
+        subscriptions.add(view.observeNameOfGroupChanged()
             .compose(ioTransformer())
             .subscribe { (first, second) ->
                 newGroups[first]?.let { existing ->
@@ -80,7 +80,7 @@ class PresenterLivestockSplit(
     }
 
     private fun observeGroupSizeChanged() {
-        subscriptions.add(mvpView.observeNumberOfAnimalsChanged()
+        subscriptions.add(view.observeNumberOfAnimalsChanged()
             .compose(ioTransformer())
             .subscribe { (first, second) ->
                 newGroups[first]?.let { existing ->
@@ -91,10 +91,10 @@ class PresenterLivestockSplit(
     }
 
     private fun observeRemoveGroupClicked() {
-        subscriptions.add(mvpView.observeRemoveGroupClicks()
+        subscriptions.add(view.observeRemoveGroupClicks()
             .compose(ioTransformer())
             .subscribe { uuid ->
-                mvpView.removeGroup(uuid)
+                view.removeGroup(uuid)
                 // Keeps the map in step with the view so totals and the request only count visible
                 // groups.
                 newGroups.remove(uuid)
@@ -103,7 +103,7 @@ class PresenterLivestockSplit(
     }
 
     private fun observeSaveClick() {
-        subscriptions.add(mvpView.observeSaveClicks()
+        subscriptions.add(view.observeSaveClicks()
             .compose(ioTransformer())
             .subscribe {
                 if (isViewAttached) {
@@ -127,7 +127,7 @@ class PresenterLivestockSplit(
     }
 
     fun showMinimumHerdSizeError() {
-        mvpView.showErrorMessage(getString(R.string.livestock_split_error_minimum_herd_size))
+        view.showErrorMessage(getString(R.string.livestock_split_error_minimum_herd_size))
     }
 
     fun addNewGroup() {
@@ -136,7 +136,7 @@ class PresenterLivestockSplit(
         newGroups[uuid] = Triple("", 0, herd!!.colour)
         // The key was just appended, so this is always the last index (size - 1).
         val position = newGroups.keys.indexOf(uuid)
-        mvpView.addGroup(uuid, position, herd!!.colour)
+        view.addGroup(uuid, position, herd!!.colour)
     }
 
     override fun start() {
@@ -164,21 +164,21 @@ class PresenterLivestockSplit(
     }
 
     fun getString(string: Int): String {
-        return mvpView.viewContext.getString(string)
+        return view.viewContext.getString(string)
     }
 
     fun showHerdNamesError() {
-        mvpView.setBadgeCount(R.string.livestock_split_error_herd_names)
+        view.setBadgeCount(R.string.livestock_split_error_herd_names)
     }
 
     fun performSave() {
         // Split is server-side only, so bail out before showing the busy state.
-        if (!ConnectivityChecker.isConnected(mvpView.viewContext)) {
-            mvpView.setBadgeCount(R.string.livestock_split_network_error)
+        if (!ConnectivityChecker.isConnected(view.viewContext)) {
+            view.setBadgeCount(R.string.livestock_split_network_error)
             return
         }
 
-        mvpView.setBusy(true, getString(R.string.livestock_split_loading))
+        view.setBusy(true, getString(R.string.livestock_split_loading))
 
         // Whatever entry is first at save time keeps the source herd's uuid, farm, type, archived
         // flag and version but takes that entry's name, colour and size. If the original first
@@ -212,19 +212,19 @@ class PresenterLivestockSplit(
             .subscribe({ responseBody ->
                 if(!isViewAttached) return@subscribe
 
-                mvpView?.let {
+                view?.let {
                     // Sync related entities so the new herds reach local data before the screen
                     // closes.
                     SyncIntents.sendRelatedEntitiesSync(it.viewContext)
                 }
-                mvpView?.setLoadingVisible(false)
-                mvpView.finishWithResult()
+                view?.setLoadingVisible(false)
+                view.finishWithResult()
             }, { error ->
-                Logger.forTag(logTag()).error(error)
+                Logger.forTag(componentName).error(error)
                 if(!isViewAttached) return@subscribe
 
-                mvpView.setLoadingVisible(false)
-                mvpView.setBadgeCount(R.string.herd_split_error)
+                view.setLoadingVisible(false)
+                view.setBadgeCount(R.string.herd_split_error)
             })
         )
     }
@@ -243,15 +243,15 @@ class PresenterLivestockSplit(
 
             // The remainder group is always the first entry, so it sits at position 0.
             val position = 0
-            mvpView.addGroupWithDetails(uuid, position, it.colour, newGroups[uuid]!!)
+            view.addGroupWithDetails(uuid, position, it.colour, newGroups[uuid]!!)
         }
         addNewGroup()
     }
 
     fun showSizeError() {
         val herdSize = herd!!.size
-        val message = mvpView.viewContext.getString(R.string.livestock_split_error, herdSize)
-        mvpView.showErrorMessage(message)
+        val message = view.viewContext.getString(R.string.livestock_split_error, herdSize)
+        view.showErrorMessage(message)
     }
 
     /**
@@ -274,12 +274,12 @@ class PresenterLivestockSplit(
         }
 
         val herdSize = herd!!.size
-        mvpView.updateAnimalCount(total, herdSize)
+        view.updateAnimalCount(total, herdSize)
 
         if(herd != null) {
             // Save button is enabled only when the groups are valid and the sizes sum exactly to
             // the herd size.
-            mvpView.setToolbarButtonState(0, isGroupsValid() && isSizeComplete())
+            view.setToolbarButtonState(0, isGroupsValid() && isSizeComplete())
         }
     }
 

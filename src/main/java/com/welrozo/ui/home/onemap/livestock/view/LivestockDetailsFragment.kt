@@ -41,7 +41,7 @@ import com.welrozo.ui.views.tabbar.BaseTabItem
 import com.welrozo.ui.views.tabbar.TabItem
 import com.jakewharton.rxbinding.view.RxView
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
-import dialogs.showPromptDialog
+import app.dialogs.RxDialogs
 import app.recycler.MultiTypeAdapter
 import rx.Observable
 import rx.subjects.PublishSubject
@@ -128,11 +128,11 @@ class LivestockDetailsFragment : BaseFragment(), LivestockView {
     }
 
     override fun showOfflineState() {
-        offlineHelper.showTemporaryOffline(this)
+        presenter.inject(this)
     }
 
-    override fun resetPanel() {
-        panelHelper?.reset()
+    override fun hideLoading2() {
+        panelHelper?.enableTouch()
     }
 
     override fun getLayoutResId(): Int {
@@ -362,7 +362,7 @@ class LivestockDetailsFragment : BaseFragment(), LivestockView {
     override fun observeItemClicks(position: Int): Observable<Int> {
         // The argument is passed to getString, so it must be a string resource id. The emitted
         // value comes from the prompt's buttons.
-        return showPromptDialog(
+        return RxDialogs.showChoice(
             activity,
             getString(position),
             getString(R.string.label_delete),
@@ -443,7 +443,7 @@ class LivestockDetailsFragment : BaseFragment(), LivestockView {
     }
 
     override fun getSelectedCount(): Observable<Int> {
-        return showPromptDialog(
+        return RxDialogs.showConfirm(
             activity,
             getString(R.string.message_item_not_exist),
             getString(R.string.activity_log_close)

@@ -44,7 +44,7 @@ class PresenterLivestockDetails(
     private fun observeFieldsMapVisible() {
         subscriptions.add(view!!
                 .observeRetryClicks()
-                .compose(ioTransformer)
+                .compose(ioTransformer())
                 .subscribe { drawHerdShapes(true) }
         )
     }
@@ -58,15 +58,15 @@ class PresenterLivestockDetails(
         view!!.setProgressVisible(false)
 
         subscriptions.add(view!!
-                .observeSelectedCount()
-                .compose(ioTransformer)
+                .getSelectedCount()
+                .compose(ioTransformer())
                 .subscribe { view?.navigateBack() })
     }
 
     private fun observeMenuClick() {
         subscriptions.add(view!!
                 .observeBackClicks()
-                .compose(ioTransformer)
+                .compose(ioTransformer())
                 .subscribe {
                     if (livestock != null) {
                         // A missing archived flag is treated as false and written back onto the
@@ -82,10 +82,10 @@ class PresenterLivestockDetails(
     private fun observeMoveClick() {
         subscriptions.add(Observable
                 .merge(view!!.observeSplitClicks(), view!!.observeInfoClicks())
-                .compose(ioTransformer)
+                .compose(ioTransformer())
                 .subscribe {
                     if (livestock != null) {
-                        view?.mapView?.showLivestockMover(LivestockMoveFragment.Factory.Arguments()
+                        view?.listDataSource?.showLivestockMover(LivestockMoveFragment.Factory.Arguments()
                                 .setHerd(livestock!!))
                     }
                 })
@@ -94,19 +94,19 @@ class PresenterLivestockDetails(
     private fun observeNoteClick() {
         subscriptions.add(view!!
                 .observeNoteAggregate()
-                .compose(ioTransformer)
+                .compose(ioTransformer())
                 .subscribe {
-                    view?.mapView?.drawAggregate(it)
+                    view?.listDataSource?.drawAggregate(it)
                 })
     }
 
     private fun observeOnCurrentLocationIsShown() {
-        subscriptions.add(view!!.mapView
+        subscriptions.add(view!!.listDataSource
                 .locationStream
-                .compose(ioTransformer)
+                .compose(ioTransformer())
                 .subscribe(
                         {
-                            view?.setLocationProgressVisible(false)
+                            view?.setProgressVisible(false)
                         },
                         { handleError(it) }
                 )
@@ -116,17 +116,17 @@ class PresenterLivestockDetails(
     private fun observeOnShowCurrentLocationClick() {
         subscriptions.add(view!!
                 .observeCancelClicks()
-                .compose(ioTransformer)
+                .compose(ioTransformer())
                 .subscribe {
-                    view?.setLocationProgressVisible(true)
-                    view?.mapView?.requestLocation()
+                    view?.setProgressVisible(true)
+                    view?.listDataSource?.requestLocation()
                 })
     }
 
     private fun observeShowFieldsClick() {
         subscriptions.add(view!!
                 .observeMoveClicks()
-                .compose(ioTransformer)
+                .compose(ioTransformer())
                 .subscribe {
                     view?.refreshList()
                 })
@@ -134,8 +134,8 @@ class PresenterLivestockDetails(
 
     private fun observeTabIndexChanged() {
         subscriptions.add(view!!
-                .observeItemCount()
-                .compose(ioTransformer)
+                .getItemCount()
+                .compose(ioTransformer())
                 .subscribe { view?.scrollToPosition(it) })
     }
 
@@ -154,7 +154,7 @@ class PresenterLivestockDetails(
         } else {
             if (!reloadRequested) {
                 // herd is not stored locally, request a sync after a short delay
-                AppUtils.postDelayed({
+                AppUtils.runOnMainThreadDelayed({
                     if (isViewAttached && view?.isVisibleToUser == true) {
                         SyncIntents.sendRelatedEntitiesSync(view!!.viewContext)
                     }
@@ -187,7 +187,7 @@ class PresenterLivestockDetails(
 
         // Nothing is drawn when the area is empty, so the map keeps its previous shapes.
         if (animalsArea.hasShapes()) {
-            view?.mapView?.drawArea(animalsArea, true, redraw)
+            view?.listDataSource?.drawArea(animalsArea, true, redraw)
         }
     }
 
@@ -196,17 +196,17 @@ class PresenterLivestockDetails(
      */
     private fun highlightHerdField() {
         if (isViewAttached && view!!.isVisibleToUser) {
-            view!!.mapView.setMapMode(DrawFenneLiaService.MapModeOptions(DrawFenneLiaService.ModeType.HIGHLIGHT)
+            view!!.listDataSource.setMapMode(DrawFenneLiaService.MapModeOptions(DrawFenneLiaService.ModeType.HIGHLIGHT)
                     .withFields(object : HashSet<String>() {
                         init {
-                            add(view!!.herdUuid)
+                            add(view!!.getHerdUuid())
                         }
                     })
             )
 
             // A field is selected only when the herd's location names one.
             if (livestock?.location?.fieldUuid != null) {
-                view!!.mapView.selectShapes(setOf(livestock?.location?.fieldUuid), true)
+                view!!.listDataSource.selectShapes(setOf(livestock?.location?.fieldUuid), true)
             }
         }
     }
@@ -245,8 +245,8 @@ class PresenterLivestockDetails(
 
     private fun observeCloseScreenClick() {
         subscriptions.add(view!!
-                .observeConfirmClicks()
-                .compose(ioTransformer)
+                .observeShareClicks()
+                .compose(ioTransformer())
                 .subscribe {
                     view?.navigateBack()
                 })
@@ -254,8 +254,8 @@ class PresenterLivestockDetails(
 
     private fun observeDeleteClick() {
         subscriptions.add(view!!
-                .observeDeleteClicks()
-                .compose(ioTransformer)
+                .observeConfirmClicks()
+                .compose(ioTransformer())
                 .subscribe { observeDeleteConfirmation() })
     }
 
@@ -264,7 +264,7 @@ class PresenterLivestockDetails(
         // confirmation emits.
         subscriptions.add(view!!.
                 observeItemClicks(R.string.message_delete_confirmation_herd)
-                .compose(ioTransformer)
+                .compose(ioTransformer())
                 .subscribe {
                     HerdActions.deleteHerd(view!!.viewContext, dataManager, livestock!!)
                     view?.navigateBack()
@@ -274,10 +274,10 @@ class PresenterLivestockDetails(
     private fun observeEditClick() {
         subscriptions.add(Observable
                 .merge(view!!.observeNoteClicks(), view!!.observeRefresh())
-                .compose(ioTransformer)
+                .compose(ioTransformer())
                 .subscribe {
                     if (livestock != null) {
-                        view?.mapView?.showLivestockCreator(CreateLivestockFragment.Factory.Properties2()
+                        view?.listDataSource?.showLivestockCreator(CreateLivestockFragment.Factory.Properties2()
                                 .withHerd(livestock!!))
                     }
                 })
@@ -285,36 +285,36 @@ class PresenterLivestockDetails(
 
     private fun observeFarmBoundsClick() {
         subscriptions.add(view!!
-                .observeHerdChanges()
-                .compose(ioTransformer)
+                .observeAddHerdClicks()
+                .compose(ioTransformer())
                 .subscribe { drawHerdShapes(true) })
     }
 
     fun observeMergeHerdsClick() {
         subscriptions.add(view!!
-                .observeMergeHerdsClicks()
-                .compose(ioTransformer)
+                .observeDismissClicks()
+                .compose(ioTransformer())
                 .subscribe {
                     // Merging needs a connection; offline, an error message is shown instead.
                     if (!ConnectivityChecker.isConnected(view!!.viewContext)) {
                         view!!.setBadgeCount(R.string.livestock_merge_herd_error)
                     } else {
-                        livestock?.let { herd -> view!!.mapView.showRegionName(herdUuid = herd.uuid) }
+                        livestock?.let { herd -> view!!.listDataSource.showRegionName(herd.uuid) }
                     }
                 })
     }
 
     fun observeSplitHerdClick() {
         subscriptions.add(view!!
-                .observeDismissClicks()
-                .compose(ioTransformer)
+                .observeDeleteClicks()
+                .compose(ioTransformer())
                 .subscribe {
 
                     // Splitting needs a connection; offline, an error message is shown instead.
                     if (!ConnectivityChecker.isConnected(view!!.viewContext)) {
                         view!!.setBadgeCount(R.string.livestock_split_network_error)
                     } else {
-                        livestock?.let { herd -> view!!.mapView.showSearchHint(herdUuid = herd.uuid) }
+                        livestock?.let { herd -> view!!.listDataSource.showSearchHint(herd.uuid) }
                     }
                 })
     }
@@ -373,10 +373,10 @@ class PresenterLivestockDetails(
     fun observeAddNoteClick() {
         subscriptions.add(view!!
                 .observeEditClicks()
-                .compose(ioTransformer)
+                .compose(ioTransformer())
                 .subscribe {
                     if (livestock != null) {
-                        view!!.mapView.showMapMessage(herdUuid = livestock!!.uuid)
+                        view!!.listDataSource.showMapMessage(livestock!!.uuid)
                     }
                 })
     }
@@ -384,7 +384,7 @@ class PresenterLivestockDetails(
     fun observeArchiveClick() {
         subscriptions.add(view!!
                 .observeSwipe()
-                .compose(ioTransformer)
+                .compose(ioTransformer())
                 .subscribe { softDeleted ->
                     if (livestock != null) {
                         // Only an explicit false unarchives; any other value archives.
@@ -401,8 +401,8 @@ class PresenterLivestockDetails(
 
     fun observeDeleteMoveClick() {
         subscriptions.add(view!!.
-                observeDeleteMoveClicks()
-                .compose(computationTransformer)
+                observeHerdChanges()
+                .compose(computationTransformer())
                 .subscribe { context ->
 
                     if (livestock == null) {

@@ -17,21 +17,21 @@ object HerdActions {
     }
 
     fun archiveHerd(context: Context, dataManager: DataManager, herd: HerdModel) {
-        Observable.g { archiveObservable(herd, dataManager, context) }
+        Observable.defer { archiveObservable(herd, dataManager, context) }
                 .observeOn(RxSchedulers.background())
                 .subscribeOn(RxSchedulers.background())
                 .subscribe()
     }
 
     fun deleteHerd(context: Context, dataManager: DataManager, herd: HerdModel) {
-        Observable.g { deleteObservable(herd, dataManager, context) }
+        Observable.defer { deleteObservable(herd, dataManager, context) }
                 .observeOn(RxSchedulers.background())
                 .subscribeOn(RxSchedulers.background())
                 .subscribe()
     }
 
     fun unarchiveHerd(context: Context, dataManager: DataManager, herd: HerdModel) {
-        Observable.g { unarchiveObservable(herd, dataManager, context) }
+        Observable.defer { unarchiveObservable(herd, dataManager, context) }
                 .observeOn(RxSchedulers.background())
                 .subscribeOn(RxSchedulers.background())
                 .subscribe()
@@ -42,7 +42,7 @@ object HerdActions {
      * herds go straight through FarmSync instead.
      */
     private fun archiveObservable(herd: HerdModel, dataManager: DataManager, context: Context) =
-        Observable.v { herd.archived = true
+        Observable.fromCallable { herd.archived = true
             if (herd.existsOnServer()) {
                 herd.serverState = 1
                 herd.actionState = 5
@@ -56,7 +56,7 @@ object HerdActions {
         }
 
     private fun deleteObservable(herd: HerdModel, dataManager: DataManager, context: Context) =
-        Observable.v { if (herd.existsOnServer()) {
+        Observable.fromCallable { if (herd.existsOnServer()) {
             herd.serverState = 1
             herd.actionState = 4
             dataManager.saveHerd(herd)
@@ -68,7 +68,7 @@ object HerdActions {
         }
 
     private fun unarchiveObservable(herd: HerdModel, dataManager: DataManager, context: Context) =
-        Observable.v { herd.archived = false
+        Observable.fromCallable { herd.archived = false
             if (herd.existsOnServer()) {
                 herd.serverState = 1
                 herd.actionState = 5

@@ -12,7 +12,7 @@ import com.welrozo.data.model.response.HerdHistoryResponse
 import com.welrozo.data.model.touples.Touple
 import comparison.CompareChain
 import logging.Logger2
-import timeline.TimeRange
+import app.list.FieldTimeRange as TimeRange
 import ui.HerdLocationCloner
 import java.util.Date
 
@@ -20,7 +20,7 @@ import java.util.Date
  * Loads one herd's history for the farm's default year. Cached results reach the listener through
  * progress updates, and the fresh result or the error arrives through onPostExecute.
  */
-class LoadHerdHistoryTask(private val herdUuid: String, private val farm: Farm, private val dataManager: DataManager, private val listener: ResultListener) : CoroutineTask<ResultHolder, Touple<ResultHolder, Throwable>?>() {
+class LoadHerdHistoryTask(private val herdUuid: String, private val farm: Farm, private val dataManager: DataManager, private val listener: ResultListener) : CoroutineTask<LoadHerdHistoryTask.ResultHolder, Touple<LoadHerdHistoryTask.ResultHolder, Throwable>?>() {
 
     interface ResultListener {
         fun onResult(result: ResultHolder, cached: Boolean)
@@ -36,18 +36,18 @@ class LoadHerdHistoryTask(private val herdUuid: String, private val farm: Farm, 
         // A failed cache read is logged and swallowed so the fresh load still runs. A failure in
         // the fresh load propagates to doInBackground.
         try {
-            Logger2.tag(getLogTag()).log("Checking cache")
+            Logger2.tag(logTag()).log("Checking cache")
             val cachedResponse: HerdHistoryResponse? = dataManager.getHerdHistory(farm.uuid, farm.defaultedFarmYear.year, herdUuid, true).toBlocking().first()
             if (cachedResponse != null) {
-                Logger2.tag(getLogTag()).log("Cache hit")
+                Logger2.tag(logTag()).log("Cache hit")
                 val result: ResultHolder = buildResult(cachedResponse)
                 publishProgress(result)
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
-            Logger2.tag(getLogTag()).error(ex)
+            Logger2.tag(logTag()).error(ex)
         }
-        Logger2.tag(getLogTag()).log("Refreshing cache")
+        Logger2.tag(logTag()).log("Refreshing cache")
         val response: HerdHistoryResponse = dataManager.getHerdHistory(farm.uuid, farm.defaultedFarmYear.year, herdUuid, false).toBlocking().first()
         return buildResult(response)
     }
@@ -66,12 +66,12 @@ class LoadHerdHistoryTask(private val herdUuid: String, private val farm: Farm, 
         // notifies nobody.
         r?.run {
             first?.also {
-                Logger2.tag(getLogTag()).log(String.format("Finished: result=%s", it))
+                Logger2.tag(logTag()).log(String.format("Finished: result=%s", it))
                 listener.onResult(it, false)
                 return
             }
             second?.also {
-                Logger2.tag(getLogTag()).log(String.format("Finished: error=%s", it))
+                Logger2.tag(logTag()).log(String.format("Finished: error=%s", it))
                 listener.onError(it)
             }
         }
@@ -85,7 +85,7 @@ class LoadHerdHistoryTask(private val herdUuid: String, private val farm: Farm, 
         listener.onResult(value, true)
     }
 
-    override fun getLogTag() = "LoadHerdHistoryTask"
+    override fun logTag() = "LoadHerdHistoryTask"
 
     private fun buildResult(response: HerdHistoryResponse): ResultHolder{
         val result = ResultHolder()
@@ -132,7 +132,7 @@ class LoadHerdHistoryTask(private val herdUuid: String, private val farm: Farm, 
         var lastSize = 0
         for ((i, entry) in herdEntries.withIndex()) {
             if (i > 0) {
-                entry.prevHerdSize = lastSize
+                entry.setPrevHerdSize(lastSize)
                 result.items.add(entry)
             }
             lastSize = entry.getPayload<HerdModel>()?.size ?: 0
@@ -194,7 +194,7 @@ class LoadHerdHistoryTask(private val herdUuid: String, private val farm: Farm, 
         }
 
         private fun addLocationEntry(items: MutableList<Any>, model: HerdLocationModel, dataManager: DataManager) {
-            val clonedHerdForDisplay = HerdLocationCloner.copyHerd(dataManager.getHerd(model.herdUuid))
+            val clonedHerdForDisplay = HerdLocationCloner.copy(dataManager.getHerd(model.herdUuid))
             // Location is set on the value returned by copyHerd, so each entry can carry its own
             // location.
             clonedHerdForDisplay.location = model

@@ -40,7 +40,7 @@ class CreateManualSensorFragment : BaseFragment(), CreateManualSensorView, Field
         /**
          * Arguments start as an empty bundle.
          */
-        fun newInstance(): CreateManualSensorFragment {
+        fun create(): CreateManualSensorFragment {
             val args = Bundle()
             val fragment = CreateManualSensorFragment()
             fragment.arguments = args
