@@ -32,15 +32,14 @@ import rx.Observable
 import rx.subjects.PublishSubject
 
 import app.util.DateUtils
-import util.safe
 
 import app.mvp.BasePresenter
 
 class LivestockMoveFragment : BaseFragment(), LivestockMoveView {
 
-    private val mCloseScreenRequested = PublishSubject.create<Void?>()
+    private val mCloseScreenRequested = PublishSubject.create<Void>()
 
-    private val mSaveClick = PublishSubject.create<Void?>()
+    private val mSaveClick = PublishSubject.create<Void>()
 
     lateinit var mPresenter: PresenterLivestockMove
 
@@ -71,7 +70,7 @@ class LivestockMoveFragment : BaseFragment(), LivestockMoveView {
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        mapView()?.setMapMode(DrawFenneLiaService.MapModeOptions(DrawFenneLiaService.ModeType.LIVESTOCK_MOVE))
+        listDataSource?.setMapMode(DrawFenneLiaService.MapModeOptions(DrawFenneLiaService.ModeType.LIVESTOCK_MOVE))
         postControlsInset()
     }
 
@@ -79,14 +78,12 @@ class LivestockMoveFragment : BaseFragment(), LivestockMoveView {
     }
 
     override fun showOfflineState() {
-        LivestockMoveFragmentDispatcher.dispatch(this)
+        presenter.inject(this)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_livestock_move
+    override fun getLayoutResId(): Int = R.layout.fragment_livestock_move
 
-    override val mvpComponentName: String
-        get() = "livestock_move"
+    override fun getMvpComponentName(): String = "livestock_move"
 
     override fun logScreenEvent() {
         super.logScreenEvent()
@@ -105,7 +102,7 @@ class LivestockMoveFragment : BaseFragment(), LivestockMoveView {
 
     override fun loadData() {
         context?.let {
-            with(mapView().mapToolbar) {
+            with(listDataSource.mapToolbar) {
                 // The map toolbar is shared, so the previous screen's content is removed before
                 // this screen's layout is added.
                 removeAllViewsInLayout()
@@ -144,15 +141,15 @@ class LivestockMoveFragment : BaseFragment(), LivestockMoveView {
     }
 
     override fun close() {
-        mapView()?.attachDataSource(this)
+        listDataSource?.attachDataSource(this)
     }
 
     override fun showControls() {
         // Throws if the fragment is not attached to an activity.
-        OnboardDialog.newInstance(OnboardDialog.Type.HERD_MOVE).showDialog(activity!!.supportFragmentManager, "OnboardDialog")
+        OnboardDialog.newInstance(OnboardDialog.Type.HERD_MOVE).show(activity!!.supportFragmentManager, "OnboardDialog")
     }
 
-    override fun hideLoading() {
+    override fun hideLoading2() {
         // nothing to do
     }
 
@@ -160,11 +157,11 @@ class LivestockMoveFragment : BaseFragment(), LivestockMoveView {
         return RxView.clicks(locateMeBtn)
     }
 
-    override fun closeClicks(): Observable<Void?> {
+    override fun closeClicks(): Observable<Void> {
         return mCloseScreenRequested
     }
 
-    override fun moveDateClicks(): Observable<Void?> {
+    override fun moveDateClicks(): Observable<Void> {
         return RxView.clicks(dateBtn)
     }
 
@@ -175,8 +172,7 @@ class LivestockMoveFragment : BaseFragment(), LivestockMoveView {
         locateMeBtn?.visibility = if (visible) View.INVISIBLE else View.VISIBLE
     }
 
-    override val presenter: BasePresenter<*>?
-        get() {
+    override fun getPresenter(): BasePresenter<*>? {
             return mPresenter
         }
 
@@ -184,7 +180,7 @@ class LivestockMoveFragment : BaseFragment(), LivestockMoveView {
         return context
     }
 
-    override fun promptToDiscard(messageId: Int) {
+    override fun showMessage(messageId: Int) {
         AlertDialog.Builder(context)
             .setMessage(getString(messageId))
             .setPositiveButton(
@@ -212,15 +208,15 @@ class LivestockMoveFragment : BaseFragment(), LivestockMoveView {
         return mMoveDateSelected
     }
 
-    override fun itemNotFoundEvents(): Observable<Int?> {
-        return RxDialogs.showPromptDialog(
+    override fun itemNotFoundEvents(): Observable<Int> {
+        return RxDialogs.showConfirm(
             activity,
             getString(R.string.message_item_not_exist),
             getString(R.string.activity_log_close)
         )
     }
 
-    override fun controlsClicks(): Observable<Void?> {
+    override fun controlsClicks(): Observable<Void> {
         return RxView.clicks(controls)
     }
 
@@ -231,7 +227,7 @@ class LivestockMoveFragment : BaseFragment(), LivestockMoveView {
             // Otherwise the spinner is cleared and the locate button comes back.
             203 -> {
                 if (resultCode == RESULT_OK) {
-                    mapView()?.requestLocation()
+                    listDataSource?.requestLocation()
                 } else {
                     showCurrentLocation(false)
                 }
@@ -243,7 +239,7 @@ class LivestockMoveFragment : BaseFragment(), LivestockMoveView {
         return RxView.clicks(fitMapBoundsBtn)
     }
 
-    override fun herdMoveFailures(): Observable<String?> {
+    override fun herdMoveFailures(): Observable<String> {
         return mMoveDateInvalid
     }
 
@@ -251,14 +247,14 @@ class LivestockMoveFragment : BaseFragment(), LivestockMoveView {
         // Posting defers the read until controls has been laid out, so its height is measured. By
         // then the fragment may be detached, hence the check.
         controls?.post {
-            if (!safe(this@LivestockMoveFragment)) {
+            if (!isAdded) {
                 return@post
             }
 
             // Pads the map bottom by the controls' height so map content is not hidden under them.
             // Falls back to 0 when controls is gone.
             val controlsHeight = controls?.height ?: 0
-            mapView().setPadding(0, 0, 0, controlsHeight)
+            listDataSource.setPadding(0, 0, 0, controlsHeight)
         }
     }
 

@@ -13,7 +13,7 @@ import app.map.MapMarkers
 import app.ui.base2.BasePresenterImpl
 import app.navigation.Navigator
 import org.joda.time.DateTime
-import overlay.MapFeatureOverlay
+import mapmodel.MapFeatureOverlay
 import app.prefs.FarmPreferences
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -45,7 +45,7 @@ class PresenterLivestockMove(farmStore: FarmPreferences,
     override fun detachView() {
         // The overlay is not part of subscriptions, so it has to be cleared here or the herd
         // marker stays on the map after the view detaches.
-        directionsSubscription?.clear()
+        directionsSubscription?.remove()
         super.detachView()
     }
 
@@ -68,7 +68,7 @@ class PresenterLivestockMove(farmStore: FarmPreferences,
             .subscribe({
                 // observeCurrentLocation turns this state off again once a location arrives.
                 view?.showCurrentLocation(true)
-                view?.fenneLiaService()?.requestLocation()
+                view?.listDataSource?.requestLocation()
             }))
     }
 
@@ -87,7 +87,7 @@ class PresenterLivestockMove(farmStore: FarmPreferences,
 
     private fun observeCurrentLocation() {
         subscriptions.add(
-            view.fenneLiaService().getLocationStream()
+            view.listDataSource.getLocationStream()
                 .compose(ioTransformer())
                 .subscribe(
                     {location ->
@@ -129,13 +129,13 @@ class PresenterLivestockMove(farmStore: FarmPreferences,
         // Deselect the old field before selecting the new one: if both are the same field, it ends
         // up selected.
         this.field?.let {
-            view?.fenneLiaService()?.selectShapes(setOf(it.uuid), false)
+            view?.listDataSource?.selectShapes(setOf(it.uuid), false)
         }
 
         this.field= field
 
         this.field?.let {
-            view?.fenneLiaService()?.selectShapes(setOf(it.uuid), true)
+            view?.listDataSource?.selectShapes(setOf(it.uuid), true)
         }
 
         updateMapAndView()
@@ -180,7 +180,7 @@ class PresenterLivestockMove(farmStore: FarmPreferences,
         dataManager.saveHerd(herd)
 
         // Tracked only after both saves have been written locally.
-        analytics.track(farmUuid, herd?.uuid)
+        analytics.herdMoved(farmUuid, herd?.uuid)
 
         // The sync starts after the location and the herd have both been saved.
         SyncIntents.sendRelatedEntitiesSync(view.viewContext)
@@ -192,10 +192,10 @@ class PresenterLivestockMove(farmStore: FarmPreferences,
         herd?.let { herd ->
             view?.showHerd(herd, moveDate, field)
             // Clearing first keeps at most one marker; with no field selected, none is left.
-            directionsSubscription?.clear()
+            directionsSubscription?.remove()
 
             field?.let {
-                directionsSubscription = view?.fenneLiaService()?.addMapShape(
+                directionsSubscription = view?.listDataSource?.addMapShape(
                     MapMarkers.createHerdMarker(view.viewContext, it.directionsLocation, herd))
             }
         }
@@ -219,7 +219,7 @@ class PresenterLivestockMove(farmStore: FarmPreferences,
     private fun observeFarmBoundsClick() {
         subscriptions.add(view.farmBoundsClicks()
             .compose(ioTransformer())
-            .subscribe { view?.fenneLiaService()?.showFarm(farm, true) })
+            .subscribe { view?.listDataSource?.showFarm(farm, true) })
     }
 
     private fun observeItemNotFound() {
@@ -237,18 +237,18 @@ class PresenterLivestockMove(farmStore: FarmPreferences,
     private fun observeMapClicks() {
 
         subscriptions.add(
-            view.fenneLiaService().observeHerdShapes()
+            view.listDataSource.observeHerdShapes()
                 .compose(ioTransformer())
                 .subscribe {
                     // select the field the herd is currently in
                     if (it.herd.location?.fieldUuid != null) {
                         // Only a non-null fieldUuid reaches getLocalField.
-                        updateSelectedField(dataManager.getLocalField(it.herd.location?.fieldUuid))
+                        updateSelectedField(dataManager.getField(it.herd.location?.fieldUuid))
                     }
                 })
 
         subscriptions.add(
-            view.fenneLiaService().observeFieldShapes()
+            view.listDataSource.observeFieldShapes()
                 .compose(ioTransformer())
                 .subscribe { updateSelectedField(it.fieldModel) })
     }

@@ -69,9 +69,9 @@ class LivestockMergeSaveFragment
     override fun showOfflineState() {
         // mPresenter is injected here. createPresenter reads it, and a lateinit read before
         // injection throws.
-        component.inject(this) }
+        presenter.inject(this) }
 
-    override val mvpComponentName: String get () = "livestock_merge_save"
+    override fun getMvpComponentName(): String = "livestock_merge_save"
 
     override fun logScreenEvent() {
         super.logScreenEvent()
@@ -83,7 +83,7 @@ class LivestockMergeSaveFragment
     override fun loadData() {
         context?.also { context ->
 
-            mapHost().mapToolbar.apply {
+            listDataSource.mapToolbar.apply {
                 // Cleared first, so a repeated loadData doesn't stack a second toolbar.
                 removeAllViewsInLayout()
                 val view = LayoutInflater.from(context).inflate(
@@ -139,7 +139,7 @@ class LivestockMergeSaveFragment
             : Context? = context
 
     override fun close() {
-        mapHost()?.attachDataSource(this)
+        listDataSource?.attachDataSource(this)
     }
 
 
@@ -198,8 +198,8 @@ class LivestockMergeSaveFragment
 
         return CreateGroupView(
             requireContext(),
-            herdId = uuid,
-            initialSize = size,
+            uuid = uuid,
+            index = size,
             colour = colour,
             callbacks = callbacks
         )

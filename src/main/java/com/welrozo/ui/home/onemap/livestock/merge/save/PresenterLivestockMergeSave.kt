@@ -54,37 +54,37 @@ class PresenterLivestockMergeSave(
 
     }
 
-    private fun observeCloseScreenClick() = subs.add(
-        mvpView.observeCloseRequested()
-            .compose(viewEventsTransformer())
+    private fun observeCloseScreenClick() = subscriptions.add(
+        view.observeCloseRequested()
+            .compose(ioTransformer())
             .subscribe {
-            if (isViewAttached) mvpView?.close()
+            if (isViewAttached) view?.close()
         }
     )
 
-    private fun observeSaveClick() = subs.add(
-        mvpView.observeSaveClicked()
-            .compose(viewEventsTransformer())
+    private fun observeSaveClick() = subscriptions.add(
+        view.observeSaveClicked()
+            .compose(ioTransformer())
             .subscribe {
             if (isViewAttached) performSave()
         }
     )
 
-    private fun observeGroupNameChanged() = subs.add(
-        mvpView.observeNameOfGroupChanged()
-            .compose(viewEventsTransformer())
+    private fun observeGroupNameChanged() = subscriptions.add(
+        view.observeNameOfGroupChanged()
+            .compose(ioTransformer())
             .subscribe {
                 // The save button stays visible either way. Only its styling follows whether the
                 // entered name is non-empty.
-                if (it.second.isNotEmpty()) mvpView.setSaveButtonState(View.VISIBLE, true)
-                else mvpView.setSaveButtonState(View.VISIBLE, false)
+                if (it.second.isNotEmpty()) view.setSaveButtonState(View.VISIBLE, true)
+                else view.setSaveButtonState(View.VISIBLE, false)
                 groupName = it.second
             }
     )
 
-    private fun observeGroupColourChanged() = subs.add(
-        mvpView.observeColourOfGroupChanged()
-            .compose(viewEventsTransformer())
+    private fun observeGroupColourChanged() = subscriptions.add(
+        view.observeColourOfGroupChanged()
+            .compose(ioTransformer())
             .subscribe {
                 colour = it.second
             }
@@ -96,11 +96,11 @@ class PresenterLivestockMergeSave(
 
     fun performSave() {
         // Checked before setBusy, so no loading state is shown when there is no connection.
-        if (!ConnectivityChecker.isConnected(mvpView.viewContext)) {
-            mvpView.setBadgeCount(R.string.livestock_merge_herd_error)
+        if (!ConnectivityChecker.isConnected(view.viewContext)) {
+            view.setBadgeCount(R.string.livestock_merge_herd_error)
             return
         }
-        mvpView.setBusy(true, getString2(R.string.livestock_merge_loading))
+        view.setBusy(true, getString2(R.string.livestock_merge_loading))
 
         // prepare
         val editedHerd = herd!!
@@ -124,15 +124,15 @@ class PresenterLivestockMergeSave(
         }
         val herdMergeRequest = HerdMergeRequest(destinationHerd, herdsToMerge)
 
-        subs.add(
+        subscriptions.add(
             dataManager.mergeHerd(herdMergeRequest, farmUuid, farm.defaultedFarmYear.year, destinationHerd.uuid)
-                .compose(requestTransformer())
+                .compose(ioToMainTransformer())
                 .subscribe({
                     if (isViewAttached) {
                         // Requests a sync of related entities once the server accepts the merge.
-                        mvpView?.also { SyncIntents.sendRelatedEntitiesSync(it.viewContext) }
-                        mvpView.setLoadingVisible(false)
-                        mvpView.onSaveSucceeded()
+                        view?.also { SyncIntents.sendRelatedEntitiesSync(it.viewContext) }
+                        view.setLoadingVisible(false)
+                        view.onSaveSucceeded()
                     }
                 }, { handleSaveError(this, it) })
         )
@@ -143,10 +143,10 @@ class PresenterLivestockMergeSave(
      * nothing.
      */
     fun loadHerds(uuid: String, herds: ArrayList<String>) {
-        herd = dataManager.getLocalHerd(uuid)
+        herd = dataManager.getHerd(uuid)
         this.herds.clear()
         herds.forEach { herdUuid ->
-            val herdToMerge = dataManager.getLocalHerd(herdUuid)
+            val herdToMerge = dataManager.getHerd(herdUuid)
             if (herdToMerge != null) {
                 this.herds.add(herdToMerge)
             }
@@ -168,7 +168,7 @@ class PresenterLivestockMergeSave(
             val groupSuggestedSize: Int = herdSize
             // Overwrites any name or colour the user entered earlier.
             groupName = groupSuggestedName
-            mvpView.showGroupView(groupSuggestedName, groupSuggestedSize, editedHerd.colour)
+            view.showGroupView(groupSuggestedName, groupSuggestedSize, editedHerd.colour)
         }
 
     }
@@ -181,13 +181,13 @@ class PresenterLivestockMergeSave(
             presenter.componentName
         ).d(throwable)
         if (presenter.isViewAttached) {
-            presenter.mvpView.setLoadingVisible(false)
-            presenter.mvpView.setBadgeCount(R.string.error_merging_herds)
+            presenter.view.setLoadingVisible(false)
+            presenter.view.setBadgeCount(R.string.error_merging_herds)
         }
     }
 
     fun getString2(string: Int) : String
-        = mvpView.viewContext.getString(string)
+        = view.viewContext.getString(string)
 
 
 }
