@@ -216,4 +216,52 @@ public interface FieldMapView extends DrawFenneLiaService {
     void openNote(NoteModel note);
 
     void openNoteAggregate(NoteAggregate aggregate);
+
+    void openSearch();
+
+    Observable<Boolean> mapLoadedEvents();
+
+    /**
+     * Hands a picked area to the screen that asked for it (OneMapPresenter's drawArea dispatch).
+     */
+    void notifyArea(AreaGeoJson area, boolean zoomToExtent);
+
+    void onDelayComplete();
+
+    androidx.fragment.app.FragmentActivity getHostActivity();
+
+    void showAreaEditor(String title, AreaGeoJson existingShape, int editMode);
+
+    void openFarmMapsList();
+
+    Observable getEditNoteStream();
+
+    void openSensors();
+
+    void notifySensorName(String name);
+
+    void notifyNoteNameChanged(String name);
+
+    Observable observeNavigationReady();
+
+    void notifyNoteFieldGroups(String name, ArrayList<String> ids);
+
+    void openDrawer();
+
+    void showCreateMetric();
+
+    void notifyNavigationReady();
+
+    void showLivestockList();
+
+    void notifyMapReady();
+
+    void notifyFieldSelectionWithLists(HashMap<String, String> filters, String title, int count, FieldSelectorFragment.FieldSelectorType type,
+            ArrayList<String> selectedIds, ArrayList<String> unusableIds);
+
+    void openFeatures();
+
+    void showFieldsTab();
+
+    void notifyNoteUuid(NoteModel model, String uuid);
 }

@@ -9,7 +9,7 @@ class NavigationHelper {
          * Reached through the companion, so callers need no instance.
          */
         fun dismiss(navigator: Navigator) {
-            navigator.close()
+            navigator.onDialogDismissed()
         }
     }
 }

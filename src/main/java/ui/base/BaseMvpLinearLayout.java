@@ -1,5 +1,6 @@
 package ui.base;
 
+import app.dialogs.LoadingDialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -72,6 +73,27 @@ public abstract class BaseMvpLinearLayout extends LinearLayout implements Dialog
 
     @Override
     public void setLoadingVisible(boolean visible) {
+    }
+
+    /**
+     * A null message shows the default loading dialog; false dismisses it.
+     */
+    @Override
+    public void setBusy(boolean isBusy, String loadingMessage) {
+        if (isBusy) {
+            if (loadingMessage == null) {
+                LoadingDialog.getInstance().showDefault(getContext());
+            } else {
+                LoadingDialog.getInstance().show(loadingMessage, getContext());
+            }
+        } else {
+            LoadingDialog.getInstance().dismiss();
+        }
+    }
+
+    @Override
+    public void setBadgeCount(int count) {
+        Logger2.tag(getMvpComponentName()).info("Badge count: %s", count);
     }
 
     private void attachPresenter() {

@@ -409,7 +409,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 					sleep(1000);
 					for (int i = 0; i < OneMapActivity.this.pagerAdapter.getCount(); i++) {
 						if(OneMapActivity.this.pagerAdapter.getFragment(i) instanceof DashboardFragment) {
-							((DashboardFragment) OneMapActivity.this.pagerAdapter.getFragment(i)).showTab(tab);
+							((DashboardFragment) OneMapActivity.this.pagerAdapter.getFragment(i)).selectTab(tab);
 							return;
 						}
 					}
@@ -576,7 +576,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		// the dashboard.
 		ScreenView fragment = getNoteStore();
 		if(fragment instanceof DashboardFragment) {
-			((DashboardFragment) fragment).showTab(tab);
+			((DashboardFragment) fragment).selectTab(tab);
 		}
 	}
 
@@ -629,10 +629,10 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 				// Farm switch and farm deletion share one receiver. refreshList also broadcasts
 				// ACTION_FARM_DELETED, which lands here.
 				if("com.welrozo.ACTION_FARM_SWITCH".equals(intent.getAction())) {
-					presenter.refreshAfterLogin();
+					presenter.onFarmSwitched();
 				}
 				else if("com.welrozo.ACTION_FARM_DELETED".equals(intent.getAction())) {
-					presenter.releaseFarmTimer();
+					presenter.handleRemovedFromFarm();
 				}
 			}
 		};
@@ -1265,7 +1265,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void showNotesSearch() {
+	public void openSearch() {
 		pagerAdapter.addPage(NotesSearchFragment.newInstance());
 		scrollToLastPage();
 	}
@@ -1283,7 +1283,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 
 	@Override
 	public rx.Observable<Boolean> observeVisibilityChange() {
-		return ConnectivityChangeReceiver.observeConnectivity();
+		return ConnectivityChangeReceiver.getConnectivityChanges();
 	}
 
 	@Override
@@ -1849,7 +1849,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 
 	@Override
 	public int getMapZoom() {
-		return presenter.getNavigationState();
+		return presenter.getDashboardPageCount();
 	}
 
 	@Override
@@ -1881,7 +1881,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		if(!(fragment instanceof DashboardFragment)) {
 			scrollToPage(pagerAdapter.indexOfFragment(fragment));
 		}
-		presenter.refreshFields();
+		presenter.checkWalkthroughProgress();
 		addCreatedFields(fieldIds);
 	}
 
@@ -1921,7 +1921,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 
 	@Override
 	public void showCreateMetric() {
-		pagerAdapter.addPage(CreateMetricFragment.Companion.newInstance());
+		pagerAdapter.addPage(CreateMetricFragment.Companion.createInstance());
 		scrollToLastPage();
 	}
 
@@ -2060,7 +2060,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		// never matches. Request 225 also falls through to the else branch below, so the presenter
 		// sees it as well.
 		if(requestCode == 225 && resultCode == RESULT_OK && data.getIntExtra("EXTRA_OPEN_SETTINGS_SCREEN", -1) == 228) {
-			presenter.openSettingsScreen();
+			presenter.openLegacyScreen();
 		}
 		// Request 238 closes the drawer and steps back once. It then waits 500 ms on a background
 		// thread before onDelayComplete, which is empty here.
@@ -2070,14 +2070,14 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 			AppUtils.runInBackground(this::completeDelayed);
 		}
 		else if(requestCode == 224) {
-			presenter.refreshAfterResult();
+			presenter.openSignIn();
 		}
 		else if(requestCode == 243) {
 			// Request 243 needs a non-null data intent carrying EXTRA_CREATED_FIELDS.
 			addCreatedFields(data.getStringArrayListExtra("EXTRA_CREATED_FIELDS"));
 		}
 		else {
-			presenter.handleActivityResult(requestCode, resultCode);
+			presenter.checkWalkthroughProgressResult(requestCode, resultCode);
 		}
 	}
 
@@ -2114,7 +2114,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		// This pairs with the registration in onResume. A fresh receiver object is created on each
 		// resume.
 		unregisterReceiver(syncFinishedReceiver);
-		presenter.onPause();
+		presenter.stopUnreadWatcher();
 		super.onPause();
 	}
 
@@ -2133,15 +2133,15 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	@Override
 	protected void onResume() {
 		super.onResume();
-		presenter.onResume();
+		presenter.onViewResumed();
 		// It listens for both farm sync and full sync completion, refreshes farms, then runs the
 		// unauthorised check.
 		syncFinishedReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
-				OneMapActivity.this.presenter.refreshFarms();
+				OneMapActivity.this.presenter.checkSelectedFarm();
 				OneMapActivity.this.presenter.onNoOp();
-				UnauthorisedHandler.handle(OneMapActivity.this, intent);
+				UnauthorisedHandler.handleUnauthorizedIntent(OneMapActivity.this, intent);
 				if(navigationHelper != null) {
 					navigationHelper.refresh();
 				}

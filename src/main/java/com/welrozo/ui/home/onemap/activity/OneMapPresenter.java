@@ -16,7 +16,7 @@ import com.welrozo.auth.AuthStateManager;
 import com.welrozo.common.NoAccountException;
 import com.welrozo.common.firebase.AnalyticsTracker;
 import com.welrozo.common.firebase.DeviceTokenManager;
-import com.welrozo.common.firebase.FirebaseRemoteLogUploaderManager;
+import com.welrozo.ui.home.onemap.farmchat.controller.firebase.RemoteLogUploaderManager;
 import com.welrozo.common.firebase.RemoteConfigManager;
 import com.welrozo.common.firebase.TopicManager;
 import com.welrozo.data.DataManager;
@@ -61,7 +61,7 @@ import farmchat.messages.UnreadWatcher;
 
 import container.callbacks.CompletionCallback;
 
-import app.analytics2.DataManager2;
+import app.analytics2.ErrorHandler;
 
 import app.prefs.AppPreferences;
 import app.prefs.FarmPreferences;
@@ -126,9 +126,9 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      */
     private String pendingFarmUuid = null;
     private UnreadWatcher unreadWatcher;
-    private FirebaseRemoteLogUploaderManager remoteLogUploader;
+    private RemoteLogUploaderManager remoteLogUploader;
 
-    public OneMapPresenter(FarmPreferences session, DataManager dataManager, Navigator navigationManager, DataManager2 dataHelper, Analytics2 analytics, BillingClient billingClient, AuthStateManager authStateManager) {
+    public OneMapPresenter(FarmPreferences session, DataManager dataManager, Navigator navigationManager, ErrorHandler dataHelper, Analytics2 analytics, BillingClient billingClient, AuthStateManager authStateManager) {
         super(session, dataManager, navigationManager, dataHelper, analytics, authStateManager);
         this.billingClient = billingClient;
     }
@@ -169,8 +169,8 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
             AppPreferences cache = dataManager.getCache();
             PreferenceKey key = PreferenceKey.SEEN_WALKTHROUGH_RECORD_SHAPE;
             // The shape drawing walkthrough is only shown the first time
-            if (!cache.hasFlag(key)) {
-                dataManager.getCache().setFlag(key);
+            if (!cache.isPreferenceSet(key)) {
+                dataManager.getCache().markPreferenceTrue(key);
                 getView().getViewContext()
                         .startActivity(new Intent(getView().getViewContext(), LocationShapeDrawingOnboardActivity.class));
             }
@@ -188,7 +188,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void openPlanScreen() {
-        navigator.showPlanSelection();
+        navigator.openSubscriptions();
     }
 
     private void onDashboardRefreshed(Void v) {
@@ -246,7 +246,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void openInviteScreen(Void v) {
-        navigator.showFarmInvites();
+        navigator.openFarms();
     }
 
     private void subscribeSensorSelections() {
@@ -412,7 +412,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
             @Override
             public void onFetched() {
                 if (OneMapPresenter.this.isViewAttached()) {
-                    OneMapPresenter.this.analytics.onRemoteConfigFetched();
+                    OneMapPresenter.this.analytics.remoteConfigFetched();
                 }
             }
 
@@ -540,15 +540,15 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
             unreadWatcher = new UnreadWatcher(() -> onUnreadMessagesChanged(), this::handleError);
         }
         if (remoteLogUploader == null) {
-            remoteLogUploader = new FirebaseRemoteLogUploaderManager();
+            remoteLogUploader = new RemoteLogUploaderManager();
         }
         AnalyticsTracker.getInstance().signIn(new CompletionCallback() {
             @Override
-            public void onSuccess() {
+            public void onComplete() {
                 if (OneMapPresenter.this.isViewAttached() && OneMapPresenter.this.farm != null) {
                     OneMapPresenter.this.unreadWatcher.start(OneMapPresenter.this.farm,
                             OneMapPresenter.this.dataManager.getCache().getUserId());
-                    OneMapPresenter.this.remoteLogUploader.start(OneMapPresenter.this.dataManager.getCache().getUserId(),
+                    OneMapPresenter.this.remoteLogUploader.initialize(OneMapPresenter.this.dataManager.getCache().getUserId(),
                             OneMapPresenter.this.dataManager.getCache().getDeviceUuid());
                 }
             }
@@ -593,7 +593,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     private void refreshIntercomUserHash() {
         if (TextUtils.isEmpty(dataManager.getCache().getIntercomHmacHash())) {
             Logger2.tag(getComponentName()).debug("Refreshing Intercom user hash");
-            subscriptions.add(dataManager.fetchIntercomUserHash().compose(ioToMainTransformer())
+            subscriptions.add(dataManager.getUserHmac().compose(ioToMainTransformer())
                     .subscribe(hash -> applyUserHash(hash), this::handleError));
         } else {
             setupIntercom(dataManager.getCache().getIntercomHmacHash());
@@ -619,7 +619,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
         Logger2.tag(getComponentName()).debug("Setting up Intercom with user hash");
         Intercom.client().setUserHash(userHash);
         Registration registration = Registration.create()
-                .withUserId(IntFormatter.INSTANCE.format(dataManager.getCache().getUserId()));
+                .withUserId(IntFormatter.Companion.format(dataManager.getCache().getUserId()));
         Intercom.client().registerIdentifiedUser(registration);
         try {
             UserAttributes attributes = new UserAttributes.Builder().withName(dataManager.getAccount().getFullName())
@@ -656,7 +656,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
             handleError(e);
             return;
         }
-        analytics.identifyUser(account.getId(), account.getEmail(), account.getFirstName(), account.getLastName(),
+        analytics.userIdentified(account.getId(), account.getEmail(), account.getFirstName(), account.getLastName(),
                 session.hasFarmUuid() ? session.getFarmUuid() : "");
     }
 
@@ -694,7 +694,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void openFarmInviteScreen(Void v) {
-        navigator.showFarmInvites();
+        navigator.openFarms();
     }
 
     private void showFeatureDetails(FeatureModel feature) {
@@ -787,7 +787,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void checkDefaultFarmIfNeeded(Void v) {
-        navigator.checkDefaultFarm();
+        navigator.onDialogDismissed();
     }
 
     private void onFarmRemoved(ResponseBody responseBody) {
@@ -822,7 +822,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * removed from it.
      */
     private void removeFarm(Void v) {
-        subscriptions.add(dataManager.removeFarm(farm).compose(ioToMainTransformer())
+        subscriptions.add(dataManager.leaveFarm(farm).compose(ioToMainTransformer())
                 .subscribe(responseBody -> onFarmRemoved(responseBody), this::handleError));
     }
 
@@ -867,7 +867,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      */
     private void checkAppBlocker() {
         if (isViewAttached()) {
-            new AppBlockerChecker(dataManager, dialog -> showAppBlockerDialog(dialog)).check();
+            new AppBlockerChecker(dataManager, dialog -> showAppBlockerDialog(dialog)).showBlockerIfNeeded();
         }
     }
 
@@ -882,7 +882,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void openFarmPermissions(Void v) {
-        navigator.showFarmPermissions(farm, dataManager);
+        navigator.handleFarmUpgrade(farm, dataManager);
     }
 
     private void subscribeFieldSelections() {
@@ -919,7 +919,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
         boolean finished = bundle.getBoolean("EXTRA_FINISHED_FEATURES");
         HashMap features = (HashMap) bundle.getSerializable("EXTRA_FEATURES");
         if (getView().getNoteStore() instanceof FeatureSelectorListener) {
-            ((FeatureSelectorListener) getView().getNoteStore()).onFeaturesSelected(features, finished);
+            ((FeatureSelectorListener) getView().getNoteStore()).onFieldsSelected(features, finished);
         } else {
             handleError(new IllegalStateException("Current screen cannot handle feature selection"));
         }
@@ -939,7 +939,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
         boolean finished = bundle.getBoolean("EXTRA_FINISHED_FIELDS");
         HashMap fields = (HashMap) bundle.getSerializable("EXTRA_FIELDS");
         if (getView().getNoteStore() instanceof FieldSelectionListener) {
-            ((FieldSelectionListener) getView().getNoteStore()).onFieldsSelected(fields, finished);
+            ((FieldSelectionListener) getView().getNoteStore()).applySelection(fields, finished);
         } else {
             handleError(new IllegalStateException("Current screen cannot handle field selection"));
         }
@@ -957,7 +957,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      */
     private void applyOutputSelection(List fields) {
         if (getView().getNoteStore() instanceof NoteFieldsView) {
-            ((NoteFieldsView) getView().getNoteStore()).onOutputFieldsSelected(fields);
+            ((NoteFieldsView) getView().getNoteStore()).showNoteFields(fields);
         } else {
             handleError(new IllegalStateException("Current screen cannot handle field output selection"));
         }
@@ -1003,7 +1003,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
                 this.dashboardPageCount = count + 1;
             }
             getView().setTabPosition(true, this.dashboardPageCount);
-            ((DashboardFragment) screen).refreshUnreadMessages();
+            ((DashboardFragment) screen).setTabIndex(this.dashboardPageCount);
         }
     }
 
@@ -1057,7 +1057,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * walkthrough again.
      */
     private boolean isWalkthroughSeen(int step) {
-        return WalkthroughState.isStepSeen(session, getAccountPreferences().getUserId(), step);
+        return WalkthroughState.needsPrompt(session, getAccountPreferences().getUserId(), step);
     }
 
     private void showOperationDetails(OperationModel model) {
@@ -1101,7 +1101,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     void navigateBack() {
-        navigator.goBack();
+        navigator.navigateBack();
     }
 
     /**
@@ -1111,7 +1111,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      */
     void onViewResumed() {
         checkWalkthroughProgress();
-        navigator.onResume();
+        navigator.onNavigationDone();
         checkPlanLimits(false);
         startRemoteConfigListener2();
         if (getView().getMapView().isMapAvailable()) {
@@ -1124,23 +1124,23 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
 
     /**
      * The watcher and uploader can still be null if start never ran, so both are checked. They are
-     * stopped before super.onDestroy runs.
+     * stopped before super.detachView runs.
      */
     @Override
-    public void onDestroy() {
+    public void detachView() {
         UnreadWatcher unreadWatcher = this.unreadWatcher;
         if (unreadWatcher != null) {
             unreadWatcher.stop();
         }
-        FirebaseRemoteLogUploaderManager remoteLogUploader = this.remoteLogUploader;
+        RemoteLogUploaderManager remoteLogUploader = this.remoteLogUploader;
         if (remoteLogUploader != null) {
-            remoteLogUploader.stop();
+            remoteLogUploader.stopListening();
         }
-        TopicManager.clearTopics();
-        navigator.clearDialogs();
-        navigator.clearPendingActions();
-        navigator.release();
-        super.onDestroy();
+        TopicManager.unsubscribeAll();
+        navigator.onDialogDismissed();
+        navigator.onNavigationDone();
+        navigator.onSyncFinished();
+        super.detachView();
     }
 
     void stopUnreadWatcher() {
@@ -1172,13 +1172,13 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
         // that is not selected switches to that farm if it is stored locally.
         if (notification != null && notification.isValid()) {
             if (notification.isFarmInviteNotification()) {
-                navigator.showFarmInvites();
+                navigator.openFarms();
             } else if (!isSelectedFarm(notification.getFarmUuid())) {
                 // If the farm is not stored locally, no switch happens. The check below then fails
                 // and only the default tab is selected.
                 Farm notificationFarm = dataManager.getFarm(notification.getFarmUuid());
                 if (notificationFarm != null) {
-                    session.setFarm(notificationFarm);
+                    session.switchFarm(notificationFarm);
                     TopicManager.replaceTopic(notificationFarm.getUuid());
                     Intent switchIntent = new Intent();
                     switchIntent.setAction("com.welrozo.ACTION_FARM_SWITCH");
@@ -1257,10 +1257,10 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * forced, so the warning can show again after a switch.
      */
     void onFarmSwitched() {
-        reloadFarm();
+        refreshFarm();
         resetUnreadCount();
         initRemoteLogging();
-        dataManager.getCache().clearFarmState();
+        dataManager.getCache().clearSawLimitWarning();
         checkPlanLimits(true);
     }
 
@@ -1272,7 +1272,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
 
     @Deprecated
     void openLegacyScreen() {
-        navigator.showLegacyScreen();
+        navigator.openGeneralSettings();
     }
 
     /**
@@ -1280,8 +1280,8 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      */
     public void openSignIn() {
         if (!session.isAppUsageOverlaySeen()) {
-            navigator.showAppUsageOverlay();
-            session.setAppUsageOverlaySeen();
+            navigator.openOverlay();
+            session.markAppUsageOverlaySeen();
         }
     }
 
@@ -1347,12 +1347,12 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
         refreshIntercomUserHash();
 
         if (ConnectivityChangeReceiver.isNetworkAvailable(dataManager.getCache())) {
-            navigator.onNetworkAvailable();
+            navigator.syncDefault();
         }
-        NavigationHelper.Companion.attach(navigator);
-        NavigationActions.Companion.attach(navigator);
+        NavigationHelper.Companion.dismiss(navigator);
+        NavigationActions.Companion.popBackstack(navigator);
         if (farm != null && farm.hasEmptyPlan()) {
-            navigator.showPlanSelection();
+            navigator.openSubscriptions();
         } else if (farm == null) {
             Logger2.tag(getComponentName()).warn("Could not check plan - farm is null");
         }
@@ -1381,7 +1381,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * The step is stored at once, but the card appears only after 500 ms.
      */
     void scheduleFirstFieldOnboarding() {
-        WalkthroughState.setProgress(session, WalkthroughState.getFirstFieldStep());
+        WalkthroughState.setProgress(session, WalkthroughState.getStep2());
         AppUtils.runOnMainThreadDelayed(() -> showFirstFieldOnboarding(), 500L);
     }
 
@@ -1393,17 +1393,17 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
         super.handleRemovedFromFarm();
         AnalyticsTracker.getInstance().signOut();
         getView().refreshList();
-        getView().showSyncStatus(false, null);
+        getView().setBusy(false, null);
     }
 
     void showOnboardingCard(int messageRes, int imageRes, String title, int positiveRes, int negativeRes) {
-        navigator.showOnboardingCard(imageRes, messageRes, title, positiveRes, negativeRes, 240,
-                WalkthroughState.getFirstFieldCardStep());
+        navigator.openTutorialProgress(imageRes, messageRes, title, positiveRes, negativeRes, 240,
+                WalkthroughState.getStep4());
     }
 
     @Override
-    public void onAccountReady() {
-        super.onAccountReady();
+    public void onFarmLoaded() {
+        super.onFarmLoaded();
         identifyUserAnalytics();
     }
 
@@ -1421,7 +1421,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     void checkPlanLimits(boolean force) {
         AppPreferences cache = dataManager.getCache();
         boolean usersExceeded = true;
-        if (force || !cache.isPlanWarningShown()) {
+        if (force || !cache.isSawLimitWarning()) {
             Farm currentFarm = this.farm;
             if (currentFarm == null) {
                 Log.e(getComponentName(), "Farm is null");
@@ -1431,7 +1431,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
                 try {
                     boolean areaExceeded;
                     // Field area is stored in square metres; the plan limit is in hectares
-                    if (session.getTotalFieldArea() / 10000L > this.farm.proDefaultedPlan().getFieldAreaHectareLimit().intValue()) {
+                    if (session.getTotalFieldSize() / 10000L > this.farm.proDefaultedPlan().getFieldAreaHectareLimit().intValue()) {
                         areaExceeded = true;
                     } else {
                         areaExceeded = false;
@@ -1444,7 +1444,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
                     boolean blocked = this.farm.isBlocked();
                     boolean owner = this.farm.isOwner(cache.getUserId());
                     if (areaExceeded || usersExceeded) {
-                        cache.setPlanWarningShown();
+                        cache.markSawLimitWarning();
                         getView().setToolbarFlags(areaExceeded, usersExceeded, owner, blocked);
                     }
                 } catch (Exception e) {
@@ -1483,7 +1483,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
         }
         if (currentFarm.hasFreePlan()) {
             try {
-                boolean areaExceeded = session.getTotalFieldArea() / 10000L > this.farm.proDefaultedPlan().getFieldAreaHectareLimit().intValue();
+                boolean areaExceeded = session.getTotalFieldSize() / 10000L > this.farm.proDefaultedPlan().getFieldAreaHectareLimit().intValue();
                 boolean usersExceeded = this.farm.getFarmUsersActive().size() > this.farm.proDefaultedPlan().getUserLimit().intValue();
                 boolean owner = this.farm.isOwner(cache.getUserId());
                 boolean blocked = this.farm.isBlocked();
@@ -1525,14 +1525,14 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      */
     void checkWalkthroughProgress() {
         try {
-            if (session.isWalkthroughActive()) {
+            if (session.isProgressNotDefault()) {
                 continueWalkthrough();
                 return;
             }
-            if (!session.isAppUserTypeSent() && !session.isAppUserTypeSkipped() && getView().isActive()) {
+            if (!session.isAppUsageDataSent() && !session.isAppUsageCompleted() && getView().isActive()) {
                 loadFarmFields();
             }
-            if (!session.isFarmTypeSent() && !session.isFarmTypeSkipped() && getView().isActive()) {
+            if (!session.isFarmTypeDataSent() && !session.isFarmTypeCompleted() && getView().isActive()) {
                 loadOnboardingFarmTypes();
             }
         } catch (Exception e) {
@@ -1578,24 +1578,24 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
             for (Farm candidate : farms) {
                 if (session.getFarmUuid().equals(candidate.getUuid())) {
                     if (candidate.hasEmptyPlan()) {
-                        navigator.showPlanSelection();
+                        navigator.openSubscriptions();
                     }
                     found = true;
                     break;
                 }
             }
         } else {
-            navigator.showFarmSelection();
+            navigator.openFarms();
         }
         if (!found) {
-            navigator.showFarmSelection();
+            navigator.openFarms();
         } else {
             Farm pendingFarm;
             // The pending uuid is read only while the field is still null. A farm found for it is
             // switched to; otherwise the app blocker check runs.
-            if (pendingFarmUuid == null && !TextUtils.isEmpty(pendingFarmUuid = dataManager.getCache().getPendingFarmUuid())
-                    && (pendingFarm = findFarm(pendingFarmUuid)) != null) {
-                navigator.switchFarm(pendingFarm.getUuid(), false);
+            if (pendingFarmUuid == null && !TextUtils.isEmpty(pendingFarmUuid = dataManager.getCache().getFarmInviteUuidFromUrl())
+                    && (pendingFarm = getFarmFromInvite(pendingFarmUuid)) != null) {
+                navigator.openPendingInvite(pendingFarm.getUuid(), false);
             } else {
                 checkAppBlocker();
             }
@@ -1615,36 +1615,36 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * The app usage step shows its overlay every time it is reached.
      */
     void continueWalkthrough() {
-        int step = session.getWalkthroughStep();
-        if (step == WalkthroughState.getWelcomeStep() && !isWalkthroughSeen(WalkthroughState.getWelcomeStep())) {
-            WalkthroughState.markStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getWelcomeStep());
-            navigator.showWelcomeWalkthrough();
-        } else if (step == WalkthroughState.getFirstFieldPromptStep() && !isWalkthroughSeen(WalkthroughState.getFirstFieldPromptStep())) {
-            WalkthroughState.markStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getFirstFieldPromptStep());
+        int step = session.getWalkthroughProgress();
+        if (step == WalkthroughState.getStep0() && !isWalkthroughSeen(WalkthroughState.getStep0())) {
+            WalkthroughState.markSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getStep0());
+            navigator.openFarmTypes();
+        } else if (step == WalkthroughState.getStep1() && !isWalkthroughSeen(WalkthroughState.getStep1())) {
+            WalkthroughState.markSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getStep1());
             scheduleFirstFieldOnboarding();
-        } else if (step == WalkthroughState.getFirstFieldStep() && !isWalkthroughSeen(WalkthroughState.getFirstFieldCardStep())) {
-            WalkthroughState.markStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getFirstFieldCardStep());
+        } else if (step == WalkthroughState.getStep2() && !isWalkthroughSeen(WalkthroughState.getStep4())) {
+            WalkthroughState.markSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getStep4());
             getView().showNoData();
-        } else if (step == WalkthroughState.getFieldCreatedStep() && !isWalkthroughSeen(WalkthroughState.getFieldCreatedStep())) {
-            WalkthroughState.markStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getFieldCreatedStep());
+        } else if (step == WalkthroughState.getStep3() && !isWalkthroughSeen(WalkthroughState.getStep3())) {
+            WalkthroughState.markSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getStep3());
             showFieldUsageOnboarding();
             // The step moves to field usage after the card is shown, so the next check continues
             // from there.
-            WalkthroughState.setProgress(session, WalkthroughState.getFieldUsageStep());
-        } else if (step == WalkthroughState.getFieldDetailsStep() && !isWalkthroughSeen(WalkthroughState.getFieldUsageStep())) {
-            WalkthroughState.markStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getFieldUsageStep());
+            WalkthroughState.setProgress(session, WalkthroughState.getStep6());
+        } else if (step == WalkthroughState.getStep5() && !isWalkthroughSeen(WalkthroughState.getStep6())) {
+            WalkthroughState.markSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getStep6());
             showFirstFieldDetails();
-        } else if (step == WalkthroughState.getHintStep() && !isWalkthroughSeen(WalkthroughState.getHintStep())) {
-            WalkthroughState.markStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getHintStep());
+        } else if (step == WalkthroughState.getStep11() && !isWalkthroughSeen(WalkthroughState.getStep11())) {
+            WalkthroughState.markSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getStep11());
             getView().showMapHelp();
-        } else if (step == WalkthroughState.getEndStep() && !isWalkthroughSeen(WalkthroughState.getEndStep())) {
-            WalkthroughState.markStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getEndStep());
-            navigator.showWalkthroughEnd();
-        } else if (step == WalkthroughState.getAppUsageStep()) {
-            navigator.showAppUsageOverlay();
-        } else if (step == WalkthroughState.getFieldUsageStep()
-                && !WalkthroughState.isStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getFieldUsageStep())) {
-            WalkthroughState.isStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getFieldUsageStep());
+        } else if (step == WalkthroughState.getStep12() && !isWalkthroughSeen(WalkthroughState.getStep12())) {
+            WalkthroughState.markSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getStep12());
+            navigator.openWalkthroughSummary();
+        } else if (step == WalkthroughState.getStep13()) {
+            navigator.openOverlay();
+        } else if (step == WalkthroughState.getStep6()
+                && !WalkthroughState.needsPrompt(session, getAccountPreferences().getUserId(), WalkthroughState.getStep6())) {
+            WalkthroughState.needsPrompt(session, getAccountPreferences().getUserId(), WalkthroughState.getStep6());
             showFirstFieldDetails();
         }
     }
