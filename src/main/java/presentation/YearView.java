@@ -12,12 +12,12 @@ import rx.Observable;
 
 /**
  * Screen contract. The Observable<Void> members only signal that something happened and carry no
- * value; deleteYear emits a YearModel and getCount emits an Integer.
+ * value; loadYear emits a YearModel and getCount emits an Integer.
  */
 public interface YearView extends JalnoLorView {
     Observable<Void> load();
 
-    Observable<Void> loadYear();
+    Observable<YearModel> loadYear();
 
     Observable<Void> save();
 
@@ -31,7 +31,7 @@ public interface YearView extends JalnoLorView {
 
     Observable<Void> refreshData();
 
-    Observable<YearModel> deleteYear();
+    Observable<Void> deleteYear();
 
     Observable<Void> deleteAll();
 
@@ -76,6 +76,8 @@ public interface YearView extends JalnoLorView {
     void showTitle(String title);
 
     void setChartEnabled(boolean enabled);
+
+    void showUpdateDialog();
 
     void setVisible(boolean visible);
 

@@ -40,7 +40,7 @@ import onboarding.OnboardingTracker;
 import app.views.tabbar.HomeTabView;
 import app.util.AppUtils;
 import app.util.DimensionUtils;
-import views.DashboardView;
+import presentation.YearView;
 
 import butterknife.BindView;
 
@@ -64,7 +64,7 @@ import java.util.List;
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
-public class DashboardFragment extends BaseFragment implements DashboardView, HomeListController, TeamTrackingView {
+public class DashboardFragment extends BaseFragment implements YearView, HomeListController, TeamTrackingView {
 
     public enum Tab {
         /**
@@ -199,7 +199,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ho
             if (topPadding != -1) {
                 setTopPadding(topPadding);
             }
-            dashboardPresenter.restoreDashboard();
+            dashboardPresenter.refreshFarmPrompts();
         }
     }
 
@@ -230,7 +230,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ho
         scrollToTop();
         // Replays the count stored by setTabIndex before badgeView existed.
         setTabIndex(badgeCount);
-        dashboardPresenter.refreshYears();
+        dashboardPresenter.refreshYears2();
     }
 
     private void onYearClicked(View view) {
@@ -263,6 +263,11 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ho
 
     private void onBlockerDismissed(DialogInterface dialog) {
         dashboardPresenter.clearSyncState();
+    }
+
+    @Override
+    public void showOfflineState() {
+        super.presenter.inject(this);
     }
 
     @Override
@@ -349,7 +354,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ho
         syncEventsReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                dashboardPresenter.onTabReload();
+                dashboardPresenter.hideProgress();
             }
         };
 
@@ -385,13 +390,13 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ho
                     Log.d("LOADING", "setupFarmSwitch");
                     setProgressVisible(true);
                     if (currentPanel != null) {
-                        currentPanel.onHomeStopped();
+                        currentPanel.onHidden();
                     }
                     teamTrackingPresenter.resetTracking();
                     Logger2.info("Farm switch detected");
                 } else if ("com.welrozo.ACTION_FARM_DELETED".equals(intent.getAction())) {
                     if (currentPanel != null) {
-                        currentPanel.onHomeStarted();
+                        currentPanel.onShown();
                     }
                     // After a delete, tracking is stopped rather than reset.
                     teamTrackingPresenter.stopTracking();
@@ -445,7 +450,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ho
                 dashboardPresenter.loadFarmOnStart();
                 dashboardPresenter.handleIntentErrors(intent);
                 //SET PROGRESS IF SYNC IS NOT RUNNING
-                if (!DataSyncService.isFullSyncMode) {
+                if (!DataSyncService.fullSyncMode) {
                     Log.d("LOADING", "setupSyncFinished");
                     setProgressVisible(false);
                 }
@@ -591,11 +596,11 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ho
     @Override
     protected void onBecomeHidden() {
         super.onBecomeHidden();
-        dashboardPresenter.onViewHidden();
+        dashboardPresenter.onTabs();
         // Runs while the fragment is being hidden, between the presenter's hidden callback and the
         // data source's notification.
         Tooltip.b(getActivity());
-        getListDataSource().notifyHidden();
+        getListDataSource().clearSelectionOverlay();
     }
 
     @Override
@@ -607,13 +612,13 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ho
     }
 
     @Override
-    public void onBecomeVisible() {
-        dashboardPresenter.onViewVisible();
+    public void onAfterVisible() {
+        dashboardPresenter.onDashboardVisible();
     }
 
     @Override
-    public void openScreen() {
-        navigator.open(this);
+    public void clearFields() {
+        getListDataSource().attachDataSource(this);
     }
 
     @Override
@@ -623,7 +628,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ho
             return;
         }
 
-        final Toolbar toolbar = getListDataSource().getToolbar();
+        final Toolbar toolbar = getListDataSource().getMapToolbar();
         // The toolbar comes from the host, so views left by an earlier load are cleared before
         // this fragment's toolbar layout is added.
         toolbar.removeAllViewsInLayout();
@@ -652,13 +657,13 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ho
 
         toolbarProgress = getActivity().findViewById(R.id.toolbarProgress);
         toolbarEventSyncProgress = getActivity().findViewById(R.id.toolbarProgressEventSync);
-        ViewCompat.setElevation(toolbarProgress, DimensionUtils.dp(10));
-        ViewCompat.setElevation(toolbarEventSyncProgress, DimensionUtils.dp(10));
+        ViewCompat.setElevation(toolbarProgress, DimensionUtils.dpToPx(10));
+        ViewCompat.setElevation(toolbarEventSyncProgress, DimensionUtils.dpToPx(10));
 
         Log.d("LOADING", "DashboardFragment.setupToolbar");
         // A full sync already running when the toolbar is built keeps the event-sync spinner shown
         // until a finished broadcast hides it.
-        setProgressVisible(DataSyncService.isFullSyncMode);
+        setProgressVisible(DataSyncService.fullSyncMode);
     }
 
     @Override
@@ -746,14 +751,14 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ho
         // above 0 shows that number on the menu icon, such as "3" for 3; 0 or less shows the plain
         // icon.
         if (isVisibleToUser()) {
-            if (getListDataSource().getBackStackCount() > 0) {
-                getListDataSource().getToolbar().setNavigationIcon(
+            if (getListDataSource().getMapZoom() > 0) {
+                getListDataSource().getMapToolbar().setNavigationIcon(
                         CircleBadgeDrawable.create(getActivity(), R.drawable.ic_action_menu, R.color.remove_color));
             } else {
                 if (selectedPosition > 0) {
-                    getListDataSource().getToolbar().setNavigationIcon(BadgeDrawable.create(getActivity(), R.drawable.ic_action_menu, String.valueOf(selectedPosition)));
+                    getListDataSource().getMapToolbar().setNavigationIcon(BadgeDrawable.create(getActivity(), R.drawable.ic_action_menu, String.valueOf(selectedPosition)));
                 } else {
-                    getListDataSource().getToolbar().setNavigationIcon(R.drawable.ic_action_menu);
+                    getListDataSource().getMapToolbar().setNavigationIcon(R.drawable.ic_action_menu);
                 }
             }
         }
@@ -849,7 +854,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ho
     }
 
     @Override
-    public void setNdviLegendVisible(boolean visible) {
+    public void setEditable(boolean visible) {
         if (mNdviLegendView != null) {
             mNdviLegendView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
@@ -863,19 +868,19 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ho
     }
 
     @Override
-    public void updateTeamTracking() {
-        teamTrackingPresenter.updateTracking();
+    public void finishView() {
+        teamTrackingPresenter.refreshFarmUsers();
     }
 
     @Override
-    public void showTodoItems(List<Object> todoItems, int list_mode, boolean archivedShown) {
+    public void showJalnoLorSummary(List<Object> todoItems, int list_mode, boolean archivedShown) {
         if (currentPanel != null && currentPanel instanceof TodoDashboardView) {
             ((TodoDashboardView) currentPanel).showItems(todoItems, list_mode, archivedShown);
         }
     }
 
     @Override
-    public void showActivityItems(List<Object> activityItems, int list_mode, boolean archivedShown) {
+    public void showJalnoLor(List<Object> activityItems, int list_mode, boolean archivedShown) {
         if (currentPanel != null && currentPanel instanceof ActivityDashboardView && !(currentPanel instanceof TodoDashboardView)) {
             ((ActivityDashboardView) currentPanel).showItems(activityItems, list_mode, archivedShown);
         }
@@ -887,7 +892,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Ho
     }
 
     @Override
-    public Observable<Void> currentLocationClicks() {
+    public Observable<Void> load() {
         return RxView.clicks(mIbCurrentLocation);
     }
 

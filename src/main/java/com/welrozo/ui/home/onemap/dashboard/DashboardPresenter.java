@@ -64,6 +64,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
+import rx.Observable;
+
 /**
  * Dashboard presenter: callbacks from LoadJalnoLorTask, LoadSyncStatusTask and EventSyncTask fill
  * the fields below, and redrawFarmOnMap draws whatever they hold at that moment.
@@ -135,143 +137,143 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	 */
 
 	private void observeLocation() { 
-		subscriptions.add(getView().getMapController().locationUpdates()
+		subscriptions.add(getView().getListDataSource().getLocationStream()
 				.compose(ioTransformer())
 				.subscribe(this::onLocationUpdated, this::handleError));
 	}
 
 	private void observeReloadRequests() { 
-		subscriptions.add(getView().getMapController().reloadRequests()
+		subscriptions.add(getView().getListDataSource().getClearStream()
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.compose(ioTransformer())
 				.subscribe(ignore -> ignoreVoid(ignore)));
 	}
 
 	private void observeFeatureSelection() { 
-		subscriptions.add(getView().getMapController().featureSelections()
+		subscriptions.add(getView().getListDataSource().observeFeatureShapes()
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.compose(ioTransformer())
 				.subscribe(this::showFeature, this::handleError));
 	}
 
 	private void observeFieldSelection() { 
-		subscriptions.add(getView().getMapController().fieldSelections()
+		subscriptions.add(getView().getListDataSource().observeFieldShapes()
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.compose(ioTransformer())
 				.subscribe(this::showField, this::handleError));
 	}
 
 	private void observeHerdSelection() { 
-		subscriptions.add(getView().getMapController().herdSelections()
+		subscriptions.add(getView().getListDataSource().observeHerdShapes()
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.compose(ioTransformer())
 				.subscribe(this::showHerd, this::handleError));
 	}
 
 	private void observeNoteAdditions() { 
-		subscriptions.add(((YearView) getView()).aggregateClicks()
+		subscriptions.add(((YearView) getView()).load()
 				.compose(ioTransformer())
 				.subscribe(this::onAggregateRequested));
 	}
 
 	private void observeFarmSettings() { 
-		subscriptions.add(((YearView) getView()).farmSettingsClicks()
+		subscriptions.add(((YearView) getView()).addEntry()
 				.compose(ioTransformer())
 				.subscribe(this::onFarmSettingsRequested));
 	}
 
 	private void observeNoteStatus() { 
-		subscriptions.add(((YearView) getView()).newNoteClicks()
+		subscriptions.add(((YearView) getView()).syncData()
 				.compose(ioTransformer())
 				.subscribe(this::onNewNoteRequested));
 	}
 
 	private void observeSensorSelection() { 
-		subscriptions.add(getView().getMapController().sensorSelections()
+		subscriptions.add(getView().getListDataSource().observeSensorShapes()
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.compose(ioTransformer())
 				.subscribe(this::showSensor, this::handleError));
 	}
 
 	private void observeRefreshRequests() { 
-		subscriptions.add(((YearView) getView()).refreshClicks()
+		subscriptions.add(((YearView) getView()).shareReport()
 				.compose(ioTransformer())
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.subscribe(this::onRefreshRequested));
 	}
 
 	private void observeTabChanges() { 
-		subscriptions.add(((YearView) getView()).tabSelections()
+		subscriptions.add(((YearView) getView()).getCount()
 				.compose(ioTransformer())
 				.subscribe(this::onTabSelected));
 	}
 
 	private void observeDataChanges() { 
 		subscriptions.add(
-				getView().getMapController().noteSelections()
+				getView().getListDataSource().observeNoteShapes()
 						.throttleFirst(1L, TimeUnit.SECONDS)
 						.compose(ioTransformer())
 						.subscribe(this::showNote, this::handleError));
 		subscriptions.add(
-				getView().getMapController().noteAggregateSelections()
+				getView().getListDataSource().observeNoteAggregateShapes()
 						.throttleFirst(1L, TimeUnit.SECONDS)
 						.compose(ioTransformer())
 						.subscribe(this::showNoteAggregate, this::handleError));
 	}
 
 	private void observeFarmChanges() { 
-		subscriptions.add(((YearView) getView()).briroLioRefreshClicks()
+		subscriptions.add(((YearView) getView()).undo()
 				.compose(ioTransformer())
 				.subscribe(this::onMapRefreshRequested));
 	}
 
 	private void observeMapMode() { 
-		subscriptions.add(((YearView) getView()).addClicks()
+		subscriptions.add(((YearView) getView()).reset()
 				.compose(ioTransformer())
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.subscribe(this::onAddRequested));
 	}
 
 	private void observeFarmClosed() { 
-		subscriptions.add(((YearView) getView()).syncStatusClicks()
+		subscriptions.add(((YearView) getView()).refreshData()
 				.compose(ioTransformer())
 				.subscribe(this::onSyncRequested));
 	}
 
 	private void observeDemoState() { 
-		subscriptions.add(((YearView) getView()).finishClicks()
+		subscriptions.add(((YearView) getView()).deleteAll()
 				.compose(ioTransformer())
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.subscribe(this::onFinishRequested));
 	}
 
-	private void observeFieldSet() { subscriptions.add(((YearView) getView()).fieldSetClicks()
+	private void observeFieldSet() { subscriptions.add(((YearView) getView()).saveChanges()
 				.compose(ioTransformer())
 				.subscribe(this::onBoundaryRequested));
 	}
 
 	private void observeAccountCheck() { 
-		subscriptions.add(((YearView) getView()).upgradeDismissClicks()
+		subscriptions.add(((YearView) getView()).save()
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.compose(ioTransformer())
 				.subscribe(this::onEmailVerified, this::handleError));
 	}
 
 	private void observeAccountSync() { 
-		subscriptions.add(((YearView) getView()).accountSyncClicks()
+		subscriptions.add(((YearView) getView()).exportData()
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.compose(ioTransformer())
 				.subscribe(this::onAccountSync, this::handleError));
 	}
 
 	private void observeAccountChanges() { 
-		subscriptions.add(((YearView) getView()).accountChangeClicks()
+		subscriptions.add(((YearView) getView()).deleteYear()
 				.compose(ioTransformer())
 				.subscribe(this::onAccountChanged));
 	}
 
 	private void observeYearChanges() { 
-		subscriptions.add(((YearView) getView()).yearSelections()
+		subscriptions.add(((YearView) getView()).loadYear()
 				.compose(ioTransformer())
 				.subscribe(this::onYearSelected));
 	}
@@ -308,8 +310,8 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 
 	void onDashboardVisible() {
 		if (isViewAttached() && getView().isVisibleToUser()) {
-			getView().getMapController().setDrawRequest(
-					new DrawFenneLiaService.DrawRequest(DrawFenneLiaService.ModeType.DASHBOARD));
+			getView().getListDataSource().setMapMode(
+					new DrawFenneLiaService.MapModeOptions(DrawFenneLiaService.ModeType.DASHBOARD));
 			updateTabView();
 			redrawFarmOnMap();
 			applyNoteFixToNotes();
@@ -325,13 +327,13 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 		getView().showYear(farm.getDefaultedFarmYear());
 		updateFarmDetails();
 		if (canSyncNow()) {
-			getView().showUpgradePrompt();
+			getView().showUpdateDialog();
 		}
 		// The prompt is marked shown before it is displayed, so it is recorded even if showing it
 		// fails.
 		if (shouldShowOwnerPrompt()) {
-			session.markOwnerPromptShown();
-			getView().showOwnerPrompt();
+			session.markProHistoryLimitWarningSeen();
+			getView().hideKeyboard();
 		}
 	}
 
@@ -401,7 +403,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 			if (!noteFixApplied) {
 				Log.d("LOADING", "onLoadFinished[2]");
 				getView().setProgressVisible(true);
-				SyncIntents.requestSyncEverything(farmStore);
+				SyncIntents.requestSyncEverything(navigator);
 				noteFixApplied = true;
 			}
 		}
@@ -506,10 +508,10 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	@Override public void onComplete(List<LoadSyncStatusTask.PendingSyncItem> allItems, List<LoadSyncStatusTask.PendingSyncItem> syncPending) {
 		if (isViewAttached()) {
 			getView().setSelectedPosition(syncPending.size());
-			getView().updateSyncIndicator();
+			getView().scrollToTop();
 		}
-		if (getView().getMapController() != null && getView().getMapController().getSyncStatusListeners() != null) {
-			for (LoadSyncStatusTask.Callback listener : getView().getMapController().getSyncStatusListeners()) {
+		if (getView().getListDataSource() != null && getView().getListDataSource().getSyncStatuses() != null) {
+			for (LoadSyncStatusTask.Callback listener : getView().getListDataSource().getSyncStatuses()) {
 				listener.onComplete(allItems, syncPending);
 			}
 		}
@@ -569,7 +571,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 		if (isViewAttached()) {
 			this.briroLio = briroLio;
 			updateFieldHealthState();
-			getView().getMapController().renderBriroLio(
+			getView().getListDataSource().renderBriroLio(
 				!dataManager.getCache().isFarmMapsVisible() ? null : briroLio, session
 			);
 		}
@@ -643,13 +645,13 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	}
 
 	void hideProgress() {
-		farmStore.stopSync();
+		navigator.stopSync();
 	}
 	void setSyncIndicator(boolean syncRunning) {
 		if (syncRunning) {
-			farmStore.startFullSync();
+			navigator.syncDefault();
 		} else {
-			farmStore.startEventSync();
+			navigator.startEventSync();
 		}
 	}
 	List<Object> getAllItems() { return farms; }
@@ -687,7 +689,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 		onJalnoLorLoaded(farms, years);
 		showItems(listItems);
 		updateYears(years2);
-		getView().getMapController().mapLoadedEvents().first().subscribe(this::onJalnoLorRefreshed);
+		((Observable<Void>) getView().getListDataSource().observeMapReady()).first().subscribe(this::onJalnoLorRefreshed);
 	}
 
 	/**
@@ -849,7 +851,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	}
 
 	private void onNewNoteRequested(Void $_) {
-		getView().getMapController().createNote(BaseCreateNoteFragment.EditType.NEW, null);
+		getView().getListDataSource().openCreateNote(BaseCreateNoteFragment.EditType.NEW, null);
 	}
 
 	private void onLocationUpdated(Location location) {
@@ -857,20 +859,20 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	}
 
 	private void onAccountChanged(Void $_) {
-		farmStore.onAccountChangeClicked();
+		navigator.openFarms();
 	}
 
 	private void onFarmSettingsRequested(Void $_) {
-		getView().getMapController().openFarmSettings();
+		navigator.openFarmSettings();
 	}
 
 	private void onAddRequested(Void $_) {
-		getView().getMapController().openAddMenu();
+		getView().getListDataSource().showMapHelp();
 	}
 
 	private void onAggregateRequested(Void $_) {
 		getView().setVisible(true);
-		getView().getMapController().startAggregate();
+		getView().getListDataSource().requestLocation();
 	}
 
 	private void onEmailVerified(Void $_) {
@@ -884,23 +886,23 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	private void onAccountSync(Void $_) {
 		try {
 			this.session.dismissUpgradePrompt(dataManager.getAccount().getEmail());
-			analytics.trackAccountSync(farm.getUuid());
-			farmStore.onAccountSync(farm, dataManager);
+			analytics.freePlanBannerClicked(farm.getUuid());
+			navigator.handleFarmUpgrade(farm, dataManager);
 		} catch (NoAccountException e) {
 			logout2(true);
 		}
 	}
 
 	private void showNote(final NoteShapeModel m) {
-		getView().getMapController().openNote(m.getNoteModel());
+		getView().getListDataSource().openNote(m.getNoteModel());
 	}
 
 	private void showNoteAggregate(final NoteAggregateShapeModel m) {
-		getView().getMapController().openNoteAggregate(m.getNoteModel());
+		getView().getListDataSource().openNoteAggregate(m.getNoteModel());
 	}
 
 	private void showSensor(final SensorShapeModel m) {
-		getView().getMapController().openSensor(m.getSensor());
+		getView().getListDataSource().drawSensor(m.getSensor());
 	}
 
 	/**
@@ -908,23 +910,23 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	 */
 	private void showField(final FieldShapeModel m) {
 		if (m.getFieldModel().isChild()) {
-			getView().getMapController().openField(m.getFieldModel().getParentField());
+			getView().getListDataSource().showField(m.getFieldModel().getParentField());
 		} else {
-			getView().getMapController().openField(m.getFieldModel());
+			getView().getListDataSource().showField(m.getFieldModel());
 		}
 	}
 
 	private void showFeature(final FeatureShapeModel m) {
-		getView().getMapController().openFeature(m.getFeatureModel());
+		getView().getListDataSource().drawFeature(m.getFeatureModel());
 	}
 
 	private void showHerd(final HerdShapeModel m) {
-		getView().getMapController().openHerd(new LivestockDetailsFragment.Factory.HerdArgsBuilder()
+		getView().getListDataSource().showLivestockDetails(new LivestockDetailsFragment.Factory.HerdArgsBuilder()
                 .setHerd(m.getHerd()));
 	}
 
 	private void onBoundaryRequested(Void $_) {
-		farmStore.onFieldSetClicked();
+		navigator.openYearSwitcher();
 	}
 
 	private void onMapRefreshRequested(Void $_) {
@@ -932,7 +934,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	}
 
 	private void onFinishRequested(Void $_) {
-		getView().getMapController().finish();
+		getView().getListDataSource().openDrawer();
 	}
 
 	/**
@@ -941,7 +943,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	 */
 	private void onYearSelected(YearModel year2) {
 		if (!year2.equals(selectedYear)) {
-			analytics.trackYearSelected(year2.getYear() + "", farm.getUuid());
+			analytics.switchedYear(year2.getYear() + "", farm.getUuid());
 			selectedYear = year2;
 			farm.setSelectedFarmYear(year2);
 			dataManager.saveFarm(farm);
@@ -1010,7 +1012,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	}
 
 	private void refreshBriroLio(final boolean fromAdd) {
-		getView().getMapController().loadBriroLio(farm, fromAdd);
+		getView().getListDataSource().showFarm(farm, fromAdd);
 	}
 
 	/**
@@ -1025,14 +1027,14 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 		if (farm != null) {
 			if (!mapCentered) {
 				mapCentered = true;
-				getView().getMapController().centerOn(farm.getGeoJsonPoint(), false);
+				getView().getListDataSource().showPoint(farm.getGeoJsonPoint(), false);
 			}
 			// Shapes are cleared before drawFarm, so every redraw replaces the previous drawing
 			// instead of adding to it.
-			getView().getMapController().clearShapes();
-			getView()
-					.getMapController()
-					.mapReadyState()
+			getView().getListDataSource().clearMap();
+			((Observable<Boolean>) getView()
+					.getListDataSource()
+					.observeMapReady())
 					.first()
 					.delay(300L, TimeUnit.MILLISECONDS)
 					.compose(ioToMainTransformer())
@@ -1048,7 +1050,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 				}
 				noteItems.add((NoteModel) item);
 			}
-			getView().getMapController().drawFarm(farm,
+			getView().getListDataSource().showJalnoLor(farm,
 					noteAggregates,
 					noteItems,
 					featureModels,
@@ -1073,13 +1075,13 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	}
 
 	private void observeSyncEverything() {
-		subscriptions.add(((YearView) getView()).syncEverythingClicks()
+		subscriptions.add(((YearView) getView()).confirmDelete()
 				.compose(ioTransformer())
 				.subscribe(this::onSyncComplete));
 	}
 
 	private void onSyncComplete(Void $_) {
-		farmStore.onSyncEverythingClicked();
+		navigator.syncAll();
 	}
 
 	/**
@@ -1090,7 +1092,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 		if (listItems.isEmpty() && emptyStateMode == 0) {
 			emptyStateMode = 1;
 		}
-		((YearView) getView()).showFieldItems(listItems, emptyStateMode, farmArea);
+		((YearView) getView()).showChart(listItems, emptyStateMode, farmArea);
 	}
 
 	/**
@@ -1133,16 +1135,16 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	 */
 	void resetDashboard() {
 		resetState();
-		farmStore.resetEventState();
-		farmStore.resetSyncState();
-		farmStore.resetUploadState();
-		getView().getMapController().clear();
+		navigator.onSyncFinished();
+		navigator.onPermissionGranted();
+		navigator.onAccountChanged(false);
+		getView().getListDataSource().clear();
 		mapCentered = false;
 		initialSyncDone = false;
 		noteFixApplied = false;
-		farmStore.resetDownloadState();
-		farmStore.resetPendingState();
-		farmStore.resetErrorState();
+		navigator.onFarmLoaded();
+		navigator.onNavigationDone();
+		navigator.onDialogDismissed();
 	}
 
 	void loadFarmOnStart() {
@@ -1176,7 +1178,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	}
 
 	private void onRefreshRequested(Void $_) {
-		getView().getMapController().refresh();
+		getView().getListDataSource().refreshShapes();
 	}
 
 	private void onTabSelected(Integer i) {
@@ -1184,7 +1186,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 		selectTab(DashboardFragment.Tab.forIndex(i), true);
 		// Event sync is skipped while the legacy full sync runs.
 		if (!DataSyncService.fullSyncMode) {
-			farmStore.startEventSync();
+			navigator.startEventSync();
 		} else {
 			Log.d("LOADING", "Skipping event sync, legacy sync is running");
 		}

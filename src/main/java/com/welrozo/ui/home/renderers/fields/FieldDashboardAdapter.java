@@ -7,7 +7,7 @@ import app.recycler.OnItemLongClickListener;
 import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.data.model.user.AccountPreferences;
 
-import archive.SpacerItem;
+import fieldseparators.SpacerItem;
 
 import java.util.List;
 

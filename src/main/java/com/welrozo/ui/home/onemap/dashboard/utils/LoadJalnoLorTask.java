@@ -46,7 +46,7 @@ import feature.tree.FeatureScore;
 import feature.tree.FeatureTypeItem;
 import app.list.ExpandableFieldItem;
 import app.list.FieldListItem;
-import herdlist.HerdHeaderListItem;
+import com.welrozo.ui.home.renderers.herds.HerdHeaderListItem;
 import logging.Logger2;
 import app.prefs.FarmPreferences;
 import units.MeasurementFormatter;
@@ -1583,7 +1583,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
                 return -1;
             }
             // The progress codes passed to publishProgress are 5 years, 0 activity, 2 fields, 3
-            // sensors, 1 features, 6 herds and 4 farm map. onStageComplete must use the same
+            // sensors, 1 features, 6 herds and 4 farm map. onProgressUpdate must use the same
             // mapping.
             publishProgress(0);
         }
@@ -1726,7 +1726,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
      */
 
     @Override
-    public void onTaskFinished(Integer result) {
+    public void onPostExecute(Integer result) {
         // A result of -1 from cancellation or an aborted stage delivers nothing. Stages already
         // published have still been delivered.
         if (result == 0) {
@@ -1767,10 +1767,10 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
      * @param progress Progress.
      */
     @Override
-    protected void onStageComplete(Integer progress) {
+    protected void onProgressUpdate(Integer progress) {
         // Each stage result holds the live member lists rather than copies. A listener that keeps
         // them sees them again in the final onLoadFinished result.
-        super.onStageComplete(progress);
+        super.onProgressUpdate(progress);
         if (progress == 0) {
             callback.onActivityLoaded(new LoadResultBuilder()
                     .setNoteItems(noteItems)

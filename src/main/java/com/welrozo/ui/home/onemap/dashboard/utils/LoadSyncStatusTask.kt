@@ -27,7 +27,7 @@ public class LoadSyncStatusTask(
     private val dataManager: DataManager,
     private val callback: Callback?,
     private val farmUuid: String,
-) : CoroutineTask() {
+) : CoroutineTask<Void, Any?>() {
 
     /**
      * A single pending or failed sync item, carrying what is needed to show it
@@ -93,7 +93,7 @@ public class LoadSyncStatusTask(
      * The colour string is converted by ColorUtils and drawn as a filled rectangle icon.
      */
     private fun createColourDrawable(colour: String): Drawable {
-        return DrawableUtils.getRectangleDrawable(ColorUtils.getColor(colour))
+        return DrawableUtils.getRectangleDrawable(ColorUtils.parseColorOrGray(colour))
     }
 
     /**
@@ -300,41 +300,41 @@ public class LoadSyncStatusTask(
     public fun collectUnsyncedEventItems(): List<PendingSyncItem> {
         val items = ArrayList<PendingSyncItem>()
 
-        dataManager.getLocalUnsyncedEvents(farmUuid).forEach { event ->
+        dataManager.listPairsByHerd(farmUuid).forEach { event ->
             try {
                 when {
                     // Aggregate types are matched by exact, case-sensitive string. Any type not
                     // listed here adds no row.
                     event.aggregateType.equals("FEATURE_TYPE") -> {
-                        val name = dataManager.getLocalFeatureType(event.aggregateId).name
-                        items.add(PendingSyncItem(R.drawable.ic_shape_point, null, PendingSyncItem.Type.FEATURE, event.aggregateId, name))
+                        val name = dataManager.getFeatureType(event.recordId).name
+                        items.add(PendingSyncItem(R.drawable.ic_shape_point, null, PendingSyncItem.Type.FEATURE, event.recordId, name))
                     }
                     event.aggregateType.equals("FEATURE") -> {
-                        val title = dataManager.getLocalFeature(event.aggregateId).title
-                        items.add(PendingSyncItem(R.drawable.ic_shape_point, null, PendingSyncItem.Type.FEATURE, event.aggregateId, title))
+                        val title = dataManager.getFeature(event.recordId).title
+                        items.add(PendingSyncItem(R.drawable.ic_shape_point, null, PendingSyncItem.Type.FEATURE, event.recordId, title))
                     }
                     event.aggregateType.equals("NOTE") -> {
-                        val note = dataManager.getNoteAggregate(event.aggregateId)
+                        val note = dataManager.getNoteAggregate(event.recordId)
                         // The fallback label keeps a row visible when the note aggregate cannot be
                         // found locally or has no text.
                         val label = note?.getNote() ?: "Note"
-                        items.add(PendingSyncItem(R.drawable.ic_activity_note_dark, null, PendingSyncItem.Type.NOTE, event.aggregateId, label))
+                        items.add(PendingSyncItem(R.drawable.ic_activity_note_dark, null, PendingSyncItem.Type.NOTE, event.recordId, label))
                     }
 
                     event.aggregateType.equals("FIELD") -> {
-                        val field = dataManager.getField(event.aggregateId)
+                        val field = dataManager.getField(event.recordId)
                         val label = field?.name ?: "Field"
-                        items.add(PendingSyncItem(R.drawable.ic_shape_area, null, PendingSyncItem.Type.FIELD, event.aggregateId, label))
+                        items.add(PendingSyncItem(R.drawable.ic_shape_area, null, PendingSyncItem.Type.FIELD, event.recordId, label))
                     }
 
                     event.aggregateType.equals("FIELD_USAGE") -> {
-                        val fieldUsage = dataManager.getFieldUsage(event.aggregateId)
+                        val fieldUsage = dataManager.getFieldUsage(event.recordId)
                         val label = fieldUsage?.formattedName ?: "Field Usage"
                         val colour = fieldUsage?.colour
                         // Without a colour, both the resource and the drawable are null, so the
                         // row has no icon.
                         val iconDrawable = if (colour != null) createColourDrawable(colour) else null
-                        items.add(PendingSyncItem(null, iconDrawable, PendingSyncItem.Type.FIELD, event.aggregateId, label))
+                        items.add(PendingSyncItem(null, iconDrawable, PendingSyncItem.Type.FIELD, event.recordId, label))
                     }
                 }
             } catch (e: Exception) {

@@ -214,12 +214,12 @@ public class ActivityDashboardView extends BaseHomeFragment implements ActivityD
      * Protected so a subclass can supply its own sheet for the same listener.
      */
     protected BottomSheetDialogFragment createFiltersSheet(ActivityDashboardFiltersSheet.FiltersListener filtersListener) {
-        return ActivityDashboardFiltersSheet.newInstance(getPresenter().getFilters(), filtersListener);
+        return ActivityDashboardFiltersSheet.newInstance(getPresenter().getFarm(), filtersListener);
     }
 
     @Override
-    protected void onCreated() {
-        super.onCreated();
+    protected void onViewAttached() {
+        super.onViewAttached();
         loadAccountPreferences();
         setupAdapter();
         updateFilterButton();
@@ -227,8 +227,8 @@ public class ActivityDashboardView extends BaseHomeFragment implements ActivityD
     }
 
     @Override
-    public void injectDependencies() {
-        component.inject(this);
+    public void showOfflineState() {
+        super.presenter.inject(this);
     }
 
     @Override
@@ -237,13 +237,13 @@ public class ActivityDashboardView extends BaseHomeFragment implements ActivityD
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onViewBound() {
+        super.onViewBound();
         updateFilterButton();
     }
 
     protected void openNewNote() {
-        getHomeListController().getListDataSource().createNote(BaseCreateNoteFragment.EditType.NEW, null);
+        getHomeListController().getListDataSource().openCreateNote(BaseCreateNoteFragment.EditType.NEW, null);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class ActivityDashboardView extends BaseHomeFragment implements ActivityD
     }
 
     @Override
-    protected void onShown() {
+    public void onShown() {
         super.onShown();
         getActivityPresenter().trackEventName("activity_home_panel");
     }

@@ -243,7 +243,7 @@ public class FieldsDashboardView extends BaseHomeFragment implements FieldView, 
 
     @Override
     public void showOfflineState() {
-        ComponentInjector.inject(this);
+        super.presenter.inject(this);
     }
 
     @Override

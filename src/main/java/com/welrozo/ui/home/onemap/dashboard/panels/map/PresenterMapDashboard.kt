@@ -3,6 +3,7 @@ package com.welrozo.ui.home.onemap.dashboard.panels.map
 import com.welrozo.auth.AuthStateManager
 import com.welrozo.data.DataManager
 import com.welrozo.ui.home.onemap.operations.create.BaseCreateOperationFragment
+import com.welrozo.ui.home.onemap.livestock.create.CreateLivestockFragment
 import app.analytics2.ErrorHandler
 import app.prefs.FarmPreferences
 import app.navigation.Navigator
@@ -31,7 +32,7 @@ class PresenterMapDashboard(
     // Added to subscriptions so this stream is released along with the presenter's others.
     subscriptions.add(view.newLivestockClicks()
       .compose(ioTransformer())
-      .subscribe({ view.homeListController.listDataSource.showNewLivestock() },
+      .subscribe({ view.homeListController.listDataSource.showLivestockCreator(CreateLivestockFragment.Factory.Properties2()) },
         { handleError(it) }))
   }
 
@@ -41,7 +42,7 @@ class PresenterMapDashboard(
       .subscribe({
         view.homeListController
           .listDataSource
-          .showCreateOperation(BaseCreateOperationFragment.EditType.NEW, null)
+          .startNoteEdit(BaseCreateOperationFragment.EditType.NEW, null)
       }, { handleError(it) }))
   }
 

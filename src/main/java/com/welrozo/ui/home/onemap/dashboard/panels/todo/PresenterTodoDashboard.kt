@@ -30,7 +30,7 @@ class PresenterTodoDashboard(
 
   // False only when the user filter holds just the current user.
   override fun hasAnyFilters(): Boolean {
-    val filteredUserIds = session.filteredUserIds
+    val filteredUserIds = session.todoUserIds
     // isEmpty is checked first so first() never throws. For example, [current user] gives false,
     // while [] or [current, other] gives true.
     return filteredUserIds.isEmpty() || filteredUserIds.size > 1 || filteredUserIds.first() != dataManager.cache.userId
@@ -40,7 +40,7 @@ class PresenterTodoDashboard(
     subscriptions.add(view.addOperationClicks()
       .compose(ioTransformer())
       .subscribe({
-        view.homeListController.listDataSource.showCreateOperation(BaseCreateOperationFragment.EditType.NEW, null)
+        view.homeListController.listDataSource.startNoteEdit(BaseCreateOperationFragment.EditType.NEW, null)
       }, { handleError(it) }))
   }
 
@@ -48,7 +48,7 @@ class PresenterTodoDashboard(
     val isEmptyStateAppropriate = (state == 0 ||
       state == 1)
     if (isEmptyStateAppropriate && !isOffline) {
-      view.showEmptyView(getEmptyIconRes(), R.string.note_list_empty_title_todo, -1)
+      view.showEmptyDetails(getEmptyIconRes(), R.string.note_list_empty_title_todo, -1)
     } else {
       super.showEmptyState(state, isOffline)
     }

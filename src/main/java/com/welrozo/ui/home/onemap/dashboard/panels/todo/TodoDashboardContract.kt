@@ -1,7 +1,7 @@
 package com.welrozo.ui.home.onemap.dashboard.panels.todo
 
 import rx.Observable
-import y6.ActivityDashboardContract
+import contracts.ActivityDashboardContract
 
 /**
  * Adds the new-operation click stream to the shared activity dashboard contract.

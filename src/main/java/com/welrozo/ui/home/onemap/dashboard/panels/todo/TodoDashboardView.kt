@@ -28,8 +28,7 @@ class TodoDashboardView(context: Context,
 
   override fun getLayoutResId(): Int = R.layout.view_dashboard_todo
 
-  override val activityPresenter: ActivityDashboardPresenter<*>?
-    get() = mPresenter
+  override fun getActivityPresenter(): ActivityDashboardPresenter<*> = mPresenter
 
   override fun showOfflineState() {
     presenter.inject(this)
@@ -50,7 +49,7 @@ class TodoDashboardView(context: Context,
   }
 
   override fun createFiltersSheet(listener: ActivityDashboardFiltersSheet.FiltersListener): BottomSheetDialogFragment {
-    return TodoDashboardFiltersSheet.newInstance(presenter.currentFarm, listener)
+    return TodoDashboardFiltersSheet.newInstance(mPresenter.farm, listener)
   }
 
 }
