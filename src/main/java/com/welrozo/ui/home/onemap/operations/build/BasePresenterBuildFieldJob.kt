@@ -144,7 +144,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     private fun observeOnAddInputClicked() {
-        subscriptions.add(getView().addInputClicks()
+        subscriptions.add(getView().observeLongClicks()
                 .compose(bindUntilDestroy())
                 .subscribe { getView()?.showAddInput(getStepCode(), getInputThreshold()) })
     }
@@ -159,7 +159,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      * other text filters them with matchUser.
      */
     private fun observeSearch() {
-        subscriptions.add(getView().tagUserSearchChanges()
+        subscriptions.add(getView().observeFilterText()
                 .subscribe({ searchStr: CharSequence ->
                     val str = searchStr.toString()
                     if (farmsUpdated) {
@@ -371,7 +371,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      * refreshed.
      */
     private fun observeTagUserClicked() {
-        subscriptions.add(getView().tagUserClicks().compose(bindUntilDestroy())
+        subscriptions.add(getView().observeUserSelection().compose(bindUntilDestroy())
                 .subscribe { user: UserModel ->
                     val job = get_op_model()
                     if (job != null) {
@@ -412,7 +412,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      * 2, 15) gives the 15th of March.
      */
     private fun observeDateSelected() {
-        subscriptions.add(getView().dateSelections().compose(bindUntilDestroy())
+        subscriptions.add(getView().observeDates().compose(bindUntilDestroy())
                 .subscribe { dateInfo: Triple<Int, Int, Int> ->
                     val old: Date = if (get_op_model()!!.dueDate != null) {
                         Date(get_op_model()!!.dueDate)
@@ -435,7 +435,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      * day, seconds and milliseconds. With no due date set, picking 14:30 gives today at 14:30.
      */
     private fun observeTimeSelected() {
-        subscriptions.add(getView().timeSelections().compose(bindUntilDestroy())
+        subscriptions.add(getView().observePageRange().compose(bindUntilDestroy())
                 .subscribe { time: Pair<Int, Int> ->
                     val old: Date = if (get_op_model()!!.dueDate != null) {
                         Date(get_op_model()!!.dueDate)
@@ -453,12 +453,12 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     fun observeNextClicked() {
-        subscriptions.add(getView().nextClicks().compose(bindUntilDestroy())
+        subscriptions.add(getView().observeRedoClicks().compose(bindUntilDestroy())
                 .subscribe({ navigateNext() }, { throwable: Throwable -> handleError(throwable) }))
     }
 
     private fun observeCancelClicked() {
-        subscriptions.add(getView().cancelClicks()
+        subscriptions.add(getView().observeSaveClicks()
                 .compose(bindUntilDestroy())
                 .subscribe({ cancelBuild() }, { throwable: Throwable -> handleError(throwable) }))
     }
@@ -473,7 +473,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      * and type changes.
      */
     fun observeContinueClicked() {
-        subscriptions.add(getView().continueClicks()
+        subscriptions.add(getView().observeAddClicks()
                 .compose(bindUntilDestroy())
                 .subscribe({
                     if (canContinue()) {
@@ -483,7 +483,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     fun observeSaveClick() {
-        subscriptions.add(getView().saveClicks().compose(bindUntilDestroy())
+        subscriptions.add(getView().observeTitle().compose(bindUntilDestroy())
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe({ _: String? ->
                     if (isJobValid()) {
@@ -539,12 +539,12 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     private fun observeDiscardJobClicks() {
-        subscriptions.add(getView().discardJobClicks().compose(bindUntilDestroy())
+        subscriptions.add(getView().observeBackClicks().compose(bindUntilDestroy())
                 .subscribe { getView().close() })
     }
 
     private fun observeUpgradeClicked() {
-        subscriptions.add(getView().upgradeClicks().compose(bindUntilDestroy())
+        subscriptions.add(getView().observeCancelClicks().compose(bindUntilDestroy())
                 .subscribe { navigator.showUpgrade(farm, dataManager) })
     }
 
@@ -552,7 +552,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      * Prompts for a type whenever the title gets focus and no non-empty type is set.
      */
     private fun observeTitleFocused() {
-        subscriptions.add(getView().titleFocused().compose(bindUntilDestroy())
+        subscriptions.add(getView().observeFilterClicks().compose(bindUntilDestroy())
                 .subscribe {
                     if (get_op_model()?.type != null && get_op_model()?.type?.isEmpty() != true) {
                         return@subscribe
@@ -562,7 +562,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     private fun observeTypeClick() {
-        subscriptions.add(getView().typeClicks()
+        subscriptions.add(getView().observeApplyClicks()
                 .compose(bindUntilDestroy())
                 .subscribe {
                     KeyboardUtils.hide(getView().viewContext)
@@ -575,7 +575,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     private fun observeCreateInputClicks() {
-        subscriptions.add(getView().createInputClicks()
+        subscriptions.add(getView().observeDoneClicks()
                 .compose(bindUntilDestroy())
                 .subscribe { navigator.showCreateInput(null) })
     }
@@ -584,7 +584,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      * Searches are ignored until the first field load has finished.
      */
     private fun observeSearchFields() {
-        subscriptions.add(getView().fieldSearchChanges().throttleWithTimeout(500L, TimeUnit.MILLISECONDS)
+        subscriptions.add(getView().observeQueryChanges().throttleWithTimeout(500L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .compose(bindUntilDestroy())
                 .subscribe { str: String? ->
@@ -634,13 +634,13 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     private fun observeFieldSelectorMapFabClick() {
-        subscriptions.add(getView().fieldSelectorMapFabClicks()
+        subscriptions.add(getView().observeSelectClicks()
                 .compose(bindUntilDestroy())
                 .subscribe { navigateNextMap() })
     }
 
     private fun observeListFieldUsageClicks() {
-        subscriptions.add(getView().fieldUsageSelections()
+        subscriptions.add(getView().observeUsage()
                 .compose(bindUntilDestroy())
                 .subscribe { fieldUsageModel: FieldUsageModel -> toggleFieldUsage(fieldUsageModel) })
     }
@@ -673,7 +673,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     private fun observeListFieldClicks() {
-        subscriptions.add(getView().fieldSelections()
+        subscriptions.add(getView().observeFieldSelection()
                 .compose(bindUntilDestroy())
                 .subscribe { fieldModel: FieldModel -> setFieldSelected(fieldModel, associatedFieldUuids.contains(fieldModel.uuid)) })
     }
@@ -832,7 +832,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      * threshold is 5 either way.
      */
     private fun observeTypeSelected() {
-        subscriptions.add(getView().typeSelections()
+        subscriptions.add(getView().observeSearchText()
                 .compose(bindUntilDestroy())
                 .subscribe { s: String ->
                     get_op_model()?.type = OperationModel.getTypeEnum(s)
@@ -884,7 +884,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     private fun observeTitleChange() {
-        subscriptions.add(getView().titleChanges().compose(bindUntilDestroy())
+        subscriptions.add(getView().observeSelectedName().compose(bindUntilDestroy())
                 .subscribe { s: String? ->
                     get_op_model()?.note = s
                     syncStatusLog("Setting job title to $s")
@@ -944,14 +944,14 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      * The filter streams are bound until detach, unlike the others.
      */
     private fun observeFilterInputsClicked() {
-        subscriptions.add(getView().filterInputsClicks()
+        subscriptions.add(getView().observeUndoClicks()
                 .compose(bindUntilDetach())
                 .subscribe { getView().showInputFilters(inputFilterType) })
     }
 
     private fun observeFilterInputsApplied() {
         // Reloading after a filter change leaves inputCount as it was.
-        subscriptions.add(getView().filterInputsApplied()
+        subscriptions.add(getView().observeFilterType()
                 .compose(bindUntilDetach())
                 .subscribe { filterType: InputFiltersSheet.FilterType ->
                     inputFilterType = filterType
@@ -960,7 +960,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     private fun observeInputClicks() {
-        subscriptions.add(getView().inputClicks().compose(bindUntilDestroy())
+        subscriptions.add(getView().observeInputs().compose(bindUntilDestroy())
                 .subscribe { inputModel: OperationInputModel ->
                     navigator.showInputRates(OperationRecordingModel.build(get_op_model(), inputModel))
                 })
@@ -1030,12 +1030,12 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     private fun observeYieldSet() {
-        subscriptions.add(getView().yieldSet().compose(bindUntilDestroy())
+        subscriptions.add(getView().observeYieldSet().compose(bindUntilDestroy())
                 .subscribe { navigateNext() })
     }
 
     private fun observeYieldSetCancelled() {
-        subscriptions.add(getView().yieldSetCancelled().compose(bindUntilDestroy())
+        subscriptions.add(getView().observeYieldSetCancelled().compose(bindUntilDestroy())
                 .subscribe { navigateBack() })
     }
 
@@ -1043,13 +1043,13 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      * Cancelling add-input still moves forward, as navigateNext would from the current stage.
      */
     private fun observeAddInputCancelled() {
-        subscriptions.add(getView().addInputCancelled()
+        subscriptions.add(getView().observeDeleteClicks()
                 .compose(bindUntilDestroy())
                 .subscribe { navigateNext() })
     }
 
     private fun observeAddOutputClick() {
-        subscriptions.add(getView().addOutputClicks()
+        subscriptions.add(getView().observeHeaderClicks()
                 .compose(bindUntilDestroy())
                 .subscribe { navigator.showCreateOutput(null) })
     }
@@ -1115,13 +1115,13 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     private fun observeOnInputCreated() {
-        subscriptions.add(getView().inputCreated()
+        subscriptions.add(getView().observeInputSelection()
                 .compose(bindUntilDestroy())
                 .subscribe { loadLocalInputs(inputFilterType, false) })
     }
 
     private fun observeOutputSelected() {
-        subscriptions.add(getView().outputSelections()
+        subscriptions.add(getView().observeOutputSelection()
                 .compose(bindUntilDestroy())
                 .subscribe { output: OperationOutputModel ->
                     val job = get_op_model()
@@ -1134,7 +1134,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     private fun observeOutputCreated() {
-        subscriptions.add(getView().outputCreated()
+        subscriptions.add(getView().observeOutputs()
                 .compose(bindUntilDestroy())
                 .subscribe {
                     getView()?.setLoadingWithMessage(true, getView().viewContext.getString(R.string.loading_outputs))
@@ -1144,7 +1144,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     private fun observeSetUpOutputs() {
-        subscriptions.add(getView().setUpOutputsClicks()
+        subscriptions.add(getView().observeSetupOutputs()
                 .compose(bindUntilDestroy())
                 .subscribe {
                     syncStatusLog("Setting up outputs ")
@@ -1153,7 +1153,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     private fun observeDueDateCleared() {
-        subscriptions.add(getView().dueDateCleared()
+        subscriptions.add(getView().observeClearClicks()
                 .compose(bindUntilDestroy())
                 .subscribe {
                     val job = get_op_model()
@@ -1170,7 +1170,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      * input step, while false only redisplays the list and sets the stage.
      */
     private fun observeEditedInputRates() {
-        subscriptions.add(getView().editedInputRates()
+        subscriptions.add(getView().observeRecordings()
                 .compose(bindUntilDestroy())
                 .subscribe { editedRates: Touple<Boolean, List<OperationRecordingModel>> ->
                     for (operationRecordingModel in editedRates.second) {
