@@ -2,6 +2,7 @@ package com.welrozo.ui.home.onemap.operations.build
 
 import app.analytics3.Analytics2
 import android.text.TextUtils
+import androidx.fragment.app.Fragment
 import com.welrozo.R
 import com.welrozo.auth.AuthStateManager
 import com.welrozo.common.kotlin.isHarvest
@@ -31,7 +32,7 @@ import com.welrozo.ui.home.onemap.fields.select.utils.FieldSearchTask
 import com.welrozo.ui.home.onemap.fields.select.utils.LoadFieldSelectorFieldsTask
 import com.welrozo.ui.home.onemap.fields.select.utils.LoadFieldSelectorFieldsTask.FieldSelectionState
 import com.welrozo.ui.home.onemap.fields.view.utils.AssociationSync
-import com.welrozo.ui.home.onemap.notes.view.utils.LoadAssociatedFieldsForNoteTask.FieldsResult
+import com.welrozo.ui.home.onemap.notes.view.utils.LoadAssociatedFieldsForNoteTask.AggregateResult
 import com.welrozo.ui.home.onemap.notes.view.utils.NoteActivityRecorder
 import com.welrozo.ui.home.onemap.operations.build.BaseBuildFieldJobFragment.Stage
 import com.welrozo.ui.home.onemap.operations.view.utils.LoadAssociatedOperationFieldsTask
@@ -39,14 +40,14 @@ import com.welrozo.ui.home.renderers.fields.FieldListItemContainer
 import com.welrozo.ui.home.renderers.fields.OperationFieldListItemContainer
 import com.welrozo.ui.home.renderers.fields.select.SelectFieldListItem
 import app.analytics2.ErrorHandler
-import items.FieldItem
+import app.list.FieldListItem
 import logging.Logger2
 import app.navigation.Navigator
 import rx.Observable
 import rx.Subscription
-import scheduling.WorkSchedulers
+import rx.subjects.PublishSubject
+import schedulers.RxSchedulers
 import app.prefs.FarmPreferences
-import threading.MainSchedulers
 import app.util.KeyboardUtils
 import util.ListFilter
 import java.text.Format
@@ -91,7 +92,18 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     // Counts finished association steps; reaching 1 saves and syncs the job
     private val searchActive = BehaviorValue(0)
 
-    override fun onViewDestroyed() {}
+    private val detached = PublishSubject.create<Unit>()
+
+    override fun detachView() {
+        detached.onNext(Unit)
+        super.detachView()
+    }
+
+    /** Ends a view stream when the view detaches (the fragment's view goes with it). */
+    private fun <V> bindUntilDetach() = Observable.Transformer<V, V> { it.takeUntil(detached) }
+    private fun <V> bindUntilDestroy() = bindUntilDetach<V>()
+
+    fun onViewDestroyed() {}
 
     fun dismissProgress() {}
 
@@ -139,14 +151,14 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
         checkInputs()
         trackScreen("create_field_operation")
         createOperation()
-        getView().setContinueEnabled(false)
+        getView().setSearchVisible(false)
         showTypeSelection()
     }
 
     private fun observeOnAddInputClicked() {
         subscriptions.add(getView().observeLongClicks()
                 .compose(bindUntilDestroy())
-                .subscribe { getView()?.showAddInput(getStepCode(), getInputThreshold()) })
+                .subscribe { getView()?.setListPosition(getStepCode(), getInputThreshold()) })
     }
 
     fun getStepCode(): Int {
@@ -166,9 +178,9 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
                         if (!TextUtils.isEmpty(str)) {
                             val filter = ListFilter<UserModel, String>().filter(farm.farmUsersActive,
                                     { user: UserModel, text: String -> matchUser(user, text) }, str)
-                            getView().showTagUsers(filter as List<UserModel>)
+                            getView().showUsers(filter as List<UserModel>)
                         } else {
-                            getView().showTagUsers(farm.farmUsersActive)
+                            getView().showUsers(farm.farmUsersActive)
                         }
                     }
                     farmsUpdated = true
@@ -176,7 +188,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     fun updateContinueButton() {
-        getView().setContinueEnabled(canContinue())
+        getView().setSearchVisible(canContinue())
     }
 
     /**
@@ -209,12 +221,12 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
             }
             // The UI models are rebuilt from every associated field, not just the new one, and
             // only results with a field item are kept.
-            LoadAssociatedOperationFieldsTask(operationFields, operation!!, farm.defaultedFarmYear) { result: FieldsResult ->
+            LoadAssociatedOperationFieldsTask(operationFields, operation!!, farm.defaultedFarmYear) { result: AggregateResult ->
                 val job = get_op_model()
                 if (job != null) {
-                    job.associatedFieldUIModels = result.items.filterTo(ArrayList()) { it.item != null }
+                    job.associatedFieldUIModels = result.fieldItems.filterTo(ArrayList()) { it.item != null }
                 }
-            }.execute()
+            }.start()
             syncStatusLog("Adding field to job: " + selectFieldListItem.fieldModel.name)
         } else {
             selectedFieldUuids.remove(field.uuid)
@@ -269,8 +281,8 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
         val combined = Observable.zip(associations, extraAssociations) { noteFields: List<NoteFieldModel>, extra: Void? ->
             Touple(noteFields, extra)
         }
-                .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(WorkSchedulers.associationScheduler())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(RxSchedulers.background())
         // The subscription starts here at once; the returned Observable only wraps its
         // Subscription. Results that arrive after the view detaches are dropped, so the counter is
         // not incremented and the job is not saved.
@@ -359,11 +371,11 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     private fun hasNoOutputs(): Boolean {
-        return dataManager.getLocalOperationOutputs(farm.uuid).size == 0
+        return dataManager.listOperationOutputsForFarm(farm.uuid).size == 0
     }
 
     private fun loadTagUsers() {
-        getView().showTagUsers(farm.farmUsersActive)
+        getView().showUsers(farm.farmUsersActive)
     }
 
     /**
@@ -384,7 +396,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
                             user.setSelected(true)
                             job.taggedUserIds.add(user.id)
                         }
-                        getView()?.refreshTagUsers()
+                        getView()?.showError()
                     }
                 })
     }
@@ -399,7 +411,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
             val taggedUserIds = job.taggedUserIds
             if (taggedUserIds != null) {
                 for (id in taggedUserIds) {
-                    val userTag = UserTagToSync(UUID.randomUUID().toString(), job.uuid, id, id.toString(), userPreferences.userId, Date().time, false)
+                    val userTag = UserTagToSync(UUID.randomUUID().toString(), job.uuid, id, id.toString(), accountPreferences.userId, Date().time, false)
                     dataManager.saveUserTagToSync(userTag)
                 }
             }
@@ -530,9 +542,9 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      */
     protected fun saveJob(): Boolean {
         val job = operation ?: throw IllegalStateException("Job is null")
-        farmStore.setLastCreatedNote(farmUuid, job.uuid)
+        session.setLastCreatedNote(farmUuid, job.uuid)
         job.createdDate = System.currentTimeMillis()
-        job.createdByUserId = userPreferences.userId
+        job.createdByUserId = accountPreferences.userId
         attachTagUsers()
         syncOperation()
         return true
@@ -540,12 +552,12 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
 
     private fun observeDiscardJobClicks() {
         subscriptions.add(getView().observeBackClicks().compose(bindUntilDestroy())
-                .subscribe { getView().close() })
+                .subscribe { getView().listDataSource.closeFragment(getView() as Fragment) })
     }
 
     private fun observeUpgradeClicked() {
         subscriptions.add(getView().observeCancelClicks().compose(bindUntilDestroy())
-                .subscribe { navigator.showUpgrade(farm, dataManager) })
+                .subscribe { navigator.handleFarmUpgrade(farm, dataManager) })
     }
 
     /**
@@ -557,7 +569,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
                     if (get_op_model()?.type != null && get_op_model()?.type?.isEmpty() != true) {
                         return@subscribe
                     }
-                    getView().promptForType()
+                    getView().refreshList()
                 })
     }
 
@@ -571,13 +583,13 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     private fun showTypePicker() {
-        getView().showTypePicker(operation?.type)
+        getView().showMessage(operation?.type)
     }
 
     private fun observeCreateInputClicks() {
         subscriptions.add(getView().observeDoneClicks()
                 .compose(bindUntilDestroy())
-                .subscribe { navigator.showCreateInput(null) })
+                .subscribe { navigator.editInput(null) })
     }
 
     /**
@@ -600,8 +612,8 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      * summary row.
      */
     private fun updateFieldSummary() {
-        getView().setCanSave(isJobValid())
-        val selectFieldListItems = ArrayList<FieldItem>(selectedFieldItems.values)
+        getView().setSaveEnabled(isJobValid())
+        val selectFieldListItems = ArrayList<FieldListItem>(selectedFieldItems.values)
         if (selectFieldListItems.isNotEmpty()) {
             var totalArea = 0f
             for (fieldItem in selectFieldListItems) {
@@ -610,27 +622,27 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
             }
             selectFieldListItems.add(0, FieldListItemContainer(null, totalArea, null))
         }
-        getView().showSelectedFields(selectFieldListItems)
-        getView().refreshFieldList()
+        getView().showInputs(selectFieldListItems)
+        getView().hideLoading()
     }
 
     private fun observeMapFieldClicks() {
         // Clicking a herd selects the field it stands in; herds without a field are ignored. An
         // error shows a generic message and, as with any Rx error, ends that click stream.
-        subscriptions.add(getView().mapView.herdShapeClicks()
+        subscriptions.add(getView().listDataSource.herdShapeClicks()
                 .compose(bindUntilDestroy())
                 .subscribe({ shape: HerdShapeModel ->
                     if (shape.herd.location!!.fieldUuid != null) {
                         val model = dataManager.getLocalField(shape.herd.location!!.fieldUuid)
                         setFieldSelected(model, associatedFieldUuids.contains(shape.herd.location!!.fieldUuid))
                     }
-                }, { getView().showError(R.string.error_message_default) }))
-        subscriptions.add(getView().mapView.fieldShapeClicks()
+                }, { getView().showErrorMessage(getView().viewContext.getString(R.string.error_message_default)) }))
+        subscriptions.add(getView().listDataSource.fieldShapeClicks()
                 .compose(bindUntilDestroy())
                 .subscribe({ fieldShapeModel: FieldShapeModel<*> ->
                     val fieldModel = fieldShapeModel.fieldModel
                     setFieldSelected(fieldModel, associatedFieldUuids.contains(fieldShapeModel.fieldModel.uuid))
-                }, { getView().showError(R.string.error_message_default) }))
+                }, { getView().showErrorMessage(getView().viewContext.getString(R.string.error_message_default)) }))
     }
 
     private fun observeFieldSelectorMapFabClick() {
@@ -665,9 +677,9 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
                         fieldUuids.add(item.fieldModel.uuid)
                     }
                 }
-                getView().mapView.setFieldsSelected(fieldUuids, sizeGroup.selected)
+                getView().listDataSource.setFieldsSelected(fieldUuids, sizeGroup.selected)
             }
-            getView().refreshFieldList()
+            getView().hideLoading()
             updateFieldSummary()
         }
     }
@@ -697,9 +709,9 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
             }
             val group = fieldSelectorResult!!.usageSummaries[uuid]
             group!!.selected = LoadFieldSelectorFieldsTask.areAllSelected(fieldSelectorResult!!.usageGroups[uuid])
-            getView().refreshFieldList()
+            getView().hideLoading()
             toggleSelectedField(selectFieldListItem)
-            getView().mapView.setFieldsSelected(setOf(fieldModel.uuid), selectFieldListItem.isSelected)
+            getView().listDataSource.setFieldsSelected(setOf(fieldModel.uuid), selectFieldListItem.isSelected)
             updateFieldSummary()
         }
     }
@@ -709,12 +721,12 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      */
     private fun navigateNextMap() {
         editing = !editing
-        getView().showFieldSelectorMap(editing)
+        getView().setLoading(editing)
         if (editing) {
-            farmStore.setMapShown(farmUuid)
+            session.setMapShown(farmUuid)
             getView().hideKeyboard()
         } else {
-            farmStore.setMapHidden(farmUuid)
+            session.setMapHidden(farmUuid)
         }
     }
 
@@ -725,12 +737,12 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      */
     private fun loadLocalInputs(inputFilterType: InputFiltersSheet.FilterType, updateCount: Boolean) {
         if (isViewAttached()) {
-            getView().showInputsLoading(true)
+            getView().setBusy(true)
             inputsLoadTask?.cancel()
             val viewContext = getView().viewContext
             inputsLoadTask = LoadInputsTask(viewContext, dataManager, farm, false, firstInputLoad, inputFilterType) { inputs ->
                 if (isViewAttached()) {
-                    getView().showInputsLoading(false)
+                    getView().setBusy(false)
                     // Only the load from start passes updateCount. So inputCount keeps the count
                     // from that first load, under the ALL filter, and filter changes or newly
                     // created inputs don't change it.
@@ -740,19 +752,19 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
                     showInputsWithLimits(inputs)
                 }
             }
-            inputsLoadTask!!.execute()
+            inputsLoadTask!!.start()
             firstInputLoad = false
         }
     }
 
     private fun showInputsWithLimits(list: List<Any>) {
-        getView()?.showInputs(list, inputCount, farm.proMaxInputs(), farm.proInputsThreshold())
+        getView()?.showRecordings(list, inputCount, farm.proMaxInputs(), farm.proInputsThreshold())
     }
 
     private fun setInputValueAndRefresh(type: String?) {
-        getView()?.setTypeText(if (type == null) null else OperationModel.getTypeText(type), farm.proYieldRecordingAvailable())
+        getView()?.setInputValue(if (type == null) null else OperationModel.getTypeText(type), farm.proYieldRecordingAvailable())
         if (type != null && type.isNotEmpty()) {
-            getView()?.onTypeSet()
+            getView()?.showEmptyState()
         }
     }
 
@@ -786,8 +798,8 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
             dataManager.saveOperation(job)
             syncStatusLog("Starting related entities sync")
             // Sync is started only after every save above.
-            SyncIntents.startSync(getView().viewContext)
-            getView().onJobSaved(job)
+            SyncIntents.sendRelatedEntitiesSync(getView().viewContext)
+            getView().showOperation(job)
         }
     }
 
@@ -807,7 +819,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      * so a count reached after detaching never saves.
      */
     private fun observeSyncStatus() {
-        searchActive.observe().observeOn(MainSchedulers.mainThread()).subscribeOn(WorkSchedulers.syncScheduler())
+        searchActive.observe().observeOn(RxSchedulers.mainThread()).subscribeOn(RxSchedulers.syncThread())
                 .subscribe({ remainingCount: Int ->
                     if (isViewAttached()) {
                         if (remainingCount != 1) {
@@ -844,13 +856,13 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
                         setInputThreshold(5)
                         get_op_model()?.associatedInputs?.clear()
                         if (hasNoOutputs() && farm.proYieldRecordingAvailable()) {
-                            getView()?.showSetUpOutputs()
+                            getView()?.showLoading()
                         }
                     }
                     setInputValueAndRefresh(get_op_model()!!.type)
-                    getView().setType(get_op_model()!!.type)
-                    getView().onTypeSelected()
-                    getView().setCanSave(isJobValid())
+                    getView().setSearchHint(get_op_model()!!.type)
+                    getView().resetInputs()
+                    getView().setSaveEnabled(isJobValid())
                     updateContinueButton()
                 })
     }
@@ -860,7 +872,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
         stepCode = 1
         stage = Stage.TYPE
         trackScreen("screen_operation_type")
-        getView().showTypeSelection(stepCode, inputThreshold)
+        getView().showTypeStage(stepCode, inputThreshold)
     }
 
     fun showTagSelection() {
@@ -868,7 +880,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
         stage = Stage.TAG
         stepCode = 5
         trackScreen("users_tag_activity")
-        getView().showTagSelection(stepCode, inputThreshold)
+        getView().selectRange(stepCode, inputThreshold)
     }
 
     fun showDueDate() {
@@ -876,7 +888,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
         stage = Stage.ADD_DUE_DATE
         stepCode = 4
         trackScreen("create_field_job_due_date")
-        getView().showDueDate(stepCode, inputThreshold, operation!!.dueDate)
+        getView().showDueDateStage(stepCode, inputThreshold, operation!!.dueDate)
     }
 
     fun syncStatusLog(str: String) {
@@ -888,7 +900,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
                 .subscribe { s: String? ->
                     get_op_model()?.note = s
                     syncStatusLog("Setting job title to $s")
-                    getView().setCanSave(isJobValid())
+                    getView().setSaveEnabled(isJobValid())
                     updateContinueButton()
                 })
     }
@@ -905,7 +917,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
         stepCode = 2
         stage = Stage.SELECT_FIELD
         trackScreen("attach_fields_operation")
-        getView().showFieldSelection(stepCode, inputThreshold)
+        getView().setSelection(stepCode, inputThreshold)
     }
 
     fun showInputSelection() {
@@ -913,8 +925,8 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
         trackScreen("add_input")
         stage = Stage.ADD_INPUT
         stepCode = 3
-        getView()?.showInputSelection(stepCode, inputThreshold, operation!!)
-        getView()?.showAddInput(stepCode, inputThreshold)
+        getView()?.updateOperation(stepCode, inputThreshold, operation!!)
+        getView()?.setListPosition(stepCode, inputThreshold)
     }
 
     /**
@@ -936,7 +948,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
                 }
             }
         }
-        val oneMapView = getView().mapView
+        val oneMapView = getView().listDataSource
         oneMapView?.showSetYield(operation!!, noteFieldModels, true)
     }
 
@@ -962,12 +974,12 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     private fun observeInputClicks() {
         subscriptions.add(getView().observeInputs().compose(bindUntilDestroy())
                 .subscribe { inputModel: OperationInputModel ->
-                    navigator.showInputRates(OperationRecordingModel.build(get_op_model(), inputModel))
+                    navigator.openInputRate(OperationRecordingModel.build(get_op_model(), inputModel))
                 })
     }
 
     private fun cancelBuild() {
-        getView().cancelBuild()
+        getView().clearSearch()
     }
 
     /**
@@ -975,25 +987,25 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      * fields in selectedFieldUuids.
      */
     private fun loadFields() {
-        getView().setLoading(true)
+        getView().setLoadingVisible(true)
         fieldsLoadTask?.cancel()
         fieldsLoadTask = LoadFieldSelectorFieldsTask(dataManager, farm, FieldSelectorFragment.FieldSelectorType.NORMAL, selectedFieldUuids, associatedFieldUuids, fieldUuidFilter, false) { result: FieldSelectionState ->
             if (isViewAttached()) {
                 fieldSelectorResult = result
                 selectedFieldItems = result.selectedItems
-                getView().setLoading(false)
+                getView().setLoadingVisible(false)
                 val selection = fieldSelectorResult
                 if (selection != null) {
-                    getView().showFields(selection.items)
-                    getView().showNoFields(selection.items.isEmpty())
+                    getView().showFilteredItems(selection.items)
+                    getView().setRefreshing(selection.items.isEmpty())
                 }
                 updateFieldSummary()
-                getView().onFieldsLoaded()
-                getView().mapView.setFieldsSelected(selectedFieldUuids.keys, true)
+                getView().notifyDataChanged()
+                getView().listDataSource.setFieldsSelected(selectedFieldUuids.keys, true)
                 selectPreviouslySelected(result)
             }
         }
-        fieldsLoadTask!!.execute()
+        fieldsLoadTask!!.start()
     }
 
     /**
@@ -1020,13 +1032,13 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     private fun searchFields(str: String?) {
         val query = str ?: ""
         searchTask?.cancel()
-        searchTask = FieldSearchTask(query, fieldSelectorResult!!, associatedFieldUuids, farm) { filtered: List<FieldItem> ->
+        searchTask = FieldSearchTask(query, fieldSelectorResult!!, associatedFieldUuids, farm) { filtered: List<FieldListItem> ->
             if (isViewAttached()) {
-                getView().showFields(filtered)
-                getView().showNoFields(filtered.isEmpty())
+                getView().showFilteredItems(filtered)
+                getView().setRefreshing(filtered.isEmpty())
             }
         }
-        searchTask!!.execute()
+        searchTask!!.start()
     }
 
     private fun observeYieldSet() {
@@ -1082,7 +1094,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     fun validateOutputs(): Boolean {
         val job = operation
         if (job != null && (job.type.isHarvest() || job.type.isSilage()) && job.operationOutput == null) {
-            getView().showError(R.string.output_rate_error_output)
+            getView().showErrorMessage(getView().viewContext.getString(R.string.output_rate_error_output))
             return false
         }
         return true
@@ -1095,22 +1107,22 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     private fun loadOutputs() {
-        val outputs = dataManager.getLocalOperationOutputs(farm.uuid)
-        getView()?.showOutputs(outputs)
+        val outputs = dataManager.listOperationOutputsForFarm(farm.uuid)
+        getView()?.renderOutputs(outputs)
     }
 
     fun createOperation() {
         operation = OperationModel()
         operation!!.archived = false
         operation?.uuid = UUID.randomUUID().toString()
-        operation?.createdByUserId = userPreferences.userId
+        operation?.createdByUserId = accountPreferences.userId
         operation?.farmUuid = farmUuid
         operation?.status = "TODO"
         operation?.year = farm.defaultedFarmYear.year
         operation?.lastModifiedDate = System.currentTimeMillis()
-        operation?.lastModifiedByUserId = userPreferences.userId
+        operation?.lastModifiedByUserId = accountPreferences.userId
         operation?.read = true
-        val id: Int = userPreferences.userId.toInt()
+        val id: Int = accountPreferences.userId.toInt()
         NoteActivityRecorder.record(id, operation!!, dataManager)
     }
 
@@ -1137,9 +1149,9 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
         subscriptions.add(getView().observeOutputs()
                 .compose(bindUntilDestroy())
                 .subscribe {
-                    getView()?.setLoadingWithMessage(true, getView().viewContext.getString(R.string.loading_outputs))
+                    getView()?.setBusy(true, getView().viewContext.getString(R.string.loading_outputs))
                     loadOutputs()
-                    getView()?.setLoading(false)
+                    getView()?.setLoadingVisible(false)
                 })
     }
 
@@ -1159,7 +1171,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
                     val job = get_op_model()
                     if (job != null) {
                         job.dueDate = null
-                        getView()?.clearDueDate()
+                        getView()?.clearFocus()
                     }
                 })
     }
@@ -1185,7 +1197,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
                         setStage(Stage.ADD_INPUT)
                         val job = get_op_model()
                         if (job != null) {
-                            getView().showInputSelection(getStepCode(), getInputThreshold(), job)
+                            getView().updateOperation(getStepCode(), getInputThreshold(), job)
                         }
                     }
                 })
