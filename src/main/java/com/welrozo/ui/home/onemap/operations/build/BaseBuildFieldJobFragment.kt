@@ -235,7 +235,7 @@ class BaseBuildFieldJobFragment :
     }
 
     fun getOperationType(): String {
-        val op = (presenter as BasePresenterBuildFieldJob<*>).operation
+        val op = (presenter as BasePresenterBuildFieldJob<*>).get_op_model()
         // Returns "" when the presenter has no operation yet.
         return op?.type ?: ""
     }

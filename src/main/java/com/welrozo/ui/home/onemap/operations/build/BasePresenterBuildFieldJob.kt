@@ -105,6 +105,11 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
 
     fun onViewDestroyed() {}
 
+    /** The farm was reloaded: its active users are the tag list. */
+    override fun onFarmsUpdated() {
+        loadTagUsers()
+    }
+
     fun dismissProgress() {}
 
     override fun start() {
@@ -274,7 +279,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     private fun doFieldAssociations(withSync: Boolean): Observable<Subscription> {
-        val associations = AssociationSync.associateFields(selectedFieldIdMap(), farm, operation!!, dataManager)
+        val associations = AssociationSync.fetchAssociations(selectedFieldIdMap(), farm, operation!!, dataManager)
         val extraAssociations = emptyAssociations()
         // Pairs the note fields from AssociationSync with the single null that emptyAssociations
         // emits. The pair is handled in the subscribe below.
@@ -286,7 +291,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
         // The subscription starts here at once; the returned Observable only wraps its
         // Subscription. Results that arrive after the view detaches are dropped, so the counter is
         // not incremented and the job is not saved.
-        return Observable.just(combined.subscribe({ touple: Touple<List<NoteFieldModel>, Void> ->
+        return Observable.just(combined.subscribe({ touple: Touple<List<NoteFieldModel>, Void?> ->
             if (isViewAttached()) {
                 runThenSync(withSync) { get_op_model()?.noteFields = touple.first }
             }
@@ -412,7 +417,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
             if (taggedUserIds != null) {
                 for (id in taggedUserIds) {
                     val userTag = UserTagToSync(UUID.randomUUID().toString(), job.uuid, id, id.toString(), accountPreferences.userId, Date().time, false)
-                    dataManager.saveUserTagToSync(userTag)
+                    dataManager.saveUserTag(userTag)
                 }
             }
         }
@@ -577,7 +582,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
         subscriptions.add(getView().observeApplyClicks()
                 .compose(bindUntilDestroy())
                 .subscribe {
-                    KeyboardUtils.hide(getView().viewContext)
+                    KeyboardUtils.hideKeyboard(getView().viewContext)
                     showTypePicker()
                 })
     }
@@ -633,7 +638,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
                 .compose(bindUntilDestroy())
                 .subscribe({ shape: HerdShapeModel ->
                     if (shape.herd.location!!.fieldUuid != null) {
-                        val model = dataManager.getLocalField(shape.herd.location!!.fieldUuid)
+                        val model = dataManager.getField(shape.herd.location!!.fieldUuid)
                         setFieldSelected(model, associatedFieldUuids.contains(shape.herd.location!!.fieldUuid))
                     }
                 }, { getView().showErrorMessage(getView().viewContext.getString(R.string.error_message_default)) }))
@@ -740,7 +745,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
             getView().setBusy(true)
             inputsLoadTask?.cancel()
             val viewContext = getView().viewContext
-            inputsLoadTask = LoadInputsTask(viewContext, dataManager, farm, false, firstInputLoad, inputFilterType) { inputs ->
+            inputsLoadTask = LoadInputsTask(viewContext, dataManager, farm, false, firstInputLoad, inputFilterType) { inputs, _ ->
                 if (isViewAttached()) {
                     getView().setBusy(false)
                     // Only the load from start passes updateCount. So inputCount keeps the count
@@ -795,7 +800,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
             syncStatusLog("Syncing note")
             job.setServerState(1)
             job.setActionState(5)
-            dataManager.saveOperation(job)
+            dataManager.saveNote(job)
             syncStatusLog("Starting related entities sync")
             // Sync is started only after every save above.
             SyncIntents.sendRelatedEntitiesSync(getView().viewContext)
@@ -819,7 +824,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      * so a count reached after detaching never saves.
      */
     private fun observeSyncStatus() {
-        searchActive.observe().observeOn(RxSchedulers.mainThread()).subscribeOn(RxSchedulers.syncThread())
+        searchActive.subject.observeOn(RxSchedulers.mainThread()).subscribeOn(RxSchedulers.syncThread())
                 .subscribe({ remainingCount: Int ->
                     if (isViewAttached()) {
                         if (remainingCount != 1) {
@@ -849,7 +854,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
                 .subscribe { s: String ->
                     get_op_model()?.type = OperationModel.getTypeEnum(s)
                     syncStatusLog("Setting job type to " + OperationModel.getTypeEnum(s))
-                    if (!s.isHarvest() && !s.isSilage()) {
+                    if (!isHarvest(s) && !isSilage(s)) {
                         get_op_model()?.operationOutput = null
                         setInputThreshold(5)
                     } else {
@@ -898,7 +903,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     private fun observeTitleChange() {
         subscriptions.add(getView().observeSelectedName().compose(bindUntilDestroy())
                 .subscribe { s: String? ->
-                    get_op_model()?.note = s
+                    get_op_model()?.setNote(s)
                     syncStatusLog("Setting job title to $s")
                     getView().setSaveEnabled(isJobValid())
                     updateContinueButton()
@@ -1015,7 +1020,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     fun selectPreviouslySelected(result: FieldSelectionState) {
         val view = getView()
         if (view != null) {
-            val uuid = view.preselectedFieldUuid
+            val uuid = view.fieldsArgument
             if (uuid != null && uuid.isNotEmpty()) {
                 for (fieldItem in result.items) {
                     if (fieldItem.item?.uuid == uuid) {
@@ -1063,7 +1068,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     private fun observeAddOutputClick() {
         subscriptions.add(getView().observeHeaderClicks()
                 .compose(bindUntilDestroy())
-                .subscribe { navigator.showCreateOutput(null) })
+                .subscribe { navigator.editOutput(null) })
     }
 
     /**
@@ -1093,7 +1098,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
 
     fun validateOutputs(): Boolean {
         val job = operation
-        if (job != null && (job.type.isHarvest() || job.type.isSilage()) && job.operationOutput == null) {
+        if (job != null && (isHarvest(job.type) || isSilage(job.type)) && job.operationOutput == null) {
             getView().showErrorMessage(getView().viewContext.getString(R.string.output_rate_error_output))
             return false
         }
@@ -1101,8 +1106,8 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     fun checkInputs() {
-        if (dataManager.getLocalOperationInputs(farm.uuid).size == 0) {
-            getView().showNoInputs()
+        if (dataManager.listOperationInputsByFarm(farm.uuid).size == 0) {
+            getView().hideFilters()
         }
     }
 
@@ -1123,7 +1128,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
         operation?.lastModifiedByUserId = accountPreferences.userId
         operation?.read = true
         val id: Int = accountPreferences.userId.toInt()
-        NoteActivityRecorder.record(id, operation!!, dataManager)
+        NoteActivityRecorder.recordNewNote(id, operation!!, dataManager)
     }
 
     private fun observeOnInputCreated() {
@@ -1160,7 +1165,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
                 .compose(bindUntilDestroy())
                 .subscribe {
                     syncStatusLog("Setting up outputs ")
-                    navigator.showSetUpOutputs()
+                    navigator.openOutputs(farm.proYieldRecordingAvailable())
                 })
     }
 
