@@ -1020,7 +1020,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     fun selectPreviouslySelected(result: FieldSelectionState) {
         val view = getView()
         if (view != null) {
-            val uuid = view.fieldsArgument
+            val uuid = view.getFieldsArgument()
             if (uuid != null && uuid.isNotEmpty()) {
                 for (fieldItem in result.items) {
                     if (fieldItem.item?.uuid == uuid) {
