@@ -224,7 +224,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
     }
 
     private static <T> Observable<T> applyIoToMainSchedulers(Observable<T> upstream) {
-        return upstream.subscribeOn(RxSchedulers.computation()).observeOn(IoScheduler.get());
+        return upstream.subscribeOn(RxSchedulers.computation()).observeOn(RxSchedulers.mainThread());
     }
 
     private static <T> Observable<T> applyIoSchedulers(Observable<T> upstream) {
