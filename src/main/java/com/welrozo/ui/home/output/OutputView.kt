@@ -19,4 +19,5 @@ interface OutputView : FarmsUpdatedSource {
   val isOutputSelected: Boolean
   fun observeBackRequests(): Observable<Void>
   fun observeCreateRequests(): Observable<Void>
+  fun showConfirmDialog(title: Int, cancel: Int, message: Int): Observable<Int>
 }

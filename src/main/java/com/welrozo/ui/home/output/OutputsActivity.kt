@@ -18,6 +18,7 @@ import com.welrozo.ui.base.activity.pro.BaseProActivity
 import com.welrozo.ui.home.renderers.outputs.OperationOutputAdapter
 import com.welrozo.ui.views.empty.EmptyDetailsView
 import com.jakewharton.rxbinding.view.RxView
+import app.dialogs.RxDialogs
 import javax.inject.Inject
 import rx.Observable
 import rx.subjects.PublishSubject
@@ -196,6 +197,9 @@ class OutputsActivity : BaseProActivity(), OutputView {
     override fun observeCreateRequests(): Observable<Void> {
         return RxView.clicks(findViewById<CardView>(R.id.addBtn))
     }
+
+    override fun showConfirmDialog(title: Int, cancel: Int, message: Int): Observable<Int> =
+        RxDialogs.showChoice(this, getString(message), getString(title), getString(cancel))
 
     override fun showErrorMessage(message: String?) {
         SnackbarUtils.show(getRootLayout(), message)

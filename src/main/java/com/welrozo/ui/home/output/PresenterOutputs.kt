@@ -30,46 +30,46 @@ class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, nav
     }
 
     private fun observeCreateClick() {
-        subscriptions.add(mvpView.observeCreateRequests()
-                .compose(applyUiSchedulers())
-                .subscribe { navigator.openCreateOutput(null) })
+        subscriptions.add(view.observeCreateRequests()
+                .compose(ioToMainTransformer())
+                .subscribe { navigator.editOutput(null) })
     }
 
     private fun observeEditClick() {
         subscriptions.add(
-                mvpView.observeOutputChanged()
-                        .compose(applyUiSchedulers())
+                view.observeOutputChanged()
+                        .compose(ioToMainTransformer())
                         .subscribe { confirmEdit(it) })
     }
 
     private fun confirmEdit(operationOutputModel: OperationOutputModel) {
         // The editor opens only after the confirm dialog emits.
-        subscriptions.add(mvpView.showConfirmDialog(R.string.create_output_title_edit, R.string.create_note_cancel, R.string.outputs_edit_prompt)
-                .compose(applyUiSchedulers())
-                .subscribe { navigator.openCreateOutput(operationOutputModel) })
+        subscriptions.add(view.showConfirmDialog(R.string.create_output_title_edit, R.string.create_note_cancel, R.string.outputs_edit_prompt)
+                .compose(ioToMainTransformer())
+                .subscribe { navigator.editOutput(operationOutputModel) })
     }
 
     private fun observeOutputAdded() {
-        subscriptions.add(mvpView.observeOutputAdded()
-                .compose(applySchedulers())
+        subscriptions.add(view.observeOutputAdded()
+                .compose(ioTransformer())
                 .subscribe {
                     loadLocalOutputs()
 
                     // In pick mode a newly created output is handled as if it had been clicked, so
                     // it is returned to the caller at once.
-                    if (!mvpView.isOutputSelected)
+                    if (!view.isOutputSelected)
                         handleOutputClick(it)
                 })
     }
 
     private fun observeOutputClick() {
-        subscriptions.add(mvpView.observeOutputUnitChanged()
-                .compose(applySchedulers()).subscribe { handleOutputClick(it) })
+        subscriptions.add(view.observeOutputUnitChanged()
+                .compose(ioTransformer()).subscribe { handleOutputClick(it) })
     }
 
     private fun observeToggleArchiveClick() {
-        subscriptions.add(mvpView.observeOutputRemoved()
-                .compose(applyUiSchedulers())
+        subscriptions.add(view.observeOutputRemoved()
+                .compose(ioToMainTransformer())
                 .subscribe { toggleArchive(it) })
     }
 
@@ -78,59 +78,59 @@ class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, nav
      * caller.
      */
     private fun handleOutputClick(it: OperationOutputModel) {
-        if (mvpView?.isOutputSelected == true) {
-            mvpView?.updateOutput(it)
+        if (view?.isOutputSelected == true) {
+            view?.updateOutput(it)
         } else {
-            mvpView?.showOutput(it)
+            view?.showOutput(it)
         }
     }
 
     private fun observeUpgradeClick() {
-        subscriptions.add(mvpView.observeBackRequests()
-                .compose(applyUiSchedulers())
-                .subscribe { navigator.openUpgrade(farm, dataManager) })
+        subscriptions.add(view.observeBackRequests()
+                .compose(ioToMainTransformer())
+                .subscribe { navigator.handleFarmUpgrade(farm, dataManager) })
     }
 
     private fun showOutputsList(outputs: List<Any>, count: Int) {
-        mvpView?.showOutputs(outputs, count, farm.proYieldRecordingAvailable())
+        view?.showOutputs(outputs, count, farm.proYieldRecordingAvailable())
     }
 
     private fun toggleArchive(it: OperationOutputModel) {
-        if (mvpView?.isActive == true) {
+        if (view?.isActive == true) {
             // The archived flag is flipped on the passed model itself before the save is sent.
             it.archived = !it.archived
 
-            mvpView?.setBusy(true, null)
+            view?.setBusy(true, null)
             subscriptions.add(dataManager.createOutput(it.farmUuid, it)
-                    .compose(applySchedulers())
+                    .compose(ioTransformer())
                     .subscribe({ result ->
-                        mvpView?.setBusy(false, null)
+                        view?.setBusy(false, null)
                         // On success the returned outputs are saved locally and the list is
                         // reloaded from local data.
                         dataManager.saveOperationOutputs(result)
                         loadLocalOutputs()
                     }, { e ->
-                        mvpView?.setBusy(false, null)
+                        view?.setBusy(false, null)
                         handleError(e)
 
-                        mvpView?.showErrorMessage(mvpView?.viewContext?.getString(R.string.changes_could_not_be_saved))
+                        view?.showErrorMessage(view?.viewContext?.getString(R.string.changes_could_not_be_saved))
                     }))
         } else {
-            mvpView?.showErrorMessage(errorMessages["error-add_output_offline"])
+            view?.showErrorMessage(errorTranslator.getMessage("error-add_output_offline"))
         }
     }
 
     private fun loadLocalOutputs() {
         if (isViewAttached()) {
-            mvpView.setLoadingVisible(true)
+            view.setLoadingVisible(true)
 
             // Cancels any earlier task so only the latest load delivers results.
             loadTask?.cancel()
 
-            loadTask = LoadOutputsTask(mvpView.viewContext, dataManager, farm, mvpView.isOutputSelected, firstLoad, { data, result ->
+            loadTask = LoadOutputsTask(view.viewContext, dataManager, farm, view.isOutputSelected, firstLoad, { data, result ->
                 if (isViewAttached()) {
                     showOutputsList(data, result)
-                    mvpView?.setLoadingVisible(false)
+                    view?.setLoadingVisible(false)
                 }
             })
 

@@ -37,7 +37,7 @@ import java.util.Locale
 import javax.inject.Inject
 import rx.Observable
 import rx.subjects.PublishSubject
-import units.UnitSuffixes
+import units.getAreaUnitSuffix
 
 /**
  * View for setting the rate and total of a recording's input. Every rate/total EditText pair is
@@ -110,22 +110,20 @@ class InputRateActivity : MvpActivity(), InputRateView {
     override fun getUnitLabel(): String =
         if (getRecording().input.pesticideDB != null) getRecording().input.pesticideDB.doseUnits[0] else getRecording().input.inputUnit
 
-    override val mvpComponentName: String
-        get() = "input_rate"
+    override fun getMvpComponentName(): String = "input_rate"
 
-    override val presenter: BasePresenter<*>
-        get() = mPresenter
+    override fun getPresenter(): BasePresenter<*> = mPresenter
 
     @LayoutRes
     override fun getLayoutResId() = R.layout.activity_input_rate
 
-    override fun onCreateInjection() {
-        super.onCreateInjection()
+    override fun injectDependencies() {
+        super.injectDependencies()
         component.inject(this)
     }
 
-    override fun onScreenShown() {
-        super.onScreenShown()
+    override fun logScreenView() {
+        super.logScreenView()
         mPresenter.trackEventName("set_rate")
     }
 
@@ -135,7 +133,7 @@ class InputRateActivity : MvpActivity(), InputRateView {
         val newView = RateInputView(this, null, 0, 0)
 
         // Locale.ROOT keeps the uppercase suffix independent of the device locale.
-        val areaUnit = UnitSuffixes.areaSuffix(presenter.userPreferences.areaMeasurementUnits).uppercase(Locale.ROOT)
+        val areaUnit = presenter.accountPreferences.areaMeasurementUnits.getAreaUnitSuffix().uppercase(Locale.ROOT)
         newView.setTitleLeft(nutrient.third + " " + getString(R.string.rate_per, areaUnit))
         newView.setTitleRight(getString(R.string.total) + " " + nutrient.third)
         // Initial values are set before the watchers are attached, so they emit nothing.
@@ -224,7 +222,7 @@ class InputRateActivity : MvpActivity(), InputRateView {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Position 0 is the "--" placeholder
                 if (position > 0) {
-                    val catalog = OptionCatalog.getInputRateUnitCatalog()
+                    val catalog = OptionCatalog.inputUnitNames()
                     // The emitted name comes from the catalog, not from R.array.inputUnitNames.
                     // Both must list units in the same order.
                     val unit = catalog.getNameAt(position - 1)
@@ -381,7 +379,7 @@ class InputRateActivity : MvpActivity(), InputRateView {
     override fun showDiscardDialog(@StringRes messageResId: Int) {
         val listener = DialogInterface.OnClickListener { dialogInterface, which ->
             when (which) {
-                DialogInterface.BUTTON_POSITIVE -> discardAndFinish()
+                DialogInterface.BUTTON_POSITIVE -> closeScreen()
             }
         }
 
@@ -393,6 +391,8 @@ class InputRateActivity : MvpActivity(), InputRateView {
      * non-empty doseUnits list.
      */
     override fun hasValidUnits(): Boolean = !getRecording().input.isFromPesticideDB || (getRecording().input.pesticideDB.doseUnits != null && !getRecording().input.pesticideDB.doseUnits.isEmpty())
+
+    override fun closeScreen() = finish()
 
     override fun getTotal(): Double {
         return if ((findViewById(R.id.totalField) as EditText).text.length > 0) (findViewById(R.id.totalField) as EditText).text.toString().toDouble() else 0.0
@@ -453,7 +453,7 @@ class InputRateActivity : MvpActivity(), InputRateView {
         }
     }
 
-    override fun showMessage(message: String) {
+    override fun showErrorMessage(message: String?) {
         SnackbarUtils.show(rootView, message)
     }
 

@@ -57,6 +57,8 @@ interface InputRateView : MvpView {
 
     fun showDiscardDialog(@StringRes messageResId: Int)
 
+    fun closeScreen()
+
     fun hasValidUnits(): Boolean
 
     fun getTotal(): Double

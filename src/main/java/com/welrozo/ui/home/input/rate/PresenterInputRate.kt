@@ -20,6 +20,7 @@ import app.prefs.FarmPreferences
 import units.*
 import app.util.AppUtils
 import app.util.OptionCatalog
+import schedulers.RxSchedulers
 import java.util.concurrent.TimeUnit
 
 class PresenterInputRate(
@@ -38,23 +39,23 @@ class PresenterInputRate(
     authStateManager
 ) {
     private var areaFactor: Double = 0.0
-    private var workAreaSqm: Double = 0.0
+    private var workAreaSqm: Float = 0f
     private var hasChanges: Boolean = false
     private var isRateSyncing: Boolean = false
 
     private lateinit var recording: OperationRecordingModel
 
-    private var loadTask: CoroutineTask<*, *, *>? = null
+    private var loadTask: CoroutineTask<*, *>? = null
 
     private var selectedUnit: String = "--"
 
     private fun onCloseRequested() {
         if (hasChanges) {
-            view().showDiscardDialog(
+            view.showDiscardDialog(
                 R.string.message_prompt_create_operation_input_close
             )
         } else {
-            view().closeScreen()
+            view.closeScreen()
         }
     }
 
@@ -65,42 +66,42 @@ class PresenterInputRate(
         // finishWithResult.
         saveInput()
 
-        val paUnit = accountPreferences().areaMeasurementUnits
-        val tempRateStr = view().rate
+        val paUnit = accountPreferences.areaMeasurementUnits
+        val tempRateStr = view.getRate()
         // A non-numeric rate throws NumberFormatException here.
         val tempRate = tempRateStr.toFloat()
         recording.rateHa =
             convertHectaresToPreferred(tempRate, paUnit)
 
-        analytics.logRateSet(
-            currentFarm.uuid,
+        analytics.inputRateEdited(
+            farm.uuid,
             recording.operationInputUUID,
             recording.operationUUID
         )
 
-        analytics.logRateSaved(
-            currentFarm.uuid,
+        analytics.inputAdded(
+            farm.uuid,
             recording.operationInputUUID,
             recording.operationUUID
         )
-        view().finishWithResult(closeAfter, recording)
+        view.finishWithResult(closeAfter, recording)
     }
 
 
     private fun updateRateFromRecording() {
-        val paUnit = accountPreferences().areaMeasurementUnits
+        val paUnit = accountPreferences.areaMeasurementUnits
 
-        view()?.showRecordingInfo(recording, paUnit)
+        view?.showRecordingInfo(recording, paUnit)
 
         val rate = recording.rateHa
         val convertedRate = convertPreferredAreaToHectares(rate, paUnit)
 
 
-        view()?.setRate("" + convertedRate)
+        view?.setRate("" + convertedRate)
 
         // A non-zero stored rate is focused so the user can edit it straight away.
         if (convertedRate != 0F) {
-            view()?.scheduleFocusRate()
+            view?.scheduleFocusRate()
         } else {
             // A zero rate leaves nothing to focus. Marking the rate as synced sends later changes
             // through the focus check in observeRateChanged instead of the first-change
@@ -109,7 +110,7 @@ class PresenterInputRate(
         }
     }
 
-    private val fieldsListener: (LoadAssociatedFieldsForNoteTask.FieldsResult) -> Unit = { result ->
+    private val fieldsListener: (LoadAssociatedFieldsForNoteTask.AggregateResult) -> Unit = { result ->
         if (isViewAttached) {
             updateAreaFromFields(result.fieldItems)
             updateRateFromRecording()
@@ -120,7 +121,7 @@ class PresenterInputRate(
     }
 
     private fun updateAreaFromFields(list: List<FieldListItem>) {
-        val paUnit = accountPreferences().areaMeasurementUnits
+        val paUnit = accountPreferences.areaMeasurementUnits
         // This needs a non-empty ArrayList whose first item is an OperationFieldListItemContainer.
         // An empty list throws NoSuchElementException.
         val data = (list as ArrayList<FieldListItem>).first() as OperationFieldListItemContainer
@@ -130,11 +131,11 @@ class PresenterInputRate(
         // onRateEdited and onTotalEdited scale by it.
         areaFactor = formatArea(workAreaSqm.toFloat(), paUnit).toDouble()
 
-        view()?.setArea(
+        view?.setArea(
             formatArea(workAreaSqm.toFloat(), paUnit),
             getAreaUnitName(
                 workAreaSqm.toFloat(),
-                view().viewContext,
+                view.viewContext,
                 paUnit
             )
         )
@@ -153,7 +154,7 @@ class PresenterInputRate(
                 fieldUuid = f.uuid
                 noteUuid = recording.operation.uuid
                 note = recording.operation
-                areaSQM = field.getWorkedAreaForYear(currentFarm.defaultedFarmYear).toFloat()
+                areaSQM = field.getWorkedAreaForYear(farm.defaultedFarmYear).toFloat()
             }.let {
                 associatedRecordingFields.add(it)
             }
@@ -164,18 +165,18 @@ class PresenterInputRate(
 
         // The V2 path passes fields built from the operation, with worked area for the default
         // farm year. The other path lets the task load them through dataManager.
-        loadTask = if (view().isFieldJobV2) {
+        loadTask = if (view.isFieldJobV2()) {
             LoadAssociatedOperationFieldsTask(
                 associatedRecordingFields,
                 recording.operation,
-                currentFarm.defaultedFarmYear,
+                farm.defaultedFarmYear,
                 fieldsListener
             )
         } else {
             LoadAssociatedOperationFieldsTask(
                 dataManager,
                 recording.operation,
-                currentFarm.defaultedFarmYear,
+                farm.defaultedFarmYear,
                 fieldsListener
             )
         }
@@ -185,14 +186,14 @@ class PresenterInputRate(
 
     private fun observeCloseClicks() {
         val disposable =
-            view().closeRequested
-                .observeOn(mainScheduler()).subscribe { onCloseRequested() }
+            view.getCloseRequested()
+                .observeOn(RxSchedulers.mainThread()).subscribe { onCloseRequested() }
         subscriptions.add(disposable)
     }
 
     private fun observeSetAndAddClick() {
-        val disposable = view().addAnotherClicks
-            .observeOn(mainScheduler())
+        val disposable = view.getAddAnotherClicks()
+            .observeOn(RxSchedulers.mainThread())
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 saveRecording(true)
@@ -201,13 +202,13 @@ class PresenterInputRate(
     }
 
     private fun observeSetClick() {
-        val disposable = view().saveClicks
-            .observeOn(mainScheduler())
+        val disposable = view.getSaveClicks()
+            .observeOn(RxSchedulers.mainThread())
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // "--" is the placeholder shown when no unit is chosen. It matches the default
                 // title returned by unitAbbreviation.
-                if (selectedUnit.isEmpty() || selectedUnit == "--") view().showErrorMessage("Please select a valid unit")
+                if (selectedUnit.isEmpty() || selectedUnit == "--") view.showErrorMessage("Please select a valid unit")
                 else {
                     saveRecording(false)
                 }
@@ -216,10 +217,10 @@ class PresenterInputRate(
     }
 
     private fun saveInput() {
-        dataManager.createInput(currentFarm.uuid, recording.input)
-            .observeOn(ioScheduler())
+        dataManager.createInput(farm.uuid, recording.input)
+            .observeOn(RxSchedulers.io())
             .subscribe({ model ->
-                if (view().isFieldJobV2)
+                if (view.isFieldJobV2())
                 {
                     recording.operation.associatedInputs.add(recording)
                     recording.input = model
@@ -234,18 +235,18 @@ class PresenterInputRate(
 
 
     private fun loadRecording() {
-        recording = view().recording2
+        recording = view.getRecording()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onViewReady() {
+        super.onViewReady()
         loadRecording()
     }
 
 
     fun updateNutrientFields(nutrient: String, originEditText: EditText) {
         val nutrientToCalc = InputRateActivity.pesticideTag
-        val inputFields = view()?.getInputFields()
+        val inputFields = view?.getInputFields()
         inputFields?.forEach { (nutrientAmt, editTexts) ->
             if (nutrientAmt == nutrientToCalc) {
                 return@forEach
@@ -256,13 +257,13 @@ class PresenterInputRate(
             // The field being edited is skipped so the user's text is not overwritten. For
             // example, 20% of a total of 50 writes 10.
             if (percentField != originEditText) {
-                val total = view()?.total
+                val total = view?.getTotal()
                 // This throws if the view is detached, because total is then null.
                 val value = (tempAmt / 100) * total!!
                 percentField?.setText(value.toString())
             }
             if (rateField != originEditText) {
-                val rate = view()?.rate
+                val rate = view?.getRate()
                 val value = (tempAmt / 100) * rate!!
                 rateField?.setText(value.toString())
             }
@@ -272,7 +273,7 @@ class PresenterInputRate(
 
     fun unitAbbreviation(unitName: String): String {
         // An empty unit name gives an empty label, and an unknown name gives "--".
-        return if (unitName != "") OptionCatalog.factory.catalog()
+        return if (unitName != "") OptionCatalog.inputUnits()
             .getTitle(unitName, "--")
         else ""
     }
@@ -311,16 +312,16 @@ class PresenterInputRate(
      * recording is lateinit and is set in onResume. It must be loaded before this runs, or
      * showNutrients throws.
      */
-    override fun onBind() {
+    override fun start() {
         observeCloseClicks()
         observeSetClick()
         observeSetAndAddClick()
         // With valid units the unit is fixed and saving is enabled at once. Otherwise the buttons
         // follow the unit picker.
-        if (view().hasValidUnits()) {
-            selectedUnit = view().unitLabel
-            view().setUnitLabel(unitAbbreviation(selectedUnit))
-            view().enableButtons()
+        if (view.hasValidUnits()) {
+            selectedUnit = view.getUnitLabel()
+            view.setUnitLabel(unitAbbreviation(selectedUnit))
+            view.enableButtons()
         } else {
             observeUnitChanged()
         }
@@ -331,7 +332,7 @@ class PresenterInputRate(
 
     fun updateRateFromTotal(nutrientName: String, editText: EditText) {
         // get areas
-        val fieldArea = view().areaValue
+        val fieldArea = view.getAreaValue()
         val pctAmt = percentAmt(nutrientName)
         // A nutrient at 20% gives a factor of 5, so 10 entered gives a total of 50 and a rate of
         // 50 / fieldArea. A 0% nutrient makes the factor Infinity. Non-numeric text throws
@@ -344,15 +345,15 @@ class PresenterInputRate(
         val convert = pctAmtFactor * motes.toDouble()
         val rateHa = convert / fieldArea
 
-        view()?.setRate(rateHa.toString())
-        view()?.setTotalText(convert.toString())
+        view?.setRate(rateHa.toString())
+        view?.setTotalText(convert.toString())
 
     }
 
 
     fun updateRateFromPercent(nutrientName: String, editText: EditText) {
         // get areas
-        val fieldArea = view().areaValue
+        val fieldArea = view.getAreaValue()
         val pctAmt = percentAmt(nutrientName)
         // With 20%, 10 entered gives a rate of 50 and a total of 50 times fieldArea.
         val pctAmtFactor = 100 / pctAmt
@@ -363,8 +364,8 @@ class PresenterInputRate(
         val convert = pctAmtFactor * motes.toDouble()
 
 
-        view()?.setRate(convert.toString())
-        view()?.setTotalText((convert * fieldArea).toString())
+        view?.setRate(convert.toString())
+        view?.setTotalText((convert * fieldArea).toString())
 
     }
 
@@ -399,10 +400,10 @@ class PresenterInputRate(
             // gives 50. A zero areaFactor gives Infinity or NaN rather than an exception.
             // Non-numeric text resets the rate to 0.
             val total = (finalText / areaFactor)
-            view()?.setRate(total.toString())
+            view?.setRate(total.toString())
 
         } catch (e: Exception) {
-            view()?.setRate("0")
+            view?.setRate("0")
 
         }
 
@@ -416,10 +417,10 @@ class PresenterInputRate(
             val finalText = text.toDouble()
             // Rate times area gives the total; for example, 50 times 2.0 gives 100.
             val total = (finalText * areaFactor)
-            view()?.setTotalText(total.toString())
+            view?.setTotalText(total.toString())
 
         } catch (e: Exception) {
-            view()?.setTotalText("0")
+            view?.setTotalText("0")
 
         }
 
@@ -433,9 +434,9 @@ class PresenterInputRate(
      * another round of updates.
      */
     protected fun observeRateChanged() {
-        val disposable = view().somethingChanged
+        val disposable = view.getSomethingChanged()
             .asObservable()
-            .observeOn(mainScheduler())
+            .observeOn(RxSchedulers.mainThread())
             .subscribe {
 
 
@@ -466,16 +467,16 @@ class PresenterInputRate(
     }
 
     fun observeUnitChanged() {
-        val disposable = view().unitSelected
-            .observeOn(mainScheduler())
+        val disposable = view.getUnitSelected()
+            .observeOn(RxSchedulers.mainThread())
             .subscribe {
                 selectedUnit = it
 
-                if (selectedUnit.isEmpty() || selectedUnit == "--") view().disableButtons()
+                if (selectedUnit.isEmpty() || selectedUnit == "--") view.disableButtons()
                 else {
-                    view().enableButtons()
+                    view.enableButtons()
                 }
-                view().setUnitLabel(unitAbbreviation(it))
+                view.setUnitLabel(unitAbbreviation(it))
             }
         subscriptions.add(disposable)
     }
@@ -484,8 +485,8 @@ class PresenterInputRate(
         val micro = recording.input?.micronutrients
         val nutrients = recording.input?.nutrients
 
-        nutrients?.let { view().addNutrients(it, recording.input.unitAbbreviation) }
-        micro?.let { view().addMicronutrients(it, recording.input.unitAbbreviation) }
+        nutrients?.let { view.addNutrients(it, recording.input.unitAbbreviation) }
+        micro?.let { view.addMicronutrients(it, recording.input.unitAbbreviation) }
 
     }
 

@@ -36,11 +36,11 @@ class RateInputView @JvmOverloads constructor(
      * Double.toString is used, so 5 shows as "5.0".
      */
     fun setLeftInput(input: Double) {
-        findViewById<EditText>(R.id.e1).setText(input.toString())
+        findViewById<EditText>(R.id.leftInput).setText(input.toString())
     }
 
     fun setRightInput(input: Double) {
-        findViewById<EditText>(R.id.e2).setText(input.toString())
+        findViewById<EditText>(R.id.rightInput).setText(input.toString())
     }
 
     fun setTitleLeft(data: String) {

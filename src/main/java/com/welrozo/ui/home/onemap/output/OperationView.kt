@@ -18,27 +18,24 @@ interface OperationView : ScreenView {
     fun setLongitude(aFloat: Float)
     fun setZoom(aFloat: Float)
     fun save()
-    fun observeSubmit(): Observable<Void>
-    fun observeSave(): Observable<Void>
-    fun observeCancel(): Observable<Void>
-    fun observeClose(): Observable<Void>
+    fun observeSubmit(): Observable<Void?>
+    fun observeSave(): Observable<Void?>
+    fun observeCancel(): Observable<Void?>
+    fun observeClose(): Observable<Void?>
     fun showMessage(res: Int)
-    fun observeDelete(): Observable<Void>
-    fun observeAddField(): Observable<Void>
+    fun observeDelete(): Observable<Void?>
+    fun observeAddField(): Observable<Void?>
     fun setSaveEnabled(status: Boolean)
-    fun observeTitle(): Observable<CharSequence>
-    fun observeDescription(): Observable<CharSequence>
+    fun observeTitle(): Observable<CharSequence?>
+    fun observeDescription(): Observable<CharSequence?>
     fun setTitleRes(resId: Int)
-    fun getFields(): MutableList<OperationFieldModel>
+    fun getFields(): List<OperationFieldModel>?
     fun clearFields()
     fun observeResult(): Observable<FieldListItem>
     fun showOperation(operation: OperationModel, editable: Boolean)
     fun showFieldItems(fieldItems: List<OperationFieldListItemContainer>)
     fun isEditable(): Boolean
     fun showDetails()
-    /**
-     * Nullable, so callers must handle the case where no operation is held.
-     */
-    fun getOperation(): OperationModel?
+    fun getOperation(): OperationModel
     fun dismissScreen()
 }

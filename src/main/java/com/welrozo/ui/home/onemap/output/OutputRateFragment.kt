@@ -101,7 +101,7 @@ class OutputRateFragment : BaseFragment(), OperationView,
 
                             // After the total is accepted, the current rate text is published
                             // again 250 ms later, after the total itself.
-                            AppUtils.runDelayed({
+                            AppUtils.runOnMainThreadDelayed({
                                 mAverageYieldRateChanged.onNext(rateField.text.toString())
                             }, 250)
                         }
@@ -145,7 +145,7 @@ class OutputRateFragment : BaseFragment(), OperationView,
         return true
     }
 
-    override fun observeDiscard(): Observable<Void?> = mNextPressed
+    override fun observeAddField(): Observable<Void?> = mNextPressed
 
     override fun initViews() {
         loadData()
@@ -164,7 +164,7 @@ class OutputRateFragment : BaseFragment(), OperationView,
     }
 
     override fun showOfflineState() {
-        handleOfflineState()
+        presenter.inject(this)
     }
 
     /**
@@ -174,7 +174,7 @@ class OutputRateFragment : BaseFragment(), OperationView,
      */
     override fun setLongitude(longitude: Float) {
         try {
-            if (AppUtils.isEqual(
+            if (AppUtils.isAlmostEqual(
                             longitude,
                             totalField.text.toString().toFloat()
                     )
@@ -230,7 +230,7 @@ class OutputRateFragment : BaseFragment(), OperationView,
      */
     override fun setZoom(zoom: Float) {
         try {
-            if (AppUtils.isEqual(
+            if (AppUtils.isAlmostEqual(
                             zoom,
                             rateField.text.toString().toFloat()
                     )
@@ -301,8 +301,8 @@ class OutputRateFragment : BaseFragment(), OperationView,
         adapter = MultiTypeAdapter(
                 context,
                 FieldOperationAssociationOutputRateAdapter.RateAdapter(
-                        getPresenter().getDisplayOptions(),
-                        mPresenter.getRateSettings(),
+                        getPresenter().accountPreferences,
+                        mPresenter.getOperationOutput(),
                         object : FieldOperationAssociationOutputRateAdapter.ItemListener {
                             override fun onDeleteClick(item: OperationFieldListItemContainer) =
                                     mDeleteFieldClick.onNext(item)
@@ -313,12 +313,12 @@ class OutputRateFragment : BaseFragment(), OperationView,
                             ) {
                                 // The presenter is told about every check change. The yield-change
                                 // event is sent only when a container is present.
-                                mPresenter.onFieldCheckChanged()
+                                mPresenter.markUnsavedChanges()
 
                                 if (container != null) mYieldDataChanged.onNext(null)
                             }
 
-                            override fun onItemClick(item: Any?) {}
+                            override fun onItemLongClick(item: Any?) {}
                         },
                         titleRes
                 )
@@ -416,7 +416,7 @@ class OutputRateFragment : BaseFragment(), OperationView,
         // instead of the dialog.
         totalField.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus && warningShown) SnackbarUtils.show(
-                    listDataSource.snackbarAnchor,
+                    listDataSource.mapControlsView,
                     getString(R.string.overwrite_warning)
             )
         }
@@ -429,7 +429,7 @@ class OutputRateFragment : BaseFragment(), OperationView,
                     R.drawable.rounded_corners_input_highlighted
             )
             // The highlighted background is swapped back after 1000 ms.
-            AppUtils.runDelayed(
+            AppUtils.runOnMainThreadDelayed(
                     {
                         textView.background = ContextCompat.getDrawable(it,
                                 R.drawable.rounded_corners_input)
@@ -441,7 +441,7 @@ class OutputRateFragment : BaseFragment(), OperationView,
 
     override fun observeDescription(): Observable<CharSequence?> = mAverageYieldRateChanged
 
-    override fun onSelectionCancelled() {}
+    override fun hideLoading2() {}
 
     companion object {
             val REQUEST_KEY_OPERATION = "REQUEST_KEY_OPERATION"

@@ -17,7 +17,7 @@ import app.analytics2.ErrorHandler
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import rx.Observable
-import ui.ListCopier
+import ui.HerdLocationCloner
 import units.*
 
 class PresenterOutputRate(
@@ -50,7 +50,7 @@ class PresenterOutputRate(
                 { idMap ->
                     if (isViewAttached) {
                         trackEventName("attach_fields_operation")
-                        view.mapController().applyMapFilter(idMap, view.viewContext.getString(R.string.other_done), 0, false)
+                        view.listDataSource.applyMapFilter(idMap, view.viewContext.getString(R.string.other_done), 0, false)
                     }
                 },
                 { throwable ->
@@ -80,11 +80,11 @@ class PresenterOutputRate(
 
     private fun loadAssociatedFields() {
         view?.setLoadingVisible(true)
-        val fields = view.fields
+        val fields = view.getFields()
         if (fields != null) {
             // Any earlier task is cancelled so only the latest load applies its result.
             associatedFieldsTask?.cancel()
-            associatedFieldsTask = LoadAssociatedOperationFieldsTask(fields, view.operation, farm.defaultedFarmYear, { result ->
+            associatedFieldsTask = LoadAssociatedOperationFieldsTask(fields, view.getOperation(), farm.defaultedFarmYear, { result ->
                 if (isViewAttached) applyAssociatedFields(result)
             })
             associatedFieldsTask?.start()
@@ -109,7 +109,7 @@ class PresenterOutputRate(
         Observable.just(associationsObservable.subscribe (
                 { list ->
                     associatedFieldsTask?.cancel()
-                    associatedFieldsTask = LoadAssociatedOperationFieldsTask(list, view.operation, farm.defaultedFarmYear, { result ->
+                    associatedFieldsTask = LoadAssociatedOperationFieldsTask(list, view.getOperation(), farm.defaultedFarmYear, { result ->
                         if (isViewAttached) applyAssociatedFields(result)
                     })
                     associatedFieldsTask?.start()
@@ -126,7 +126,7 @@ class PresenterOutputRate(
     }
 
     private fun observeAverageRate() {
-        subscriptions.add(view.observeAverageRateText().compose(ioTransformer()).skip(1).subscribe {
+        subscriptions.add(view.observeDescription().compose(ioTransformer()).skip(1).subscribe {
             try {
                 // Text that does not parse as a float, such as an empty or half-typed number,
                 // throws here. The catch swallows it, so the stored rates stay unchanged until the
@@ -134,7 +134,7 @@ class PresenterOutputRate(
                 val desired = it.toString().toFloat()
 
                 // Make sure we convert if imperial vs metric
-                val unit = userPreferences.areaMeasurementUnits
+                val unit = accountPreferences.areaMeasurementUnits
                 // The entered rate is converted from hectares into the preferred unit before it is
                 // stored in yieldRateHa on each association.
                 val yield = convertHectaresToPreferred(desired, unit)
@@ -153,7 +153,7 @@ class PresenterOutputRate(
             } catch (e: Exception) {}
         })
 
-        subscriptions.add(view.observeTotalYieldText().compose(ioTransformer()).subscribe {
+        subscriptions.add(view.observeTitle().compose(ioTransformer()).subscribe {
             try {
                 val yield = it.toString().toFloat()
                 val acreage = calculateTotalArea()
@@ -162,36 +162,36 @@ class PresenterOutputRate(
                 // division does not throw.
                 val totalYieldRate = yield / acreage
 
-                view.setAverageYieldRate(totalYieldRate)
+                view.setZoom(totalYieldRate)
             } catch (e: Exception) {}
         })
     }
 
     private fun observeCloseScreenClick() {
-        subscriptions.add(view.observeCloseClicks().compose(ioTransformer()).subscribe { confirmClose() })
+        subscriptions.add(view.observeSubmit().compose(ioTransformer()).subscribe { confirmClose() })
     }
 
     private fun observeDeleteFieldClick() {
-        subscriptions.add(view.observeDeleteFieldClicks().compose(ioTransformer()).subscribe {
+        subscriptions.add(view.observeResult().compose(ioTransformer()).subscribe {
             associatedItems.remove(it)
             showItems()
         })
     }
 
     private fun observeFieldsSelected() {
-        subscriptions.add(view.observeFieldsSelected().compose(ioTransformer()).subscribe {
+        subscriptions.add(view.observeValues().compose(ioTransformer()).subscribe {
             selectedFieldsSubject.value = it
             markUnsavedChanges()
         })
     }
 
     private fun observeNavigationClick() {
-        subscriptions.add(view.observeNavigationClicks().compose(ioTransformer()).subscribe {
+        subscriptions.add(view.observeAddField().compose(ioTransformer()).subscribe {
             syncAssociationsToOperation()
             view?.showOperation(mOperation, false)
         })
 
-        subscriptions.add(view.observeDetailsClicks().compose(ioTransformer()).subscribe {
+        subscriptions.add(view.observeClose().compose(ioTransformer()).subscribe {
             view?.showDetails()
         })
     }
@@ -201,7 +201,7 @@ class PresenterOutputRate(
     }
 
     private fun observeSelectFieldClick() {
-        subscriptions.add(view.observeSelectFieldClicks().compose(ioTransformer()).subscribe {
+        subscriptions.add(view.observeCancel().compose(ioTransformer()).subscribe {
             // The snapshot is taken before the selector opens. This lets values entered for fields
             // that stay selected be restored after the list reloads.
             saveSnapshot()
@@ -229,7 +229,7 @@ class PresenterOutputRate(
     }
 
     private fun observeYieldDataChanged() {
-        subscriptions.add(view.observeYieldDataChanged().compose(ioTransformer()).subscribe {
+        subscriptions.add(view.observeDelete().compose(ioTransformer()).subscribe {
             updateTotalYield()
             updateYieldRate()
             updateTotalArea()
@@ -260,11 +260,11 @@ class PresenterOutputRate(
     }
 
     private fun saveSnapshot() {
-        snapshotItems = ListCopier.copy(associatedItems)
+        snapshotItems = HerdLocationCloner.copy(associatedItems)
     }
 
     override fun start() {
-        view.setYear(farm.defaultedFarmYear.year)
+        view.setTitleRes(farm.defaultedFarmYear.year)
         observeSaveClick()
         observeCloseScreenClick()
         observeDeleteFieldClick()
@@ -283,7 +283,7 @@ class PresenterOutputRate(
     }
 
     private fun loadOperation() {
-        mOperation = view.operation
+        mOperation = view.getOperation()
     }
 
     private fun calculateTotalArea(): Float {
@@ -294,7 +294,7 @@ class PresenterOutputRate(
         }
 
         // Make sure we convert if imperial vs metric
-        val unit = userPreferences.areaMeasurementUnits
+        val unit = accountPreferences.areaMeasurementUnits
         // Areas are summed in square metres and converted once at the end, so every item is added
         // in the same unit.
         totalArea = convertSquareMetersToPreferred(totalArea, unit)
@@ -309,18 +309,18 @@ class PresenterOutputRate(
             totalYield += item.association?.yieldTotal ?: 0f
         }
 
-        view.setTotalYield(totalYield)
+        view.setLongitude(totalYield)
     }
 
     fun updateTotalArea() {
-        view.setTotalArea(calculateTotalArea())
+        view.setLatitude(calculateTotalArea())
     }
 
     fun updateYieldRate() {
-        view.setAverageYieldRate(calculateAverageYieldRate())
+        view.setZoom(calculateAverageYieldRate())
     }
 
-    private fun applyAssociatedFields(task: LoadAssociatedFieldsForNoteTask.FieldsResult) {
+    private fun applyAssociatedFields(task: LoadAssociatedFieldsForNoteTask.AggregateResult) {
         associatedItems.clear()
         // The first entry of fieldItems is skipped and the rest are cast to
         // OperationFieldListItemContainer. An empty fieldItems list makes subList(1, 0) throw.
@@ -341,7 +341,7 @@ class PresenterOutputRate(
         if (hasUnsavedChanges) {
             view?.showMessage(R.string.message_prompt_output_rate_close)
         } else {
-            view?.goBack()
+            view?.save()
         }
     }
 
@@ -349,7 +349,7 @@ class PresenterOutputRate(
         if (isViewAttached) {
             // Loading is hidden before and after the items are pushed to the view.
             view?.setLoadingVisible(false)
-            view?.showEmptyState(associatedItems.isEmpty())
+            view?.setSaveEnabled(associatedItems.isEmpty())
             view?.showFieldItems(associatedItems)
             view?.setLoadingVisible(false)
         }
@@ -385,13 +385,13 @@ class PresenterOutputRate(
                 { list ->
                     if (isViewAttached) {
                         view?.setBusy(false, "")
-                        analytics.logOperationFieldsSaved(farm.uuid, mOperation.uuid)
+                        analytics.workAreaYieldSet(farm.uuid, mOperation.uuid)
 
                         // The fields are saved before they are drawn and before the screen is
                         // left, all only while the view is attached.
                         dataManager.saveNoteFields(*list.toTypedArray())
-                        view?.mapController()?.drawNoteFields(list)
-                        view?.goBack()
+                        view?.listDataSource?.drawNoteFields(list)
+                        view?.save()
                     }
                 },
                 { t ->

@@ -12,6 +12,7 @@ import app.mvp.BasePresenter
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import rx.Observable
+import schedulers.RxSchedulers
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.UUID
@@ -32,6 +33,8 @@ class PresenterBulkOutput(
      */
     private var selectedItems = mutableListOf<Triplet<FieldUsageModel, String, String>>()
     private var mode = MODE_SELECTION
+
+    private fun <T> mainScheduler() = Observable.Transformer<T, T> { it.observeOn(RxSchedulers.mainThread()) }
 
     override fun start() {
         observeSaveClicks()
@@ -87,13 +90,13 @@ class PresenterBulkOutput(
             val observable = Observable.zip(requests) { saveModels(it) }
 
             observable
-                    .compose(ioScheduler())
+                    .compose(ioTransformer())
                     .subscribe(
                             { onSaveResult(it) },
                             { onSaveError(it) }
                     )
         } else {
-            view?.showErrorMessage(translations.getString("error-add_output_offline"))
+            view?.showErrorMessage(errorTranslator.getMessage("error-add_output_offline"))
         }
     }
 
@@ -106,7 +109,7 @@ class PresenterBulkOutput(
             dataManager.saveOperationOutputs(model)
             val farmUuid = farm.uuid
             val outputUuid = model.uuid
-            outputLinks.linkOutputToFarm(farmUuid, outputUuid)
+            analytics.createOutput(farmUuid, outputUuid)
         }
 
         return Unit
@@ -120,7 +123,7 @@ class PresenterBulkOutput(
     }
 
     private fun onSaveError(e: Throwable) {
-        onError(e)
+        handleError(e)
         view?.showErrorMessage(view?.viewContext?.getString(R.string.changes_could_not_be_saved))
     }
 
@@ -139,7 +142,7 @@ class PresenterBulkOutput(
     }
 
     private fun onCheckboxChanged(it: Triplet<FieldUsageModel, String, String>) {
-        it.first.selected = true
+        it.first.isSelected = true
         selectedItems.add(it)
     }
 
@@ -255,11 +258,11 @@ class PresenterBulkOutput(
         view.setItems(items)
     }
 
-    override fun onError(throwable: Throwable) {
+    override fun handleError(throwable: Throwable) {
         // Errors are dropped when no view is attached.
         if (isViewAttached) {
             view?.setLoadingVisible(false)
-            super.onError(throwable)
+            super.handleError(throwable)
         }
     }
 }
