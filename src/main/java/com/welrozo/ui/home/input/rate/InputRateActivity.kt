@@ -69,7 +69,7 @@ class InputRateActivity : MvpActivity(), InputRateView {
         /**
          * Same as createIntent, plus a flag that makes isFieldJobV2 return true.
          */
-        fun createFieldJobIntent(context: Context, recording: OperationRecordingModel) : Intent {
+        fun createEditIntent(context: Context, recording: OperationRecordingModel) : Intent {
             val intent = Intent(context, InputRateActivity::class.java)
 
             intent.putExtra("EXTRA_RECORDING", recording)
@@ -401,7 +401,7 @@ class InputRateActivity : MvpActivity(), InputRateView {
     override fun getSaveClicks(): Observable<Void> = RxView.clicks(findViewById(R.id.setRateBtn) as Button)
 
     /**
-     * False unless the activity was started through createFieldJobIntent.
+     * False unless the activity was started through createEditIntent.
      */
     override fun isFieldJobV2(): Boolean = intent.getBooleanExtra("EXTRA_FIELD_JOB_V2", false)
 
