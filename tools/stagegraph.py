@@ -28,6 +28,10 @@ def declared(root):
 
 
 missing = declared(src) - declared(staged)
+# Classes that the graph names but that no file declares yet (injectors and presenters still to be
+# written) are left out the same way; library packages are not project classes.
+known = declared(src) | declared(os.path.join(src, '../../../stubs'))
+LIBS = re.compile(r'(android|androidx|java|javax|kotlin|kotlinx|dagger|rx|com\.google|okhttp3|retrofit2|butterknife|org|net)\.')
 
 
 def members(body):
@@ -99,11 +103,14 @@ def filt(text, names, removed, drop=frozenset(), dropped=None):
 def load(rel):
     s = open(os.path.join(src, rel), encoding='utf-8').read()
     pkg = re.search(r'^package\s+([\w.]+)', s, re.M).group(1)
-    names = {m for m in missing if '.' in m}  # fully qualified, as written inline
+    code = COMMENTS.sub(' ', s)
+    unknown = {q for q in re.findall(r'(?<![\w.])((?:[a-z]\w*\.)+[A-Z]\w*)', code)
+               if q not in known and not LIBS.match(q) and not q.endswith(('.R', '.BuildConfig'))}
+    names = {m for m in missing if '.' in m} | unknown  # fully qualified, as written inline
     simple, lines = set(), []
     for line in s.split('\n'):
         m = re.match(r'import\s+([\w.]+)\.(\w+);', line)
-        if m and m.group(1) + '.' + m.group(2) in missing:
+        if m and (m.group(1) + '.' + m.group(2) in missing or m.group(1) + '.' + m.group(2) in unknown):
             simple.add(m.group(2)); continue
         lines.append(line)
     simple |= {m.rsplit('.', 1)[1] for m in missing if m.rsplit('.', 1)[0] == pkg}
@@ -129,8 +136,12 @@ def write(rel, text):
         open(dst, 'w', encoding='utf-8').write(text)
 
 
-# The graph and its interface: each loses the members that name a missing class.
-for rel in ['injection/DaggerAppComponent.java', 'injection/InjectionSubcomponent.java']:
+# The graph and its interface: each loses the members that name a missing class. So do the
+# preferences and note models that name the dashboard's Tab (DashboardFragment.Tab), which would
+# otherwise pull the dashboard and every screen it opens into the start's closure.
+for rel in ['injection/DaggerAppComponent.java', 'injection/InjectionSubcomponent.java',
+            'app/prefs/FarmPreferences.java', 'com/welrozo/data/model/note/NoteModel.java',
+            'com/welrozo/data/model/note/aggregate/NoteAggregate.java']:
     write(rel, run(rel)[0])
 # The navigator and its interface: a method that one of them loses goes from the other too.
 IMPL, API = 'app/navigation/AppNavigator.java', 'app/navigation/Navigator.java'

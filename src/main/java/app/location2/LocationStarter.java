@@ -58,9 +58,9 @@ public class LocationStarter {
     }
 
     private void buildLocationRequest() {
-        locationRequest = new LocationRequest.Builder(config.getIntervalMillis())
-                .f(config.getPriority())
-                .build();
+        locationRequest = new LocationRequest()
+                .setInterval(config.getIntervalMillis())
+                .setPriority(config.getPriority());
     }
 
     private void onSettingsSuccess(LocationSettingsResponse response) {
@@ -78,7 +78,7 @@ public class LocationStarter {
             case CommonStatusCodes.RESOLUTION_REQUIRED:
                 // Location settings are not satisfied, but this can be fixed
                 // by showing the user a dialog.
-                ResolvableApiException resolvable = new ResolvableApiException(apiException.getStatus());
+                ResolvableApiException resolvable = (ResolvableApiException) apiException;
                 callback.onResolutionRequired(resolvable);
                 Logger2.log("Location settings are not satisfied. Attempting to upgrade " +
                         "location settings...");

@@ -92,7 +92,7 @@ public class DeviceTokenManager {
 
         // A token received while logged out is only logged, not kept. Registering it needs another
         // fetchToken after login.
-        if (service.isLoggedIn()) {
+        if (service.isUserLogin()) {
             // Ensure that UUID has been set
             if (TextUtils.isEmpty(service.getDeviceUuid())) {
                 // A UUID is generated only when none is stored. Every later upload reuses the same

@@ -80,9 +80,9 @@ public class FarmSync {
         subscription = new CompositeSubscription();
         // Both fetches are combined by pair, so onFarmsLoaded gets farms as the first element and
         // invites as the second.
-        subscription.add(Observable.zip(dataManager.fetchFarms(), dataManager.fetchFarmInvites(), FarmSync::pair)
-                .observeOn(RxSchedulers.c())
-                .subscribeOn(RxSchedulers.c())
+        subscription.add(Observable.zip(dataManager.getFarmsByUser(), dataManager.observePendingFarmInvites(), FarmSync::pair)
+                .observeOn(RxSchedulers.io())
+                .subscribeOn(RxSchedulers.io())
                 .subscribe(info -> onFarmsLoaded(dataManager, context, farmPreferences, syncFeatureLocations, info),
                         this::onFarmsFailed));
         return null;
@@ -194,8 +194,8 @@ public class FarmSync {
             final List<Farm> farms, final List<FarmInviteModel> farmInvites) {
         Observable.just(dataManager.listFarms())
                 .flatMapIterable(FarmSync::toIterable)
-                .filter(farm -> filterNewFarm(farms, farmInvites, farm))
-                .subscribe(farm -> removeFarmLocally(dataManager, farmPreferences, context, farm),
+                .filter(farm -> filterNewFarm(farms, farmInvites, (Farm) farm))
+                .subscribe(farm -> removeFarmLocally(dataManager, farmPreferences, context, (Farm) farm),
                         this::handleError);
     }
 
@@ -431,7 +431,7 @@ public class FarmSync {
 
     private static List<TileModel> updateTiles(final List<TileModel> tiles, DataManager dataManager) {
         dataManager.saveTiles(tiles.toArray(new TileModel[tiles.size()]));
-        final List<TileModel> newTiles = (List) dataManager.observeAllTiles().toBlocking().first();
+        final List<TileModel> newTiles = (List) dataManager.observeTiles().toBlocking().first();
         dataManager.deleteAllFeatures();
 
         return newTiles;

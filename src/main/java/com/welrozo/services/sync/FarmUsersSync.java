@@ -97,7 +97,7 @@ public class FarmUsersSync {
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .subscribe(
                                 compiledData -> onLoaded(dm, (Touple) compiledData),
-                                exc -> onFailed(exc)
+                                exc -> onFailed((Throwable) exc)
                         )
                 );
                 return null;

@@ -13,7 +13,7 @@ import app.prefs.FarmPreferences;
 import app.prefs.UsageTracker;
 import splashview.SplashView;
 import app.startup.check.CheckLocalStateAtStartupTask;
-import app.rx.UnitObject;
+import kotlin.Unit;
 import app.util.AppUtils;
 import app.util.ConnectivityChecker;
 
@@ -360,7 +360,7 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
    * Runs the continuation only while the view is still attached, so a late task completion after
    * detach does nothing.
    */
-  private UnitObject syncRunnableCallback(Runnable then) {
+  private Unit syncRunnableCallback(Runnable then) {
     if (isViewAttached()) {
       then.run();
     }
