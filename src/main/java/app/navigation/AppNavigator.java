@@ -854,12 +854,12 @@ public final class AppNavigator implements Navigator {
     @Override
     public void editUser(UserModel userModel) {
         // Only the user's id is passed here, while editRole passes the whole model.
-        startForResult(EditUserActivity.companion.createIntent(context, userModel.getId()), 250);
+        startForResult(EditUserActivity.IntentBuilder.createIntent(context, userModel.getId()), 250);
     }
 
     @Override
     public void editRole(UserModel userModel) {
-        startForResult(EditRoleActivity.companion.createIntent(context, userModel), 249);
+        startForResult(EditRoleActivity.IntentBuilder.createIntent(context, userModel), 249);
     }
 
     @Override

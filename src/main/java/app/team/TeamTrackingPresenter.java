@@ -14,7 +14,7 @@ import com.welrozo.ui.dialog.onboard.OnboardDialog;
 
 import app.analytics2.ErrorHandler;
 import app.analytics3.Analytics2;
-import app.broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.drawer.NavigationDrawerController;
 import app.location2.TrackingController;
 import app.location2.TrackingEvents;
@@ -50,7 +50,7 @@ public class TeamTrackingPresenter extends BaseMvpPresenter<TeamTrackingView> im
     subscribeInfoClicks();
     refreshTrackingState();
     // Registered for as long as the view is attached; detachView unregisters it.
-    LocalBroadcasts.getInstance(getView().getViewContext()).registerReceiver(sharingReceiver,
+    LocalBroadcastManager.getInstance(getView().getViewContext()).registerReceiver(sharingReceiver,
         new IntentFilter("EXTRA_LOCATION_SHARING_ACTIVATED"));
   }
 
@@ -75,7 +75,7 @@ public class TeamTrackingPresenter extends BaseMvpPresenter<TeamTrackingView> im
 
   @Override
   public void detachView() {
-    LocalBroadcasts.getInstance(getView().getViewContext()).unregisterReceiver(sharingReceiver);
+    LocalBroadcastManager.getInstance(getView().getViewContext()).unregisterReceiver(sharingReceiver);
     super.detachView();
   }
 
@@ -101,7 +101,7 @@ public class TeamTrackingPresenter extends BaseMvpPresenter<TeamTrackingView> im
 
   private boolean isTrackingEnabled() {
     // The data manager cache is the only source the view's toggle state is read from.
-    return dataManager.getCache().isTrackingEnabled();
+    return dataManager.getCache().isTeamTracking();
   }
 
   private void onEnableDone(Void ignore) {
@@ -138,7 +138,7 @@ public class TeamTrackingPresenter extends BaseMvpPresenter<TeamTrackingView> im
 
   private void createLocationHelper() {
     locationHelper = new TrackingController(getView().getViewContext(), getComponentName(),
-        dataManager, subscriptions, farmStore, this, analytics);
+        dataManager, subscriptions, navigator, this, analytics);
   }
 
   /**

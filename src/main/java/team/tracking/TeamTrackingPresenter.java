@@ -216,7 +216,7 @@ public class TeamTrackingPresenter extends BasePresenter<TeamTrackingView> {
     }
 
     private void subscribeUserShapes() {
-        disposableManager.add(getView().getListDataSource().observeUserShapes().compose(ioTransformer())
+        subscriptions.add(getView().getListDataSource().observeUserShapes().compose(ioTransformer())
                 .subscribe(this::onUserShapeReceived));
     }
 

@@ -7,14 +7,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.jakewharton.rxbinding.view.RxView
 import com.welrozo.R
-import com.welrozo.ResourceIds
 import com.welrozo.ui.base.activity.pro.BasePresenterProActivity
 import com.welrozo.ui.home.settings.BaseSettingsActivity
 import com.welrozo.ui.home.settings.team.role.Role
 import javax.inject.Inject
 import rx.Observable
 import rx.subjects.PublishSubject
-import app.util.DimensionUtils
+import app.util.KeyboardUtils
 
 class EditUserActivity : BaseSettingsActivity(),EditUserView {
     companion object IntentBuilder {
@@ -27,30 +26,30 @@ class EditUserActivity : BaseSettingsActivity(),EditUserView {
     /**
      * Defaults to 0 when the extra is missing, so the presenter then looks up id 0.
      */
-    override fun getUser():Int = intent.getIntExtra("EXTRA_USER_ID", 0)
+    override fun getEditedUserId():Int = intent.getIntExtra("EXTRA_USER_ID", 0)
     override fun logScreenView() {
         super.logScreenView()
         mPresenter.trackEventName("edit_user")
     }
 
     override fun showLastName(lastName: String) {
-        findViewById<EditText>(ResourceIds.lastNameInput)!!.setText(lastName)
+        findViewById<EditText>(R.id.lastNameInput)!!.setText(lastName)
         // Places the caret after the loaded text rather than at the start.
-        findViewById<EditText>(ResourceIds.lastNameInput)!!.setSelection(lastName.length)
+        findViewById<EditText>(R.id.lastNameInput)!!.setSelection(lastName.length)
     }
 
     override fun showFirstName(firstName: String) {
-        findViewById<EditText>(ResourceIds.firstNameInput)!!.setText(firstName)
-        findViewById<EditText>(ResourceIds.firstNameInput)!!.setSelection(firstName.length)
+        findViewById<EditText>(R.id.firstNameInput)!!.setText(firstName)
+        findViewById<EditText>(R.id.firstNameInput)!!.setSelection(firstName.length)
     }
 
     override fun showEmail(email: String) {
-        findViewById<EditText>(ResourceIds.emailInput)!!.setText(email)
-        findViewById<EditText>(ResourceIds.emailInput)!!.setSelection(email.length)
+        findViewById<EditText>(R.id.emailInput)!!.setText(email)
+        findViewById<EditText>(R.id.emailInput)!!.setSelection(email.length)
     }
 
     override fun showRole(roleObject: Role) {
-        findViewById<TextView>(ResourceIds.roleText).text = getString(roleObject.titleRes)
+        findViewById<TextView>(R.id.roleText).text = getString(roleObject.getTitleRes())
     }
 
     /**
@@ -61,7 +60,7 @@ class EditUserActivity : BaseSettingsActivity(),EditUserView {
         return roleChanges
     }
     override fun getRoleClicks(): Observable<Void> {
-        return RxView.clicks(findViewById<LinearLayoutCompat>(ResourceIds.roleCell))
+        return RxView.clicks(findViewById<LinearLayoutCompat>(R.id.roleCell))
     }
 
     override fun setupToolbar() {
@@ -78,10 +77,10 @@ class EditUserActivity : BaseSettingsActivity(),EditUserView {
         return mPresenter
     }
 
-    override fun injectComponent() {
-        super.injectComponent()
+    override fun injectDependencies() {
+        super.injectDependencies()
 
-        getInjector().inject(this)
+        getComponent().inject(this)
     }
 
     override fun initViews() {
@@ -113,7 +112,7 @@ class EditUserActivity : BaseSettingsActivity(),EditUserView {
     override fun onPause() {
         super.onPause()
         // Hides the soft keyboard whenever this screen leaves the foreground.
-        DimensionUtils.hideKeyboard(this)
+        KeyboardUtils.hideKeyboard(this)
     }
 
     override fun showErrorMessage(message: String) {

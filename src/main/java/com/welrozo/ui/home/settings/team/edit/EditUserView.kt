@@ -6,7 +6,7 @@ import rx.Observable
 
 interface EditUserView : FarmsUpdatedSource {
 
-    fun getUser():Int
+    fun getEditedUserId():Int
 
     fun showLastName(lastName: String)
     fun showFirstName(firstName: String)

@@ -8,6 +8,7 @@ import com.welrozo.ui.base.activity.pro.BasePresenterProActivity
 import com.welrozo.ui.home.settings.team.role.Role
 import app.analytics2.ErrorHandler
 import javax.inject.Inject
+import rx.android.schedulers.AndroidSchedulers
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 
@@ -27,28 +28,28 @@ class PresenterEditUser @Inject constructor(
      * change.
      */
     fun getUser():UserModel {
-        return dataManager.getUserById(mvpView.getUser())
+        return dataManager.getUserById(view.getEditedUserId())
     }
 
 
 
     fun observeRoleClick() {
-        subscriptions.add(mvpView.getRoleClicks().compose(viewTransformer()).subscribe {
+        subscriptions.add(view.getRoleClicks().observeOn(AndroidSchedulers.mainThread()).subscribe {
             // Passes the user as it stands now; EditRoleActivity reads it back from its intent.
-            navigator.openEditRole(getUser())
+            navigator.editRole(getUser())
         })
     }
     fun observeRoleRefreshed() {
-        subscriptions.add(mvpView.getRoleChanges().compose(viewTransformer()).subscribe {
+        subscriptions.add(view.getRoleChanges().observeOn(AndroidSchedulers.mainThread()).subscribe {
             bindUser(getUser())
         })
     }
 
     fun bindUser(user: UserModel) {
-        mvpView.showEmail(user.email)
-        mvpView.showFirstName(user.firstName)
-        mvpView.showLastName(user.lastName)
-        mvpView.showRole(Role(user.role))
+        view.showEmail(user.email)
+        view.showFirstName(user.firstName)
+        view.showLastName(user.lastName)
+        view.showRole(Role(user.role))
 
     }
 

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import com.welrozo.R
-import com.welrozo.ResourceIds
 import com.welrozo.data.model.user.UserModel
 import com.welrozo.ui.base.activity.pro.BasePresenterProActivity
 import com.welrozo.ui.home.settings.BaseSettingsActivity
@@ -15,7 +14,7 @@ import com.welrozo.ui.views.ToolbarButton
 import javax.inject.Inject
 import rx.Observable
 import rx.subjects.PublishSubject
-import app.util.DimensionUtils
+import app.util.KeyboardUtils
 
 class EditRoleActivity : BaseSettingsActivity(), RoleContract {
     companion object IntentBuilder {
@@ -35,10 +34,10 @@ class EditRoleActivity : BaseSettingsActivity(), RoleContract {
      * Leaves the chosen row as it is and unchecks every other row.
      */
     override fun selectRole(role: Role) {
-        val listFlexContainer = findViewById<LinearLayout>(ResourceIds.roles)
+        val listFlexContainer = findViewById<LinearLayout>(R.id.roles)
         for(child in listFlexContainer.children) {
             // Every child of the roles container must be a RoleView, or this cast throws.
-            val item = child as RoleView
+            val item = child as RoleItemView
             if(item.role!=role) {
                 item.uncheck()
             }
@@ -49,7 +48,7 @@ class EditRoleActivity : BaseSettingsActivity(), RoleContract {
      * Only disables the toolbar save button.
      */
     override fun hideLoading() {
-        findViewById<ToolbarButton>(ResourceIds.toolbarButton).setEnabledAndStyle(false)
+        findViewById<ToolbarButton>(R.id.toolbarButton).setEnabledAndStyle(false)
     }
 
     private val roleChanges = PublishSubject.create<Role>()
@@ -61,20 +60,20 @@ class EditRoleActivity : BaseSettingsActivity(), RoleContract {
      */
     override fun showRoles(roles: List<Role>) {
         for(role in roles) {
-            val listFlexContainer = findViewById<LinearLayout>(ResourceIds.roles)
-            val item = RoleView(this)
+            val listFlexContainer = findViewById<LinearLayout>(R.id.roles)
+            val item = RoleItemView(this)
             item.bind(role,roleChanges)
             listFlexContainer.addView(item)
         }
     }
 
     override fun showUser(user: UserModel) {
-        val listFlexContainer = findViewById<LinearLayout>(ResourceIds.roles)
+        val listFlexContainer = findViewById<LinearLayout>(R.id.roles)
         for(child in listFlexContainer.children) {
-            val item = child as RoleView
+            val item = child as RoleItemView
             // Compares the enum name with the user's role string, so the stored role must match
             // the enum name exactly.
-            if(item.role?.type?.name == user.role) {
+            if(item.role?.id?.name == user.role) {
                 item.check()
             }
         }
@@ -92,7 +91,7 @@ class EditRoleActivity : BaseSettingsActivity(), RoleContract {
 
     override fun dismiss() {
         // Enables the save button once a role other than the current one is picked.
-        findViewById<ToolbarButton>(ResourceIds.toolbarButton).setEnabledAndStyle(true)
+        findViewById<ToolbarButton>(R.id.toolbarButton).setEnabledAndStyle(true)
     }
 
 
@@ -106,32 +105,32 @@ class EditRoleActivity : BaseSettingsActivity(), RoleContract {
         return mPresenter
     }
 
-    override fun injectComponent() {
-        super.injectComponent()
-        getInjector().inject(this)
+    override fun injectDependencies() {
+        super.injectDependencies()
+        getComponent().inject(this)
     }
 
-    override fun getUser():UserModel {
+    override fun getEditedUser():UserModel {
         // Throws if the extra is missing or not a UserModel; createIntent stores it under this
         // key.
         return intent.getSerializableExtra("EXTRA_USER") as UserModel
     }
     private fun setupToolbar2() {
-        findViewById<TextView>(ResourceIds.toolbarText).text=getString(R.string.edit_role)
-        findViewById<ToolbarButton>(ResourceIds.toolbarButton).text=getString(R.string.save)
-        findViewById<ToolbarButton>(ResourceIds.toolbarButton).isPrimary=true
+        findViewById<TextView>(R.id.toolbarText).text=getString(R.string.edit_role)
+        findViewById<ToolbarButton>(R.id.toolbarButton).text=getString(R.string.save)
+        findViewById<ToolbarButton>(R.id.toolbarButton).setPrimary(true)
 
 
-        setSupportActionBar(findViewById<Toolbar>(ResourceIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
 
-        findViewById<Toolbar>(ResourceIds.toolbar).setNavigationOnClickListener {
-            closeScreen()
+        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
+            finishCancelled()
         }
-        findViewById<ToolbarButton>(ResourceIds.toolbarButton).setOnClickListener {
+        findViewById<ToolbarButton>(R.id.toolbarButton).setOnClickListener {
             // Emits null as a Void signal; the presenter saves only when a role is selected.
             saveClicks.onNext(null)
         }
@@ -147,7 +146,7 @@ class EditRoleActivity : BaseSettingsActivity(), RoleContract {
 
     override fun onPause() {
         super.onPause()
-        DimensionUtils.hideKeyboard(this)
+        KeyboardUtils.hideKeyboard(this)
     }
 
 }

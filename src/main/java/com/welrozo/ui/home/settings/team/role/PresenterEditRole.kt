@@ -9,6 +9,8 @@ import com.welrozo.data.model.user.UserModel
 import com.welrozo.ui.base.activity.pro.BasePresenterProActivity
 import app.analytics2.ErrorHandler
 import javax.inject.Inject
+import app.util.ConnectivityChecker
+import rx.android.schedulers.AndroidSchedulers
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 
@@ -31,47 +33,47 @@ class PresenterEditRole @Inject constructor(
         val roles = arrayListOf(
             Role(Role.RoleType.ADMIN),
             Role(Role.RoleType.MEMBER))
-        mvpView.showRoles(roles)
-        mvpView.showUser(mvpView.getUser())
-        selectedRole = Role(mvpView.getUser().role)
+        view.showRoles(roles)
+        view.showUser(view.getEditedUser()!!)
+        selectedRole = Role(view.getEditedUser()!!.role)
     }
 
     fun observeRoleClick() {
-        subscriptions.add(mvpView.roleSelections().compose(viewTransformer()).subscribe {
-            mvpView.selectRole(it)
+        subscriptions.add(view.roleSelections().observeOn(AndroidSchedulers.mainThread()).subscribe {
+            view.selectRole(it)
             // Picking the current role again disables save without resetting selectedRole; any
             // other role is stored and enables save.
-            if(it == Role(mvpView.getUser().role)) {
-                mvpView.hideLoading()
+            if(it == Role(view.getEditedUser()!!.role)) {
+                view.hideLoading()
             } else {
                 setSelectedRole(it)
-                mvpView.dismiss()
+                view.dismiss()
             }
         })
     }
     fun observeSaveClick() {
-        subscriptions.add(mvpView.submitClicks().compose(viewTransformer()).subscribe {
+        subscriptions.add(view.submitClicks().observeOn(AndroidSchedulers.mainThread()).subscribe {
             if(getSelectedRole()!=null)
-                applyRoleToUser(getSelectedRole()!!, mvpView.getUser())
+                applyRoleToUser(getSelectedRole()!!, view.getEditedUser()!!)
         })
     }
 
     fun applyRoleToUser(role: Role, userModel: UserModel) {
         // Role changes need a connection; offline it shows a message and sends nothing.
-        if(!mvpView.isOnline())
+        if(!ConnectivityChecker.isConnected(view.getViewContext()))
         {
-            mvpView.showMessage(R.string.change_roles_online)
+            view.showErrorMessage(view.getViewContext().getString(R.string.change_roles_online))
             return
         }
-        mvpView.showProgress(true,mvpView.getViewContext().getString(R.string.saving_role))
-        subscriptions.add(dataManager.updateUserRole(farm.uuid, userModel.id, ModifyRoleDTO(role.type.name)).compose(requestTransformer()).subscribe({ updated ->
-            mvpView.showProgress(false,null)
+        view.setBusy(true,view.getViewContext().getString(R.string.saving_role))
+        subscriptions.add(dataManager.updateUserRole(farm.uuid, userModel.id, ModifyRoleDTO(role.id.name)).compose(ioToMainTransformer()).subscribe({ updated ->
+            view.setBusy(false,null)
             // Stores the returned user locally before closing, so later reads by id see the new
             // role.
             dataManager.saveUser(updated)
-            mvpView.showError()
+            view.showError()
         }, {
-            mvpView.showProgress(false,null)
+            view.setBusy(false,null)
             handleError(it)
         }))
     }
@@ -83,7 +85,7 @@ class PresenterEditRole @Inject constructor(
         observeSaveClick()
 
         // Runs after loadRoles, so save starts disabled until a different role is picked.
-        mvpView.hideLoading()
+        view.hideLoading()
     }
 
     fun setSelectedRole(k1: Role) {

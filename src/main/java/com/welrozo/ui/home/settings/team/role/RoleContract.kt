@@ -9,7 +9,7 @@ interface RoleContract: FarmsUpdatedSource {
     /**
      * May return null.
      */
-    fun getUser(): UserModel?
+    fun getEditedUser(): UserModel?
 
     fun showRoles(roles: List<Role>)
 

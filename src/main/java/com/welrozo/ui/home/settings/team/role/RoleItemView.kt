@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.LinearLayout
-import com.welrozo.databinding.PartialRoleBinding
+import app.binding.RoleItemBinding
 import rx.subjects.PublishSubject
 
 class RoleItemView(context: Context) : LinearLayout(context) {
 
-    var viewBinding: PartialRoleBinding? =
-            PartialRoleBinding.inflate(LayoutInflater.from(context), this, true)
+    var viewBinding: RoleItemBinding? =
+            RoleItemBinding.inflate(LayoutInflater.from(context), this, true)
 
-    val binding: PartialRoleBinding
-        get() = viewBinding as PartialRoleBinding
+    val binding: RoleItemBinding
+        get() = viewBinding as RoleItemBinding
 
     var role: Role? = null
     var onCheckEvent: PublishSubject<Role>? = null
