@@ -70,7 +70,7 @@ class LayersActivity : MvpActivity(), LayersView {
         mPresenter.trackEventName("layers_activity")
     }
 
-    public override fun showProgress(show: Boolean) {
+    public override fun setLoadingVisible(show: Boolean) {
         findViewById<ProgressBar>(R.id.loader)?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
@@ -92,7 +92,7 @@ class LayersActivity : MvpActivity(), LayersView {
 
         layerAdapter?.items?.clear()
         // The adapter gets a copy, not the caller's list.
-        layerAdapter?.replaceAll(ArrayList(layers))
+        layerAdapter?.setItems(ArrayList(layers))
         layerAdapter?.notifyDataSetChanged()
     }
 

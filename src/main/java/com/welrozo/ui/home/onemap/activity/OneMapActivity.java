@@ -983,7 +983,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	public void openFarmMaps() {
-		pagerAdapter.addPage(FarmMapsListFragment.factory.create());
+		pagerAdapter.addPage(FarmMapsListFragment.Companion.newInstance());
 		scrollToLastPage();
 	}
 
@@ -1191,7 +1191,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 
 	@Override
 	public void showMapHelp() {
-		pagerAdapter.addPage(MapShortcutsFragment.newInstance());
+		pagerAdapter.addPage(MapShortcutsFragment.create());
 		scrollToLastPage();
 	}
 

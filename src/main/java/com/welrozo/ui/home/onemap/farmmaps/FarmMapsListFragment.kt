@@ -71,14 +71,14 @@ class FarmMapsListFragment : BaseFragment(), FarmMapsListView {
     listDataSource.registerLocalReceiver(syncReceiver, intentFilter)
   }
 
-  override val layoutResId: Int
-    get() = R.layout.fragment_farm_maps_list
-  override val mvpComponentName: String
-    get() = "farm_maps_list"
-  override val presenter: BasePresenter<*>
-    get() = mPresenter
-  override val viewContext: Context?
-    get() = context
+  override fun getLayoutResId(): Int
+    = R.layout.fragment_farm_maps_list
+  override fun getMvpComponentName(): String
+    = "farm_maps_list"
+  override fun getPresenter(): BasePresenter<*>
+    = mPresenter
+  override fun getViewContext(): Context?
+    = context
 
   /**
    * Creates and attaches the empty view once; later calls only make it visible again.
@@ -104,12 +104,12 @@ class FarmMapsListFragment : BaseFragment(), FarmMapsListView {
     requireView()
         .findViewById<RecyclerView>(R.id.farm_onereport_r_view_).layoutManager = LinearLayoutManager(context)
     adapter = BriroLioAdapter(
-        ArrayList(),
-        mPresenter.getAdapterState(), { model -> briroLioClicksSubject.onNext(model) })
+        ArrayList<BriroLioModel>(),
+        mPresenter.getFarm(), { model -> briroLioClicksSubject.onNext(model) })
     requireView().findViewById<RecyclerView>(R.id.farm_onereport_r_view_).adapter = adapter
   }
 
-  override fun onScreenResumed() {}
+  override fun hideLoading2() {}
 
   override fun showEmptyIfNeeded() {
     // Before setupRecycler the adapter is null and counts as 1 item, so the empty view stays
@@ -173,7 +173,7 @@ class FarmMapsListFragment : BaseFragment(), FarmMapsListView {
   }
 
   override fun showOfflineState() {
-    ComponentInjector.inject(this)
+    presenter.inject(this)
   }
 
   override fun logScreenEvent() {
@@ -188,7 +188,7 @@ class FarmMapsListFragment : BaseFragment(), FarmMapsListView {
   override fun loadData() {
     // Does nothing when the fragment is not attached.
     val context = context ?: return
-    val navigationBar = listDataSource.getToolbar()
+    val navigationBar = listDataSource.getMapToolbar()
     // Clears the shared toolbar first so repeated calls don't stack toolbars.
     navigationBar.removeAllViewsInLayout()
     val leftView = LayoutInflater.from(context).inflate(R.layout.toolbar_fragment_one_map, navigationBar, false)
@@ -208,7 +208,7 @@ class FarmMapsListFragment : BaseFragment(), FarmMapsListView {
   override fun updateEmptyView() {
     showEmptyView()
     // The empty title tells "no maps" apart from "no connection".
-    val isOnline = ConnectivityChecker.isOnline(viewContext)
+    val isOnline = ConnectivityChecker.isConnected(viewContext)
     emptyView!!.setTitle(
         requireContext().getString(
             if (isOnline) R.string.farm_maps_empty_title else R.string.farm_maps_no_internet_subtitle))

@@ -14,12 +14,12 @@ import com.welrozo.ui.home.onemap.farmmaps.utils.FarmMapsManager
 import com.welrozo.ui.home.onemap.farmmaps.utils.LoadFarmMapsUITask
 import app.analytics2.ErrorHandler
 import app.navigation.Navigator
+import app.prefs.AppPreferences
 import app.prefs.FarmPreferences
-import store.FarmStore
 import app.util.AppUtils
 
 class PresenterFarmMapsList constructor(
-        farmStore: FarmStore,
+        farmStore: FarmPreferences,
         dataManager: DataManager,
         navigator: Navigator,
         errors: ErrorHandler,
@@ -42,13 +42,13 @@ class PresenterFarmMapsList constructor(
 
     private var proMapsPending = true
 
-    override fun observeData() {
+    override fun start() {
 
         lastFlagA = dataManager.cache.isFarmMapsRgb
         lastFlagB = dataManager.cache.isFarmMapsVisible
 
         // map item click
-        subscriptions.add(mvpView.briroLioClicks()
+        subscriptions.add(view.briroLioClicks()
                 .compose<BriroLioModel>(ioTransformer())
                 .subscribe({ briroLioModel: BriroLioModel ->
                     handleBriroLioClick(briroLioModel)
@@ -57,7 +57,7 @@ class PresenterFarmMapsList constructor(
                 }))
 
         // toolbar close button
-        subscriptions.add(mvpView.closeScreenClicks()
+        subscriptions.add(view.closeScreenClicks()
                 .compose<Void>(ioTransformer())
                 .subscribe({
                     handleCloseScreen()
@@ -66,7 +66,7 @@ class PresenterFarmMapsList constructor(
                 }))
 
         // retry button
-        subscriptions.add(mvpView.retryClicks()
+        subscriptions.add(view.retryClicks()
                 .compose<Void>(ioTransformer())
                 .subscribe({
                     handleRetryClick()
@@ -75,7 +75,7 @@ class PresenterFarmMapsList constructor(
                 }))
 
         // button visibility
-        subscriptions.add(mvpView.mapVisibilityClicks()
+        subscriptions.add(view.mapVisibilityClicks()
                 .compose<Void>(ioTransformer())
                 .subscribe({
                     toggleFieldHealthVisibility()
@@ -84,26 +84,26 @@ class PresenterFarmMapsList constructor(
                 }))
 
         // field health learn more click
-        subscriptions.add(mvpView.fieldHealthLearnMoreClicks()
+        subscriptions.add(view.fieldHealthLearnMoreClicks()
                 .compose<Void>(ioTransformer())
                 .subscribe({
-                    navigator.openFieldHealthLearnMore()
+                    navigator.openFieldHealth()
                 }, { throwable: Throwable ->
                     handleError(throwable)
                 }))
 
         // upgrade click
-        subscriptions.add(mvpView.upgradeClicks()
+        subscriptions.add(view.upgradeClicks()
                 .compose<Void>(ioTransformer())
                 .subscribe({
-                    analytics.trackUpgradeClick(farm.uuid)
-                    navigator.goToUpgrade(farm, dataManager)
+                    analytics.fieldHealthUpgradeLinkClicked(farm.uuid)
+                    navigator.handleFarmUpgrade(farm, dataManager)
                 }, { throwable: Throwable ->
                     handleError(throwable)
                 }))
 
         // farms updated
-        subscriptions.add(mvpView.farmsUpdatedEvents()
+        subscriptions.add(view.farmsUpdatedEvents()
                 .compose<Void>(ioTransformer())
                 .subscribe({
                     // The farm is reloaded first so the refresh reads the updated farm values.
@@ -119,18 +119,18 @@ class PresenterFarmMapsList constructor(
 
     private fun broadcastBriroLioDisabled() {
         val i = Intent("com.welrozo.ACTION_FARM_MAP_DISABLED")
-        LocalBroadcastManager.getInstance(mvpView.viewContext).sendBroadcast(i)
+        LocalBroadcastManager.getInstance(view.viewContext).sendBroadcast(i)
     }
 
     private fun broadcastBriroLioEnabled(map: BriroLioModel) {
         val i = Intent("com.welrozo.ACTION_FARM_MAP_ENABLED")
         i.putExtra("EXTRA_FARM_MAP", map)
-        LocalBroadcastManager.getInstance(mvpView.viewContext).sendBroadcast(i)
+        LocalBroadcastManager.getInstance(view.viewContext).sendBroadcast(i)
     }
 
     private fun handleCloseScreen() {
         // a change in either flag should result in a maps reload
-        val preferences: FarmPreferences = dataManager.cache
+        val preferences: AppPreferences = dataManager.cache
         // Overlays are refreshed only when a flag differs from its snapshot. If a map is selected,
         // it is broadcast again so listeners pick up the new settings.
         if (lastFlagA != preferences.isFarmMapsRgb || lastFlagB != preferences.isFarmMapsVisible) {
@@ -143,14 +143,14 @@ class PresenterFarmMapsList constructor(
                 selectedBriroLio?.let { broadcastBriroLioEnabled(it) }
             }
         }
-        mvpView.closeScreen()
+        view.closeScreen()
     }
 
     private fun handleBriroLioClick(clickedItem: BriroLioModel) {
 
         // The check reads the visibility flag before this click changes it. Clicking the enabled
         // map while maps are hidden shows it again instead of disabling it.
-        val preferences: FarmPreferences = dataManager.cache
+        val preferences: AppPreferences = dataManager.cache
 
         // clicking the visible enabled map disables it, otherwise the clicked map is enabled
         farm.enabledBriroLioId =
@@ -165,35 +165,35 @@ class PresenterFarmMapsList constructor(
             // make the map visible
             preferences.isFarmMapsVisible = true
             if (clickedItem.isFieldHealthMap) {
-                analytics.trackFieldHealthMapEnabled()
+                analytics.vegetationMapViewed()
             } else {
-                analytics.trackBriroLioEnabled(farm.uuid, clickedItem.id)
+                analytics.mapSelected(farm.uuid, clickedItem.id)
             }
 
             if (WelrozoApp.getInstance() != null) {
                 FarmMapsManager
                         .get(WelrozoApp.getInstance())
-                        .showBriroLio(mvpView.activityController, clickedItem)
+                        .showBriroLio(view.listDataSource, clickedItem)
             }
 
             selectedBriroLio = clickedItem
             broadcastBriroLioEnabled(clickedItem)
-            mvpView.activityController.setLoading(false)
+            view.listDataSource.setLoading(false)
         } else {
             if (WelrozoApp.getInstance() != null) {
                 FarmMapsManager.get(WelrozoApp.getInstance()).clearOverlays()
             }
             selectedBriroLio = null
             broadcastBriroLioDisabled()
-            mvpView.activityController.setLoading(true)
+            view.listDataSource.setLoading(true)
         }
-        mvpView.notifyDataChanged()
+        view.notifyDataChanged()
         // The screen closes 300 ms after a selection. The view may detach during that delay, so
         // the attachment is checked again before closing.
         AppUtils.runOnMainThreadDelayed({
             // close the screen shortly after the selection
             if (isViewAttached) {
-                mvpView.closeScreen()
+                view.closeScreen()
             }
         }, 300)
     }
@@ -213,15 +213,15 @@ class PresenterFarmMapsList constructor(
             // there are not maps published, yet
 
             if (!retryAllowed) {
-                mvpView.setLoadingVisible(false)
-                mvpView.showIntegrations(integrations)
-                mvpView.updateEmptyView()
+                view.setLoadingVisible(false)
+                view.showIntegrations(integrations)
+                view.updateEmptyView()
             }
         } else {
-            mvpView.setLoadingVisible(false)
-            mvpView.showIntegrations(integrations)
-            mvpView.updateListState()
-            mvpView.setListVisible(push)
+            view.setLoadingVisible(false)
+            view.showIntegrations(integrations)
+            view.updateListState()
+            view.setListVisible(push)
         }
         // This runs on every delivery, even an empty one, and proMapsPending keeps it from loading
         // twice.
@@ -231,14 +231,14 @@ class PresenterFarmMapsList constructor(
     private fun toggleFieldHealthVisibility() {
         val preferences = dataManager.cache
         preferences.isFarmMapsVisible = !preferences.isFarmMapsVisible
-        mvpView.setMapVisibilityIcon(preferences.isFarmMapsVisible)
-        mvpView.notifyDataChanged()
+        view.setMapVisibilityIcon(preferences.isFarmMapsVisible)
+        view.notifyDataChanged()
     }
 
     private fun handleLoadError(throwable: Throwable) {
         // This reports the error first and then lets the view fall back to its empty state.
         super.handleError(throwable)
-        mvpView.showEmptyIfNeeded()
+        view.showEmptyIfNeeded()
     }
 
     private fun handleRetryClick() {
@@ -247,8 +247,8 @@ class PresenterFarmMapsList constructor(
 
     private fun refreshFarmMapsView() {
         loadFarmMaps()
-        mvpView.showFieldHealth(!farm.proFieldHealthAvailable())
-        mvpView.setMapVisibilityIcon(dataManager.cache.isFarmMapsVisible)
+        view.showFieldHealth(!farm.proFieldHealthAvailable())
+        view.setMapVisibilityIcon(dataManager.cache.isFarmMapsVisible)
     }
 
     private fun loadProFieldHealthMaps() {
@@ -287,11 +287,11 @@ class PresenterFarmMapsList constructor(
                 FarmMapsLoader.ErrorCallback { throwable ->
                     if (isViewAttached) {
 
-                        mvpView.setLoadingVisible(false)
+                        view.setLoadingVisible(false)
 
                         // a failed sync means the maps need a connection
                         if (throwable.message != null && throwable.message!!.contains("syncfarmmaps")) {
-                            mvpView.showErrorMessage("Maps could not be loaded, connection needed.")
+                            view.showErrorMessage("Maps could not be loaded, connection needed.")
                         } else {
                             handleLoadError(throwable)
                         }
@@ -303,8 +303,8 @@ class PresenterFarmMapsList constructor(
     private fun loadFarmMaps() {
 
         // loading
-        mvpView?.setLoadingVisible(true)
-        mvpView?.updateListState()
+        view?.setLoadingVisible(true)
+        view?.updateListState()
 
         FarmMapsLoader.publishMaps(dataManager, farm,
                 FarmMapsLoader.MapsCallback { maps: List<BriroLioModel>, enabledMap: BriroLioModel? ->
@@ -313,7 +313,7 @@ class PresenterFarmMapsList constructor(
                         // When the view is active, the published maps are shown at once (below)
                         // and the full initial load is started as well. Its result replaces this
                         // list later through loadFarmMapsUi.
-                        if (mvpView.isActive) {
+                        if (view.isActive) {
 
                             // This value is set before the initial load starts, so an empty
                             // published list does not show the empty view too early.
@@ -326,7 +326,7 @@ class PresenterFarmMapsList constructor(
                             // shows the empty view straight away.
                             retryAllowed = false
 
-                            mvpView.setLoadingVisible(false)
+                            view.setLoadingVisible(false)
                         }
 
                         // set selected farm map
@@ -338,7 +338,7 @@ class PresenterFarmMapsList constructor(
                 },
                 FarmMapsLoader.ErrorCallback { throwable ->
                     if (isViewAttached) {
-                        mvpView.setLoadingVisible(false)
+                        view.setLoadingVisible(false)
                         handleLoadError(throwable)
                     }
                 }
@@ -352,7 +352,7 @@ class PresenterFarmMapsList constructor(
         if (loadTask != null) {
             loadTask!!.cancel()
         }
-        loadTask = LoadFarmMapsUITask(mvpView.viewContext, dataManager, farm, maps) { integrations, push ->
+        loadTask = LoadFarmMapsUITask(view.viewContext, dataManager, farm, maps.toMutableList()) { integrations, push ->
             showFarmMaps(integrations, push)
         }
         loadTask!!.start()

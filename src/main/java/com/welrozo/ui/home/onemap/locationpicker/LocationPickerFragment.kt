@@ -104,13 +104,13 @@ class LocationPickerFragment : BaseFragment(), LocationPickerView {
   }
 
   override fun showOfflineState() {
-    component.inject(this)
+    presenter.inject(this)
   }
 
   override fun loadData() {
     // Returns without building the toolbar when the fragment has no context.
     val c = context ?: return
-    val toolbar = listDataSource.toolbar
+    val toolbar = listDataSource.mapToolbar
     // Replaces the existing toolbar content with this picker's own title and Done button.
     toolbar.removeAllViewsInLayout()
     val parent = LayoutInflater.from(c).inflate(R.layout.toolbar_fragment_one_map, toolbar, false)
@@ -131,7 +131,7 @@ class LocationPickerFragment : BaseFragment(), LocationPickerView {
     toolbar.setNavigationOnClickListener { close() }
   }
 
-  override fun hideLoading() {}
+  override fun hideLoading2() {}
 
   override fun getPresenter(): BasePresenterImpl<*> {
     return mPresenter
@@ -147,7 +147,7 @@ class LocationPickerFragment : BaseFragment(), LocationPickerView {
 
   override fun close() {
     Tooltip.b(activity)
-    listDataSource.detachPicker(this)
+    listDataSource.closeFragment(this)
   }
 
   override fun locateMeClicks(): Observable<Void> {

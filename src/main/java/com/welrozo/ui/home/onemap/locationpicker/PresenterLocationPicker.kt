@@ -24,14 +24,14 @@ class PresenterLocationPicker(
    */
   private fun saveMapCenter() {
     val savegeoJson = AreaGeoJson.fromPoint(view.listDataSource.cameraCenter)
-    view.listDataSource.saveArea(savegeoJson, true)
+    view.listDataSource.notifyArea(savegeoJson, true)
     view.close()
   }
 
   private fun observeCurrentLocationShown() {
     subscriptions.add(
       view.listDataSource.locationStream
-        .compose(ioTransformer)
+        .compose(ioTransformer())
         .subscribe({
           // Any emission from locationStream ends the locating state that observeLocateMeClicks
           // started.
@@ -43,7 +43,7 @@ class PresenterLocationPicker(
   private fun observeDoneClicks() {
     subscriptions.add(
         view.saveClicks()
-        .compose(ioTransformer)
+        .compose(ioTransformer())
         .subscribe({
           saveMapCenter()
         }, { handleError(it) })
@@ -53,7 +53,7 @@ class PresenterLocationPicker(
   private fun observeFitBoundsClicks() {
     subscriptions.add(
       view.fitBoundsClicks()
-        .compose(ioTransformer)
+        .compose(ioTransformer())
         .subscribe {
           view.listDataSource.showFarm(farm, true)
         }
@@ -63,7 +63,7 @@ class PresenterLocationPicker(
   private fun observeLocateMeClicks() {
     subscriptions.add(
       view.locateMeClicks()
-        .compose(ioTransformer)
+        .compose(ioTransformer())
         .subscribe {
           // The spinner is shown before the request so that a later location, or a failed result
           // in onActivityResult, can hide it again.

@@ -17,7 +17,7 @@ import logging.Logger2
  */
 class LoadFarmMapsUITask(
     context: Context, private val dataManager: DataManager, private val farm: Farm,
-    private val farmMaps: MutableList<BriroLioModel>, private val listener: (List<MapFarmIntegration>, Boolean?) -> Unit
+    private val farmMaps: MutableList<BriroLioModel>, private val listener: (List<MapFarmIntegration>, Boolean) -> Unit
 ) : CoroutineTask<Void, List<MapFarmIntegration>?>()
 {
     /**
