@@ -896,7 +896,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 
 	@Override
 	public void zoomToExtent() {
-		mapFragment.zoomToExtent();
+		mapFragment.showFarm(presenter.getFarm(), true);
 	}
 
 	@Override
@@ -1333,7 +1333,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 				&& !(fragment instanceof LivestockMoveFragment)) {
 			// The feature already on screen is not pushed a second time.
 			if(fragment instanceof FeatureDetailsFragment) {
-				String uuid = ((FeatureDetailsFragment) fragment).getFeatureUuid();
+				String uuid = ((FeatureDetailsFragment) fragment).getCurrentFeatureUuid();
 				if(uuid != null && uuid.equals(model.getUuid())) {
 					return;
 				}
@@ -1718,7 +1718,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		// notifies the current page. The event is still dispatched normally.
 		int action = MotionEventCompat.getActionMasked(event);
 		if((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && pagerAdapter.getCurrentFragment() != null) {
-			pagerAdapter.getCurrentFragment().onTouchReleased();
+			pagerAdapter.getCurrentFragment().hideLoading2();
 		}
 		return super.dispatchTouchEvent(event);
 	}
@@ -2088,7 +2088,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 			super.onBackPressed();
 		}
 		else if(pagerAdapter.getCount() <= 1) {
-			if(!pagerAdapter.getCurrentFragment().handleBackPressed()) {
+			if(!pagerAdapter.getCurrentFragment().isRefreshing()) {
 				if(mNavigationDrawer.isDrawerOpen(3)) {
 					mNavigationDrawer.closeDrawers();
 				}
@@ -2097,7 +2097,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 				}
 			}
 		}
-		else if(!pagerAdapter.getCurrentFragment().handleBackPressed() && !pagerAdapter.goBack() && mNavigationDrawer.isDrawerOpen(3)) {
+		else if(!pagerAdapter.getCurrentFragment().isRefreshing() && !pagerAdapter.goBack() && mNavigationDrawer.isDrawerOpen(3)) {
 			mNavigationDrawer.closeDrawers();
 		}
 	}
