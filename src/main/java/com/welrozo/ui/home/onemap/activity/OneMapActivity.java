@@ -1004,7 +1004,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 
 	@Override
 	public void showMessage(String message) {
-		super.showSnackBar(message);
+		super.showErrorMessage(message);
 		SnackbarUtils.show(getMapControlsView(), message);
 	}
 
@@ -1394,7 +1394,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 				String uuid = details.getNoteUuid();
 				if(uuid != null && uuid.equals(model.getUuid())) {
 					if(reload) {
-						details.reload();
+						details.onFirstVisible();
 					}
 					return;
 				}
@@ -1763,7 +1763,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 				String uuid = details.getNoteUuid();
 				if(uuid != null && uuid.equals(aggregate.getUuid())) {
 					if(reload) {
-						details.reload();
+						details.onFirstVisible();
 					}
 					return;
 				}

@@ -1402,8 +1402,8 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     @Override
-    public void onFarmLoaded() {
-        super.onFarmLoaded();
+    public void onViewReady() {
+        super.onViewReady();
         identifyUserAnalytics();
     }
 
