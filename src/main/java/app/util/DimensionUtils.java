@@ -2,6 +2,7 @@ package app.util;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 
 /**
  * Conversions between dp and pixels on the device's display.
@@ -29,5 +30,13 @@ public final class DimensionUtils {
 
     public static int dpToPx(int dp) {
         return toPixels(dp);
+    }
+
+    /**
+     * Shows a view's enabled state on its background: full when enabled, half when disabled (as the
+     * terms button of the app blocker does).
+     */
+    public static void applyEnabledState(View view) {
+        view.getBackground().setAlpha(view.isEnabled() ? 255 : 128);
     }
 }
