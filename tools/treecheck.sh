@@ -11,7 +11,7 @@ OUT=target/tree-out; rm -rf $OUT; mkdir -p $OUT/k $OUT/j
 LIBS=$(ls target/aar/*/classes.jar target/aar/*/libs/*.jar 2>/dev/null | paste -sd:):$(cat target/cp.txt)
 find src/main/java stubs target/generated-sources/r \( -name '*.kt' -o -name '*.java' \) | grep -v 'kotlinx/coroutines' | sort > $OUT/all.txt
 cp $OUT/all.txt $OUT/cur.txt; : > target/tree-kotlin.log
-for i in 1 2 3 4 5 6; do
+for i in 1 2 3 4 5 6 7 8 9 10; do
   rm -rf $OUT/k; mkdir -p $OUT/k
   java -Xmx6g -cp $KC org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -Xjvm-default=all-compatibility \
     -Xnullability-annotations=@android.annotation:ignore -Xplugin=$M/org/jetbrains/kotlin/kotlin-lombok-compiler-plugin-embeddable/$K/kotlin-lombok-compiler-plugin-embeddable-$K.jar -jvm-target 17 -no-stdlib -cp "$LIBS" -d $OUT/k @$OUT/cur.txt 2>&1 \
