@@ -63,9 +63,9 @@ public class TrackingController {
     private void ensureTracking(TrackingEvents events) {
         // Once tracking has been requested, check the location settings; otherwise mark it as
         // requested and wait for a start event.
-        if (dataManager.getCache().isTrackingRequested()) requestLocationSettings();
+        if (dataManager.getCache().isTeamTrackingEnablePrompt()) requestLocationSettings();
         else {
-            dataManager.getCache().markTrackingRequested();
+            dataManager.getCache().markTeamTrackingPromptEnabled();
             subscribeStartEvents(events);
         }
     }
@@ -81,7 +81,7 @@ public class TrackingController {
         starter.start(request, new LocationStarter.Callback() {
             @Override
             public void onPermissionMissing() {
-                notifications.onLocationPermissionMissing();
+                notifications.requestLocationPermission();
                 awaitingResolution = true;
             }
 
@@ -111,13 +111,13 @@ public class TrackingController {
         Logger2.tag(tag).info("User stopped tracking");
 
         // Stop SyncService
-        syncService.stopTracking(preferences.getTrackingId());
+        syncService.locationSharingDeactivated(preferences.getFarmUuid());
 
-        notifications.onTrackingStopped();
+        notifications.stopTeamTracking();
 
         // Local state is cleared before the server call, so a failed server update leaves tracking
         // off on the device and is only logged.
-        dataManager.getCache().setTrackingEnabled(false);
+        dataManager.getCache().setTeamTracking(false);
 
         // observeStop always creates stopSubject before subscribing to stop events, so it is set
         // by the time this runs.
@@ -166,13 +166,13 @@ public class TrackingController {
     }
 
     private void startTrackingIfReady() {
-        // When tracking is not allowed, nothing changes and no start item is emitted.
-        if (preferences.isTrackingAllowed()) {
-            dataManager.getCache().setTrackingEnabled(true);
-            notifications.onTrackingStarted();
+        // When the screen is gone, nothing changes and no start item is emitted.
+        if (preferences.isViewAttached()) {
+            dataManager.getCache().setTeamTracking(true);
+            notifications.startTeamTrackingService();
 
             // Start SyncService
-            syncService.startTracking(preferences.getTrackingId());
+            syncService.locationSharingActivated(preferences.getFarmUuid());
 
             startSubject.onNext(null);
         }
