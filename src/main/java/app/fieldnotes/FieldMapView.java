@@ -91,6 +91,12 @@ public interface FieldMapView extends DrawFenneLiaService {
 
     void showMapHelp();
 
+    void openDrawer();
+
+    void showNotesSearch();
+
+    void showNoData();
+
     Observable observeMapReady();
 
     void hideMapOverlay();

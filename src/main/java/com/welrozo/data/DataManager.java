@@ -2244,4 +2244,8 @@ public class DataManager {
         return (OperationOutputModel) new Repository(realmStore, realmBridge).findFirst(OperationOutputModel.buildIdSpecification(uuid));
     }
 
+    public List<BoundaryModel> listBoundaries(String farmUuid) {
+        return new Repository(realmStore, realmBridge).findList(BoundaryModel.buildFarmSpecification(farmUuid));
+    }
+
 }

@@ -21,9 +21,9 @@ import com.welrozo.data.model.user.UserModel;
 import com.welrozo.ui.home.renderers.users.UserTagFilterRenderer;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import di.DaggerAppComponent2;
+import injection.DaggerAppComponent;
 
-import app.di2.PersistenceModule;
+import hostmodule.HostModule;
 
 import app.prefs.AppPreferences;
 import app.prefs.FarmPreferences;
@@ -134,10 +134,10 @@ public class ActivityDashboardFiltersSheet extends BottomSheetDialogFragment {
     private void injectDependencies() {
         // Builds a component on top of the app component and injects filters and filterPrefs.
         // requireContext throws IllegalStateException if the fragment is not attached.
-        DaggerAppComponent2.builder()
-                .appComponent(WelrozoApp.from(requireContext()).getAppComponent())
+        DaggerAppComponent.builder()
+                .module(WelrozoApp.from(requireContext()).getAppComponent())
                 .build()
-                .plus(new PersistenceModule(requireContext()))
+                .createSubcomponent(new HostModule(requireContext()))
                 .inject(this);
     }
 

@@ -17,9 +17,9 @@ import com.welrozo.WelrozoApp;
 import com.welrozo.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import di.DaggerAppComponent2;
+import injection.DaggerAppComponent;
 
-import app.di2.PersistenceModule;
+import hostmodule.HostModule;
 
 /**
  * Use the {@link InputFiltersSheet#newInstance(FilterType, InputFiltersListener)} factory method to
@@ -105,10 +105,10 @@ public class InputFiltersSheet extends BottomSheetDialogFragment {
      * if the fragment is not attached.
      */
     private void injectDependencies() {
-        DaggerAppComponent2.builder()
-                .appComponent(WelrozoApp.from(requireContext()).getAppComponent())
+        DaggerAppComponent.builder()
+                .module(WelrozoApp.from(requireContext()).getAppComponent())
                 .build()
-                .plus(new PersistenceModule(requireContext()))
+                .createSubcomponent(new HostModule(requireContext()))
                 .inject(this);
     }
 

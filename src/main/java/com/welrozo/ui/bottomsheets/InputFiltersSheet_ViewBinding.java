@@ -43,12 +43,12 @@ public class InputFiltersSheet_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.showAllFilterToggle = Utils.findRequiredViewAsType(source, R.ViewIds.showAllFilterToggle, "field 'showAllFilterToggle'", ImageView.class);
-    target.sprayFilterToggle = Utils.findRequiredViewAsType(source, R.ViewIds.sprayFilterToggle, "field 'sprayFilterToggle'", ImageView.class);
-    target.seedsFilterToggle = Utils.findRequiredViewAsType(source, R.ViewIds.seedsFilterToggle, "field 'seedsFilterToggle'", ImageView.class);
-    target.fertilizersFilterToggle = Utils.findRequiredViewAsType(source, R.ViewIds.fertilizersFilterToggle, "field 'fertilizersFilterToggle'", ImageView.class);
-    target.othersFilterToggle = Utils.findRequiredViewAsType(source, R.ViewIds.othersFilterToggle, "field 'othersFilterToggle'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.closeBtn, "method 'onClickClose'");
+    target.showAllFilterToggle = Utils.findRequiredViewAsType(source, R.id.showAllFilterToggle, "field 'showAllFilterToggle'", ImageView.class);
+    target.sprayFilterToggle = Utils.findRequiredViewAsType(source, R.id.sprayFilterToggle, "field 'sprayFilterToggle'", ImageView.class);
+    target.seedsFilterToggle = Utils.findRequiredViewAsType(source, R.id.seedsFilterToggle, "field 'seedsFilterToggle'", ImageView.class);
+    target.fertilizersFilterToggle = Utils.findRequiredViewAsType(source, R.id.fertilizersFilterToggle, "field 'fertilizersFilterToggle'", ImageView.class);
+    target.othersFilterToggle = Utils.findRequiredViewAsType(source, R.id.othersFilterToggle, "field 'othersFilterToggle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.closeBtn, "method 'onClickClose'");
     closeBtn = view;
     // The listeners are debounced, so a burst of taps reaches the sheet as one call. Each listener
     // captures target, which is why unbind() clears them.
@@ -58,7 +58,7 @@ public class InputFiltersSheet_ViewBinding implements Unbinder {
         target.onClickClose();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.showAllFilterBtn, "method 'onClickShowAllFilter'");
+    view = Utils.findRequiredView(source, R.id.showAllFilterBtn, "method 'onClickShowAllFilter'");
     showAllFilterBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class InputFiltersSheet_ViewBinding implements Unbinder {
         target.onClickShowAllFilter();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.fertilizersFilterBtn, "method 'onClickFertilizerFilter'");
+    view = Utils.findRequiredView(source, R.id.fertilizersFilterBtn, "method 'onClickFertilizerFilter'");
     fertilizersFilterBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class InputFiltersSheet_ViewBinding implements Unbinder {
         target.onClickFertilizerFilter();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.sprayFilterBtn, "method 'onClickSprayFilter'");
+    view = Utils.findRequiredView(source, R.id.sprayFilterBtn, "method 'onClickSprayFilter'");
     sprayFilterBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class InputFiltersSheet_ViewBinding implements Unbinder {
         target.onClickSprayFilter();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.seedsFilterBtn, "method 'onClickSeedsFilter'");
+    view = Utils.findRequiredView(source, R.id.seedsFilterBtn, "method 'onClickSeedsFilter'");
     seedsFilterBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class InputFiltersSheet_ViewBinding implements Unbinder {
         target.onClickSeedsFilter();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.othersFilterBtn, "method 'onClickOthersFilter'");
+    view = Utils.findRequiredView(source, R.id.othersFilterBtn, "method 'onClickOthersFilter'");
     othersFilterBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

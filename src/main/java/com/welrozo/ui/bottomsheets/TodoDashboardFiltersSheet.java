@@ -21,9 +21,9 @@ import com.welrozo.data.model.user.UserModel;
 import com.welrozo.ui.home.renderers.users.UserTagFilterRenderer;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.di.AppComponent2;
+import injection.DaggerAppComponent;
 
-import app.di2.PersistenceModule;
+import hostmodule.HostModule;
 
 import app.prefs.AppPreferences;
 import app.prefs.FarmPreferences;
@@ -35,10 +35,10 @@ import java.util.List;
 
 public class TodoDashboardFiltersSheet extends BottomSheetDialogFragment {
 
-  @BindView(R.ViewIds.userList)
+  @BindView(R.id.userList)
   RecyclerView userList;
 
-  @BindView(R.ViewIds.progressBar)
+  @BindView(R.id.progressBar)
   View progressBar;
 
   private Farm farm;
@@ -95,9 +95,9 @@ public class TodoDashboardFiltersSheet extends BottomSheetDialogFragment {
   }
 
   private void injectDependencies() {
-    AppComponent2.builder().appComponent(WelrozoApp.from(requireContext()).getAppComponent())
+    DaggerAppComponent.builder().module(WelrozoApp.from(requireContext()).getAppComponent())
         .build()
-        .persistenceModule(new PersistenceModule(requireContext()))
+        .createSubcomponent(new HostModule(requireContext()))
         .inject(this);
   }
 
@@ -108,12 +108,12 @@ public class TodoDashboardFiltersSheet extends BottomSheetDialogFragment {
     userList.setAdapter(userListAdapter);
   }
 
-  @OnClick(R.ViewIds.closeBtn)
+  @OnClick(R.id.closeBtn)
   public void onClickClose(View view) {
     dismiss();
   }
 
-  @OnClick({ R.ViewIds.searchView, R.ViewIds.searchTextView })
+  @OnClick({ R.id.searchView, R.id.searchTextView })
   public void onClickSearch(View view) {
     // The listener is notified before the sheet's own dismiss() call.
     if (listener != null) {

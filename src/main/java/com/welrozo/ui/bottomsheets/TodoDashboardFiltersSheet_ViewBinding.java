@@ -27,9 +27,9 @@ public class TodoDashboardFiltersSheet_ViewBinding implements Unbinder {
 
     View view;
     // progressBar is bound as a plain View. Only userList is type-checked.
-    target.progressBar = Utils.findRequiredView(source, R.ViewIds.progressBar, "field 'progressBar'");
-    target.userList = Utils.findRequiredViewAsType(source, R.ViewIds.userList, "field 'userList'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.closeBtn, "method 'onClickClose'");
+    target.progressBar = Utils.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
+    target.userList = Utils.findRequiredViewAsType(source, R.id.userList, "field 'userList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.closeBtn, "method 'onClickClose'");
     closeBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class TodoDashboardFiltersSheet_ViewBinding implements Unbinder {
         target.onClickClose(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.searchView, "method 'onClickSearch'");
+    view = Utils.findRequiredView(source, R.id.searchView, "method 'onClickSearch'");
     searchView = view;
     // searchView and searchTextView both route to onClickSearch, each passing the clicked view.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class TodoDashboardFiltersSheet_ViewBinding implements Unbinder {
         target.onClickSearch(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.searchTextView, "method 'onClickSearch'");
+    view = Utils.findRequiredView(source, R.id.searchTextView, "method 'onClickSearch'");
     searchTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

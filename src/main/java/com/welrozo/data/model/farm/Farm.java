@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import comparison.CompareChain;
@@ -176,6 +177,21 @@ public class Farm implements Serializable {
             }
         }
         return active;
+    }
+
+    /**
+     * Active users, plus the signed-in user (the to-do filter's default), each marked selected
+     * when its id is in the filter's set. The list is a new one the caller may sort.
+     */
+    public List<UserModel> getFarmUsersActiveForFilters(int meUserId, Set<Integer> selectedUserIds) {
+        List<UserModel> users = new ArrayList<>();
+        for (UserModel user : getFarmUsersAll()) {
+            if (user.isActive() || Objects.equals(user.getId(), meUserId)) {
+                user.setSelected(selectedUserIds.contains(user.getId()));
+                users.add(user);
+            }
+        }
+        return users;
     }
 
     public Map<Integer, UserModel> getFarmUsersActiveMap() {

@@ -325,7 +325,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 			return;
 		}
 		getView().showYear(farm.getDefaultedFarmYear());
-		updateFarmDetails();
+		updateFieldHealthState();
 		if (canSyncNow()) {
 			getView().showUpdateDialog();
 		}

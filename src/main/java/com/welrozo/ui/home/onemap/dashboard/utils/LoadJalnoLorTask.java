@@ -562,8 +562,8 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
      */
     private static Map<String, List<NoteFieldModel>> buildNoteFieldMap(DataManager dataManager, String farmUuid) {
         // Get a complete list of associations to build a farmJoined list
-        List<NoteFieldModel> associations = dataManager.listNoteFields(farmUuid);
-        associations.addAll(dataManager.listOperationNoteFields(farmUuid));
+        List<NoteFieldModel> associations = dataManager.listNoteFieldModelsByField(farmUuid);
+        associations.addAll(dataManager.listOperationFieldsByFarm(farmUuid));
         Map<String, List<NoteFieldModel>> associationsMap = new HashMap<>();
         for (NoteFieldModel stub : associations) {
             List<NoteFieldModel> list = associationsMap.get(stub.getNoteUuid());
@@ -659,7 +659,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
                     LoadAssociatedFieldsForNoteAggregateTask associatedFieldsTask = new LoadAssociatedFieldsForNoteAggregateTask(noteFieldAggregates, noteAggregate, defaultedYear, null);
                     associatedFieldsTask.setAssociations(noteAggregate, noteFieldAggregates, defaultedYear);
                     noteAggregates.add(noteAggregate);
-                    int allTagsCount = dataManager.getCache().getAllTagsCount();
+                    int allTagsCount = dataManager.getCache().getUserId();
                     // The badge flags only ever go from false to true within a run. resetState
                     // clears them before the next run.
                     activityUnreadBadge = noteAggregate.shouldShowUnreadBadge(allTagsCount, session, DashboardFragment.Tab.ACTIVITY) || activityUnreadBadge;
@@ -753,7 +753,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
                                 filteredForActiveFilters = true;
                             }
 
-                            int allTagsCount = dataManager.getCache().getAllTagsCount();
+                            int allTagsCount = dataManager.getCache().getUserId();
                             activityUnreadBadge = note.shouldShowUnreadBadge(allTagsCount, session, DashboardFragment.Tab.ACTIVITY) || activityUnreadBadge;
                             if (note.isTaskable()) {
                                 if (note.shouldFilterTodo(session)) {
@@ -822,7 +822,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
         // Operation recording fields are appended to the note field list, so both are looked up by
         // note uuid.
         List<NoteFieldModel> allNoteToFieldsList = (List<NoteFieldModel>) dataManager.observeNoteFields(farmUuid).toBlocking().first();
-        List<NoteFieldModel> allOperationRecordingsToFieldsList = (List<NoteFieldModel>) dataManager.observeOperationRecordingFields(farmUuid).toBlocking().first();
+        List<NoteFieldModel> allOperationRecordingsToFieldsList = (List<NoteFieldModel>) (List) dataManager.observeOperationFields(farmUuid).toBlocking().first();
         allNoteToFieldsList.addAll(allOperationRecordingsToFieldsList);
 
         Map<String, List<NoteFieldModel>> allNoteToFieldsListMap = new HashMap<>();
@@ -874,7 +874,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
     }
 
     public static Map<String, List<ActivityLogModel>> buildActivityLogMap(DataManager dataManager) {
-        List<ActivityLogModel> allActivityLogsList = dataManager.listActivityLogs();
+        List<ActivityLogModel> allActivityLogsList = dataManager.listActivityLogsAll();
         Map<String, List<ActivityLogModel>> activityLogsMap = new HashMap<>();
         for (ActivityLogModel activityLog : allActivityLogsList) {
             List<ActivityLogModel> list = activityLogsMap.get(activityLog.getNoteUUID());
@@ -1115,7 +1115,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
 
         // This reads the grouping preference on each run. It decides both the group layout and
         // which container class each row gets in buildFieldGroup.
-        boolean groupSetting = dataManager.getCache().isFieldGroupingEnabled();
+        boolean groupSetting = dataManager.getCache().isDashboardFilterGroupByUse();
 
         if (groupSetting) {
             // Grouping is ON. We want collapsable groups with fields inside of them
@@ -1430,7 +1430,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
     }
 
     public static Map<String, List<HerdLocationModel>> buildHerdLocationMap(DataManager dataManager,String farmUuid) {
-        List<HerdLocationModel> allLocations = (List<HerdLocationModel>) dataManager.observeHerdLocations(farmUuid).toBlocking().first();
+        List<HerdLocationModel> allLocations = (List<HerdLocationModel>) dataManager.observeFarmHerdLocations(farmUuid).toBlocking().first();
         Map<String, List<HerdLocationModel>> locationsMap = new HashMap<>();
         for (HerdLocationModel location : allLocations) {
             List<HerdLocationModel> list = locationsMap.get(location.getHerdUuid());

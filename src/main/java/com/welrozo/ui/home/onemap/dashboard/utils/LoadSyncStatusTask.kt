@@ -124,7 +124,7 @@ public class LoadSyncStatusTask(
             }
 
             val pendingItem =
-                PendingSyncItem(getNoteIconRes(note), null, if (note.isOperation) PendingSyncItem.Type.OPERATION else PendingSyncItem.Type.NOTE, note.uuid, note.getNote()!!)
+                PendingSyncItem(getNoteIconRes(note), null, if (note.isOperation) PendingSyncItem.Type.OPERATION else PendingSyncItem.Type.NOTE, note.uuid, note.note!!)
 
             // Track which notes have direct sync state
             if (note.serverState == null || note.serverState != 2) {
@@ -148,7 +148,7 @@ public class LoadSyncStatusTask(
 
         missingNotes.forEach{ missingNote ->
             val tmp =
-                PendingSyncItem(getNoteIconRes(missingNote), null, if (missingNote.isOperation) PendingSyncItem.Type.OPERATION else PendingSyncItem.Type.NOTE, missingNote.uuid, missingNote.getNote()!!)
+                PendingSyncItem(getNoteIconRes(missingNote), null, if (missingNote.isOperation) PendingSyncItem.Type.OPERATION else PendingSyncItem.Type.NOTE, missingNote.uuid, missingNote.note!!)
 
             // For these notes, failure is decided by their related records in the maps, not by the
             // note's own server state.
@@ -317,7 +317,7 @@ public class LoadSyncStatusTask(
                         val note = dataManager.getNoteAggregate(event.recordId)
                         // The fallback label keeps a row visible when the note aggregate cannot be
                         // found locally or has no text.
-                        val label = note?.getNote() ?: "Note"
+                        val label = note?.note ?: "Note"
                         items.add(PendingSyncItem(R.drawable.ic_activity_note_dark, null, PendingSyncItem.Type.NOTE, event.recordId, label))
                     }
 

@@ -95,7 +95,7 @@ public class ActivityDashboardPresenter<T extends ActivityDashboardContract> ext
     }
 
     private void onRefreshSignal(Void unused) {
-        getView().getHomeListController().getListDataSource().openSearch();
+        getView().getHomeListController().getListDataSource().showNotesSearch();
     }
 
     /**
@@ -103,8 +103,8 @@ public class ActivityDashboardPresenter<T extends ActivityDashboardContract> ext
      * screen is shown.
      */
     private void onUndoSignal(Void v) {
-        farmPreferences.saveFarmUuid(farm.getUuid());
-        navigator.showUpgrade(farm, dataManager);
+        analytics.activityHistoryLimitUpgradeClicked(farm.getUuid());
+        navigator.handleFarmUpgrade(farm, dataManager);
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -183,9 +183,8 @@ public class ActivityDashboardPresenter<T extends ActivityDashboardContract> ext
     }
 
     protected boolean hasAnyFilters() {
-        // True if any filter is selected or the active flag is set.
-        return !filterPreferences.getSelectedFilters().isEmpty()
-                || filterPreferences.isFilterActive();
+        // True if any user filter is selected.
+        return !session.getActivityUserIds().isEmpty();
     }
 
     @Override

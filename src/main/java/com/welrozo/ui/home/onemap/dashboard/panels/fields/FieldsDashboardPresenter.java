@@ -58,8 +58,8 @@ public class FieldsDashboardPresenter extends HomePresenter<FieldView> {
      */
     private void loadFields() {
         getView().setLoadingVisible(true);
-        // Adding the subscription to Disposables ties its release to the presenter.
-        Disposables.add(dataManager
+        // Adding the subscription to subscriptions ties its release to the presenter.
+        subscriptions.add(dataManager
                 .observeNotDeletedFields(farm.getUuid())
                 .compose(ioTransformer())
                 .subscribe(this::onFieldsLoaded, this::onFieldsLoadError)
@@ -74,7 +74,7 @@ public class FieldsDashboardPresenter extends HomePresenter<FieldView> {
             if (fields.isEmpty()) {
                 showFieldDrawConfirmation();
             } else {
-                getView().getHomeListController().getListDataSource().openAddUsage(new ArrayList<>());
+                getView().getHomeListController().getListDataSource().drawFieldOutlines(new ArrayList<>());
             }
         }
     }
@@ -89,11 +89,11 @@ public class FieldsDashboardPresenter extends HomePresenter<FieldView> {
     }
 
     private void onDrawChoice(Integer choice) {
-        getView().getHomeListController().getListDataSource().openNewField();
+        getView().getHomeListController().getListDataSource().showNoData();
     }
 
     private void showFieldDrawConfirmation() {
-        Disposables.add(getView().askConfirmation(
+        subscriptions.add(getView().askConfirmation(
                 R.string.set_multi_field_usages_draw_fields,
                 R.string.create_farm_map_cancel_label,
                 R.string.set_multi_field_usages_no_fields
@@ -104,11 +104,11 @@ public class FieldsDashboardPresenter extends HomePresenter<FieldView> {
     }
 
     private void onFieldPicked(FieldModel field) {
-        getView().getHomeListController().getListDataSource().openField(field);
+        getView().getHomeListController().getListDataSource().showField(field);
     }
 
     private void bindRetry() {
-        Disposables.add(getView()
+        subscriptions.add(getView()
                 .observeRetry()
                         .compose(ioTransformer())
                         .throttleFirst(250, TimeUnit.MILLISECONDS)
@@ -117,7 +117,7 @@ public class FieldsDashboardPresenter extends HomePresenter<FieldView> {
     }
 
     private void bindFieldSelection() {
-        Disposables.add(getView()
+        subscriptions.add(getView()
                 .observeField()
                 .compose(ioTransformer())
                 .throttleFirst(1, TimeUnit.SECONDS)
@@ -130,7 +130,7 @@ public class FieldsDashboardPresenter extends HomePresenter<FieldView> {
     }
 
     private void bindFilterClicks() {
-        Disposables.add(getView().observeRefresh()
+        subscriptions.add(getView().observeRefresh()
                         .compose(ioTransformer())
                         .throttleFirst(250, TimeUnit.MILLISECONDS)
                         .subscribe(this::onFilterClicked)
@@ -143,12 +143,12 @@ public class FieldsDashboardPresenter extends HomePresenter<FieldView> {
         if (isOverFieldAreaLimit()) {
             getView().showProgress();
         } else {
-            getView().getHomeListController().getListDataSource().openNewField();
+            getView().getHomeListController().getListDataSource().showNoData();
         }
     }
 
     private void bindNewFieldClicks() {
-        Disposables.add(getView().observeUpdate()
+        subscriptions.add(getView().observeUpdate()
                         .compose(ioTransformer())
                         .throttleFirst(250, TimeUnit.MILLISECONDS)
                         .subscribe(this::onNewFieldClicked)
@@ -156,14 +156,14 @@ public class FieldsDashboardPresenter extends HomePresenter<FieldView> {
     }
 
     private void onWarningClicked(Void v) {
-        DashboardTracker.openUpgrade(farm, dataManager);
+        navigator.handleFarmUpgrade(farm, dataManager);
     }
 
     private void bindNothing() {
     }
 
     private void bindWarningClicks() {
-        Disposables.add(getView().observeClose()
+        subscriptions.add(getView().observeClose()
                 .compose(ioTransformer())
                 .subscribe(this::onWarningClicked, this::handleError));
     }
