@@ -353,6 +353,10 @@ public class HerdModel extends Syncable implements Comparable<HerdModel> {
         this.archived = archived;
     }
 
+    public boolean auxDataHasErrors() {
+        return auxDataHasErrors;
+    }
+
     public void setAuxDataHasErrors(boolean auxDataHasErrors) {
         this.auxDataHasErrors = auxDataHasErrors;
     }

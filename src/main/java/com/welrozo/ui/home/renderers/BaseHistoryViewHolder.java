@@ -102,8 +102,8 @@ public abstract class BaseHistoryViewHolder extends BaseViewHolder<Object> {
         // nothing without them.
         if (mActionSummaryLbl != null) {
             // Without a user the summary is removed instead of showing an empty line.
-            if (getActionUser() != null) {
-                mActionSummaryLbl.setText(ActivityLogFormatter.timeSpanText(mActionSummaryLbl.getContext(), getActionType(), getActionUser(), getTimestamp()));
+            if (getUser() != null) {
+                mActionSummaryLbl.setText(ActivityLogFormatter.timeSpanText(mActionSummaryLbl.getContext(), getActionType(), getUser(), getDate()));
                 mActionSummaryLbl.setVisibility(View.VISIBLE);
             } else {
                 mActionSummaryLbl.setVisibility(View.GONE);
@@ -119,18 +119,18 @@ public abstract class BaseHistoryViewHolder extends BaseViewHolder<Object> {
 
     private void updateTimeline() {
         Long currentTime = new Date().getTime();
-        // Compares this row's formatted day with getTimestampAt for its position. The first row
+        // Compares this row's formatted day with getDateAt for its position. The first row
         // compares with the current time.
-        long positionTime = getItemPosition() > 0 ? getTimestampAt(getItemPosition()) : currentTime;
+        long positionTime = getItemPosition() > 0 ? getDateAt(getItemPosition()) : currentTime;
 
-        boolean isSameDay = DateUtils.formatDate(getTimestamp()).equals(DateUtils.formatDate(positionTime));
+        boolean isSameDay = DateUtils.formatDate(getDate()).equals(DateUtils.formatDate(positionTime));
 
         // The first row always shows its date and a black bullet.
         if (getItemPosition() <= 0) {
             isSameDay = false;
         }
 
-        mDateLbl.setText(buildDateSpan(getTimestamp()));
+        mDateLbl.setText(buildDateSpan(getDate()));
         // A row on the same day hides its date and gets a dark gray bullet, grouping entries under
         // one date label.
         mDateLbl.setVisibility(isSameDay ? View.GONE : View.VISIBLE);
@@ -138,20 +138,20 @@ public abstract class BaseHistoryViewHolder extends BaseViewHolder<Object> {
         // The top line stays invisible but keeps its space on the first row. The bottom line is
         // removed on the last row, for example index 4 of 5.
         mTimelineTopView.setVisibility(getItemPosition() > 0 ? View.VISIBLE : View.INVISIBLE);
-        mTimelineBottomView.setVisibility(getItemPosition() >= getHistorySize() - 1 ? View.GONE : View.VISIBLE);
+        mTimelineBottomView.setVisibility(getItemPosition() >= getItemCount() - 1 ? View.GONE : View.VISIBLE);
     }
 
     protected abstract int getActionType();
 
-    protected abstract UserModel getActionUser();
+    protected abstract UserModel getUser();
 
-    protected abstract int getHistorySize();
+    protected abstract int getItemCount();
 
-    protected abstract Long getTimestamp();
+    protected abstract Long getDate();
 
     protected abstract boolean isPending();
 
-    protected abstract Long getTimestampAt(int position);
+    protected abstract Long getDateAt(int position);
 
     @Override
     public void render() {

@@ -58,7 +58,7 @@ class MediaAdapter$ViewHolder extends BaseViewHolder<MediaModel> {
 
     @Override
     public void render() {
-        mFileName.setText(getItem().getShortFileName());
+        mFileName.setText(getItem().getFileName());
         FMGlideModule.loadUri(mFileTypeIcon.getContext(), Uri.fromFile(new File(getItem().getUrl())), mFileTypeIcon);
     }
 

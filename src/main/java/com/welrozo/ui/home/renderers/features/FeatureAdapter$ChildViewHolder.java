@@ -77,7 +77,7 @@ class FeatureAdapter$ChildViewHolder extends GenericViewHolder {
     private void bindShapeAndType() {
         mFeatureType.setText(MeasurementFormatter.formatDescription(this.item.score, mFeatureType.getContext(), getFeatureModel().getGeometry().getType(), this.preferences));
         // the first feature that has a geometry decides the shape icon
-        for (Feature feature : getFeatureModel().getGeoJson().getFeatures()) {
+        for (Feature feature : getFeatureModel().getLocationShapes()) {
             GeometryModel geometry = feature.getGeometry();
             if(geometry == null) continue;
 

@@ -148,7 +148,7 @@ public class FieldHistoryAdapter$ViewHolderNote extends BaseHistoryViewHolder {
 
     @Override
     protected Long getDateAt(int position) {
-        return clickListener.getTimestamp(getIndex());
+        return clickListener.getTimestamp(getItemPosition());
     }
 
     @Override
@@ -158,6 +158,6 @@ public class FieldHistoryAdapter$ViewHolderNote extends BaseHistoryViewHolder {
     }
 
     protected NoteModel getNoteModel() {
-        return (NoteModel) getData();
+        return (NoteModel) getItem();
     }
 }

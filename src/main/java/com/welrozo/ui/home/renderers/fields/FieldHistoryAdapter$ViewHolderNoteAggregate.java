@@ -130,7 +130,7 @@ public class FieldHistoryAdapter$ViewHolderNoteAggregate extends BaseHistoryView
 
     @Override
     protected Long getDateAt(int position) {
-        return clickListener.getTimestamp(getIndex());
+        return clickListener.getTimestamp(getItemPosition());
     }
 
     @Override
@@ -140,6 +140,6 @@ public class FieldHistoryAdapter$ViewHolderNoteAggregate extends BaseHistoryView
     }
 
     protected NoteAggregate getAggregate() {
-        return (NoteAggregate) getData();
+        return (NoteAggregate) getItem();
     }
 }

@@ -26,7 +26,7 @@ class FieldHistoryAdapter$ViewHolderRest extends BaseHistoryViewHolder {
     }
 
     private FieldTimeRange getHistoryItem() {
-        return (FieldTimeRange) getData();
+        return (FieldTimeRange) getItem();
     }
 
     @Override
@@ -49,7 +49,7 @@ class FieldHistoryAdapter$ViewHolderRest extends BaseHistoryViewHolder {
 
     @Override
     protected Long getDateAt(int position) {
-        return clickListener.getTimestamp(getIndex());
+        return clickListener.getTimestamp(getItemPosition());
     }
 
     @Override

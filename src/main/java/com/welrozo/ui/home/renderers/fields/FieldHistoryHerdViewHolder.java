@@ -15,9 +15,9 @@ class FieldHistoryHerdViewHolder extends HerdHistoryAdapter$ViewHolderLocation {
     }
 
     @Override
-    public void bind() {
-        // super.bind() must run first, because the lines below overwrite the title it sets.
-        super.bind();
+    public void render() {
+        // super.render() must run first, because the lines below overwrite the title it sets.
+        super.render();
 
         // Both strings take the location size as their first argument and the herd name as their
         // second.

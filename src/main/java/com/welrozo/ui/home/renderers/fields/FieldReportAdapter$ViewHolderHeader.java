@@ -22,6 +22,6 @@ class FieldReportAdapter$ViewHolderHeader extends BaseViewHolder<Object> {
 
     @Override
     public void render() {
-        mTitleLbl.setText(getData().toString());
+        mTitleLbl.setText(getItem().toString());
     }
 }

@@ -75,7 +75,7 @@ class FieldReportFieldViewHolder extends FieldReportAdapter$BaseViewHolder {
     }
 
     @Override
-    boolean isItemExpanded() {
+    boolean isExpanded() {
         // Expanded state is stored on the model, so it persists across rebinds.
         return getField().isExpanded();
     }

@@ -76,7 +76,7 @@ class FieldReportRecordingViewHolder extends FieldReportAdapter$BaseViewHolder {
     }
 
     @Override
-    boolean isItemExpanded() {
+    boolean isExpanded() {
         // Expanded state lives on the model, so it survives view recycling.
         return getRecording().isExpanded();
     }

@@ -23,7 +23,7 @@ public class HerdHistoryAdapter extends RendererBuilder<Object> {
     }
 
     @Override
-    protected Class resolveViewHolderClass(Object object) {
+    protected Class getPrototypeClass(Object object) {
 
         if (object instanceof HerdModel) {
             return HerdHistoryAdapter$ViewHolderLocation.class;

@@ -51,11 +51,11 @@ class FeatureTypeAdapter$ChildViewHolder extends GenericViewHolder {
     }
 
     private void onItemClick(View v) {
-        listener.select(featureType);
+        listener.onItemLongClick(featureType);
     }
 
     private void bindContent() {
-        featureTypeColor.setImageDrawable(DrawableUtils.createSolid(resolveColor()));
+        featureTypeColor.setImageDrawable(DrawableUtils.createColorDrawable(resolveColor()));
         featureTypeTitle.setText(featureType.getName());
 
         // The icon shows the matcher's answer at bind time only, so a changed selection appears

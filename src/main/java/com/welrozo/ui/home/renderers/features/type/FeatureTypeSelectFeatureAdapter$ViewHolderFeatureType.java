@@ -36,11 +36,11 @@ class FeatureTypeSelectFeatureAdapter$ViewHolderFeatureType extends BaseViewHold
     public void render() {
         // The text colour is set in both branches rather than left to the layout's default.
         if (disabled) {
-            mTitleLbl.setTextColor(colorOf(R.color.disabled_element));
+            mTitleLbl.setTextColor(getColor(R.color.disabled_element));
         } else {
-            mTitleLbl.setTextColor(colorOf(R.color.enabled_element));
+            mTitleLbl.setTextColor(getColor(R.color.enabled_element));
         }
-        mColorIcon.setImageDrawable(DrawableUtils.createSolid(resolveColor()));
+        mColorIcon.setImageDrawable(DrawableUtils.createColorDrawable(resolveColor()));
         mTitleLbl.setText(getItem().getName());
     }
 }

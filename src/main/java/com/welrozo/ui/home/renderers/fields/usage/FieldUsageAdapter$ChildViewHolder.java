@@ -72,7 +72,7 @@ class FieldUsageAdapter$ChildViewHolder extends GenericViewHolder {
 
         // colour indicator first
         featureTypeColor.
-                setImageDrawable(DrawableUtils.solidColorDrawable(getFeatureColor()));
+                setImageDrawable(DrawableUtils.createColorDrawable(getFeatureColor()));
 
         featureTypeTitle.setText(model.getFormattedName());
 

@@ -38,7 +38,7 @@ class FieldUsageSelectFieldAdapter$ViewHolderFieldUsage extends BaseViewHolder<F
         } else {
             mTitleLbl.setTextColor(getColor(R.color.enabled_element));
         }
-        mColorIcon.setImageDrawable(DrawableUtils.solidColorDrawable(getFieldColor()));
+        mColorIcon.setImageDrawable(DrawableUtils.createColorDrawable(getFieldColor()));
         mTitleLbl.setText(getItem().getFormattedName());
     }
 
