@@ -99,6 +99,8 @@ public interface FieldMapView extends DrawFenneLiaService {
 
     Observable observeMapReady();
 
+    Observable<Boolean> mapLoadedEvents();
+
     void hideMapOverlay();
 
     void refreshMap();

@@ -1032,9 +1032,9 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 			// Shapes are cleared before drawFarm, so every redraw replaces the previous drawing
 			// instead of adding to it.
 			getView().getListDataSource().clearMap();
-			((Observable<Boolean>) getView()
+			getView()
 					.getListDataSource()
-					.observeMapReady())
+					.mapLoadedEvents()
 					.first()
 					.delay(300L, TimeUnit.MILLISECONDS)
 					.compose(ioToMainTransformer())
