@@ -548,6 +548,10 @@ public class FieldOperationAssociationOutputRateAdapter {
             this.editMode = false;
         }
 
+        public OperationModel getOperation() {
+            return operation;
+        }
+
         public void setOperation(OperationModel operation) {
             this.operation = operation;
         }
