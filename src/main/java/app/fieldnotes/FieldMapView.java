@@ -91,15 +91,9 @@ public interface FieldMapView extends DrawFenneLiaService {
 
     void showMapHelp();
 
-    void openDrawer();
-
-    void showNotesSearch();
-
     void showNoData();
 
     Observable observeMapReady();
-
-    Observable<Boolean> mapLoadedEvents();
 
     void hideMapOverlay();
 

@@ -95,7 +95,7 @@ public class ActivityDashboardPresenter<T extends ActivityDashboardContract> ext
     }
 
     private void onRefreshSignal(Void unused) {
-        getView().getHomeListController().getListDataSource().showNotesSearch();
+        getView().getHomeListController().getListDataSource().openSearch();
     }
 
     /**
