@@ -3,9 +3,7 @@ package app.home2;
 import android.content.Context;
 import android.content.Intent;
 
-import app.dialogs.LoadingDialog;
 import app.mvp.BasePresenter;
-import logging.Logger2;
 import ui.base.BaseMvpLinearLayout;
 
 /**
@@ -33,20 +31,6 @@ public abstract class BaseHomeFragment extends BaseMvpLinearLayout implements Ho
 
   @Override public HomeListController getHomeListController() {
     return homeListController;
-  }
-
-  @Override public void setBusy(boolean isBusy, String loadingMessage) {
-    if (!isBusy) {
-      LoadingDialog.getInstance().dismiss();
-    } else if (loadingMessage == null) {
-      LoadingDialog.getInstance().showDefault(getContext());
-    } else {
-      LoadingDialog.getInstance().show(loadingMessage, getContext());
-    }
-  }
-
-  @Override public void setBadgeCount(int count) {
-    Logger2.tag(getMvpComponentName()).info("Badge count: %s", count);
   }
 
   // Hooks for subclasses; empty by default.
