@@ -783,6 +783,10 @@ public class DataManager {
         return new Repository(realmStore, realmBridge).findList(BoundaryModel.buildNotSyncedFarmSpecification(str));
     }
 
+    public List<BoundaryModel> listBoundaries(String farmUuid) {
+        return new Repository(realmStore, realmBridge).findList(BoundaryModel.buildFarmSpecification(farmUuid));
+    }
+
     public rx.Observable<List<PendingUserModel>> observePendingUsers(String str) {
         // fromCallable defers the query until subscription and reruns it for each subscriber.
         // Query exceptions arrive as onError. Unlike the observe methods, it emits once and
@@ -2242,10 +2246,6 @@ public class DataManager {
 
     public OperationOutputModel getOperationOutput(String uuid) {
         return (OperationOutputModel) new Repository(realmStore, realmBridge).findFirst(OperationOutputModel.buildIdSpecification(uuid));
-    }
-
-    public List<BoundaryModel> listBoundaries(String farmUuid) {
-        return new Repository(realmStore, realmBridge).findList(BoundaryModel.buildFarmSpecification(farmUuid));
     }
 
 }
