@@ -91,6 +91,8 @@ public interface FieldMapView extends DrawFenneLiaService {
 
     void showMapHelp();
 
+    void showNoData();
+
     Observable observeMapReady();
 
     void hideMapOverlay();
