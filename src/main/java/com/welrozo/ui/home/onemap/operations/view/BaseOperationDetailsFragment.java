@@ -60,10 +60,10 @@ import app.recycler.MultiTypeAdapter;
 import app.recycler.OnItemClickListener;
 import app.slidingpanel.BasePanelHelper;
 import app.tutorial.HighlightGuide;
-import app.util.DimensionUtils;
+import util.FieldMarginUtils;
 import app.util.WalkthroughState;
 import app.views.tabbar.UnderlineTabView;
-import rxclicks.ViewClicks;
+import com.jakewharton.rxbinding.view.RxView;
 
 import geometry2.GeometryEntry;
 
@@ -172,7 +172,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
    * showInfoPanel.
    */
   protected BaseOperationInfoPanelHandler createInfoPanelHandler(View root, NoteModel note, BaseOperationInfoPanelHandler.OperationCallbacks callbacks) {
-    return new BaseOperationInfoPanelHandler(getView(), note, callbacks, getPresenter().getAccountPreferences());
+    return new BaseOperationInfoPanelHandler(getView(), note, callbacks, getOperationPresenter().getAccountPreferences());
   }
 
   @Override
@@ -196,9 +196,9 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
     // Tab 1 is Comments. Its badge shows the pending count while Info is selected, and null clears
     // it.
     if (newMessagesCount > 0) {
-      mTabBar.setBadge(1, newMessagesCount + "");
+      mTabBar.setTabBadge(1, newMessagesCount + "");
     } else {
-      mTabBar.setBadge(1, null);
+      mTabBar.setTabBadge(1, null);
     }
     mTabBar.selectTab(0, false);
     mPanelComments.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
 
   @Override
   public void showOfflineState() {
-    screenHelper.attach(this);
+    super.presenter.inject(this);
   }
 
   @Override
@@ -263,7 +263,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
 
   @Override
   public DrawFenneLiaService getDrawFenneLiaService() {
-    return getMapService();
+    return getListDataSource();
   }
 
   @Override
@@ -310,7 +310,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
   @Override
   public void showNoLocationLayout() {
     mPanelInfo.setVisibility(View.GONE);
-    mTabBar.setBadge(1, null);
+    mTabBar.setTabBadge(1, null);
     mTabBar.selectTab(1, false);
     mPanelComments.setVisibility(View.VISIBLE);
     newMessagesLayout.setVisibility(View.VISIBLE);
@@ -345,7 +345,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
   private void addMedia() {
     addingMedia = true;
     mSlidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
-    getOperationPresenter().forwardPermissionDenied(getActivity(), mediaPicker);
+    getOperationPresenter().takePhoto(getActivity(), mediaPicker);
   }
 
   @Override
@@ -374,7 +374,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
     if (view == null) {
       return false;
     }
-    return DimensionUtils.isViewFullyVisible(view);
+    return FieldMarginUtils.isVisibleOnScreen(view);
   }
 
   @Override
@@ -454,9 +454,9 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
     newMessagesBtn.setText(size == 1 ? getString(R.string.activity_log_new_message) : getString(R.string.activity_log_new_messages, size));
     newMessagesBtn.setVisibility(View.VISIBLE);
     if (mTabBar.getSelectedTabIndex() != 1) {
-      mTabBar.setBadge(1, newMessagesCount + "");
+      mTabBar.setTabBadge(1, newMessagesCount + "");
     } else {
-      mTabBar.setBadge(1, null);
+      mTabBar.setTabBadge(1, null);
     }
   }
 
@@ -488,7 +488,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
   }
 
   @Override
-  public void onAggregateLoaded(NoteAggregate aggregate) {
+  public void onNoteAggregateLoaded(NoteAggregate aggregate) {
   }
 
   @Override
@@ -539,10 +539,10 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
    * each time. This is skipped while there is no context.
    */
   @Override
-  protected void setupToolbar() {
+  protected void loadData() {
     Context context = getContext();
     if (context != null) {
-      toolbar = getMapService().getToolbar();
+      toolbar = getListDataSource().getMapToolbar();
       toolbar.removeAllViewsInLayout();
       View view = LayoutInflater.from(context).inflate(R.layout.toolbar_fragment_one_map, toolbar, false);
       toolbar.addView(view);
@@ -569,7 +569,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
 
   @Override
   public Observable observeClickTags() {
-    return ViewClicks.clicks(mFitMapBoundsBtn);
+    return RxView.clicks(mFitMapBoundsBtn);
   }
 
   @Override
@@ -619,12 +619,12 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
 
   @Override
   public Observable observeSave() {
-    return ViewClicks.clicks(attachBtn);
+    return RxView.clicks(attachBtn);
   }
 
   @Override
   public Observable<Void> doInBackground() {
-    return ViewClicks.clicks(mIbCurrentLocation);
+    return RxView.clicks(mIbCurrentLocation);
   }
 
   @Override
@@ -639,12 +639,12 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
 
   @Override
   public Observable<Integer> showItemNotExistDialog() {
-    return RxDialogs.showMessage(getActivity(), getString(R.string.message_item_not_exist), getString(R.string.activity_log_close));
+    return RxDialogs.showConfirm(getActivity(), getString(R.string.message_item_not_exist), getString(R.string.activity_log_close));
   }
 
   @Override
   public Observable<Integer> observeTabSelection() {
-    return mTabBar.observeTabChanges();
+    return mTabBar.observeTabPosition();
   }
 
   @Override
@@ -684,7 +684,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
 
   @Override
   public Observable<Void> observeComplete() {
-    return ViewClicks.clicks(newMessagesBtn);
+    return RxView.clicks(newMessagesBtn);
   }
 
   @Override
@@ -729,7 +729,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
 
   @Override
   public void hideKeyboard() {
-    getMapService().removeFragment(this);
+    getListDataSource().closeFragment(this);
   }
 
   @Override
@@ -745,7 +745,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
         bottomSheet.sheet(0, R.drawable.ic_archive_black_24dp, R.string.note_list_archive);
       }
     }
-    if (getOperationPresenter().canShowMap()) {
+    if (getOperationPresenter().canEditNote()) {
       bottomSheet.sheet(1, R.drawable.ic_delete, R.string.activity_log_delete);
     }
     bottomSheet.listener((dialog, which) -> onActionSelected(dialog, which)).show();
@@ -803,7 +803,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
         // A sync start and a sync finish map to different presenter calls. handleIntentErrors runs
         // for both actions.
         if ("com.welrozo.action_sync_related_entities".equals(intent.getAction())) {
-          getOperationPresenter().onNoteRefreshRequested();
+          getOperationPresenter().reloadNote();
         } else if ("com.welrozo.action_sync_related_entities_finished".equals(intent.getAction())) {
           getOperationPresenter().onNoteResumed();
         }
@@ -835,10 +835,10 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
     IntentFilter filter = new IntentFilter();
     filter.addAction("com.welrozo.action_sync_related_entities");
     filter.addAction("com.welrozo.action_sync_related_entities_finished");
-    getMapService().registerReceiver(syncReceiver, filter);
+    getListDataSource().registerReceiver(syncReceiver, filter);
 
-    getMapService().registerReceiver(commentSyncReceiver, new IntentFilter("com.welrozo.ACTION_COMMENT_SYNC_STATUS_CHANGED"));
-    getMapService().registerReceiver(pushNotificationReceiver, new IntentFilter("com.welrozo.ACTION_PUSH_NOTIFICATION"));
+    getListDataSource().registerReceiver(commentSyncReceiver, new IntentFilter("com.welrozo.ACTION_COMMENT_SYNC_STATUS_CHANGED"));
+    getListDataSource().registerReceiver(pushNotificationReceiver, new IntentFilter("com.welrozo.ACTION_PUSH_NOTIFICATION"));
   }
 
   private void initMediaPicker() {
@@ -848,7 +848,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
 
   private void setupComments() {
     layoutManager = new LinearLayoutManager(getActivity());
-    Integer userId = getOperationPresenter().getUserId2();
+    Integer userId = getOperationPresenter().getCurrentUserId();
 
     // Each row is given its neighbours. getItemAt returns the row after index and getGroupAt the
     // row before position. With 3 rows, getItemAt(1) is row 2 and getItemAt(2) is null;
@@ -918,7 +918,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
     BaseTabItem messagesItem = new UnderlineTabView(getViewContext());
     messagesItem.setTitle("Comments");
 
-    mTabBar.setTabs(new TabItem[]{infoItem, messagesItem}, true);
+    mTabBar.initializeTabs(new TabItem[]{infoItem, messagesItem}, true);
   }
 
   private void setupWarning() {
@@ -1044,14 +1044,14 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
     slidingPanelHandler.setStateListener(null);
     slidingPanelHandler = null;
 
-    getMapService().unregisterReceiver(syncReceiver);
-    getMapService().unregisterReceiver(commentSyncReceiver);
-    getMapService().unregisterReceiver(pushNotificationReceiver);
+    getListDataSource().unregisterReceiver(syncReceiver);
+    getListDataSource().unregisterReceiver(commentSyncReceiver);
+    getListDataSource().unregisterReceiver(pushNotificationReceiver);
 
     for (HighlightGuide guide : highlightGuides) {
       guide.clear();
       guide.setVisibility(View.GONE);
-      Log.d(WalkthroughState.readWalkthroughKey(), "Clearing highlight guide");
+      Log.d(WalkthroughState.getWalkthroughKey(), "Clearing highlight guide");
     }
 
     super.onDestroy();
@@ -1080,7 +1080,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
       }
     } else if (requestCode == 203) {
       if (resultCode == Activity.RESULT_OK) {
-        getMapService().requestLocation();
+        getListDataSource().requestLocation();
       } else {
         setEditable(false);
       }
@@ -1097,7 +1097,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
    * delete, 2 is edit. refreshShapes runs for any of them.
    */
   private void onActionSelected(DialogInterface dialog, int which) {
-    getMapService().refreshShapes();
+    getListDataSource().refreshShapes();
     if (which == 0) {
       archiveSubject.onNext(null);
     } else if (which == 1) {
@@ -1112,7 +1112,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
    * height. For example, 400 + 48 + 56 gives 504 px.
    */
   private void updateBottomPadding(int panelOffset) {
-    getMapService().setPadding(0, 0, 0, panelOffset + mOfflineWarningView.getHeight() + mCommentBar.getHeight());
+    getListDataSource().setPadding(0, 0, 0, panelOffset + mOfflineWarningView.getHeight() + mCommentBar.getHeight());
   }
 
   private void inflateNotePanelContent(View rootView) {

@@ -5,6 +5,7 @@ import android.location.Location;
 import android.text.TextUtils;
 
 import app.map.LatLngConverter;
+import app.map.MapDirections;
 
 import mapmodel.MapFeatureOverlay;
 
@@ -18,7 +19,6 @@ import com.welrozo.data.model.ActivityLogModel;
 import com.welrozo.data.model.AreaGeoJson;
 import com.welrozo.data.model.CommentModel;
 import com.welrozo.data.model.ContainerModel;
-import com.welrozo.data.model.GeometryModel;
 import com.welrozo.data.model.MediaModel;
 import com.welrozo.data.model.MediaToSync;
 import com.welrozo.data.model.PushNotificationModel;
@@ -67,9 +67,8 @@ import okhttp3.ResponseBody;
 
 import org.joda.time.DateTime;
 
-import app.rx.UnitObject;
 
-import geometry2.ShapeListItem;
+import geometry2.GeometryEntry;
 
 import logging.Logger2;
 
@@ -114,7 +113,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
         } else {
             getNote().setDueDate(null);
         }
-        getView().refreshNoteDetails();
+        getView().isGeometryVisible();
         saveNoteChanges();
     }
 
@@ -123,7 +122,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void observeMediaCaptured() {
-        subscriptions.add(getView().mediaCaptures()
+        subscriptions.add(getView().observeDueDateText()
                 .compose(ioToMainTransformer())
                 .subscribe(this::onMediaCaptured));
     }
@@ -133,7 +132,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void observeArchiveRequests() {
-        subscriptions.add(getView().archiveClicks()
+        subscriptions.add(getView().logTag()
                 .compose(ioTransformer())
                 .throttleFirst(250L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onArchiveRequested, this::onArchiveError));
@@ -144,7 +143,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void observeEditNoteClicks() {
-        subscriptions.add(getView().editNoteClicks()
+        subscriptions.add(getView().observeSave()
                 .compose(ioTransformer())
                 .throttleFirst(250L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onEditNoteClicked, this::onEditNoteError));
@@ -155,7 +154,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void observeActivityStateChanges() {
-        subscriptions.add(getView().activityStateChanges()
+        subscriptions.add(getView().observeContainerCount()
                 .compose(ioTransformer())
                 .subscribe(this::applyActivityStateChange, this::onActivityStateLoadError));
     }
@@ -165,7 +164,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void observeInputFocusChanges() {
-        subscriptions.add(getView().inputFocusChanges()
+        subscriptions.add(getView().observeTaskMade()
                 .compose(ioTransformer())
                 .subscribe(this::onInputFocusChanged, this::handleError));
     }
@@ -179,11 +178,11 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
         if (activityLogId != 0) {
             ActivityLogModel model = dataManager.getActivityLogById(activityLogId);
             if (getNote() != null && model != null && model.getNoteUUID().equals(getNote().getUuid())) {
-                for (int i = 0; i < getView().getActivityAdapter().getItemCount(); i++) {
-                    ActivityLogModel item = (ActivityLogModel) ((ContainerModel) getView().getActivityAdapter().getItem(i)).model();
+                for (int i = 0; i < getView().getMapResolver().getItemCount(); i++) {
+                    ActivityLogModel item = (ActivityLogModel) ((ContainerModel) getView().getMapResolver().getItem(i)).model();
                     if (item.getId().intValue() == activityLogId) {
                         item.setState(model.getState());
-                        getView().refreshActivityItem(i);
+                        getView().scrollToPosition(i);
                         return;
                     }
                 }
@@ -196,7 +195,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void observeTaskConversion() {
-        subscriptions.add(getView().convertToTaskClicks()
+        subscriptions.add(getView().observeDeleteReminder()
                 .throttleFirst(250L, TimeUnit.MILLISECONDS)
                 .compose(ioTransformer())
                 .subscribe(this::onTaskConverted));
@@ -207,13 +206,13 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      */
     private void onYearChangeConfirmed(int newYear, Object result) {
         getNote().setYear(newYear);
-        getView().refreshNoteDetails();
-        getView().showMessage(getYearChangedMessage(newYear));
+        getView().isGeometryVisible();
+        getView().showErrorMessage(getYearChangedMessage(newYear));
         saveNoteChanges();
     }
 
     private void observeDeleteRequests() {
-        subscriptions.add(getView().deleteClicks()
+        subscriptions.add(getView().observeEditHerd()
                 .compose(ioTransformer())
                 .subscribe(this::onDeleteRequested, this::onDeleteRequestError));
     }
@@ -224,11 +223,11 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      * log itself.
      */
     private void onActivityDeleted(Integer position) {
-        ActivityLogModel activityLogModel = (ActivityLogModel) ((ContainerModel) getView().getActivityAdapter().getItem(position)).model();
+        ActivityLogModel activityLogModel = (ActivityLogModel) ((ContainerModel) getView().getMapResolver().getItem(position)).model();
         dataManager.deleteActivityLogById(activityLogModel.getId());
-        getView().removeActivityItem(position);
+        getView().showSelectedYear(position);
         if (activityLogModel.isCategoryMedia()) {
-            dataManager.deleteMedia(activityLogModel.getPayloadId());
+            dataManager.deleteMediaToSync(activityLogModel.getPayloadId());
         }
     }
 
@@ -238,7 +237,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     private void confirmNoteDeletion() {
         int messageRes = getNote().getTask().booleanValue() ? R.string.message_delete_confirmation_task
                 : R.string.message_delete_confirmation_note;
-        subscriptions.add(getView().showConfirmation(messageRes)
+        subscriptions.add(getView().showDeleteConfirmation(messageRes)
                 .compose(ioTransformer())
                 .subscribe(this::onDeleteConfirmed));
     }
@@ -248,7 +247,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void confirmShapeDeletion() {
-        subscriptions.add(getView().showConfirmation(R.string.message_delete_confirmation_note_shape)
+        subscriptions.add(getView().showDeleteConfirmation(R.string.message_delete_confirmation_note_shape)
                 .compose(ioTransformer())
                 .subscribe(this::onShapeDeleteConfirmed));
     }
@@ -260,8 +259,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     private void showMediaGallery(MediaModel mediaModel) {
         List<ContainerModel> content = new ArrayList<>();
         String target = "";
-        for (int i = 0; i < getView().getActivityAdapter().getItemCount(); i++) {
-            ActivityLogModel activityLogModel = (ActivityLogModel) ((ContainerModel) getView().getActivityAdapter().getItem(i)).model();
+        for (int i = 0; i < getView().getMapResolver().getItemCount(); i++) {
+            ActivityLogModel activityLogModel = (ActivityLogModel) ((ContainerModel) getView().getMapResolver().getItem(i)).model();
             if (activityLogModel.isCategoryMedia()) {
                 MediaModel media = (MediaModel) activityLogModel.getPayload();
                 if (media.isImage()) {
@@ -273,7 +272,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
             }
         }
         if (!content.isEmpty()) {
-            navigator.openMediaGallery(content, target);
+            navigator.openImageGallery(content, target);
         }
     }
 
@@ -283,17 +282,17 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      * getActivityLogById is used without a null check.
      */
     private void onActivityRestored(Integer position) {
-        ActivityLogModel activityLogModel = (ActivityLogModel) ((ContainerModel) getView().getActivityAdapter().getItem(position)).model();
+        ActivityLogModel activityLogModel = (ActivityLogModel) ((ContainerModel) getView().getMapResolver().getItem(position)).model();
         activityLogModel.setState(1);
         ActivityLogModel local = dataManager.getActivityLogById(activityLogModel.getId());
         local.setState(activityLogModel.getState());
-        dataManager.saveActivityLogs(local);
-        getView().refreshActivityItem(position);
-        getView().refreshView();
+        dataManager.saveActivityLogArray(local);
+        getView().scrollToPosition(position);
+        getView().clearTags();
     }
 
     private void observeCompletedDate() {
-        subscriptions.add(getView().completedDateSelections()
+        subscriptions.add(getView().observeDueDateCompleted()
                 .compose(ioTransformer())
                 .throttleFirst(250L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onCompletedDateSelected, this::onCompletedDateError));
@@ -309,9 +308,9 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
         if (UnauthorisedHandler.handleUnauthorized(getView().getViewContext(), error)) {
             return;
         }
-        getView().setActivityLogs(new ArrayList<>());
-        if (isViewActive()) {
-            getView().showMessage(getView().getStringResource(R.string.activity_log_fetch_error));
+        getView().setContainers(new ArrayList<>());
+        if (isViewAttached()) {
+            getView().showErrorMessage(getView().getFieldNameAt(R.string.activity_log_fetch_error));
         }
     }
 
@@ -320,7 +319,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void observeCreatedDate() {
-        subscriptions.add(getView().createdDateSelections()
+        subscriptions.add(getView().observeDueDate()
                 .compose(ioTransformer())
                 .throttleFirst(250L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onCreatedDateSelected, this::onCreatedDateError));
@@ -331,8 +330,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      * moving the camera.
      */
     private void archiveNote() {
-        NoteActions.toggleArchived(getView().getViewContext(), dataManager, getNote(), analytics);
-        getView().setArchived(note.getArchived());
+        NoteActions.toggleNoteArchived(getView().getViewContext(), dataManager, getNote(), analytics);
+        getView().setTagsVisible(note.getArchived());
         showNoteOnMap(false);
     }
 
@@ -341,7 +340,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void observeEditLivestockClicks() {
-        subscriptions.add(getView().editLivestockClicks()
+        subscriptions.add(getView().observeTagCount()
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .compose(ioTransformer())
                 .subscribe(this::onEditLivestockClicked));
@@ -352,7 +351,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void observeEditLocationClicks() {
-        subscriptions.add(getView().editLocationClicks()
+        subscriptions.add(getView().observeLocationClicks()
                 .compose(ioTransformer())
                 .subscribe(this::onEditLocationClicked));
     }
@@ -372,22 +371,22 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
                 getNote(), farm);
         logModel.setPayload(jsonString);
         logModel.setPayloadId(commentModel.getUuid());
-        dataManager.saveActivityLogs(logModel);
+        dataManager.saveActivityLogArray(logModel);
         // the stored log keeps the JSON payload, the list item shows the model
         logModel.setPayload(commentModel);
-        getView().addActivityLog(new ContainerModel(ActivityLogModel.class, logModel), pendingLocalChange);
-        getView().scrollToLatest();
+        getView().setContainerChecked(new ContainerModel(ActivityLogModel.class, logModel), pendingLocalChange);
+        getView().showNoLocationLayout();
         NoteActivityRecorder.recordNewDiscussion(getCurrentUserId(), commentModel.getComment(), getNote(), dataManager);
         dataManager.saveNote(getNote());
-        getView().refreshView();
+        getView().clearTags();
     }
 
     private void openHerdDetails(HerdModel herdModel) {
-        getView().getMapHost().navigateTo(new LivestockDetailsFragment.Args.Builder().herd(herdModel));
+        getView().getListDataSource().showLivestockDetails(new LivestockDetailsFragment.Factory.HerdArgsBuilder().setHerd(herdModel));
     }
 
     private void observeEditTitleClicks() {
-        subscriptions.add(getView().editTitleClicks()
+        subscriptions.add(getView().observeAddDate()
                 .compose(ioTransformer())
                 .throttleFirst(250L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onEditTitleClicked, this::onEditTitleError));
@@ -407,21 +406,21 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
         dataManager.saveMediaToSync(media);
         logModel.setPayload(new Gson().toJson(mediaModel));
         logModel.setPayloadId(media.getUuid());
-        dataManager.saveActivityLogs(logModel);
+        dataManager.saveActivityLogArray(logModel);
         logModel.setPayload(mediaModel);
-        getView().addActivityLog(new ContainerModel(ActivityLogModel.class, logModel), pendingLocalChange);
-        getView().scrollToLatest();
+        getView().setContainerChecked(new ContainerModel(ActivityLogModel.class, logModel), pendingLocalChange);
+        getView().showNoLocationLayout();
         NoteActivityRecorder.recordNewMedia(getCurrentUserId(), mediaModel.getMediaType(), getNote(), dataManager);
         dataManager.saveNote(getNote());
-        getView().refreshView();
+        getView().clearTags();
     }
 
     private void onNoteMissingDismissed(Integer result) {
-        getView().close();
+        getView().hideKeyboard();
     }
 
     private void observeYearClicks() {
-        subscriptions.add(getView().yearClicks()
+        subscriptions.add(getView().observeCreatedDate()
                 .compose(ioTransformer())
                 .subscribe(this::onYearClicked));
     }
@@ -446,7 +445,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      */
     private void onScrolledToBottom(Integer position) {
         if (firstUnreadIndex >= 0 && getView().isAtBottom()) {
-            getView().hideNewMessagesButton();
+            getView().showLoading();
             markActivityLogsRead();
         }
     }
@@ -457,8 +456,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      */
     private void promptYearChange(int newYear) {
         subscriptions.add(getView()
-                .showConfirmDialog(getView().getStringResource(R.string.activity_log_year_change_confirm),
-                        getView().getStringResource(R.string.create_farm_map_cancel_label),
+                .showYesNoDialogText(getView().getFieldNameAt(R.string.activity_log_year_change_confirm),
+                        getView().getFieldNameAt(R.string.create_farm_map_cancel_label),
                         getYearChangePrompt(getNote().defaultedYear(), newYear))
                 .compose(ioTransformer())
                 .subscribe(result -> onYearChangeConfirmed(newYear, result)));
@@ -473,8 +472,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
         if (UnauthorisedHandler.handleUnauthorized(getView().getViewContext(), error)) {
             return;
         }
-        if (isViewActive()) {
-            getView().showMessage(getView().getStringResource(R.string.activity_log_fetch_error));
+        if (isViewAttached()) {
+            getView().showErrorMessage(getView().getFieldNameAt(R.string.activity_log_fetch_error));
         }
     }
 
@@ -483,7 +482,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void observeYearChanges() {
-        subscriptions.add(getView().yearSelections()
+        subscriptions.add(getView().observeHerdCountChange()
                 .compose(ioTransformer())
                 .subscribe(year -> promptYearChange((int) year)));
     }
@@ -492,8 +491,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      * The highlight set holds only this note's UUID, passed as fields to the HIGHLIGHT mode.
      */
     private void highlightNoteShape() {
-        if (isViewAttached() && getView().isMapVisible()) {
-            getView().getMapHost()
+        if (isViewAttached() && getView().isVisibleToUser()) {
+            getView().getListDataSource()
                     .setMapMode(new DrawFenneLiaService.MapModeOptions(DrawFenneLiaService.ModeType.HIGHLIGHT).withFields(new HashSet<String>() {
                 {
                     add(getView().getNoteUuid());
@@ -508,15 +507,15 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      * so that no delete icon is shown for it.
      */
     private void showNoteShape(NoteShapeModel shapeModel) {
-        if (getView().isMapVisible() && shapeModel != null && shapeModel.getNoteModel().getUuid().equals(getNote().getUuid())
+        if (getView().isVisibleToUser() && shapeModel != null && shapeModel.getNoteModel().getUuid().equals(getNote().getUuid())
                 && shapeModel.getShape() != null) {
             MapShape shape = shapeModel.getShape();
             selectedShape = shape;
-            LatLng centerPoint = GeometryModel.getCenterPoint(shape.getPoints());
-            String sizeLabel = MeasurementFormatter.format(UnitConversions.measure(shape.getPoints(), shape.getType()),
+            LatLng centerPoint = MapDirections.toDirectionsLocation(shape.getCoordinates());
+            String sizeLabel = MeasurementFormatter.formatMeasurement(UnitConversions.measureShape(shape.getCoordinates(), shape.getType()),
                     getView().getViewContext(), shape.getType(), getAccountPreferences());
             if (!TextUtils.isEmpty(sizeLabel)) {
-                getView().getMapHost().showShapeInfo(sizeLabel, R.drawable.ic_delete, centerPoint);
+                getView().getListDataSource().showInfoWindow(sizeLabel, R.drawable.ic_delete, centerPoint);
             } else {
                 selectedShape = null;
             }
@@ -524,18 +523,18 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void observeActivityDeletes() {
-        subscriptions.add(getView().activityDeletes()
+        subscriptions.add(getView().observeActivityDeleteClicks()
                 .compose(ioTransformer())
                 .subscribe(this::onActivityDeleted, this::onActivityDeleteError));
     }
 
     private void onNoteShapeError(Throwable throwable) {
-        getView().getMapHost().hideShapeInfo();
+        getView().getListDataSource().hideMapOverlay();
         handleError(throwable);
     }
 
     private void observeActivityRestores() {
-        subscriptions.add(getView().activityRestores()
+        subscriptions.add(getView().observeTaskCount()
                 .compose(ioTransformer())
                 .subscribe(this::onActivityRestored, this::onActivityRestoreError));
     }
@@ -553,15 +552,15 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      * Same rules as showNoteShape, applied to aggregate shapes.
      */
     private void showAggregateShape(NoteAggregateShapeModel shapeModel) {
-        if (getView().isMapVisible() && shapeModel != null && shapeModel.getNoteModel().getUuid().equals(getNote().getUuid())
+        if (getView().isVisibleToUser() && shapeModel != null && shapeModel.getNoteModel().getUuid().equals(getNote().getUuid())
                 && shapeModel.getShape() != null) {
             MapShape shape = shapeModel.getShape();
             selectedShape = shape;
-            LatLng centerPoint = GeometryModel.getCenterPoint(shape.getPoints());
-            String sizeLabel = MeasurementFormatter.format(UnitConversions.measure(shape.getPoints(), shape.getType()),
+            LatLng centerPoint = MapDirections.toDirectionsLocation(shape.getCoordinates());
+            String sizeLabel = MeasurementFormatter.formatMeasurement(UnitConversions.measureShape(shape.getCoordinates(), shape.getType()),
                     getView().getViewContext(), shape.getType(), getAccountPreferences());
             if (!TextUtils.isEmpty(sizeLabel)) {
-                getView().getMapHost().showShapeInfo(sizeLabel, R.drawable.ic_delete, centerPoint);
+                getView().getListDataSource().showInfoWindow(sizeLabel, R.drawable.ic_delete, centerPoint);
             } else {
                 selectedShape = null;
             }
@@ -569,22 +568,22 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void observeMediaUrlRequests() {
-        subscriptions.add(getView().mediaUrlClicks()
+        subscriptions.add(getView().observeMediaAdded()
                 .compose(ioTransformer())
                 .subscribe(this::openMediaUrl));
     }
 
     private rx.Observable loadFarmUsers() {
-        return dataManager.observeFarmUsers(farm.getUuid());
+        return dataManager.getUsersForFarm(farm.getUuid());
     }
 
     private void onAggregateShapeError(Throwable throwable) {
-        getView().getMapHost().hideShapeInfo();
+        getView().getListDataSource().hideMapOverlay();
         handleError(throwable);
     }
 
     private void observeShowOnMapClicks() {
-        subscriptions.add(getView().showOnMapClicks()
+        subscriptions.add(getView().observeClickTags()
                 .compose(ioTransformer())
                 .subscribe(this::onShowOnMapClicked));
     }
@@ -595,7 +594,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      */
     private void maybeShowRating(List users) {
         if (isViewAttached() && ratingEnabled) {
-            AppRaterDialog.launcher.launch(getView().getViewContext(), dataManager.getCurrentUser(), 14, 2, 9, 9,
+            AppRaterDialog.AppRaterLauncher.showIfEligible(getView().getViewContext(), dataManager.getCache(), 14, 2, 9, 9,
                     users.size());
         }
     }
@@ -606,14 +605,14 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      */
     private void onShapeDeleteClicked(MapFeatureOverlay event) {
         if (note.getLocationShapes().size() <= 1 && !note.hasAssociatedFields()) {
-            getView().showLastShapeMessage();
+            getView().hideDueDate();
         } else {
             confirmShapeDeletion();
         }
     }
 
     private void observeHerdClicks() {
-        subscriptions.add(getView().herdClicks()
+        subscriptions.add(getView().observeHerd()
                 .compose(ioTransformer())
                 .subscribe(this::openHerdDetails));
     }
@@ -626,23 +625,23 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     private void onNewActivity() {
         if (isViewAttached()) {
             if (getView().isAtBottom()) {
-                getView().scrollToPosition(getView().getLastPosition());
+                getView().setSelectedTab(getView().getSelectedYear());
                 markActivityLogsRead();
             } else {
                 unreadCount++;
-                firstUnreadIndex = getView().getLastPosition();
+                firstUnreadIndex = getView().getSelectedYear();
                 showUnreadCount();
             }
         }
     }
 
     private void onLocationShapeError(Throwable throwable) {
-        getView().getMapHost().hideShapeInfo();
+        getView().getListDataSource().hideMapOverlay();
         handleError(throwable);
     }
 
     private void observeMediaClicks() {
-        subscriptions.add(getView().mediaClicks()
+        subscriptions.add(getView().observeMedia()
                 .compose(ioTransformer())
                 .subscribe(this::showMediaGallery));
     }
@@ -655,8 +654,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void onNewMessagesClicked(Void v) {
-        getView().hideNewMessagesButton();
-        getView().scrollToPosition(getView().getLastPosition());
+        getView().showLoading();
+        getView().setSelectedTab(getView().getSelectedYear());
         markActivityLogsRead();
     }
 
@@ -675,7 +674,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void observeScrollPosition() {
-        subscriptions.add(getView().scrollEvents()
+        subscriptions.add(getView().observeScrollPosition()
                 .compose(ioTransformer())
                 .subscribe(this::onScrolledToBottom, this::onScrollError));
     }
@@ -684,29 +683,29 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      * The result is dropped when the view has detached. Otherwise herds are stored on the note and
      * highlighted on the map.
      */
-    private UnitObject onAssociatedHerdsLoaded(LoadAssociatedHerdsForNoteTask.AssociatedHerds result) {
+    private Unit onAssociatedHerdsLoaded(LoadAssociatedHerdsForNoteTask.AssociatedHerds result) {
         if (isViewAttached()) {
             getNote().setAssociatedHerds(result.getHerds());
-            getView().refreshHerds();
-            getView().getMapHost().highlightFeatures(getNote().getAssociatedHerdsSet(), true);
+            getView().isNoLocationVisible();
+            getView().getListDataSource().selectShapes(getNote().getAssociatedHerdsSet(), true);
         }
         return null;
     }
 
     private void onMoreOptionsClicked(Void v) {
         if (getNote() != null) {
-            getView().showMoreOptions();
+            getView().refreshView();
         }
     }
 
     private void observeShapeSelections() {
-        subscriptions.add(getView().getShapeEvents().noteShapeClicks()
+        subscriptions.add(getView().getDrawFenneLiaService().observeNoteShapes()
                 .compose(ioTransformer())
                 .subscribe(this::showNoteShape, this::onNoteShapeError));
-        subscriptions.add(getView().getShapeEvents().aggregateShapeClicks()
+        subscriptions.add(getView().getDrawFenneLiaService().observeNoteAggregateShapes()
                 .compose(ioTransformer())
                 .subscribe(this::showAggregateShape, this::onAggregateShapeError));
-        subscriptions.add(getView().getShapeEvents().shapeDeleteClicks()
+        subscriptions.add(getView().getDrawFenneLiaService().observeShapeSelections()
                 .compose(ioTransformer())
                 .subscribe(this::onShapeDeleteClicked, this::onLocationShapeError));
     }
@@ -718,9 +717,9 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      */
     private void onActivityLogPageLoaded(List logs) {
         if (isViewAttached()) {
-            getView().setActivityLogLoading(false);
-            getView().showActivityLogPage(logs);
-            if (getView().isActivityLogExpanded()) {
+            getView().setLoading(false);
+            getView().showContainers(logs);
+            if (getView().isActive()) {
                 loadActivityLogs(null);
             } else {
                 loadActivityLogsInitial(logs);
@@ -733,7 +732,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void observeNewMessagesClicks() {
-        subscriptions.add(getView().newMessagesClicks()
+        subscriptions.add(getView().observeComplete()
                 .compose(ioTransformer())
                 .throttleFirst(250L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onNewMessagesClicked, this::onNewMessagesError));
@@ -741,7 +740,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void onActivityLogPageError(Throwable error) {
         if (isViewAttached()) {
-            getView().setActivityLogLoading(false);
+            getView().setLoading(false);
             handleActivityLogError(error);
         }
     }
@@ -757,12 +756,12 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
         } else {
             getNote().setDueDate(null);
         }
-        getView().refreshNoteDetails();
+        getView().isGeometryVisible();
         saveNoteChanges();
     }
 
     private void observeMoreOptionsClicks() {
-        subscriptions.add(getView().moreOptionsClicks()
+        subscriptions.add(getView().observeDetailsClose()
                 .compose(ioTransformer())
                 .throttleFirst(250L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onMoreOptionsClicked, this::onMoreOptionsError));
@@ -774,8 +773,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      */
     private void onActivityLogsLoaded(Runnable afterLoad, List logs) {
         if (isViewAttached()) {
-            getView().setActivityLogLoading(false);
-            getView().setActivityLogs(logs);
+            getView().setLoading(false);
+            getView().setContainers(logs);
             if (afterLoad != null) {
                 afterLoad.run();
             } else {
@@ -789,7 +788,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void observeDueDate() {
-        subscriptions.add(getView().dueDateSelections()
+        subscriptions.add(getView().observeDueDateChanges()
                 .compose(ioTransformer())
                 .throttleFirst(250L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onDueDateSelected, this::onDueDateError));
@@ -797,7 +796,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void onActivityLogsError(Throwable error) {
         if (isViewAttached()) {
-            getView().setActivityLogLoading(false);
+            getView().setLoading(false);
             handleRefreshError(error);
         }
     }
@@ -816,7 +815,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void observeNoteEdits() {
-        subscriptions.add(getView().noteEdits()
+        subscriptions.add(getView().observeNote()
                 .compose(ioTransformer())
                 .throttleFirst(250L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onNoteEdited, this::onNoteEditError));
@@ -827,7 +826,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void observeCommentSubmissions() {
-        subscriptions.add(getView().commentSubmissions()
+        subscriptions.add(getView().observeCommentText()
                 .compose(ioTransformer())
                 .subscribe(this::postDiscussionComment, this::handleError));
     }
@@ -838,11 +837,11 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void onLocationUpdated(Location location) {
-        getView().setLocating(false);
+        getView().setEditable(false);
     }
 
     private void observeLocationUpdates() {
-        subscriptions.add(getView().getMapHost().locationUpdates()
+        subscriptions.add(getView().getListDataSource().getLocationStream()
                 .compose(ioTransformer())
                 .subscribe(this::onLocationUpdated, this::handleError));
     }
@@ -854,19 +853,19 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     private void saveActivityLogs(List<ActivityLogModel> logs) {
         try {
             dataManager.deleteActivityLogs(note.getUuid());
-            dataManager.saveActivityLogs(logs.toArray(new ActivityLogModel[logs.size()]));
+            dataManager.saveActivityLogs(logs);
         } catch (ClassCastException e) {
             e.printStackTrace();
         }
     }
 
     private void onLocateClicked(Void v) {
-        getView().setLocating(true);
-        getView().getMapHost().requestLocation();
+        getView().setEditable(true);
+        getView().getListDataSource().requestLocation();
     }
 
     private void observeLocateClicks() {
-        subscriptions.add(getView().locateClicks()
+        subscriptions.add(getView().doInBackground()
                 .compose(ioTransformer())
                 .subscribe(this::onLocateClicked));
     }
@@ -897,7 +896,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
             getNote().setCompletedByUserId(userId);
             NoteActivityRecorder.recordCompleted(userId, getNote(), dataManager);
             note.resolveAuxModels(dataManager);
-            getView().refreshNoteDetails();
+            getView().isGeometryVisible();
             logNoteCompleted();
             saveNoteChanges();
             checkRatingPrompt();
@@ -907,7 +906,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void onMarkReadError(Throwable error) {
-        reportError(error, false);
+        showError(error, false);
     }
 
     private void onReopenConfirmed(Integer result) {
@@ -916,32 +915,32 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
         getNote().setStatus("TODO");
         NoteActivityRecorder.recordTodo(userId, getNote(), dataManager);
         note.resolveAuxModels(note, dataManager);
-        getView().refreshNoteDetails();
+        getView().isGeometryVisible();
         logNoteReopened();
         saveNoteChanges();
     }
 
     private void observePushNotifications() {
-        subscriptions.add(getView().pushNotifications()
+        subscriptions.add(getView().observePushNotifications()
                 .compose(ioTransformer())
                 .subscribe(this::onPushNotification, this::handleError));
     }
 
     private void refreshIfAtBottom() {
         if (isViewAttached() && getView().isAtBottom()) {
-            getView().hideNewMessagesButton();
+            getView().showLoading();
             markActivityLogsRead();
         }
     }
 
     private void confirmReopen() {
-        subscriptions.add(getView().reopenConfirmations()
+        subscriptions.add(getView().observeHerdCount()
                 .compose(ioTransformer())
                 .subscribe(this::onReopenConfirmed));
     }
 
     private void onMarkActivityReadError(Throwable error) {
-        reportError(error, false);
+        showError(error, false);
     }
 
     /**
@@ -953,16 +952,16 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
         int value = state;
         if (value != 0) {
             if (value == 1) {
-                getView().scrollToLatest();
+                getView().showNoLocationLayout();
                 AppUtils.runOnMainThreadDelayed(this::refreshIfAtBottom, 300L);
             }
         } else {
-            getView().resetScroll();
+            getView().hideMapButtons();
         }
     }
 
     private void observeListStateChanges() {
-        subscriptions.add(getView().listStateChanges()
+        subscriptions.add(getView().observeTabSelection()
                 .compose(ioTransformer())
                 .subscribe(this::onListStateChanged));
     }
@@ -972,11 +971,11 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void onOpenNoteClicked(Void v) {
-        navigator.openNote(getNote().getUuid(), false);
+        getView().getListDataSource().openNote(getNote());
     }
 
     private void observeOpenNoteClicks() {
-        subscriptions.add(getView().openNoteClicks()
+        subscriptions.add(getView().observeCreatedDateClicks()
                 .compose(ioTransformer())
                 .subscribe(this::onOpenNoteClicked));
     }
@@ -1007,7 +1006,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     private void onEditNoteClicked(Void v) {
         if (getNote() != null) {
-            getView().showEditNote();
+            getView().requestAddMedia();
         }
     }
 
@@ -1032,7 +1031,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void onInputFocusChanged(Boolean focused) {
-        getView().setActionsVisible(!focused);
+        getView().setMakeTaskChecked(!focused);
     }
 
     /**
@@ -1052,8 +1051,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     private void onTaskConverted(Void v) {
         getNote().setTask(Boolean.TRUE);
         getNote().setStatus("TODO");
-        getView().refreshNoteDetails();
-        analytics.trackConvertedToTask(getFarmUuid(), getNote().getUuid());
+        getView().isGeometryVisible();
+        analytics.noteConvertedToTask(getFarmUuid(), getNote().getUuid());
         saveNoteChanges();
     }
 
@@ -1069,12 +1068,12 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void refreshFeatureList() {
-        List<ShapeListItem> items = new ArrayList<>();
+        List<GeometryEntry> items = new ArrayList<>();
         for (Feature feature : getNote().getLocationShapes()) {
             items.add(feature.convertShapeToShapeListItem());
         }
-        getView().setLocationItems(items);
-        getView().refreshNoteDetails();
+        getView().showGeometries(items);
+        getView().isGeometryVisible();
     }
 
     /**
@@ -1100,8 +1099,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     private void markActivityLogsRead() {
         firstUnreadIndex = -1;
         unreadCount = 0;
-        markActivityRead((ActivityLogModel) getView().getLastActivityItem().model());
-        subscriptions.add(dataManager.listActivityLogsForNote(note.getUuid())
+        markActivityRead((ActivityLogModel) getView().getSelectedContainer().model());
+        subscriptions.add(rx.Observable.fromCallable(() -> dataManager.listActivityLogs(note.getUuid()))
                 .flatMapIterable(BasePresenterOperationDetails::toIterable)
                 .map(BasePresenterOperationDetails::markRead)
                 .toList()
@@ -1110,18 +1109,18 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void initActionsVisibility() {
-        if (!getView().isActivityLogExpanded()) {
-            getView().setActionsVisible(true);
+        if (!getView().isActive()) {
+            getView().setMakeTaskChecked(true);
         }
     }
 
     private void onDeleteConfirmed(Integer result) {
-        NoteActions.deleteNote(getView().getViewContext(), dataManager, getNote());
-        getView().close();
+        NoteActions.deleteNoteAsync(getView().getViewContext(), dataManager, getNote());
+        getView().hideKeyboard();
     }
 
     private void onShapeDeleteConfirmed(Integer result) {
-        getView().getMapHost().hideShapeInfo();
+        getView().getListDataSource().hideMapOverlay();
         removeShape(selectedShape);
     }
 
@@ -1162,7 +1161,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
         } else {
             getNote().setCompletedDate(null);
         }
-        getView().refreshNoteDetails();
+        getView().isGeometryVisible();
         saveNoteChanges();
     }
 
@@ -1195,7 +1194,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      * Callers store the result in an int, so the current user must have an id.
      */
     protected Integer getCurrentUserId() {
-        return dataManager.getCurrentUser().getId();
+        return dataManager.getCache().getUserId();
     }
 
     public NoteModel getNote() {
@@ -1217,30 +1216,35 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     protected void startLivestockEdit() {
         trackEventName("edit_note_livestock");
-        getView().getMapHost().startEdit(BaseCreateOperationFragment.EditType.HERD, getNote());
+        getView().getListDataSource().startNoteEdit(BaseCreateOperationFragment.EditType.HERD, getNote());
     }
 
     protected void startLocationEdit() {
         trackEventName(getNote().getTask().booleanValue() ? "edit_task_location" : "edit_note_location");
-        getView().getMapHost().startEdit(BaseCreateOperationFragment.EditType.LOCATION, getNote());
+        getView().getListDataSource().startNoteEdit(BaseCreateOperationFragment.EditType.LOCATION, getNote());
     }
 
     protected void startTitleEdit() {
-        getView().getMapHost().startEdit(BaseCreateOperationFragment.EditType.TITLE, getNote());
+        getView().getListDataSource().startNoteEdit(BaseCreateOperationFragment.EditType.TITLE, getNote());
     }
 
     /**
      * The shape info is hidden before the base class stops.
      */
     @Override
-    public void stop() {
-        getView().getMapHost().hideShapeInfo();
-        super.stop();
+    public void detachView() {
+        getView().getListDataSource().hideMapOverlay();
+        super.detachView();
     }
 
     @Override
-    public void onResume() {
+    public void onViewReady() {
         onNoteResumed();
+    }
+
+    @Override
+    public void onFarmsUpdated() {
+        reloadNote();
     }
 
     void forwardPermissionResult(Context context, PhotoTakerHandler photoTakerHandler, int requestCode,
@@ -1260,7 +1264,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     public void handleMissingNote() {
         if (!noteMissingObserved) {
             noteMissingObserved = true;
-            subscriptions.add(getView().noteMissingDismissals()
+            subscriptions.add(getView().showItemNotExistDialog()
                     .compose(ioTransformer())
                     .subscribe(this::onNoteMissingDismissed));
         }
@@ -1306,22 +1310,22 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
         observeListStateChanges();
         observeHerdClicks();
         initActionsVisibility();
-        if (getView().shouldScrollToLatest()) {
-            getView().scrollToLatest();
+        if (getView().hasTags()) {
+            getView().showNoLocationLayout();
         } else {
-            getView().resetScroll();
+            getView().hideMapButtons();
         }
     }
 
     protected void observeCompleteClicks() {
-        subscriptions.add(getView().completeClicks()
+        subscriptions.add(getView().observeYearClicks()
                 .throttleFirst(250L, TimeUnit.MILLISECONDS)
                 .compose(ioTransformer())
                 .subscribe(this::onCompleteClicked, this::handleError));
     }
 
     protected void logCommentAdded() {
-        analytics.trackCommentAdded(getFarmUuid(), getNote().getUuid(), getNote().getTask());
+        analytics.commentAdded(getFarmUuid(), getNote().getUuid(), getNote().getTask());
     }
 
     /**
@@ -1346,16 +1350,16 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
         // the comments-failed label. Any other case hides the error, with -1 passed as the unused
         // label.
         if (this.note.getServerState().intValue() == 2) {
-            getView().showSyncError(true, getFailedSyncLabel(this.note));
+            getView().setTaskState(true, getFailedSyncLabel(this.note));
         } else if (this.note.getServerState().intValue() == 0 && this.note.auxDataHasErrors()) {
-            getView().showSyncError(true, getCommentsFailedLabel(this.note));
+            getView().setTaskState(true, getCommentsFailedLabel(this.note));
         } else {
-            getView().showSyncError(false, -1);
+            getView().setTaskState(false, -1);
         }
     }
 
     protected void logNoteCompleted() {
-        analytics.trackNoteCompleted(getFarmUuid(), getNote().getUuid());
+        analytics.taskCompleted(getFarmUuid(), getNote().getUuid());
     }
 
     /**
@@ -1374,17 +1378,17 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
                 if (!noteLoadAttempted) {
                     // request a sync and wait for the note to arrive
                     AppUtils.runOnMainThreadDelayed(this::requestSync, 500L);
-                    getView().showNoteLoading(true);
+                    getView().setProgressVisible(true);
                 } else {
-                    getView().showNoteLoading(false);
+                    getView().setProgressVisible(false);
                     handleMissingNote();
                 }
             } else {
-                getView().showNoteLoading(false);
+                getView().setProgressVisible(false);
                 setNote(model);
             }
         } else {
-            getView().showNoteLoading(false);
+            getView().setProgressVisible(false);
             if (isNoteStale(getView().getNoteUuid())) {
                 handleMissingNote();
             } else {
@@ -1408,24 +1412,24 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      * and the map is left as it was.
      */
     protected void showNoteOnMap(boolean focus) {
-        if (isViewAttached() && getView().isMapVisible() && getNote() != null) {
+        if (isViewAttached() && getView().isVisibleToUser() && getNote() != null) {
             AreaGeoJson mapShapeSummary = getNote().getMapShapeSummary();
             if (mapShapeSummary.hasShapes()) {
-                getView().getMapHost().showShapes(mapShapeSummary, true, focus);
+                getView().getListDataSource().drawArea(mapShapeSummary, true, focus);
             }
         }
     }
 
     protected void logNoteEdited() {
-        analytics.trackNoteEdited(getFarmUuid(), getNote().getUuid(), getNote().getTask());
+        analytics.taskOrNoteUpdated(getFarmUuid(), getNote().getUuid(), getNote().getTask());
     }
 
     void takePhoto(Context context, PhotoTakerHandler photoTakerHandler) {
-        photoTakerHandler.takePhoto(context, navigator, subscriptions);
+        photoTakerHandler.requestPhotoSource(context, navigator, subscriptions);
     }
 
     protected void logMediaAdded() {
-        analytics.trackMediaAdded(getFarmUuid(), getNote().getUuid(), getNote().getTask());
+        analytics.photoAdded(getFarmUuid(), getNote().getUuid(), getNote().getTask());
     }
 
     /**
@@ -1433,7 +1437,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      * callback.
      */
     public void loadActivityLogPage() {
-        getView().setActivityLogLoading(true);
+        getView().setLoading(true);
         NoteActivityLoader.ActivityLogCallback callback = logs -> onActivityLogPageLoaded(logs);
         NoteActivityLoader.ErrorCallback onError = error -> onActivityLogPageError(error);
         NoteActivityLoader.loadNoteActivities(subscriptions, dataManager, farm, getNote().getUuid(), callback, onError);
@@ -1444,12 +1448,12 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      */
     public void showUnreadCount() {
         if (unreadCount > 0 && firstUnreadIndex >= 0) {
-            getView().showNewMessagesCount(unreadCount);
+            getView().removeTagAt(unreadCount);
         }
     }
 
     protected void logNoteReopened() {
-        analytics.trackNoteReopened(getFarmUuid(), getNote().getUuid());
+        analytics.taskReopened(getFarmUuid(), getNote().getUuid());
     }
 
     /**
@@ -1463,8 +1467,8 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
 
     protected void setAssociatedFields(List<FieldListItem> fieldItems) {
         getNote().setAssociatedFieldUIModels(fieldItems);
-        getView().refreshNoteDetails();
-        getView().getMapHost().highlightFeatures(getNote().getAssociatedFieldsSet(), true);
+        getView().isGeometryVisible();
+        getView().getListDataSource().selectShapes(getNote().getAssociatedFieldsSet(), true);
     }
 
     protected void saveNoteChanges() {
@@ -1482,7 +1486,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      */
     protected void saveNote(boolean skipSync) {
         getNote().setLastModifiedDate(DateTime.now().getMillis());
-        getNote().setLastModifiedByUserId(dataManager.getCurrentUser().getId());
+        getNote().setLastModifiedByUserId(dataManager.getCache().getUserId());
         if (!skipSync) {
             getNote().setSyncModify();
         }

@@ -23,12 +23,12 @@ import rx.Observable;
  */
 public interface OperationDetailsView extends OneMapFarmsUpdatedSource {
   /**
-   * These report tab and year changes as integer values the view emits.
+   * These report tab changes and scroll positions as integer values the view emits.
    */
-  Observable<Integer> observeSelectedTabChanges();
-  Observable<Integer> observeSelectedYearChanges();
+  Observable<Integer> observeTabSelection();
+  Observable<Integer> observeScrollPosition();
 
-  String getTitle();
+  String getNoteUuid();
 
   ContainerModel getSelectedContainer();
   void setContainers(List<ContainerModel> containers);
@@ -54,14 +54,14 @@ public interface OperationDetailsView extends OneMapFarmsUpdatedSource {
 
   void showGeometries(List<GeometryEntry> geometry);
 
-  void clearFields();
+  void requestAddMedia();
 
 
 
   /**
    * Observable<Void> streams only signal that an event happened and carry no value.
    */
-  Observable<Void> observeDueDateClicks();
+  Observable<DateTime> observeDueDateCompleted();
 
   Observable<Void> observeClickTags();
 
@@ -71,17 +71,17 @@ public interface OperationDetailsView extends OneMapFarmsUpdatedSource {
   Observable<String> observeDueDateText();
   Observable<DateTime> observeDueDateChanges();
 
-  Observable<Void> observeTagsClicks();
+  Observable<Void> doInBackground();
 
   Observable<Integer> observeContainerCount();
 
-  Observable<Integer> observeTagCount();
+  Observable<Void> observeTagCount();
   Observable<Integer> observeTaskCount();
-  Observable<Integer> observeGeometryCount();
+  Observable<Integer> observeActivityDeleteClicks();
   /**
-   * Emits values for the field at the given list position.
+   * Asks to confirm a deletion with the given message and emits the chosen option.
    */
-  Observable<Integer> observeFieldAt(int position);
+  Observable<Integer> showDeleteConfirmation(int position);
 
   /**
    * These flags read the current view state directly instead of through a stream.
@@ -100,14 +100,14 @@ public interface OperationDetailsView extends OneMapFarmsUpdatedSource {
    */
   Observable<Boolean> observeTaskMade();
   void setMakeTaskChecked(boolean checked);
-  Observable<DateTime> observeCreatedDate();
+  Observable<Void> observeCreatedDate();
   Observable<Void> observeCreatedDateClicks();
   int getSelectedYear();
 
 
   Observable<NoteModel> observeNote();
 
-  Observable<String> observeNoteTitle();
+  Observable<String> observeCommentText();
   Observable<Void> observeDetailsClose();
 
   Observable<Void> observeComplete();
@@ -120,7 +120,7 @@ public interface OperationDetailsView extends OneMapFarmsUpdatedSource {
   void clearTags();
   void removeTagAt(int position);
   Observable<PushNotificationModel> observePushNotifications();
-  Observable<Void> observeRefresh();
+  Observable<Void> logTag();
   void scrollToPosition(int position);
   void hideMapButtons();
   void hideKeyboard();
@@ -142,7 +142,7 @@ public interface OperationDetailsView extends OneMapFarmsUpdatedSource {
 
   Observable<Void> observeEditHerd();
 
-  Observable<Void> observeRetry();
+  Observable<Integer> showItemNotExistDialog();
   /**
    * The herd count stream and the herd count change stream are separate and are exposed
    * independently.

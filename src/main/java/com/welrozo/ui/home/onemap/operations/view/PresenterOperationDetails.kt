@@ -46,7 +46,7 @@ class PresenterOperationDetails(
     errors: ErrorHandler,
     analytics: Analytics2,
     authStateManager: AuthStateManager
-) : BasePresenterOperationDetails(farmStore, dataManager, navigator, errors, analytics, authStateManager) {
+) : BasePresenterOperationDetails<OperationDetailsView2>(farmStore, dataManager, navigator, errors, analytics, authStateManager) {
 
     private var fieldsDirty = false
     private var associatedInputsTask: LoadAssociatedInputsForOperationTask? = null
@@ -81,13 +81,13 @@ class PresenterOperationDetails(
         observeIndividualToggle()
         if (!WalkthroughState.isStepDone(farmStore, userPreferences.userId, WalkthroughState.step10)) {
             WalkthroughState.markStepDone(farmStore, userPreferences.userId, WalkthroughState.step10)
-            (mvpView as OperationDetailsView?)?.showWalkthrough()
+            (view as OperationDetailsView?)?.showWalkthrough()
             WalkthroughState.resetStep(farmStore, WalkthroughState.step10)
         }
     }
 
     override fun observeOnTaskCompleted() {
-        subscriptions.add((mvpView as OperationDetailsView).taskCompletedEvents()
+        subscriptions.add((view as OperationDetailsView).taskCompletedEvents()
             .debounce(250, TimeUnit.MILLISECONDS)
             .compose(ioTransformer())
             .subscribe(
@@ -149,7 +149,7 @@ class PresenterOperationDetails(
     override fun getCommentsFailedLabel(model: NoteModel): Int = R.string.label_operation_comments_failed_sync
 
     override fun loadNote(): NoteModel? {
-        return dataManager.getOperationWithFields((mvpView as OperationDetailsView?)?.selectedUuid)
+        return dataManager.getOperationWithFields((view as OperationDetailsView?)?.selectedUuid)
     }
 
     override fun setAssociatedFields(list: List<FieldListItem>?) {
@@ -194,7 +194,7 @@ class PresenterOperationDetails(
             // The refresh is posted to the main thread so the view is touched there whichever
             // thread the caller runs on.
             AppUtils.runOnMainThread {
-                (mvpView as OperationDetailsView?)?.refreshView()
+                (view as OperationDetailsView?)?.refreshView()
             }
             if (allComplete) {
                 markNoteViewed()
@@ -211,9 +211,9 @@ class PresenterOperationDetails(
     }
 
     fun observeRefreshFields() {
-        subscriptions.add((mvpView as OperationDetailsView).refreshFieldsEvents()
+        subscriptions.add((view as OperationDetailsView).refreshFieldsEvents()
             .compose(ioTransformer())
-            .subscribe { (mvpView as OperationDetailsView).refreshView() })
+            .subscribe { (view as OperationDetailsView).refreshView() })
     }
 
     /**
@@ -250,7 +250,7 @@ class PresenterOperationDetails(
         if (operationFieldModels.size > 0) {
             unit = getOutputUnit(operationFieldModels[0])
         }
-        val completionSubject = (mvpView as OperationDetailsView).createCompletionSubject(
+        val completionSubject = (view as OperationDetailsView).createCompletionSubject(
             team,
             AccountPreferences.getDefaultedLocalAccountPreferences(dataManager),
             operation.type.isHarvest || operation.type.isSilage,
@@ -261,7 +261,7 @@ class PresenterOperationDetails(
         subscriptions.add(completionSubject
             .compose(ioTransformer())
             .subscribe {
-                (mvpView as OperationDetailsView?)?.createCompletionSubject(
+                (view as OperationDetailsView?)?.createCompletionSubject(
                     team,
                     AccountPreferences.getDefaultedLocalAccountPreferences(dataManager),
                     operation.type.isHarvest || operation.type.isSilage,
@@ -273,21 +273,21 @@ class PresenterOperationDetails(
     }
 
     private fun observeRemoveFieldClick() {
-        subscriptions.add((mvpView as OperationDetailsView).removeFieldClicks()
+        subscriptions.add((view as OperationDetailsView).removeFieldClicks()
             .compose(ioTransformer())
             .subscribe { model -> removeField(model) })
     }
 
     private fun observeShowFieldsClick() {
-        subscriptions.add((mvpView as OperationDetailsView).showFieldsClicks()
+        subscriptions.add((view as OperationDetailsView).showFieldsClicks()
             .compose(ioTransformer())
             .subscribe {
-                (mvpView as OperationDetailsView?)?.showFields()
+                (view as OperationDetailsView?)?.showFields()
             })
     }
 
     private fun observeFieldsSelected() {
-        subscriptions.add((mvpView as OperationDetailsView).fieldsSelections()
+        subscriptions.add((view as OperationDetailsView).fieldsSelections()
             .subscribe(
                 { associations -> handleFieldsSelected(associations) },
                 { handleError(it) })
@@ -309,11 +309,11 @@ class PresenterOperationDetails(
         dataManager.saveNoteFields(*fields.toTypedArray())
         this.fieldsDirty = true
         updateCompletionStatus()
-        SyncIntents.sendRelatedEntitiesSync((mvpView as OperationDetailsView).viewContext)
+        SyncIntents.sendRelatedEntitiesSync((view as OperationDetailsView).viewContext)
     }
 
     private fun handleFieldsSelected(map: HashMap<String, String>) {
-        (mvpView as OperationDetailsView).setLoadingVisible(true)
+        (view as OperationDetailsView).setLoadingVisible(true)
         // This throws if no note is loaded.
         AssociationSync.fetchAssociations(map, farm, note!!, dataManager)
             .subscribeOn(Schedulers.io())
@@ -322,7 +322,7 @@ class PresenterOperationDetails(
                 { data: List<NoteFieldModel> ->
                     if (isViewAttached) {
                         fieldsDirty = true
-                        (mvpView as OperationDetailsView).setLoadingVisible(false)
+                        (view as OperationDetailsView).setLoadingVisible(false)
                         dataManager.saveNoteFields(*data.toTypedArray())
                         refreshOperationView()
                         showLoading()
@@ -330,7 +330,7 @@ class PresenterOperationDetails(
                 },
                 { error ->
                     if (isViewAttached) {
-                        (mvpView as OperationDetailsView).setLoadingVisible(false)
+                        (view as OperationDetailsView).setLoadingVisible(false)
                         handleError(error)
                     }
                 }
@@ -345,9 +345,9 @@ class PresenterOperationDetails(
                 { map ->
                     if (isViewAttached) {
                         trackEvent("attach_fields_operation")
-                        (mvpView as OperationDetailsView).mapView().openFieldSelector(
+                        (view as OperationDetailsView).mapView().openFieldSelector(
                             map,
-                            (mvpView as OperationDetailsView).viewContext.getString(R.string.other_done),
+                            (view as OperationDetailsView).viewContext.getString(R.string.other_done),
                             0,
                             false
                         )
@@ -362,11 +362,11 @@ class PresenterOperationDetails(
     }
 
     private fun observeFieldClick() {
-        subscriptions.add((mvpView as OperationDetailsView).fieldClicks()
+        subscriptions.add((view as OperationDetailsView).fieldClicks()
             .compose(ioTransformer())
             .subscribe { model ->
                 val fieldUsage = model.field.yearFieldUsages[farm.defaultedFarmYear.year]
-                (mvpView as OperationDetailsView).showFieldDialog(
+                (view as OperationDetailsView).showFieldDialog(
                     model, (note as? OperationModel)?.isYield ?: false, fieldUsage?.uuid
                 )
             })
@@ -391,25 +391,25 @@ class PresenterOperationDetails(
     }
 
     private fun observeEditedWorkArea() {
-        subscriptions.add((mvpView as OperationDetailsView).editedWorkAreas()
+        subscriptions.add((view as OperationDetailsView).editedWorkAreas()
             .compose(ioTransformer())
             .subscribe { triple -> updateFieldWorkArea(triple) })
     }
 
     private fun observeFieldsMapVisible() {
-        subscriptions.add((mvpView as OperationDetailsView).fieldsMapVisibleEvents()
+        subscriptions.add((view as OperationDetailsView).fieldsMapVisibleEvents()
             .compose(ioTransformer())
             .subscribe { showNoteOnMap(true) })
     }
 
     private fun observeEditFieldWorkAreaClick() {
-        subscriptions.add((mvpView as OperationDetailsView).editWorkAreaClicks()
+        subscriptions.add((view as OperationDetailsView).editWorkAreaClicks()
             .compose(ioTransformer())
             .subscribe { model -> navigation.openFieldWorkArea(note.uuid, model.uuid) })
     }
 
     private fun observeFieldCompleteToggle() {
-        subscriptions.add((mvpView as OperationDetailsView).fieldCompleteToggles()
+        subscriptions.add((view as OperationDetailsView).fieldCompleteToggles()
             .debounce(250, TimeUnit.MILLISECONDS)
             .compose(ioTransformer())
             .subscribe { pair ->
@@ -422,7 +422,7 @@ class PresenterOperationDetails(
                         val outputUnit = if (isYieldOperation) getOutputUnit(pair.first) else ""
                         val users = dataManager.listUsersForFarm(farm.uuid)
                         val account = dataManager.getAccountPreferencesById(myUserId)
-                        (mvpView as OperationDetailsView).showOperationDetails(
+                        (view as OperationDetailsView).showOperationDetails(
                             users,
                             account,
                             pair.first,
@@ -442,45 +442,45 @@ class PresenterOperationDetails(
     }
 
     override fun handleEditLocations() {
-        (mvpView as OperationDetailsView?)?.setLoadingVisible(true)
+        (view as OperationDetailsView?)?.setLoadingVisible(true)
         subscriptions.add(dataManager
             .getFieldsInBoundary(farm.uuid)
             .compose(ioToMainTransformer())
             .subscribe(
                 { fields: List<FieldModel> ->
-                    (mvpView as OperationDetailsView?)?.setLoadingVisible(false)
+                    (view as OperationDetailsView?)?.setLoadingVisible(false)
                     // The field selector only opens when the farm has fields inside its boundary.
                     // Otherwise an alert explains that there are none.
                     if (fields.isNotEmpty()) {
                         handleOpenFieldSelector()
                     } else {
-                        (mvpView as OperationDetailsView?)?.showAlertDialog(
+                        (view as OperationDetailsView?)?.showAlertDialog(
                             R.string.create_task_error_no_fields_title,
                             R.string.create_task_error_no_fields
                         )
                     }
                 },
                 { error ->
-                    (mvpView as OperationDetailsView?)?.setLoadingVisible(false)
+                    (view as OperationDetailsView?)?.setLoadingVisible(false)
                     handleError(error)
                 }
             ))
     }
 
     override fun startTitleEdit() {
-        (mvpView as OperationDetailsView).mapView().openNoteCreator(
+        (view as OperationDetailsView).mapView().openNoteCreator(
             BaseCreateOperationFragment.EditType.TITLE, note
         )
     }
 
     private fun observeEditedFieldCompletedDate() {
-        subscriptions.add((mvpView as OperationDetailsView).editedCompletedDates()
+        subscriptions.add((view as OperationDetailsView).editedCompletedDates()
             .compose(ioTransformer())
             .subscribe { model ->
                 model.actionState = 5
                 model.serverState = 1
                 dataManager.saveNoteFields(model)
-                SyncIntents.sendRelatedEntitiesSync((mvpView as OperationDetailsView).viewContext)
+                SyncIntents.sendRelatedEntitiesSync((view as OperationDetailsView).viewContext)
                 // Re-fetches the note after the sync request so the edited date is reloaded from
                 // the server copy.
                 fetchNoteRemote()
@@ -489,7 +489,7 @@ class PresenterOperationDetails(
 
     private fun observeIndividualToggle() {
         // Rapid toggles within 250 ms collapse into one, so only the last toggle is applied.
-        subscriptions.add((mvpView as OperationDetailsView).individualToggles()
+        subscriptions.add((view as OperationDetailsView).individualToggles()
             .debounce(250, TimeUnit.MILLISECONDS)
             .compose(ioTransformer())
             .subscribe { model ->
@@ -497,7 +497,7 @@ class PresenterOperationDetails(
                     // Work area is only taken from the view for harvest or silage operations.
                     // Every other type uses 0.
                     val area = if (isYieldOperation(model)) {
-                        (mvpView as OperationDetailsView).workAreaSqm
+                        (view as OperationDetailsView).workAreaSqm
                     } else {
                         0f
                     }
@@ -524,7 +524,7 @@ class PresenterOperationDetails(
     }
 
     private fun observeAddInputClick() {
-        subscriptions.add((mvpView as OperationDetailsView).addInputClicks()
+        subscriptions.add((view as OperationDetailsView).addInputClicks()
             .compose(ioTransformer())
             .subscribe {
                 openInputEditor()
@@ -532,15 +532,15 @@ class PresenterOperationDetails(
     }
 
     private fun observeOperationRecordingClick() {
-        subscriptions.add((mvpView as OperationDetailsView).recordingClicks()
+        subscriptions.add((view as OperationDetailsView).recordingClicks()
             .compose(ioTransformer())
             .subscribe { recording ->
-                (mvpView as OperationDetailsView).selectRecording(recording)
+                (view as OperationDetailsView).selectRecording(recording)
             })
     }
 
     private fun observeEditOperationRecordingClick() {
-        subscriptions.add((mvpView as OperationDetailsView).editRecordingClicks()
+        subscriptions.add((view as OperationDetailsView).editRecordingClicks()
             .compose(ioTransformer())
             .subscribe { recording ->
                 navigation.openRecordingEditor(recording)
@@ -548,14 +548,14 @@ class PresenterOperationDetails(
     }
 
     private fun observeRemoveOperationRecordingClick() {
-        subscriptions.add((mvpView as OperationDetailsView).removeRecordingClicks()
+        subscriptions.add((view as OperationDetailsView).removeRecordingClicks()
             .compose(ioTransformer())
             .subscribe { model -> removeOperationRecording(model) })
     }
 
     private fun observeEditedInputRates() {
         subscriptions.add(
-            (mvpView as OperationDetailsView).editedInputRates()
+            (view as OperationDetailsView).editedInputRates()
                 .compose(ioTransformer())
                 .subscribe { touple ->
                     for (rate in touple.second) {
@@ -563,7 +563,7 @@ class PresenterOperationDetails(
                         rate.serverState = 1
                         dataManager.saveOperationRecording(rate)
                     }
-                    SyncIntents.sendRelatedEntitiesSync((mvpView as OperationDetailsView).viewContext)
+                    SyncIntents.sendRelatedEntitiesSync((view as OperationDetailsView).viewContext)
                     fetchNoteRemote()
                     // When the first flag is true, the input editor is reopened after the rates
                     // are saved.
@@ -589,13 +589,13 @@ class PresenterOperationDetails(
         ) { result ->
             if (isViewAttached) {
                 (note as OperationModel).associatedInputs = result.recordings
-                (mvpView as OperationDetailsView).refreshView()
+                (view as OperationDetailsView).refreshView()
             }
         }.also { it.start() }
     }
 
     fun observeOperatorView() {
-        subscriptions.add((mvpView as OperationDetailsView).operatorViewClicks()
+        subscriptions.add((view as OperationDetailsView).operatorViewClicks()
             .compose(ioTransformer())
             .subscribe { triple ->
                 val fieldUsage = dataManager.getFieldUsage(triple.third)
@@ -611,26 +611,26 @@ class PresenterOperationDetails(
 
     private fun observeAddOutputClick() {
         subscriptions.add(
-            (mvpView as OperationDetailsView).addOutputClicks()
+            (view as OperationDetailsView).addOutputClicks()
                 .compose(ioTransformer())
                 .subscribe { navigation.openOutputEditor(false) }
         )
     }
 
     private fun observeOutputRateClick() {
-        subscriptions.add((mvpView as OperationDetailsView).outputRateClicks()
+        subscriptions.add((view as OperationDetailsView).outputRateClicks()
             .compose(ioTransformer())
             .subscribe { handleOutputRateClick() })
     }
 
     private fun observeOutputSelected() {
-        subscriptions.add((mvpView as OperationDetailsView).outputSelections()
+        subscriptions.add((view as OperationDetailsView).outputSelections()
             .compose(ioTransformer())
             .subscribe { selection ->
                 (note as? OperationModel)?.operationOutput = selection
                 (note as? OperationModel)?.operationOutputUUID = selection?.uuid
                 analytics.trackOutputSelected(farm.uuid, selection?.uuid, note?.uuid)
-                (mvpView as OperationDetailsView).refreshView()
+                (view as OperationDetailsView).refreshView()
                 refreshOperationView()
             }
         )
@@ -638,7 +638,7 @@ class PresenterOperationDetails(
 
     private fun observeFieldOutputSelected() {
         subscriptions.add(
-            (mvpView as OperationDetailsView).fieldOutputSelections()
+            (view as OperationDetailsView).fieldOutputSelections()
                 .subscribe(
                     { associations ->
                         dataManager.saveNoteFields(*associations.toTypedArray())
@@ -658,12 +658,12 @@ class PresenterOperationDetails(
         // on whether pro yield recording is available.
         if (operation?.operationOutput == null) {
             if (!farm.proYieldRecordingAvailable()) {
-                (mvpView as OperationDetailsView?)?.showProgress()
+                (view as OperationDetailsView?)?.showProgress()
             } else {
-                (mvpView as OperationDetailsView?)?.setBadgeCount(R.string.output_rate_error_output)
+                (view as OperationDetailsView?)?.setBadgeCount(R.string.output_rate_error_output)
             }
         } else {
-            (mvpView as OperationDetailsView?)?.mapView()?.drawOperationDetailList(note as OperationModel)
+            (view as OperationDetailsView?)?.mapView()?.drawOperationDetailList(note as OperationModel)
         }
     }
 
@@ -674,7 +674,7 @@ class PresenterOperationDetails(
     }
 
     private fun observeEditOperationTypeClick() {
-        subscriptions.add((mvpView as OperationDetailsView).editTypeClicks()
+        subscriptions.add((view as OperationDetailsView).editTypeClicks()
             .compose(ioTransformer())
             .subscribe {
                 navigation.openTypePicker(OperationModel.getTypeText((note as? OperationModel)?.type), false)
@@ -682,11 +682,11 @@ class PresenterOperationDetails(
     }
 
     private fun observeEditedOperationType() {
-        subscriptions.add((mvpView as OperationDetailsView).editedOperationTypes()
+        subscriptions.add((view as OperationDetailsView).editedOperationTypes()
             .compose(ioTransformer())
             .subscribe {
                 (note as? OperationModel)?.type = OperationModel.getTypeEnum(it)
-                (mvpView as OperationDetailsView).refreshView()
+                (view as OperationDetailsView).refreshView()
                 refreshOperationView()
             })
     }
@@ -702,7 +702,7 @@ class PresenterOperationDetails(
         ) { result ->
             if (isViewAttached) {
                 (note as OperationModel).operationOutput = result.output
-                (mvpView as OperationDetailsView).refreshView()
+                (view as OperationDetailsView).refreshView()
             }
         }.also { it.start() }
     }
@@ -718,10 +718,10 @@ class PresenterOperationDetails(
     }
 
     override fun getYearChangePrompt(oldYear: Int, newYear: Int): String =
-        (mvpView as OperationDetailsView).viewContext.getString(R.string.activity_log_year_change_prompt_operation, oldYear, newYear, oldYear)
+        (view as OperationDetailsView).viewContext.getString(R.string.activity_log_year_change_prompt_operation, oldYear, newYear, oldYear)
 
     override fun getYearChangedMessage(newYear: Int): String =
-        (mvpView as OperationDetailsView).viewContext.getString(R.string.activity_log_year_changed_operation, newYear)
+        (view as OperationDetailsView).viewContext.getString(R.string.activity_log_year_changed_operation, newYear)
 
     /**
      * Overwrites every completion value on the job with the dialog result. Yield total and rate
