@@ -21,7 +21,7 @@ import rx.subjects.PublishSubject
  */
 interface OperationDetailsView2 : OperationDetailsView {
     abstract fun closeClicks() : Observable<Void>
-    abstract fun showFieldDialog(f: OperationFieldModel, canModifyUsage: Boolean, noteName: String)
+    abstract fun showFieldDialog(f: OperationFieldModel, canModifyUsage: Boolean, noteName: String?)
     fun getWorkAreaSqm() : Float
     fun outputStream(): Observable<OperationOutputModel>
     fun associatedFieldStream() : Observable<List<NoteFieldModel>>
@@ -32,15 +32,9 @@ interface OperationDetailsView2 : OperationDetailsView {
     fun fieldDeletions(): Observable<OperationFieldModel>
     fun yieldClicks() : Observable<Void>
     fun noteNameStream() : Observable<String>
-    /**
-     * Map values may be null, so a present key does not imply a value.
-     */
-    fun inputValuesStream(): Observable<HashMap<String, String?>>
+    fun inputValuesStream(): Observable<HashMap<String, String>>
     fun underlyingCheckedCheckboxes(): Observable<Pair<OperationFieldModel, CheckBox>>
-    /**
-     * All three components may be null and must be checked separately.
-     */
-    fun areaYieldTriples(): Observable<Triple<Float?, String?, String?>>
+    fun areaYieldTriples(): Observable<Triple<Float, String, String>>
     /**
      * Only the first component is non-null.
      */
@@ -74,5 +68,7 @@ interface OperationDetailsView2 : OperationDetailsView {
     fun saveClicks(): Observable<Void>
 
     fun selectRecording(r: OperationRecordingModel)
+
+    fun showWalkthrough()
 
 }

@@ -19,7 +19,7 @@ import com.welrozo.services.sync.SyncIntents
 import com.welrozo.ui.home.onemap.fields.view.utils.AssociatedFieldsTransformer
 import com.welrozo.ui.home.onemap.fields.view.utils.AssociationSync
 import com.welrozo.ui.home.onemap.notes.view.utils.LoadAssociatedFieldsForNoteTask
-import com.welrozo.ui.home.onemap.notes.view.utils.NoteLastActivityUtils
+import com.welrozo.ui.home.onemap.notes.view.utils.NoteActivityRecorder
 import com.welrozo.ui.home.onemap.operations.create.BaseCreateOperationFragment
 import com.welrozo.ui.home.onemap.operations.dialogs.BaseCompletionDialog
 import com.welrozo.ui.home.onemap.operations.view.utils.LoadAssociatedInputsForOperationTask
@@ -40,13 +40,13 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 class PresenterOperationDetails(
-    farmStore: FarmPreferences,
+    session: FarmPreferences,
     dataManager: DataManager,
     navigator: Navigator,
     errors: ErrorHandler,
     analytics: Analytics2,
     authStateManager: AuthStateManager
-) : BasePresenterOperationDetails<OperationDetailsView2>(farmStore, dataManager, navigator, errors, analytics, authStateManager) {
+) : BasePresenterOperationDetails<OperationDetailsView2>(session, dataManager, navigator, errors, analytics, authStateManager) {
 
     private var fieldsDirty = false
     private var associatedInputsTask: LoadAssociatedInputsForOperationTask? = null
@@ -79,15 +79,15 @@ class PresenterOperationDetails(
         observeEditOperationTypeClick()
         observeEditedOperationType()
         observeIndividualToggle()
-        if (!WalkthroughState.isStepDone(farmStore, userPreferences.userId, WalkthroughState.step10)) {
-            WalkthroughState.markStepDone(farmStore, userPreferences.userId, WalkthroughState.step10)
-            (view as OperationDetailsView?)?.showWalkthrough()
-            WalkthroughState.resetStep(farmStore, WalkthroughState.step10)
+        if (!WalkthroughState.needsPrompt(session, accountPreferences.userId, WalkthroughState.getStep10())) {
+            WalkthroughState.markSeen(session, accountPreferences.userId, WalkthroughState.getStep10())
+            view?.showWalkthrough()
+            WalkthroughState.setProgress(session, WalkthroughState.getStep10())
         }
     }
 
-    override fun observeOnTaskCompleted() {
-        subscriptions.add((view as OperationDetailsView).taskCompletedEvents()
+    override fun observeCompleteClicks() {
+        subscriptions.add(view.observeYearClicks()
             .debounce(250, TimeUnit.MILLISECONDS)
             .compose(ioTransformer())
             .subscribe(
@@ -96,7 +96,7 @@ class PresenterOperationDetails(
         )
     }
 
-    override fun createAssociatedFieldsLoader(callback: (List<FieldListItem>?) -> Unit): LoadAssociatedFieldsForNoteTask {
+    override fun createFieldsLoadTask(callback: (LoadAssociatedFieldsForNoteTask.AggregateResult) -> Unit): LoadAssociatedFieldsForNoteTask {
         return LoadAssociatedOperationFieldsTask(dataManager, note, farm.defaultedFarmYear, callback)
     }
 
@@ -108,48 +108,48 @@ class PresenterOperationDetails(
     /**
      * Operations keep no dirty marker of their own, so this hook does nothing.
      */
-    override fun markNoteDirty() = Unit
+    override fun onDueDateSet() = Unit
 
-    override fun markNoteModified() {
-        analytics.trackNoteModified(farmUuid, note.uuid)
+    override fun logNoteEdited() {
+        analytics.taskOrNoteUpdated(farmUuid, note.uuid, note.task)
     }
 
-    override fun markNoteViewed() {
-        analytics.trackNoteViewed(farmUuid, note.uuid)
+    override fun logNoteCompleted() {
+        analytics.fieldOperationCompleted(farmUuid, note.uuid)
     }
 
-    override fun onNoteCreated() {
-        analytics.trackNoteCreated(farmUuid, note.uuid)
+    override fun logCommentAdded() {
+        analytics.fieldOperationCommentAdded(farmUuid, note.uuid)
     }
 
-    override fun markMediaPending() {
-        analytics.trackMediaPending(farmUuid, note.uuid)
+    override fun logMediaAdded() {
+        analytics.fieldOperationPhotoAdded(farmUuid, note.uuid)
     }
 
-    override fun markNoteSynced() {
-        analytics.trackNoteSynced(farmUuid, note.uuid)
+    override fun logNoteReopened() {
+        analytics.fieldOperationReopened(farmUuid, note.uuid)
     }
 
     /**
      * Keeps the inputs and outputs that the load tasks attached to the previous note instance on
      * the newly loaded model. If the current note is not an OperationModel, both become null.
      */
-    override fun onNoteLoaded(model: NoteModel) {
+    override fun setNote(model: NoteModel) {
         if (model is OperationModel) {
             model.associatedInputs = (note as? OperationModel)?.associatedInputs
         }
         if (model is OperationModel) {
             model.operationOutput = (note as? OperationModel)?.operationOutput
         }
-        super.onNoteLoaded(model)
+        super.setNote(model)
     }
 
     override fun getFailedSyncLabel(model: NoteModel): Int = R.string.label_operation_failed_sync
 
     override fun getCommentsFailedLabel(model: NoteModel): Int = R.string.label_operation_comments_failed_sync
 
-    override fun loadNote(): NoteModel? {
-        return dataManager.getOperationWithFields((view as OperationDetailsView?)?.selectedUuid)
+    override fun loadNoteFromCache(): NoteModel? {
+        return dataManager.getOperationWithFields(view?.noteUuid)
     }
 
     override fun setAssociatedFields(list: List<FieldListItem>?) {
@@ -186,22 +186,22 @@ class PresenterOperationDetails(
         if (fieldsDirty && status != note.status) {
             note.status = status
             note.completedDate = if (allComplete) Date().time else null
-            note.completedByUserId = if (allComplete) myUserId else null
+            note.completedByUserId = if (allComplete) currentUserId else null
             if (allComplete) {
-                NoteLastActivityUtils.setActivityOperationCompleted(myUserId, note, dataManager, null)
+                NoteActivityRecorder.recordOperationCompleted(currentUserId, note, dataManager, null)
             }
             note.resolveAuxModels(dataManager)
             // The refresh is posted to the main thread so the view is touched there whichever
             // thread the caller runs on.
             AppUtils.runOnMainThread {
-                (view as OperationDetailsView?)?.refreshView()
+                view?.refreshList()
             }
             if (allComplete) {
-                markNoteViewed()
+                logNoteCompleted()
             } else {
-                markNoteSynced()
+                logNoteReopened()
             }
-            notifyNoteChanged(true)
+            saveNoteChanges()
         }
     }
 
@@ -211,9 +211,9 @@ class PresenterOperationDetails(
     }
 
     fun observeRefreshFields() {
-        subscriptions.add((view as OperationDetailsView).refreshFieldsEvents()
+        subscriptions.add(view.refreshClicks()
             .compose(ioTransformer())
-            .subscribe { (view as OperationDetailsView).refreshView() })
+            .subscribe { view.refreshList() })
     }
 
     /**
@@ -226,8 +226,8 @@ class PresenterOperationDetails(
             AssociationSync.persistAssociations(listOf(operationField), dataManager)
         }
         fieldsDirty = true
-        refreshOperationView()
-        showLoading()
+        loadAssociatedFields()
+        loadNote()
     }
 
     private fun removeOperationRecording(recording: OperationRecordingModel) {
@@ -236,8 +236,8 @@ class PresenterOperationDetails(
         recording.actionState = 4
         recording.serverState = 1
         dataManager.saveOperationRecording(recording)
-        refreshOperationView()
-        showLoading()
+        loadAssociatedFields()
+        loadNote()
     }
 
     fun observeCompleteConfirmation() {
@@ -250,10 +250,10 @@ class PresenterOperationDetails(
         if (operationFieldModels.size > 0) {
             unit = getOutputUnit(operationFieldModels[0])
         }
-        val completionSubject = (view as OperationDetailsView).createCompletionSubject(
+        val completionSubject = view.createCompletionSubject(
             team,
             AccountPreferences.getDefaultedLocalAccountPreferences(dataManager),
-            operation.type.isHarvest || operation.type.isSilage,
+            isHarvest(operation.type) || isSilage(operation.type),
             unit,
             operationFieldModels,
             dataManager
@@ -261,10 +261,10 @@ class PresenterOperationDetails(
         subscriptions.add(completionSubject
             .compose(ioTransformer())
             .subscribe {
-                (view as OperationDetailsView?)?.createCompletionSubject(
+                view?.createCompletionSubject(
                     team,
                     AccountPreferences.getDefaultedLocalAccountPreferences(dataManager),
-                    operation.type.isHarvest || operation.type.isSilage,
+                    isHarvest(operation.type) || isSilage(operation.type),
                     unit,
                     operationFieldModels,
                     dataManager
@@ -273,21 +273,21 @@ class PresenterOperationDetails(
     }
 
     private fun observeRemoveFieldClick() {
-        subscriptions.add((view as OperationDetailsView).removeFieldClicks()
+        subscriptions.add(view.fieldStream()
             .compose(ioTransformer())
             .subscribe { model -> removeField(model) })
     }
 
     private fun observeShowFieldsClick() {
-        subscriptions.add((view as OperationDetailsView).showFieldsClicks()
+        subscriptions.add(view.deleteClicks()
             .compose(ioTransformer())
             .subscribe {
-                (view as OperationDetailsView?)?.showFields()
+                view?.hideMapButtons()
             })
     }
 
     private fun observeFieldsSelected() {
-        subscriptions.add((view as OperationDetailsView).fieldsSelections()
+        subscriptions.add(view.inputValuesStream()
             .subscribe(
                 { associations -> handleFieldsSelected(associations) },
                 { handleError(it) })
@@ -297,23 +297,23 @@ class PresenterOperationDetails(
     private fun setFieldsCompleted(fields: List<OperationFieldModel>, completed: Boolean) {
         for (field in fields) {
             val shouldComplete = if (completed) true else !field.isCompleted
-            field.toggleComplete(shouldComplete, myUserId, dataManager)
+            field.toggleComplete(shouldComplete, currentUserId, dataManager)
             if (field.isCompleted) {
                 Log.d("FJI", "NoteLastActivityUtils.setActivityOperationCompleted")
-                NoteLastActivityUtils.setActivityOperationCompleted(myUserId, note, dataManager, field.field.displayName)
+                NoteActivityRecorder.recordOperationCompleted(currentUserId, note, dataManager, field.field.displayName)
             } else {
                 Log.d("FJI", "NoteLastActivityUtils.setActivityOperationTodo")
-                NoteLastActivityUtils.setActivityOperationTodo(myUserId, note, dataManager, field.field.displayName)
+                NoteActivityRecorder.recordFieldTodo(currentUserId, note, dataManager, field.field.displayName)
             }
         }
         dataManager.saveNoteFields(*fields.toTypedArray())
         this.fieldsDirty = true
         updateCompletionStatus()
-        SyncIntents.sendRelatedEntitiesSync((view as OperationDetailsView).viewContext)
+        SyncIntents.sendRelatedEntitiesSync(view.viewContext)
     }
 
     private fun handleFieldsSelected(map: HashMap<String, String>) {
-        (view as OperationDetailsView).setLoadingVisible(true)
+        view.setLoadingVisible(true)
         // This throws if no note is loaded.
         AssociationSync.fetchAssociations(map, farm, note!!, dataManager)
             .subscribeOn(Schedulers.io())
@@ -322,15 +322,15 @@ class PresenterOperationDetails(
                 { data: List<NoteFieldModel> ->
                     if (isViewAttached) {
                         fieldsDirty = true
-                        (view as OperationDetailsView).setLoadingVisible(false)
+                        view.setLoadingVisible(false)
                         dataManager.saveNoteFields(*data.toTypedArray())
-                        refreshOperationView()
-                        showLoading()
+                        loadAssociatedFields()
+                        loadNote()
                     }
                 },
                 { error ->
                     if (isViewAttached) {
-                        (view as OperationDetailsView).setLoadingVisible(false)
+                        view.setLoadingVisible(false)
                         handleError(error)
                     }
                 }
@@ -338,16 +338,16 @@ class PresenterOperationDetails(
     }
 
     private fun handleOpenFieldSelector() {
-        AssociatedFieldsTransformer.toSelectionMap(note?.associatedFields)
+        AssociatedFieldsTransformer.createFieldMapObservable(note?.associatedFields)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { map ->
                     if (isViewAttached) {
-                        trackEvent("attach_fields_operation")
-                        (view as OperationDetailsView).mapView().openFieldSelector(
+                        trackEventName("attach_fields_operation")
+                        view.listDataSource.applyMapFilter(
                             map,
-                            (view as OperationDetailsView).viewContext.getString(R.string.other_done),
+                            view.viewContext.getString(R.string.other_done),
                             0,
                             false
                         )
@@ -362,11 +362,11 @@ class PresenterOperationDetails(
     }
 
     private fun observeFieldClick() {
-        subscriptions.add((view as OperationDetailsView).fieldClicks()
+        subscriptions.add(view.fieldSelections()
             .compose(ioTransformer())
             .subscribe { model ->
                 val fieldUsage = model.field.yearFieldUsages[farm.defaultedFarmYear.year]
-                (view as OperationDetailsView).showFieldDialog(
+                view.showFieldDialog(
                     model, (note as? OperationModel)?.isYield ?: false, fieldUsage?.uuid
                 )
             })
@@ -385,31 +385,31 @@ class PresenterOperationDetails(
             model.actionState = 5
             model.serverState = 1
             dataManager.saveNoteFields(model)
-            refreshOperationView()
-            showLoading()
+            loadAssociatedFields()
+            loadNote()
         }
     }
 
     private fun observeEditedWorkArea() {
-        subscriptions.add((view as OperationDetailsView).editedWorkAreas()
+        subscriptions.add(view.areaYieldTriples()
             .compose(ioTransformer())
             .subscribe { triple -> updateFieldWorkArea(triple) })
     }
 
     private fun observeFieldsMapVisible() {
-        subscriptions.add((view as OperationDetailsView).fieldsMapVisibleEvents()
+        subscriptions.add(view.closeClicks()
             .compose(ioTransformer())
             .subscribe { showNoteOnMap(true) })
     }
 
     private fun observeEditFieldWorkAreaClick() {
-        subscriptions.add((view as OperationDetailsView).editWorkAreaClicks()
+        subscriptions.add(view.selectedFieldStream()
             .compose(ioTransformer())
-            .subscribe { model -> navigation.openFieldWorkArea(note.uuid, model.uuid) })
+            .subscribe { model -> navigator.openWorkAreaRange(note.uuid, model.uuid) })
     }
 
     private fun observeFieldCompleteToggle() {
-        subscriptions.add((view as OperationDetailsView).fieldCompleteToggles()
+        subscriptions.add(view.underlyingCheckedCheckboxes()
             .debounce(250, TimeUnit.MILLISECONDS)
             .compose(ioTransformer())
             .subscribe { pair ->
@@ -421,8 +421,8 @@ class PresenterOperationDetails(
                         val isYieldOperation = isYieldOperation(pair.first)
                         val outputUnit = if (isYieldOperation) getOutputUnit(pair.first) else ""
                         val users = dataManager.listUsersForFarm(farm.uuid)
-                        val account = dataManager.getAccountPreferencesById(myUserId)
-                        (view as OperationDetailsView).showOperationDetails(
+                        val account = dataManager.getAccountPreferencesById(currentUserId)
+                        view.showOperationDetails(
                             users,
                             account,
                             pair.first,
@@ -433,7 +433,7 @@ class PresenterOperationDetails(
                             dataManager
                         )
                     } else {
-                        analytics.trackNoteViewed(farm.uuid, pair.first.noteUuid)
+                        analytics.fieldOperationCompleted(farm.uuid, pair.first.noteUuid)
                         setFieldsCompleted(listOf(pair.first), false)
                         fetchNoteRemote()
                     }
@@ -441,46 +441,46 @@ class PresenterOperationDetails(
             })
     }
 
-    override fun handleEditLocations() {
-        (view as OperationDetailsView?)?.setLoadingVisible(true)
+    override fun startLocationEdit() {
+        view?.setLoadingVisible(true)
         subscriptions.add(dataManager
-            .getFieldsInBoundary(farm.uuid)
+            .observeNotDeletedFields(farm.uuid)
             .compose(ioToMainTransformer())
             .subscribe(
                 { fields: List<FieldModel> ->
-                    (view as OperationDetailsView?)?.setLoadingVisible(false)
+                    view?.setLoadingVisible(false)
                     // The field selector only opens when the farm has fields inside its boundary.
                     // Otherwise an alert explains that there are none.
                     if (fields.isNotEmpty()) {
                         handleOpenFieldSelector()
                     } else {
-                        (view as OperationDetailsView?)?.showAlertDialog(
+                        view?.showAlertDialog(
                             R.string.create_task_error_no_fields_title,
                             R.string.create_task_error_no_fields
                         )
                     }
                 },
                 { error ->
-                    (view as OperationDetailsView?)?.setLoadingVisible(false)
+                    view?.setLoadingVisible(false)
                     handleError(error)
                 }
             ))
     }
 
     override fun startTitleEdit() {
-        (view as OperationDetailsView).mapView().openNoteCreator(
+        view.listDataSource.openNoteCreator(
             BaseCreateOperationFragment.EditType.TITLE, note
         )
     }
 
     private fun observeEditedFieldCompletedDate() {
-        subscriptions.add((view as OperationDetailsView).editedCompletedDates()
+        subscriptions.add(view.fieldDeletions()
             .compose(ioTransformer())
             .subscribe { model ->
                 model.actionState = 5
                 model.serverState = 1
                 dataManager.saveNoteFields(model)
-                SyncIntents.sendRelatedEntitiesSync((view as OperationDetailsView).viewContext)
+                SyncIntents.sendRelatedEntitiesSync(view.viewContext)
                 // Re-fetches the note after the sync request so the edited date is reloaded from
                 // the server copy.
                 fetchNoteRemote()
@@ -489,7 +489,7 @@ class PresenterOperationDetails(
 
     private fun observeIndividualToggle() {
         // Rapid toggles within 250 ms collapse into one, so only the last toggle is applied.
-        subscriptions.add((view as OperationDetailsView).individualToggles()
+        subscriptions.add(view.fieldUpdates()
             .debounce(250, TimeUnit.MILLISECONDS)
             .compose(ioTransformer())
             .subscribe { model ->
@@ -497,7 +497,7 @@ class PresenterOperationDetails(
                     // Work area is only taken from the view for harvest or silage operations.
                     // Every other type uses 0.
                     val area = if (isYieldOperation(model)) {
-                        (view as OperationDetailsView).workAreaSqm
+                        view.getWorkAreaSqm()
                     } else {
                         0f
                     }
@@ -514,17 +514,17 @@ class PresenterOperationDetails(
                         0f,
                         user
                     )
-                    analytics.trackNoteViewed(farm.uuid, model.noteUuid)
+                    analytics.fieldOperationCompleted(farm.uuid, model.noteUuid)
                     setFieldsCompleted(listOf(model), false)
                     fetchNoteRemote()
-                    showLoading()
+                    loadNote()
                 }
             }
         )
     }
 
     private fun observeAddInputClick() {
-        subscriptions.add((view as OperationDetailsView).addInputClicks()
+        subscriptions.add(view.submitClicks()
             .compose(ioTransformer())
             .subscribe {
                 openInputEditor()
@@ -532,30 +532,30 @@ class PresenterOperationDetails(
     }
 
     private fun observeOperationRecordingClick() {
-        subscriptions.add((view as OperationDetailsView).recordingClicks()
+        subscriptions.add(view.recordingSelections()
             .compose(ioTransformer())
             .subscribe { recording ->
-                (view as OperationDetailsView).selectRecording(recording)
+                view.selectRecording(recording)
             })
     }
 
     private fun observeEditOperationRecordingClick() {
-        subscriptions.add((view as OperationDetailsView).editRecordingClicks()
+        subscriptions.add(view.recordingUpdates()
             .compose(ioTransformer())
             .subscribe { recording ->
-                navigation.openRecordingEditor(recording)
+                navigator.openInputRateEdit(recording)
             })
     }
 
     private fun observeRemoveOperationRecordingClick() {
-        subscriptions.add((view as OperationDetailsView).removeRecordingClicks()
+        subscriptions.add(view.recordingChanges()
             .compose(ioTransformer())
             .subscribe { model -> removeOperationRecording(model) })
     }
 
     private fun observeEditedInputRates() {
         subscriptions.add(
-            (view as OperationDetailsView).editedInputRates()
+            view.recordingsWithFlag()
                 .compose(ioTransformer())
                 .subscribe { touple ->
                     for (rate in touple.second) {
@@ -563,7 +563,7 @@ class PresenterOperationDetails(
                         rate.serverState = 1
                         dataManager.saveOperationRecording(rate)
                     }
-                    SyncIntents.sendRelatedEntitiesSync((view as OperationDetailsView).viewContext)
+                    SyncIntents.sendRelatedEntitiesSync(view.viewContext)
                     fetchNoteRemote()
                     // When the first flag is true, the input editor is reopened after the rates
                     // are saved.
@@ -575,7 +575,7 @@ class PresenterOperationDetails(
     }
 
     private fun openInputEditor() {
-        navigation.openInputEditor(note as? OperationModel)
+        navigator.openInputs(farm.proReportingAvailable(), note as? OperationModel)
     }
 
     private fun loadAssociatedInputs(areaSqm: Float) {
@@ -589,61 +589,61 @@ class PresenterOperationDetails(
         ) { result ->
             if (isViewAttached) {
                 (note as OperationModel).associatedInputs = result.recordings
-                (view as OperationDetailsView).refreshView()
+                view.refreshList()
             }
         }.also { it.start() }
     }
 
     fun observeOperatorView() {
-        subscriptions.add((view as OperationDetailsView).operatorViewClicks()
+        subscriptions.add(view.nameTriples()
             .compose(ioTransformer())
             .subscribe { triple ->
                 val fieldUsage = dataManager.getFieldUsage(triple.third)
                 // A field usage that cannot be found is passed on as null rather than aborting
                 // navigation.
                 if (fieldUsage != null) {
-                    navigation.openOperatorView(triple.first, triple.second, fieldUsage.uuid)
+                    navigator.openOperatorView(triple.first, triple.second, fieldUsage.uuid)
                 } else {
-                    navigation.openOperatorView(triple.first, triple.second, null)
+                    navigator.openOperatorView(triple.first, triple.second, null)
                 }
             })
     }
 
     private fun observeAddOutputClick() {
         subscriptions.add(
-            (view as OperationDetailsView).addOutputClicks()
+            view.saveClicks()
                 .compose(ioTransformer())
-                .subscribe { navigation.openOutputEditor(false) }
+                .subscribe { navigator.openOutputs(false) }
         )
     }
 
     private fun observeOutputRateClick() {
-        subscriptions.add((view as OperationDetailsView).outputRateClicks()
+        subscriptions.add(view.yieldClicks()
             .compose(ioTransformer())
             .subscribe { handleOutputRateClick() })
     }
 
     private fun observeOutputSelected() {
-        subscriptions.add((view as OperationDetailsView).outputSelections()
+        subscriptions.add(view.outputStream()
             .compose(ioTransformer())
             .subscribe { selection ->
                 (note as? OperationModel)?.operationOutput = selection
                 (note as? OperationModel)?.operationOutputUUID = selection?.uuid
-                analytics.trackOutputSelected(farm.uuid, selection?.uuid, note?.uuid)
-                (view as OperationDetailsView).refreshView()
-                refreshOperationView()
+                analytics.addOutput(farm.uuid, selection?.uuid, note?.uuid)
+                view.refreshList()
+                loadAssociatedFields()
             }
         )
     }
 
     private fun observeFieldOutputSelected() {
         subscriptions.add(
-            (view as OperationDetailsView).fieldOutputSelections()
+            view.associatedFieldStream()
                 .subscribe(
                     { associations ->
                         dataManager.saveNoteFields(*associations.toTypedArray())
-                        refreshOperationView()
-                        showLoading()
+                        loadAssociatedFields()
+                        loadNote()
                     },
                     { throwable ->
                         handleError(throwable)
@@ -658,36 +658,36 @@ class PresenterOperationDetails(
         // on whether pro yield recording is available.
         if (operation?.operationOutput == null) {
             if (!farm.proYieldRecordingAvailable()) {
-                (view as OperationDetailsView?)?.showProgress()
+                view?.showProgress()
             } else {
-                (view as OperationDetailsView?)?.setBadgeCount(R.string.output_rate_error_output)
+                view?.setBadgeCount(R.string.output_rate_error_output)
             }
         } else {
-            (view as OperationDetailsView?)?.mapView()?.drawOperationDetailList(note as OperationModel)
+            view?.listDataSource?.drawOperationDetail(note as OperationModel)
         }
     }
 
     fun isYieldOperation(operationFieldModel: OperationFieldModel): Boolean {
         val operation = dataManager.getOperationWithFields(operationFieldModel.noteUuid)
         // A null type counts as a non-yield operation. Only harvest and silage count as yield.
-        return operation.type != null && (operation.type.isHarvest || operation.type.isSilage)
+        return operation.type != null && (isHarvest(operation.type) || isSilage(operation.type))
     }
 
     private fun observeEditOperationTypeClick() {
-        subscriptions.add((view as OperationDetailsView).editTypeClicks()
+        subscriptions.add(view.cancelClicks()
             .compose(ioTransformer())
             .subscribe {
-                navigation.openTypePicker(OperationModel.getTypeText((note as? OperationModel)?.type), false)
+                navigator.openOperationTypePicker(OperationModel.getTypeText((note as? OperationModel)?.type), false)
             })
     }
 
     private fun observeEditedOperationType() {
-        subscriptions.add((view as OperationDetailsView).editedOperationTypes()
+        subscriptions.add(view.noteNameStream()
             .compose(ioTransformer())
             .subscribe {
                 (note as? OperationModel)?.type = OperationModel.getTypeEnum(it)
-                (view as OperationDetailsView).refreshView()
-                refreshOperationView()
+                view.refreshList()
+                loadAssociatedFields()
             })
     }
 
@@ -702,7 +702,7 @@ class PresenterOperationDetails(
         ) { result ->
             if (isViewAttached) {
                 (note as OperationModel).operationOutput = result.output
-                (view as OperationDetailsView).refreshView()
+                view.refreshList()
             }
         }.also { it.start() }
     }
@@ -711,17 +711,17 @@ class PresenterOperationDetails(
         // An empty string is returned when the operation has no output selected.
         val outputUuid = dataManager.getOperationWithFields(operationFieldModel.noteUuid).operationOutputUUID
         return if (outputUuid != null) {
-            dataManager.getLocalOperationOutput(outputUuid).unitAbbreviation
+            dataManager.getOperationOutput(outputUuid).unitAbbreviation
         } else {
             ""
         }
     }
 
     override fun getYearChangePrompt(oldYear: Int, newYear: Int): String =
-        (view as OperationDetailsView).viewContext.getString(R.string.activity_log_year_change_prompt_operation, oldYear, newYear, oldYear)
+        view.viewContext.getString(R.string.activity_log_year_change_prompt_operation, oldYear, newYear, oldYear)
 
     override fun getYearChangedMessage(newYear: Int): String =
-        (view as OperationDetailsView).viewContext.getString(R.string.activity_log_year_changed_operation, newYear)
+        view.viewContext.getString(R.string.activity_log_year_changed_operation, newYear)
 
     /**
      * Overwrites every completion value on the job with the dialog result. Yield total and rate
@@ -732,8 +732,8 @@ class PresenterOperationDetails(
         job: OperationFieldModel,
         result: BaseCompletionDialog.CompleteFieldJobResult
     ): OperationFieldModel {
-        job.completedByUserId = result.completedByUserId
-        job.fieldWeather = result.fieldWeather
+        job.completedByUserId = result.completedBy
+        job.fieldWeather = result.weather
         job.temperature = result.temperature
         job.direction = result.direction
         job.startDate = result.startDate
@@ -743,12 +743,12 @@ class PresenterOperationDetails(
         if (result.yieldTotal != null) {
             job.yieldTotal = result.yieldTotal!!
         }
-        if (result.yieldRateHa != null) {
-            job.yieldRateHa = result.yieldRateHa!!
+        if (result.yield != null) {
+            job.yieldRateHa = result.yield!!
         }
         job.setSyncModify()
         dataManager.saveOperationField(job)
-        analytics.trackNoteViewed(farm.uuid, note.uuid)
+        analytics.fieldOperationCompleted(farm.uuid, note.uuid)
         return job
     }
 
@@ -756,16 +756,16 @@ class PresenterOperationDetails(
         job: OperationFieldModel,
         result: BaseCompletionDialog.CompleteFieldJobResult
     ): OperationFieldModel {
-        val userIdInt = result.completedByUserId
+        val userIdInt = result.completedBy
         val completedByUserId = job.completedByUserId
         // The completer always ends up as the result's user, because a matching id is simply kept.
         if (completedByUserId == null || userIdInt != completedByUserId) {
-            job.completedByUserId = result.completedByUserId
+            job.completedByUserId = result.completedBy
         }
         // The remaining values only fill gaps: an existing value on the job is never replaced by
         // the result.
-        if (job.fieldWeather == null && result.fieldWeather != null) {
-            job.fieldWeather = result.fieldWeather
+        if (job.fieldWeather == null && result.weather != null) {
+            job.fieldWeather = result.weather
         }
         if (job.temperature == null && result.temperature != null) {
             job.temperature = result.temperature
@@ -795,12 +795,12 @@ class PresenterOperationDetails(
         // marked modified and saved.
         job.setSyncModify()
         dataManager.saveOperationField(job)
-        analytics.trackNoteViewed(farm.uuid, note.uuid)
+        analytics.fieldOperationCompleted(farm.uuid, note.uuid)
         return job
     }
 
-    override fun requestNoteDownload(): Observable<ResponseBody> {
+    override fun fetchNoteRemote(): Observable<ResponseBody> {
         return dataManager
-            .markNoteRead(farm.uuid, note.uuid)
+            .markNoteAsRead(farm.uuid, note.uuid)
     }
 }

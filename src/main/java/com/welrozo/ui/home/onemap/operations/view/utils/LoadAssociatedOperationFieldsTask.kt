@@ -10,7 +10,7 @@ import com.welrozo.data.model.note.operation.OperationModel
 import com.welrozo.ui.home.onemap.notes.view.utils.LoadAssociatedFieldsForNoteTask
 import com.welrozo.ui.home.renderers.fields.FieldListItemContainer
 import com.welrozo.ui.home.renderers.fields.OperationFieldListItemContainer
-import app.list.e_2
+import app.list.FieldListItem
 
 /**
  * For yield operations, fields are sized from their OperationFieldModel areaSQM instead of the
@@ -24,11 +24,11 @@ class LoadAssociatedOperationFieldsTask : LoadAssociatedFieldsForNoteTask  {
     private var totalYield = 0f
 
     constructor(existingAssociations: List<NoteFieldModel>, note: NoteModel,
-                year: YearModel, listener: ((LoadAssociatedFieldsForNoteTask.FieldsResult) -> Unit)?)
+                year: YearModel, listener: ((LoadAssociatedFieldsForNoteTask.AggregateResult) -> Unit)?)
             : super(existingAssociations, note, year, listener)
 
     constructor(dataManager: DataManager, note: NoteModel,
-                year: YearModel, listener: ((LoadAssociatedFieldsForNoteTask.FieldsResult) -> Unit)?)
+                year: YearModel, listener: ((LoadAssociatedFieldsForNoteTask.AggregateResult) -> Unit)?)
             : super(dataManager, note, year, listener)
 
 
@@ -75,7 +75,7 @@ class LoadAssociatedOperationFieldsTask : LoadAssociatedFieldsForNoteTask  {
     /**
      * Reads the running totals, so it only covers items created before this call.
      */
-    override fun createEmptyFieldItem(note: NoteModel, totalSqm: Float): e_2 {
+    override fun createEmptyFieldItem(note: NoteModel, totalSqm: Float): FieldListItem {
         val operation = note as? OperationModel
         // Yield operations show the yield per area of the summed fields
         return if (operation!=null && operation.isYield) {

@@ -36,7 +36,7 @@ class OperationInfoPanelHandler(view: View?,
     private var fieldsColumn1: TextView? = null
     private var fieldsColumn2: TextView? = null
     private var fieldsColumn3: TextView? = null
-    private var fieldsAdapter2: RendererBuilder<*>? = null
+    private var fieldsAdapter2: RendererBuilder<Any>? = null
     private var layoutType: View? = null
     private var typeLbl: TextView? = null
     private var inputHeaders: View? = null
@@ -312,7 +312,7 @@ class OperationInfoPanelHandler(view: View?,
             // Only a kept RateAdapter needs the refreshed operation; for a
             // FieldOperationAssociationAdapter the safe cast yields null and nothing is updated.
             val adapter = fieldsAdapter2 as? FieldOperationAssociationOutputRateAdapter.RateAdapter
-            adapter?.operation = model
+            adapter?.setOperation(model)
 
         } else {
 
@@ -323,7 +323,7 @@ class OperationInfoPanelHandler(view: View?,
                     // cast or a null association is printed and logged here rather than thrown.
                     try {
                         if (item is OperationFieldListItemContainer) {
-                            (actionListener as OnOperationInfoActionListener).onFieldAssociationClicked(item.association!!)
+                            (listener as OnOperationInfoActionListener).onFieldAssociationClicked(item.association!!)
                         }
                     } catch (err: Exception) {
                         err.printStackTrace()
@@ -335,7 +335,7 @@ class OperationInfoPanelHandler(view: View?,
                     // The association must be non-null. Unlike the long-click path, this call does
                     // not catch a failure.
                     val pair = Pair(item.association!!, checkBox)
-                    (actionListener as OnOperationInfoActionListener).onFieldCheckChanged(pair)
+                    (listener as OnOperationInfoActionListener).onFieldCheckChanged(pair)
                 }
 
                 override fun onDeleteClick(item: OperationFieldListItemContainer) {
@@ -435,31 +435,31 @@ class OperationInfoPanelHandler(view: View?,
     }
 
     /**
-     * Every handler except onCompleteTickClicked casts actionListener, so the listener must
+     * Every handler except onCompleteTickClicked casts listener, so the listener must
      * implement OnOperationInfoActionListener or a click throws ClassCastException.
      */
     companion object {
         /** @param handler the handler in which this callback was triggered
          */
         private fun onTypeLayoutClicked(handler: OperationInfoPanelHandler, view: View?) =
-                (handler.actionListener as OnOperationInfoActionListener).onTypeClicked()
+                (handler.listener as OnOperationInfoActionListener).onTypeClicked()
 
         private fun onDeleteOutputClicked(handler: OperationInfoPanelHandler, view: View?) =
-                (handler.actionListener as OnOperationInfoActionListener).onDeleteOutput()
+                (handler.listener as OnOperationInfoActionListener).onDeleteOutput()
         private fun onInputsBtnClicked(handler: OperationInfoPanelHandler, view: View?) =
-                (handler.actionListener as OnOperationInfoActionListener).onInputsClicked()
+                (handler.listener as OnOperationInfoActionListener).onInputsClicked()
 
         private fun onCompleteTickClicked(handler: OperationInfoPanelHandler, view: View?) =
-                handler.actionListener.onCompleteClicked()
+                handler.listener.onCompleteClicked()
 
         private fun onInputRecordingSelected(handler: OperationInfoPanelHandler, inputRecr: OperationRecordingModel) =
-                (handler.actionListener as OnOperationInfoActionListener).onInputRecordingChosen(inputRecr)
+                (handler.listener as OnOperationInfoActionListener).onInputRecordingChosen(inputRecr)
 
         private fun onOutputRateBtnClicked(handler: OperationInfoPanelHandler, view: View?) =
-                (handler.actionListener as OnOperationInfoActionListener).onOutputRateClicked()
+                (handler.listener as OnOperationInfoActionListener).onOutputRateClicked()
 
         private fun onOutputsPanelClicked(handler: OperationInfoPanelHandler, view: View?) =
-                (handler.actionListener as OnOperationInfoActionListener).onOutputsPanelTapped()
+                (handler.listener as OnOperationInfoActionListener).onOutputsPanelTapped()
 
     }
 }
