@@ -19,7 +19,6 @@ import app.recycler.MultiTypeAdapter
 import app.shapes.FieldsPickerListener
 import app.util.AppUtils
 import com.welrozo.R
-import app.res.ids.ViewIds
 import com.welrozo.data.model.AreaGeoJson
 import com.welrozo.data.model.field.FieldModel
 import com.welrozo.data.model.livestock.HerdModel
@@ -153,7 +152,7 @@ abstract class BaseCreateOperationFragment : BaseOneMapProFragment(), CreateOper
 
     override fun logScreenEvent() {
         super.logScreenEvent()
-        presenter?.trackEventName("create_note")
+        getOperationPresenter()?.trackEventName("create_note")
     }
 
     /**
@@ -186,7 +185,7 @@ abstract class BaseCreateOperationFragment : BaseOneMapProFragment(), CreateOper
         if (context == null) {
             return
         }
-        val toolbar = getHostActivity().getToolbar()
+        val toolbar = getListDataSource().getMapToolbar()
         // Clears the host toolbar first so that repeated calls don't stack copies of the toolbar
         // content.
         toolbar.removeAllViewsInLayout()
@@ -194,7 +193,7 @@ abstract class BaseCreateOperationFragment : BaseOneMapProFragment(), CreateOper
         val toolbarContent = inflater.inflate(R.layout.toolbar_fragment_one_map, toolbar, false)
         toolbar.addView(toolbarContent)
         setupToolbarTitle(toolbarContent)
-        saveButton = toolbarContent.findViewById<View>(ViewIds.toolbar_far_right_bttn) as ToolbarButton
+        saveButton = toolbarContent.findViewById<View>(R.id.toolbar_far_right_bttn) as ToolbarButton
         saveButton?.setPrimary(true)
         saveButton?.text = getString(R.string.create_note_save)
         // An absent title field means the click is ignored and no save value is emitted.
@@ -223,14 +222,14 @@ abstract class BaseCreateOperationFragment : BaseOneMapProFragment(), CreateOper
         return deleteDueDateClicks
     }
 
-    override fun createPresenter(): BasePresenterOneMapProFragment<*>? {
-        return getOperationPresenter()
+    override fun createPresenter(): BasePresenterOneMapProFragment<*> {
+        return getOperationPresenter()!!
     }
 
     override fun showError() {
         // Joda's DateTime treats a null due date as the current time, so the picker then opens on
         // today.
-        DateTimePicker.showDatePicker(activity, DateTime(getOperationPresenter()?.getNote2()?.dueDate)) { dueDate ->
+        DateTimePicker.showDatePicker(activity, DateTime(getOperationPresenter()?.getNote()?.dueDate)) { dueDate ->
             dueDateSelected.onNext(dueDate)
         }
     }
@@ -268,7 +267,7 @@ abstract class BaseCreateOperationFragment : BaseOneMapProFragment(), CreateOper
     }
 
     override fun clearForm() {
-        getHostActivity().closeFragment(this)
+        getListDataSource().closeFragment(this)
     }
 
     override fun validateInput(): Observable<Void> {
@@ -294,6 +293,12 @@ abstract class BaseCreateOperationFragment : BaseOneMapProFragment(), CreateOper
         @Suppress("UNCHECKED_CAST")
         return args?.getSerializable("EXTRA_FIELDS") as? HashMap<String, String>
     }
+
+    /**
+     * The herd to pre-select, as the note form takes it under EXTRA_HERDS; empty when none is given.
+     */
+    private val herdType: String
+        get() = arguments?.getString("EXTRA_HERDS") ?: ""
 
     open fun getNoteArgument(): NoteModel? {
         val args = arguments
@@ -387,7 +392,7 @@ abstract class BaseCreateOperationFragment : BaseOneMapProFragment(), CreateOper
     }
 
     open fun setupToolbarTitle(toolbarContent: View) {
-        val toolbarTitle = toolbarContent.findViewById<View>(ViewIds.toolbar_title) as TextView
+        val toolbarTitle = toolbarContent.findViewById<View>(R.id.toolbar_title) as TextView
         // Every type other than TITLE, LOCATION and HERD gets the "new" title.
         when (getEditType()) {
             EditType.TITLE -> toolbarTitle.text = getString(R.string.create_note_edit_title)
@@ -435,7 +440,7 @@ abstract class BaseCreateOperationFragment : BaseOneMapProFragment(), CreateOper
         clearViewCache()
     }
 
-    override fun clearViewCache() {
+    open fun clearViewCache() {
         viewsById.clear()
     }
 }

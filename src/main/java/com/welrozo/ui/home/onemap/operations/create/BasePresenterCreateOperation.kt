@@ -1,6 +1,6 @@
 package com.welrozo.ui.home.onemap.operations.create
 
-import background.IoScheduler
+import schedulers.IoScheduler
 import com.welrozo.R
 import com.welrozo.auth.AuthStateManager
 import com.welrozo.common.rx.BehaviorValue
@@ -26,7 +26,7 @@ import geometry2.GeometryEntry
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import app.analytics2.ErrorHandler
-import tracking.Analytics
+import app.analytics3.Analytics2
 import ui.HerdLocationCloner
 import app.util.FarmUserKeys
 import app.util.KeyboardUtils
@@ -41,7 +41,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
         dataManager: DataManager,
         navigator: Navigator,
         errors: ErrorHandler,
-        analytics: Analytics,
+        analytics: Analytics2,
         authStateManager: AuthStateManager
 ) : BasePresenterOneMapProFragment<T>(farmStore, dataManager, navigator, errors, analytics, authStateManager) {
 
@@ -73,7 +73,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
     if (note != null) {
       editingExisting = true
       loadNoteForEdit()
-      view.setSaveEnabled(true)
+      view.setEditable(true)
     } else {
       // Must run first. It creates and stores the new note, and queueUserTagSync and
       // syncTaggedUsers both read its uuid. syncTaggedUsers dereferences it with !!.
@@ -82,7 +82,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
       // Save user tag if we are creating a new note
       queueUserTagSync()
       syncTaggedUsers()
-      view.setSaveEnabled(false)
+      view.setEditable(false)
     }
     // Restored field selections are published before the observers subscribe, so
     // observeFieldsReady receives them as its first value.
@@ -195,9 +195,9 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
           // Check for fields
           if (!fields.isEmpty()) {
-            trackEvent("attach_fields")
+            trackEventName("attach_fields")
 
-            view.fieldMap.showFieldPicker(fieldsState.value as HashMap<String, String>,
+            view.listDataSource.applyMapFilter(fieldsState.value as HashMap<String, String>,
                 view.viewContext.getString(R.string.other_done), 0, false)
           } else {
             view.showAlertDialog(
@@ -237,7 +237,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
       return true
     }
     // Show warning that this requires a title
-    view?.showErrorMessage(view?.fieldAreaLimitText)
+    view?.showErrorMessage(view?.getNoteUuid())
     return false
   }
 
@@ -253,9 +253,9 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
   }
 
   private fun handleSaveByEditType() {
-    if (view.editType === BaseCreateOperationFragment.EditType.LOCATION) {
+    if (view.getEditType() === BaseCreateOperationFragment.EditType.LOCATION) {
       doFieldAssociations(true)
-    } else if (view.editType === BaseCreateOperationFragment.EditType.TITLE) {
+    } else if (view.getEditType() === BaseCreateOperationFragment.EditType.TITLE) {
       saveNote()
     }
   }
@@ -322,7 +322,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
     // An absent shape set is stored as an empty FeatureCollection, so a saved note always carries
     // a geometry object.
     if (geoJson == null) {
-      geoJson = AreaGeoJson<Feature>()
+      geoJson = AreaGeoJson<Feature<*>>()
       geoJson.type = "FeatureCollection"
     }
 
@@ -342,7 +342,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
     // Once set, detachView no longer deletes the note.
     saved = true
 
-    val fieldMap = view.fieldMap
+    val fieldMap = view.listDataSource
     if (isEditingExisting()) {
       fieldMap.showNoteMarker(note!!)
     } else {
@@ -351,7 +351,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
     // Wrapping up
     if (isViewAttached) hideLoading()
-    view.close()
+    view.clearForm()
   }
 
   private fun incrementRetry() {
@@ -389,7 +389,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
     // Set up geoJson
     if (note?.geoJson == null) {
-      note?.setGeoJson(AreaGeoJson<Feature>())
+      note?.setGeoJson(AreaGeoJson<Feature<*>>())
       note?.geoJson?.type = "FeatureCollection"
     }
     note?.setActionState(7)
@@ -424,16 +424,16 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
   private fun observeNoteTitleChanged() {
     subscriptions.add(view
-        .noteTitleChanges()
+        .observeTitle()
         .map { s -> s != null && s.toString().trim().isNotEmpty() }
         .compose(ioTransformer<Boolean>())
         .subscribe {
           // Events whose text already matches the note's title are ignored, so they neither mark
           // the note dirty nor change the save button.
-          if (view.noteTitle != getNote()?.note) {
-            getNote()?.setNote(view.noteTitle.trim())
+          if (view.getNoteTitle() != getNote()?.note) {
+            getNote()?.setNote(view.getNoteTitle().trim())
             // Saving needs both the incoming text and the stored title to be non-blank.
-            view.setSaveEnabled(it && hasNoteTitle())
+            view.setEditable(it && hasNoteTitle())
             markDirty()
           }
         }
@@ -445,14 +445,14 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
   }
 
   private fun applyTitleFromView() {
-    getOrCreateNote(view.noteTitle)
+    getOrCreateNote(view.getNoteTitle())
     dataManager.saveNote(getNote())
   }
 
   private fun syncTaggedUsers() {
     if (isViewAttached) {
       // Reload the tagged users stored for this note
-      val storedNote = dataManager.getNote(getNote()!!.uuid)
+      val storedNote = dataManager.getNoteOrOperation(getNote()!!.uuid)
       getNote()?.setTaggedUserIds(storedNote.taggedUserIds)
       getNote()?.setTaggedUsers(storedNote.taggedUsers)
       showTaggedUsers(getNote()!!.taggedUsers)
@@ -464,14 +464,14 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
   }
 
   private fun observeUserTagClick() {
-    subscriptions.add(view.userTagClicks()
+    subscriptions.add(view.publishOperation()
         .compose(ioTransformer<Void>())
         .subscribe {
           // Show pickers
           val uuid = getNote()?.uuid
           // Without a note uuid, no tag picker is opened and nothing is logged.
           if (uuid != null) {
-            analytics.logTagUsersOpened(screenName, uuid)
+            analytics.taskCreateTagAdded(farmUuid, uuid)
             navigator.openUserTags(uuid, false)
           }
         })
@@ -479,22 +479,22 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
   private fun observeDueDateClick() {
     subscriptions.add(view
-        .dueDateClicks()
+        .cancelOperation()
         .compose(ioTransformer<Void>())
         .subscribe {
-          KeyboardUtils.hide(view.viewContext)
-          view.showDueDatePicker()
+          KeyboardUtils.hideKeyboard(view.viewContext)
+          view.showError()
         })
   }
 
   private fun observeDueDateSelected() {
     subscriptions.add(view
-        .dueDateSelected()
+        .loadStartDate()
         .compose(ioTransformer<DateTime>())
         .subscribe({ dateTime ->
           if (dateTime != null) {
             getNote()?.dueDate = dateTime.millis
-            analytics.logDueDateSet(screenName, getNote()?.uuid)
+            analytics.fieldOperationDueDateSet(farmUuid, getNote()?.uuid)
           } else {
             getNote()?.dueDate = null
           }
@@ -509,7 +509,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
   private fun observeDeleteDueDateClick() {
     subscriptions.add(view
-        .deleteDueDateClicks()
+        .finishCreation()
         .compose(ioTransformer<Void>())
         .subscribe {
           getNote()?.dueDate = null
@@ -528,7 +528,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
   }
 
   private fun observeCancelClick() {
-    subscriptions.add(view.cancelClicks()
+    subscriptions.add(view.submitOperation()
         .compose(ioTransformer<Void>())
         .subscribe({
           cancelOperation()
@@ -539,10 +539,10 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
     if (isViewAttached) {
       // Ask for confirmation only when something was changed
       if (isDirty()) {
-        view.showCancelConfirmation(getSelectedCount())
+        view.selectItem(getSelectedCount())
       } else {
-        view.onCancelled()
-        view.close()
+        view.resetForm()
+        view.clearForm()
       }
     }
   }
@@ -557,9 +557,16 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
   abstract fun observeFieldSyncResult(): Observable<Void>
 
+  private fun observeAttachFieldsClick() {
+    subscriptions.add(view
+        .refreshOperations()
+        .compose(ioTransformer<Void>())
+        .subscribe({ attachFieldsToNote() }) { handleError(it) })
+  }
+
   private fun observeDeleteFieldClick() {
     subscriptions.add(view
-        .deleteFieldClicks()
+        .loadField()
         .compose(ioTransformer<FieldModel>())
         .subscribe {
           // Remove map item
@@ -572,12 +579,12 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
   private fun observeDrawShapeClick() {
     subscriptions.add(view
-        .drawShapeClicks()
+        .loadNoteName()
         .compose(ioTransformer<String>())
         .subscribe({ titleString ->
-          trackEvent("draw_on_map")
+          trackEventName("draw_on_map")
 
-          view.fieldMap.drawNoteSummary(createNoteWithShapes(shapesState.value), titleString)
+          view.listDataSource.drawNoteSummary(createNoteWithShapes(shapesState.value), titleString)
         }) { handleError(it) })
   }
 
@@ -587,14 +594,14 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
    */
   private fun createNoteWithShapes(json: AreaGeoJson<*>?): NoteModel? {
     return note?.let {
-      HerdLocationCloner.cloneNote(it)
+      HerdLocationCloner.copy(it)
           ?.also { model -> model.geoJson = json }
     }
   }
 
   private fun observeDrawShapesSelected() {
     subscriptions.add(view
-        .drawShapesSelected()
+        .drawShapesSelectedObservable()
         .compose(ioTransformer<AreaGeoJson<*>?>())
         .subscribe({
           shapesState.value = it
@@ -624,7 +631,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
   private fun observeDeleteShapeClick() {
     subscriptions.add(view
-        .deleteShapeClicks()
+        .loadCount()
         .subscribe {
           val json = shapesState.value
 
@@ -644,7 +651,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
   private fun observeAddHerdsClick() {
     subscriptions.add(view
-        .addHerdsClicks()
+        .validateInput()
         .compose(ioTransformer<Void>())
         .subscribe({ handleAttachHerds() }) { handleError(it) })
   }
@@ -660,13 +667,13 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
           // The farm's herd list only decides between picker and prompt. The picker itself is
           // built from the herds already attached to this note.
           if (herdModels != null && !herdModels.isEmpty()) {
-            trackEvent("attach_herds")
+            trackEventName("attach_herds")
 
-            view.fieldMap.showHerdPicker(buildHerdList())
+            view.listDataSource.showHerds(buildHerdList())
           } else {
-            trackEvent("attach_herds")
+            trackEventName("attach_herds")
 
-            view.fieldMap.showNoHerdsPrompt()
+            view.listDataSource.zoomToExtent()
           }
         }) {
           hideLoading()
@@ -693,7 +700,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
   }
 
   private fun observeHerdsSelected() {
-    subscriptions.add(view.herdsSelected()
+    subscriptions.add(view.loadOptions()
         .compose(ioTransformer<ArrayList<String>>())
         .subscribe({ herds ->
           herdsState.value = herds
@@ -716,7 +723,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
   private fun observeDeleteHerdClick() {
     subscriptions.add(view
-        .deleteHerdClicks()
+        .loadHerd()
         .subscribe {
           // Remove map item
           val it2 = herdsState.value
@@ -728,7 +735,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
   private fun observeUserTagsSelected() {
     subscriptions.add(view
-        .userTagsSelected()
+        .saveOperation()
         .compose(ioTransformer<Void>())
         .subscribe({
           syncTaggedUsers()
@@ -750,13 +757,13 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
     saved = true
 
     if (isViewAttached) {
-      view.setNoteTitle(getNote()?.note)
+      view.setNoteUuid(getNote()?.note)
 
-      if (view.editType === BaseCreateOperationFragment.EditType.LOCATION) {
+      if (view.getEditType() === BaseCreateOperationFragment.EditType.LOCATION) {
         setupEditLocation()
-      } else if (view.editType === BaseCreateOperationFragment.EditType.HERD) {
+      } else if (view.getEditType() === BaseCreateOperationFragment.EditType.HERD) {
         setupEditHerds()
-      } else if (view.editType === BaseCreateOperationFragment.EditType.TITLE) {
+      } else if (view.getEditType() === BaseCreateOperationFragment.EditType.TITLE) {
         setupEditTitle()
       }
     }

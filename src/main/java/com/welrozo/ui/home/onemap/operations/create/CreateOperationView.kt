@@ -22,7 +22,7 @@ interface CreateOperationView : OneMapFarmsUpdatedSource {
 
     fun loadNoteName(): Observable<String>
 
-    fun setTeam(team: MutableList<out UserModel>)
+    fun setTeam(team: List<UserModel>)
 
     fun loadStartDate(): Observable<DateTime>
 
@@ -34,13 +34,13 @@ interface CreateOperationView : OneMapFarmsUpdatedSource {
 
     fun submitOperation(): Observable<Void>
 
-    fun loadFieldValues(): Observable<HashMap<String, String>>
+    fun fieldsSelectedObservable(): Observable<HashMap<String, String>>
 
     fun finishCreation(): Observable<Void>
 
     fun loadField(): Observable<FieldModel>
 
-    fun loadGeoJson(): Observable<AreaGeoJson<*>>
+    fun drawShapesSelectedObservable(): Observable<AreaGeoJson<*>>
 
     fun saveOperation(): Observable<Void>
 
@@ -54,22 +54,22 @@ interface CreateOperationView : OneMapFarmsUpdatedSource {
 
     fun refreshOperations(): Observable<Void>
 
-    val operationType: String
+    fun getOperationType(): String
 
-    val noteTitle: String
+    fun getNoteTitle(): String
 
     fun observeTitle(): Observable<CharSequence>
 
-    val editType: BaseCreateOperationFragment.EditType
+    fun getEditType(): BaseCreateOperationFragment.EditType
 
     /**
      * setNoteUuid writes the note id and noteUuid reads it back through the same view.
      */
-    fun setNoteUuid(uuid: String)
+    fun setNoteUuid(uuid: String?)
 
     fun setEditable(editable: Boolean)
 
-    val noteUuid: String
+    fun getNoteUuid(): String
 
     fun observeNoteName(): Observable<String>
 

@@ -23,7 +23,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import app.analytics3.Analytics2
 import app.util.WalkthroughState
-import util.hideKeyboard
+import app.util.KeyboardUtils
 
 class PresenterCreateOperation(
     farmStore: FarmPreferences,
@@ -53,52 +53,52 @@ class PresenterCreateOperation(
 
     override fun observeSaveEvents() {
         subscriptions.add(
-            view.saveClicks().compose(ioTransformer())
+            view.observeNoteName().compose(ioTransformer())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe({
                     // Only harvest and silage care about yields. Any other type saves straight
                     // away.
                     if (!isHarvest(operationType) && !isSilage(operationType)) {
-                        submitOperation()
+                        trySubmit()
                     } else if (hasNoYieldTotals()) {
                         // For harvest or silage with no yield above zero, progress is shown
                         // instead of saving. Saving then goes through the save-without-yields
                         // click.
-                        view.showProgress()
+                        view.hideLoading()
                     } else {
-                        submitOperation()
+                        trySubmit()
                     }
                 }) { handleError(it) })
     }
 
     private fun observeSetupOutputsClick() {
         subscriptions.add(
-            view.setupOutputsClicks().compose(ioTransformer())
+            view.finish().compose(ioTransformer())
                 .subscribe {
-                    navigator.showOutputsSetup()
+                    navigator.openBulkOutputs()
                 }
         )
     }
 
     private fun observeTypeClick() {
         subscriptions.add(
-            view.typeClicks().compose(ioTransformer())
+            view.saveRecordings().compose(ioTransformer())
                 .subscribe {
-                    hideKeyboard(view.viewContext)
+                    KeyboardUtils.hideKeyboard(view.viewContext)
                     updateView()
                 })
     }
 
     private fun observeTypeSelected() {
         subscriptions.add(
-            view.typeSelections().compose(ioTransformer())
+            view.loadComment().compose(ioTransformer())
                 .subscribe {
                     operationType = OperationModel.getTypeEnum(it)
-                    (note as OperationModel).type = operationType
+                    (getNote() as OperationModel).type = operationType
                     // Switching to harvest or silage deletes the note's existing input recordings
                     // before the fields reload, so the reload starts from none.
                     if (isHarvest(it) || isSilage(it)) {
-                        dataManager.deleteOperationRecordings(note?.uuid)
+                        dataManager.deleteOperationRecordings(getNote()?.uuid)
                         loadAssociatedFields()
                         showOutputs()
                         typeSelected = true
@@ -120,7 +120,7 @@ class PresenterCreateOperation(
 
     private fun observeUpdatedOutputs() {
         subscriptions.add(
-            view.outputsUpdates().compose(ioTransformer())
+            view.confirmReset().compose(ioTransformer())
                 .subscribe {
                     showOutputs()
                 }
@@ -133,16 +133,16 @@ class PresenterCreateOperation(
 
     private fun observeYieldClick() {
         subscriptions.add(
-            Observable.merge(view.recordYieldClicks(), view.editYieldClicks())
+            Observable.merge(view.markComplete(), view.clearRecordings())
                 .compose(ioTransformer())
                 .subscribe {
-                    (note as? OperationModel)?.let { operation ->
+                    (getNote() as? OperationModel)?.let { operation ->
                         operationOutput?.let {
                             // The output and its uuid are written onto the operation before the
                             // yield screen opens, so that screen sees the current choice.
                             operation.operationOutput = operationOutput
                             operation.operationOutputUUID = operationOutput?.uuid
-                            view.showRecordYields(
+                            view.showOperation(
                                 operation,
                                 operation.associatedFieldUIModels
                                     .map { (it as OperationFieldListItemContainer).association }
@@ -150,7 +150,7 @@ class PresenterCreateOperation(
                                 false
                             )
                         } ?: run {
-                            view.showError("Please select an output.")
+                            view.showErrorMessage("Please select an output.")
                         }
                     }
                 }
@@ -183,50 +183,50 @@ class PresenterCreateOperation(
         } else if (typeSelected) {
             if (!inputsHighlighted) {
                 Log.d(
-                    helper.walkthroughKey,
+                    helper.getWalkthroughKey(),
                     "Walkthrough is not complete and harvesting is selected"
                 )
-                if (!helper.isStepComplete(
-                        farmStore,
-                        userPreferences.userId,
-                        helper.step9
+                if (!helper.needsPrompt(
+                        session,
+                        accountPreferences.userId,
+                        helper.getStep9()
                     )
                 ) {
-                    helper.setStepComplete(
-                        farmStore,
-                        userPreferences.userId,
-                        helper.step9
+                    helper.markSeen(
+                        session,
+                        accountPreferences.userId,
+                        helper.getStep9()
                     )
                     view.hideProgress()
                     inputsHighlighted = true
                 }
             }
         } else if (!fieldsHighlighted) {
-            if (!helper.isStepComplete(
-                    farmStore,
-                    userPreferences.userId,
-                    helper.step8
+            if (!helper.needsPrompt(
+                    session,
+                    accountPreferences.userId,
+                    helper.getStep8()
                 )
             ) {
                 Log.d(
-                    helper.walkthroughKey,
+                    helper.getWalkthroughKey(),
                     "Walkthrough is not complete and fields have not been selected"
                 )
-                helper.setStepComplete(
-                    farmStore,
-                    userPreferences.userId,
-                    helper.step8
+                helper.markSeen(
+                    session,
+                    accountPreferences.userId,
+                    helper.getStep8()
                 )
                 view.hideProgress()
             }
         } else if (!inputsHighlighted) {
-            if (!helper.isStepComplete(farmStore, userPreferences.userId, helper.step9)) {
+            if (!helper.needsPrompt(session, accountPreferences.userId, helper.getStep9())) {
                 Log.d(
-                    helper.walkthroughKey,
+                    helper.getWalkthroughKey(),
                     "Walkthrough is not complete and inputs have not been selected"
                 )
-                helper.setStepComplete(farmStore, userPreferences.userId, helper.step9)
-                view.showInputsWalkthrough()
+                helper.markSeen(session, accountPreferences.userId, helper.getStep9())
+                view.showEmpty()
             }
         }
     }
@@ -235,10 +235,10 @@ class PresenterCreateOperation(
      * save = true skips refreshing recordings, for updates that change only the output or status.
      */
     private fun updateView(save: Boolean = false) {
-        view?.setOutput(operationOutput)
+        view?.selectOutput(operationOutput)
         view?.setStatus(operationType?.let { OperationModel.getTypeText(it) }, farm.proYieldRecordingAvailable())
         if (!save) {
-            view?.refreshRecordings()
+            view?.reloadData()
         }
     }
 
@@ -252,24 +252,24 @@ class PresenterCreateOperation(
         fieldsLoadTask?.cancel()
         fieldsLoadTask = LoadAssociatedOperationFieldsTask(
             dataManager,
-            note!!,
+            getNote()!!,
             farm.defaultedFarmYear
         ) {
             // The callback can arrive after the view has detached, so results are dropped rather
             // than pushed to a missing view.
             if (isViewAttached) {
-                (note as OperationModel).associatedFieldUIModels = it.fields
-                (note as OperationModel).associatedFields = it.fields.map { it.item }
+                (getNote() as OperationModel).associatedFieldUIModels = it.fieldItems
+                (getNote() as OperationModel).associatedFields = it.fieldItems.map { it.item }
                 // Harvest and silage keep the first entry by moving it to the end of the list;
                 // other types drop it. Both forms need at least one field, since subList(1, ...)
                 // and first() fail on an empty list.
                 if (isSilage(operationType) || isHarvest(operationType)) {
                     // The first item is moved to the end of the list
-                    view.setFieldItems(it.fields.subList(1, it.fields.size) + it.fields.first(), typeSelected, true)
+                    view.showInputs(it.fieldItems.subList(1, it.fieldItems.size) + it.fieldItems.first(), typeSelected, true)
                 }  else {
-                    view.setFieldItems(it.fields.subList(1, it.fields.size), typeSelected, true)
+                    view.showInputs(it.fieldItems.subList(1, it.fieldItems.size), typeSelected, true)
                 }
-                (it.fields.first() as OperationFieldListItemContainer).let {
+                (it.fieldItems.first() as OperationFieldListItemContainer).let {
                     // The first entry's work area sizes the input recordings, so inputs always
                     // reload after fields, never on their own.
                     loadAssociatedInputs(it.workAreaSqm)
@@ -285,12 +285,12 @@ class PresenterCreateOperation(
         inputsLoadTask?.cancel()
         inputsLoadTask = LoadAssociatedInputsForOperationTask(
             workAreaSqm,
-            note!!.uuid,
+            getNote()!!.uuid,
             dataManager
         ) {
             if (isViewAttached) {
-                (note as OperationModel).associatedInputs = it.recordings
-                view?.showInputs(note as? OperationModel)
+                (getNote() as OperationModel).associatedInputs = it.recordings
+                view?.setOperation(getNote() as? OperationModel)
             }
         }
         inputsLoadTask?.start()
@@ -298,12 +298,12 @@ class PresenterCreateOperation(
 
     private fun showOutputs() {
         val outputs = dataManager.listOperationOutputsForFarm(farm.uuid)
-        view?.showOutputs(outputs)
+        view?.setOutputs(outputs)
     }
 
     private fun observeAddInputClick() {
         subscriptions.add(
-            view.addInputClicks().compose(ioTransformer())
+            view.deleteRecording().compose(ioTransformer())
                 .subscribe {
                     navigateToAddInput()
                 }
@@ -312,26 +312,26 @@ class PresenterCreateOperation(
 
     private fun observeAddOutputClick() {
         subscriptions.add(
-            view.addOutputClicks().compose(ioTransformer())
+            view.saveDraft().compose(ioTransformer())
                 .subscribe {
-                    navigator.showAddOutput(null)
+                    navigator.editOutput(null)
                 })
     }
 
     private fun observeDeleteInputClick() {
         subscriptions.add(
-            view.deleteInputClicks().compose(ioTransformer())
+            view.loadPreviousRecording().compose(ioTransformer())
                 .subscribe {
-                    dataManager.deleteOperationRecording(it.uuid)
+                    dataManager.saveOperationRecording(it.apply { actionState = 4; serverState = 1 })
                     loadAssociatedFields()
                 })
     }
 
     private fun observeEditInputClick() {
         subscriptions.add(
-            view.editInputClicks().compose(ioTransformer())
+            view.loadRecording().compose(ioTransformer())
                 .subscribe {
-                    navigator.showEditInput(it)
+                    navigator.openInputRateEdit(it)
                 })
     }
 
@@ -341,16 +341,16 @@ class PresenterCreateOperation(
 
     private fun observeEditWorkAreaClick() {
         subscriptions.add(
-            view.editWorkAreaClicks().compose(ioTransformer())
+            view.observeField().compose(ioTransformer())
                 .subscribe {
-                    navigator.showEditWorkArea(note!!.uuid, it.uuid)
+                    navigator.openWorkAreaRange(getNote()!!.uuid, it.uuid)
                 }
         )
     }
 
     private fun observeEditedInputRates() {
         subscriptions.add(
-            view.editedInputRates().compose(ioTransformer())
+            view.loadRecordingsState().compose(ioTransformer())
                 .subscribe {
                     // first tells whether the add-input screen should open after the edited rates
                     // are saved.
@@ -369,10 +369,10 @@ class PresenterCreateOperation(
 
     private fun observeEditedOutput() {
         subscriptions.add(
-            view.editedOutput().compose(ioTransformer())
+            view.loadOutput().compose(ioTransformer())
                 .subscribe {
                     operationOutput = it
-                    it?.let { analytics.trackOutputSelected(farm.uuid,  it.uuid, note?.uuid) }
+                    it?.let { analytics.addOutput(farm.uuid,  it.uuid, getNote()?.uuid) }
                     updateView(true)
                     markDirty()
                 }
@@ -381,7 +381,7 @@ class PresenterCreateOperation(
 
     private fun observeEditedWorkArea() {
         subscriptions.add(
-            view.editedWorkArea().compose(ioTransformer())
+            view.loadMeasurement().compose(ioTransformer())
                 .subscribe {
                     handleSaveYields(it)
                 }
@@ -390,44 +390,44 @@ class PresenterCreateOperation(
 
     private fun observeFieldClick() {
         subscriptions.add(
-            view.fieldClicks().compose(ioTransformer())
+            view.loadSelectedField().compose(ioTransformer())
                 .subscribe {
-                    view?.showField(it)
+                    view?.setField(it)
                 }
         )
     }
 
     private fun observeInputClick() {
         subscriptions.add(
-            view.inputClicks().compose(ioTransformer())
+            view.loadLatestRecording().compose(ioTransformer())
                 .subscribe {
-                    view?.showInput(it)
+                    view?.showRecording(it)
                 }
         )
     }
 
     private fun observeProUpgradeOutputClick() {
         subscriptions.add(
-            view.proUpgradeOutputClicks().compose(ioTransformer())
-                .subscribe { navigator.showProUpgrade(farm, dataManager) }
+            view.saveAndExit().compose(ioTransformer())
+                .subscribe { navigator.handleFarmUpgrade(farm, dataManager) }
         )
     }
 
     fun observeSaveWithoutYields() {
         subscriptions.add(
-            view.saveWithoutYieldsClicks().compose(ioTransformer())
+            view.clearSelection().compose(ioTransformer())
             .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe({
-                    submitOperation()
+                    trySubmit()
                 }) { handleError(it) }
         )
     }
 
-    override fun observeFieldRemovals() {
+    override fun observeFieldRemovalsAbstract() {
         subscriptions.add(
-            view.fieldsSelected().compose(ioTransformer())
+            view.fieldsSelectedObservable().compose(ioTransformer())
                 .subscribe({
-                    setFieldsChanged(true)
+                    setBusy(true)
                     fieldsState.value = it
                     markDirty()
                 }) { handleError(it) }
@@ -439,13 +439,13 @@ class PresenterCreateOperation(
             AssociationSync.fetchAssociations(
                 byUuid,
                 farm,
-                note!!,
+                getNote()!!,
                 dataManager,
                 true
             )
                 .flatMapIterable { it }
                 .map {
-                    // The stamp goes only on associations for a note that was not loaded for
+                    // The stamp goes only on associations for a getNote() that was not loaded for
                     // editing. Edited notes keep theirs.
                     if (!isNoteLoaded()) {
                         it.actionState = 7
@@ -472,7 +472,7 @@ class PresenterCreateOperation(
 
     fun observeFieldsHighlighted() {
         subscriptions.add(
-            view.fieldsHighlighted().compose(ioTransformer())
+            view.refreshRecordings().compose(ioTransformer())
                 .subscribe {
                     fieldsHighlighted = true
                 })
@@ -480,16 +480,16 @@ class PresenterCreateOperation(
 
     fun observeInputsHighlighted() {
         subscriptions.add(
-            view.inputsHighlighted().compose(ioTransformer())
+            view.confirmDelete().compose(ioTransformer())
                 .subscribe {
                     inputsHighlighted = true
                 })
     }
 
     override fun loadNoteForEdit() {
-        // super runs first so note is loaded before its type and output uuid are read.
+        // super runs first so getNote() is loaded before its type and output uuid are read.
         super.loadNoteForEdit()
-        (note as OperationModel).let {
+        (getNote() as OperationModel).let {
             this.operationType = it.type
             this.operationOutput = dataManager.getOperationOutput(it.operationOutputUUID)
         }
@@ -497,7 +497,7 @@ class PresenterCreateOperation(
 
     fun observeYieldRecorded() {
         subscriptions.add(
-            view.yieldsRecorded().compose(ioTransformer())
+            view.loadNoteFields().compose(ioTransformer())
                 .subscribe {
                     // Keys and values are both the field uuid, so a field recorded more than once
                     // appears once.
@@ -514,24 +514,24 @@ class PresenterCreateOperation(
         super.prepareNoteForSave()
         // geoJson is cleared on every save. An operation keeps its location through its field
         // associations instead.
-        note?.geoJson = null
-        (note as? OperationModel)?.let {
-            // The presenter's type and output override whatever the note held, so the latest
+        getNote()?.geoJson = null
+        (getNote() as? OperationModel)?.let {
+            // The presenter's type and output override whatever the getNote() held, so the latest
             // selections win.
             it.type = this.operationType
             it.operationOutputUUID = operationOutput?.uuid
         }
-        // Analytics only if not editing an existing note.
+        // Analytics only if not editing an existing getNote().
         if (!isNoteLoaded()) {
-            analytics.trackOperationCreated(analyticsSource(), note?.uuid)
+            analytics.fieldOperationCreated(farmUuid, getNote()?.uuid)
         }
     }
 
-    override fun saveAssociatedInputs(): Observable<Void> {
+    override fun observeFieldSyncResult(): Observable<Void> {
         // The work runs when subscribed, not when this method is called. The callable returns null
         // because the stream carries Void.
         return Observable.fromCallable<Void> {
-            (note as OperationModel).associatedInputs?.forEach {
+            (getNote() as OperationModel).associatedInputs?.forEach {
                 it.serverState = 1
                 it.actionState = 5
                 dataManager.saveOperationRecording(it)
@@ -540,12 +540,12 @@ class PresenterCreateOperation(
         }
     }
 
-    override fun getComponentName(): Int {
+    override fun getSelectedCount(): Int {
         return R.string.create_operation_close_prompt
     }
 
     fun navigateToAddInput() {
-        navigator.showAddInput(note as? OperationModel)
+        navigator.openInputs(farm.proReportingAvailable(), getNote() as? OperationModel)
     }
 
     /**
@@ -569,13 +569,13 @@ class PresenterCreateOperation(
      * association is null, which count as 0.
      */
     fun hasNoYieldTotals() =
-        (note as OperationModel).associatedFieldUIModels
+        (getNote() as OperationModel).associatedFieldUIModels
             .map { (it as OperationFieldListItemContainer).association?.yieldTotal ?: 0f }
             .filter { it > 0f }
             .none()
 
-    override fun clearWalkthrough() {
-        WalkthroughState.clear(farmStore)
+    override fun resetSession() {
+        WalkthroughState.resetProgress(session)
     }
 
     override fun start() {
@@ -604,11 +604,11 @@ class PresenterCreateOperation(
         observeSaveWithoutYields()
 
         // Determine whether walkthrough is finished
-        walkthroughFinished = WalkthroughState.isFinished(farmStore)
+        walkthroughFinished = WalkthroughState.isDone(session)
     }
 
     override fun onDueDateChanged(it: Long?) {
         super.onDueDateChanged(it)
-        view?.setDueDate(it)
+        view?.setRecordingId(it)
     }
 }

@@ -14,7 +14,7 @@ import rx.Observable
  * Adds recordings, outputs and field selection to the create-operation contract.
  */
 interface RecordingOperationView : CreateOperationView {
-    fun loadRecording(): Observable<OperationRecordingModel?>
+    fun loadRecording(): Observable<OperationRecordingModel>
 
     fun deleteRecording(): Observable<Void>
 
@@ -30,13 +30,13 @@ interface RecordingOperationView : CreateOperationView {
 
     fun setOutputs(outputs: List<OperationOutputModel>)
 
-    fun selectOutput(output: OperationOutputModel)
+    fun selectOutput(output: OperationOutputModel?)
 
     fun loadOutput(): Observable<OperationOutputModel>
 
-    fun loadLatestRecording(): Observable<OperationRecordingModel?>
+    fun loadLatestRecording(): Observable<OperationRecordingModel>
 
-    fun loadPreviousRecording(): Observable<OperationRecordingModel?>
+    fun loadPreviousRecording(): Observable<OperationRecordingModel>
 
     fun loadNoteFields(): Observable<List<NoteFieldModel>>
 
@@ -44,7 +44,7 @@ interface RecordingOperationView : CreateOperationView {
      * Only this method returns a nullable Observable, so a caller must check for null before
      * subscribing.
      */
-    fun saveRecordings(): Observable<Void>?
+    fun saveRecordings(): Observable<Void>
 
     fun clearRecordings(): Observable<Void>
 
@@ -66,7 +66,7 @@ interface RecordingOperationView : CreateOperationView {
      * Both the whole triple and each of its three parts may be null, so each must be checked
      * separately.
      */
-    fun loadMeasurement(): Observable<Triple<Float?, String?, String?>?>
+    fun loadMeasurement(): Observable<Triple<Float, String, String>>
 
     fun setField(field: FieldModel?)
 
@@ -74,7 +74,7 @@ interface RecordingOperationView : CreateOperationView {
 
     fun finish(): Observable<Void>
 
-    fun observeField(): Observable<FieldModel?>
+    fun observeField(): Observable<FieldModel>
 
     /**
      * The Touple pairs a flag with the recordings list, and both arrive together in one emission.
@@ -92,9 +92,9 @@ interface RecordingOperationView : CreateOperationView {
 
     fun showOperation(operation: OperationModel, fields: List<OperationFieldModel?>, showTitle: Boolean)
 
-    fun setStatus(status: String, nextClickable: Boolean)
+    fun setStatus(status: String?, nextClickable: Boolean)
 
-    fun loadSelectedField(): Observable<FieldModel?>
+    fun loadSelectedField(): Observable<FieldModel>
 
     fun showInputs(items: List<FieldListItem>, opEditable: Boolean, showItemList: Boolean)
 }
