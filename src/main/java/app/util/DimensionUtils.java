@@ -2,6 +2,8 @@ package app.util;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * Conversions between dp and pixels on the device's display.
@@ -29,5 +31,21 @@ public final class DimensionUtils {
 
     public static int dpToPx(int dp) {
         return toPixels(dp);
+    }
+
+    /**
+     * Enables or disables a view and everything inside it; a null view is left alone.
+     */
+    public static void setViewEnabled(View view, boolean enabled) {
+        if (view == null) {
+            return;
+        }
+        view.setEnabled(enabled);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                setViewEnabled(group.getChildAt(i), enabled);
+            }
+        }
     }
 }

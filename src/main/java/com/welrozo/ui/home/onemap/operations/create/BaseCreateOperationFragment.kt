@@ -418,7 +418,7 @@ abstract class BaseCreateOperationFragment : BaseOneMapProFragment(), CreateOper
      * Only successful lookups are cached, so a miss is retried on the next call. The unchecked
      * cast means a wrong type parameter fails only where the result is used.
      */
-    fun <T : View?> findViewCached(id: Int): T? {
+    open fun <T : View?> findViewCached(id: Int): T? {
         @Suppress("UNCHECKED_CAST")
         var view = viewsById[id] as T?
         if (view != null) {

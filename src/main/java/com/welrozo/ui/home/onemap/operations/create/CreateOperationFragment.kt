@@ -53,7 +53,7 @@ import app.recycler.MultiTypeAdapter
 import app.recycler.OnItemLongClickListener
 import rx.Observable
 import rx.subjects.PublishSubject
-import transition.Transitions
+import androidx.transition.TransitionManager
 import app.tutorial.HighlightGuide
 import ui.HerdLocationCloner
 import units.*
@@ -181,7 +181,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
      * title, then fields or outputs. The branches are tested in order and the first match wins.
      */
     private fun updateSections() {
-        if (editType != BaseCreateOperationFragment.EditType.NEW) {
+        if (getEditType() != BaseCreateOperationFragment.EditType.NEW) {
             return
         }
         val layoutType = findViewCached<LinearLayout>(R.id.layoutType)
@@ -209,8 +209,8 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
             enabledSections.add(layoutType)
             enabledSections.add(repeatsSection)
             enabledSections.add(outputsSection)
-        } else if (!findViewCached<TextView>(R.id.typeTitle)?.text?.toString().isHarvest() &&
-                !findViewCached<TextView>(R.id.typeTitle)?.text?.toString().isSilage() &&
+        } else if (!isHarvest(findViewCached<TextView>(R.id.typeTitle)?.text?.toString()) &&
+                !isSilage(findViewCached<TextView>(R.id.typeTitle)?.text?.toString()) &&
                 fieldsAdapter?.itemCount ?: 0 <= 0) {
             // Not a harvest and no fields selected yet
             enabledSections.add(layoutType)
@@ -222,8 +222,8 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
             setDimmed(sections, true) // Disable all, as we have no fields
             setDimmed(enabledSections, false)
             return
-        } else if (findViewCached<TextView>(R.id.typeTitle)?.text?.toString().isHarvest() ||
-                findViewCached<TextView>(R.id.typeTitle)?.text?.toString().isSilage()) {
+        } else if (isHarvest(findViewCached<TextView>(R.id.typeTitle)?.text?.toString()) ||
+                isSilage(findViewCached<TextView>(R.id.typeTitle)?.text?.toString())) {
             // There should be at least 2 outputs
             if (outputsAdapter?.itemCount ?: 0 <= 1) {
                 // For harvest or silage with 0 or 1 output rows, the inputs, additional and
@@ -253,7 +253,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
         workAreaTitle?.text = "%s%s".format(context?.getString(R.string.operation_details_input_rate_empty),
                 getAreaUnitName(0f,
                         requireContext(),
-                        presenter!!.accountPreferences!!.areaMeasurementUnits))
+                        operationsPresenter.accountPreferences!!.areaMeasurementUnits))
     }
 
     /**
@@ -353,7 +353,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
         val previousType = findViewCached<TextView>(R.id.typeTitle)!!.text
         if (type != null) {
             // For example, "HARVESTING" becomes "Harvesting".
-            findViewCached<TextView>(R.id.typeTitle)?.text = type.toLowerCase().replaceFirstChar { it.uppercaseChar() }
+            findViewCached<TextView>(R.id.typeTitle)?.text = type.lowercase().replaceFirstChar { it.uppercaseChar() }
         }
         val editTextTitle = findViewCached<EditText>(R.id.title)!!
 
@@ -372,7 +372,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
         // A null type leaves the section visibility as it was.
         type?.apply {
             // Operations other than harvest or silage show inputs instead of outputs and yields.
-            val hideOutputs = !this.isHarvest() && !this.isSilage()
+            val hideOutputs = !isHarvest(this) && !isSilage(this)
             findViewCached<LinearLayout>(R.id.inputsSection)!!.visibility = if (hideOutputs) View.VISIBLE else View.GONE
             findViewCached<LinearLayout>(R.id.outputsSection)!!.visibility = if (hideOutputs) View.GONE else View.VISIBLE
             findViewCached<LinearLayout>(R.id.yieldsSection)!!.visibility = if (hideOutputs) View.GONE else View.VISIBLE
@@ -408,7 +408,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
     override fun finish(): Observable<Void> = setupOutputs
 
     override fun showOfflineState() {
-        ComponentInjector.inject(this)
+        presenter.inject(this)
     }
 
     override fun showEmpty() {
@@ -438,7 +438,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
         super.setNoteUuid(noteUuid)
         // Outside NEW mode these sections are hidden. The repeats section is not among them and
         // keeps its visibility.
-        if (editType != BaseCreateOperationFragment.EditType.NEW) {
+        if (getEditType() != BaseCreateOperationFragment.EditType.NEW) {
             findViewCached<LinearLayout>(R.id.layoutType)!!.visibility = View.GONE
             findViewCached<LinearLayout>(R.id.fieldsSection)!!.visibility = View.GONE
             findViewCached<LinearLayout>(R.id.inputsSection)!!.visibility = View.GONE
@@ -450,7 +450,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
 
     override fun logScreenEvent() {
         Logger2.forTag(getMvpComponentName()).info("Sent analytics screen event")
-        presenter?.trackEventName("create_field_operation")
+        operationsPresenter.trackEventName("create_field_operation")
     }
 
     /** User has selected a field.  */
@@ -482,7 +482,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
                 .listener { _, which ->
                     when (which) {
                         editIndex -> editFieldWorkAreaClicks.onNext(item)
-                        deleteIndex -> deleteFieldSubject.onNext(item)
+                        deleteIndex -> getDeleteFieldSubject().onNext(item)
                     }
                 }.show()
     }
@@ -529,7 +529,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
         findViewCached<TextView>(R.id.inputArea)!!.text = getString(R.string.operation_details_output_rate) +
                 getAreaUnitName(0f,
                         requireContext(),
-                        presenter!!.accountPreferences!!.areaMeasurementUnits)
+                        operationsPresenter.accountPreferences!!.areaMeasurementUnits)
         findViewCached<TextView>(R.id.inputWorkArea)!!.text = getString(R.string.total)
     }
 
@@ -539,14 +539,14 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
      * closing, over 300 ms.
      */
     override fun reloadData() {
-        if (editType != BaseCreateOperationFragment.EditType.NEW) {
+        if (getEditType() != BaseCreateOperationFragment.EditType.NEW) {
             return
         }
         findViewCached<NestedScrollView>(R.id.nestedScroller)!!.scrollTo(0, 0)
         // Throws if the tags view is missing, because null cannot be cast to ViewGroup.
         val parent: ViewGroup = findViewCached<RecyclerView>(R.id.tags)?.parent as ViewGroup
         // Started before the visibility changes so that they animate.
-        Transitions.beginDelayedTransition(parent)
+        TransitionManager.beginDelayedTransition(parent)
         var visible = findViewCached<LinearLayout>(R.id.optionsContainer)!!.visibility == View.VISIBLE
         visible = !visible
 
@@ -646,7 +646,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
     }
 
     override fun showOperation(operation: OperationModel, operationFields: List<OperationFieldModel>, isFilterByOwner: Boolean) {
-        operationCallbacks().showOperation(operation, operationFields, isFilterByOwner)
+        getListDataSource().drawOperation(operation, operationFields, isFilterByOwner)
     }
 
     /**
@@ -659,7 +659,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
     override fun setupTagsRecycler() {
         super.setupTagsRecycler()
         findViewCached<RecyclerView>(R.id.tags)!!.layoutManager = LinearLayoutManager(context)
-        val pickerSource = object : ItemSource<String>() {
+        val pickerSource = object : ItemSource<String> {
             // Returns null while no type is set, otherwise the current type label.
             override fun getItem(): String? = if (TextUtils.isEmpty(findViewCached<TextView>(R.id.typeTitle)?.text)) null else (findViewCached<TextView>(R.id.typeTitle)?.text.toString())
             override fun onItemLongClick(item: String) {
@@ -680,10 +680,10 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
                 // Items must be FieldListItem, or the cast throws.
                 fieldClicks.onNext((item as FieldListItem).item)
             }
-        }, presenter?.accountPreferences))
+        }, operationsPresenter.accountPreferences))
         findViewCached<TouchyRecyclerView>(R.id.inputs)?.adapter = fieldsAdapter
         findViewCached<TouchyRecyclerView?>(R.id.outputs)?.layoutManager = LinearLayoutManager(context)
-        outputsAdapter = MultiTypeAdapter<Any>(context, FieldOperationAssociationOutputRateAdapter.RateAdapter(presenter?.accountPreferences,
+        outputsAdapter = MultiTypeAdapter<Any>(context, FieldOperationAssociationOutputRateAdapter.RateAdapter(operationsPresenter.accountPreferences,
                 null,
                 NoOpAssociationListener(),
                 false,
@@ -695,7 +695,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
                 recordingClicks.onNext(item)
             }
         },
-                presenter?.accountPreferences,
+                operationsPresenter.accountPreferences,
                 false))
         findViewCached<RecyclerView>(R.id.inputRates)?.adapter = inputRatesAdapter
     }
@@ -703,10 +703,10 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
     override fun setupToolbarTitle(parentView: View) {
         super.setupToolbarTitle(parentView)
         val titleView = parentView.findViewById<View>(R.id.toolbar_title)
-        (titleView as TextView).text = getString(if (noteArgument != null) R.string.create_note_edit_title else R.string.create_operation_title)
+        (titleView as TextView).text = getString(if (getNoteArgument() != null) R.string.create_note_edit_title else R.string.create_operation_title)
     }
 
-    override fun prepareNoteForSave() {
+    override fun resetForm() {
         highlightGuides.forEach {
             it.visibility = View.GONE
             it.dismiss()
@@ -759,7 +759,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
      * looked up again on the next call. When the fragment has no view, the method returns whatever
      * is cached, or null.
      */
-    override fun <T : View> findViewCached(resId: Int): T? {
+    override fun <T : View?> findViewCached(resId: Int): T? {
         if (viewCache[resId] == null) {
             view?.apply {
                 val view = findViewById<T>(resId)
@@ -781,7 +781,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
         fun newInstance(noteModel: NoteModel?, linkedFieldId: String?): CreateOperationFragment {
             val arguments = Bundle().apply {
                 noteModel?.apply {
-                    putSerializable("noteModel", HerdLocationCloner.clone(noteModel))
+                    putSerializable("noteModel", HerdLocationCloner.copy(noteModel))
                 }
                 linkedFieldId?.apply {
                     putSerializable("EXTRA_FIELDS", HashMap<String, String>().apply {
@@ -801,7 +801,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
             val arguments = Bundle().apply {
                 putSerializable("EXTRA_NOTE_EDITING_TYPE", editType)
                 noteModel?.apply {
-                    putSerializable("noteModel", HerdLocationCloner.clone(noteModel))
+                    putSerializable("noteModel", HerdLocationCloner.copy(noteModel))
                 }
             }
             return CreateOperationFragment().apply {

@@ -68,9 +68,9 @@ interface RecordingOperationView : CreateOperationView {
      */
     fun loadMeasurement(): Observable<Triple<Float, String, String>>
 
-    fun setField(field: FieldModel?)
+    fun setField(field: FieldModel)
 
-    fun showRecording(recording: OperationRecordingModel?)
+    fun showRecording(recording: OperationRecordingModel)
 
     fun finish(): Observable<Void>
 
@@ -90,7 +90,7 @@ interface RecordingOperationView : CreateOperationView {
      */
     fun setRecordingId(id: Long?)
 
-    fun showOperation(operation: OperationModel, fields: List<OperationFieldModel?>, showTitle: Boolean)
+    fun showOperation(operation: OperationModel, fields: List<OperationFieldModel>, showTitle: Boolean)
 
     fun setStatus(status: String?, nextClickable: Boolean)
 
