@@ -672,4 +672,22 @@ public class FarmPreferences {
     // the former name.
     prefs.putLong(key, new Date().getTime());
   }
+
+  /**
+   * Remembers the last field job created on the farm.
+   */
+  public void setLastCreatedNote(String farmUuid, String noteUuid) {
+    prefs.putString(String.format("%s_%s", prefixedKey("LAST_CREATED_NOTE"), farmUuid), noteUuid);
+  }
+
+  /**
+   * The job builder's field picker shows the map for the farm (setMapHidden: the list).
+   */
+  public void setMapShown(String farmUuid) {
+    prefs.putBoolean(String.format("%s_%s", prefixedKey("FIELD_PICKER_MAP"), farmUuid), true);
+  }
+
+  public void setMapHidden(String farmUuid) {
+    prefs.putBoolean(String.format("%s_%s", prefixedKey("FIELD_PICKER_MAP"), farmUuid), false);
+  }
 }

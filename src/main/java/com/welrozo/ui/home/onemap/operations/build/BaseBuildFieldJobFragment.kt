@@ -137,7 +137,7 @@ class BaseBuildFieldJobFragment :
 
     private var usersAdapter: MultiTypeAdapter<UserModel>? = null
 
-    private var selectedFieldsAdapter: MultiTypeAdapter<FieldListItem>? = null
+    private var selectedFieldsAdapter: MultiTypeAdapter<Any>? = null
 
     private var typeAdapter: MultiTypeAdapter<String>? = null
 
@@ -280,7 +280,7 @@ class BaseBuildFieldJobFragment :
         dueDateBinding = binding
         binding.datePicker.alpha = 1f
 
-        this.dueDateContainer?.addView(binding.root)
+        this.dueDateContainer?.addView(binding.rootView)
         // Subjects of Void signal with null. Here it means "clear the due date".
         this.dueDateBinding?.buttonClearCalendar?.setOnClickListener { dueDateCleared.onNext(null) }
 
@@ -335,7 +335,7 @@ class BaseBuildFieldJobFragment :
     }
 
     fun bindViews(root: BuildJobBinding) {
-        contentView = root.navButtons.buttonsLayout
+        contentView = root.navButtons.container
 
         // Sections
 
@@ -364,11 +364,11 @@ class BaseBuildFieldJobFragment :
     }
 
     override fun observeAddClicks(): Observable<Void> {
-        return RxView.clicks(b.buttonContinue)
+        return RxView.clicks(b.continueButton)
     }
 
 
-    override val fieldQuery: String
+    val fieldQuery: String
         get() {
             return fieldsPanelBinding?.searchInput?.text.toString()
         }
@@ -513,7 +513,7 @@ class BaseBuildFieldJobFragment :
         }
     }
 
-    override fun onBackButtonPressed(): Boolean {
+    fun onBackButtonPressed(): Boolean {
         backClicks.onNext(null)
         // Always consumes the back press. What happens next is decided by backClicks subscribers.
         return true
@@ -527,7 +527,7 @@ class BaseBuildFieldJobFragment :
             ValuePickerRenderer<String>(
                 R.layout.item_value_picker_create_operation,
                 object : ItemSource<String> {
-                    override fun onItemSelected(item: String) {
+                    override fun onItemLongClick(item: String) {
                         typeSelections.onNext(item)
                         // The rows are refreshed 300 ms after the selection so each one re-reads
                         // getItem() once the selection has been emitted.
@@ -616,7 +616,7 @@ class BaseBuildFieldJobFragment :
     }
 
     fun showFieldSelectionView() {
-        this.b.buttonContinue.visibility = View.GONE
+        this.b.continueButton.visibility = View.GONE
         contentView?.visibility = View.VISIBLE
     }
 
@@ -632,7 +632,7 @@ class BaseBuildFieldJobFragment :
         b.selectJobLabel.visibility = View.GONE
 
         contentView?.visibility = View.GONE
-        b.buttonContinue.visibility = View.VISIBLE
+        b.continueButton.visibility = View.VISIBLE
 
         b.layoutJobTitle.visibility = View.GONE
         fieldListContainer?.visibility = View.GONE
@@ -665,7 +665,7 @@ class BaseBuildFieldJobFragment :
     }
 
     fun showTypeSelectionView() {
-        b.buttonContinue.visibility = View.VISIBLE
+        b.continueButton.visibility = View.VISIBLE
         b.layoutJobTitle.visibility = View.VISIBLE
         b.layoutType.visibility = View.VISIBLE
         b.layoutTypeList.visibility = View.GONE
@@ -687,10 +687,9 @@ class BaseBuildFieldJobFragment :
         }
     }
 
-    override fun setupMap() {
-        super.setupMap()
-        mapView.setDrawMode(DrawFenneLiaService.ModeConfig(DrawFenneLiaService.ModeType.SELECT_FIELDS))
-        mapView.setMapPadding(0, 0, 0, 0)
+    fun setupMap() {
+        getListDataSource().setMapMode(DrawFenneLiaService.MapModeOptions(DrawFenneLiaService.ModeType.SELECT_FIELDS))
+        getListDataSource().setPadding(0, 0, 0, 0)
     }
 
     fun hideOutputsPanel() {
@@ -746,7 +745,7 @@ class BaseBuildFieldJobFragment :
     }
 
     override fun showOfflineState() {
-        ComponentInjector.inject(this)
+        presenter.inject(this)
     }
 
     fun hideMainSections() {
@@ -762,11 +761,10 @@ class BaseBuildFieldJobFragment :
 
     override fun logScreenEvent() {
         super.logScreenEvent()
-        presenter?.trackEventName("create_note")
+        operationsPresenter.trackEventName("create_note")
     }
 
-    override val searchText: String
-        get() {
+    override fun getSearchText(): String {
             return fieldsPanelBinding?.searchInput?.text.toString()
         }
 
@@ -778,14 +776,14 @@ class BaseBuildFieldJobFragment :
         return userSelections
     }
 
-    override fun onFieldClicked(item: FieldModel, position: Int) {
+    override fun onItemClick(item: FieldModel, position: Int) {
         fieldSelections.onNext(item)
     }
 
 
     override fun setSearchVisible(visible: Boolean) {
-        b.buttonContinue.isEnabled = visible
-        b.buttonContinue.background = ContextCompat.getDrawable(
+        b.continueButton.isEnabled = visible
+        b.continueButton.background = ContextCompat.getDrawable(
             requireContext(),
             if (visible) R.drawable.button else R.drawable.button_disabled_solid_bg
         )
@@ -802,7 +800,7 @@ class BaseBuildFieldJobFragment :
             return
         }
 
-        val toolbar = this.mapView.mapToolbar
+        val toolbar = getListDataSource().mapToolbar
         // Clears earlier content so that repeated loadData calls do not stack toolbar views.
         toolbar.removeAllViewsInLayout()
 
@@ -898,7 +896,7 @@ class BaseBuildFieldJobFragment :
     }
 
     override fun finishScreen() {
-        this.mapView.attachDataSource(this)
+        getListDataSource().attachDataSource(this)
     }
 
     override fun showInputs(items: List<FieldListItem>) {
@@ -946,7 +944,7 @@ class BaseBuildFieldJobFragment :
     }
 
     override fun refreshList() {
-        showMessage(R.string.select_a_job_type_first)
+        showMessage(getString(R.string.select_a_job_type_first))
     }
 
     override fun setLoading(isList: Boolean) {
@@ -970,7 +968,7 @@ class BaseBuildFieldJobFragment :
             getAreaUnitName(
                 0f,
                 requireContext(),
-                presenter!!.accountPreferences!!.getAreaMeasurementUnits()
+                operationsPresenter.accountPreferences!!.getAreaMeasurementUnits()
             )
         )
 
@@ -1170,13 +1168,13 @@ class BaseBuildFieldJobFragment :
     fun initRatesPanel() {
         val binding = ViewInputsBinding.inflate(LayoutInflater.from(context))
         this.ratesPanelBinding = binding
-        this.ratesContainer?.addView(binding.root)
+        this.ratesContainer?.addView(binding.rootView)
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
         // presenter and its accountPreferences must already exist when onCreateView runs, or this
         // throws.
         recordingsAdapter = RecordingsAdapter(
             ArrayList(),
-            presenter!!.accountPreferences!!.getAreaMeasurementUnits()
+            operationsPresenter.accountPreferences!!.getAreaMeasurementUnits()
         )
         ratesPanelBinding?.listView?.adapter = recordingsAdapter
         binding.addButton.setOnClickListener { addInputClicks.onNext(null) }
@@ -1217,7 +1215,7 @@ class BaseBuildFieldJobFragment :
         val binding = SetRateBinding.inflate(LayoutInflater.from(context))
         this.notesPanelBinding = binding
 
-        this.notesContainer?.addView(binding.root)
+        this.notesContainer?.addView(binding.rootView)
     }
 
 
@@ -1274,8 +1272,8 @@ class BaseBuildFieldJobFragment :
     }
 
     override fun showInputFilters(currentFilterType: InputFiltersSheet.FilterType) {
-        val sheet = InputFiltersSheet.newInstance(currentFilterType, object : InputFiltersSheet.FilterListener {
-            override fun onFilterSelected(type: InputFiltersSheet.FilterType?) {
+        val sheet = InputFiltersSheet.newInstance(currentFilterType, object : InputFiltersSheet.InputFiltersListener {
+            override fun onFilterChanged(type: InputFiltersSheet.FilterType?) {
                 if (type != null) {
                     filterApplied.onNext(type)
                 }
@@ -1286,7 +1284,7 @@ class BaseBuildFieldJobFragment :
         })
         // The sheet is shown only while an activity is attached. A null filter type is not
         // forwarded.
-        activity?.supportFragmentManager?.let { sheet.showSafely(it, sheet.tag) }
+        activity?.supportFragmentManager?.let { sheet.show(it, sheet.tag) }
     }
 
     override fun observeQueryChanges(): Observable<CharSequence> {
@@ -1300,7 +1298,7 @@ class BaseBuildFieldJobFragment :
         val shapeRenderer = ShapeAdapter(
             null,
             false,
-            presenter!!.accountPreferences
+            operationsPresenter.accountPreferences
         )
 
         this.selectedFieldsAdapter = MultiTypeAdapter(context, shapeRenderer)
@@ -1309,7 +1307,7 @@ class BaseBuildFieldJobFragment :
 
         val selectorType = FieldSelectorFragment.FieldSelectorType.MULTI_FIELD_USAGES
         // Requires the presenter to be a BasePresenterBuildFieldJob, or the cast throws.
-        val farm = (presenter as BasePresenterBuildFieldJob<*>).farm
+        val farm = operationsPresenter.farm
 
         val adapter = SelectFieldAdapter(
             this,
@@ -1317,7 +1315,7 @@ class BaseBuildFieldJobFragment :
             this,
             selectorType,
             farm,
-            presenter!!.accountPreferences
+            operationsPresenter.accountPreferences
         )
         this.fieldsAdapter = MultiTypeAdapter(requireContext(), adapter)
 
@@ -1349,7 +1347,7 @@ class BaseBuildFieldJobFragment :
         )
         this.tagsPanelBinding = binding
 
-        this.tagContainer?.addView(binding.root)
+        this.tagContainer?.addView(binding.rootView)
 
         this.usersAdapter = MultiTypeAdapter(
             requireContext(),
@@ -1386,7 +1384,7 @@ class BaseBuildFieldJobFragment :
     }
 
     override fun hideFilters() {
-        FullscreenDialog().showSafely(
+        FullscreenDialog().show(
             getParentFragmentManager(),
             "FullScreenDialogFragment"
         )
@@ -1403,7 +1401,7 @@ class BaseBuildFieldJobFragment :
     }
 
     override fun showOperation(operationModel: OperationModel) {
-        this.mapView?.drawNote(operationModel)
+        getListDataSource().drawNote(operationModel)
         finishScreen()
     }
 
@@ -1427,7 +1425,7 @@ class BaseBuildFieldJobFragment :
         return titleFocused
     }
 
-    override fun hideProgress() {}
+    override fun hideLoading2() {}
 
 
     companion object {

@@ -293,7 +293,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
         // not incremented and the job is not saved.
         return Observable.just(combined.subscribe({ touple: Touple<List<NoteFieldModel>, Void?> ->
             if (isViewAttached()) {
-                runThenSync(withSync) { get_op_model()?.noteFields = touple.first }
+                runThenSync(withSync) { dataManager.saveNoteFields(*touple.first.toTypedArray()) }
             }
         }, { throwable: Throwable ->
             if (isViewAttached()) {
@@ -634,7 +634,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     private fun observeMapFieldClicks() {
         // Clicking a herd selects the field it stands in; herds without a field are ignored. An
         // error shows a generic message and, as with any Rx error, ends that click stream.
-        subscriptions.add(getView().listDataSource.herdShapeClicks()
+        subscriptions.add(getView().listDataSource.observeHerdShapes()
                 .compose(bindUntilDestroy())
                 .subscribe({ shape: HerdShapeModel ->
                     if (shape.herd.location!!.fieldUuid != null) {
@@ -642,7 +642,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
                         setFieldSelected(model, associatedFieldUuids.contains(shape.herd.location!!.fieldUuid))
                     }
                 }, { getView().showErrorMessage(getView().viewContext.getString(R.string.error_message_default)) }))
-        subscriptions.add(getView().listDataSource.fieldShapeClicks()
+        subscriptions.add(getView().listDataSource.observeFieldShapes()
                 .compose(bindUntilDestroy())
                 .subscribe({ fieldShapeModel: FieldShapeModel<*> ->
                     val fieldModel = fieldShapeModel.fieldModel
@@ -682,7 +682,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
                         fieldUuids.add(item.fieldModel.uuid)
                     }
                 }
-                getView().listDataSource.setFieldsSelected(fieldUuids, sizeGroup.selected)
+                getView().listDataSource.selectShapes(fieldUuids, sizeGroup.selected)
             }
             getView().hideLoading()
             updateFieldSummary()
@@ -716,7 +716,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
             group!!.selected = LoadFieldSelectorFieldsTask.areAllSelected(fieldSelectorResult!!.usageGroups[uuid])
             getView().hideLoading()
             toggleSelectedField(selectFieldListItem)
-            getView().listDataSource.setFieldsSelected(setOf(fieldModel.uuid), selectFieldListItem.isSelected)
+            getView().listDataSource.selectShapes(setOf(fieldModel.uuid), selectFieldListItem.isSelected)
             updateFieldSummary()
         }
     }
@@ -954,7 +954,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
             }
         }
         val oneMapView = getView().listDataSource
-        oneMapView?.showSetYield(operation!!, noteFieldModels, true)
+        oneMapView?.drawOperation(operation!!, noteFieldModels, true)
     }
 
     /**
@@ -1006,7 +1006,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
                 }
                 updateFieldSummary()
                 getView().notifyDataChanged()
-                getView().listDataSource.setFieldsSelected(selectedFieldUuids.keys, true)
+                getView().listDataSource.selectShapes(selectedFieldUuids.keys, true)
                 selectPreviouslySelected(result)
             }
         }
