@@ -486,11 +486,11 @@ class BaseBuildFieldJobFragment :
 
     fun listenForOutputRateResult() {
         parentFragmentManager.setFragmentResultListener(
-            OutputRateFragment.getRequestKey(),
+            OutputRateFragment.REQUEST_KEY_OPERATION,
             this
         ) { _, bundle ->
             val operation = bundle.getSerializable(
-                OutputRateFragment.getOperationKey()
+                OutputRateFragment.BUNDLE_KEY_OPERATION
             )
 
             // A result bundle without the operation counts as a cancelled yield step.
@@ -500,7 +500,7 @@ class BaseBuildFieldJobFragment :
             }
 
             val action = bundle.getBoolean(
-                OutputRateFragment.getSaveKey()
+                OutputRateFragment.BUNDLE_KEY_SAVE
             )
 
             // When the save flag is set, titleSaves receives null. The toolbar save button sends
