@@ -28,6 +28,7 @@ import com.welrozo.ui.home.onemap.operations.dialogs.BaseCompletionDialog
 import com.welrozo.ui.home.onemap.operations.dialogs.FieldJobCompleteDialog
 import com.welrozo.ui.home.onemap.operations.dialogs.IndividualCompleteDialog
 import com.welrozo.ui.home.onemap.operations.view.utils.OperationInfoPanelHandler
+import com.welrozo.ui.home.onemap.output.OutputRateFragment
 import com.welrozo.ui.home.renderers.fields.OperationFieldListItemContainer
 import org.joda.time.DateTime
 import rx.Observable
@@ -117,6 +118,19 @@ class OperationDetailsFragment : BaseOperationDetailsFragment(), OperationDetail
                 if (noteUuid != null && fieldUuid != null) {
                     editedWorkAreas.onNext(Triple(data.getFloatExtra("EXTRA_SELECTED_VALUE", 0f), noteUuid, fieldUuid))
                 }
+            }
+        }
+    }
+
+    /**
+     * The output-rate screen hands the job back with its fields' yields; those associations are
+     * passed on to be stored.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        parentFragmentManager.setFragmentResultListener(OutputRateFragment.REQUEST_KEY_OPERATION, this) { _, bundle ->
+            (bundle.getSerializable(OutputRateFragment.BUNDLE_KEY_OPERATION) as? OperationModel)?.let { operation ->
+                fieldOutputSelections.onNext(operation.associatedFieldUIModels.mapNotNull { (it as? OperationFieldListItemContainer)?.association })
             }
         }
     }
@@ -243,7 +257,7 @@ class OperationDetailsFragment : BaseOperationDetailsFragment(), OperationDetail
         val subject = PublishSubject.create<BaseCompletionDialog.CompleteFieldJobResult>()
         val job = selectedFields?.firstOrNull() ?: return subject
         val completeDialog = FieldJobCompleteDialog.create({ result -> result?.let { subject.onNext(it) } },
-                users ?: listOf(), loginPreferences!!, canModifyUsage, noteName, CheckBox(context), job, dataManager!!)
+                users ?: listOf(), loginPreferences!!, canModifyUsage, noteName, requireView().findViewById(R.id.completeTickAll), job, dataManager!!)
         showDialog(completeDialog)
         return subject
     }
