@@ -3,6 +3,7 @@ package app.util;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * Conversions between dp and pixels on the device's display.
@@ -38,5 +39,21 @@ public final class DimensionUtils {
      */
     public static void applyEnabledState(View view) {
         view.getBackground().setAlpha(view.isEnabled() ? 255 : 128);
+    }
+
+    /**
+     * Enables or disables a view and everything inside it; a null view is left alone.
+     */
+    public static void setViewEnabled(View view, boolean enabled) {
+        if (view == null) {
+            return;
+        }
+        view.setEnabled(enabled);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                setViewEnabled(group.getChildAt(i), enabled);
+            }
+        }
     }
 }
