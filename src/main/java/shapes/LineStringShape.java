@@ -210,7 +210,7 @@ public class LineStringShape extends app.map.shape.LineStringShape implements Ed
     @Override
     public void setSelected(boolean isSelected) {
         for (Triplet<MapFeatureOverlay, Boolean, Long> feature: markers) {
-            feature.getFirst().setSelected(isSelected);
+            feature.getFirst().setAlpha(isSelected ? 1f : 0.35f);
         }
 
         // The first argument is coloured white and the second gets the preview accent. Both fade

@@ -1,8 +1,10 @@
 package shapes;
 
 import mapmodel.MapFeatureOverlay;
+import mapmodel.MapTapEvent;
 
 import com.welrozo.R;
+import com.welrozo.data.model.GeometryModel;
 import com.welrozo.data.model.touples.Touple;
 import com.welrozo.ui.home.map.DrawFenneLiaService;
 import com.google.android.gms.maps.model.LatLng;
@@ -12,13 +14,15 @@ import java.util.Arrays;
 import java.util.List;
 
 import androidx.core.content.ContextCompat;
+import app.map.LatLngConverter;
 import app.map.MapMarkers;
 import app.util.ColorUtils;
 
 /**
- * Extension of app.map.shape.PolygonShape
+ * Extension of LineStringShape that closes the line into a filled polygon
  * */
-public class PolygonShape extends app.map.shape.PolygonShape {
+public class PolygonShape extends LineStringShape {
+    private MapTapEvent model;
 
     public PolygonShape(DrawFenneLiaService mapService) {
         super(mapService);
@@ -36,6 +40,27 @@ public class PolygonShape extends app.map.shape.PolygonShape {
         combinedCoordinates.addAll(items.getFirst());
 
         return combinedCoordinates;
+    }
+
+    public MapTapEvent getModel() {
+        return model;
+    }
+
+    public void setModel(MapTapEvent model) {
+        this.model = model;
+    }
+
+    @Override
+    public String getType() {
+        return "Polygon";
+    }
+
+    @Override
+    public GeometryModel toGeometryModel() {
+        GeometryModel geometry = new GeometryModel();
+        geometry.setType(getType());
+        geometry.setCoordinates(LatLngConverter.toPolygonCoordinates(new ArrayList<>(getCoordinates())));
+        return geometry;
     }
 
     @Override
@@ -80,7 +105,7 @@ public class PolygonShape extends app.map.shape.PolygonShape {
         // draws a new one.
         if (getModel() != null) {
             getModel().removePolygon();
-            setModel(null);
+            setModel((MapTapEvent) null);
         }
     }
 

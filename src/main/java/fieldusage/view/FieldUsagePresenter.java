@@ -75,7 +75,7 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
         model.setActive(true);
         model.setName(getView().getFieldName().trim());
         model.setColour(getView().getColour());
-        model.setFarmUUID(syncPreferences.getFarmUuid());
+        model.setFarmUUID(session.getFarmUuid());
 
         // A blank crop name is saved as "Other".
         if (selectedCrop.getName() != null && !selectedCrop.getName().trim().isEmpty()) {
@@ -117,7 +117,7 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
             if (dirty) {
                 getView().showMessage(R.string.message_prompt_create_field_usage_close);
             } else {
-                getView().close();
+                getView().finish();
             }
         }
     }
@@ -128,11 +128,11 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
      */
     private void onSaveRequested() {
         if (isFormValid()) {
-            getView().setSaving(true);
+            getView().showLoading(true);
             Observable.just(duplicateCheckObservable(buildUnsavedFieldUsage())
                     .observeOn(IoScheduler.io())
                     .subscribeOn(RxSchedulers.background())
-                    .subscribe(this::handleDuplicateResult, this::onError));
+                    .subscribe(this::handleDuplicateResult, this::handleError));
         } else {
             throw new IllegalStateException("There was an error saving the form.");
         }
@@ -160,7 +160,7 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
 
     private void handleDuplicateResult(Boolean isDuplicate) {
         if (isViewAttached()) {
-            getView().setSaving(false);
+            getView().showLoading(false);
             // When the name is taken, the form closes without saving anything.
             if (isDuplicate) {
                 getView().finishEditing();
@@ -172,24 +172,24 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
                     if (getView().isEditing()) {
                         SyncEvent event = FieldUsageEventBuilder.updateFieldUsageEvent(
                                 fieldUsageModel,
-                                syncPreferences,
-                                getSession().getUserId());
+                                session,
+                                getAccountPreferences().getUserId());
                         dataManager.deletePair(event);
                     } else {
                         SyncEvent event = FieldUsageEventBuilder.createFieldUsageEvent(
-                                fieldUsageModel, syncPreferences, getSession().getUserId());
+                                fieldUsageModel, session, getAccountPreferences().getUserId());
                         dataManager.deletePair(event);
                     }
                     dataManager.saveFieldUsageArray(fieldUsageModel);
-                    dashboardTracker.trackFieldUsageSaved();
+                    trackEventName("field_usage_saved");
                     // Only a newly created usage is recorded against the farm.
                     if (!getView().isEditing()) {
-                        farmPreferences.setFieldUsageCreated(getFarmUuid(), fieldUsageModel.getUuid());
+                        analytics.fieldUsageCreated(getFarmUuid(), fieldUsageModel.getUuid());
                     }
                     SyncIntents.sendRelatedEntitiesSync(getView().getViewContext());
                     getView().onSaved(fieldUsageModel);
                 } catch (Exception e) {
-                    Logger2.forTag(getTag()).d(e);
+                    Logger2.forTag(getComponentName()).d(e);
                 }
             }
         }
@@ -244,7 +244,7 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
      */
     private void observeConnectivity() {
         Subscription disposable = ConnectivityChangeReceiver.getConnectivityChanges()
-                .compose(getLifecycle())
+                .compose(ioToMainTransformer())
                 .subscribe(this::showSaving);
         subscriptions.add(disposable);
     }
@@ -254,20 +254,20 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
                 .observeOn(IoScheduler.io())
                 .subscribeOn(RxSchedulers.mainThread())
                 .throttleWithTimeout(2L, TimeUnit.SECONDS)
-                .subscribe(this::onCropQueryChanged, this::onError);
+                .subscribe(this::onCropQueryChanged, this::handleError);
     }
 
     private void bindCloseClicks() {
         Subscription disposable = getView().closeClicks()
-                .compose(getLifecycle())
+                .compose(ioToMainTransformer())
                 .subscribe(this::onCloseClicked);
         subscriptions.add(disposable);
     }
 
     private void bindSaveClicks() {
         Subscription disposable = getView().saveClicks()
-                .compose(getLifecycle())
-                .subscribe(this::onSaveClicked, this::onError);
+                .compose(ioToMainTransformer())
+                .subscribe(this::onSaveClicked, this::handleError);
         subscriptions.add(disposable);
     }
 
@@ -278,7 +278,7 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
                 getView().cropChanges()
         );
         Subscription disposable = observable
-                .compose(getLifecycle())
+                .compose(ioToMainTransformer())
                 .subscribe(this::onFieldChanged);
         subscriptions.add(disposable);
     }
@@ -288,7 +288,7 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
     }
 
     @Override
-    public void bind() {
+    public void start() {
         bindSaveClicks();
         bindFormChanges();
         bindCloseClicks();
@@ -297,18 +297,18 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
     }
 
     @Override
-    public void onError(Throwable error) {
+    public void handleError(Throwable error) {
         if (isViewAttached()) {
-            getView().setLoading(false, null);
+            getView().setBusy(false, null);
         }
-        super.onError(error);
+        super.handleError(error);
     }
 
     public void searchCropsByName(String query, String farmUuid) {
         dataManager.searchCropTypes(query, farmUuid)
                 .subscribeOn(RxSchedulers.mainThread())
                 .observeOn(IoScheduler.io())
-                .subscribe(this::onCropsLoaded, this::onError);
+                .subscribe(this::onCropsLoaded, this::handleError);
     }
 
     /**

@@ -37,6 +37,8 @@ public interface FieldUsageView extends MvpView {
 
     void finishEditing();
 
+    void finish();
+
     void onSaved(FieldUsageModel model);
 
     Observable<CharSequence> nameChanges();

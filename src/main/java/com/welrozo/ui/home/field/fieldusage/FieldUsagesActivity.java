@@ -220,8 +220,8 @@ public class FieldUsagesActivity extends MvpActivity implements FieldUsagesView 
     }
 
     @Override
-    protected void trackScreen() {
-        super.trackScreen();
+    protected void logScreenView() {
+        super.logScreenView();
 
         presenter.trackEventName("field_usages_activity");
     }

@@ -86,7 +86,7 @@ public class FieldUsagesPresenter extends BasePresenter<FieldUsagesView> {
                 usage, session, getAccountPreferences().getUserId()
             );
             dataManager.deletePair(event);
-            navigator.onFieldUsagesChanged();
+            navigator.startEventSync();
         } catch (InvalidProtocolBufferException e) {
             // The list is still reloaded and a sync still sent when building the event fails.
             getView().showErrorMessage("There was a problem setting the archive status.");
@@ -111,11 +111,11 @@ public class FieldUsagesPresenter extends BasePresenter<FieldUsagesView> {
     }
 
     private void onAddRequested(Void result) {
-        navigator.openAddFieldUsage();
+        navigator.createFieldUsage();
     }
 
     private void onEditRequested(FieldUsageModel usage) {
-        navigator.openEditFieldUsage(usage);
+        navigator.createFieldUsageFromModel(usage);
     }
 
     private void onResultReceived(FieldUsageModel usage) {
@@ -245,9 +245,9 @@ public class FieldUsagesPresenter extends BasePresenter<FieldUsagesView> {
         subscribeArchiveRequests();
 
         // check if we've seen this walkthrough
-        if (! WalkthroughState.isStepComplete(session, getAccountPreferences().getUserId(), WalkthroughState.getStep6())) {
-            WalkthroughState.markStepComplete(session, getAccountPreferences().getUserId(), WalkthroughState.getStep6());
-            WalkthroughState.markStepSeen(session, WalkthroughState.getStep6());
+        if (! session.hasSeenPrompt(getAccountPreferences().getUserId(), WalkthroughState.getStep6())) {
+            WalkthroughState.markSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getStep6());
+            session.markUserSeen(WalkthroughState.getStep6());
         }
     }
 

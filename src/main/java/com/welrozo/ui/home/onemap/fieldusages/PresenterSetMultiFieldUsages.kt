@@ -27,13 +27,13 @@ import schedulers.RxSchedulers
 import logging.Logger2
 
 class PresenterSetMultiFieldUsages(
-        farmStore: FarmPreferences,
+        session: FarmPreferences,
         dataManager: DataManager,
         navigator: Navigator,
         errors: ErrorHandler,
         analytics: Analytics2,
         authStateManager: AuthStateManager
-) : BasePresenterImpl<SetMultiFieldUsagesView>(farmStore, dataManager, navigator, errors, analytics, authStateManager) {
+) : BasePresenterImpl<SetMultiFieldUsagesView>(session, dataManager, navigator, errors, analytics, authStateManager) {
 
     private var selectedPosition = 0
 
@@ -116,7 +116,7 @@ class PresenterSetMultiFieldUsages(
 
     private fun openFieldSelector(preselectedFields: HashMap<String, String>?, preselectedIds: ArrayList<String>, usageUuids: ArrayList<String>) {
         trackEventName("select_multiple_fields")
-        view?.mapView?.showFilteredFields(preselectedFields, view!!.viewContext.getString(R.string.other_done), 1, FieldSelectorFragment.FieldSelectorType.MULTI_FIELD_USAGES, preselectedIds, usageUuids)
+        view?.listDataSource?.showFilteredFields(preselectedFields, view!!.viewContext.getString(R.string.other_done), 1, FieldSelectorFragment.FieldSelectorType.MULTI_FIELD_USAGES, preselectedIds, usageUuids)
     }
 
     private fun saveUsages() {
@@ -125,10 +125,10 @@ class PresenterSetMultiFieldUsages(
                 .subscribeOn(IoScheduler.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe({ aVoid ->
-                    analytics.trackSave()
+                    analytics.usageSetForMultipleFields()
                     SyncIntents.sendRelatedEntitiesSync(view!!.viewContext)
                     view?.setLoadingVisible(false)
-                    view?.mapView?.clearSelectionOverlay()
+                    view?.listDataSource?.clearSelectionOverlay()
                 }) { error ->
                     view?.setLoadingVisible(false)
                     handleError(error)
@@ -288,7 +288,7 @@ class PresenterSetMultiFieldUsages(
     }
 
     private fun observeSelectFieldsClick() {
-        subscriptions.add(view!!.observeSelectFieldsClick()
+        subscriptions.add(view!!.observeFieldSelections()
                 .compose(ioTransformer())
                 .subscribe({ index ->
                     selectedPosition = index
@@ -303,16 +303,16 @@ class PresenterSetMultiFieldUsages(
     }
 
     private fun observeSelectUsageClick() {
-        subscriptions.add(view!!.observeSelectUsageClicks()
+        subscriptions.add(view!!.observeUsageSelections()
                 .compose(ioTransformer())
                 .subscribe({ index ->
                     selectedPosition = index
                     if (fieldUsages.value.size > index) {
                         val usage = fieldUsages.value[index]
                         // Request code 223 must match the check in onActivityResult.
-                        navigator.openFieldUsageEditor(usage, usageUuidsExcept(selectedPosition), 223)
+                        navigator.openFieldUsages(usage, usageUuidsExcept(selectedPosition), 223)
                     } else {
-                        navigator.openFieldUsageEditor(null, usageUuidsExcept(selectedPosition), 223)
+                        navigator.openFieldUsages(null, usageUuidsExcept(selectedPosition), 223)
                     }
                 }))
     }
@@ -344,7 +344,7 @@ class PresenterSetMultiFieldUsages(
                         it.actionState = 5
                         val syncEvent = FieldEventBuilder.updateUsageForYear(
                             it,
-                            farmStore,
+                            session,
                             FieldEventTypeEnum.FIELD_UPDATED_USAGE,
                             "type.googleapis.com/welrozo.protobuf.events.FieldUpdatedUsageEvent",
                             AggregateTypeEnum.FIELD,
@@ -357,11 +357,11 @@ class PresenterSetMultiFieldUsages(
                             }
                         )
 
-                        dataManager.saveSyncEvent(syncEvent)
+                        dataManager.deletePair(syncEvent)
                     }
                 }
 
-                navigator.finishEditing()
+                navigator.startEventSync()
             }
 
             // Observable<Void> has no real value to emit, so the callable returns null.
@@ -373,7 +373,7 @@ class PresenterSetMultiFieldUsages(
         return !selectedFieldMaps.isEmpty()
     }
 
-    private fun updateSaveButton() {
+    fun updateSaveButton() {
 
         view?.setSaveButtonStyled(isReadyToSave)
 
@@ -473,7 +473,7 @@ class PresenterSetMultiFieldUsages(
 
                         // Instructions show until the dialog is dismissed once, which sets this
                         // flag.
-                        if (!farmStore.isFieldUsageInstructionsViewed) {
+                        if (!session.isFieldUsageInstructionsViewed) {
                             // Open up the instructions
                             view!!.showInstructionsDialog()
                         }
@@ -491,7 +491,7 @@ class PresenterSetMultiFieldUsages(
     fun observeOnInstructionsDismissed() {
         subscriptions.add(view!!.observeInstructionsDismissed()
                 .compose(ioTransformer())
-                .subscribe { farmStore.isFieldUsageInstructionsViewed = true })
+                .subscribe { session.isFieldUsageInstructionsViewed = true })
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -79,17 +79,15 @@ class SetMultiFieldUsagesFragment : BaseFragment(), SetMultiFieldUsagesView, Fie
 
     private val mPublishFieldsPreselected = PublishSubject.create<ArrayList<String>>()
 
-    private val mFieldsSelected = PublishSubject.create<HashMap<String, String?>>()
+    private val mFieldsSelected = PublishSubject.create<HashMap<String, String>>()
 
     private var saveButton: ToolbarButton? = null
 
     private val inputLayouts = mutableListOf<LinearLayout>()
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_set_multi_field_usages
+    override fun getLayoutResId(): Int = R.layout.fragment_set_multi_field_usages
 
-    override val mvpComponentName: String
-        get() = "set_multi_field_usages"
+    override fun getMvpComponentName(): String = "set_multi_field_usages"
 
     override fun logScreenEvent() {
         super.logScreenEvent()
@@ -140,7 +138,7 @@ class SetMultiFieldUsagesFragment : BaseFragment(), SetMultiFieldUsagesView, Fie
 
         val message = StyledText.boldAll("Select a usage or create a new one in \"Add new usage\" and select the fields that you want to assign that usage.\n\nWhen you finish you can go to the fields page and tap \"Add usage\".\n\nWhen you've done it all just tap \"Set\" on the top right corner.", usageWords)
 
-        val dialog = AppDialogs.createMessageDialog(context, "Set Usage", message,
+        val dialog = AppDialogs.createSpannableDialog(context, "Set Usage", message,
                 "Continue") { dialog, _ ->
             dialog?.dismiss()
 
@@ -215,7 +213,7 @@ class SetMultiFieldUsagesFragment : BaseFragment(), SetMultiFieldUsagesView, Fie
 
         if (usage != null) {
             inputLayout.findViewById<ImageView>(R.id.colour_icon).visibility = View.VISIBLE
-            inputLayout.findViewById<ImageView>(R.id.colour_icon).setImageDrawable(DrawableUtils.createColourDrawable(ColorUtils.parseColour(usage.getColour())))
+            inputLayout.findViewById<ImageView>(R.id.colour_icon).setImageDrawable(DrawableUtils.createColorDrawable(ColorUtils.parseColorOrGray(usage.getColour())))
 
             // A no-usage model shows the fixed "none" string instead of its own name.
             inputLayout.findViewById<TextView>(R.id.select_usage).text = if (usage.isNoUsage) getString(R.string.set_usage_to_none) else usage.getFormattedName()
@@ -225,7 +223,7 @@ class SetMultiFieldUsagesFragment : BaseFragment(), SetMultiFieldUsagesView, Fie
         }
     }
 
-    override fun applySelection(fields: HashMap<String, String?>, clearFields: Boolean) {
+    override fun applySelection(fields: HashMap<String, String>, clearFields: Boolean) {
         // When clearFields is false, the selection is ignored.
         if (clearFields) {
             mFieldsSelected.onNext(fields)
@@ -253,7 +251,7 @@ class SetMultiFieldUsagesFragment : BaseFragment(), SetMultiFieldUsagesView, Fie
         val formattedName = this.getString(R.string.create_field_success)
         val message = StyledText.formatBold(formattedName, fieldCreatedName)
 
-        SnackbarUtils.showSnackbar(findCachedView(R.id.container_coordinator) as CoordinatorLayout, message, null, R.drawable.ic_close_accent_dark, R.color.accent_light)
+        SnackbarUtils.showSnackbar(findCachedView(R.id.container_coordinator) as CoordinatorLayout, message.toString(), null, R.drawable.ic_close_accent_dark, R.color.accent_light)
     }
 
     override fun observeSetAnotherClicks(): Observable<Void> {
@@ -264,7 +262,7 @@ class SetMultiFieldUsagesFragment : BaseFragment(), SetMultiFieldUsagesView, Fie
         return mPublishInstructionsDismissed
     }
 
-    override fun observeFieldsSelected(): Observable<HashMap<String, String?>> {
+    override fun observeFieldsSelected(): Observable<HashMap<String, String>> {
         return mFieldsSelected
     }
 
@@ -283,7 +281,7 @@ class SetMultiFieldUsagesFragment : BaseFragment(), SetMultiFieldUsagesView, Fie
     override fun loadData() {
         // Setup the Toolbar
         if (context != null) {
-            val toolbar = listDataSource.getToolbar()
+            val toolbar = listDataSource.mapToolbar
 
             // The toolbar's contents are replaced on every loadData call, so earlier buttons and
             // listeners are dropped.
@@ -293,11 +291,11 @@ class SetMultiFieldUsagesFragment : BaseFragment(), SetMultiFieldUsagesView, Fie
             toolbar.addView(toolbarLayout)
 
             // Set up custom title layout
-            val title = toolbarLayout.findViewById<View>(ViewIds.toolbar_title) as TextView
+            val title = toolbarLayout.findViewById<View>(R.id.toolbar_title) as TextView
             title.setText(R.string.set_multi_field_usages_title)
 
-            saveButton = toolbarLayout.findViewById<View>(ViewIds.toolbar_far_right_bttn) as ToolbarButton
-            saveButton?.isPrimary = true
+            saveButton = toolbarLayout.findViewById<View>(R.id.toolbar_far_right_bttn) as ToolbarButton
+            saveButton?.primary = true
             saveButton?.setText(getString(R.string.set_multi_field_usages_save))
             saveButton?.setOnClickListener { mPublishSaveClick.onNext(null) }
 
@@ -307,12 +305,12 @@ class SetMultiFieldUsagesFragment : BaseFragment(), SetMultiFieldUsagesView, Fie
 
             // Runs after saveButton is assigned, so styling calls made by the presenter from here
             // on reach the button.
-            mPresenter.onToolbarReady()
+            mPresenter.updateSaveButton()
         }
     }
 
     override fun showOfflineState() {
-        component.inject(this)
+        presenter.inject(this)
     }
 
     override fun hideLoading2() {
@@ -339,7 +337,7 @@ class SetMultiFieldUsagesFragment : BaseFragment(), SetMultiFieldUsagesView, Fie
     }
 
     override fun closeScreen() {
-        listDataSource.removeFragment(this)
+        listDataSource.closeFragment(this)
     }
 
     override fun getViewContext(): Context? {
@@ -368,7 +366,7 @@ class SetMultiFieldUsagesFragment : BaseFragment(), SetMultiFieldUsagesView, Fie
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        mPresenter.handleActivityResult(requestCode, resultCode, data)
+        mPresenter.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun setupFieldsRecycler(inputLayout: LinearLayout) {

@@ -12,7 +12,7 @@ import java.util.HashMap
  */
 interface SetMultiFieldUsagesView : ScreenView {
 
-    fun observeFieldsSelected(): Observable<HashMap<String, String?>>
+    fun observeFieldsSelected(): Observable<HashMap<String, String>>
 
     fun setSaveButtonStyled(styled: Boolean)
 

@@ -74,8 +74,8 @@ public class CreateFieldUsageActivity extends MvpActivity implements FieldUsageV
 		return intent;
 	}
 
-	@Override public void injectComponent() {
-		super.injectComponent();
+	@Override public void injectDependencies() {
+		super.injectDependencies();
 		getComponent().inject(this);
 	}
 
@@ -98,7 +98,7 @@ public class CreateFieldUsageActivity extends MvpActivity implements FieldUsageV
 		return parentLayout;
 	}
 
-	@Override protected void initUi() {
+	@Override protected void initViews() {
 		// Read before setupToolbar, because the toolbar title depends on it.
 		editMode = getIntent().getBooleanExtra("EXTRA_EDIT_MODE", false);
 		setupToolbar();
@@ -166,7 +166,7 @@ public class CreateFieldUsageActivity extends MvpActivity implements FieldUsageV
 
 	private void onDiscardDialogClick(DialogInterface dialog, int which) {
 		if (which == DialogInterface.BUTTON_POSITIVE) {
-			finishWithDiscard();
+			finish();
 		}
 	}
 
@@ -237,8 +237,8 @@ public class CreateFieldUsageActivity extends MvpActivity implements FieldUsageV
 		return presenter;
 	}
 
-	@Override protected void logScreenEvent() {
-		super.logScreenEvent();
+	@Override protected void logScreenView() {
+		super.logScreenView();
 		presenter.trackEventName("create_field_usage_activity");
 	}
 

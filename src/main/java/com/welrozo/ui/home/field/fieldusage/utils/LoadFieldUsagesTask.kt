@@ -23,7 +23,7 @@ class LoadFieldUsagesTask(
     private val includeArchived: Boolean,
     private val expandSections: Boolean,
     private val listener: (List<Any>, Int) -> Unit
-) : CoroutineTask<Void, List<Any>>() {
+) : CoroutineTask<Void, List<Any>?>() {
 
     /**
      * Held weakly so the task does not keep the Context alive. If it has been collected, headers

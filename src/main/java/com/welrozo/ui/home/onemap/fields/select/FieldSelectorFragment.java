@@ -234,7 +234,7 @@ public class FieldSelectorFragment extends BaseFragment implements FieldSelector
     }
 
     @Override
-    public String getSearchText() {
+    public String getSearchQuery() {
         return mEtSearchNote.getText().toString();
     }
 
@@ -348,7 +348,7 @@ public class FieldSelectorFragment extends BaseFragment implements FieldSelector
     protected void loadData() {
         final Context context = getContext();
         if (context != null) {
-            final Toolbar toolbar = getListDataSource().getToolbar();
+            final Toolbar toolbar = getListDataSource().getMapToolbar();
             toolbar.removeAllViewsInLayout();
             final View toolbarView = LayoutInflater.from(context).inflate(R.layout.toolbar_fragment_one_map, toolbar, false);
             toolbar.addView(toolbarView);
@@ -476,7 +476,7 @@ public class FieldSelectorFragment extends BaseFragment implements FieldSelector
 
     @Override
     public void closeView() {
-        getListDataSource().removeFragment(this);
+        getListDataSource().closeFragment(this);
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {

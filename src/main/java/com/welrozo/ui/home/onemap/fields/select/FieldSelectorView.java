@@ -16,6 +16,7 @@ import rx.Observable;
  */
 public interface FieldSelectorView extends ScreenView {
     Observable<Void> searchIconClicks();
+    String getSearchQuery();
     void setAllFieldItems(List<FieldListItem> allFieldItems );
     void notifyDataChanged();
     Observable<FieldModel> fieldClicks();

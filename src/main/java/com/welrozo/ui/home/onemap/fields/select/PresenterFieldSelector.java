@@ -103,10 +103,10 @@ public class PresenterFieldSelector
         getView().setSearchMode(isSearchMode);
 
         if (isSearchMode) {
-            analytics.trackSearchOpened(getFarmUuid());
+            analytics.taskSwitchToFieldsListView(getFarmUuid());
             getView().hideKeyboard();
         } else  {
-            analytics.trackSearchClosed(getFarmUuid());
+            analytics.taskSwitchToFieldsMapView(getFarmUuid());
         }
     }
 
@@ -167,7 +167,7 @@ public class PresenterFieldSelector
 
             updateSelection(field);
             // Only the clicked field's uuid is passed on, with its new state.
-            getView().getListDataSource().setFieldsSelected(new HashSet<String>(){{
+            getView().getListDataSource().selectShapes(new HashSet<String>(){{
                 add(fieldModel.getUuid());
                 }},  field.isSelected);
             updateSummary();
@@ -197,7 +197,7 @@ public class PresenterFieldSelector
                 }
             }
 
-            getView().getListDataSource().setFieldsSelected(changed, usageGroup.selected);
+            getView().getListDataSource().selectShapes(changed, usageGroup.selected);
         }
         getView().notifyDataChanged();
         updateSummary();
@@ -218,7 +218,7 @@ public class PresenterFieldSelector
             updateSummary();
             // Pushes the whole current selection to the list data source once the summary is
             // built.
-            getView().getListDataSource().setFieldsSelected(selectedUuids.keySet(), true);
+            getView().getListDataSource().selectShapes(selectedUuids.keySet(), true);
          }
         return null;
     }
@@ -242,7 +242,7 @@ public class PresenterFieldSelector
         } else {
 
 
-            getView().getListDataSource().applySelection(selectedUuids, false);
+            getView().getListDataSource().setMapFilters(selectedUuids, false);
             getView().closeView();
         }
     }
@@ -254,7 +254,7 @@ public class PresenterFieldSelector
     private void onFitMapBounds(Void aVoid) {
         // Ignored until the first load has finished.
         if(fieldsResult != null) {
-            getView().getListDataSource().fitToFarm(farm, true);
+            getView().getListDataSource().showFarm(farm, true);
         }
     }
 
@@ -291,7 +291,7 @@ public class PresenterFieldSelector
     }
 
     private void onConfirmClicked(Void aVoid) {
-        getView().getListDataSource().applySelection(selectedUuids, true);
+        getView().getListDataSource().setMapFilters(selectedUuids, true);
         getView().closeView();
     }
 
@@ -325,13 +325,13 @@ public class PresenterFieldSelector
     }
 
     private void bindShapeClicks() {
-        subscriptions.add(getView().getListDataSource().herdShapeClicks().compose(ioTransformer()).subscribe(this::onHerdShapeClicked, PresenterFieldSelector::onHerdShapeClickError));
-        subscriptions.add(getView().getListDataSource().fieldShapeClicks().compose(ioTransformer()).subscribe(this::onFieldShapeClicked, PresenterFieldSelector::onFieldShapeClickError));
+        subscriptions.add(getView().getListDataSource().observeHerdShapes().compose(ioTransformer()).subscribe(this::onHerdShapeClicked, PresenterFieldSelector::onHerdShapeClickError));
+        subscriptions.add(getView().getListDataSource().observeFieldShapes().compose(ioTransformer()).subscribe(this::onFieldShapeClicked, PresenterFieldSelector::onFieldShapeClickError));
 
     }
 
     private void bindLocationUpdates() {
-        subscriptions.add(getView().getListDataSource().locationUpdates().compose(ioTransformer()).subscribe(this::onLocationFailed, this::handleError));
+        subscriptions.add(getView().getListDataSource().getLocationStream().compose(ioTransformer()).subscribe(this::onLocationFailed, this::handleError));
     }
 
     private void bindLocateMe() {
@@ -406,7 +406,7 @@ public class PresenterFieldSelector
                 fieldsResult,
                 fieldUuids,
                 farm,
-                result -> this.onSearchResults(result));
+                result -> this.onSearchResults((List<FieldListItem>) result));
         searchTask.start();
     }
 

@@ -142,8 +142,8 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	 */
 	private void handleFieldAction() {
 		if (WalkthroughState.readProgress(session) == WalkthroughState.getStep6()
-				&& !WalkthroughState.isStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getStep6())) {
-			WalkthroughState.markStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getStep6());
+				&& !session.hasSeenPrompt(getAccountPreferences().getUserId(), WalkthroughState.getStep6())) {
+			WalkthroughState.markSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getStep6());
 			openUsagePicker();
 		} else if (consumeFirstRunFlag()) {
 			reloadView();
@@ -418,15 +418,15 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	 */
 	private boolean consumeFirstRunFlag() {
 		// If the first run has already been passed, don't do anything
-		if (WalkthroughState.isFirstRunComplete(session)) {
+		if (WalkthroughState.isDone(session)) {
 			return false;
 		}
 
 		// If this flag has already been set for this user, don't do anything
-		if (WalkthroughState.isStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getStep7())) {
+		if (session.hasSeenPrompt(getAccountPreferences().getUserId(), WalkthroughState.getStep7())) {
 			return false;
 		} else {
-			WalkthroughState.markStepSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getStep7());
+			WalkthroughState.markSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getStep7());
 			return true;
 		}
 	}

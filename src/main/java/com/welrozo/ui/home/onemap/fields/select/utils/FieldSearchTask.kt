@@ -81,7 +81,7 @@ class FieldSearchTask(private val query: String,
         return filterItems()
     }
     
-    override fun onPostExecute(list: List<FieldListItem>?) {
+    override fun onPostExecute(list: List<FieldListItem>) {
         if (list != null) {
             timber.log.Timber.tag(logTag()).d("Finished: %d (results)", list.size)
             listener(list)

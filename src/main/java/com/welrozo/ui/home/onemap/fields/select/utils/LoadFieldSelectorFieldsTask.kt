@@ -26,7 +26,7 @@ class LoadFieldSelectorFieldsTask(private val dataManager: DataManager,
                                   private val disabledFields: ArrayList<String>,
                                   private val includeArchived: Boolean,
                                   private val listener: (LoadFieldSelectorFieldsTask.FieldSelectionState) -> Unit) :
-    CoroutineTask<Void, LoadFieldSelectorFieldsTask.FieldSelectionState>() {
+    CoroutineTask<Void, LoadFieldSelectorFieldsTask.FieldSelectionState?>() {
     
     companion object {
         
@@ -109,7 +109,7 @@ class LoadFieldSelectorFieldsTask(private val dataManager: DataManager,
         val farmYear = farm.defaultedFarmYear
         val fieldUsageYear = getRelevantYear()
         // This blocks until the first emission. createResult only reaches it from doInBackground.
-        val fields = dataManager.getLocalNotDeletedFields(farm.uuid).toBlocking().first().filter { f ->
+        val fields = dataManager.observeNotDeletedFields(farm.uuid).toBlocking().first().filter { f ->
             f.canShowInFieldList(farmYear) && (includeArchived || !f.archived)
         }
         

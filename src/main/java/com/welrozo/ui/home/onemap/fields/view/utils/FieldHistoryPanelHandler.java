@@ -76,7 +76,7 @@ public class FieldHistoryPanelHandler {
         // this assignment has run.
         adapter = new MultiTypeAdapter<>(context, new FieldHistoryAdapter(new BaseHistoryViewHolder.HistoryListener<Object>() {
             @Override
-            public void onItemSelected(Object item) {
+            public void onItemLongClick(Object item) {
                 // Selections of any other item type, such as FieldTimeRange, are ignored.
                 if (item instanceof NoteModel) {
                     listener.onNoteClick((NoteModel) item);

@@ -15,7 +15,7 @@ public class FieldPermissions {
       return false;
     }
 
-    int userId = dataManager.getCache().getCurrentUserId();
+    int userId = dataManager.getCache().getUserId();
     return farm.isOwner(userId) || userId == field.getCreatedByUserId();
   }
 }

@@ -24,7 +24,7 @@ class LoadFieldInfoHistoryTask(
     private val dataManager: DataManager,
     private val farm: Farm,
     private val listener: (HistoryResult) -> Unit
-) : CoroutineTask<Void, HistoryResult>() {
+) : CoroutineTask<Void, LoadFieldInfoHistoryTask.HistoryResult?>() {
     /**
      * Fixed when the task is created, so every step uses the same year.
      */
@@ -32,11 +32,11 @@ class LoadFieldInfoHistoryTask(
     private var totalWorkedArea = 0f
 
     private fun processSubfields(result: HistoryResult): HistoryResult {
-        val currentYearSubfields = dataManager.getLocalFieldByParentUuid(fieldUuid)
+        val currentYearSubfields = dataManager.listFieldsByParent(fieldUuid)
             .filter { it.year == farmYear.year && it.deleted != true }
         // Combines the parent's subfields for the farm year with locally stored children of the
         // same year, sorted by name.
-        val fields = dataManager.getLocalFieldByUuid(fieldUuid).getYearFieldSubfields(farmYear.year).apply {
+        val fields = dataManager.getField(fieldUuid).getYearFieldSubfields(farmYear.year).apply {
             addAll(currentYearSubfields)
         }.sortedWith { item1, item2 -> item1.compareToByName(item2) }
         val fieldListItems = fields.map { createFieldItem(it, farmYear) }
@@ -49,19 +49,19 @@ class LoadFieldInfoHistoryTask(
     }
 
     private fun buildHistory(fieldUuidsToLoad: List<String>): HistoryResult {
-        val allNotes = fieldUuidsToLoad.map { dataManager.getLocalNoteFieldsByFieldUuid(it) }.flatten().map { it.note }
+        val allNotes = fieldUuidsToLoad.map { dataManager.listNoteFieldModelsByField(it) }.flatten().map { it.note }
             .toMutableList<Any>()
-        val allOperationFieldModels = fieldUuidsToLoad.map { dataManager.getLocalOperationFieldsByFieldUuid(it) }.flatten()
+        val allOperationFieldModels = fieldUuidsToLoad.map { dataManager.listOperationFieldModels(it) }.flatten()
         val operationModels = allOperationFieldModels.map {
             val operation = it.note as OperationModel
             operation.setAssociatedInputs(
-                LoadFieldReportTask.buildAssociatedInputs(
-                    dataManager.getLocalRecordingsForOperation(operation.uuid)
+                LoadFieldReportTask.sortInputRecordings(
+                    dataManager.listOperationRecordingsByFarm(operation.uuid)
                 )
             )
             operation
         }
-        allNotes += operationModels
+        allNotes.addAll(operationModels)
         // Every item that is not a NoteModel is cast to NoteAggregate, and any other type throws.
         // Only NoteModel entries are checked against actionState 7.
         val notesBeforeLimit = allNotes.filter {
@@ -71,7 +71,7 @@ class LoadFieldInfoHistoryTask(
             }
         }.filterNot { it is NoteModel && it.actionState == 7 }
         val allFieldOpsByNote =
-            allOperationFieldModels.groupBy(OperationFieldModel::noteUuid)
+            allOperationFieldModels.groupBy { it.noteUuid }
 
         val result = HistoryResult()
         notesBeforeLimit.forEach { modelObj ->
@@ -152,17 +152,17 @@ class LoadFieldInfoHistoryTask(
         // instance would keep adding to the old total.
         totalWorkedArea += workedArea
         return FieldListItemContainer(
-            model = fieldModel,
-            workedArea = workedArea,
-            usage = fieldModel.getFieldUsage(farmYear)
+            fieldModel,
+            workedArea,
+            fieldModel.getFieldUsage(farmYear)
         )
     }
 
     private fun createSummaryItem(totalWorkedArea: Float): FieldListItem {
         return FieldListItemContainer(
-            model = null,
-            workedArea = totalWorkedArea,
-            usage = null
+            null,
+            totalWorkedArea,
+            null
         )
     }
 
@@ -171,7 +171,7 @@ class LoadFieldInfoHistoryTask(
         result: HistoryResult
     ): HistoryResult {
         val herds =
-            dataManager.getLocalHerdsByFarmUuid(farm.uuid).toBlocking()
+            dataManager.observeFarmHerds(farm.uuid).toBlocking()
                 .first()
                 .filter {
                     // A herd is listed only if its latest location is on this field or on one of
@@ -183,11 +183,11 @@ class LoadFieldInfoHistoryTask(
         result.getHerds().addAll(herds)
 
         val herdLocsAllFieldsBeforeLimit = fieldUuidsToLoad
-            .map { locUuid -> dataManager.getLocalHerdLocationsByFieldUuid(locUuid).toBlocking().first() }
+            .map { locUuid -> dataManager.observeFieldHerdLocations(locUuid).toBlocking().first() }
             .flatten()
 
         result.getCompletedNotes().addAll(
-            LoadHerdHistoryTask.buildMoveHistory(
+            LoadHerdHistoryTask.buildHerdMoveHistory(
                 herdLocsAllFieldsBeforeLimit as MutableList<HerdLocationModel>,
                 dataManager,
                 true
@@ -210,13 +210,13 @@ class LoadFieldInfoHistoryTask(
 
     override fun doInBackground(): HistoryResult {
         // The uuids of this field and its subfields for the farm year, used by every query below.
-        val fieldUuidsToLoad = dataManager.getLocalFieldByUuid(fieldUuid)
+        val fieldUuidsToLoad = dataManager.getField(fieldUuid)
             .getUuidWithSubfields(farmYear.year)
 
         return buildHistory(fieldUuidsToLoad)
     }
 
-    override fun onComplete(result: HistoryResult?) {
+    override fun onPostExecute(result: HistoryResult?) {
         // A null result never reaches the listener.
         result?.let {
             Logger.tag(logTag()).log(String.format("Finished: %s", it))

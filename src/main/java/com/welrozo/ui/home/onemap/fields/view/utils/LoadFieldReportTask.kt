@@ -6,7 +6,7 @@ import com.welrozo.data.model.YearModel
 import com.welrozo.data.model.note.operation.OperationFieldModel
 import com.welrozo.data.model.note.operation.OperationModel
 import com.welrozo.data.model.note.operation.OperationRecordingModel
-import ui.clone
+import ui.HerdLocationCloner
 import timber.log.Timber
 
 /**
@@ -19,7 +19,7 @@ class LoadFieldReportTask(
         private val farmYear: YearModel,
         private val filter: FieldReportPanelHandler.FilterType,
         private val listener: (FieldReport) -> Unit
-) : CoroutineTask<Void, LoadFieldReportTask.FieldReport>() {
+) : CoroutineTask<Void, LoadFieldReportTask.FieldReport?>() {
 
     /**
      * Groups recordings with a positive rate by input uuid. The first recording seen for an input
@@ -46,7 +46,7 @@ class LoadFieldReportTask(
                         it.totalWorkAreaSqm = it.rateHa * field.areaSQM
                         // Cloned after this recording's own total is set and before it can become
                         // the combined entry, which later sums change.
-                        val smallItem = it.clone()
+                        val smallItem = HerdLocationCloner.copy(it)
 
                         val combined = inputs[it.input.uuid]
                         val existingCombined: OperationRecordingModel
@@ -95,7 +95,7 @@ class LoadFieldReportTask(
             if (note != null
                     && note.isYield
                     && outputType != null) {
-                val smallItem = it.clone()
+                val smallItem = HerdLocationCloner.copy(it)
 
                 val combined = outputs[outputType.uuid]
                 val existingCombined: OperationFieldModel
@@ -178,12 +178,12 @@ class LoadFieldReportTask(
      */
     override fun onPostExecute(result: FieldReport?) {
         result?.let {
-            Timber.tag(getLogTag()).d(String.format("Finished: %s", it))
+            Timber.tag(logTag()).d(String.format("Finished: %s", it))
             listener(it)
         }
     }
 
-    override fun getLogTag(): String {
+    override fun logTag(): String {
         return "LoadFieldReportTask"
     }
 
