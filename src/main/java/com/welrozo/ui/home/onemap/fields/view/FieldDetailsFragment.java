@@ -305,17 +305,17 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
         //Info panel handler, position = 0
         infoPanelHandler = new FieldInfoPanelHandler(getView(), presenter.getAccountPreferences(), new FieldInfoPanelHandler.InfoListener() {
             @Override
-            public void onHerdSelected(HerdModel herd) {
+            public void onHerdClick(HerdModel herd) {
                 herdSelections.onNext(herd);
             }
 
             @Override
-            public void onInfoClicked() {
+            public void onInfoDescriptionPanelClick() {
                 infoClicks.onNext(null);
             }
 
             @Override
-            public void onInfoItemClicked() {
+            public void onIdPanelClick() {
                 infoItemClicks.onNext(null);
             }
 
@@ -325,22 +325,22 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
             }
 
             @Override
-            public void onAddRequested() {
+            public void onAddSubfieldClick() {
                 infoAddRequests.onNext(null);
             }
 
             @Override
-            public void onSubfieldsClicked() {
+            public void onParentClick() {
                 subfieldsClicks.onNext(null);
             }
 
             @Override
-            public void onHealthClicked() {
+            public void onFieldHealthClick() {
                 healthClicks.onNext(null);
             }
 
             @Override
-            public void onWorkAreaEditClicked() {
+            public void callUpdateSelectedFieldsView() {
                 workAreaEditClicks.onNext(null);
             }
         });
@@ -373,27 +373,27 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
         //History panel handler, position = 2
         historyPanelHandler = new FieldHistoryPanelHandler(getView(), presenter.getAccountPreferences(), new FieldHistoryPanelHandler.HistoryListener() {
             @Override
-            public void onNoteSelected(NoteModel note) {
+            public void onNoteClick(NoteModel note) {
                 noteSelections.onNext(note);
             }
 
             @Override
-            public void onAddClicked() {
+            public void onUpgradeClick() {
                 historyAddRequests.onNext(null);
             }
 
             @Override
-            public void onAggregateSelected(NoteAggregate aggregate) {
+            public void onAggregateClick(NoteAggregate aggregate) {
                 noteAggregateSelections.onNext(aggregate);
             }
 
             @Override
-            public void onEmptyStateClicked() {
+            public void onEmptyStateClick() {
                 mAddOperationBtn.performClick();
             }
 
             @Override
-            public void onHerdSelected(HerdModel herd) {
+            public void onHerdClick(HerdModel herd) {
                 herdSelections.onNext(herd);
             }
         });
@@ -411,7 +411,7 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
             }
 
             @Override
-            public void onReportRequested() {
+            public void onUpgradeClicked() {
                 reportRequests.onNext(null);
             }
         });
@@ -430,14 +430,14 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
         // Panels are checked in tab order. If none of the first three is visible, the report panel
         // is assumed, and that includes the case where every panel is hidden.
         if (mPanelInfo.getVisibility() == View.VISIBLE)
-            return infoPanelHandler.getScrollableView();
+            return infoPanelHandler.getScrollView();
         if (mPanelTodo.getVisibility() == View.VISIBLE)
-            return todoPanelHandler.getScrollableView();
+            return todoPanelHandler.getRecyclerView();
         if (mPanelHistory.getVisibility() == View.VISIBLE)
-            return historyPanelHandler.getScrollableView();
+            return historyPanelHandler.getRecyclerView();
 
         // Else mPanelReport.getVisibility() == View.VISIBLE
-        return reportPanelHandler.getScrollableView();
+        return reportPanelHandler.resetScrollPosition();
     }
 
     private void onAddJobHighlightSeen() {
@@ -683,16 +683,16 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
     }
 
     @Override
-    protected void onShown() {
-        super.onShown();
-        getPresenter().logScreenView("field_detail");
+    protected void logScreenEvent() {
+        super.logScreenEvent();
+        presenter.trackEventName("field_detail");
     }
 
     @Override
-    protected void setupToolbar() {
+    protected void loadData() {
         Context context = getContext();
         if (context != null) {
-            Toolbar toolbar = getListDataSource().getToolbar();
+            Toolbar toolbar = getListDataSource().getMapToolbar();
             // The toolbar comes from the host, so its existing views are removed before this
             // fragment's layout is added. The whole setup is skipped when there is no context.
             toolbar.removeAllViewsInLayout();
@@ -712,7 +712,7 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
     }
 
     @Override
-    public void onAreaGeoJson(AreaGeoJson<?> geoJson, boolean firstPick) {
+    public void onShapeSelected(AreaGeoJson<?> geoJson, boolean firstPick) {
         // Only the first pick is forwarded, and later picks are dropped.
         if (firstPick) {
             areaGeoJsonSubject.onNext(geoJson);
@@ -726,7 +726,7 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
 
     @Override
     public Observable<Integer> showItemNotExist() {
-        return RxDialogs.showMessage(getActivity(),
+        return RxDialogs.showConfirm(getActivity(),
                 getString(R.string.message_item_not_exist),
                 getString(R.string.activity_log_close));
     }
@@ -788,14 +788,14 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
     @Override
     public void close() {
         // Unlike popFragmentSafely, this call lets exceptions propagate.
-        getListDataSource().popFragment(this);
+        getListDataSource().closeFragment(this);
     }
 
     @Override
     public void popFragmentSafely() {
         // Unlike close, failures here are logged and swallowed.
         try {
-            getListDataSource().popFragment(this);
+            getListDataSource().closeFragment(this);
         } catch (Exception e) {
             Logger2.withTag(WalkthroughState.getWalkthroughKey()).error(e);
         }
@@ -808,7 +808,7 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
 
     @Override
     public void setHistoryItems(List<Object> items) {
-        historyPanelHandler.setItems(items);
+        historyPanelHandler.setHistory(items);
     }
 
     @Override
@@ -836,7 +836,7 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
 
     @Override
     public void showOfflineState() {
-        FieldDetailsFragmentPermissions.requestLocation(this);
+        super.presenter.inject(this);
     }
 
     @Override
@@ -955,7 +955,7 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
         // locate-me spinner.
         if (requestCode == 203) {
             if (resultCode == Activity.RESULT_OK)
-                getListDataSource().refreshFields();
+                getListDataSource().refreshShapes();
             else setLocateMeLoading(false);
         }
     }
@@ -1042,7 +1042,7 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
 
     @Override
     public void setOverLimitState(boolean overLimit, int maxItems) {
-        todoPanelHandler.setOverLimitState(overLimit, maxItems);
-        historyPanelHandler.setOverLimitState(overLimit, maxItems);
+        todoPanelHandler.setProLimitState(overLimit, maxItems);
+        historyPanelHandler.setOverLimit(overLimit, maxItems);
     }
 }

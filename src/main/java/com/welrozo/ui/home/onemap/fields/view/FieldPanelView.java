@@ -21,101 +21,80 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Screen contract for the field panel. The on...Clicks() and other on...() methods return Observable
- * values typed by what each tap or change carries (Void when nothing), and the setters and
+ * Screen contract for the field panel. The get...Clicks(), get...Requests() and get...Selections()
+ * methods return Observable values typed by what each tap or change carries (Void when nothing), and the setters and
  * show/hide methods push state into the view.
  */
 public interface FieldPanelView extends ScreenView {
 
-    void setHistory(List<Object> history);
-
     // -- read general state
     String getFieldUuid();
-    String getFarmYear();
+    String getFieldName();
 
     // -- taps
-    Observable<Void> onAddSubfieldClicks();
-    Observable<Void> onWorkAreaClicks();
-    Observable<Void> onWorkAreaContainerClicks();
-    Observable<Void> onWorkAreaTextClicks();
-    Observable<Void> onIdPanelClicks();
-    Observable<Void> onInfoDescriptionClicks();
-    Observable<Void> onFieldHealthClicks();
-    Observable<Void> onFieldHealthButtonClicks();
+    Observable<Void> getMenuClicks();
+    Observable<Void> getDirectionsClicks();
+    Observable<Void> getDeleteFieldClicks();
+    Observable<Void> getArchiveFieldClicks();
+    Observable<Void> getEditLocationClicks();
+    Observable<Void> getFitMapBoundsClicks();
+    Observable<Void> getLocateMeClicks();
+    Observable<Void> getReportRequests();
+    Observable<Void> getReportFilterRequests();
+    Observable<Void> getTodoAddRequests();
+    Observable<Void> getInfoAddRequests();
+    Observable<Void> getHistoryAddRequests();
+    Observable<Void> getAddNoteClicks();
+    Observable<Void> getInfoItemClicks();
+    Observable<Void> getWorkAreaEditClicks();
+    Observable<Void> getHealthClicks();
+    Observable<Void> getSubfieldsClicks();
+    Observable<Void> getInfoClicks();
+    Observable<Void> getUsageClicks();
+    Observable<Void> getAddOperationClicks();
+    Observable<Void> getResumeSubject();
 
-    Observable<Void> onRefresh();
-    Observable<Void> onArchivedClicks();
-    Observable<Void> onEmptyStateClicks();
+    Observable<AreaGeoJson> getAreaGeoJsonSubject();
+    Observable<Integer> getTabPositions();
+    Observable<NoteAggregate> getNoteAggregateSelections();
+    Observable<FieldModel> getFieldSelections();
+    Observable<NoteModel> getNoteSelections();
+    Observable<HerdModel> getHerdSelections();
+    Observable<FieldReportPanelHandler.FilterType> getFilterSelections();
 
-    void setTabIndex(int index);
+    Observable<Integer> showItemNotExist();
+    Observable<Integer> confirmDeleteField();
 
-    Observable<Void> onParentClicks();
-    Observable<Void> onCloseClicks();
-
-    void setFilterLabel(FieldReportPanelHandler.FilterType filterType);
-
-    void setLoading(boolean isLoading);
-    void clearFieldReport();
-
-    void setInputs(List<Object> inputs);
-
-    Observable<AreaGeoJson> onGeometryRequested();
-    Observable<Integer> onPageSelected();
-    Observable<Integer> onTabSelected();
-    Observable<NoteAggregate> onAggregateClicks();
-    Observable<FieldModel> onFieldSelected();
-    Observable<NoteModel> onNoteClicks();
-    Observable<Void> onNoteAddClicks();
-    Observable<HerdModel> onHerdClicks();
-    Observable<Void> onSaveClicks();
-    Observable<Void> onHerdsClicks();
-    Observable<Void> onBackClicks();
-
-    Observable<FieldReportPanelHandler.FilterType> onFilterChanged();
-
-    void setFilter(FieldReportPanelHandler.FilterType lastRainfall);
-
-    void setProgressVisible(boolean visible);
-
-    void showFieldDetails(FieldModel fieldModel);
-
-    void showFieldId(String parcelNumber, boolean visibleOneMapId);
-
-    void showInfoPanel();
-
-    void hideInfoPanel();
+    void setFieldName(String name, boolean editable);
+    void setFieldUsage(FieldUsageModel fieldUsage, boolean editable);
+    void updateMenuVisibility();
+    void showSubfieldsOnboarding();
+    void showAddJobHighlight();
+    void close();
+    void popFragmentSafely();
+    void setTodoItems(List<Object> items);
+    void setHistoryItems(List<Object> items);
 
     /**
-     * Unlike FieldInfoPanelHandler.showInfo, this has no archived-children list, and workArea
-     * comes before perimeter, so implementations must map the arguments by name, not by position.
+     * The arguments go on to FieldInfoPanelHandler.showInfo in this order, with the archived
+     * children split out after the second: parent name, children, area, perimeter, work area,
+     * parcel id, description, herds and the rest range.
      */
-    void showInfo(String parentName, List<FieldListItem> availableChildren,
-                  String area, String workArea, String perimeter,  String parcelId, String description, List<HerdModel> herds, FieldTimeRange restData);
+    void showInfo(String notes, List<FieldListItem> subfields, String areaFormatted, String areaLabel, String perimeterFormatted, String coordinatesFormatted, String coordinatesLabel, List<HerdModel> herds, FieldTimeRange timeRange);
 
-    // -- filter usages
-    void setFieldUsageSelected(FieldUsageModel fieldUsageModel, boolean b);
-    void showProgress();
-    void hideProgress();
-
-    /**
-     * FieldHistoryPanelHandler.setOverLimit takes the same pair. There the limit only feeds the
-     * prompt title, and hasReachedLimit alone decides whether the prompt shows.
-     */
-    void setOverLimit(boolean hasReachedLimit, int limit);
-    void hideSubfieldsPanel();
-
-    /**
-     * Three separate taps on the info panel's work-area views all end up in
-     * callUpdateSelectedFieldsView.
-     */
-    Observable<Void> callUpdateSelectedFieldsView();
-    Observable<Void> callSelectFieldsClick();
-
+    void updateReportFilter(FieldReportPanelHandler.FilterType type);
     void showReport(LoadFieldReportTask.FieldReport fieldReport, FieldReportPanelHandler.FilterType inputsFilter, AccountPreferences preferences, Farm farm);
+    void showReportLoading();
+    void setLoading(boolean isLoading);
+    void showFilters(FieldReportPanelHandler.FilterType type);
+    void setArchived(boolean archived);
+    void selectTab(int position);
+    void showFieldMenu(FieldModel field);
+    void setLocateMeLoading(boolean isLoading);
 
-    void setHistoryVisible(boolean visible);
-    Observable<Void> onUpgradeClicks();
-    Observable<Void> onHistoryUpgradeClicks();
-
-    Observable<Integer> onScrollPositionChanged();
+    /**
+     * The to-do and history panels both take the pair: the limit only feeds the prompt title, and
+     * overLimit alone decides whether the prompt shows.
+     */
+    void setOverLimitState(boolean overLimit, int maxItems);
 }

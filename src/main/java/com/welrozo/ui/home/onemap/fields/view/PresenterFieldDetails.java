@@ -8,7 +8,7 @@ import app.analytics3.Analytics2;
 import app.ui.base2.BasePresenterImpl;
 import app.analytics2.ErrorHandler;
 import app.feature.events.FieldEventBuilder;
-import app.rx.UnitObject;
+import kotlin.Unit;
 import logging.Logger2;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
@@ -23,6 +23,7 @@ import com.welrozo.data.DataManager;
 import com.welrozo.data.model.AreaGeoJson;
 import com.welrozo.data.model.GeometryModel;
 import com.welrozo.data.model.YearModel;
+import com.welrozo.data.model.feature.Feature;
 import com.welrozo.data.model.field.BoundaryModel;
 import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.data.model.field.FieldUsageModel;
@@ -106,19 +107,19 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	}
 
 	private void printField(final Void aVoid) {
-		navigator.printField(field);
+		navigator.navigateToField(field);
 	}
 
 	private void exportField(final Void aVoid) {
-		navigator.exportField(fieldUuid);
+		navigator.openWorkArea(fieldUuid);
 	}
 
 	private void shareField(final Void aVoid) {
-		navigator.shareField(fieldUuid);
+		navigator.openFieldDescription(fieldUuid);
 	}
 
 	private void copyField(final Void aVoid) {
-		navigator.copyField(fieldUuid);
+		navigator.openFieldId(fieldUuid);
 	}
 
 	/**
@@ -126,13 +127,13 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	 * the upgrade screen.
 	 */
 	private void deleteFieldAction(final Void aVoid) {
-		analytics.trackDeleteUpgradePrompt(farm.getUuid());
-		navigator.showUpgrade(farm, dataManager);
+		analytics.fieldTodoUpgradeClicked(farm.getUuid());
+		navigator.handleFarmUpgrade(farm, dataManager);
 	}
 
 	private void unlinkFieldAction(final Void aVoid) {
-		analytics.trackUnlinkUpgradePrompt(farm.getUuid());
-		navigator.showUpgrade(farm, dataManager);
+		analytics.fieldHistoryUpgradeClicked(farm.getUuid());
+		navigator.handleFarmUpgrade(farm, dataManager);
 	}
 
 	/**
@@ -155,34 +156,34 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	}
 
 	private void reloadView() {
-		getView().showFirstRunHint();
+		getView().showAddJobHighlight();
 	}
 
 	/**
 	 * Request code 223 must match the check in onFieldUsageResult, or the chosen usage is dropped.
 	 */
 	private void openUsagePicker() {
-		navigator.openFieldUsagePicker(null, null, 223);
+		navigator.openFieldUsages(null, null, 223);
 	}
 
 	private void openUsagePickerForField(final Void aVoid) {
-		navigator.openFieldUsagePicker(fieldUsage, null, 223);
+		navigator.openFieldUsages(fieldUsage, null, 223);
 	}
 
 	private void openParentField(final Void aVoid) {
-		getView().getHost().drawField(field.getParentField());
+		getView().getListDataSource().showField(field.getParentField());
 	}
 
 	private void openSubfield(final FieldModel subfield) {
-		getView().getHost().drawField(subfield);
+		getView().getListDataSource().showField(subfield);
 	}
 
 	private void openReportIfAvailable(final Void aVoid) {
 		if (!farm.proReportingAvailable()) {
-			analytics.trackReportUpgradePrompt(farm.getUuid());
-			navigator.showUpgrade(farm, dataManager);
+			analytics.fieldInputsUpgradeClicked(farm.getUuid());
+			navigator.handleFarmUpgrade(farm, dataManager);
 		} else {
-			getView().getHost().drawNoteDetail(null, fieldUuid);
+			getView().getListDataSource().drawNoteDetail(null, fieldUuid);
 		}
 	}
 
@@ -192,141 +193,141 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	 */
 	private void applyFilterType(final FieldReportPanelHandler.FilterType filterType) {
 		this.reportFilter = filterType;
-		getView().setFilter(reportFilter);
+		getView().updateReportFilter(reportFilter);
 
 		loadReport();
 	}
 
 	private void bindParentRequest() {
-		subscriptions.add(getView().parentRequests()
+		subscriptions.add(getView().getSubfieldsClicks()
 				.compose(ioTransformer())
 				.subscribe(this::openParentField));
 	}
 
 	private void bindCompleteRequests() {
-		subscriptions.add(getView().deleteRequests()
+		subscriptions.add(getView().getTodoAddRequests()
 				.compose(ioTransformer())
 				.subscribe(this::deleteFieldAction));
 
-		subscriptions.add(getView().unlinkRequests()
+		subscriptions.add(getView().getHistoryAddRequests()
 				.compose(ioTransformer())
 				.subscribe(this::unlinkFieldAction));
 	}
 
 	private void bindOpenMapRequest() {
-		subscriptions.add(getView().openMapRequests()
+		subscriptions.add(getView().getHealthClicks()
 				.compose(ioTransformer())
 				.subscribe(this::openMapActivity));
 	}
 
 	private void openMapActivity(final Void aVoid) {
-		((OneMapActivity) getView().getHost()).openFarmMaps();
+		((OneMapActivity) getView().getListDataSource()).openFarmMaps();
 	}
 
 	private void bindFilterSelection() {
-		subscriptions.add(getView().filterSelections()
+		subscriptions.add(getView().getFilterSelections()
 				.compose(ioTransformer())
 				.subscribe(this::applyFilterType));
 	}
 
 	private void bindFilterRequest() {
-		subscriptions.add(getView().filterRequests()
+		subscriptions.add(getView().getReportFilterRequests()
 				.compose(ioTransformer())
 				.subscribe(this::showReportFilter));
 	}
 
 	private void bindArchiveRequest() {
-		subscriptions.add(getView().archiveRequests()
+		subscriptions.add(getView().getArchiveFieldClicks()
 				.compose(ioTransformer())
 				.subscribe(this::toggleArchived));
 	}
 
 	private void bindShareRequest() {
-		subscriptions.add(getView().shareRequests()
+		subscriptions.add(getView().getInfoClicks()
 				.compose(ioTransformer())
 				.subscribe(this::shareField));
 	}
 
 	private void bindDuplicateRequest() {
-		subscriptions.add(getView().copyRequests()
+		subscriptions.add(getView().getInfoItemClicks()
 				.compose(ioTransformer())
 				.subscribe(this::copyField));
 	}
 
 	private void bindExportRequest() {
-		subscriptions.add(getView().exportRequests()
+		subscriptions.add(getView().getWorkAreaEditClicks()
 				.compose(ioTransformer())
 				.subscribe(this::exportField));
 	}
 
 	private void bindErrorRequest() {
-		subscriptions.add(getView().progressChanges()
+		subscriptions.add(getView().getTabPositions()
 				.compose(ioTransformer())
 				.subscribe(this::setProgress));
 	}
 
 	private void setProgress(final Integer progress) {
-		getView().setProgress(progress);
+		getView().selectTab(progress);
 	}
 
 	private void bindRefreshRequest() {
-		subscriptions.add(getView().fullReportRequests()
+		subscriptions.add(getView().getAddOperationClicks()
 				.throttleFirst(250L, TimeUnit.MILLISECONDS)
 				.compose(ioTransformer())
 				.subscribe(this::openReport));
 	}
 
 	private void bindSearchRequest() {
-		subscriptions.add(getView().editRequests()
+		subscriptions.add(getView().getAddNoteClicks()
 				.throttleFirst(250L, TimeUnit.MILLISECONDS)
 				.compose(ioTransformer())
 				.subscribe(this::openEdit));
 	}
 
 	private void bindNoteRequest() {
-		subscriptions.add(getView().noteRequests()
+		subscriptions.add(getView().getInfoAddRequests()
 				.compose(ioTransformer())
 				.subscribe(this::showNoteEditor));
 	}
 
 	private void bindSubfieldRequest() {
-		subscriptions.add(getView().subfieldSelections()
+		subscriptions.add(getView().getFieldSelections()
 				.compose(ioTransformer())
 				.subscribe(this::openSubfield));
 	}
 
 	private void bindSubfieldEditor() {
-		subscriptions.add(getView().usageRequests()
+		subscriptions.add(getView().getUsageClicks()
 				.compose(ioTransformer())
 				.subscribe(this::openUsagePickerForField));
 	}
 
 	private void bindBoundaryRequest() {
-		subscriptions.add(getView().boundaryRequests()
+		subscriptions.add(getView().getEditLocationClicks()
 				.compose(ioTransformer())
 				.subscribe(this::onBoundaryRequested));
 	}
 
 	private void bindBoundaryUpdate() {
-		subscriptions.add(getView().boundaryUpdates()
+		subscriptions.add(getView().getAreaGeoJsonSubject()
 				.compose(ioTransformer())
 				.subscribe(this::applyBoundary));
 	}
 
 	private void bindTrackingRequest() {
-		subscriptions.add(getView().confirmRequests()
+		subscriptions.add(getView().getResumeSubject()
 				.compose(ioTransformer())
 				.subscribe(this::handleConfirmAction));
 	}
 
 	private void bindCloseRequest() {
-		subscriptions.add(getView().closeRequests()
+		subscriptions.add(getView().getLocateMeClicks()
 				.compose(ioTransformer())
 				.subscribe(this::closeFieldFlow));
 	}
 
 	private void bindPrintRequest() {
-		subscriptions.add(getView().printRequests()
+		subscriptions.add(getView().getDirectionsClicks()
 				.compose(ioTransformer())
 				.throttleFirst(250L, TimeUnit.MILLISECONDS)
 				.subscribe(this::printField, this::handleError));
@@ -337,7 +338,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	 * which closes the panel.
 	 */
 	private void bindBackRequest() {
-		subscriptions.add(getView().backRequests()
+		subscriptions.add(getView().getDeleteFieldClicks()
 				.compose(ioTransformer())
 				.subscribe(this::bindDataCount));
 	}
@@ -349,17 +350,17 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	/**
 	 * Results that arrive after the view detaches are dropped. The return value is always null.
 	 */
-	private UnitObject onFieldReportLoaded(final LoadFieldReportTask.FieldReport result) {
+	private Unit onFieldReportLoaded(final LoadFieldReportTask.FieldReport result) {
 		if (isViewAttached()) {
 			loadFarm();
 
-			getView().showFieldReport(result, reportFilter, getAccountPreferences(), farm);
+			getView().showReport(result, reportFilter, getAccountPreferences(), farm);
 		}
 
 		return null;
 	}
 
-	private UnitObject showFieldInfo(final LoadFieldInfoHistoryTask.HistoryResult result) {
+	private Unit showFieldInfo(final LoadFieldInfoHistoryTask.HistoryResult result) {
 		// Stored even when detached, so a later highlight still gets the herd UUIDs.
 		this.historyResult = result;
 
@@ -374,10 +375,10 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 			// Uses the farm's defaulted year, the same year used for subfields and usage.
 			final String workedArea = MeasurementFormatter.formatMeasurement(field.getWorkedAreaForYear(farm.getDefaultedFarmYear().getYear()), getView().getViewContext(), "Polygon", getAccountPreferences());
 
-			getView().bindFieldInfo(parentUuid, result.getFieldItems(), size, perimeter, workedArea, fieldId, desc, result.getHerds(), result.getDateRange());
+			getView().showInfo(parentUuid, result.getFieldItems(), size, perimeter, workedArea, fieldId, desc, result.getHerds(), result.getDateRange());
 
-			getView().showCurrentYearNotes(result.getCurrentYearNotes());
-			getView().showCompletedNotes(result.getCompletedNotes());
+			getView().setTodoItems(result.getCurrentYearNotes());
+			getView().setHistoryItems(result.getCompletedNotes());
 
 			highlightFieldOnMap();
 		}
@@ -408,7 +409,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 						}
 					});
 
-			getView().getHost().setMapMode(mapModeOptions);
+			getView().getListDataSource().setMapMode(mapModeOptions);
 		}
 	}
 
@@ -432,7 +433,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	}
 
 	private void showHerdDetail(final HerdModel herdModel) {
-		getView().getHost().showLivestockDetails(new LivestockDetailsFragment.Factory.HerdArgsBuilder()
+		getView().getListDataSource().showLivestockDetails(new LivestockDetailsFragment.Factory.HerdArgsBuilder()
 				.setHerd(herdModel));
 	}
 
@@ -456,10 +457,10 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 			boolean shouldSync = false;
 
 			if (!oldField.getName().equals(newField.getName())) {
-				Logger2.tag(getTag()).debug("FieldModel name changed");
-				final SyncEvent event = FieldEventBuilder.updateFieldName(newField, session, getAccountPreferences().getUserId());
+				Logger2.tag(getComponentName()).debug("FieldModel name changed");
+				final SyncEvent event = FieldEventBuilder.updateFieldNameEvent(newField, session, getAccountPreferences().getUserId());
 				dataManager.deletePair(event);
-				navigator.notifyDataChanged();
+				navigator.startEventSync();
 
 				shouldSync = true;
 			}
@@ -479,16 +480,16 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 			// the exact name "Not set".
 			final boolean shouldRemoveUsage = fieldUsage.getName().equals("Not set");
 			if (hasNewFieldUsage || fieldUsageChanged || shouldRemoveUsage) {
-				Logger2.tag(getTag()).debug("FieldModel usage changed");
+				Logger2.tag(getComponentName()).debug("FieldModel usage changed");
 				final SyncEvent event = FieldEventBuilder.updateFieldUsage(newField, session, newFieldUsage == null ? "" : newFieldUsage.getUuid(), year, getAccountPreferences().getUserId());
 				dataManager.deletePair(event);
-				navigator.notifyDataChanged();
+				navigator.startEventSync();
 
 				shouldSync = true;
 			}
 
 			if (shouldSync) {
-				analytics.trackFieldEdited(getFarmUuid(), field.getUuid());
+				analytics.fieldUpdated(getFarmUuid(), field.getUuid());
 			}
 
 			SyncIntents.sendRelatedEntitiesSync(getView().getViewContext());
@@ -498,16 +499,16 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 				WalkthroughState.setFieldId(session, field.getUuid());
 			}
 		} catch (final InvalidProtocolBufferException e) {
-			Logger2.tag(getTag()).exception(e);
+			Logger2.tag(getComponentName()).exception(e);
 		}
 	}
 
 	private void showNoteDetail(final NoteModel model) {
-		getView().getHost().drawNote(model);
+		getView().getListDataSource().drawNote(model);
 	}
 
 	private void showNoteAggregate(final NoteAggregate model) {
-		getView().getHost().drawAggregate(model);
+		getView().getListDataSource().drawAggregate(model);
 	}
 
 	/**
@@ -519,7 +520,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 			if (field != null) {
 				final AreaGeoJson areaGeoJson = field.getMapShapeSummary();
 				if (areaGeoJson.hasShapes()) {
-					getView().getHost().drawArea(areaGeoJson, true, shouldRefocus);
+					getView().getListDataSource().drawArea(areaGeoJson, true, shouldRefocus);
 				}
 			}
 		}
@@ -530,7 +531,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 		// usage is saved right away rather than on detach.
 		if (requestCode == 223 && resultCode == -1) {
 			fieldUsage = (FieldUsageModel) data.getSerializableExtra("EXTRA_FIELD_USAGE");
-			getView().showFieldUsage(fieldUsage, field.getYearFieldSubfields(farm.getDefaultedFarmYear().getYear()).isEmpty());
+			getView().setFieldUsage(fieldUsage, field.getYearFieldSubfields(farm.getDefaultedFarmYear().getYear()).isEmpty());
 
 			if (hasDisplayName() && hasUnsavedChanges()) {
 				saveChanges();
@@ -542,7 +543,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	private void showPrimaryBoundary() {
 		// A field with no primary boundary passes a null shape to drawAreaLabel.
 		final AreaGeoJson geoJson = field.getPrimaryBoundary() != null ? AreaGeoJson.fromGeometry(field.getPrimaryBoundary().getGeoJsonPolygon()) : null;
-		getView().getHost().drawAreaLabel("Polygon", geoJson, 2);
+		getView().getListDataSource().drawAreaLabel("Polygon", geoJson, 2);
 	}
 
 	private void onCountChanged(final Integer count) {
@@ -550,7 +551,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	}
 
 	private void openEdit(final Void aVoid) {
-		getView().getHost().drawNoteLabel(null, fieldUuid);
+		getView().getListDataSource().drawNoteLabel(null, fieldUuid);
 	}
 
 	private void openReport(final Void aVoid) {
@@ -558,11 +559,11 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	}
 
 	private void showReportFilter(final Void aVoid) {
-		getView().showFilterPicker(reportFilter);
+		getView().showFilters(reportFilter);
 	}
 
 	private void showNoteEditor(final Void aVoid) {
-		getView().showNoteEditor();
+		getView().showSubfieldsOnboarding();
 	}
 
 	private void toggleArchived(final Void aVoid) {
@@ -587,27 +588,27 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	}
 
 	private void dismissProgress(final Integer count) {
-		getView().hideProgress();
+		getView().popFragmentSafely();
 	}
 
 	private void bindDataCount(final Void aVoid) {
-		bindCountStream(getView().countChanges());
+		bindCountStream(getView().confirmDeleteField());
 	}
 
 	private void saveFieldChanges() {
 		try {
 			final SyncEvent event = FieldEventBuilder.deleteFieldEvent(field, session, getAccountPreferences().getUserId());
 			dataManager.deletePair(event);
-			navigator.notifyDataChanged();
+			navigator.startEventSync();
 		} catch (InvalidProtocolBufferException | UnsupportedEncodingException ignored) {
 			ignored.printStackTrace();
 		}
 
-		getView().closePanel();
+		getView().close();
 	}
 
 	private void bindPanelRefresh() {
-		subscriptions.add(getView().panelRefreshes()
+		subscriptions.add(getView().getMenuClicks()
 				.compose(ioTransformer())
 				.throttleFirst(250L, TimeUnit.MILLISECONDS)
 				.subscribe(this::showFieldSummary, this::handleError));
@@ -615,7 +616,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 
 	private void showFieldSummary(final Void aVoid) {
 		if (field != null) {
-			getView().showFieldSummary(field);
+			getView().showFieldMenu(field);
 		}
 	}
 
@@ -625,7 +626,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	 * null.
 	 */
 	private boolean hasUnsavedChanges() {
-		String editedName = getView().getEditedName() != null ? getView().getEditedName() : "";
+		String editedName = getView().getFieldName() != null ? getView().getFieldName() : "";
 
 		String fieldUsageUuid = null;
 		if (fieldUsage != null && !fieldUsage.isNoUsage()) {
@@ -642,9 +643,9 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 		if (!countSubscribed) {
 			countSubscribed = true;
 
-			getView().setNotFound(false);
+			getView().setLoading(false);
 
-			subscriptions.add(getView().progressEvents()
+			subscriptions.add(getView().showItemNotExist()
 					.compose(ioTransformer())
 					.subscribe(this::dismissProgress));
 		}
@@ -654,28 +655,28 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	 * Any location clears the loading state set by closeFieldFlow. The location itself is unused.
 	 */
 	private void updateLoading(final Location location) {
-		getView().setLoading(false);
+		getView().setLocateMeLoading(false);
 	}
 
 	private void bindLocationUpdates() {
-		subscriptions.add(getView().getHost()
+		subscriptions.add(getView().getListDataSource()
 				.getLocationStream()
 				.compose(ioTransformer())
 				.subscribe(this::updateLoading, this::handleError));
 	}
 
 	private void bindNoteRequests() {
-		subscriptions.add(getView().noteSelections()
+		subscriptions.add(getView().getNoteSelections()
 				.compose(ioTransformer())
 				.subscribe(this::showNoteDetail));
 
-		subscriptions.add(getView().aggregateSelections()
+		subscriptions.add(getView().getNoteAggregateSelections()
 				.compose(ioTransformer())
 				.subscribe(this::showNoteAggregate));
 	}
 
 	private void bindFenneLiaRequest() {
-		subscriptions.add(getView().fenneLiaRequests()
+		subscriptions.add(getView().getFitMapBoundsClicks()
 				.compose(ioTransformer())
 				.subscribe(this::setPrimaryBoundaryFlag));
 	}
@@ -730,11 +731,11 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 		if (isViewAttached()) {
 			field = dataManager.getField(fieldUuid);
 			if (field != null) {
-				getView().setNotFound(false);
+				getView().setLoading(false);
 
-				getView().showTitle(field.getDisplayName(), field.isParent());
+				getView().setFieldName(field.getDisplayName(), field.isParent());
 				getView().setArchived(field.getArchived());
-				getView().resetPanel();
+				getView().updateMenuVisibility();
 
 				// Shapes are drawn on the main thread 100 ms later, without moving the camera.
 				AppUtils.runOnMainThreadDelayed(this::refreshFenneLia, 100L);
@@ -749,7 +750,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 				// recreation, the panel waits for progress events instead.
 				if (!isRecreated) {
 					AppUtils.runOnMainThreadDelayed(this::syncIfOnline, 500L);
-					getView().setNotFound(true);
+					getView().setLoading(true);
 				} else {
 					loadOnce();
 				}
@@ -767,16 +768,16 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 			jalnoLorTask.cancel();
 		}
 
-		jalnoLorTask = new LoadJalnoLorTask(getView().getViewContext(), dataManager, session, LoadJalnoLorTask.LoadType.ACTIVITY, new LoadJalnoLorTask.LoadJalnoLorListener() {
+		jalnoLorTask = new LoadJalnoLorTask(getView().getViewContext(), dataManager, session, LoadJalnoLorTask.LoadType.ACTIVITY, new LoadJalnoLorTask.NoOpLoadListener() {
 			@Override
-			public void onLoaded(final LoadJalnoLorTask.JalnoLorLoadResult result) {
+			public void onLoadFinished(final LoadJalnoLorTask.LoadResultBuilder result) {
 				if (isViewAttached()) {
-					if (result.farmChanged) {
+					if (result.filteredByHistory) {
 						loadFarm();
 					}
 
 					// The history limit is read after loadFarm when the farm changed.
-					getView().showHistoryLimit(result.farmChanged, farm.proHistoryLimitDays());
+					getView().setOverLimitState(result.filteredByHistory, farm.proHistoryLimitDays());
 				}
 			}
 		});
@@ -785,7 +786,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	}
 
 	public void openFieldReport() {
-		getView().getHost().drawNoteDetail(null, fieldUuid);
+		getView().getListDataSource().drawNoteDetail(null, fieldUuid);
 	}
 
 	private void loadFieldUsage() {
@@ -798,7 +799,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 			fieldUsage.setName(getView().getViewContext().getString(R.string.label_set_usage));
 		}
 
-		getView().showFieldUsage(fieldUsage, field.getYearFieldSubfields(farm.getDefaultedFarmYear().getYear()).isEmpty());
+		getView().setFieldUsage(fieldUsage, field.getYearFieldSubfields(farm.getDefaultedFarmYear().getYear()).isEmpty());
 	}
 
 	public boolean isEditable() {
@@ -831,7 +832,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	 * returns the same instance. Only parent fields take the new name.
 	 */
 	private FieldModel readFieldName() {
-		if (TextUtils.isEmpty(getView().getEditedName())) {
+		if (TextUtils.isEmpty(getView().getFieldName())) {
 			getView().showErrorMessage(getView().getViewContext().getString(R.string.message_error_field_title_invalid));
 			return null;
 		}
@@ -840,7 +841,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 		final Long updateTime = DateTime.now().getMillis();
 
 		if (field.isParent()) {
-			field.setName(getView().getEditedName());
+			field.setName(getView().getFieldName());
 		}
 
 		field.setFarmUuid(session.getFarmUuid());
@@ -880,7 +881,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	 */
 	private void applyBoundary(final AreaGeoJson geoJson) {
 		try {
-			GeometryModel geometry = geoJson.getFeatures().get(0).getGeometry();
+			GeometryModel geometry = ((Feature) geoJson.getFeatures().get(0)).getGeometry();
 			final BoundaryModel newBoundary;
 
 			// An existing primary boundary is reshaped in place. Otherwise a new outline is
@@ -895,46 +896,46 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 			newBoundary.updatePrimaryShape(geometry);
 			newBoundary.setSyncModify();
 
-			final String userId = getAccountPreferences().getUserId();
+			final int userId = getAccountPreferences().getUserId();
 
 			final SyncEvent event = FieldEventBuilder.updateBoundaryEvent(field, session, userId, JsonListCodec.encode(newBoundary.getGeoJsonPolygon()));
 			dataManager.deletePair(event);
-			navigator.notifyDataChanged();
+			navigator.startEventSync();
 
 			// saveChanges still returns early if the edited name is empty, after the boundary
 			// event is stored.
 			saveChanges();
 			showFenneLia(false);
 		} catch (final InvalidProtocolBufferException | UnsupportedEncodingException e) {
-			Logger2.tag(getTag()).exception(e);
+			Logger2.tag(getComponentName()).exception(e);
 		}
 	}
 
 	private void archiveField() {
-		final String userId = getAccountPreferences().getUserId();
+		final int userId = getAccountPreferences().getUserId();
 		try {
-			dataManager.deletePair(FieldEventBuilder.archiveField(field, session, userId));
-			navigator.notifyDataChanged();
+			dataManager.deletePair(FieldEventBuilder.archiveFieldEvent(field, session, userId));
+			navigator.startEventSync();
 		} catch (final InvalidProtocolBufferException e) {
-			Logger2.tag(getTag()).error("There was an error archiving this field");
+			Logger2.tag(getComponentName()).error("There was an error archiving this field");
 		}
 	}
 
 	private void unarchiveField() {
-		final String userId = getAccountPreferences().getUserId();
+		final int userId = getAccountPreferences().getUserId();
 		try {
-			dataManager.deletePair(FieldEventBuilder.unarchiveField(field, session, userId));
-			navigator.notifyDataChanged();
+			dataManager.deletePair(FieldEventBuilder.unarchiveFieldEvent(field, session, userId));
+			navigator.startEventSync();
 		} catch (final InvalidProtocolBufferException e) {
-			Logger2.tag(getTag()).error("There was an error unarchiving this field");
+			Logger2.tag(getComponentName()).error("There was an error unarchiving this field");
 		}
 	}
 
 	private void closeFieldFlow(final Void aVoid) {
 		// Loading stays on until bindLocationUpdates delivers a location or an error.
-		getView().setLoading(true);
+		getView().setLocateMeLoading(true);
 
-		getView().getHost().requestLocation();
+		getView().getListDataSource().requestLocation();
 	}
 
 	@Override
@@ -970,13 +971,13 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	}
 
 	private void bindHerdSelection() {
-		subscriptions.add(getView().herdSelections()
+		subscriptions.add(getView().getHerdSelections()
 				.compose(ioTransformer())
 				.subscribe(this::showHerdDetail));
 	}
 
 	private void bindReportOpen() {
-		subscriptions.add(getView().reportRequests()
+		subscriptions.add(getView().getReportRequests()
 				.compose(ioTransformer())
 				.subscribe(this::openReportIfAvailable));
 	}
