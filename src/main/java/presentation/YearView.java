@@ -12,7 +12,7 @@ import rx.Observable;
 
 /**
  * Screen contract. The Observable<Void> members only signal that something happened and carry no
- * value; deleteYear emits a YearModel and getCount emits an Integer.
+ * value; loadYear emits a YearModel and getCount emits an Integer.
  */
 public interface YearView extends JalnoLorView {
     void showJalnoLor(List<Object> farms, int count, boolean filteredByHistory);
@@ -21,7 +21,7 @@ public interface YearView extends JalnoLorView {
 
     Observable<Void> load();
 
-    Observable<Void> loadYear();
+    Observable<YearModel> loadYear();
 
     Observable<Void> save();
 
@@ -35,7 +35,7 @@ public interface YearView extends JalnoLorView {
 
     Observable<Void> refreshData();
 
-    Observable<YearModel> deleteYear();
+    Observable<Void> deleteYear();
 
     Observable<Void> deleteAll();
 
@@ -80,6 +80,8 @@ public interface YearView extends JalnoLorView {
     void showTitle(String title);
 
     void setChartEnabled(boolean enabled);
+
+    void showUpdateDialog();
 
     void setVisible(boolean visible);
 
