@@ -10,10 +10,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import com.welrozo.R
-import com.welrozo.ui.base.BasePresenter
-import com.welrozo.ui.base.activity.BaseActivity
+import com.welrozo.services.sync.SyncIntents
+import mvp.MvpActivity
+import mvp.MvpPresenter
 import com.welrozo.ui.views.ToolbarButton
 import com.jakewharton.rxbinding.view.RxView
+import com.jakewharton.rxbinding.widget.RxTextView
 
 import javax.inject.Inject
 
@@ -22,8 +24,8 @@ import rx.Observable
 /**
  * An activity for selecting a field work area
  */
-class WorkAreaActivity: BaseActivity(), WorkAreaView{
-    @Inject lateinit var mPresenter: WorkAreaPresenter
+class WorkAreaActivity: MvpActivity(), WorkAreaView{
+    @Inject lateinit var mPresenter: PresenterWorkArea
 
     private fun setupToolbar() {
         findViewById<TextView>(R.id.toolbar_title)?.setText(R.string.operation_details_field_work_area_edit)
@@ -45,7 +47,7 @@ class WorkAreaActivity: BaseActivity(), WorkAreaView{
        return RxView.clicks(findViewById<ToolbarButton>(R.id.toolbar_far_right_bttn))
     }
 
-    override fun onViewReady() {
+    override fun initViews() {
         setupToolbar()
     }
 
@@ -75,7 +77,7 @@ class WorkAreaActivity: BaseActivity(), WorkAreaView{
         return intent?.extras?.getString("note_uuid")
     }
 
-    override fun getRootView(): View {
+    fun getRootView(): View {
         return findViewById<CoordinatorLayout>(R.id.coordinator_layout)
     }
 
@@ -84,13 +86,13 @@ class WorkAreaActivity: BaseActivity(), WorkAreaView{
         getActivityComponent().inject(this)
     }
 
-    override fun getPresenter(): BasePresenter<*> {
+    override fun getPresenter(): MvpPresenter<*> {
         return mPresenter
     }
 
-    override fun onResumeTracking() {
-        super.onResumeTracking()
-        mPresenter.trackScreenView("edit_work_area")
+    override fun logScreenView() {
+        super.logScreenView()
+        mPresenter.trackEventName("edit_work_area")
     }
 
     override fun getFieldUuid(): String? {
@@ -107,6 +109,35 @@ class WorkAreaActivity: BaseActivity(), WorkAreaView{
         intent.putExtra("note_uuid", getNoteUuid())
         intent.putExtra("field_uuid", getFieldUuid())
         setResult(RESULT_OK, intent)
+        finish()
+    }
+
+    override fun workAreaTextChanges(): Observable<CharSequence> {
+        return RxTextView.textChanges(findViewById<EditText>(R.id.workAreaField))
+    }
+
+    override fun styleFarRightButton() {
+        findViewById<ToolbarButton>(R.id.toolbar_far_right_bttn).isStyled = true
+    }
+
+    override fun unstyleFarRightButton() {
+        findViewById<ToolbarButton>(R.id.toolbar_far_right_bttn).isStyled = false
+    }
+
+    /**
+     * Only an operation's work area hides the field's total-area row.
+     */
+    override fun hideSummary() {
+        findViewById<TextView>(R.id.totalAreaLbl).visibility = View.GONE
+        findViewById<TextView>(R.id.totalAreaUnit).visibility = View.GONE
+    }
+
+    override fun showErrorMessage(messageId: Int) {
+        showErrorMessage(getString(messageId))
+    }
+
+    override fun finishWithSync() {
+        SyncIntents.sendRelatedEntitiesSync(this)
         finish()
     }
 

@@ -10,8 +10,9 @@ import app.prefs.FarmPreferences
 import app.navigation.Navigator
 import logging.Logger
 import app.feature.events.FieldEventBuilder
-import units.MeasurementFormatter
-import units.UnitConversions
+import units.convertPreferredAreaToSquareMeters
+import units.formatArea
+import units.getAreaUnitName
 import app.mvp.BasePresenter
 import app.analytics3.Analytics2
 
@@ -37,10 +38,10 @@ class PresenterWorkArea(farmStore: FarmPreferences, dataManager: DataManager, na
     }
 
     private fun loadOperation() {
-        val operationUuid = mvpView?.getOperationUuid()
-        val fieldUuid = mvpView?.getFieldUuid()
+        val operationUuid = view?.getNoteUuid()
+        val fieldUuid = view?.getFieldUuid()
         if (fieldUuid == null) {
-            mvpView?.finishWithSync()
+            view?.finishWithSync()
         }
 
         if (operationUuid != null) {
@@ -50,12 +51,12 @@ class PresenterWorkArea(farmStore: FarmPreferences, dataManager: DataManager, na
             if (operation == null ||
                 operation?.field == null ||
                 operation?.field?.primaryBoundary == null) {
-                mvpView?.finishWithSync()
+                view?.finishWithSync()
             }
         } else {
             field = dataManager.getField(fieldUuid)
             if (field == null) {
-                mvpView?.finishWithSync()
+                view?.finishWithSync()
             }
         }
     }
@@ -63,84 +64,84 @@ class PresenterWorkArea(farmStore: FarmPreferences, dataManager: DataManager, na
     private fun showWorkAreaSummary() {
         operation?.let {
             val field = it.field
-            val preferredUnit = userPreferences.areaMeasurementUnits
+            val preferredUnit = accountPreferences.areaMeasurementUnits
 
             val areaName = field?.calculateSizeSqm()?.let { areaSqm ->
-                MeasurementFormatter.formatArea(areaSqm, preferredUnit)
+                formatArea(areaSqm, preferredUnit)
             }.toString()
-            val workedArea = MeasurementFormatter.formatArea(it.areaSQM, preferredUnit)
-            val workedAreaSize = MeasurementFormatter.getAreaUnitName(it.areaSQM, mvpView.viewContext, preferredUnit)
+            val workedArea = formatArea(it.areaSQM, preferredUnit)
+            val workedAreaSize = getAreaUnitName(it.areaSQM, view.viewContext, preferredUnit)
 
-            mvpView?.showWorkAreaDetails(field?.displayName ?: "--", areaName, workedArea, workedAreaSize)
+            view?.showFieldDetails(field?.displayName ?: "--", areaName, workedArea, workedAreaSize)
             // Only the operation mode hides the summary.
-            mvpView?.hideSummary()
+            view?.hideSummary()
         } ?: run {
-            val preferredUnit = userPreferences.areaMeasurementUnits
+            val preferredUnit = accountPreferences.areaMeasurementUnits
 
             val areaName = field?.calculateSizeSqm()?.let { areaSqm ->
-                MeasurementFormatter.formatArea(areaSqm, preferredUnit)
+                formatArea(areaSqm, preferredUnit)
             }.toString()
             val workedArea = field
                 ?.getWorkedAreaForYear(farm.defaultedFarmYear.year)
-                ?.let { wa -> MeasurementFormatter.formatArea(wa, preferredUnit) }.toString()
-            val workedAreaSize = MeasurementFormatter.getAreaUnitName(0f, mvpView.viewContext, preferredUnit)
+                ?.let { wa -> formatArea(wa, preferredUnit) }.toString()
+            val workedAreaSize = getAreaUnitName(0f, view.viewContext, preferredUnit)
 
-            mvpView?.showWorkAreaDetails(field?.displayName ?: "--", areaName, workedArea, workedAreaSize)
+            view?.showFieldDetails(field?.displayName ?: "--", areaName, workedArea, workedAreaSize)
         }
     }
 
     private fun observeSaveClick() {
-        subscriptions.add(mvpView.farRightClicks().compose(ioTransformer()).subscribe {
+        subscriptions.add(view.observeFarRightClicks().compose(ioTransformer()).subscribe {
             saveWorkArea()
         })
     }
 
     private fun observeWorkAreaInput() {
-        subscriptions.add(mvpView.workAreaTextChanges().compose(ioTransformer()).subscribe {
+        subscriptions.add(view.workAreaTextChanges().compose(ioTransformer()).subscribe {
             try {
                 // Empty or non-numeric text throws and is caught as unstyled, and so is zero. A
                 // negative value such as "-3" styles the button, but saveWorkArea still rejects
                 // it.
                 if (it.toString().toFloat() == 0f) {
-                    mvpView.unstyleFarRightButton()
+                    view.unstyleFarRightButton()
                 } else {
-                    mvpView.styleFarRightButton()
+                    view.styleFarRightButton()
                 }
             } catch (e: Exception) {
-                mvpView.unstyleFarRightButton()
+                view.unstyleFarRightButton()
             }
         })
     }
 
     private fun saveWorkArea() {
-        val input = mvpView.getWorkAreaText()
+        val input = view.getWorkAreaValue()
         // Parsed as Double here but as Float below.
         if (!isPositiveNumber(input)) {
-            mvpView.showErrorMessage(R.string.field_work_area_invalid)
+            view.showErrorMessage(R.string.field_work_area_invalid)
         } else {
             if (operation != null) {
                 val parsedInput = input.toFloat()
-                val sqmValue = UnitConversions.convertPreferredAreaToSquareMeters(parsedInput, userPreferences.areaMeasurementUnits)
+                val sqmValue = convertPreferredAreaToSquareMeters(parsedInput, accountPreferences.areaMeasurementUnits)
                 // In operation mode nothing is saved here, and the caller receives square metres.
-                mvpView?.finishWithResult(sqmValue)
+                view?.returnResult(sqmValue)
             } else {
                 val parsedInput = input.toFloat()
                 val workYear = farm.defaultedFarmYear
-                val sqmValue = UnitConversions.convertPreferredAreaToSquareMeters(parsedInput, userPreferences.areaMeasurementUnits)
+                val sqmValue = convertPreferredAreaToSquareMeters(parsedInput, accountPreferences.areaMeasurementUnits)
                 // Replaces any worked area already stored for that year, keyed by year and held in
                 // square metres.
                 field?.yearWorkedAreas?.put(workYear.year, sqmValue)
                 // A null isSubfield takes the parent path too.
                 val pair = if (field?.isSubfield != true) {
-                    FieldEventBuilder.updateParentWorkedArea(field, session, userPreferences.userId.toInt())
+                    FieldEventBuilder.updateParentWorkedArea(field, session, accountPreferences.userId.toInt())
                 } else {
-                    FieldEventBuilder.updateSubFieldWorkedArea(field, session, userPreferences.userId.toInt(), sqmValue.toDouble())
+                    FieldEventBuilder.updateSubFieldWorkedArea(field, session, accountPreferences.userId.toInt(), sqmValue.toDouble())
                 }
                 dataManager.deletePair(pair)
                 // The field is saved after the event pair is passed to deletePair.
                 dataManager.saveField(field)
-                navigator.trackWorkAreaSaved()
-                mvpView?.finishWithSync()
+                navigator.startEventSync()
+                view?.finishWithSync()
             }
         }
     }
