@@ -147,9 +147,16 @@ class WorkAreaActivity: MvpActivity(), WorkAreaView{
 
     companion object {
         /**
+         * The field's own worked area: no note_uuid, so the presenter saves on the field.
+         */
+        fun createIntent(context: Context, fieldUuid: String): Intent {
+            return Intent(context, WorkAreaActivity::class.java).putExtra("field_uuid", fieldUuid)
+        }
+
+        /**
          * These extra keys must match the ones read by getNoteUuid and getFieldUuid.
          */
-        fun createIntent(context: Context, noteUuid: String, fieldUuid: String): Intent {
+        fun createRangeIntent(context: Context, noteUuid: String, fieldUuid: String): Intent {
             val intent = Intent(context, WorkAreaActivity::class.java)
             intent.putExtra("note_uuid", noteUuid)
             intent.putExtra("field_uuid", fieldUuid)
