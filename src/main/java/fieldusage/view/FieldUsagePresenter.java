@@ -244,7 +244,7 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
      */
     private void observeConnectivity() {
         Subscription disposable = ConnectivityChangeReceiver.getConnectivityChanges()
-                .compose(ioToMainTransformer())
+                .compose(ioTransformer())
                 .subscribe(this::showSaving);
         subscriptions.add(disposable);
     }
@@ -259,14 +259,14 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
 
     private void bindCloseClicks() {
         Subscription disposable = getView().closeClicks()
-                .compose(ioToMainTransformer())
+                .compose(ioTransformer())
                 .subscribe(this::onCloseClicked);
         subscriptions.add(disposable);
     }
 
     private void bindSaveClicks() {
         Subscription disposable = getView().saveClicks()
-                .compose(ioToMainTransformer())
+                .compose(ioTransformer())
                 .subscribe(this::onSaveClicked, this::handleError);
         subscriptions.add(disposable);
     }
@@ -278,7 +278,7 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
                 getView().cropChanges()
         );
         Subscription disposable = observable
-                .compose(ioToMainTransformer())
+                .compose(ioTransformer())
                 .subscribe(this::onFieldChanged);
         subscriptions.add(disposable);
     }
