@@ -81,8 +81,8 @@ public class FeatureTypesActivity extends MvpActivity implements FeatureTypeCont
     return intent;
   }
 
-  @Override public void inject() {
-    super.inject();
+  @Override public void injectDependencies() {
+    super.injectDependencies();
     getActivityComponent().inject(this);
   }
 
@@ -135,7 +135,7 @@ public class FeatureTypesActivity extends MvpActivity implements FeatureTypeCont
    * Order matters. readIntentFeatureType makes the presenter reload into the adapter and toggle
    * mSaveBtn, so the toolbar and the list must exist first.
    */
-  @Override protected void setupViews() {
+  @Override protected void initViews() {
     setupToolbar();
     setupList();
     readIntentFeatureType();
@@ -221,7 +221,7 @@ public class FeatureTypesActivity extends MvpActivity implements FeatureTypeCont
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    // Pairs with registerAggregateReceiver, which setupViews calls.
+    // Pairs with registerAggregateReceiver, which initViews calls.
     unregisterReceiver(actionReceiver);
   }
 
@@ -253,8 +253,8 @@ public class FeatureTypesActivity extends MvpActivity implements FeatureTypeCont
     mSaveBtn.setEnabledAndStyle(enabled);
   }
 
-  @Override protected void onResumeCustom() {
-    super.onResumeCustom();
+  @Override protected void logScreenView() {
+    super.logScreenView();
     presenter.trackEventName("select_feature_type");
   }
 
@@ -291,7 +291,7 @@ public class FeatureTypesActivity extends MvpActivity implements FeatureTypeCont
    * Despite the parameter name, true shows the empty view. The presenter passes true when there is
    * nothing to show.
    */
-  @Override public void showEmptyState(boolean hasVisibleItems) {
+  @Override public void setVisible(boolean hasVisibleItems) {
     mEmptyState.setVisibility(hasVisibleItems ? View.VISIBLE : View.GONE);
   }
 
@@ -299,7 +299,7 @@ public class FeatureTypesActivity extends MvpActivity implements FeatureTypeCont
     return clickSubject;
   }
 
-  @Override public void setLoading(boolean loading) {
+  @Override public void setLoadingVisible(boolean loading) {
     if (loading) {
       // The spinner appears only over an empty list, so a reload over existing rows does not flash
       // it.

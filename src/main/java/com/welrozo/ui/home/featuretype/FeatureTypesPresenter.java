@@ -51,9 +51,9 @@ public class FeatureTypesPresenter extends BasePresenter<FeatureTypeContract> {
    */
   private void applyList(List organizedList, int visibleCount) {
     if (!getView().isSaveEnabled()) {
-      getView().showEmptyState(organizedList.isEmpty());
+      getView().setVisible(organizedList.isEmpty());
     } else {
-      getView().showEmptyState(visibleCount <= 0);
+      getView().setVisible(visibleCount <= 0);
     }
     getView().updateFeatureTypes(organizedList, visibleCount);
   }
@@ -93,7 +93,7 @@ public class FeatureTypesPresenter extends BasePresenter<FeatureTypeContract> {
       getView().setEditable(hasSelection());
     }
     reloadFeatureTypes();
-    getView().setLoading(false);
+    getView().setLoadingVisible(false);
   }
 
   private void onItemClicked(FeatureTypeModel model) {
@@ -134,7 +134,7 @@ public class FeatureTypesPresenter extends BasePresenter<FeatureTypeContract> {
       Pair<List<Object>, Integer> result = organizer.processFeatureTypes();
       applyList(result.getFirst(), result.getSecond());
       firstLoad = false;
-      getView().setLoading(false);
+      getView().setLoadingVisible(false);
     }
   }
 

@@ -103,7 +103,7 @@ public class CreateFeatureFragment extends BaseFragment
 
 	private Drawable getFeatureTypeDrawable(FeatureTypeModel featureTypeModel){
 		int color = ColorUtils.parseColorOrGray(featureTypeModel.getColor());
-		return DrawableUtils.fromColor(color);
+		return DrawableUtils.createColorDrawable(color);
 	}
 
 	/**
@@ -165,13 +165,13 @@ public class CreateFeatureFragment extends BaseFragment
 	}
 
 	@Override
-	public void showLoading2() {
+	public void hideLoading2() {
 
 	}
 
 	@Override
 	public void showOfflineState() {
-		componentInjector.inject(this);
+		super.presenter.inject(this);
 	}
 
 	@Override
@@ -190,7 +190,7 @@ public class CreateFeatureFragment extends BaseFragment
 		// Skipped when the fragment has no context, so the toolbar and toolbarButton stay unset.
 		Context context = getContext();
 		if(context != null) {
-			Toolbar toolbar = getMapHost().getToolbar();
+			Toolbar toolbar = getListDataSource().getMapToolbar();
 			// The host toolbar is shared, so earlier views are removed before this layout is
 			// added. Otherwise repeated loads would stack toolbars.
 			toolbar.removeAllViewsInLayout();
@@ -254,7 +254,7 @@ public class CreateFeatureFragment extends BaseFragment
 
 	@Override
 	public void dismiss() {
-		getMapHost().removeFragment(this);
+		getListDataSource().closeFragment(this);
 	}
 
 	@Override
@@ -276,7 +276,7 @@ public class CreateFeatureFragment extends BaseFragment
 	}
 
 	@Override
-	public void saveFeature(AreaGeoJson<?> areaGeoJson, boolean created) {
+	public void onShapeSelected(AreaGeoJson<?> areaGeoJson, boolean created) {
 		presenter.onFeatureSaved(areaGeoJson, created);
 	}
 

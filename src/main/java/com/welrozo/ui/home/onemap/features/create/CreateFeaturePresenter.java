@@ -77,7 +77,7 @@ public class CreateFeaturePresenter extends BasePresenterImpl<FeatureSettingsVie
 		FeatureModel featureModel = new FeatureModel();
 		featureModel.setTitle(featureName);
 		featureModel.setFeatureTypeUuid(featureType.getUuid());
-		featureModel.setFarmUuid(session.getCurrentFarmUuid());
+		featureModel.setFarmUuid(session.getFarmUuid());
 		featureModel.setCreatedDate(createdDate);
 		featureModel.setLastModifiedDate(createdDate);
 		featureModel.setUuid(UUID.randomUUID().toString());
@@ -100,7 +100,7 @@ public class CreateFeaturePresenter extends BasePresenterImpl<FeatureSettingsVie
 	private void onFeatureTypeClicked(Void v) {
 
 		// Request code 222 must match the check in onActivityResult.
-		navigator.openFeatureTypes(featureType, 222);
+		navigator.editFeatureType(featureType, 222);
 
 
 	}
@@ -180,7 +180,7 @@ public class CreateFeaturePresenter extends BasePresenterImpl<FeatureSettingsVie
 
 	private void openFeatureSave() {
 		// Passes any earlier geometry back so the drawing can resume. Request code 1.
-		getView().getMapHost().openShapeDrawing(shapeName, areaGeoJson, 1);
+		getView().getListDataSource().drawAreaLabel(shapeName, areaGeoJson, 1);
 	}
 
 
@@ -251,7 +251,7 @@ public class CreateFeaturePresenter extends BasePresenterImpl<FeatureSettingsVie
 						"type.googleapis.com/welrozo.protobuf.events.FeatureCreatedEvent",
 						EventProtos$AggregateTypeEnum.FEATURE, getView().getCurrentUserAccount().getId()));
 
-				navigator.onFeatureCreated();
+				navigator.startEventSync();
 
 				// Send broadcast to start a features sync
 				getView().getViewContext().sendBroadcast(new Intent("com.welrozo.action_sync_features"));
@@ -260,7 +260,7 @@ public class CreateFeaturePresenter extends BasePresenterImpl<FeatureSettingsVie
 				e.printStackTrace();
 			}
 
-			getView().getMapHost().showFeature(featureModel);
+			getView().getListDataSource().drawFeature(featureModel);
 			getView().dismiss();
 			this.areaGeoJson = null;
 		} else {

@@ -65,7 +65,7 @@ public class FeatureListFragment extends BaseFragment implements FeatureView {
     private void onNavigateBack(View v) {
         // Back taps are ignored while isRefreshing() reports true.
         if (!isRefreshing()) {
-            getListDataSource().navigateBack(this);
+            getListDataSource().closeFragment(this);
         }
     }
 
@@ -148,7 +148,7 @@ public class FeatureListFragment extends BaseFragment implements FeatureView {
 
     @Override
     public void showOfflineState() {
-        component.injectFeatureList(this);
+        super.presenter.inject(this);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class FeatureListFragment extends BaseFragment implements FeatureView {
         Context context = getContext();
         // Skipped when the fragment has no context, for example once it is detached.
         if (context != null) {
-            Toolbar toolbar = getListDataSource().getToolbar();
+            Toolbar toolbar = getListDataSource().getMapToolbar();
             // The toolbar is shared, so views left by a previous panel are removed before this
             // panel's layout is added.
             toolbar.removeAllViewsInLayout();

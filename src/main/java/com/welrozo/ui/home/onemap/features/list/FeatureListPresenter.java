@@ -42,10 +42,10 @@ public class FeatureListPresenter extends BasePresenterImpl<FeatureView> {
         }
     }
 
-    private void handleJalnoLor(LoadJalnoLorTask.JalnoLorLoadResult jalnoLorLoadResult) {
+    private void handleJalnoLor(LoadJalnoLorTask.LoadResultBuilder jalnoLorLoadResult) {
         // The load finishes asynchronously, so the view may have gone away in the meantime.
         if (isViewAttached()) {
-            getView().showFeatures(jalnoLorLoadResult.features);
+            getView().showFeatures(jalnoLorLoadResult.featureGroups);
             if (jalnoLorLoadResult.features.isEmpty()) {
                 handleLoadingState(jalnoLorLoadResult.featuresEmptyState);
             } else {
@@ -56,11 +56,11 @@ public class FeatureListPresenter extends BasePresenterImpl<FeatureView> {
     }
 
     private void onAddNewFeatureClicked(Void aVoid) {
-        getView().getListDataSource().openAddFeature();
+        getView().getListDataSource().hideMapOverlay();
     }
 
     private void onFeatureSelected(FeatureModel o) {
-        getView().getListDataSource().openFeature(o);
+        getView().getListDataSource().drawFeature(o);
     }
 
     void loadFeatures() {
@@ -70,9 +70,9 @@ public class FeatureListPresenter extends BasePresenterImpl<FeatureView> {
         if (jalnoLorTask != null) {
             jalnoLorTask.cancel();
         }
-        jalnoLorTask = new LoadJalnoLorTask(getView().getViewContext(), dataManager, session, LoadJalnoLorTask.LoadType.FEATURES, new LoadJalnoLorTask.LoadJalnoLorListener() {
+        jalnoLorTask = new LoadJalnoLorTask(getView().getViewContext(), dataManager, session, LoadJalnoLorTask.LoadType.FEATURES, new LoadJalnoLorTask.NoOpLoadListener() {
             @Override
-            public void onJalnoLorLoaded(LoadJalnoLorTask.JalnoLorLoadResult jalnoLorLoadResult) {
+            public void onLoadFinished(LoadJalnoLorTask.LoadResultBuilder jalnoLorLoadResult) {
                 handleJalnoLor(jalnoLorLoadResult);
             }
         });

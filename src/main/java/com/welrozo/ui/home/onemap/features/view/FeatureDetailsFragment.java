@@ -119,16 +119,16 @@ public class FeatureDetailsFragment extends BaseFragment implements FeatureDetai
     private final PublishSubject<Void> addNoteClicks = PublishSubject.create();
 
     private Drawable createTypeIcon(FeatureTypeModel featureType) {
-        return DrawableUtils.fromColor(ColorUtils.parseColorOrGray(featureType.getColor()));
+        return DrawableUtils.createColorDrawable(ColorUtils.parseColorOrGray(featureType.getColor()));
     }
 
     private View getActivePanelView() {
         if (mPanelTodo.getVisibility() == View.VISIBLE) {
-            return this.todoPanelHandler.getScrollableView();
+            return this.todoPanelHandler.getRecyclerView();
         } else if (mPanelHistory.getVisibility() == View.VISIBLE) {
-            return this.historyPanelHandler.getScrollableView();
+            return this.historyPanelHandler.getRecyclerView();
         }
-        return this.historyPanelHandler.getScrollableView();
+        return this.historyPanelHandler.getRecyclerView();
     }
 
     /**
@@ -180,7 +180,7 @@ public class FeatureDetailsFragment extends BaseFragment implements FeatureDetai
     private void applyPanelOffset(int panelHeight) {
         // Bottom map padding equals the panel height, for example 320 px of panel gives 320 px of
         // padding, so map content is not drawn under the panel.
-        getListDataSource().setMapPadding(0, 0, 0, panelHeight);
+        getListDataSource().setPadding(0, 0, 0, panelHeight);
     }
 
     /**
@@ -268,29 +268,29 @@ public class FeatureDetailsFragment extends BaseFragment implements FeatureDetai
         });
         this.historyPanelHandler = new FieldHistoryPanelHandler(getView(), presenter25.getAccountPreferences(), new FieldHistoryPanelHandler.HistoryListener() {
             @Override
-            public void onUpgradeClicked() {
+            public void onUpgradeClick() {
                 // History panel upgrade clicks are exposed through onDiscardClicks. Aggregate
                 // selections from both panels share one subject.
                 historyAddNoteClicks.onNext(null);
             }
 
             @Override
-            public void onEmptyStateClicked() {
+            public void onEmptyStateClick() {
 
             }
 
             @Override
-            public void onNoteSelected(NoteModel selectedNote) {
+            public void onNoteClick(NoteModel selectedNote) {
 
             }
 
             @Override
-            public void onAggregateSelected(NoteAggregate aggregate) {
+            public void onAggregateClick(NoteAggregate aggregate) {
                 noteAggregateSelections.onNext(aggregate);
             }
 
             @Override
-            public void onHerdSelected(HerdModel selectedHerd) {
+            public void onHerdClick(HerdModel selectedHerd) {
 
             }
         });
@@ -368,7 +368,7 @@ public class FeatureDetailsFragment extends BaseFragment implements FeatureDetai
 
     @Override
     public void showOfflineState() {
-        host.showOfflineState(this);
+        super.presenter.inject(this);
     }
 
     @Override
@@ -395,7 +395,7 @@ public class FeatureDetailsFragment extends BaseFragment implements FeatureDetai
     }
 
     @Override
-    public Observable<Void> onTitleConfirm() {
+    public Observable<Void> onShareClicks() {
         // Fed by the toolbar delete icon.
         return deleteClicks;
     }
@@ -405,7 +405,7 @@ public class FeatureDetailsFragment extends BaseFragment implements FeatureDetai
         final Context context = this.getContext();
         if (context != null) {
 
-            final Toolbar toolbar = getListDataSource().getToolbar();
+            final Toolbar toolbar = getListDataSource().getMapToolbar();
             toolbar.removeAllViewsInLayout();
 
             View toolbarContent = LayoutInflater.from(context).inflate(R.layout.toolbar_fragment_one_map, toolbar, false);
@@ -449,7 +449,7 @@ public class FeatureDetailsFragment extends BaseFragment implements FeatureDetai
     }
 
     @Override
-    public Observable<Void> onShareClicks() {
+    public Observable<Void> onFeatureSelected() {
          return todoAddNoteClicks;
     }
 
@@ -469,14 +469,14 @@ public class FeatureDetailsFragment extends BaseFragment implements FeatureDetai
     }
 
     @Override
-    public Observable<Void> onFeatureSelected() {
+    public Observable<Void> onDataLoadRequests() {
         // Emits on the locate-me button.
         return RxView.clicks(mIbCurrentLocation);
     }
 
     @Override
     public void close() {
-        getListDataSource().removeFragment(this);
+        getListDataSource().closeFragment(this);
     }
 
     @Override
@@ -501,7 +501,7 @@ public class FeatureDetailsFragment extends BaseFragment implements FeatureDetai
     @Override
     public void showAttachments(List<Object> expenses) {
         // Items go to the history panel.
-        historyPanelHandler.setItems(expenses);
+        historyPanelHandler.setHistory(expenses);
     }
 
     /**
@@ -565,7 +565,7 @@ public class FeatureDetailsFragment extends BaseFragment implements FeatureDetai
         presenter25.handleFeatureTypeResult(requestCode, resultCode, data);
         if (requestCode == 203) {
             if (resultCode == Activity.RESULT_OK) {
-                getListDataSource().onRequestCompleted();
+                getListDataSource().requestLocation();
             } else {
                 setLoading(false);
             }

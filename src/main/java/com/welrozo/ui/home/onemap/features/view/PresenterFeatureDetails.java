@@ -9,13 +9,14 @@ import com.welrozo.R;
 import com.welrozo.auth.AuthStateManager;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.AreaGeoJson;
-import com.welrozo.data.model.GeometryModel;
+import app.map.MapDirections;
 import com.welrozo.data.model.feature.Feature;
 import com.welrozo.data.model.feature.FeatureModel;
 import com.welrozo.data.model.feature.FeatureShapeModel;
 import com.welrozo.data.model.feature.FeatureTypeModel;
 import com.welrozo.data.model.note.aggregate.NoteAggregate;
-import com.welrozo.protobuf.events.EventProtos;
+import com.welrozo.protobuf.events.EventProtos$AggregateTypeEnum;
+import com.welrozo.protobuf.events.EventProtos$EventTypeEnum;
 import com.welrozo.services.sync.SyncIntents;
 import com.welrozo.ui.home.map.DrawFenneLiaService;
 import com.welrozo.ui.home.onemap.features.view.utils.FeatureDeleter;
@@ -32,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import app.ui.base2.BasePresenterImpl;
 import app.analytics2.ErrorHandler;
 import app.feature.events.FeatureEventFactory;
-import app.rx.UnitObject;
+import kotlin.Unit;
 import logging.Logger2;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
@@ -71,7 +72,7 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
 
     @Override
     public void detachView() {
-        getView().getMapView().refreshShapes();
+        getView().getListDataSource().refreshShapes();
         if (isFeatureValid() && hasPendingChanges()) {
             try {
                 saveFeature();
@@ -214,7 +215,7 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
         historyTask.start();
     }
 
-    private UnitObject applyHistoryResult(LoadFeatureInfoHistoryTask.HistoryResult result) {
+    private Unit applyHistoryResult(LoadFeatureInfoHistoryTask.HistoryResult result) {
         // The result arrives after the task starts, so the view may have detached in between.
         if (isViewAttached()) {
             getView().setHistoryItems(result.getDueNotes());
@@ -236,7 +237,7 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
     }
 
     private void showFeatureNotes(Void data) {
-        getView().getMapView().refreshFeature(null, featureUuid);
+        getView().getListDataSource().drawNoteDetail(null, featureUuid);
     }
 
     /**
@@ -285,7 +286,7 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
     private void onFeatureUpdated(Feature f) {
         final FeatureModel shape = buildFeatureModel();
         if (shape != null) {
-            navigator.showFeatureOnMap(shape.getTitle(), f);
+            navigator.navigateToFeature(shape.getTitle(), f);
         }
     }
 
@@ -336,7 +337,7 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
     }
 
     private void openFeatureTypePicker(Void data) {
-        navigator.showFeatureTypePicker(featureType, REQUEST_CODE_FEATURE_TYPE);
+        navigator.editFeatureType(featureType, REQUEST_CODE_FEATURE_TYPE);
     }
 
     private void subscribeCancelClicks() {
@@ -366,7 +367,7 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
     }
 
     private void subscribeShapes() {
-        subscriptions.add(getView().getMapView().observeFeatureShapes()
+        subscriptions.add(getView().getListDataSource().observeFeatureShapes()
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(ioTransformer())
                 .subscribe(s -> onShapeLoaded(s), e -> onShapeError(e)));
@@ -385,8 +386,8 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
     }
 
     private void showGeometry(String type, List<LatLng> shape) {
-        final LatLng center = GeometryModel.getCenterPoint(shape);
-        getView().getMapView().showAreaLabel(
+        final LatLng center = MapDirections.toDirectionsLocation(shape);
+        getView().getListDataSource().showInfoWindow(
                 MeasurementFormatter.formatDescription(UnitConversions.measureShape(shape, type),
                         getView().getViewContext(), type, getAccountPreferences()),
                 -1, center);
@@ -403,14 +404,14 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
                 data.merge(buildFeatureModel().getGeoJson());
             }
             if (data.hasShapes()) {
-                getView().getMapView().drawArea(data, true, animate);
+                getView().getListDataSource().drawArea(data, true, animate);
             }
         }
     }
 
     private void onShapeError(Throwable e) {
         // Refresh the shapes, then report the error
-        getView().getMapView().refreshShapes();
+        getView().getListDataSource().refreshShapes();
         handleError(e);
     }
 
@@ -438,11 +439,11 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
     }
 
     private void showAggregate(NoteAggregate a) {
-        getView().getMapView().showNote(a);
+        getView().getListDataSource().openNoteAggregate(a);
     }
 
     private void subscribeLocation() {
-        subscriptions.add(getView().getMapView().getLocationStream()
+        subscriptions.add(getView().getListDataSource().getLocationStream()
                 .compose(ioTransformer())
                 .subscribe(location -> onLocationReceived(location), this::handleError));
     }
@@ -459,7 +460,7 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
 
     private void onDataLoaded(Void data) {
         getView().setLoading(true);
-        getView().getMapView().requestLocation();
+        getView().getListDataSource().requestLocation();
     }
 
     private void subscribeDeleteClicks() {
@@ -472,13 +473,13 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
     }
 
     private void onShareSelected(Void data) {
-        analytics.logShareSelected(farm.getUuid());
-        navigator.showFarm(farm, dataManager);
+        analytics.fieldTodoUpgradeClicked(farm.getUuid());
+        navigator.handleFarmUpgrade(farm, dataManager);
     }
 
     private void onSyncDisabledSelected(Void data) {
-        analytics.logSyncDisabledSelected(farm.getUuid());
-        navigator.showFarm(farm, dataManager);
+        analytics.fieldHistoryUpgradeClicked(farm.getUuid());
+        navigator.handleFarmUpgrade(farm, dataManager);
     }
 
     private void subscribePositionChanges() {
@@ -491,7 +492,7 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
         if (isViewAttached() && getView().isVisibleToUser()) {
             // The highlighted set holds the view's current feature uuid, which is not read from
             // featureUuid.
-            getView().getMapView().setMapMode(new DrawFenneLiaService.MapModeOptions(DrawFenneLiaService.ModeType.HIGHLIGHT)
+            getView().getListDataSource().setMapMode(new DrawFenneLiaService.MapModeOptions(DrawFenneLiaService.ModeType.HIGHLIGHT)
                     .withFields(new HashSet<String>() {{
                         add(getView().getCurrentFeatureUuid());
                     }}));
@@ -546,19 +547,19 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
             if (isUpdate) {
                 dataManager.deletePair(
                         FeatureEventFactory.createFeatureEvent(
-                                shape, session, EventProtos.EventTypeEnum.UPDATED,
+                                shape, session, EventProtos$EventTypeEnum.UPDATED,
                                 "type.googleapis.com/welrozo.protobuf.events.FeatureUpdatedEvent",
-                                EventProtos.AggregateTypeEnum.FEATURE, getView().getCurrentUserAccount().getId()));
-                analytics.logFeatureUpdated(getFarmUuid(), feature.getUuid());
+                                EventProtos$AggregateTypeEnum.FEATURE, getView().getCurrentUserAccount().getId()));
+                analytics.featureUpdated(getFarmUuid(), feature.getUuid());
             } else {
                 dataManager.deletePair(
                         FeatureEventFactory.createFeatureEvent(
-                                shape, session, EventProtos.EventTypeEnum.CREATED,
+                                shape, session, EventProtos$EventTypeEnum.CREATED,
                                 "type.googleapis.com/welrozo.protobuf.events.FeatureCreatedEvent",
-                                EventProtos.AggregateTypeEnum.FEATURE, getView().getCurrentUserAccount().getId()));
-                analytics.logFeatureCreated(getFarmUuid(), feature.getUuid());
+                                EventProtos$AggregateTypeEnum.FEATURE, getView().getCurrentUserAccount().getId()));
+                analytics.featureCreated(getFarmUuid(), feature.getUuid());
             }
-            navigator.notifyFeatureSaved();
+            navigator.startEventSync();
             SyncIntents.sendFeaturesSync(getView().getViewContext());
         }
     }

@@ -91,7 +91,7 @@ public class SensorsListFragment extends BaseFragment implements SensorsListView
         intentActions.addAction("com.welrozo.action_sync_sensors");
 
         getListDataSource()
-                .registerBroadcastReceiver(syncReceiver, intentActions);
+                .registerReceiver(syncReceiver, intentActions);
     }
 
     /**
@@ -100,7 +100,7 @@ public class SensorsListFragment extends BaseFragment implements SensorsListView
      */
     private void onNavigationClick(View view) {
         if (!isRefreshing()) {
-            getListDataSource().removeFragment(this);
+            getListDataSource().closeFragment(this);
         }
     }
 
@@ -127,7 +127,7 @@ public class SensorsListFragment extends BaseFragment implements SensorsListView
                 new SensorAdapter.SensorListener() {
 
                     @Override
-                    public void onSensorClick(Sensor sensor) {
+                    public void onItemLongClick(Sensor sensor) {
                         sensorSubject.onNext(sensor);
                     }
 
@@ -149,7 +149,7 @@ public class SensorsListFragment extends BaseFragment implements SensorsListView
 
     @Override
     public void showOfflineState() {
-        uiHelper.showOfflineMessage(this);
+        super.presenter.inject(this);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class SensorsListFragment extends BaseFragment implements SensorsListView
         Context context = getContext();
         // With no context the fragment is detached, so toolbar setup is skipped.
         if (context != null) {
-            Toolbar toolbar = getListDataSource().getToolbar();
+            Toolbar toolbar = getListDataSource().getMapToolbar();
             // The toolbar comes from the list data source, so views left by earlier content are
             // cleared before this layout is added.
             toolbar.removeAllViewsInLayout();
@@ -254,7 +254,7 @@ public class SensorsListFragment extends BaseFragment implements SensorsListView
         // Unregistered before super so the data source still holds this receiver when it is
         // removed.
         getListDataSource()
-                .unregisterBroadcastReceiver(syncReceiver);
+                .unregisterReceiver(syncReceiver);
         super.onDestroyView();
     }
 

@@ -42,7 +42,7 @@ public class SensorsListPresenter extends BasePresenterImpl<SensorsListView> {
     }
 
     @Override
-    public void onViewAttached() {
+    public void start() {
         // Each attach adds three subscriptions to subscriptions.
         subscribeSensors();
         subscribeManualSensors();
@@ -69,18 +69,18 @@ public class SensorsListPresenter extends BasePresenterImpl<SensorsListView> {
     private void onAddMonitoringSite(Void event) {
         // When the view is not active, an offline error is shown instead of the add-site screen.
         if (getView().isActive()) {
-            getView().getListDataSource().showAddMonitoringSite();
+            getView().getListDataSource().hideMapControls();
         } else {
-            getView().showErrorMessage(strings.getString("error-add_monitoring_site_offline"));
+            getView().showErrorMessage(errorTranslator.getMessage("error-add_monitoring_site_offline"));
         }
     }
 
     private void saveManualSensor(ManualSensor manualSensor) {
         // Same active check as adding a site. An inactive view gets the offline reading error.
         if (getView().isActive()) {
-            getView().getListDataSource().showAddReading(manualSensor, null);
+            getView().getListDataSource().plotManualReadings(manualSensor, null);
         } else {
-            getView().showErrorMessage(strings.getString("error-add_reading_offline"));
+            getView().showErrorMessage(errorTranslator.getMessage("error-add_reading_offline"));
         }
     }
 
@@ -99,7 +99,7 @@ public class SensorsListPresenter extends BasePresenterImpl<SensorsListView> {
     }
 
     private void saveSensor(Sensor sensor) {
-        getView().getListDataSource().showSensorDetails(sensor);
+        getView().getListDataSource().drawSensor(sensor);
     }
 
     private void handleSensorError(Throwable throwable) {
@@ -112,12 +112,12 @@ public class SensorsListPresenter extends BasePresenterImpl<SensorsListView> {
         if (jalnoLorTask != null) {
             jalnoLorTask.cancel();
         }
-        jalnoLorTask = new LoadJalnoLorTask(getView().getViewContext(), dataManager, session, LoadJalnoLorTask.LoadType.SENSORS, new LoadJalnoLorTask.LoadJalnoLorListener() {
+        jalnoLorTask = new LoadJalnoLorTask(getView().getViewContext(), dataManager, session, LoadJalnoLorTask.LoadType.SENSORS, new LoadJalnoLorTask.NoOpLoadListener() {
             @Override
-            public void onDataLoaded(LoadJalnoLorTask.JalnoLorLoadResult result) {
+            public void onLoadFinished(LoadJalnoLorTask.LoadResultBuilder result) {
                 // Results that arrive after the view detached are ignored.
                 if (isViewAttached()) {
-                    if (result.sensors.isEmpty()) {
+                    if (result.sensorIntegrations.isEmpty()) {
                         // While the first sync is still pending, the loading indicator stays visible.
                         if (!shouldSyncOnLoad || !getView().isActive()) {
                             getView().setLoadingVisible(false);
@@ -126,7 +126,7 @@ public class SensorsListPresenter extends BasePresenterImpl<SensorsListView> {
                     } else {
                         getView().setLoadingVisible(false);
                         getView().showList();
-                        getView().showSensors(result.sensors, getAccountPreferences().getTemperatureMeasurementUnit());
+                        getView().showSensors(result.sensorIntegrations, getAccountPreferences().getTemperatureMeasurementUnit());
                     }
 
                     // The flag is cleared before the sync starts, so the reload after the sync

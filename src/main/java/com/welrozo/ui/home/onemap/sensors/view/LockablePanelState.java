@@ -38,10 +38,10 @@ public class LockablePanelState
   
   // Only reacts while the panel accepts touches
   @Override
-  public void togglePanel()
+  public void enableTouch()
   {
     if (touchEnabled) {
-      super.togglePanel();
+      super.enableTouch();
     }
   }
 }

@@ -97,7 +97,7 @@ public class PresenterSensorDetails extends BasePresenterImpl<SensorDetailsView>
       // The cast depends on the callers. The renderer's options are made visible only for manual
       // sensors, and onAddReadingClicked passes a null group only for manual ones.
       getView().getListDataSource()
-          .showAddReading((ManualSensor) sensor, group);
+          .plotManualReadings((ManualSensor) sensor, group);
     } else {
       getView().setBadgeCount(R.string.legal_error_message_no_internet_connection);
     }
@@ -251,7 +251,7 @@ public class PresenterSensorDetails extends BasePresenterImpl<SensorDetailsView>
       }
     }
 
-    Collections.sort(readingsGroups, (o1, o2) -> compareGroupsByTimestamp(o1, o2));
+    Collections.sort((List<ManualSensorReadingGroup>) readingsGroups, (o1, o2) -> compareGroupsByTimestamp(o1, o2));
 
     return readingsGroups;
   }
@@ -346,9 +346,9 @@ public class PresenterSensorDetails extends BasePresenterImpl<SensorDetailsView>
   private void onSensorDeleted(Boolean deleted) {
     if (!isViewAttached()) return;
 
-    // After the server delete, local comments keyed by the sensor id are removed and a
+    // After the server delete, the local sensor record is removed and a
     // related-entities sync is requested before leaving the screen.
-    dataManager.deleteCommentsByUuid(sensor.getId());
+    dataManager.deleteSensorById(sensor.getId());
     SyncIntents.sendRelatedEntitiesSync(getView().getViewContext());
     getView().setBusy(false, null);
     getView().goBack();
@@ -474,7 +474,7 @@ public class PresenterSensorDetails extends BasePresenterImpl<SensorDetailsView>
       if (sensor.isManual()) {
         onEdit(null);
       } else {
-        navigator.openConnectedSensor((ConnectedSensor) sensor);
+        navigator.openSensorHistory((ConnectedSensor) sensor);
       }
     }
   }

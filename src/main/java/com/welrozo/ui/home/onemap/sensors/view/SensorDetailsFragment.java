@@ -218,7 +218,7 @@ public class SensorDetailsFragment extends BaseFragment implements SensorDetails
 
   @Override
   public void showOfflineState() {
-    presenter.showOfflineState(this);
+    presenter.inject(this);
   }
 
   @Override
@@ -261,7 +261,7 @@ public class SensorDetailsFragment extends BaseFragment implements SensorDetails
     Context context = getContext();
     if (context == null) return;
 
-    Toolbar toolbar = getListDataSource().getToolbar();
+    Toolbar toolbar = getListDataSource().getMapToolbar();
     // The toolbar is shared, so views left by the previous screen are removed before this screen's
     // layout is added.
     toolbar.removeAllViewsInLayout();

@@ -41,8 +41,8 @@ class LivestockMergeFragment : BaseFragment(), LivestockSelectView {
      * A PublishSubject only emits to current subscribers, so events sent before the presenter
      * subscribes are lost.
      */
-    private val mCloseScreenRequested = PublishSubject.create<Void>()
-    private val mClickNext = PublishSubject.create<Void>()
+    private val mCloseScreenRequested = PublishSubject.create<Void?>()
+    private val mClickNext = PublishSubject.create<Void?>()
     private val mHerdSelected = PublishSubject.create<HerdModel>()
     private val mHerdDeselected = PublishSubject.create<HerdModel>()
     private var rootNode: TreeNode? = null
@@ -52,17 +52,17 @@ class LivestockMergeFragment : BaseFragment(), LivestockSelectView {
     private val invisibleRootTag = "InvisibleRoot"
     private val archivedTag = "Archived"
 
-    private fun createHerdListener(): SelectableHerd.Callback {
-        return object : SelectableHerd.Callback {
-            override fun onHerdLongClick(item: HerdModel) {
+    private fun createHerdListener(): SelectableHerd.SelectionListener {
+        return object : SelectableHerd.SelectionListener {
+            override fun onItemLongClick(item: HerdModel) {
                 // No changing unarchived herds
             }
 
-            override fun onHerdSelected(herd: HerdModel) {
+            override fun select(herd: HerdModel) {
                 mHerdSelected.onNext(herd)
             }
 
-            override fun onHerdDeselected(herd: HerdModel) {
+            override fun deselect(herd: HerdModel) {
                 mHerdDeselected.onNext(herd)
             }
 
@@ -102,7 +102,7 @@ class LivestockMergeFragment : BaseFragment(), LivestockSelectView {
     override fun loadData() {
         context?.let {
             // Throws if there is no field map view.
-            val toolbar: Toolbar = getFieldMapView()!!.getMapToolbar()
+            val toolbar: Toolbar = listDataSource!!.getMapToolbar()
 
             // Remove existing menu item
             toolbar.removeAllViewsInLayout()
@@ -177,7 +177,7 @@ class LivestockMergeFragment : BaseFragment(), LivestockSelectView {
     }
 
     override fun showOfflineState() {
-        ComponentInjector.inject(this)
+        presenter.inject(this)
     }
 
     override fun hideLoading2() {
@@ -191,13 +191,13 @@ class LivestockMergeFragment : BaseFragment(), LivestockSelectView {
     /**
      * Back navigation clicks are exposed here, and the presenter answers them with navigateBack.
      */
-    override fun retryClicks(): Observable<Void> = mCloseScreenRequested
+    override fun retryClicks(): Observable<Void?> = mCloseScreenRequested
 
     override fun navigateBack() {
-        getFieldMapView()?.attachDataSource(this)
+        listDataSource?.attachDataSource(this)
     }
 
-    override fun getTitle(): String {
+    override fun title(): String {
         // The UUID stored by newInstance. This is never null.
         return arguments?.getString("EXTRA_HERD_UUID") ?: "";
     }
@@ -209,21 +209,21 @@ class LivestockMergeFragment : BaseFragment(), LivestockSelectView {
 
     override fun herdClicks(): Observable<HerdModel> = mHerdSelected
 
-    override fun confirmClicks(): Observable<Void> = mClickNext
+    override fun confirmClicks(): Observable<Void?> = mClickNext
 
     /**
      * Each group becomes a node under the root, with one selectable child node per herd.
      */
-    override fun showHerds(items: List<Any>) {
-        items.forEach{
+    override fun showHerds(items: List<Any?>?) {
+        items?.forEach{
             val listItem = it as HerdHeaderListItem
             rootNode?.let { root ->
                 val childNode = TreeNode(listItem, R.layout.tree_item_unarchived_herd_holder)
                 listItem.children.forEach{
                     val subNode = TreeNode(it, R.layout.tree_item_selectable_herd)
-                    childNode.addChild(subNode)
+                    childNode.a(subNode)
                 }
-                root.addChild(childNode)
+                root.a(childNode)
             }
         }
         val adapter = view!!.findViewById<RecyclerView>(R.id.herds_recycler).adapter as TreeViewAdapter

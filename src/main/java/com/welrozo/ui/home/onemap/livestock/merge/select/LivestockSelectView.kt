@@ -13,7 +13,7 @@ interface LivestockSelectView : ScreenView {
      */
     fun confirmClicks(): Observable<Void?>
     fun navigateBack()
-    fun showHerd(herd: HerdModel?)
+    fun showHerd(herd: HerdModel)
     fun refresh()
     fun hideProgress()
     fun showEmptyMessage()

@@ -33,17 +33,17 @@ class PresenterLivestockMerge(farmStore: FarmPreferences, dataManager: DataManag
 
     private var herdUuid: String? = null
 
-    private fun handleHerds(result: LoadJalnoLorTask.JalnoLorLoadResult) {
+    private fun handleHerds(result: LoadJalnoLorTask.LoadResultBuilder) {
         if (!isViewAttached()) return
         // Cleared first so a repeat load replaces the earlier groups instead of adding to them.
         displayItems.clear()
         // Only herds of the same livestock type, and not the target herd itself, can be merged
-        result.herdsUIModels.removeIf { (it as HerdHeaderListItem).type != selectedHerd?.liveStockType }
+        result.herdGroups.removeIf { (it as HerdHeaderListItem).type != selectedHerd?.liveStockType }
         // A group whose only child was the target herd stays in the list with no children.
-        result.herdsUIModels.forEach {
+        result.herdGroups.forEach {
             (it as HerdHeaderListItem).children.removeIf { herd -> herd.uuid == selectedHerd?.uuid }
         }
-        displayItems.addAll(result.herdsUIModels)
+        displayItems.addAll(result.herdGroups)
         // With nothing left, the list is not shown and the next button is not updated.
         if (displayItems.isEmpty()) {
             onNoHerdsFound()
@@ -93,7 +93,7 @@ class PresenterLivestockMerge(farmStore: FarmPreferences, dataManager: DataManag
     }
 
     fun loadHerdFromArguments() {
-        herdUuid = view!!.getTitle();
+        herdUuid = view!!.title();
         loadSelectedHerd(herdUuid!!)
     }
 
@@ -101,8 +101,8 @@ class PresenterLivestockMerge(farmStore: FarmPreferences, dataManager: DataManag
         view?.setLoadingVisible(true)
         // Cancels any earlier load so that only the latest task delivers results.
         herdLoadTask?.cancel()
-        herdLoadTask = LoadJalnoLorTask(view!!.getViewContext(), dataManager, session, LoadJalnoLorTask.LoadType.HERDS, object : LoadJalnoLorTask.LoadJalnoLorListener {
-            override fun onJalnoLorLoaded(result: LoadJalnoLorTask.JalnoLorLoadResult) {
+        herdLoadTask = LoadJalnoLorTask(view!!.getViewContext(), dataManager, session, LoadJalnoLorTask.LoadType.HERDS, object : LoadJalnoLorTask.NoOpLoadListener() {
+            override fun onLoadFinished(result: LoadJalnoLorTask.LoadResultBuilder) {
                 if (!isViewAttached()) return
                 view?.setLoadingVisible(false)
                 handleHerds(result)
@@ -156,7 +156,7 @@ class PresenterLivestockMerge(farmStore: FarmPreferences, dataManager: DataManag
 
     fun saveMerge() {
         // Hands over the target UUID and a copy of the picked herd UUIDs.
-        view!!.getFieldMapView()!!.showFieldGroup(herdUuid!!, ArrayList(selectedHerds.map {
+        view!!.getListDataSource()!!.showNoteItems(herdUuid!!, ArrayList(selectedHerds.map {
             it.uuid
         }))
     }
