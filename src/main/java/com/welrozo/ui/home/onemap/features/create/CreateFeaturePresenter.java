@@ -244,7 +244,7 @@ public class CreateFeaturePresenter extends BasePresenterImpl<FeatureSettingsVie
 
 			try {
 				// An InvalidProtocolBufferException here skips navigation, the sync broadcast and
-				// the last-created record. The feature is still shown, and the screen still
+				// the created-feature analytics event. The feature is still shown, and the screen still
 				// closes.
 				dataManager.deletePair(FeatureEventFactory.createFeatureEvent(featureModel,
 						session, EventProtos$EventTypeEnum.CREATED,
@@ -255,7 +255,7 @@ public class CreateFeaturePresenter extends BasePresenterImpl<FeatureSettingsVie
 
 				// Send broadcast to start a features sync
 				getView().getViewContext().sendBroadcast(new Intent("com.welrozo.action_sync_features"));
-				farmPreferences.setLastCreatedFeature(getFarmUuid(), featureModel.getUuid());
+				analytics.featureCreated(getFarmUuid(), featureModel.getUuid());
 			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 			}

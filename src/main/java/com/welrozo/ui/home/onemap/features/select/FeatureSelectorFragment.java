@@ -44,10 +44,10 @@ import media.gallery.HighlightableViewHolder;
 import java.util.HashMap;
 import java.util.List;
 
-import keyboard.KeyboardVisibility;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 import com.jakewharton.rxbinding.view.RxView;
-import rxtext.RxTextViews;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -114,7 +114,7 @@ public class FeatureSelectorFragment extends BaseFragment implements NoteEventFa
     private TextView titleView;
 
     @Override
-    public Observable<FeatureTypeModel> observeTypeSelections() {
+    public Observable<FeatureTypeModel> featureTypeClicks() {
         return typeSelectedSubject;
     }
 
@@ -166,7 +166,7 @@ public class FeatureSelectorFragment extends BaseFragment implements NoteEventFa
         // Visibility is observed only while the fragment is alive, since the callback touches
         // switchView.
         if (AppUtils.isFragmentAlive(this)) {
-            KeyboardVisibility.observe(getActivity(), this::toggleSwitchView);
+            KeyboardVisibilityEvent.setEventListener(getActivity(), this::toggleSwitchView);
         }
     }
 
@@ -186,12 +186,12 @@ public class FeatureSelectorFragment extends BaseFragment implements NoteEventFa
     }
 
     @Override
-    public String getSearchQuery() {
+    public String getLabel() {
         return mEtSearchNote.getText().toString();
     }
 
     @Override
-    public Observable<Void> observeSwitchClicks() {
+    public Observable<Void> searchClicks() {
         return RxView.clicks(switchView);
     }
 
@@ -223,7 +223,7 @@ public class FeatureSelectorFragment extends BaseFragment implements NoteEventFa
 
     @Override
     public void showOfflineState() {
-        component.injectFeatureSelector(this);
+        super.presenter.inject(this);
     }
 
     @Override
@@ -244,14 +244,14 @@ public class FeatureSelectorFragment extends BaseFragment implements NoteEventFa
         HashMap<String, String> featureToSelect = getArguments().containsKey("EXTRA_FEATURES") ? (HashMap<String, String>) getArguments().getSerializable("EXTRA_FEATURES") : null;
         // With no limit stored, 0 is passed.
         int limitSelection = getArguments().containsKey("com.welrozo.minimum_selected_items") ? getArguments().getInt("com.welrozo.minimum_selected_items", 0) : 0;
-        presenter24.setInitialSelection(featureToSelect, limitSelection);
+        presenter24.setPreselectedFeatures(featureToSelect, limitSelection);
     }
 
     @Override
     protected void loadData() {
         Context context = getContext();
         if (context != null) {
-            Toolbar toolbar = getListDataSource().getToolbar();
+            Toolbar toolbar = getListDataSource().getMapToolbar();
             toolbar.removeAllViewsInLayout();
 
             View toolbarView = LayoutInflater.from(context).inflate(R.layout.toolbar_fragment_one_map, toolbar, false);
@@ -278,12 +278,12 @@ public class FeatureSelectorFragment extends BaseFragment implements NoteEventFa
 
             // Called after the toolbar is built, so doneButton and titleView are set before the
             // presenter updates them.
-            presenter24.loadFeatureTypes();
+            presenter24.refreshSummary();
         }
     }
 
     @Override
-    public void showAllFeatures(List<SelectableItem> featureList) {
+    public void setSelectableItems(List<SelectableItem> featureList) {
         if (allFeaturesAdapter != null) {
             allFeaturesAdapter.clearItems();
             allFeaturesAdapter.addItems(featureList);
@@ -297,12 +297,12 @@ public class FeatureSelectorFragment extends BaseFragment implements NoteEventFa
     }
 
     @Override
-    public Observable<FeatureModel> observeFeatureSelections() {
+    public Observable<FeatureModel> featureClicks() {
         return featureSelectedSubject;
     }
 
     @Override
-    public void showSelectedFeatures(List<SelectableItem> featureList) {
+    public void showSelectedItems(List<SelectableItem> featureList) {
         // An empty selection hides the list and shows the prompt. The adapter keeps its previous
         // items in that case.
         mListSelectedFeatures.setVisibility(featureList.size() > 0 ? View.VISIBLE : View.GONE);
@@ -315,7 +315,7 @@ public class FeatureSelectorFragment extends BaseFragment implements NoteEventFa
     }
 
     @Override
-    public void setTitleCount(int featuresCount) {
+    public void setSelectedCount(int featuresCount) {
         if (titleView != null) {
             // For example, a count of 3 shows the title followed by " (3)". A count of 0 or less
             // shows the plain title.
@@ -333,12 +333,12 @@ public class FeatureSelectorFragment extends BaseFragment implements NoteEventFa
     }
 
     @Override
-    public Observable<Void> observeDoneClicks() {
+    public Observable<Void> doneClicks() {
         return doneSubject;
     }
 
     @Override
-    public Observable<Void> observeLocateMeClicks() {
+    public Observable<Void> locateClicks() {
         return RxView.clicks(mIbCurrentLocation);
     }
 
@@ -363,7 +363,7 @@ public class FeatureSelectorFragment extends BaseFragment implements NoteEventFa
     }
 
     @Override
-    public void setListMode(boolean listMode) {
+    public void setSearchMode(boolean listMode) {
         switchName.setText(listMode ? R.string.create_note_choose_field_on_list : R.string.create_note_choose_field_on_map);
         switchImage.setImageResource(listMode ? R.drawable.ic_list_view : R.drawable.ic_map_view);
         // In list mode the list container is hidden.
@@ -382,27 +382,27 @@ public class FeatureSelectorFragment extends BaseFragment implements NoteEventFa
 
     @Override
     public void hideKeyboard() {
-        KeyboardUtils.hide(getViewContext());
+        KeyboardUtils.hideKeyboard(getViewContext());
     }
 
     @Override
-    public Observable<Void> observeBackClicks() {
+    public Observable<Void> backClicks() {
         return backSubject;
     }
 
     @Override
-    public void setEmptyStateVisible(boolean isEmptyVisible) {
+    public void setEmptyState(boolean isEmptyVisible) {
         mEmptyState.setVisibility(isEmptyVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public Observable<Void> observeFitMapBoundsClicks() {
+    public Observable<Void> fitMapBoundsClicks() {
         return RxView.clicks(mFitMapBoundsBtn);
     }
 
     @Override
     public void close() {
-        getListDataSource().navigateBack(this);
+        getListDataSource().closeFragment(this);
     }
 
     @Override
@@ -423,17 +423,17 @@ public class FeatureSelectorFragment extends BaseFragment implements NoteEventFa
 
     @OnClick(R.id.ivb_clear_search)
     public void onClearSearch() {
-        // Clearing goes through the same text-change stream returned by observeSearchText.
+        // Clearing goes through the same text-change stream returned by queryChanges.
         mEtSearchNote.setText("");
     }
 
     @Override
-    public Observable<CharSequence> observeSearchText() {
-        return RxTextViews.textChanges(mEtSearchNote);
+    public Observable<CharSequence> queryChanges() {
+        return RxTextView.textChanges(mEtSearchNote);
     }
 
     @Override
-    public void refreshAllFeatures() {
+    public void refreshList() {
         // Redraws the existing rows without replacing them, and does nothing before setupLists has
         // run.
         if (allFeaturesAdapter != null) {

@@ -126,7 +126,7 @@ public class PresenterFeatureSelector extends BasePresenterImpl<NoteEventFactory
             // update the selection
             updateSelection(item);
             // update the map
-            getView().getMap().setFeaturesSelected(new HashSet<String>() {{
+            getView().getListDataSource().selectShapes(new HashSet<String>() {{
                 add(fm.getUuid());
             }}, item.isSelected);
             updateSummary();
@@ -153,7 +153,7 @@ public class PresenterFeatureSelector extends BasePresenterImpl<NoteEventFactory
                             ids.add(item.featureModel.getUuid());
                         }
                     }
-                    getView().getMap().setFeaturesSelected(ids, type.selected);
+                    getView().getListDataSource().selectShapes(ids, type.selected);
                 }
                 getView().refreshList();
                 updateSummary();
@@ -174,7 +174,7 @@ public class PresenterFeatureSelector extends BasePresenterImpl<NoteEventFactory
             getView().setSelectableItems(selectionState.getRows());
             getView().setEmptyState(selectionState.getRows().isEmpty());
             updateSummary();
-            getView().getMap().setFeaturesSelected(selectedFeatures.keySet(), true);
+            getView().getListDataSource().selectShapes(selectedFeatures.keySet(), true);
         }
         return null;
     }
@@ -205,7 +205,7 @@ public class PresenterFeatureSelector extends BasePresenterImpl<NoteEventFactory
                 .subscribe(aVoid -> {
                     // Zooms to the whole farm, and only once the features have loaded.
                     if (selectionState != null)
-                        getView().getMap().zoomToFarm(farm, true);
+                        getView().getListDataSource().showFarm(farm, true);
                 }));
     }
 
@@ -223,13 +223,13 @@ public class PresenterFeatureSelector extends BasePresenterImpl<NoteEventFactory
 
 
     private void bindShapeClicks() {
-        subscriptions.add(getView().getMap().shapeClicks()
+        subscriptions.add(getView().getListDataSource().observeFeatureShapes()
                 .compose(ioTransformer())
                 .subscribe(this::onShapeClicked, PresenterFeatureSelector::ignoreError));
     }
 
     private void bindLocation() {
-        subscriptions.add(getView().getMap().locationUpdates()
+        subscriptions.add(getView().getListDataSource().getLocationStream()
                 .compose(ioTransformer())
                 .subscribe(this::onLocationReceived, this::handleError));
     }
@@ -271,20 +271,20 @@ public class PresenterFeatureSelector extends BasePresenterImpl<NoteEventFactory
         if (searchMode) {
             toggleSearch();
         } else {
-            getView().getMap().finishSelection(selectedFeatures, false);
+            getView().getListDataSource().setFilterVisible(selectedFeatures, false);
             getView().close();
         }
     }
 
     private void onDoneClicked(Void v) {
 
-        getView().getMap().finishSelection(selectedFeatures, true);
+        getView().getListDataSource().setFilterVisible(selectedFeatures, true);
         getView().close();
     }
 
     private void onLocateClicked(Void v) {
         getView().setLocating(true);
-        getView().getMap().requestLocation();// location will be sent to the onLocationReceived
+        getView().getListDataSource().requestLocation();// location will be sent to the onLocationReceived
     }
 
     private void onLocationReceived(Location location) {
@@ -341,10 +341,10 @@ public class PresenterFeatureSelector extends BasePresenterImpl<NoteEventFactory
         getView().setSearchMode(searchMode);
         if (searchMode) {
             // Search open and close are recorded per farm.
-            farmPreferences.onSearchOpened(getFarmUuid());
+            analytics.taskSwitchToFieldsMapView(getFarmUuid());
             getView().hideKeyboard();
         } else {
-            farmPreferences.onSearchClosed(getFarmUuid());
+            analytics.taskSwitchToFieldsListView(getFarmUuid());
         }
     }
 

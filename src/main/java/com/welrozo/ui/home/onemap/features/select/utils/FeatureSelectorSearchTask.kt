@@ -12,20 +12,20 @@ import feature.tree.SelectableItem
  */
 class FeatureSelectorSearchTask(private val query: String,
                                 private val result: LoadFeatureSelectorFeaturesTask.SelectionState,
-                                private val listener: (results: List<SelectableItem>) -> Unit) : CoroutineTask<Void, List<SelectableItem>>() {
+                                private val listener: (results: List<@JvmSuppressWildcards SelectableItem>) -> Unit) : CoroutineTask<Void, List<SelectableItem>>() {
 
     override fun logTag() = "FeatureSelectorSearchTask"
 
     private fun filterFeatures(): List<SelectableItem> {
         val filteredList = ArrayList<SelectableItem>()
-        val lowercaseQuery = query.toLowerCase()
+        val lowercaseQuery = query.lowercase()
 
         result.rows.forEach { selectableItem ->
             when(selectableItem) {
                 is FeatureTypeItem -> {
                     val featureType = selectableItem.featureType
                     // A null type or a null name counts as no match.
-                    val parentMatch = featureType?.name?.toLowerCase()?.contains(lowercaseQuery) == true
+                    val parentMatch = featureType?.name?.lowercase()?.contains(lowercaseQuery) == true
                     if (featureType != null && parentMatch) {
                         selectableItem.visible = true
                         filteredList.add(selectableItem)
@@ -41,7 +41,7 @@ class FeatureSelectorSearchTask(private val query: String,
                 }
                 else -> {
                     val featureModel = (selectableItem as SelectFeatureListItem).featureModel
-                    val match = featureModel?.title?.toLowerCase()?.contains(lowercaseQuery) == true
+                    val match = featureModel?.title?.lowercase()?.contains(lowercaseQuery) == true
                     // The contains check stops children already added with their matching type
                     // from appearing twice.
                     if (featureModel != null && match && !filteredList.contains(selectableItem)) {
@@ -64,7 +64,7 @@ class FeatureSelectorSearchTask(private val query: String,
 
     override fun doInBackground(): List<SelectableItem> = filterFeatures()
 
-    override fun onPostExecute(results: List<SelectableItem>?) {
+    override fun onPostExecute(results: List<SelectableItem>) {
         // A null result never reaches the listener.
         results?.let {
             timber.log.Timber.tag(logTag()).d("Finished: %d (results)", it.size)

@@ -22,7 +22,7 @@ class LoadFeatureSelectorFeaturesTask(
     private val newFields: ArrayList<String>,
     private val disabledFields: ArrayList<String>,
     private val listener: Function1<SelectionState, Unit>
-) : CoroutineTask<Void, SelectionState?>() {
+) : CoroutineTask<Void, LoadFeatureSelectorFeaturesTask.SelectionState?>() {
     /**
      * Holds the selector's data. In rows, each feature type header is followed by that type's
      * features.
@@ -68,7 +68,7 @@ class LoadFeatureSelectorFeaturesTask(
          * once per build.
          */
         private get() {
-            val rawFeatures = dataManager.getLocalFeatures(farm.uuid)
+            val rawFeatures = dataManager.listFeaturesByFarm(farm.uuid)
             val sortedFeatures = rawFeatures.sortedWith { o1: FeatureModel, o2: FeatureModel -> o1.compareToByName(o2) }
             for (sortedFeature in sortedFeatures) {
                 // Attaches the type so getSortedFeatureTypes can read featureType.
@@ -135,7 +135,7 @@ class LoadFeatureSelectorFeaturesTask(
                 val totalLength = usageGroupLengths[fieldType.uuid] ?: 0f
                 val groupItem = FeatureTypeItem(fieldType, totalArea, totalLength, allDisabled(fields))
                 // The header is selected only when every feature under it is selected.
-                groupItem.isSelected = allSelected(fields)
+                groupItem.selected = allSelected(fields)
                 result.groupsByType[fieldType.uuid] = groupItem
                 result.rows.add(groupItem)
                 result.rows.addAll(fields)

@@ -61,10 +61,10 @@ class LoadFeatureInfoHistoryTask(private val featureUuid: String,
         } ?: 0L
 
         return org.apache.commons.lang3.builder.CompareToBuilder()
-                .e(0, 0)
-                .f(lhsDue, rhsDue)      // By due date
-                .f(lhsDateModified, rhsDateModified)       // Then by last activity date
-                .u()
+                .append(0, 0)
+                .append(lhsDue, rhsDue)      // By due date
+                .append(lhsDateModified, rhsDateModified)       // Then by last activity date
+                .toComparison()
     }
 
     private fun buildHistory(featureUuid: String) : HistoryResult {
@@ -115,14 +115,14 @@ class LoadFeatureInfoHistoryTask(private val featureUuid: String,
         // Sort them all
         result.dueNotes.sortWith { item1, item2 -> compareHistoryEntries(item1, item2) }
         // otherNotes uses the herd history ordering, not compareHistoryEntries.
-        result.otherNotes.sortWith { item1, item2 -> LoadHerdHistoryTask.compareHistoryItems(item1, item2) }
+        result.otherNotes.sortWith { item1, item2 -> LoadHerdHistoryTask.compareByTimestamp(item1, item2) }
 
         return result
     }
 
     override fun doInBackground(): HistoryResult = buildHistory(featureUuid)
 
-    override fun onPostExecute(result: HistoryResult?) {
+    override fun onPostExecute(result: HistoryResult) {
         // A null result never reaches the listener.
         result?.let {
             timber.log.Timber.tag(logTag()).d(String.format("Finished: %s", result))
