@@ -12,7 +12,7 @@ class LoadSensorHistoryTask(
     private val sensorReading: SensorReading?,
     private val response: SensorHistoryResponse,
     private val listener: (List<ChartEntry>) -> Unit
-): CoroutineTask<Void, List<ChartEntry>>() {
+): CoroutineTask<Void, List<ChartEntry>?>() {
     override fun logTag(): String {
         return "LoadSensorHistoryTask"
     }
@@ -37,7 +37,7 @@ class LoadSensorHistoryTask(
             for (history in response.history) {
                 // Returning null makes onPostExecute skip the listener, so a cancelled load never
                 // delivers partial entries.
-                if(isCancelled) {
+                if(isCancelled()) {
                     return null
                 }
 

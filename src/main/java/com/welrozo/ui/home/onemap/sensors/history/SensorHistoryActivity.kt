@@ -60,11 +60,11 @@ class SensorHistoryActivity : MvpActivity(), SensorHistoryView, ChartValueSelect
 
     override fun getMvpComponentName(): String = "sensor_history"
 
-    override fun getCoordinatorLayout(): View = coordinator_layout
+    fun getCoordinatorLayout(): View = coordinator_layout
 
     override fun injectDependencies()  {
         super.injectDependencies()
-        getAppComponent().inject(this)
+        getComponent().inject(this)
     }
 
     /**
@@ -82,9 +82,9 @@ class SensorHistoryActivity : MvpActivity(), SensorHistoryView, ChartValueSelect
         if (sensorId != null) {
             // Reset comes before setting the id so no state from an earlier load carries into the
             // new one.
-            mPresenter.reset()
-            mPresenter.setSensorId(sensorId)
-            mPresenter.loadData()
+            mPresenter.clearCache()
+            mPresenter.showSensor(sensorId)
+            mPresenter.loadHistory()
         }
     }
 
@@ -103,7 +103,7 @@ class SensorHistoryActivity : MvpActivity(), SensorHistoryView, ChartValueSelect
      * Emits the tab index in the order set up in setupTimeRangeTabs: 0 three day, 1 week, 2 month,
      * 3 year.
      */
-    override fun timeRangeSelections(): Observable<Int> = tabbar.tabSelections()
+    override fun timeRangeSelections(): Observable<Int> = tabbar.observeTabPosition()
 
     override fun metricSelections(): Observable<Int> {
         return mSwitchMetricPublisher
@@ -197,7 +197,7 @@ class SensorHistoryActivity : MvpActivity(), SensorHistoryView, ChartValueSelect
         val upArrow = ContextCompat.getDrawable(this, R.drawable.ic_action_arrow_back)
         upArrow?.setColorFilter(ContextCompat.getColor(this, R.color.accent_dark), PorterDuff.Mode.SRC_ATOP)
         actionBar?.setHomeAsUpIndicator(upArrow)
-        toolbar.setNavigationOnClickListener { onNavigationClicked() }
+        toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 
     /**
@@ -205,15 +205,15 @@ class SensorHistoryActivity : MvpActivity(), SensorHistoryView, ChartValueSelect
      * selectTimeRangeTab.
      */
     private fun setupTimeRangeTabs() {
-        val threeDayTab: TabItem = CapsTabView(viewContext)
+        val threeDayTab: BaseTabItem = CapsTabView(viewContext)
         threeDayTab.setTitle(getString(R.string.sensors_three_day))
-        val weekTab: TabItem = CapsTabView(viewContext)
+        val weekTab: BaseTabItem = CapsTabView(viewContext)
         weekTab.setTitle(getString(R.string.sensors_week))
-        val monthTab: TabItem = CapsTabView(viewContext)
+        val monthTab: BaseTabItem = CapsTabView(viewContext)
         monthTab.setTitle(getString(R.string.sensors_month))
-        val yearTab: TabItem = CapsTabView(viewContext)
+        val yearTab: BaseTabItem = CapsTabView(viewContext)
         yearTab.setTitle(getString(R.string.sensors_year))
-        tabbar.setTabs(arrayOf<BaseTabItem>(threeDayTab, weekTab, monthTab, yearTab))
+        tabbar.initializeTabs(arrayOf<TabItem>(threeDayTab, weekTab, monthTab, yearTab))
     }
 
     private fun setupChart() {
@@ -244,7 +244,7 @@ class SensorHistoryActivity : MvpActivity(), SensorHistoryView, ChartValueSelect
         paint.setTextSize(40f)
     }
 
-    override fun showMessage(message: String?) {
+    override fun showErrorMessage(message: String?) {
         SnackbarUtils.show(getCoordinatorLayout(), message)
     }
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import areapicker.AreaPickerListener
+import sensorreading.SensorReadingView
 import app.ui.base2.BaseFragment
 import com.welrozo.R
 import com.welrozo.ResourceIds
@@ -27,12 +27,12 @@ import geometry2.GeometryEntry
 import app.recycler.MultiTypeAdapter
 import rx.Observable
 import rx.subjects.PublishSubject
-import rxsubscriptions.SubscriptionBag
-import textevents.RxTextViews
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
+import com.jakewharton.rxbinding.widget.RxTextView as RxTextViews
 import com.jakewharton.rxbinding.view.RxView
 
 class CreateManualSensorFragment : BaseFragment(), CreateManualSensorView, FieldsPickerListener,
-    AreaPickerListener {
+    SensorReadingView {
 
 
     companion object {
@@ -54,10 +54,8 @@ class CreateManualSensorFragment : BaseFragment(), CreateManualSensorView, Field
      */
     lateinit var mPresenter: PresenterCreateManualSensor
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_sensor_create
-    override val mvpComponentName: String
-        get() = "create_monitoring_site"
+    override fun getLayoutResId(): Int = R.layout.fragment_sensor_create
+    override fun getMvpComponentName(): String = "create_monitoring_site"
 
     private val subscriptions = SubscriptionBag()
 
@@ -69,7 +67,7 @@ class CreateManualSensorFragment : BaseFragment(), CreateManualSensorView, Field
      */
     private val saveClickSubject = PublishSubject.create<String>()
     private val closeRequestSubject = PublishSubject.create<Void>()
-    private val pinDeleteSubject = PublishSubject.create<Int?>()
+    private val pinDeleteSubject = PublishSubject.create<Int>()
     private val areaSelectedSubject = PublishSubject.create<AreaGeoJson<*>>()
     private val metricCreatedSubject = PublishSubject.create<SensorReading>()
     private val metricDeleteSubject = PublishSubject.create<Int>()
@@ -83,13 +81,13 @@ class CreateManualSensorFragment : BaseFragment(), CreateManualSensorView, Field
         val context = getContext()
         val mLayoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         shapesAdapter = MultiTypeAdapter(context,
-                ShapeAdapter({ pinDeleteSubject.onNext(it as Int) }, true, getPresenter().isMetric()))
+                ShapeAdapter({ pinDeleteSubject.onNext(it as Int) }, true, getPresenter().accountPreferences))
 
         requireView().findViewById<TouchyRecyclerView>(R.id.sites_rv).apply {
             layoutManager = mLayoutManager
             adapter = shapesAdapter
             // A touch on the shape list acts as a click on the place-pin button.
-            setOnTouchAction({
+            setClickListener({
                 performPlacePinButtonClick()
             }, false)
         }
@@ -121,7 +119,7 @@ class CreateManualSensorFragment : BaseFragment(), CreateManualSensorView, Field
     }
 
     override fun showOfflineState() {
-        CreateManualSensorOfflineState.show(this)
+        presenter.inject(this)
     }
 
     override fun metricCreations(): Observable<SensorReading> {
@@ -136,7 +134,7 @@ class CreateManualSensorFragment : BaseFragment(), CreateManualSensorView, Field
     override fun loadData() {
         // With no context attached there is nothing to inflate into, so loading is skipped.
         val context = context ?: return
-        val toolbar = listDataSource.getToolbar()
+        val toolbar = listDataSource.getMapToolbar()
 
         // Clearing first keeps repeated loadData calls from stacking toolbar layouts.
         toolbar.removeAllViewsInLayout()
@@ -175,7 +173,7 @@ class CreateManualSensorFragment : BaseFragment(), CreateManualSensorView, Field
     override fun saveClicks(): Observable<String> = saveClickSubject
 
     override fun closeScreen() {
-        listDataSource.removeFragment(this)
+        listDataSource.closeFragment(this)
     }
 
     override fun closeScreenClicks(): Observable<Void> = closeRequestSubject
@@ -222,11 +220,11 @@ class CreateManualSensorFragment : BaseFragment(), CreateManualSensorView, Field
         requireView().findViewById<TextView>(R.id.sites_empty_tv).visibility = if (shapes.isNotEmpty()) View.GONE else View.VISIBLE
     }
 
-    override fun onAreaSelected(geoJson: AreaGeoJson<*>, showAllVisibleFields: Boolean) {
+    override fun onShapeSelected(geoJson: AreaGeoJson<*>, showAllVisibleFields: Boolean) {
         areaSelectedSubject.onNext(geoJson)
     }
 
-    override fun onMetricCreated(sensorReading: SensorReading) {
+    override fun onSensorReading(sensorReading: SensorReading) {
         metricCreatedSubject.onNext(sensorReading)
     }
 
@@ -234,11 +232,11 @@ class CreateManualSensorFragment : BaseFragment(), CreateManualSensorView, Field
 
     override fun metricDeletions(): Observable<Int> = metricDeleteSubject
 
-    override fun pinDeletions(): Observable<Int?> {
+    override fun pinDeletions(): Observable<Int> {
         return pinDeleteSubject
     }
 
-    override fun promptToDiscard(res: Int) {
+    override fun showErrorMessage(res: Int) {
         val listener = DialogInterface.OnClickListener { dialog, which ->
             when (which) {
                 // Only the positive button closes; the negative button just dismisses the dialog.

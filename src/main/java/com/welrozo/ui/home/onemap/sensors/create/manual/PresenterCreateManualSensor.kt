@@ -85,7 +85,7 @@ class PresenterCreateManualSensor(
             view.addMetricClicks()
                 .compose(ioTransformer())
                 .subscribe({
-                    view.screenNavigator().openAddMetric()
+                    view.listDataSource.showCreateMetric()
                 }, {
                     handleError(it)
                 }))
@@ -201,8 +201,8 @@ class PresenterCreateManualSensor(
     }
 
     private fun renderMetrics(metrics: List<SensorReading>) {
-        // Throws if userPreferences is null.
-        val temperatureMeasurementUnit = userPreferences!!.temperatureMeasurementUnit
+        // Throws if accountPreferences is null.
+        val temperatureMeasurementUnit = accountPreferences!!.temperatureMeasurementUnit
         view.showMetrics(metrics, temperatureMeasurementUnit)
         updateSaveButtonState()
     }
@@ -216,14 +216,14 @@ class PresenterCreateManualSensor(
 
         trackEventName("create_manual_sensor_locate")
 
-        view.screenNavigator().openLocationPicker(2, lat?.latitude, lat?.longitude)
+        view.listDataSource.moveCameraTo(2, lat?.latitude, lat?.longitude)
     }
 
     private fun handleSave() {
         view.let {
             // An inactive view gets the offline message, and no sensor is built or sent.
             if (!it.isActive) {
-                view.showMessage(errors.getMessage("error-add_monitoring_site_offline"))
+                view.showErrorMessage(errorTranslator.getMessage("error-add_monitoring_site_offline"))
                 return
             }
         }
@@ -242,7 +242,7 @@ class PresenterCreateManualSensor(
                 .compose(ioToMainTransformer())
                 .subscribe({ sensor ->
                     if (isViewAttached) {
-                        analytics.logManualSensorCreated(farmUuid)
+                        analytics.manualSensorCreated(farmUuid)
                         dataManager.saveManualSensors(sensor)
 
                         SyncIntents.sendRelatedEntitiesSync(view.viewContext)
@@ -253,7 +253,7 @@ class PresenterCreateManualSensor(
                 }, { error ->
                     if (isViewAttached) {
                         handleError(error)
-                        view.showMessage(view.viewContext.getString(R.string.changes_could_not_be_saved))
+                        view.showErrorMessage(view.viewContext.getString(R.string.changes_could_not_be_saved))
                         view.setBusy(false, null)
                     }
                 }))

@@ -22,7 +22,7 @@ import rx.subjects.PublishSubject
 
 class CreateMetricFragment : BaseFragment(), CreateMetricView {
     companion object {
-        fun createInstance(): CreateMetricFragment {
+        fun newInstance(): CreateMetricFragment {
             val args = Bundle()
             val fragment = CreateMetricFragment()
             fragment.arguments = args
@@ -39,7 +39,7 @@ class CreateMetricFragment : BaseFragment(), CreateMetricView {
         // Without a context nothing is set up and the toolbar is left as it was.
         val ctx = context ?: return
 
-        val toolbar = fragmentHost().getToolbar()
+        val toolbar = listDataSource.getMapToolbar()
         // The toolbar belongs to the host, so views left by the previous screen are cleared before
         // this screen's toolbar layout is added.
         toolbar.removeAllViewsInLayout()
@@ -65,11 +65,11 @@ class CreateMetricFragment : BaseFragment(), CreateMetricView {
 
         // The done button is inflated again on every load, so its enabled state is set again from
         // the presenter's current validity.
-        setSaveEnabled(presenter.isValid())
+        setSaveEnabled(mPresenter.isValid)
     }
 
     override fun close() {
-        fragmentHost().closeFragment(this)
+        listDataSource.closeFragment(this)
     }
 
     private val closeScreenRequested = PublishSubject.create<Void>()
@@ -79,7 +79,7 @@ class CreateMetricFragment : BaseFragment(), CreateMetricView {
         return true
     }
 
-    override fun promptToDiscard(resId: Int) {
+    override fun showErrorMessage(resId: Int) {
         AlertDialog.Builder(activity)
                 .setMessage(getString(resId))
                 .setPositiveButton(getString(R.string.create_note_discard)) { dialogInterface: DialogInterface, i: Int ->
@@ -101,10 +101,10 @@ class CreateMetricFragment : BaseFragment(), CreateMetricView {
     override fun hideLoading2() {}
 
     override fun showOfflineState() {
-        displayOfflineState()
+        presenter.inject(this)
     }
 
-    override val presenter: PresenterCreateMetric get() = mPresenter
+    override fun getPresenter(): PresenterCreateMetric = mPresenter
 
     override fun getLayoutResId() = R.layout.fragment_sensor_metric_create
 
@@ -127,16 +127,16 @@ class CreateMetricFragment : BaseFragment(), CreateMetricView {
         doneButton?.setEnabledAndStyle(enabled)
     }
 
-    override val closeClicks: Observable<Void> get() = closeScreenRequested
-    override val saveClicks: Observable<*> get() = saveSubject
+    override fun closeClicks(): Observable<Void> = closeScreenRequested
+    override fun saveClicks(): Observable<*> = saveSubject
     /**
      * Each row maps to a fixed type: row one TEMPERATURE, two PERCENTAGE, three NUMBER, four
      * STRING.
      */
-    override fun getOnTemperatureSelectPublisher(): Observable<SensorReading.Type> = RxView.clicks(requireView().findViewById<LinearLayout>(R.id.metric_one_row)!!).map { SensorReading.Type.TEMPERATURE }
-    override fun getOnPercentageSelectPublisher(): Observable<SensorReading.Type> = RxView.clicks(requireView().findViewById<LinearLayout>(R.id.metric_two_row)!!).map { SensorReading.Type.PERCENTAGE }
-    override fun getOnNumberSelectPublisher(): Observable<SensorReading.Type> = RxView.clicks(requireView().findViewById<LinearLayout>(R.id.metric_three_row)!!).map { SensorReading.Type.NUMBER }
-    override fun getOnTextSelectPublisher(): Observable<SensorReading.Type> = RxView.clicks(requireView().findViewById<LinearLayout>(R.id.metric_four_row)!!).map { SensorReading.Type.STRING }
+    override fun firstTypeSelections(): Observable<SensorReading.Type> = RxView.clicks(requireView().findViewById<LinearLayout>(R.id.metric_one_row)!!).map { SensorReading.Type.TEMPERATURE }
+    override fun secondTypeSelections(): Observable<SensorReading.Type> = RxView.clicks(requireView().findViewById<LinearLayout>(R.id.metric_two_row)!!).map { SensorReading.Type.PERCENTAGE }
+    override fun thirdTypeSelections(): Observable<SensorReading.Type> = RxView.clicks(requireView().findViewById<LinearLayout>(R.id.metric_three_row)!!).map { SensorReading.Type.NUMBER }
+    override fun fourthTypeSelections(): Observable<SensorReading.Type> = RxView.clicks(requireView().findViewById<LinearLayout>(R.id.metric_four_row)!!).map { SensorReading.Type.STRING }
     override fun setMetricType(metricType: SensorReading.Type) {
         // All four radios are cleared first so that only the one matching the type stays checked;
         // a type not listed below leaves none checked.

@@ -1,6 +1,6 @@
 package com.welrozo.ui.home.onemap.sensors.create.metric
 
-import analytics.Analytics
+import app.analytics3.Analytics2
 import app.ui.base2.BasePresenterImpl
 import com.welrozo.R
 import com.welrozo.auth.AuthStateManager
@@ -17,7 +17,7 @@ class PresenterCreateMetric(
     dataManager: DataManager,
     navigator: Navigator,
     errors: ErrorHandler,
-    analytics: Analytics,
+    analytics: Analytics2,
     authStateManager: AuthStateManager
 ) : BasePresenterImpl<CreateMetricView>(farmStore, dataManager, navigator, errors, analytics, authStateManager) {
 
@@ -49,7 +49,7 @@ class PresenterCreateMetric(
         // is set, and the type is stored lowercased.
         reading.type = selectedType!!.toString().lowercase(Locale.getDefault())
         reading.unit = unitText
-        getView().getHost().onMetricCreated(reading)
+        getView().getListDataSource().plotReading(reading)
         getView().close()
     }
 
