@@ -22,7 +22,7 @@ import rx.subjects.PublishSubject
 
 class CreateMetricFragment : BaseFragment(), CreateMetricView {
     companion object {
-        fun newInstance(): CreateMetricFragment {
+        fun createInstance(): CreateMetricFragment {
             val args = Bundle()
             val fragment = CreateMetricFragment()
             fragment.arguments = args
