@@ -3,7 +3,8 @@ package sensorreading;
 import com.welrozo.data.model.sensor.SensorReading;
 
 /**
- * A screen that shows a sensor reading picked on the map.
+ * A screen the map host hands a created sensor reading to (OneMapActivity.showReading passes it to
+ * the current page when that page is one).
  */
 public interface SensorReadingView {
     void onSensorReading(SensorReading reading);
