@@ -173,6 +173,7 @@ import app.realm.query.FieldEventByFarmUuid;
 import app.realm.query.FieldUsageByFarmUuidActive;
 import app.realm.query.FieldUsageByFarmUuid;
 import app.realm.query.FieldUsageByUuid;
+import app.realm.query.MediaAggregateByUuid;
 import app.realm.query.MediaAggregateByUuidLookup;
 import app.realm.query.MediaToSyncByUuid;
 import app.realm.query.NoteAggregateByFarm;
@@ -2242,6 +2243,21 @@ public class DataManager {
 
     public OperationOutputModel getOperationOutput(String uuid) {
         return (OperationOutputModel) new Repository(realmStore, realmBridge).findFirst(OperationOutputModel.buildIdSpecification(uuid));
+    }
+
+    public rx.Observable<List<ActivityLogModel>> observeActivityLogs(String noteUuid) {
+        return rx.Observable.fromCallable(() -> listActivityLogs(noteUuid));
+    }
+
+    public void deleteMediaAggregate(String uuid) {
+        synchronized (LOCK) {
+            new Repository(realmStore, realmBridge).delete(new MediaAggregateByUuid(uuid));
+        }
+    }
+
+    public rx.Observable<List<NoteAggregate>> observeCompletedTasks(String farmUuid) {
+        return observeNoteAggregates(farmUuid).flatMap(items -> rx.Observable.from(items)
+                .filter(note -> note.getTask() && note.isCompleted()).toList());
     }
 
 }

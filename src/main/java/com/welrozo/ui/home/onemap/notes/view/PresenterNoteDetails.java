@@ -13,7 +13,6 @@ import com.welrozo.data.model.ActivityLogModel;
 import com.welrozo.data.model.AreaGeoJson;
 import com.welrozo.data.model.CommentModel;
 import com.welrozo.data.model.ContainerModel;
-import com.welrozo.data.model.GeometryModel;
 import com.welrozo.data.model.MediaAggregate;
 import com.welrozo.data.model.MediaModel;
 import com.welrozo.data.model.PushNotificationModel;
@@ -51,6 +50,7 @@ import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 import kotlin.Unit;
 import geometry2.GeometryEntry;
+import app.map.MapGeometry;
 import app.map.shape.MapShape;
 import rx.subscriptions.CompositeSubscription;
 import app.sync.events.SyncEvent;
@@ -113,12 +113,12 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     private NoteEventBuilder noteRepository;
 
     /**
-     * Every stream is added to subscriptions. After binding, the bottom bar is forced visible. The
+     * Every stream is added to subscriptions. After binding, the offline warning shows when offline. The
      * comments tab then hides the loading state, while any other tab hides the keyboard.
      */
     @Override
-    public void bindStreams() {
-        super.bindStreams();
+    public void start() {
+        super.start();
         bindDeleteStream();
         bindArchiveStream();
         bindMessageStream();
@@ -230,9 +230,9 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         if (shapeModel != null && shapeModel.getNoteModel().getUuid().equals(getNote().getUuid()) && shapeModel.getShape() != null) {
             MapShape shape = shapeModel.getShape();
             currentShape = shape;
-            LatLng labelLocation = GeometryModel.getCenterPoint(shape.getGeometry());
+            LatLng labelLocation = MapGeometry.getCentre(shape.getCoordinates());
             String measurement = MeasurementFormatter.formatMeasurement(
-                    UnitConversions.measureShape(shape.getGeometry(), shape.getType()), ((NoteDetailsView) getView()).getViewContext(),
+                    UnitConversions.measureShape(shape.getCoordinates(), shape.getType()), ((NoteDetailsView) getView()).getViewContext(),
                     shape.getType(), getAccountPreferences());
             if (!TextUtils.isEmpty(measurement)) {
                 ((NoteDetailsView) getView()).getListDataSource()
@@ -260,9 +260,9 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
                 && noteAggregateShapeModel.getShape() != null) {
             MapShape shape = noteAggregateShapeModel.getShape();
             currentShape = shape;
-            LatLng labelLocation = GeometryModel.getCenterPoint(shape.getGeometry());
+            LatLng labelLocation = MapGeometry.getCentre(shape.getCoordinates());
             String measurement = MeasurementFormatter.formatMeasurement(
-                    UnitConversions.measureShape(shape.getGeometry(), shape.getType()), ((NoteDetailsView) getView()).getViewContext(),
+                    UnitConversions.measureShape(shape.getCoordinates(), shape.getType()), ((NoteDetailsView) getView()).getViewContext(),
                     shape.getType(), getAccountPreferences());
             if (!TextUtils.isEmpty(measurement)) {
                 ((NoteDetailsView) getView()).getListDataSource()
@@ -364,7 +364,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void openYearPicker(Void aVoid) {
-        navigator.openYearSelection(getNote().defaultedYear(), true);
+        navigator.openYearPicker(getNote().defaultedYear(), true);
     }
 
     private void bindYearChangeRequests() {
@@ -394,7 +394,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void openHerdDetail(HerdModel selectedHerd) {
         ((NoteDetailsView) getView()).getListDataSource()
-                .openHerdDetailScreen(new LivestockDetailsFragment.Factory.HerdArgsBuilder().setHerd(selectedHerd));
+                .showLivestockDetails(new LivestockDetailsFragment.Factory.HerdArgsBuilder().setHerd(selectedHerd));
     }
 
     private void confirmYearChange(int nextYear) {
@@ -483,12 +483,12 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     private void reloadActivityLog() {
         firstUnreadIndex = -1;
         unreadCount = 0;
-        updateHeader((ActivityLogModel) ((NoteDetailsView) getView()).getHeaderItem().model());
+        updateHeader((ActivityLogModel) ((NoteDetailsView) getView()).getSelectedContainer().model());
         subscriptions.add(dataManager.observeActivityLogs(note.getUuid())
                 .flatMapIterable(list -> toIterable(list))
                 .map(model -> markRead(model))
                 .toList()
-                .compose(backgroundTransformer())
+                .compose(ioTransformer())
                 .subscribe(list -> saveActivityLogs(list), e -> handleLoadError(e)));
     }
 
@@ -571,7 +571,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         }
     }
 
-    private static Iterable toIterable(List list) {
+    private static <T> Iterable<T> toIterable(List<T> list) {
         return list;
     }
 
@@ -584,7 +584,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
             fieldsTask.cancel();
         }
         fieldsTask = createFieldsTask(this::onFieldsLoaded);
-        fieldsTask.execute();
+        fieldsTask.start();
     }
 
     protected LoadAssociatedFieldsForNoteAggregateTask createFieldsTask(Function1<LoadAssociatedFieldsForNoteAggregateTask.AggregateResult, Unit> onLoaded) {
@@ -609,7 +609,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
                 }
             }
 
-            applyAssociatedModels(result.getFields(), result.getFeatureItems());
+            applyAssociatedModels(result.getFieldItems(), result.getFeatureItems());
         }
         return null;
     }
@@ -664,7 +664,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     protected Integer getCurrentUserId() {
-        return dataManager.getCache().getId();
+        return dataManager.getCache().getUserId();
     }
 
     /**
@@ -679,7 +679,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
                     ActivityLogModel item = (ActivityLogModel) ((ContainerModel) ((NoteDetailsView) getView()).getResourceProvider().getItem(i)).model();
                     if (item.getId().intValue() == activityId) {
                         item.setState(updatedState.getState());
-                        ((NoteDetailsView) getView()).notifyItemChanged(i);
+                        ((NoteDetailsView) getView()).setSelectedTab(i);
                         return;
                     }
                 }
@@ -853,18 +853,18 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     private void showRatingPromptIfNeeded() {
         if (isViewAttached()) {
             subscriptions.add(rx.Observable.defer(() -> observeCompletedTasks())
-                    .compose(mainTransformer())
+                    .compose(ioToMainTransformer())
                     .subscribe(list -> showRatingPrompt(list)));
         }
     }
 
-    private rx.Observable observeCompletedTasks() {
+    private rx.Observable<List<NoteAggregate>> observeCompletedTasks() {
         return dataManager.observeCompletedTasks(farm.getUuid());
     }
 
     private void showRatingPrompt(List completedTasks) {
         if (isViewAttached() && ratingEnabled) {
-            AppRaterDialog.Companion.show(
+            AppRaterDialog.AppRaterLauncher.showIfEligible(
                     ((NoteDetailsView) getView()).getViewContext(), dataManager.getCache(), 14, 2, 9,
                     9, completedTasks.size());
         }
@@ -946,7 +946,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
             }
         }
         if (!mediaList.isEmpty()) {
-            navigator.openGallery(mediaList, selection);
+            navigator.openImageGallery(mediaList, selection);
         }
     }
 
@@ -997,18 +997,18 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void bindMediaOpen() {
-        subscriptions.add(((NoteDetailsView) getView()).observeMediaOpen()
+        subscriptions.add(((NoteDetailsView) getView()).observeAttachment()
                 .compose(ioTransformer())
                 .subscribe(model -> openMedia(model)));
     }
 
     /**
-     * The archived state shown is read back from the note after NoteActions.toggleArchive, whether
+     * The archived state shown is read back from the note after NoteActions.toggleAggregateArchived, whether
      * or not it threw.
      */
     private void toggleArchive() {
         try {
-            NoteActions.toggleArchive(dataManager, getNote(), analytics, session, getCurrentUserId(), navigator, noteRepository);
+            NoteActions.toggleAggregateArchived(dataManager, getNote(), analytics, session, getCurrentUserId(), navigator, noteRepository);
         } catch (InvalidProtocolBufferException e) {
             Logger2.withTag(getComponentName()).error(e);
         }
@@ -1017,7 +1017,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void bindMediaGallery() {
-        subscriptions.add(((NoteDetailsView) getView()).observeMediaGallery()
+        subscriptions.add(((NoteDetailsView) getView()).observeMediaPicked()
                 .compose(ioTransformer())
                 .subscribe(model -> openMediaGallery(model)));
     }
@@ -1051,12 +1051,12 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
      * is always false before the first load.
      */
     private boolean isNoteDeleted(String noteUuid) {
-        Syncable syncable = dataManager.getSyncable(noteUuid);
+        Syncable syncable = dataManager.getNoteAggregate(noteUuid);
         return note != null && (syncable == null || syncable.getActionState().intValue() == 4);
     }
 
     private void bindShareStream() {
-        subscriptions.add(((NoteDetailsView) getView()).observeShareClicks()
+        subscriptions.add(((NoteDetailsView) getView()).observeReload()
                 .compose(ioTransformer())
                 .throttleFirst(250L, TimeUnit.MILLISECONDS)
                 .subscribe(v -> onShareClicked(v), e -> handleShareError(e)));
@@ -1064,7 +1064,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void onShareClicked(Void aVoid) {
         if (getNote() != null) {
-            ((NoteDetailsView) getView()).showShareOptions();
+            ((NoteDetailsView) getView()).expandPanel();
         }
     }
 
@@ -1073,19 +1073,19 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void bindEditNoteStream() {
-        subscriptions.add(((NoteDetailsView) getView()).observeEditClick()
+        subscriptions.add(((NoteDetailsView) getView()).observeTakePhoto()
                 .compose(ioTransformer())
                 .subscribe(v -> openNoteEditor(v)));
     }
 
     private void openNoteEditor(Void aVoid) {
-        navigator.openNote(getNote().getUuid(), true);
+        navigator.openUserTags(getNote().getUuid(), true);
     }
 
     private void saveNoteShape(NoteAggregate aggregate) {
         try {
             Logger2.withTag(getComponentName()).debug("Updated: note shape");
-            SyncEvent syncEvent = noteRepository.updateNoteEvent(aggregate, session, new Gson().toJson(aggregate.getGeoJson()),
+            SyncEvent syncEvent = noteRepository.updateNoteDetails(aggregate, session, new Gson().toJson(aggregate.getGeoJson()),
                     null, null, getCurrentUserId());
             dataManager.deletePair(syncEvent);
             navigator.syncAll();
@@ -1128,7 +1128,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
             previousTask.cancel();
         }
         herdsTask = new LoadAssociatedHerdsForNoteAggregateTask(getNote().getUuid(), dataManager, this::onHerdsLoaded);
-        herdsTask.execute();
+        herdsTask.start();
     }
 
     private void handleActivityUpdateError(Throwable e) {
@@ -1136,10 +1136,10 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     /**
-     * The bottom bar is hidden while the keyboard is shown.
+     * The offline warning is shown while the device is offline.
      */
     private void onKeyboardVisibilityChanged(Boolean visible) {
-        ((NoteDetailsView) getView()).setBottomBarVisible(!visible);
+        ((NoteDetailsView) getView()).setEditable(!visible);
     }
 
     /**
@@ -1162,7 +1162,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     private void convertNoteToTask(Void aVoid) {
         try {
             Logger2.withTag(getComponentName()).debug("PresenterNoteDetails: convertNoteToTask()");
-            SyncEvent syncEvent = noteRepository.convertToTaskEvent(getNote(), session, getCurrentUserId());
+            SyncEvent syncEvent = noteRepository.convertNoteToTaskEvent(getNote(), session, getCurrentUserId());
             dataManager.deletePair(syncEvent);
             navigator.syncAll();
         } catch (InvalidProtocolBufferException e) {
@@ -1210,7 +1210,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     private void markNoteRead() {
         if (!getNote().isRead()) {
             try {
-                SyncEvent syncEvent = noteRepository.markReadEvent(getNote(), session, getCurrentUserId());
+                SyncEvent syncEvent = noteRepository.readNoteEvent(getNote(), session, getCurrentUserId());
                 dataManager.deletePair(syncEvent);
                 navigator.syncAll();
                 getNote().setRead(Boolean.TRUE);
@@ -1262,7 +1262,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void bindMediaAdded() {
         subscriptions.add(((NoteDetailsView) getView()).observeLocation()
-                .compose(mainTransformer())
+                .compose(ioToMainTransformer())
                 .subscribe(uri -> onMediaAdded(uri)));
     }
 
@@ -1281,7 +1281,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         if (time != null) {
             getNote().setUserCreatedDate(time.getMillis());
             try {
-                SyncEvent syncEvent = noteRepository.updateCreatedDateEvent(getNote(), session, time.getMillis(), getCurrentUserId());
+                SyncEvent syncEvent = noteRepository.updateNoteDate(getNote(), session, time.getMillis(), getCurrentUserId());
                 dataManager.deletePair(syncEvent);
                 navigator.syncAll();
             } catch (InvalidProtocolBufferException e) {
@@ -1316,14 +1316,14 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void bindKeyboardVisibility() {
-        subscriptions.add(((NoteDetailsView) getView()).observeKeyboardVisibility()
+        subscriptions.add(((NoteDetailsView) getView()).observeOnlineState()
                 .compose(ioTransformer())
                 .subscribe(visible -> onKeyboardVisibilityChanged(visible), this::handleError));
     }
 
     private void ensureBottomBarVisible() {
-        if (!((NoteDetailsView) getView()).isBottomBarVisible()) {
-            ((NoteDetailsView) getView()).setBottomBarVisible(true);
+        if (!((NoteDetailsView) getView()).isActive()) {
+            ((NoteDetailsView) getView()).setEditable(true);
         }
     }
 
@@ -1395,7 +1395,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     private void changeYear(int year, Object confirmed) {
         try {
             Logger2.withTag(getComponentName()).debug("Updated: year");
-            SyncEvent syncEvent = noteRepository.updateNoteEvent(getNote(), session, null, null, year, getCurrentUserId());
+            SyncEvent syncEvent = noteRepository.updateNoteDetails(getNote(), session, null, null, year, getCurrentUserId());
             dataManager.deletePair(syncEvent);
             navigator.syncAll();
         } catch (InvalidProtocolBufferException e) {
@@ -1420,10 +1420,10 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
      */
     private void deleteActivityItem(Integer position) {
         ActivityLogModel item = (ActivityLogModel) ((ContainerModel) ((NoteDetailsView) getView()).getResourceProvider().getItem(position)).model();
-        dataManager.deleteActivityLog(item.getId());
+        dataManager.deleteActivityLogById(item.getId());
         ((NoteDetailsView) getView()).showEmptyPlaceholder(position);
         if (item.isCategoryMedia()) {
-            dataManager.deleteMedia(item.getPayloadId());
+            dataManager.deleteMediaToSync(item.getPayloadId());
         } else if (item.isCategoryMediaAggregate()) {
             dataManager.deleteMediaAggregate(item.getPayloadId());
         }
@@ -1460,7 +1460,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
             if (mediaAggregate != null) {
                 mediaAggregate.setPending("SYNC_REQUIRED");
                 dataManager.saveMediaAggregate(mediaAggregate);
-                ((NoteDetailsView) getView()).notifyItemChanged(position);
+                ((NoteDetailsView) getView()).setSelectedTab(position);
                 ((NoteDetailsView) getView()).setSelectedTab(0);
             }
         } else {
@@ -1468,13 +1468,13 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
             ActivityLogModel storedItem = dataManager.getActivityLogById(item.getId());
             storedItem.setState(item.getState());
             dataManager.saveActivityLogArray(storedItem);
-            ((NoteDetailsView) getView()).notifyItemChanged(position);
+            ((NoteDetailsView) getView()).setSelectedTab(position);
             ((NoteDetailsView) getView()).setSelectedTab(0);
         }
     }
 
     private void bindEditLocationStream() {
-        subscriptions.add(((NoteDetailsView) getView()).observeEditLocation()
+        subscriptions.add(((NoteDetailsView) getView()).observeMapFit()
                 .compose(ioTransformer())
                 .subscribe(v -> onEditLocationClicked(v)));
     }
@@ -1484,19 +1484,19 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void bindEditTitleStream() {
-        subscriptions.add(((NoteDetailsView) getView()).observeEditTitle()
+        subscriptions.add(((NoteDetailsView) getView()).observeEditClick()
                 .compose(ioTransformer())
                 .throttleFirst(250L, TimeUnit.MILLISECONDS)
                 .subscribe(v -> onEditTitleClicked(v), e -> handleEditTitleError(e)));
     }
 
     protected void editHerds() {
-        logEvent("edit_note_livestock");
+        trackEventName("edit_note_livestock");
         ((NoteDetailsView) getView()).getListDataSource().openCreateNote(BaseCreateNoteFragment.EditType.HERD, getNote());
     }
 
     protected void editLocation() {
-        logEvent(getNote().getTask().booleanValue() ? "edit_task_location" : "edit_note_location");
+        trackEventName(getNote().getTask().booleanValue() ? "edit_task_location" : "edit_note_location");
         ((NoteDetailsView) getView()).getListDataSource().openCreateNote(BaseCreateNoteFragment.EditType.LOCATION, getNote());
     }
 
@@ -1523,12 +1523,12 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     /**
-     * refreshShapes runs before super.onDetach(), since getView() is still used here.
+     * refreshShapes runs before super.detachView(), since getView() is still used here.
      */
     @Override
-    public void onDetach() {
+    public void detachView() {
         ((NoteDetailsView) getView()).getListDataSource().refreshShapes();
-        super.onDetach();
+        super.detachView();
     }
 
     /**
@@ -1548,7 +1548,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         this.note = aggregate;
         AppUtils.runOnMainThreadDelayed(() -> drawInitialShapes(), 500L);
         showNoteDetails();
-        ((NoteDetailsView) getView()).updateSelection(false, -1);
+        ((NoteDetailsView) getView()).setCommentsVisible(false, -1);
     }
 
     /**
@@ -1569,17 +1569,17 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
                     // Posted to the main thread after 50 ms; triggerSync checks attachment again
                     // when it runs.
                     AppUtils.runOnMainThreadDelayed(() -> triggerSync(), 50L);
-                    ((NoteDetailsView) getView()).showProgress(true);
+                    ((NoteDetailsView) getView()).setLoadingVisible(true);
                 } else {
-                    ((NoteDetailsView) getView()).showProgress(false);
+                    ((NoteDetailsView) getView()).setLoadingVisible(false);
                     showNoteRemoved();
                 }
             } else {
-                ((NoteDetailsView) getView()).showProgress(false);
+                ((NoteDetailsView) getView()).setLoadingVisible(false);
                 setNoteAggregate(aggregate);
             }
         } else {
-            ((NoteDetailsView) getView()).showProgress(false);
+            ((NoteDetailsView) getView()).setLoadingVisible(false);
             if (isNoteDeleted(((NoteDetailsView) getView()).getNoteUuid())) {
                 showNoteRemoved();
             } else {
@@ -1596,7 +1596,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     @Override
-    public void onRefresh() {
+    public void onFarmsUpdated() {
     }
 
     protected void onDueDateChanged() {
