@@ -31,9 +31,9 @@ public class ContainerListPresenter extends BasePresenter<ContainerListView> {
     String uuid = getView().getSelectedUuid();
     List<ContainerModel> containers = getView().getContainers();
 
-    // An empty list closes via farmStore instead of showing anything.
+    // An empty list closes via the navigator instead of showing anything.
     if (containers.isEmpty()) {
-      farmStore.close();
+      navigator.showNoPhotosAndFinish();
     } else {
       // Falls back to the first container when none matches the selected uuid.
       int position = 0;

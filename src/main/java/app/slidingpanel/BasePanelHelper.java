@@ -176,7 +176,7 @@ public class BasePanelHelper {
         }
 
         // Any view that is not a NestedScrollView uses the default behaviour.
-        return super.a(view, scrollingUp);
+        return super.getScrollableViewScrollPosition(view, scrollingUp);
       }
     });
   }
