@@ -2245,10 +2245,6 @@ public class DataManager {
         return (OperationOutputModel) new Repository(realmStore, realmBridge).findFirst(OperationOutputModel.buildIdSpecification(uuid));
     }
 
-    public rx.Observable<List<ActivityLogModel>> observeActivityLogs(String noteUuid) {
-        return rx.Observable.fromCallable(() -> listActivityLogs(noteUuid));
-    }
-
     public void deleteMediaAggregate(String uuid) {
         synchronized (LOCK) {
             new Repository(realmStore, realmBridge).delete(new MediaAggregateByUuid(uuid));

@@ -160,7 +160,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void postRunnable(Runnable handler) {
-
+        AppUtils.runOnMainThread(handler);
     }
 
     private void bindAggregateStream() {
@@ -484,7 +484,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         firstUnreadIndex = -1;
         unreadCount = 0;
         updateHeader((ActivityLogModel) ((NoteDetailsView) getView()).getSelectedContainer().model());
-        subscriptions.add(dataManager.observeActivityLogs(note.getUuid())
+        subscriptions.add(dataManager.observeActivityLogsByFarm(note.getUuid())
                 .flatMapIterable(list -> toIterable(list))
                 .map(model -> markRead(model))
                 .toList()
