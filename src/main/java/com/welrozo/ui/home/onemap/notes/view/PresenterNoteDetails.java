@@ -318,7 +318,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void bindItemStateToggles() {
-        subscriptions.add(((NoteDetailsView) getView()).observeTabIndex()
+        subscriptions.add(((NoteDetailsView) getView()).observeProgress()
                 .compose(ioTransformer())
                 .subscribe(position -> onTabSelected(position)));
     }
