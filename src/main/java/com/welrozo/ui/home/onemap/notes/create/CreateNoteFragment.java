@@ -19,6 +19,8 @@ import app.util.KeyboardUtils;
 import com.welrozo.R;
 import com.welrozo.common.FMGlideModule;
 import com.welrozo.data.model.MediaModel;
+import com.welrozo.data.model.feature.FeatureModel;
+import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.data.model.livestock.HerdModel;
 import com.welrozo.data.model.note.NoteModel;
 import com.welrozo.data.model.note.aggregate.NoteAggregate;
@@ -111,6 +113,8 @@ public class CreateNoteFragment extends BaseCreateNoteFragment implements Create
         }
         photoTaker.attach(requireActivity());
         requireView().findViewById(R.id.addPhotoBtn).setOnClickListener(v -> presenter.requestMediaPick(getContext(), photoTaker));
+        // No shape type is preselected: the drawing screen lets the user pick one.
+        requireView().findViewById(R.id.drawShapeBtn).setOnClickListener(v -> getDrawShapeClickSubject().onNext(""));
     }
 
     @Override
@@ -161,52 +165,69 @@ public class CreateNoteFragment extends BaseCreateNoteFragment implements Create
         return ((CheckBox) requireView().findViewById(R.id.makeTaskCheckbox)).isChecked();
     }
 
-    private void showNames(int viewId, List<String> names) {
-        ((TextView) requireView().findViewById(viewId)).setText(TextUtils.join(", ", names));
+    /** One row a name; tapping a row removes its item from the note. */
+    private <T> void showRows(int listId, List<String> names, List<T> items, PublishSubject<T> deletes) {
+        LinearLayout list = requireView().findViewById(listId);
+        list.removeAllViews();
+        for (int i = 0; i < names.size(); i++) {
+            final T item = items.get(i);
+            TextView row = new TextView(getContext());
+            row.setText(names.get(i));
+            row.setOnClickListener(v -> deletes.onNext(item));
+            list.addView(row);
+        }
     }
 
     @Override
     public void showFieldItems(List<? extends FieldListItem> fieldList) {
         List<String> names = new ArrayList<>();
+        List<FieldModel> fields = new ArrayList<>();
         for (FieldListItem item : fieldList) {
             if (item != null && item.getItem() != null) {
                 names.add(item.getItem().getName());
+                fields.add(item.getItem());
             }
         }
-        showNames(R.id.noteFieldsText, names);
+        showRows(R.id.noteFieldsText, names, fields, getDeleteFieldClickSubject());
     }
 
     @Override
     public void showFeatureFields(List<? extends SelectableItem> featureList) {
         List<String> names = new ArrayList<>();
+        List<FeatureModel> features = new ArrayList<>();
         for (SelectableItem item : featureList) {
             if (item != null && item.getItem() != null) {
                 names.add(item.getItem().getTitle());
+                features.add(item.getItem());
             }
         }
-        showNames(R.id.noteFeaturesText, names);
+        showRows(R.id.noteFeaturesText, names, features, getDeleteFeatureClickSubject());
     }
 
     @Override
     public void showHerds(List<? extends HerdModel> herds) {
         List<String> names = new ArrayList<>();
+        List<HerdModel> shown = new ArrayList<>();
         for (HerdModel herd : herds) {
             if (herd != null) {
                 names.add(herd.getName());
+                shown.add(herd);
             }
         }
-        showNames(R.id.noteHerdsText, names);
+        showRows(R.id.noteHerdsText, names, shown, getDeleteHerdClickSubject());
     }
 
     @Override
     public void showShapes(List<? extends GeometryEntry> shapeList) {
+        // A shape is removed by its index in the note's shapes, so every entry keeps its row.
         List<String> types = new ArrayList<>();
-        for (GeometryEntry entry : shapeList) {
-            if (entry != null && entry.getItem() != null) {
-                types.add(entry.getItem().getType());
-            }
+        List<Integer> indices = new ArrayList<>();
+        for (int i = 0; i < shapeList.size(); i++) {
+            GeometryEntry entry = shapeList.get(i);
+            types.add(entry != null && entry.getItem() != null ? entry.getItem().getType() : "");
+            indices.add(i);
         }
-        showNames(R.id.noteShapesText, types);
+        showRows(R.id.noteShapesText, types, indices, getDeleteShapeClickSubject());
     }
 
     @Override
