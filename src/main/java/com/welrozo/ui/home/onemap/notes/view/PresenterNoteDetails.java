@@ -488,7 +488,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
                 .flatMapIterable(list -> toIterable(list))
                 .map(model -> markRead(model))
                 .toList()
-                .compose(ioTransformer())
+                .compose(computationTransformer())
                 .subscribe(list -> saveActivityLogs(list), e -> handleLoadError(e)));
     }
 
