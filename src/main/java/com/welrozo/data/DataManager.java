@@ -173,6 +173,7 @@ import app.realm.query.FieldEventByFarmUuid;
 import app.realm.query.FieldUsageByFarmUuidActive;
 import app.realm.query.FieldUsageByFarmUuid;
 import app.realm.query.FieldUsageByUuid;
+import app.realm.query.MediaAggregateByUuid;
 import app.realm.query.MediaAggregateByUuidLookup;
 import app.realm.query.MediaToSyncByUuid;
 import app.realm.query.NoteAggregateByFarm;
@@ -2246,6 +2247,17 @@ public class DataManager {
 
     public OperationOutputModel getOperationOutput(String uuid) {
         return (OperationOutputModel) new Repository(realmStore, realmBridge).findFirst(OperationOutputModel.buildIdSpecification(uuid));
+    }
+
+    public void deleteMediaAggregate(String uuid) {
+        synchronized (LOCK) {
+            new Repository(realmStore, realmBridge).delete(new MediaAggregateByUuid(uuid));
+        }
+    }
+
+    public rx.Observable<List<NoteAggregate>> observeCompletedTasks(String farmUuid) {
+        return observeNoteAggregates(farmUuid).flatMap(items -> rx.Observable.from(items)
+                .filter(note -> note.getTask() && note.isCompleted()).toList());
     }
 
 }
