@@ -14,11 +14,13 @@ public abstract class FirebaseMessagingService extends Service {
     public static final String ACTION_MESSAGE = "com.google.firebase.MESSAGING_EVENT";
     public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
-    /** Called for each delivered message; subclasses override it. */
-    public abstract void onMessageReceived(RemoteMessage message);
+    /** Called for each delivered message; subclasses override it (as in FCM, the base ignores it). */
+    public void onMessageReceived(RemoteMessage message) {
+    }
 
-    /** Called when the registration token changes; subclasses override it. */
-    public abstract void onNewToken(String token);
+    /** Called when the registration token changes; subclasses override it (the base ignores it). */
+    public void onNewToken(String token) {
+    }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {

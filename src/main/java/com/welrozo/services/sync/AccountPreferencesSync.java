@@ -27,7 +27,7 @@ public class AccountPreferencesSync {
         dataManager.saveAccountPreferences(prefs);
         // Cleared only after a successful save. A failed push leaves the flag set, so the next run
         // pushes again.
-        dataManager.getAppPreferences().setAccountPrefsNeedSync(false);
+        dataManager.getCache().setAccountPrefsNeedSync(false);
         Touple<String, String> nullTouple = new Touple<>();
         finish(null, nullTouple);
     }

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class CommentsNoteSync {
     private static CompositeSubscription subscription;
-    private static ItemCallback callback;
+    private static SyncCallback callback;
     public interface ItemCallback extends SyncCallback {
         void onItem(ActivityLogModel alm);
     }
@@ -33,7 +33,7 @@ public class CommentsNoteSync {
      */
     static void start(boolean syncData,
                               final DataManager dm,
-                              final ItemCallback callbackI) {
+                              final SyncCallback callbackI) {
         if (!syncData) {
             callbackI.onComplete(null, false, null);
         } else {
@@ -138,13 +138,13 @@ public class CommentsNoteSync {
                                    final int rowPosition,
                                    final List<ActivityLogModel> list,
                                    ActivityLogModel ignored) {
-        ModelLoader.markUploaded(dm, alm, rowPosition, "SyncCommentsNote");
+        NoteMediaSync.markUploaded(dm, alm, rowPosition, "SyncCommentsNote");
         // Continues after 300 ms on the main thread instead of recursing straight from the upload
         // callback, which also spaces out the requests.
         AppUtils.runOnMainThreadDelayed(() -> continueSync(rowPosition, list, dm), 300);
     }
     private static void onUploadFailed(final DataManager dm, final ActivityLogModel alm, final int rowPosition, final List<ActivityLogModel> list, final Throwable exc) {
-        ModelLoader.markUploadFailed(dm, alm, rowPosition, exc, "SyncCommentsNote");
+        NoteMediaSync.markUploadFailed(dm, alm, rowPosition, exc, "SyncCommentsNote");
         // A failed upload is marked and the walk moves on, so one bad comment does not stop the
         // remaining ones.
         AppUtils.runOnMainThreadDelayed(() -> continueAfterFailure(rowPosition, list, dm), 300);

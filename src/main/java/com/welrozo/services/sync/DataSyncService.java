@@ -121,9 +121,9 @@ public class DataSyncService extends BaseService {
         // This branch is checked first, so a notification matching both conditions only triggers
         // the general sync. The window is 5 s, or 5000 ms.
         if (model.shouldTriggerSync()) {
-            debouncer.debounce(TimeUnit.SECONDS.toMillis(5), this::broadcastSyncRequest);
+            debouncer.performDebouncedAction(TimeUnit.SECONDS.toMillis(5), this::broadcastSyncRequest);
         } else if (model.isFarmPlanNotification()) {
-            debouncer.debounce(TimeUnit.SECONDS.toMillis(5), this::broadcastFarmPlanRequest);
+            debouncer.performDebouncedAction(TimeUnit.SECONDS.toMillis(5), this::broadcastFarmPlanRequest);
         }
     }
 
@@ -274,7 +274,7 @@ public class DataSyncService extends BaseService {
             this.finishEverythingIfDone(name, error, syncFailure, details);
         } else {
             // The last flag is true only when getLatestIndex() returns 0.
-            sendBroadcast(SyncIntents.finishedIntent(name, error, syncFailure, details,
+            sendBroadcast(SyncIntents.syncResultIntent(name, error, syncFailure, details,
                     remoteStore.getLatestIndex() == 0));
         }
     }

@@ -221,5 +221,5 @@ abstract class NoteFieldSyncBase {
      * This is a raw cast that gives the list to the stream as an Iterable without checking element
      * types.
      */
-    private static Iterable toIterable(List collection) { return collection; }
+    private static Iterable<NoteFieldModel> toIterable(List<NoteFieldModel> collection) { return collection; }
 }

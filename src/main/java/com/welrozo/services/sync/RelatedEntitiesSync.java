@@ -102,7 +102,7 @@ public class RelatedEntitiesSync {
         final long startTime = System.currentTimeMillis();
         UserTagSync.startUserTagSync(syncEnabled, farmPrefs, dataManager, (error, isUnauthorized, errorDetail) ->
                         onUserTagsFinished(startTime, error, isUnauthorized, errorDetail));
-        CommentsNoteSync.start(syncEnabled, dataManager, new CommentsNoteSync.ItemCallback() {
+        CommentsNoteSync.start(syncEnabled, dataManager, new SyncCallback() {
             @Override
             public void onComplete(String message, boolean isUnauthorized, String errorDetail) {
                 if (cancelled) {

@@ -79,7 +79,7 @@ class RelatedEntitiesSyncHelper {
         return item.getOperation() != null && item.getInput() != null;
     }
 
-    private static Iterable asIterable(List list) {
+    private static Iterable<OperationRecordingModel> asIterable(List<OperationRecordingModel> list) {
         return list;
     }
 

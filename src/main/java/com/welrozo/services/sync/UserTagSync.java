@@ -95,8 +95,8 @@ public class UserTagSync {
         subscription.add(dataManager.observeUserTagsDelete().flatMapIterable(UserTagSync::toDeleteIterable)
                 .filter(item -> isDeletableTag(dataManager, item))
                 .toList()
-                .subscribeOn(RxSchedulers.c())
-                .observeOn(RxSchedulers.c())
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(RxSchedulers.io())
                 .subscribe(items -> onDeletesFetched(finished, subscription, dataManager, items),
                         throwable -> notifyError(errorCallback, throwable)));
     }
@@ -114,7 +114,7 @@ public class UserTagSync {
         deleteNextItem(0, items, finished, subscription, dataManager);
     }
 
-    private static Iterable toDeleteIterable(final List items) {
+    private static Iterable<UserTagToSync> toDeleteIterable(final List<UserTagToSync> items) {
         return items;
     }
 
@@ -128,11 +128,11 @@ public class UserTagSync {
     private static void fetchItemsToCreate(final CompositeSubscription subscription, final DataManager dataManager,
             ErrorCallback errorCallback) {
         Logger2.g("SyncUserTags").a("Fetching items to create");
-        subscription.add(dataManager.observeUserTagsCreate().flatMapIterable(UserTagSync::toCreateIterable)
+        subscription.add(dataManager.loadUserTagsToCreateObservable().flatMapIterable(UserTagSync::toCreateIterable)
                 .filter(item -> isCreatableTag(dataManager, item))
                 .toList()
-                .subscribeOn(RxSchedulers.c())
-                .observeOn(RxSchedulers.c())
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(RxSchedulers.io())
                 .subscribe(items -> onItemsToCreateFetched(subscription, dataManager, items),
                         throwable -> notifyCreateError(errorCallback, throwable)));
     }
@@ -147,7 +147,7 @@ public class UserTagSync {
         createNextItem(0, items, subscription, dataManager);
     }
 
-    private static Iterable toCreateIterable(final List items) {
+    private static Iterable<UserTagToSync> toCreateIterable(final List<UserTagToSync> items) {
         return items;
     }
 
@@ -176,8 +176,8 @@ public class UserTagSync {
                     dataManager.noteTypeName(item.getParentUUID()),
                     item.getParentUUID(),
                     item.getUserId())
-                    .subscribeOn(RxSchedulers.c())
-                    .observeOn(RxSchedulers.c())
+                    .subscribeOn(RxSchedulers.io())
+                    .observeOn(RxSchedulers.io())
                     .subscribe(body -> onItemDeleted(dataManager, item, index, items, finished, subscription, body),
                             throwable -> onItemDeleteFailed(dataManager, item, index, items, finished, subscription, throwable)));
         } else {
@@ -200,8 +200,8 @@ public class UserTagSync {
             subscription.add(dataManager.uploadUserTag(farmUuid,
                     dataManager.noteTypeName(item.getParentUUID()),
                     item)
-                    .subscribeOn(RxSchedulers.c())
-                    .observeOn(RxSchedulers.c())
+                    .subscribeOn(RxSchedulers.io())
+                    .observeOn(RxSchedulers.io())
                     .subscribe(created -> onItemCreated(dataManager, item, index, items, subscription, created),
                         throwable -> onItemCreateFailed(index, items, subscription, dataManager, throwable)));
         } else {

@@ -83,7 +83,7 @@ public class TeamTrackingLocationService extends LocationTrackerHighAccuracyServ
     RemoteConfigManager.Listener listener = new RemoteConfigManager.Listener() {
       // Only onFetched acts; change and completion events are ignored.
       @Override public void onFetched() {
-        serviceController.refresh();
+        serviceController.remoteConfigFetched();
       }
       @Override public void onChanged() {
 
@@ -136,7 +136,7 @@ public class TeamTrackingLocationService extends LocationTrackerHighAccuracyServ
       lastAccuracy = accuracy;
       Observable.just(
           dataManager.saveUserLocation(target.latitude, target.longitude,
-              dataManager.getCache().getTrackingId(),
+              dataManager.getCache().getDeviceUuid(),
               accuracy)
               .compose(composeSchedulers())
               .subscribe(aedService -> logLocationUpdated(target, aedService), this::onUploadError));

@@ -142,18 +142,18 @@ public class AppBlockerDialog extends BaseDialogFragment implements AppBlockerVi
         switch (blockerAction) {
 
             case RECOMMENDED_APP_UPDATE:
-                setDismissible(true);
+                setCancelable(true);
                 break;
 
             case PRO_HISTORY_LIMIT_REACHED:
             case PRO_OUTPUT:
             case PRO_PURCHASED:
             case PRO_MULTIPLE_FARMS:
-                setDismissible(true);
+                setCancelable(true);
                 break;
 
             default:
-                setDismissible(false);
+                setCancelable(false);
                 break;
 
         }
@@ -315,7 +315,7 @@ public class AppBlockerDialog extends BaseDialogFragment implements AppBlockerVi
 
     @Override
     public void showLoading() {
-        hideLoadingDialogState();
+        dismiss();
     }
 
     /**
@@ -523,7 +523,7 @@ public class AppBlockerDialog extends BaseDialogFragment implements AppBlockerVi
         }
         super.onDismiss(dialogInterface);
         if (dismissListener != null) {
-            dismissListener.onDismiss(getShownDialog());
+            dismissListener.onDismiss(getDialog());
         }
         dismissSubject.onNext(null);
     }

@@ -250,7 +250,7 @@ public class AppBlockerDialogPresenter extends BasePresenter<AppBlockerView> {
     }
 
     private void onUpdateAcknowledged(Void aVoid) {
-        dashboardTracker.trackAppUpdate();
+        navigator.openAppStore();
         // Throws if setAction has not been called, because equals is called on blockerAction.
         if (blockerAction.equals(AppBlockerDialog.BlockerAction.RECOMMENDED_APP_UPDATE)) {
             getView().showLoading();
@@ -266,18 +266,18 @@ public class AppBlockerDialogPresenter extends BasePresenter<AppBlockerView> {
     }
 
     private void reloadPlan() {
-        dashboardTracker.trackEmptyPlan();
+        navigator.openSubscriptions();
     }
 
     private void onPlanChecked(Void aVoid) {
         if (farm.hasEmptyPlan()) {
-            // Waits 50 ms on the main thread before tracking the empty plan.
+            // Waits 50 ms on the main thread before opening the subscriptions page.
             AppUtils.runOnMainThreadDelayed(this::reloadPlan, 50);
         }
     }
 
     private void onClearFiltersClicked(Void aVoid) {
-        dashboardTracker.trackFiltersCleared();
+        navigator.openEssentialsBlog();
         getView().showLoading();
     }
 
@@ -296,18 +296,18 @@ public class AppBlockerDialogPresenter extends BasePresenter<AppBlockerView> {
     }
 
     private void onStartSyncClicked(Void aVoid) {
-        dashboardTracker.trackSyncStarted();
+        navigator.openPrivacyPolicy();
     }
 
     private void onSaveDraftClicked(Void aVoid) {
-        dashboardTracker.trackDraftSaved(farm, dataManager);
+        navigator.showMaxUpgradeDialog(farm, dataManager);
         getView().showLoading();
     }
 
     private void onLoadProfileClicked(Void aVoid) {
-        // Saves the current farm's uuid to preferences before tracking.
-        farmPreferences.saveFarmUuid(farm.getUuid());
-        dashboardTracker.trackProfileLoaded(farm, dataManager);
+        // Logs the upgrade click for the current farm before opening the upgrade.
+        analytics.activityHistoryLimitDialogUpgradeClicked(farm.getUuid());
+        navigator.handleFarmUpgrade(farm, dataManager);
         getView().showLoading();
     }
 
@@ -316,11 +316,11 @@ public class AppBlockerDialogPresenter extends BasePresenter<AppBlockerView> {
     }
 
     private void onSyncStatusSelected(String string) {
-        dashboardTracker.trackSyncStatus(string);
+        navigator.openPlanInfo(string);
     }
 
     private void onPauseSyncClicked(Void aVoid) {
-        dashboardTracker.trackSyncPaused();
+        navigator.openTerms();
     }
 
     /**
@@ -347,7 +347,7 @@ public class AppBlockerDialogPresenter extends BasePresenter<AppBlockerView> {
     }
 
     @Override
-    public void onViewAttached() {
+    public void start() {
         // Each binder adds its subscription to subscriptions.
         bindCancelUploadClicks();
         bindDeleteFeatureClicks();

@@ -11,9 +11,7 @@ import android.widget.Toast
 import app.mvp.BasePresenter
 import butterknife.ButterKnife
 import com.welrozo.R
-import com.welrozo.ResourceIds
 import com.welrozo.common.FMGlideModule
-import com.welrozo.ui.DialogHelper
 import javax.inject.Inject
 import rx.Observable
 import rx.subjects.PublishSubject
@@ -35,22 +33,22 @@ class OnboardDialog : BaseDialogFragment(), OnboardDialogView {
 
   private fun setupDialog() {
     // Tapping the backdrop or OK both dismiss the dialog.
-    view?.findViewById<View>(R.id.dialogBackground)?.setOnClickListener { dismissDialog() }
-    view?.findViewById<View>(R.id.btn_ok)?.setOnClickListener { dismissDialog() }
+    view?.findViewById<View>(R.id.dialogBackground)?.setOnClickListener { dismiss() }
+    view?.findViewById<View>(R.id.btn_ok)?.setOnClickListener { dismiss() }
 
     // TEAM_TRACK gets no image here, and the else branch covers it.
     when(type) {
-      Type.TRY_WEB -> FMGlideModule.loadResource(context, R.drawable.onboard_try_web, view?.findViewById<ImageView>(ResourceIds.onboardImage))
-      Type.TRY_WEB_IMPORT -> FMGlideModule.loadResource(context, R.drawable.onboard_try_web_frame, view?.findViewById<ImageView>(ResourceIds.onboardImage))
-      Type.HERD_MOVE -> FMGlideModule.loadBitmapResource(context, R.raw.animation_herd_move, view?.findViewById<ImageView>(ResourceIds.onboardImage))
-      Type.SUBFIELDS -> FMGlideModule.loadResource(context, R.drawable.onboard_subfields, view?.findViewById<ImageView>(ResourceIds.onboardImage))
+      Type.TRY_WEB -> FMGlideModule.loadResource(context, R.drawable.onboard_try_web, view?.findViewById<ImageView>(R.id.onboardImage))
+      Type.TRY_WEB_IMPORT -> FMGlideModule.loadResource(context, R.drawable.onboard_try_web_frame, view?.findViewById<ImageView>(R.id.onboardImage))
+      Type.HERD_MOVE -> FMGlideModule.loadBitmapResource(context, R.raw.animation_herd_move, view?.findViewById<ImageView>(R.id.onboardImage))
+      Type.SUBFIELDS -> FMGlideModule.loadResource(context, R.drawable.onboard_subfields, view?.findViewById<ImageView>(R.id.onboardImage))
       else -> {}
     }
 
     // These buttons exist only in some layouts. Elsewhere the lookup is null and no listener is
     // set.
-    view?.findViewById<Button>(ResourceIds.rpaInstructionsButton)?.setOnClickListener { mRPAInstructionsClick.onNext(null) }
-    view?.findViewById<Button>(ResourceIds.subfieldsLearnMoreButton)?.setOnClickListener { mSubfieldsLearnMoreClick.onNext(null) }
+    view?.findViewById<Button>(R.id.rpaInstructionsButton)?.setOnClickListener { mRPAInstructionsClick.onNext(null) }
+    view?.findViewById<Button>(R.id.subfieldsLearnMoreButton)?.setOnClickListener { mSubfieldsLearnMoreClick.onNext(null) }
   }
 
   private var type: Type? = null
@@ -84,7 +82,7 @@ class OnboardDialog : BaseDialogFragment(), OnboardDialogView {
    * This resolves to 0 only while type is still null, which is before onCreateView reads the
    * argument.
    */
-  override val layoutResId: Int get() = when(type) {
+  override fun getLayoutResId(): Int = when(type) {
     Type.TEAM_TRACK -> R.layout.dialog_onboard_team_track
     Type.TRY_WEB -> R.layout.dialog_onboard_web_try
     Type.TRY_WEB_IMPORT -> R.layout.dialog_onboard_web_try_import
@@ -93,18 +91,18 @@ class OnboardDialog : BaseDialogFragment(), OnboardDialogView {
     else -> 0
   }
 
-  override val presenter: BasePresenter<*> get() = mPresenter
+  override fun getPresenter(): BasePresenter<*> = mPresenter
 
-  override val mvpComponentName: String get() = "OnboardDialog"
+  override fun getMvpComponentName(): String = "OnboardDialog"
 
   override fun setLoading(loading: Boolean) {
     if (loading) {
       // While loading, the button is hidden so it cannot be tapped again mid-request.
-      view?.findViewById<Button>(ResourceIds.rpaInstructionsButton)?.visibility = View.GONE
-      view?.findViewById<ProgressBar>(ResourceIds.rpaInstructionsProgress)?.visibility = View.VISIBLE
+      view?.findViewById<Button>(R.id.rpaInstructionsButton)?.visibility = View.GONE
+      view?.findViewById<ProgressBar>(R.id.rpaInstructionsProgress)?.visibility = View.VISIBLE
     } else {
-      view?.findViewById<Button>(ResourceIds.rpaInstructionsButton)?.visibility = View.VISIBLE
-      view?.findViewById<ProgressBar>(ResourceIds.rpaInstructionsProgress)?.visibility = View.GONE
+      view?.findViewById<Button>(R.id.rpaInstructionsButton)?.visibility = View.VISIBLE
+      view?.findViewById<ProgressBar>(R.id.rpaInstructionsProgress)?.visibility = View.GONE
     }
   }
 
@@ -117,7 +115,7 @@ class OnboardDialog : BaseDialogFragment(), OnboardDialogView {
   }
 
   override fun close() {
-    dismissDialog()
+    dismiss()
   }
 
   override fun observeSubfieldsLearnMoreClick(): Observable<Void> = mSubfieldsLearnMoreClick
@@ -127,7 +125,7 @@ class OnboardDialog : BaseDialogFragment(), OnboardDialogView {
   }
 
   override fun showOfflineState() {
-    DialogHelper.showOfflineDialog(this)
+    component.inject(this)
   }
 
   companion object {

@@ -140,7 +140,7 @@ public class ServerEventsService extends BaseService implements LoadableView {
 
     @Override
     public void setSubscription(Subscription s) {
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     @Override
@@ -151,10 +151,10 @@ public class ServerEventsService extends BaseService implements LoadableView {
         // gets destroySubject so it can observe the service ending.
         syncCoordinator = new ServerEventsService2(dataManager, syncHelper, this, this, destroySubject);
         registerReceivers();
-        subscriptions.a(
+        subscriptions.add(
                 syncRequestSubject.throttleFirst(5L, TimeUnit.SECONDS).subscribe(this::onSyncRequestPublished)
         );
-        subscriptions.a(
+        subscriptions.add(
                 ignoreThrottleSubject.subscribe(this::onSyncRequestPublishedIgnoreThrottle)
         );
     }
