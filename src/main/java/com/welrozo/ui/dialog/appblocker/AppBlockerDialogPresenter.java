@@ -271,7 +271,7 @@ public class AppBlockerDialogPresenter extends BasePresenter<AppBlockerView> {
 
     private void onPlanChecked(Void aVoid) {
         if (farm.hasEmptyPlan()) {
-            // Waits 50 ms on the main thread before opening the subscriptions page.
+            // Waits 50 ms on the main thread before tracking the empty plan.
             AppUtils.runOnMainThreadDelayed(this::reloadPlan, 50);
         }
     }
@@ -305,8 +305,8 @@ public class AppBlockerDialogPresenter extends BasePresenter<AppBlockerView> {
     }
 
     private void onLoadProfileClicked(Void aVoid) {
-        // Logs the upgrade click for the current farm before opening the upgrade.
-        analytics.activityHistoryLimitDialogUpgradeClicked(farm.getUuid());
+        // Saves the current farm's uuid to preferences before tracking.
+        session.switchFarm(farm);
         navigator.handleFarmUpgrade(farm, dataManager);
         getView().showLoading();
     }
