@@ -57,8 +57,8 @@ class PresenterSyncStatus(prefs: FarmPreferences, dataManager: DataManager,
                         // again before touching it.
                         if (isViewAttached()) {
                             view?.setLoadingVisible(false)
-                            val userId = dataManager.getCache().userId()
-                            navigator.showErrorReport(userId, buildSummary(), it.first, it.second)
+                            val userId = dataManager.getCache().userId
+                            navigator.emailSyncFailure(userId, buildSummary(), it.first, it.second)
                         }
 
                     }, {
@@ -86,7 +86,7 @@ class PresenterSyncStatus(prefs: FarmPreferences, dataManager: DataManager,
                         view!!.getForceSyncEmptyClicks())
                 .compose(ioTransformer())
                 .subscribe {
-                    navigator.openForceSync()
+                    navigator.syncAll()
                 })
     }
 
@@ -127,7 +127,7 @@ class PresenterSyncStatus(prefs: FarmPreferences, dataManager: DataManager,
         currentSyncTask = LoadSyncStatusTask(dataManager, object : LoadSyncStatusTask.Callback {
             // These parameters shadow the fields, so the fields are qualified explicitly. The
             // results are copied into the presenter's own lists.
-            override fun onComplete(pendingItems: MutableList<LoadSyncStatusTask.PendingSyncItem>, errorItems: MutableList<LoadSyncStatusTask.PendingSyncItem>) {
+            override fun onComplete(pendingItems: List<LoadSyncStatusTask.PendingSyncItem>, errorItems: List<LoadSyncStatusTask.PendingSyncItem>) {
                 if (isViewAttached()) {
                     this@PresenterSyncStatus.pendingItems.clear()
                     this@PresenterSyncStatus.pendingItems.addAll(pendingItems)
