@@ -6,7 +6,7 @@ import com.welrozo.R
 import com.welrozo.data.DataManager
 import app.sync.events.SyncEvent
 import mvp.MvpActivity
-import app.mvp.Presenter
+import app.mvp.BasePresenter
 import rx.subjects.PublishSubject
 import javax.inject.Inject
 
@@ -17,21 +17,18 @@ class FeatureSyncStatusListActivity  : MvpActivity(), SyncStatusView {
     @Inject
     lateinit var mFeaturePresenterList: FeaturePresenterSyncListStatus
 
-    override val presenter: Presenter<*>
-        get() = mFeaturePresenterList
+    override fun getPresenter(): BasePresenter<*> = mFeaturePresenterList
 
     /**
      * The presenter subscribes to this in start, so it must exist once the activity is created.
      */
     override val eventSubject: PublishSubject<String> = PublishSubject.create()
 
-    override val mvpComponentName: String = "feature_sync_status"
+    override fun getMvpComponentName(): String = "feature_sync_status"
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_sync_event_list
+    override fun getLayoutResId(): Int = R.layout.dialog_sync_event_list
 
-    override val viewContext: Context
-        get() = this
+    override fun getViewContext(): Context = this
 
     override fun setupListView(dataManager: DataManager) {
 
@@ -54,19 +51,19 @@ class FeatureSyncStatusListActivity  : MvpActivity(), SyncStatusView {
      */
     override fun showPendingItems(pendingItems: MutableList<SyncEvent>) {
         adapter?.clear()
-        adapter?.addAll(pendingItems.d0())
+        adapter?.addAll(pendingItems.sorted())
         adapter?.notifyDataSetChanged()
     }
 
     override fun injectDependencies() {
         super.injectDependencies()
-        getAppComponent().inject(this)
+        getActivityComponent().inject(this)
     }
 
     override fun initViews() {}
 
-    override fun onViewPaused() {
-        super.onViewPaused()
+    override fun onPause() {
+        super.onPause()
     }
 
     override fun onDestroy() {
