@@ -271,7 +271,7 @@ public class AppBlockerDialogPresenter extends BasePresenter<AppBlockerView> {
 
     private void onPlanChecked(Void aVoid) {
         if (farm.hasEmptyPlan()) {
-            // Waits 50 ms on the main thread before tracking the empty plan.
+            // Waits 50 ms on the main thread before opening the subscriptions page.
             AppUtils.runOnMainThreadDelayed(this::reloadPlan, 50);
         }
     }
@@ -305,7 +305,7 @@ public class AppBlockerDialogPresenter extends BasePresenter<AppBlockerView> {
     }
 
     private void onLoadProfileClicked(Void aVoid) {
-        // Saves the current farm's uuid to preferences before tracking.
+        // Saves the current farm's uuid to preferences before opening the upgrade.
         session.switchFarm(farm);
         navigator.handleFarmUpgrade(farm, dataManager);
         getView().showLoading();
