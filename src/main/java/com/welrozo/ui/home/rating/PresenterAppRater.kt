@@ -65,8 +65,8 @@ class PresenterAppRater(
             view.dismissDialog()
         } else if (state == PromptState.FEEDBACK) {
             analytics.appRatingFeedbackAnswered(true)
-            // Accepting feedback is saved in the farm preferences before the dialog closes.
-            session.onFeedbackAccepted()
+            // Accepting feedback opens the support messenger before the dialog closes.
+            navigator.openMessenger()
             view.dismissDialog()
         }
     }
