@@ -1,9 +1,11 @@
 package com.welrozo.ui.home.onemap.shapes.location;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import app.ui.base2.BaseFragment;
 import app.ui.base2.BasePresenterImpl;
@@ -85,7 +88,7 @@ public class LocationShapeDrawingFragment
     }
     // Pads the bottom of the map by the height of the controls so the map is not laid out under
     // them.
-    getDrawFenneLiaService().setPadding(0, 0, 0, mControls.getHeight());
+    getListDataSource().setPadding(0, 0, 0, mControls.getHeight());
   }
   
   private void onBackClicked(View view)
@@ -162,9 +165,9 @@ public class LocationShapeDrawingFragment
   }
   
   @Override
-  public void injectDependencies()
+  public void showOfflineState()
   {
-    component.inject(this);
+    super.presenter.inject(this);
   }
   
   @Override
@@ -190,9 +193,9 @@ public class LocationShapeDrawingFragment
   }
   
   @Override
-  protected void setupPresenter()
+  protected void attachPresenter()
   {
-    super.setupPresenter();
+    super.attachPresenter();
     String shapeType = getArguments().getString("EXTRA_EDIT_PRESELECTED_SHAPE");
     // Without a type, the presenter keeps its own default.
     if (!TextUtils.isEmpty(shapeType)) {
@@ -201,13 +204,13 @@ public class LocationShapeDrawingFragment
   }
   
   @Override
-  protected void setupToolbar()
+  protected void loadData()
   {
     Context context = getContext();
     if (context == null) {
       return;
     }
-    Toolbar toolbar = getDrawFenneLiaService().getToolbar();
+    Toolbar toolbar = getListDataSource().getMapToolbar();
     // The toolbar is shared with the map screen, so its previous content is cleared before this
     // row is inflated.
     toolbar.removeAllViewsInLayout();
@@ -382,9 +385,9 @@ public class LocationShapeDrawingFragment
   {
     // A null value means nothing is reported and the fragment is only removed.
     if (json != null) {
-      getDrawFenneLiaService().onShapesDrawn(json, true);
+      getListDataSource().onShapesDrawn(json, true);
     }
-    getDrawFenneLiaService().removeFragment(this);
+    getListDataSource().closeFragment(this);
   }
   
   @Override
@@ -393,7 +396,7 @@ public class LocationShapeDrawingFragment
     mStartBtn.setVisibility(8);
     mStopBtn.setVisibility(8);
     mResumeBtn.setVisibility(0);
-    // Restores the type-specific title chosen in setupToolbar.
+    // Restores the type-specific title chosen in loadData.
     toolbarTitle.setText(title);
   }
   
@@ -417,5 +420,12 @@ public class LocationShapeDrawingFragment
   protected void initViews() {}
   
   @Override
-  public void hideLoading() {}
+  public void hideLoading2() {}
+
+  @Override
+  public boolean canUseLocation()
+  {
+    return ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+        == PackageManager.PERMISSION_GRANTED;
+  }
 }

@@ -7,7 +7,7 @@ import android.content.IntentSender;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import analytics.AnalyticsTracker;
+import app.analytics3.Analytics2;
 
 import app.ui.base2.BasePresenterImpl;
 
@@ -77,7 +77,7 @@ public class LocationShapeDrawingPresenter
         if (recording) {
           service.notifyRecordingStarted();
         } else {
-          service.notifyRecordingPaused();
+          service.notifyRecordingReset();
         }
         service.setDataListener(LocationShapeDrawingPresenter.this);
       }
@@ -90,7 +90,7 @@ public class LocationShapeDrawingPresenter
     }
   };
   
-  public LocationShapeDrawingPresenter(FarmPreferences prefs, DataManager dataManager, Navigator navigator, ErrorHandler errorHandler, AnalyticsTracker analytics, AuthStateManager authState)
+  public LocationShapeDrawingPresenter(FarmPreferences prefs, DataManager dataManager, Navigator navigator, ErrorHandler errorHandler, Analytics2 analytics, AuthStateManager authState)
   {
     super(prefs, dataManager, navigator, errorHandler, analytics, authState);
   }
@@ -195,7 +195,7 @@ public class LocationShapeDrawingPresenter
         saveType = "line";
       }
     }
-    analytics.logShapeSaved(getFarmUuid(), saveType);
+    analytics.drawLocationCreated(getFarmUuid(), saveType);
   }
   
   private void logStartEvent()
@@ -209,7 +209,7 @@ public class LocationShapeDrawingPresenter
         startType = "line";
       }
     }
-    analytics.logShapeRecordingStarted(getFarmUuid(), startType);
+    analytics.drawLocationStarted(getFarmUuid(), startType);
   }
   
   private void unbindRecordingService()
@@ -249,7 +249,7 @@ public class LocationShapeDrawingPresenter
       @Override
       public void onPermissionMissing()
       {
-        farmStore.requestLocationPermission();
+        navigator.requestLocationPermission();
         // Marks that a result is expected back in handleActivityResult.
         resolutionPending = true;
       }
@@ -279,7 +279,7 @@ public class LocationShapeDrawingPresenter
   
   private DrawFenneLiaService getMapService()
   {
-    return getView().getDrawFenneLiaService();
+    return getView().getListDataSource();
   }
   
   private void handleBackPressed()
@@ -344,7 +344,7 @@ public class LocationShapeDrawingPresenter
   {
     recording = false;
     if (service != null) {
-      service.notifyRecordingPaused();
+      service.notifyRecordingReset();
     }
     getView().showRecordingStopped();
     // Pausing with too few points offers resume instead of save.
@@ -368,7 +368,7 @@ public class LocationShapeDrawingPresenter
   
   private void onFitMapBoundsClicked(Void ignored)
   {
-    getView().getDrawFenneLiaService().showFarm(farm, true);
+    getView().getListDataSource().showFarm(farm, true);
   }
   
   private void handleFitMapBoundsError(Throwable error)
@@ -388,7 +388,7 @@ public class LocationShapeDrawingPresenter
   
   private void onLocateMeClicked(Void ignored)
   {
-    getView().getDrawFenneLiaService().requestLocation();
+    getView().getListDataSource().requestLocation();
   }
   
   private void handleLocateMeError(Throwable error)
@@ -491,7 +491,7 @@ public class LocationShapeDrawingPresenter
         // The drawn lines are reset to an empty list before the service starts feeding points.
         shape.updateLines(new ArrayList<>());
       }
-      getView().getDrawFenneLiaService().requestLocation();
+      getView().getListDataSource().requestLocation();
       startRecordingService();
     }
   }
