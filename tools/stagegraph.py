@@ -76,9 +76,10 @@ def signature(head):
     return m.group(1), n
 
 
-def filt(text, names, removed, drop=frozenset(), dropped=None):
+def filt(text, names, removed, drop=frozenset(), dropped=None, gone=frozenset()):
     """Filters one class body; returns the new body. A member goes when it names a missing class,
-    calls a removed private method or has a signature in drop; dropped collects the signatures."""
+    calls a removed private method, reads a removed field, calls `.m(` for a method m in gone (a
+    hub member that went) or has a signature in drop; dropped collects the signatures."""
     segs, tail = members(text)
     out = []
     for seg in segs:
@@ -86,12 +87,20 @@ def filt(text, names, removed, drop=frozenset(), dropped=None):
         head = re.split(r'[{;]', code, 1)[0]
         if re.search(r'\b(class|interface)\s+\w+', head) and '{' in seg:
             a = seg.index('{', seg.find(re.search(r'\b(class|interface)\s+\w+', seg).group(0)))
-            out.append(seg[:a + 1] + filt(seg[a + 1:-1], names, removed, drop, dropped) + '}')
+            out.append(seg[:a + 1] + filt(seg[a + 1:-1], names, removed, drop, dropped, gone) + '}')
             continue
-        sig = signature(head)
-        calls = set(re.findall(r'\b(\w+)\s*\(', code)) & removed
-        if refs_missing(code, names) or calls or sig in drop:
-            if sig and re.search(r'\bprivate\b', head):
+        decl = re.sub(r'@[\w.]+(?:\([^()]*\))?', ' ', head.split('=', 1)[0])
+        while re.search(r'<[^<>]*>', decl):
+            decl = re.sub(r'<[^<>]*>', ' ', decl)
+        field = seg.rstrip().endswith(';') and '(' not in decl
+        sig = None if field else signature(head)
+        used = set(re.findall(r'\b(\w+)\s*\(', code)) & removed \
+            or set(re.findall(r'(?<!\w)(\w+)\b(?!\s*\()', code)) & removed \
+            or set(re.findall(r'\.\s*(\w+)\s*\(', code)) & gone
+        if refs_missing(code, names) or used or sig in drop:
+            if field:
+                removed |= set(re.findall(r'(\w+)\s*(?:,|$)', decl.strip()))
+            elif sig and re.search(r'\bprivate\b', head):
                 removed.add(sig[0])
             if sig and dropped is not None:
                 dropped.add(sig)
@@ -119,13 +128,13 @@ def load(rel):
     return s, a, names | simple
 
 
-def run(rel, drop=frozenset()):
+def run(rel, drop=frozenset(), gone=frozenset()):
     """The filtered text of one file and the signatures it lost."""
     s, a, names = load(rel)
     removed = set()
     while True:
         before, dropped = len(removed), set()
-        body = filt(s[a + 1:s.rindex('}')], names, removed, drop, dropped)
+        body = filt(s[a + 1:s.rindex('}')], names, removed, drop, dropped, gone)
         if len(removed) == before:
             return s[:a + 1] + body + '}\n', dropped
 
@@ -143,13 +152,32 @@ for rel in ['injection/DaggerAppComponent.java', 'injection/InjectionSubcomponen
             'app/prefs/FarmPreferences.java', 'com/welrozo/data/model/note/NoteModel.java',
             'com/welrozo/data/model/note/aggregate/NoteAggregate.java']:
     write(rel, run(rel)[0])
-# The navigator and its interface: a method that one of them loses goes from the other too.
-IMPL, API = 'app/navigation/AppNavigator.java', 'app/navigation/Navigator.java'
-drop_impl, drop_api = set(), set()
-while True:
-    impl, lost_impl = run(IMPL, frozenset(drop_impl))
-    api, lost_api = run(API, frozenset(drop_api))
-    if lost_impl <= drop_api and lost_api <= drop_impl:
-        break
-    drop_api |= lost_impl; drop_impl |= lost_api
-write(IMPL, impl); write(API, api)
+
+# Hubs: a class that implements interfaces which many screens call (the navigator, the main map
+# activity), the interfaces, and the classes that call it through them (its presenter). Each file
+# loses the members that name a missing class; a signature that the class or one of its interfaces
+# loses goes from the others too; a user loses the members that call (`.m(`) a method the hub lost,
+# and the class loses the members that call a method a user lost. Repeated until nothing changes.
+HUBS = [  # (class, its interfaces, its users)
+    ('app/navigation/AppNavigator.java', ['app/navigation/Navigator.java'], []),
+    ('com/welrozo/ui/home/onemap/activity/OneMapActivity.java',
+     ['app/fieldnotes/FieldNotesView.java', 'app/fieldnotes/FieldMapView.java', 'navigation/NavigationDrawerCallbacks.java'],
+     ['com/welrozo/ui/home/onemap/activity/OneMapPresenter.java']),
+]
+for impl, apis, users in HUBS:
+    lost, used_lost = set(), set()
+    while True:
+        texts, now, names = {}, set(), set()
+        for rel in [impl] + apis:
+            texts[rel], sigs = run(rel, frozenset(lost), frozenset(used_lost) if rel == impl else frozenset())
+            now |= sigs
+            names |= {n for n, _ in sigs} if rel != impl else set()
+        now_used = set()
+        for rel in users:
+            texts[rel], sigs = run(rel, gone=frozenset(names))
+            now_used |= {n for n, _ in sigs}
+        if now <= lost and now_used <= used_lost:
+            break
+        lost |= now; used_lost |= now_used
+    for rel, text in texts.items():
+        write(rel, text)
