@@ -1,11 +1,17 @@
 #!/usr/bin/env python3
-"""Staging for the screens' Dagger graph. injection/DaggerAppComponent.java and
-injection/InjectionSubcomponent.java name every screen, so they compile only when every screen does.
-AppNavigator and its interface Navigator start every screen, and are staged the same way.
-The pom runs this after copying the staged sources: it writes the two files into the staged copy
-without the members (and imports) that name a class of a file still left out, and without the
-members that call a removed private method. src/main/java keeps the files whole; once no file is
-left out, the copy equals the source.
+"""Staging for the classes that name every screen. injection/DaggerAppComponent.java and
+injection/InjectionSubcomponent.java name every screen, so they compile only when every screen does;
+so do the hubs: AppNavigator (with its interface Navigator) starts every screen, and OneMapActivity
+(with FieldNotesView, FieldMapView, NavigationDrawerCallbacks and its presenter OneMapPresenter)
+hosts most of them. The pom runs this after copying the staged sources: it writes these files into
+the staged copy without the members (and imports) that name a class of a file still left out, and
+without the members that call a removed private method or read a removed field. In a hub group
+(the table HUBS at the end) a signature that the class or one of its interfaces loses goes from the
+others too; the users (the presenter) lose the members that call a method the group lost, and the
+class loses the members that call a method a user lost. A one-line statement that only calls such a
+method goes alone, so a member like start() keeps the rest. A member with an error of its own is
+never dropped: that error fails the build and is mended in src/main/java. src/main/java keeps the
+files whole; once no file is left out, the copy equals the source.
 usage: stagegraph.py SRC_DIR STAGED_DIR"""
 import os, re, sys
 
@@ -76,10 +82,35 @@ def signature(head):
     return m.group(1), n
 
 
-def filt(text, names, removed, drop=frozenset(), dropped=None, gone=frozenset()):
+STMT = re.compile(r'^\s*((?:\w+(?:\(\))?\s*\.\s*)*)(\w+)\s*\(.*\)\s*;\s*$')
+
+
+def calls_gone(code, gone):
+    """The names of gone methods that code calls; gone is (receiver pattern, names) or None."""
+    if not gone:
+        return set()
+    return {m.group(1) for m in re.finditer(gone[0] + r'\s*\.\s*(\w+)\s*\(', code)} & gone[1]
+
+
+def strip_calls(seg, removed, gone):
+    """A method loses the one-line statements that only call a removed private method or a gone
+    hub method (so start() keeps the rest); any other use is left to drop the whole member."""
+    out = []
+    for line in seg.split('\n'):
+        m = STMT.match(COMMENTS.sub(' ', line))
+        if m and line.count('(') == line.count(')') and (
+                not m.group(1).strip() or m.group(1).strip() == 'this.') and m.group(2) in removed \
+                or m and calls_gone(line, gone) == {m.group(2)}:
+            continue
+        out.append(line)
+    return '\n'.join(out)
+
+
+def filt(text, names, removed, drop=frozenset(), dropped=None, gone=None):
     """Filters one class body; returns the new body. A member goes when it names a missing class,
-    calls a removed private method, reads a removed field, calls `.m(` for a method m in gone (a
-    hub member that went) or has a signature in drop; dropped collects the signatures."""
+    calls a removed private method, reads a removed field, calls a gone hub method (other than as
+    a one-line statement, which goes alone) or has a signature in drop; dropped collects the
+    signatures."""
     segs, tail = members(text)
     out = []
     for seg in segs:
@@ -94,9 +125,12 @@ def filt(text, names, removed, drop=frozenset(), dropped=None, gone=frozenset())
             decl = re.sub(r'<[^<>]*>', ' ', decl)
         field = seg.rstrip().endswith(';') and '(' not in decl
         sig = None if field else signature(head)
+        if sig and '{' in seg:
+            seg = seg[:seg.index('{')] + strip_calls(seg[seg.index('{'):], removed, gone)
+            code = COMMENTS.sub(' ', seg)
         used = set(re.findall(r'\b(\w+)\s*\(', code)) & removed \
             or set(re.findall(r'(?<!\w)(\w+)\b(?!\s*\()', code)) & removed \
-            or set(re.findall(r'\.\s*(\w+)\s*\(', code)) & gone
+            or calls_gone(code, gone)
         if refs_missing(code, names) or used or sig in drop:
             if field:
                 removed |= set(re.findall(r'(\w+)\s*(?:,|$)', decl.strip()))
@@ -128,7 +162,7 @@ def load(rel):
     return s, a, names | simple
 
 
-def run(rel, drop=frozenset(), gone=frozenset()):
+def run(rel, drop=frozenset(), gone=None):
     """The filtered text of one file and the signatures it lost."""
     s, a, names = load(rel)
     removed = set()
@@ -153,11 +187,12 @@ for rel in ['injection/DaggerAppComponent.java', 'injection/InjectionSubcomponen
             'com/welrozo/data/model/note/aggregate/NoteAggregate.java']:
     write(rel, run(rel)[0])
 
-# Hubs: a class that implements interfaces which many screens call (the navigator, the main map
-# activity), the interfaces, and the classes that call it through them (its presenter). Each file
-# loses the members that name a missing class; a signature that the class or one of its interfaces
-# loses goes from the others too; a user loses the members that call (`.m(`) a method the hub lost,
-# and the class loses the members that call a method a user lost. Repeated until nothing changes.
+# Hub groups: a class that implements interfaces which many screens call, the interfaces, and the
+# classes that it calls and that call it through them (its presenter). Each file loses the members
+# that name a missing class; a signature that the class or one of its interfaces loses goes from the
+# others too; a user loses the members that call (`.m(`) a method the interfaces lost, and the class
+# loses the members that call (through a field of the user's type) a method a user lost. Repeated
+# until nothing changes. Add a group here when another hub keeps the start out.
 HUBS = [  # (class, its interfaces, its users)
     ('app/navigation/AppNavigator.java', ['app/navigation/Navigator.java'], []),
     ('com/welrozo/ui/home/onemap/activity/OneMapActivity.java',
@@ -165,16 +200,20 @@ HUBS = [  # (class, its interfaces, its users)
      ['com/welrozo/ui/home/onemap/activity/OneMapPresenter.java']),
 ]
 for impl, apis, users in HUBS:
+    # the class calls its users through fields of their types (and getPresenter())
+    code = COMMENTS.sub(' ', open(os.path.join(src, impl), encoding='utf-8').read())
+    fields = {f for u in users for f in re.findall(r'\b' + os.path.basename(u)[:-5] + r'\s+(\w+)\s*[;=]', code)}
+    recv = r'(?<!\w)(?:this\.)?(?:' + '|'.join(sorted(fields) + [r'getPresenter\(\)']) + ')'
     lost, used_lost = set(), set()
     while True:
         texts, now, names = {}, set(), set()
         for rel in [impl] + apis:
-            texts[rel], sigs = run(rel, frozenset(lost), frozenset(used_lost) if rel == impl else frozenset())
+            texts[rel], sigs = run(rel, frozenset(lost), (recv, frozenset(used_lost)) if rel == impl else None)
             now |= sigs
             names |= {n for n, _ in sigs} if rel != impl else set()
         now_used = set()
         for rel in users:
-            texts[rel], sigs = run(rel, gone=frozenset(names))
+            texts[rel], sigs = run(rel, gone=(r'', frozenset(names)))
             now_used |= {n for n, _ in sigs}
         if now <= lost and now_used <= used_lost:
             break
