@@ -53,6 +53,26 @@ if '--try' in sys.argv:
     pre = sys.argv[sys.argv.index('--try') + 1:]
     ex = {f for f in ex if not any(f.startswith(p) for p in pre)}
 rx = re.compile(r'(?:file://)?' + re.escape(root) + r'/target/staged-src/([^:\s\[]+\.(?:kt|java))')
+# Lombok writes its getters and setters during annotation processing, which javac stops while any
+# file has errors: then every call of a Lombok accessor fails as well. Such an error counts only
+# when nothing else fails (else it would leave out the data layer's Lombok models and DataManager).
+lombok = set()
+for f in allfiles:
+    if f.endswith('.java'):
+        text = open(os.path.join(src, f), encoding='utf-8', errors='replace').read()
+        if 'import lombok.' in text:
+            lombok |= {n[0].upper() + n[1:] for n in re.findall(r'private\s+[\w<>,.? ]+?\s(\w+)\s*[;=]', text)}
+accessor = re.compile(r'symbol:\s+method (?:get|set|is)(\w+)\(')
+
+def failing(out):
+    lines = [re.sub(r'^\[\x1b\[1;31mERROR\x1b\[m\]\s*|^\[ERROR\]\s*', '', l) for l in out.split('\n')] + ['']
+    real, noise = set(), set()
+    for i, l in enumerate(lines):
+        m = rx.search(l)
+        if m:
+            a = accessor.search(lines[i + 1])
+            (noise if a and a.group(1) in lombok else real).add(m.group(1))
+    return real or noise
 it = 0
 while True:
     it += 1
@@ -65,7 +85,7 @@ while True:
     open(os.path.join(root, 'target/stage-last.log'), 'w').write(out)
     if r.returncode == 0:
         print(f'iteration {it}: compiles; {len(ex)} files left out of {len(allfiles)}'); break
-    bad = set(m.group(1) for m in rx.finditer(out) if 'ERROR' in out)
+    bad = failing(out) if 'ERROR' in out else set()
     bad = {b for b in bad if b in allfiles}
     new = bad - ex
     print(f'iteration {it}: {len(new)} more files with errors', flush=True)

@@ -99,7 +99,8 @@ def strip_calls(seg, removed, gone):
     for line in seg.split('\n'):
         m = STMT.match(COMMENTS.sub(' ', line))
         if m and line.count('(') == line.count(')') and (
-                not m.group(1).strip() or m.group(1).strip() == 'this.') and m.group(2) in removed \
+                not m.group(1).strip() or m.group(1).strip() == 'this.') and (
+                m.group(2) in removed or '+' + m.group(2) in removed) \
                 or m and calls_gone(line, gone) == {m.group(2)}:
             continue
         out.append(line)
@@ -128,14 +129,16 @@ def filt(text, names, removed, drop=frozenset(), dropped=None, gone=None):
         if sig and '{' in seg:
             seg = seg[:seg.index('{')] + strip_calls(seg[seg.index('{'):], removed, gone)
             code = COMMENTS.sub(' ', seg)
+        body = code[len(head):]
         used = set(re.findall(r'\b(\w+)\s*\(', code)) & removed \
             or set(re.findall(r'(?<!\w)(\w+)\b(?!\s*\()', code)) & removed \
+            or {'+' + n for n in re.findall(r'(?<![\w.])(?:this\s*\.\s*)?(\w+)\s*\(', body)} & removed \
             or calls_gone(code, gone)
         if refs_missing(code, names) or used or sig in drop:
             if field:
                 removed |= set(re.findall(r'(\w+)\s*(?:,|$)', decl.strip()))
-            elif sig and re.search(r'\bprivate\b', head):
-                removed.add(sig[0])
+            elif sig:  # other methods: only their unqualified calls (this.m()) go with them
+                removed.add(sig[0] if re.search(r'\bprivate\b', head) else '+' + sig[0])
             if sig and dropped is not None:
                 dropped.add(sig)
             continue
@@ -143,8 +146,11 @@ def filt(text, names, removed, drop=frozenset(), dropped=None, gone=None):
     return ''.join(out) + tail
 
 
+done = {}  # files already filtered by an earlier hub group (a presenter may use two hubs)
+
+
 def load(rel):
-    s = open(os.path.join(src, rel), encoding='utf-8').read()
+    s = done.get(rel) or open(os.path.join(src, rel), encoding='utf-8').read()
     pkg = re.search(r'^package\s+([\w.]+)', s, re.M).group(1)
     code = COMMENTS.sub(' ', s)
     unknown = {q for q in re.findall(r'(?<![\w.])((?:[a-z]\w*\.)+[A-Z]\w*)', code)
@@ -194,7 +200,8 @@ for rel in ['injection/DaggerAppComponent.java', 'injection/InjectionSubcomponen
 # loses the members that call (through a field of the user's type) a method a user lost. Repeated
 # until nothing changes. Add a group here when another hub keeps the start out.
 HUBS = [  # (class, its interfaces, its users)
-    ('app/navigation/AppNavigator.java', ['app/navigation/Navigator.java'], []),
+    ('app/navigation/AppNavigator.java', ['app/navigation/Navigator.java'],
+     ['com/welrozo/ui/home/onemap/activity/OneMapPresenter.java']),
     ('com/welrozo/ui/home/onemap/activity/OneMapActivity.java',
      ['app/fieldnotes/FieldNotesView.java', 'app/fieldnotes/FieldMapView.java', 'navigation/NavigationDrawerCallbacks.java'],
      ['com/welrozo/ui/home/onemap/activity/OneMapPresenter.java']),
@@ -220,3 +227,4 @@ for impl, apis, users in HUBS:
         lost |= now; used_lost |= now_used
     for rel, text in texts.items():
         write(rel, text)
+        done[rel] = text

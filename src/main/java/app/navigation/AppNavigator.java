@@ -564,12 +564,12 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public void openFieldId(String fieldId) {
-        startForResult(FieldIDActivity.Companion.createIntent(context, fieldId), 246);
+        startForResult(FieldIDActivity.FieldIDLauncher.createIntent(context, fieldId), 246);
     }
 
     @Override
     public void openFieldDescription(String fieldId) {
-        startForResult(FieldDescriptionActivity.Companion.createIntent(context, fieldId), 247);
+        startForResult(FieldDescriptionActivity.Companion.newIntent(context, fieldId), 247);
     }
 
     @Override
