@@ -1,6 +1,6 @@
 package com.welrozo.ui.home.onemap.activity.navigationdrawer.options;
 
-import app.home2.HomePresenter;
+import navigationoptions.PresenterOptionsNavigationDrawer;
 
 public final class OptionsNavigationDrawerPresenterSetter {
 
@@ -8,7 +8,7 @@ public final class OptionsNavigationDrawerPresenterSetter {
      * Assigns the package-private field directly. getPresenter returns whatever was last set here,
      * or null if nothing was.
      */
-    public static void setPresenter(OptionsNavigationDrawerView view, HomePresenter presenter) {
+    public static void setPresenter(OptionsNavigationDrawerView view, PresenterOptionsNavigationDrawer presenter) {
         view.presenter = presenter;
     }
 }

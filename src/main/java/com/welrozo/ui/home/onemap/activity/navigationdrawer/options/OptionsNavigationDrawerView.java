@@ -18,7 +18,7 @@ import com.welrozo.R;
 
 import app.dialogs.LoadingDialog;
 
-import app.home2.HomePresenter;
+import navigationoptions.PresenterOptionsNavigationDrawer;
 import app.home.HomeView;
 
 import app.mvp.BasePresenter;
@@ -117,7 +117,7 @@ public class OptionsNavigationDrawerView extends BaseMvpLinearLayout implements 
     @BindView(R.id.menu_sync_debug)
     View mMenuSyncDebug;
 
-    HomePresenter presenter;
+    PresenterOptionsNavigationDrawer presenter;
 
     /**
      * The subjects emit null as their only payload. PublishSubject does not replay, so only
