@@ -234,7 +234,7 @@ public class FarmSync {
         return false;
     }
 
-    private static Iterable toIterable(final List items) {
+    private static <T> Iterable<T> toIterable(final List<T> items) {
         return items;
     }
 

@@ -133,7 +133,6 @@ class PreOnboardPresenter(
         subscriptions.add(
                 getView()
                         ?.backClicks()
-                        ?.compose(ioTransformer())
                         ?.subscribe { _ ->
                             if (isViewAttached && stepIndex > 0) {
                                 goBackStep()
@@ -176,7 +175,6 @@ class PreOnboardPresenter(
         subscriptions.add(
                 getView()
                         ?.clickNext()
-                        ?.compose(ioTransformer())
                         ?.subscribe {
                             // Together with the back guard this keeps stepIndex within 0 to 3.
                             if (isViewAttached && stepIndex < 3) {
