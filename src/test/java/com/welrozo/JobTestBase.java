@@ -1,0 +1,222 @@
+package com.welrozo;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import net.openid.appauth.RedirectUriReceiverActivity;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+import server.BackendState;
+
+/**
+ * Base of the job tests: the replacement backend runs in-process on a free port, and the system
+ * property welrozo.server points the app at it before Robolectric creates the Application. A test
+ * starts the app as its users do: {@link #launch()} opens the manifest's launcher Activity and
+ * follows the Activity the app starts next; {@link #signIn} signs in through the app's own
+ * screens (the AppAuth flow from the pre-onboarding screen against the backend's /oauth2/authorize
+ * form, whose redirect is handed back to the app the way the browser would).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+
+  protected static final String EMAIL = BackendState.TEST_EMAIL;
+  protected static final String PASSWORD = BackendState.TEST_PASSWORD;
+  protected static final BackendServer SERVER;
+
+  static {
+    try {
+      SERVER = new BackendServer(0).start();
+    } catch (Exception e) {
+      throw new ExceptionInInitializerError(e);
+    }
+    System.setProperty("welrozo.server", SERVER.url());
+  }
+
+  private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+  @After
+  public void closeActivities() {
+    for (ActivityController<? extends Activity> controller : controllers) {
+      if (!controller.get().isDestroyed()) {
+        controller.pause().stop().destroy();
+      }
+    }
+  }
+
+  protected Application app() {
+    return ApplicationProvider.getApplicationContext();
+  }
+
+  /** Opens the manifest's launcher Activity and follows the screens the app opens on its own. */
+  protected Activity launch() throws Exception {
+    Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setPackage(app().getPackageName());
+    List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(main, 0);
+    Activity first = start(new Intent(main).setClassName(app(), found.get(0).activityInfo.name));
+    return follow(first);
+  }
+
+  /** Starts the Activity of an intent as the system would (created, started, resumed). */
+  protected Activity start(Intent intent) throws Exception {
+    ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+    controllers.add(controller);
+    idle();
+    return controller.get();
+  }
+
+  /** Follows the Activities the app starts from here on; returns the last one (or from). */
+  protected Activity follow(Activity from) throws Exception {
+    Activity shown = from;
+    Intent next;
+    while ((next = nextStarted()) != null) {
+      shown = start(next);
+    }
+    return shown;
+  }
+
+  /** The next Activity the app asked to start in this package, or null. */
+  protected Intent nextStarted() {
+    Intent next;
+    while ((next = Shadows.shadowOf(app()).getNextStartedActivity()) != null) {
+      if (next.getComponent() != null && app().getPackageName().equals(next.getComponent().getPackageName())
+          && !next.getComponent().getClassName().startsWith("net.openid.appauth.")) {
+        return next;
+      }
+    }
+    return null;
+  }
+
+  /** Waits for the next Activity the app starts (see {@link #nextStarted()}). */
+  protected Intent awaitNextStarted() throws InterruptedException {
+    Intent[] next = new Intent[1];
+    await(() -> (next[0] = nextStarted()) != null);
+    return next[0];
+  }
+
+  /** Runs the main looper until the app's background work lets the condition hold (20 s at most). */
+  protected void await(BooleanSupplier condition) throws InterruptedException {
+    long end = System.currentTimeMillis() + 20000;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("timed out waiting for the app");
+      }
+      Thread.sleep(20);
+      idle();
+    }
+  }
+
+  protected static void idle() {
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  protected static void click(Activity activity, int viewId) {
+    View view = activity.findViewById(viewId);
+    assertNotNull("no view " + viewId + " on " + activity.getClass().getSimpleName(), view);
+    view.performClick();
+    idle();
+  }
+
+  /**
+   * Signs in (or, with create, signs up) through the pre-onboarding screen: its button starts the
+   * AppAuth request, AppAuth opens the browser on the backend's authorize form, the form is posted
+   * with the given fields, and the redirect it answers with is handed to AppAuth's redirect
+   * receiver, which returns the result to the pre-onboarding screen. Returns the screen the app
+   * opens after that (the same screen when it stays there).
+   */
+  protected Activity signIn(Activity preOnboard, int buttonId, String... form) throws Exception {
+    installBrowser();
+    click(preOnboard, buttonId);
+    ShadowActivity shadow = Shadows.shadowOf(preOnboard);
+    await(() -> shadow.peekNextStartedActivityForResult() != null);
+    ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+    ActivityController<? extends Activity> auth = Robolectric.buildActivity(
+        Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class),
+        request.intent).setup();
+    idle();
+    Intent browser;
+    do {
+      browser = Shadows.shadowOf(app()).getNextStartedActivity();
+      assertNotNull("AppAuth opened no browser", browser);
+    } while (!Intent.ACTION_VIEW.equals(browser.getAction()));
+    Uri redirect = Uri.parse(postForm(browser.getData(), form));
+
+    Activity receiver = Robolectric.buildActivity(RedirectUriReceiverActivity.class,
+        new Intent(Intent.ACTION_VIEW, redirect)).setup().get();
+    Intent handled = Shadows.shadowOf(receiver).getNextStartedActivity();
+    auth.pause().newIntent(handled).resume();
+    idle();
+    ShadowActivity authShadow = Shadows.shadowOf(auth.get());
+    shadow.receiveResult(request.intent, authShadow.getResultCode(), authShadow.getResultIntent());
+    idle();
+    return preOnboard;
+  }
+
+  /** Posts the authorize form as the browser would and returns the redirect it answers with. */
+  private static String postForm(Uri authorize, String... fields) throws Exception {
+    StringBuilder body = new StringBuilder();
+    for (int i = 0; i + 1 < fields.length; i += 2) {
+      body.append(body.length() == 0 ? "" : "&").append(fields[i]).append('=')
+          .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+    }
+    HttpURLConnection connection = (HttpURLConnection) new URL(authorize.toString()).openConnection();
+    connection.setInstanceFollowRedirects(false);
+    connection.setRequestMethod("POST");
+    connection.setDoOutput(true);
+    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+    try (OutputStream out = connection.getOutputStream()) {
+      out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+    }
+    String location = connection.getHeaderField("Location");
+    connection.disconnect();
+    assertNotNull("the authorize form answered " + connection.getResponseCode(), location);
+    return location;
+  }
+
+  /** A browser on the device, as AppAuth looks for one (a full http/https VIEW handler). */
+  private void installBrowser() {
+    String pkg = "org.example.browser";
+    PackageInfo info = new PackageInfo();
+    info.packageName = pkg;
+    info.signatures = new Signature[] {new Signature(new byte[] {1, 2, 3})};
+    Shadows.shadowOf(app().getPackageManager()).installPackage(info);
+    ComponentName component = new ComponentName(pkg, pkg + ".Browser");
+    Shadows.shadowOf(app().getPackageManager()).addActivityIfNotPresent(component);
+    IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+    filter.addCategory(Intent.CATEGORY_BROWSABLE);
+    filter.addCategory(Intent.CATEGORY_DEFAULT);
+    filter.addDataScheme("http");
+    filter.addDataScheme("https");
+    Shadows.shadowOf(app().getPackageManager()).addIntentFilterForActivity(component, filter);
+  }
+}
