@@ -31,6 +31,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -77,13 +78,16 @@ public abstract class JobTestBase {
     return ApplicationProvider.getApplicationContext();
   }
 
-  /** Opens the manifest's launcher Activity and follows the screens the app opens on its own. */
+  /**
+   * Opens the manifest's launcher Activity, waits for the screen it routes to and follows the
+   * screens the app opens on its own from there; returns the last one.
+   */
   protected Activity launch() throws Exception {
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(app().getPackageName());
     List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(main, 0);
-    Activity first = start(new Intent(main).setClassName(app(), found.get(0).activityInfo.name));
-    return follow(first);
+    start(new Intent(main).setClassName(app(), found.get(0).activityInfo.name));
+    return follow(start(awaitNextStarted()));
   }
 
   /** Starts the Activity of an intent as the system would (created, started, resumed). */
@@ -124,7 +128,10 @@ public abstract class JobTestBase {
     return next[0];
   }
 
-  /** Runs the main looper until the app's background work lets the condition hold (20 s at most). */
+  /**
+   * Runs the main looper (its clock 100 ms a step, so posted delays pass) until the app's
+   * background work lets the condition hold (20 s at most).
+   */
   protected void await(BooleanSupplier condition) throws InterruptedException {
     long end = System.currentTimeMillis() + 20000;
     while (!condition.getAsBoolean()) {
@@ -132,7 +139,7 @@ public abstract class JobTestBase {
         throw new AssertionError("timed out waiting for the app");
       }
       Thread.sleep(20);
-      idle();
+      Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
   }
 
