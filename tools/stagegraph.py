@@ -201,7 +201,8 @@ for rel in ['injection/DaggerAppComponent.java', 'injection/InjectionSubcomponen
 # until nothing changes. Add a group here when another hub keeps the start out.
 HUBS = [  # (class, its interfaces, its users)
     ('app/navigation/AppNavigator.java', ['app/navigation/Navigator.java'],
-     ['com/welrozo/ui/home/onemap/activity/OneMapPresenter.java']),
+     ['com/welrozo/ui/home/onemap/activity/OneMapPresenter.java',
+      'com/welrozo/ui/dialog/appblocker/AppBlockerDialogPresenter.java']),  # BasePresenter shows it
     ('com/welrozo/ui/home/onemap/activity/OneMapActivity.java',
      ['app/fieldnotes/FieldNotesView.java', 'app/fieldnotes/FieldMapView.java', 'navigation/NavigationDrawerCallbacks.java'],
      ['com/welrozo/ui/home/onemap/activity/OneMapPresenter.java']),

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.welrozo.R;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
