@@ -185,11 +185,12 @@ def write(rel, text):
         open(dst, 'w', encoding='utf-8').write(text)
 
 
-# The graph and its interface: each loses the members that name a missing class. So do the
-# preferences and note models that name the dashboard's Tab (DashboardFragment.Tab), which would
-# otherwise pull the dashboard and every screen it opens into the start's closure.
+# The graph and its interface: each loses the members that name a missing class. So do the note
+# models that name the dashboard's Tab (DashboardFragment.Tab), which would otherwise pull the
+# dashboard and every screen it opens into the start's closure (FarmPreferences, which names it too,
+# is a hub below, so that BasePresenter loses its calls of what FarmPreferences loses).
 for rel in ['injection/DaggerAppComponent.java', 'injection/InjectionSubcomponent.java',
-            'app/prefs/FarmPreferences.java', 'com/welrozo/data/model/note/NoteModel.java',
+            'com/welrozo/data/model/note/NoteModel.java',
             'com/welrozo/data/model/note/aggregate/NoteAggregate.java']:
     write(rel, run(rel)[0])
 
@@ -201,8 +202,9 @@ for rel in ['injection/DaggerAppComponent.java', 'injection/InjectionSubcomponen
 # until nothing changes. Add a group here when another hub keeps the start out.
 HUBS = [  # (class, its interfaces, its users)
     ('app/navigation/AppNavigator.java', ['app/navigation/Navigator.java'],
-     ['com/welrozo/ui/home/onemap/activity/OneMapPresenter.java',
+     ['com/welrozo/ui/home/onemap/activity/OneMapPresenter.java', 'app/mvp/BasePresenter.java',
       'com/welrozo/ui/dialog/appblocker/AppBlockerDialogPresenter.java']),  # BasePresenter shows it
+    ('app/prefs/FarmPreferences.java', [], ['app/mvp/BasePresenter.java']),
     ('com/welrozo/ui/home/onemap/activity/OneMapActivity.java',
      ['app/fieldnotes/FieldNotesView.java', 'app/fieldnotes/FieldMapView.java', 'navigation/NavigationDrawerCallbacks.java'],
      ['com/welrozo/ui/home/onemap/activity/OneMapPresenter.java']),
@@ -218,7 +220,7 @@ for impl, apis, users in HUBS:
         for rel in [impl] + apis:
             texts[rel], sigs = run(rel, frozenset(lost), (recv, frozenset(used_lost)) if rel == impl else None)
             now |= sigs
-            names |= {n for n, _ in sigs} if rel != impl else set()
+            names |= {n for n, _ in sigs}
         now_used = set()
         for rel in users:
             texts[rel], sigs = run(rel, gone=(r'', frozenset(names)))
