@@ -232,6 +232,8 @@ public interface FieldMapView extends DrawFenneLiaService {
 
     androidx.fragment.app.FragmentActivity getHostActivity();
 
+    app.permission.PermissionFactory getPermissionFactory();
+
     void showAreaEditor(String title, AreaGeoJson existingShape, int editMode);
 
     void openFarmMapsList();

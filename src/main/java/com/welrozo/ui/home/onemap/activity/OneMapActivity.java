@@ -315,6 +315,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	@Inject
 	OneMapPresenter      presenter;
 	private DrawFenneLiaFragment mapFragment;
+	private final PermissionFactory permissionFactory = new PermissionFactory();
 
 	private NavigationDrawerController navigationHelper;
 	private List<LoadSyncStatusTask.Callback> syncStatusTasks;
