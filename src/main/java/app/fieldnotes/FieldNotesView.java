@@ -276,6 +276,8 @@ public interface FieldNotesView extends MvpView {
 
     void showLivestockCreator(CreateLivestockFragment.Factory.Properties2 properties);
 
+    void showCreateLivestock(CreateLivestockFragment.Factory.Properties2 properties);
+
     void showManualReadings(ManualSensor manualSensor, ManualSensorReadingGroup reading);
 
     Observable<Void> observeRetry();

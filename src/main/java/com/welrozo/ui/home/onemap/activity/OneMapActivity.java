@@ -874,7 +874,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 
 	@Override
 	public void startNoteEdit(BaseCreateOperationFragment.EditType editType, NoteModel noteModel) {
-		pagerAdapter.addPage(CreateOperationFragment.FACTORY.createWithType(editType, noteModel));
+		pagerAdapter.addPage(CreateOperationFragment.Companion.newEditInstance(editType, noteModel));
 		scrollToLastPage();
 	}
 
@@ -1084,10 +1084,10 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 
 		// When creating, editMode and noteModel are not used.
 		if(isCreate) {
-			pagerAdapter.addPage(BaseBuildFieldJobFragment.FACTORY.create());
+			pagerAdapter.addPage(BaseBuildFieldJobFragment.Companion.newInstance());
 		}
 		else {
-			pagerAdapter.addPage(CreateOperationFragment.FACTORY.createWithType(editMode, noteModel));
+			pagerAdapter.addPage(CreateOperationFragment.Companion.newEditInstance(editMode, noteModel));
 		}
 		scrollToLastPage();
 	}
@@ -1361,7 +1361,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 
 	@Override
 	public void showHerds(ArrayList<HerdModel> herds) {
-		pagerAdapter.addPage(LivestockListFragment.forHerds(new LivestockListFragment.Args.HerdList(herds)));
+		pagerAdapter.addPage(LivestockListFragment.newInstanceWithSelected(new LivestockListFragment.Companion.SelectedHerdsProperties(herds)));
 		scrollToLastPage();
 	}
 
@@ -1455,7 +1455,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	public void showMapControls() {
-		pagerAdapter.addPage(LivestockListFragment.withArgs(new LivestockListFragment.Args.Builder().build()));
+		pagerAdapter.addPage(LivestockListFragment.newSelectionModeInstance(new LivestockListFragment.Companion.SelectionModeProperties()));
 		scrollToLastPage();
 	}
 
@@ -1825,10 +1825,10 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	public void updateNote(NoteModel model, String fieldId, boolean isBuild) {
 		// When building, model is not used, only fieldId.
 		if(isBuild) {
-			pagerAdapter.addPage(BaseBuildFieldJobFragment.FACTORY.createWithId(fieldId));
+			pagerAdapter.addPage(BaseBuildFieldJobFragment.Companion.newInstanceWithFields(fieldId));
 		}
 		else {
-			pagerAdapter.addPage(CreateOperationFragment.FACTORY.createForNote(model, fieldId));
+			pagerAdapter.addPage(CreateOperationFragment.Companion.newInstance(model, fieldId));
 		}
 		scrollToLastPage();
 	}
@@ -2171,7 +2171,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	}
 
 	@Override
-	public void showLivestockCreator(CreateLivestockFragment.Factory.Properties2 properties) {
+	public void showCreateLivestock(CreateLivestockFragment.Factory.Properties2 properties) {
 		pagerAdapter.addPage(CreateLivestockFragment.newInstance(properties));
 		scrollToLastPage();
 	}
@@ -2316,7 +2316,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 
 	@Override
 	public void setFieldIds(ArrayList<String> fieldIds, Boolean flag) {
-		pagerAdapter.addPage(SetMultiFieldUsagesFragment.Companion.newInstance(fieldIds, flag));
+		pagerAdapter.addPage(SetMultiFieldUsagesFragment.Factory.newInstance(fieldIds, flag));
 		scrollToLastPage();
 	}
 

@@ -374,7 +374,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void showCreateLivestock(CreateLivestockFragment.Factory.Properties2 properties) {
-        getView().showLivestockCreator(properties);
+        getView().showCreateLivestock(properties);
     }
 
     private void showFirstFieldOnboarding() {
