@@ -203,8 +203,9 @@ for rel in ['injection/DaggerAppComponent.java', 'injection/InjectionSubcomponen
 HUBS = [  # (class, its interfaces, its users)
     ('app/navigation/AppNavigator.java', ['app/navigation/Navigator.java'],
      ['com/welrozo/ui/home/onemap/activity/OneMapPresenter.java', 'app/mvp/BasePresenter.java',
-      'com/welrozo/ui/dialog/appblocker/AppBlockerDialogPresenter.java']),  # BasePresenter shows it
-    ('app/prefs/FarmPreferences.java', [], ['app/mvp/BasePresenter.java']),
+      'com/welrozo/ui/dialog/appblocker/AppBlockerDialogPresenter.java',  # BasePresenter shows it
+      'com/welrozo/ui/home/farm/create/PresenterCreateFarm.java']),  # its map step needs the map
+    ('app/prefs/FarmPreferences.java', [], ['app/mvp/BasePresenter.java', 'com/welrozo/ui/splash/SplashPresenter.java']),
     ('com/welrozo/ui/home/onemap/activity/OneMapActivity.java',
      ['app/fieldnotes/FieldNotesView.java', 'app/fieldnotes/FieldMapView.java', 'navigation/NavigationDrawerCallbacks.java'],
      ['com/welrozo/ui/home/onemap/activity/OneMapPresenter.java']),
