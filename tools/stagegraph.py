@@ -147,6 +147,7 @@ def filt(text, names, removed, drop=frozenset(), dropped=None, gone=None):
 
 
 done = {}  # files already filtered by an earlier hub group (a presenter may use two hubs)
+lost_in = {}  # the signatures a user lost so far, over all groups
 
 
 def load(rel):
@@ -225,7 +226,8 @@ for impl, apis, users in HUBS:
         now_used = set()
         for rel in users:
             texts[rel], sigs = run(rel, gone=(r'', frozenset(names)))
-            now_used |= {n for n, _ in sigs}
+            lost_in[rel] = lost_in.get(rel, set()) | sigs
+            now_used |= {n for n, _ in lost_in[rel]}  # also what an earlier group took from it
         if now <= lost and now_used <= used_lost:
             break
         lost |= now; used_lost |= now_used
