@@ -208,7 +208,8 @@ HUBS = [  # (class, its interfaces, its users)
       'com/welrozo/ui/home/farm/create/PresenterCreateFarm.java']),  # its map step needs the map
     ('app/prefs/FarmPreferences.java', [], ['app/mvp/BasePresenter.java', 'com/welrozo/ui/splash/SplashPresenter.java']),
     ('com/welrozo/ui/home/onemap/activity/OneMapActivity.java',
-     ['app/fieldnotes/FieldNotesView.java', 'app/fieldnotes/FieldMapView.java', 'navigation/NavigationDrawerCallbacks.java'],
+     ['app/fieldnotes/FieldNotesView.java', 'app/fieldnotes/FieldMapView.java', 'navigation/NavigationDrawerCallbacks.java',
+      'com/welrozo/ui/home/map/DrawFenneLiaService.java'],  # FieldMapView extends it
      ['com/welrozo/ui/home/onemap/activity/OneMapPresenter.java']),
 ]
 for impl, apis, users in HUBS:
