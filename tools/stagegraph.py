@@ -147,6 +147,7 @@ def filt(text, names, removed, drop=frozenset(), dropped=None, gone=None):
 
 
 done = {}  # files already filtered by an earlier hub group (a presenter may use two hubs)
+lost_in = {}  # the signatures a user lost so far, over all groups
 
 
 def load(rel):
@@ -185,11 +186,12 @@ def write(rel, text):
         open(dst, 'w', encoding='utf-8').write(text)
 
 
-# The graph and its interface: each loses the members that name a missing class. So do the
-# preferences and note models that name the dashboard's Tab (DashboardFragment.Tab), which would
-# otherwise pull the dashboard and every screen it opens into the start's closure.
+# The graph and its interface: each loses the members that name a missing class. So do the note
+# models that name the dashboard's Tab (DashboardFragment.Tab), which would otherwise pull the
+# dashboard and every screen it opens into the start's closure (FarmPreferences, which names it too,
+# is a hub below, so that BasePresenter loses its calls of what FarmPreferences loses).
 for rel in ['injection/DaggerAppComponent.java', 'injection/InjectionSubcomponent.java',
-            'app/prefs/FarmPreferences.java', 'com/welrozo/data/model/note/NoteModel.java',
+            'com/welrozo/data/model/note/NoteModel.java',
             'com/welrozo/data/model/note/aggregate/NoteAggregate.java']:
     write(rel, run(rel)[0])
 
@@ -201,9 +203,13 @@ for rel in ['injection/DaggerAppComponent.java', 'injection/InjectionSubcomponen
 # until nothing changes. Add a group here when another hub keeps the start out.
 HUBS = [  # (class, its interfaces, its users)
     ('app/navigation/AppNavigator.java', ['app/navigation/Navigator.java'],
-     ['com/welrozo/ui/home/onemap/activity/OneMapPresenter.java']),
+     ['com/welrozo/ui/home/onemap/activity/OneMapPresenter.java', 'app/mvp/BasePresenter.java',
+      'com/welrozo/ui/dialog/appblocker/AppBlockerDialogPresenter.java',  # BasePresenter shows it
+      'com/welrozo/ui/home/farm/create/PresenterCreateFarm.java']),  # its map step needs the map
+    ('app/prefs/FarmPreferences.java', [], ['app/mvp/BasePresenter.java', 'com/welrozo/ui/splash/SplashPresenter.java']),
     ('com/welrozo/ui/home/onemap/activity/OneMapActivity.java',
-     ['app/fieldnotes/FieldNotesView.java', 'app/fieldnotes/FieldMapView.java', 'navigation/NavigationDrawerCallbacks.java'],
+     ['app/fieldnotes/FieldNotesView.java', 'app/fieldnotes/FieldMapView.java', 'navigation/NavigationDrawerCallbacks.java',
+      'com/welrozo/ui/home/map/DrawFenneLiaService.java'],  # FieldMapView extends it
      ['com/welrozo/ui/home/onemap/activity/OneMapPresenter.java']),
 ]
 for impl, apis, users in HUBS:
@@ -217,11 +223,12 @@ for impl, apis, users in HUBS:
         for rel in [impl] + apis:
             texts[rel], sigs = run(rel, frozenset(lost), (recv, frozenset(used_lost)) if rel == impl else None)
             now |= sigs
-            names |= {n for n, _ in sigs} if rel != impl else set()
+            names |= {n for n, _ in sigs}
         now_used = set()
         for rel in users:
             texts[rel], sigs = run(rel, gone=(r'', frozenset(names)))
-            now_used |= {n for n, _ in sigs}
+            lost_in[rel] = lost_in.get(rel, set()) | sigs
+            now_used |= {n for n, _ in lost_in[rel]}  # also what an earlier group took from it
         if now <= lost and now_used <= used_lost:
             break
         lost |= now; used_lost |= now_used
