@@ -108,7 +108,7 @@ class OperationDetailsFragment : BaseOperationDetailsFragment(), OperationDetail
         when (requestCode) {
             231 -> data.getStringExtra("EXTRA_SELECTED_VALUE")?.let { editedTypes.onNext(it) }
             233 -> (data.getSerializableExtra("EXTRA_OUTPUT") as? OperationOutputModel)?.let { outputSelections.onNext(it) }
-            235 -> (data.getSerializableExtra("EXTRA_RECORDING") as? OperationRecordingModel)?.let {
+            232, 235 -> (data.getSerializableExtra("EXTRA_RECORDING") as? OperationRecordingModel)?.let {
                 // "Add another" defaults to false when the extra is absent.
                 editedInputRates.onNext(Touple(data.getBooleanExtra("EXTRA_ADD_ANOTHER", false), mutableListOf(it)))
             }
