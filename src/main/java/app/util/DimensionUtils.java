@@ -34,6 +34,14 @@ public final class DimensionUtils {
     }
 
     /**
+     * Shows a view's enabled state on its background: full when enabled, half when disabled (as the
+     * terms button of the app blocker does).
+     */
+    public static void applyEnabledState(View view) {
+        view.getBackground().setAlpha(view.isEnabled() ? 255 : 128);
+    }
+
+    /**
      * Enables or disables a view and everything inside it; a null view is left alone.
      */
     public static void setViewEnabled(View view, boolean enabled) {

@@ -173,6 +173,7 @@ import app.realm.query.FieldEventByFarmUuid;
 import app.realm.query.FieldUsageByFarmUuidActive;
 import app.realm.query.FieldUsageByFarmUuid;
 import app.realm.query.FieldUsageByUuid;
+import app.realm.query.MediaAggregateByUuid;
 import app.realm.query.MediaAggregateByUuidLookup;
 import app.realm.query.MediaToSyncByUuid;
 import app.realm.query.NoteAggregateByFarm;
@@ -781,6 +782,10 @@ public class DataManager {
 
     public List<BoundaryModel> listBoundariesNotSynced(String str) {
         return new Repository(realmStore, realmBridge).findList(BoundaryModel.buildNotSyncedFarmSpecification(str));
+    }
+
+    public List<BoundaryModel> listBoundaries(String farmUuid) {
+        return new Repository(realmStore, realmBridge).findList(BoundaryModel.buildFarmSpecification(farmUuid));
     }
 
     public rx.Observable<List<PendingUserModel>> observePendingUsers(String str) {
@@ -2242,6 +2247,17 @@ public class DataManager {
 
     public OperationOutputModel getOperationOutput(String uuid) {
         return (OperationOutputModel) new Repository(realmStore, realmBridge).findFirst(OperationOutputModel.buildIdSpecification(uuid));
+    }
+
+    public void deleteMediaAggregate(String uuid) {
+        synchronized (LOCK) {
+            new Repository(realmStore, realmBridge).delete(new MediaAggregateByUuid(uuid));
+        }
+    }
+
+    public rx.Observable<List<NoteAggregate>> observeCompletedTasks(String farmUuid) {
+        return observeNoteAggregates(farmUuid).flatMap(items -> rx.Observable.from(items)
+                .filter(note -> note.getTask() && note.isCompleted()).toList());
     }
 
 }

@@ -77,7 +77,7 @@ public class CreateFeaturePresenter extends BasePresenterImpl<FeatureSettingsVie
 		FeatureModel featureModel = new FeatureModel();
 		featureModel.setTitle(featureName);
 		featureModel.setFeatureTypeUuid(featureType.getUuid());
-		featureModel.setFarmUuid(session.getCurrentFarmUuid());
+		featureModel.setFarmUuid(session.getFarmUuid());
 		featureModel.setCreatedDate(createdDate);
 		featureModel.setLastModifiedDate(createdDate);
 		featureModel.setUuid(UUID.randomUUID().toString());
@@ -100,7 +100,7 @@ public class CreateFeaturePresenter extends BasePresenterImpl<FeatureSettingsVie
 	private void onFeatureTypeClicked(Void v) {
 
 		// Request code 222 must match the check in onActivityResult.
-		navigator.openFeatureTypes(featureType, 222);
+		navigator.editFeatureType(featureType, 222);
 
 
 	}
@@ -180,7 +180,7 @@ public class CreateFeaturePresenter extends BasePresenterImpl<FeatureSettingsVie
 
 	private void openFeatureSave() {
 		// Passes any earlier geometry back so the drawing can resume. Request code 1.
-		getView().getMapHost().openShapeDrawing(shapeName, areaGeoJson, 1);
+		getView().getListDataSource().drawAreaLabel(shapeName, areaGeoJson, 1);
 	}
 
 
@@ -244,23 +244,23 @@ public class CreateFeaturePresenter extends BasePresenterImpl<FeatureSettingsVie
 
 			try {
 				// An InvalidProtocolBufferException here skips navigation, the sync broadcast and
-				// the last-created record. The feature is still shown, and the screen still
+				// the created-feature analytics event. The feature is still shown, and the screen still
 				// closes.
 				dataManager.deletePair(FeatureEventFactory.createFeatureEvent(featureModel,
 						session, EventProtos$EventTypeEnum.CREATED,
 						"type.googleapis.com/welrozo.protobuf.events.FeatureCreatedEvent",
 						EventProtos$AggregateTypeEnum.FEATURE, getView().getCurrentUserAccount().getId()));
 
-				navigator.onFeatureCreated();
+				navigator.startEventSync();
 
 				// Send broadcast to start a features sync
 				getView().getViewContext().sendBroadcast(new Intent("com.welrozo.action_sync_features"));
-				farmPreferences.setLastCreatedFeature(getFarmUuid(), featureModel.getUuid());
+				analytics.featureCreated(getFarmUuid(), featureModel.getUuid());
 			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 			}
 
-			getView().getMapHost().showFeature(featureModel);
+			getView().getListDataSource().drawFeature(featureModel);
 			getView().dismiss();
 			this.areaGeoJson = null;
 		} else {
