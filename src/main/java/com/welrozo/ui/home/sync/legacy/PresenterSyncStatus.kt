@@ -2,7 +2,7 @@ package com.welrozo.ui.home.sync.legacy
 
 import app.analytics2.ErrorHandler
 import app.analytics3.Analytics2
-import app.home2.HomePresenter
+import navigationoptions.PresenterOptionsNavigationDrawer as HomePresenter
 import app.mvp.BasePresenter
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
