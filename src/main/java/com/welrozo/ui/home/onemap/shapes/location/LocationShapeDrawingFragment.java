@@ -385,7 +385,7 @@ public class LocationShapeDrawingFragment
   {
     // A null value means nothing is reported and the fragment is only removed.
     if (json != null) {
-      getListDataSource().onShapesDrawn(json, true);
+      getListDataSource().notifyArea(json, true);
     }
     getListDataSource().closeFragment(this);
   }
