@@ -56,7 +56,6 @@ import schedulers.RxSchedulers;
 
 import rx.subscriptions.CompositeSubscription;
 
-import schedulers.IoScheduler;
 
 import app.analytics3.Analytics2;
 
@@ -228,7 +227,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
     }
 
     private static <T> Observable<T> applyIoSchedulers(Observable<T> upstream) {
-        return upstream.subscribeOn(IoScheduler.get()).observeOn(IoScheduler.get());
+        return upstream.subscribeOn(RxSchedulers.mainThread()).observeOn(RxSchedulers.mainThread());
     }
 
     private void onTrackingDisabled(ResponseBody t) {
