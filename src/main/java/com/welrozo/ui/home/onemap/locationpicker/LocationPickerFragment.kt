@@ -95,7 +95,7 @@ class LocationPickerFragment : BaseFragment(), LocationPickerView {
   override fun initViews() {
     showTooltipOnLayout()
     initMapOnLayout()
-    keep_last_location.k()
+    keep_last_location.visibility = View.VISIBLE
   }
 
   override fun onFirstVisible() {
