@@ -4,9 +4,11 @@ import android.content.Context;
 import android.util.Log;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.ArrayDeque;
 import java.util.Date;
 import java.util.Deque;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -61,6 +63,15 @@ public class HyperLog {
     /** exception: an assert-level line under HyperLog's own tag */
     public static void a(String message) {
         log(Log.ASSERT, "ASSERT", "HyperLog", message);
+    }
+
+    /** The kept lines, oldest first. */
+    public static synchronized List<String> getDeviceLogsAsStringList(Context context) {
+        List<String> kept = new ArrayList<>();
+        for (Object[] line : lines) {
+            kept.add((String) line[1]);
+        }
+        return kept;
     }
 
     private static synchronized void log(int priority, String level, String tag, String message) {

@@ -6,7 +6,7 @@ import android.net.Uri
 
 import com.welrozo.WelrozoApp
 import com.welrozo.data.model.touples.Touple
-import com.welrozo.helpers.firebase.FirebaseAuthManager
+import com.welrozo.common.firebase.AnalyticsTracker
 import com.welrozo.ui.home.onemap.activity.navigationdrawer.options.LogFileGenerator
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -90,7 +90,7 @@ class RemoteLogUploaderManager {
     }
 
     private fun getUserDocumentRef(): DocumentReference {
-        return FirebaseAuthManager.manager.firestore!!.c(String.format("users/%s/meta/log", userId))
+        return AnalyticsTracker.getInstance().firestore!!.c(String.format("users/%s/meta/log", userId))
     }
 
     private fun saveRequest(req: RemoteLogUploadRequest) {
@@ -98,7 +98,7 @@ class RemoteLogUploaderManager {
     }
 
     private fun loadPreferences() {
-        prefs = WelrozoApp.getAppContext().getSharedPreferences(TAG, Context.MODE_PRIVATE)
+        prefs = WelrozoApp.getInstance().getSharedPreferences(TAG, Context.MODE_PRIVATE)
     }
 
     private fun uploadFileToStorage(version : Int, uri : Uri, fileName : String) {
@@ -113,10 +113,10 @@ class RemoteLogUploaderManager {
                 userId, version, deviceId, fileName)).putFile(uri)
             .addOnCompleteListener(object : OnCompleteListener<UploadTask.TaskSnapshot> {
                 override fun onComplete(task: Task<UploadTask.TaskSnapshot>) {
-                    if (task.t()) {
+                    if (task.isSuccessful) {
                         Timber.tag(TAG).d("Upload complete: uri=%s", uri)
                     } else {
-                        Timber.tag(TAG).e(task.o())
+                        Timber.tag(TAG).e(task.exception)
                     }
                 }
             })
@@ -126,7 +126,7 @@ class RemoteLogUploaderManager {
         Timber.tag(TAG).d("Received request to upload data: version=%s", version)
         Timber.tag(TAG).d("Generating files")
 
-        rx.c.s(LogFileGenerator.generateLogFiles(WelrozoApp.getAppContext()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        LogFileGenerator.generateLogFiles(WelrozoApp.getInstance()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Action1<Touple<Uri?,Uri?>> {
                 override fun call(attachments: Touple<Uri?,Uri?>) {
                     Timber.tag(TAG).d("Generating files. Done")
@@ -145,7 +145,7 @@ class RemoteLogUploaderManager {
                 override fun call(throwable: Throwable) {
                     Timber.tag(TAG).e(throwable)
                 }
-            }))
+            })
     }
 
     private fun updateIfChanged(req: RemoteLogUploadRequest?): Boolean {
