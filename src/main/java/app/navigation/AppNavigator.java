@@ -697,13 +697,13 @@ public final class AppNavigator implements Navigator {
     public void exportJalnoLor(Farm farm, DataManager dataManager, Analytics2 analytics) {
         analytics.inviteSent(farm.getUuid());
         GenerateFarmInviteLinkTask exportTask = new GenerateFarmInviteLinkTask(context, dataManager, farm);
-        exportTask.execute();
+        exportTask.start();
     }
 
     @Override
     public void startAuthFlow(Context context, DataManager dataManager, AuthStateManager authStateManager, AuthorizationService authService) {
         DeleteAccountTask task = new DeleteAccountTask(context, dataManager, authStateManager, authService);
-        task.execute();
+        task.start();
     }
 
     @Override

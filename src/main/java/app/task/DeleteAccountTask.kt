@@ -18,7 +18,7 @@ class DeleteAccountTask(
     private val dataManager: DataManager,
     private val authStateManager: AuthStateManager,
     private val authorizationService: AuthorizationService
-) : CoroutineTask<Void, DeleteAccountTask.Result>() {
+) : CoroutineTask<Void, DeleteAccountTask.Result?>() {
 
     /**
      * Held weakly so the task does not keep the screen alive; get() can return null once that

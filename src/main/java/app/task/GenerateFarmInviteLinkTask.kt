@@ -13,7 +13,7 @@ import com.welrozo.data.model.response.FarmInviteLinkResponse
 import java.lang.ref.WeakReference
 
 internal class GenerateFarmInviteLinkTask(context: Context, private val dataManager: DataManager,
-                                          private val farm: Farm) : CoroutineTask<Void, String>() {
+                                          private val farm: Farm) : CoroutineTask<Void, String?>() {
     /**
      * Held weakly so the task does not keep the screen alive; get() can return null once that
      * context is gone.
@@ -50,7 +50,7 @@ internal class GenerateFarmInviteLinkTask(context: Context, private val dataMana
         return try {
             // Any exception from the call or from reading the response is caught below and gives
             // null.
-            val inviteLinkResponse: FarmInviteLinkResponse = dataManager.getFarmInviteLink(farm.uuid).execute().body()
+            val inviteLinkResponse: FarmInviteLinkResponse = dataManager.getFarmInviteLink(farm.uuid).toBlocking().first()
             inviteLinkResponse.inviteUrl
         } catch (e: Exception) {
             Logger2.logException(e)
