@@ -54,7 +54,7 @@ public class CalriVikFragment extends BaseShapeDrawingFragment
 
     @Override
     public void showOfflineState() {
-        componentInjector.inject(this);
+        super.presenter.inject(this);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class CalriVikFragment extends BaseShapeDrawingFragment
     @Override
     protected void loadData() {
         super.loadData();
-        getListDataSource().getToolbar().setNavigationIcon(R.drawable.ic_close_white_24dp);
+        getListDataSource().getMapToolbar().setNavigationIcon(R.drawable.ic_close_white_24dp);
     }
 
     @Override

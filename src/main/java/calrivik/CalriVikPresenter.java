@@ -105,7 +105,7 @@ public class CalriVikPresenter extends BaseDrawShapesPresenter<CalriVikView> {
                 (t) -> onUploadError(t)
             ));
         } else {
-            getView().showErrorMessage(errorTranslator.translate("info-offline_area"));
+            getView().showErrorMessage(errorTranslator.getMessage("info-offline_area"));
         }
     }
 
@@ -151,11 +151,11 @@ public class CalriVikPresenter extends BaseDrawShapesPresenter<CalriVikView> {
         boolean isValid = true;
 
         if (hasCurrentShape()) {
-            final AreaGeoJson drawnArea = AreaGeoJson.fromEditableShapes(shapes);
+            final AreaGeoJson<?> drawnArea = AreaGeoJson.fromEditableShapes(shapes);
             final List<List<Double>> newArea = new ArrayList<>();
             for (final Feature feature: drawnArea.getFeatures()) {
                 // Only the first coordinate list of each feature is used
-                newArea.addAll(feature.getGeometry().getCoordinates().get(0));
+                newArea.addAll((List<List<Double>>) feature.getGeometry().getCoordinates().get(0));
             }
             final List<Double> newCoord = new ArrayList<>();
             newCoord.addAll(LatLngConverter.toCoordinate(newPoint));

@@ -635,6 +635,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(app.shapes.ShapeDrawingFragment shapeDrawingFragment) {
+      injectShapeDrawingFragment(shapeDrawingFragment);
+    }
+
+    @Override
     public void inject(LocationShapeDrawingOnboardActivity locationShapeDrawingOnboardActivity) {
       injectLocationShapeDrawingOnboardActivity(locationShapeDrawingOnboardActivity);
     }
@@ -2253,6 +2258,11 @@ public final class DaggerAppComponent {
     private LocationShapeDrawingFragment injectLocationShapeDrawingFragment(
         LocationShapeDrawingFragment instance) {
       com.welrozo.ui.home.onemap.shapes.location.LocationShapeDrawingFragmentInjector.injectPresenter(instance, locationShapeHelper());
+      return instance;
+    }
+
+    private app.shapes.ShapeDrawingFragment injectShapeDrawingFragment(app.shapes.ShapeDrawingFragment instance) {
+      app.shapes.ShapeDrawingFragmentInjector.injectPresenter(instance, new app.shapes.ShapeDrawingPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags())));
       return instance;
     }
 

@@ -238,6 +238,8 @@ public interface InjectionSubcomponent {
 
     void inject(LocationShapeDrawingFragment locationShapeDrawingFragment);
 
+    void inject(app.shapes.ShapeDrawingFragment shapeDrawingFragment);
+
     void inject(LocationShapeDrawingOnboardActivity locationShapeDrawingOnboardActivity);
 
     void inject(mappanel.MapPanelTarget mapPanelTarget);

@@ -466,7 +466,7 @@ public class BriroLioTileProvider implements TileProvider {
     private void initFromModel() {
         if(briroLio.getExtent() != null) {
             this.bounds =
-                    new BoundsCalculator().fromGeometry(
+                    new BoundsCalculator().fromValues(
                             briroLio.getExtent()
                     );
         }

@@ -1,11 +1,12 @@
 package app.mapscreen;
 
 import ui.base.BaseMvpPresenter;
+import ui.base.DialogView;
 
 import com.welrozo.data.DataManager;
 import com.welrozo.auth.AuthStateManager;
 
-import app.analytics.Analytics;
+import app.analytics3.Analytics2;
 import app.drawer.NavigationDrawerController;
 import app.analytics2.ErrorHandler;
 import app.navigation.Navigator;
@@ -14,14 +15,14 @@ import app.prefs.FarmPreferences;
 /**
  * Map screen presenter; all dependencies go unchanged to the base presenter.
  */
-public class MapScreenPresenter extends BaseMvpPresenter<Object> {
+public class MapScreenPresenter extends BaseMvpPresenter<DialogView> {
     private NavigationDrawerController listener;
 
 
 
 
 
-    public MapScreenPresenter(FarmPreferences farmPreferences, DataManager dataManager, Navigator navigator, ErrorHandler errorHandler, Analytics analytics, AuthStateManager authStateManager) {
+    public MapScreenPresenter(FarmPreferences farmPreferences, DataManager dataManager, Navigator navigator, ErrorHandler errorHandler, Analytics2 analytics, AuthStateManager authStateManager) {
         super(farmPreferences, dataManager, navigator, errorHandler, analytics, authStateManager);
 
     }

@@ -46,7 +46,7 @@ public class ShapeDrawingFragment extends BaseShapeDrawingFragment {
     public void showOfflineState() {
         // The presenter is set here or through the injector; until then requirePresenter returns
         // null.
-        component.inject(this);
+        super.presenter.inject(this);
     }
 
 

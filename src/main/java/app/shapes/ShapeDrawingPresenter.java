@@ -4,7 +4,7 @@ import com.welrozo.data.DataManager;
 import com.welrozo.auth.AuthStateManager;
 import com.welrozo.ui.base.onemap.shapes.BaseDrawShapesPresenter;
 
-import app.analytics.Analytics;
+import app.analytics3.Analytics2;
 import app.analytics2.ErrorHandler;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
@@ -15,7 +15,7 @@ import app.ui.main.MainView;
  */
 public class ShapeDrawingPresenter extends BaseDrawShapesPresenter<MainView> {
 
-    public ShapeDrawingPresenter(FarmPreferences farmPreferences, DataManager dataManager, Navigator navigator, ErrorHandler errorHandler, Analytics analytics, AuthStateManager authStateManager) {
+    public ShapeDrawingPresenter(FarmPreferences farmPreferences, DataManager dataManager, Navigator navigator, ErrorHandler errorHandler, Analytics2 analytics, AuthStateManager authStateManager) {
         super(farmPreferences, dataManager, navigator, errorHandler, analytics, authStateManager);
 
     }

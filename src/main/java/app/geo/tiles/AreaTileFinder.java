@@ -24,7 +24,7 @@ public class AreaTileFinder {
      * Only the first feature is used; an empty feature list throws.
      */
     private BoundsArea extractBounds(AreaGeoJson feature) {
-        Feature _feat = feature.getFeatures().get(0);
+        Feature _feat = (Feature) feature.getFeatures().get(0);
         return boundsCalculator.fromGeometry(_feat.getGeometry());
     }
 

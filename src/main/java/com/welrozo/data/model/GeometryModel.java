@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.map.LatLngConverter;
+import polygon.Vertex;
 import units.UnitConversions;
 
 /**
@@ -84,6 +85,29 @@ public class GeometryModel<T> implements Serializable {
             }
         }
         return holes;
+    }
+
+    /**
+     * getMapPointsFromCoordinates as vertices (their colour left for the overlay to set).
+     */
+    public List<Vertex> getRichMapPointsFromCoordinates() {
+        return toVertices(getMapPointsFromCoordinates());
+    }
+
+    public List<List<Vertex>> getRichMapPointsFromCoordinatesForHoles() {
+        List<List<Vertex>> holes = new ArrayList<>();
+        for (List<LatLng> hole : getMapPointsFromCoordinatesForHoles()) {
+            holes.add(toVertices(hole));
+        }
+        return holes;
+    }
+
+    private static List<Vertex> toVertices(List<LatLng> points) {
+        List<Vertex> vertices = new ArrayList<>();
+        for (LatLng point : points) {
+            vertices.add(new Vertex(point));
+        }
+        return vertices;
     }
 
     private static List<LatLng> outerRing(List<List<List<Double>>> polygon) {
