@@ -96,8 +96,8 @@ class PresenterLayers(
             sensors = sensors,
             herds = herds
         )
-                .observeOn(IoScheduler.io())
-                .subscribeOn(RxSchedulers.mainThread())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe({
                     // The view may detach while layers are being built. In that case the result is
                     // dropped.

@@ -3,6 +3,7 @@ package com.welrozo.ui.home.onemap.mapshortcuts
 import app.analytics3.Analytics2
 import com.welrozo.auth.AuthStateManager
 import com.welrozo.data.DataManager
+import com.welrozo.ui.home.onemap.livestock.create.CreateLivestockFragment
 import app.analytics2.ErrorHandler
 import app.ui.base2.BasePresenterImpl
 import app.navigation.Navigator
@@ -58,7 +59,7 @@ class PresenterMapShortcuts(
             .compose(ioTransformer<Void>())
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { _: Void? ->
-                view?.listDataSource?.showMapHelp()
+                view?.listDataSource?.showLivestockCreator(CreateLivestockFragment.Factory.Properties2())
                 view?.close()
             })
     }
@@ -88,7 +89,7 @@ class PresenterMapShortcuts(
             .compose(ioTransformer<Void>())
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { _: Void? ->
-                view?.listDataSource?.resetMapView()
+                navigator.openLayers()
                 view?.close()
             })
     }
