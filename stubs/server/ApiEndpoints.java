@@ -289,6 +289,9 @@ class ApiEndpoints {
         }));
         server.route("GET", chatMedia + "/{mediaUUID}", farm(c -> fileReply(c.path.get("mediaUUID"))));
         server.route("GET", "files/{uuid}", c -> fileReply(c.path.get("uuid")));
+        // Map tiles (GoogleMapsTileService; offline areas and farm maps): the stored file "tiles/z/x/y".
+        server.open("GET", "vt/lyrs=y&x={x}&y={y}&z={z}", c ->
+                fileReply("tiles/" + c.path.get("z") + "/" + c.path.get("x") + "/" + c.path.get("y")));
 
         String tags = FARM + "usertags/{parentType}/{parentUUID}";
         server.route("POST", tags, farm(c -> {

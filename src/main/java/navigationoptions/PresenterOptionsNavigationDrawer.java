@@ -39,6 +39,7 @@ public class PresenterOptionsNavigationDrawer extends BasePresenter<HomeView> {
         onClick(view.openFeedback(), () -> host().showLivestockList());
         onClick(view.showPrivacyPolicy(), () -> host().openSensors());
         onClick(view.openAccount(), () -> host().openFeatures());
+        onClick(view.openHelp(), () -> host().clearNotes());
         onClick(view.toggleTracking(), () -> navigator.openFarmSettings());
         onClick(view.openGeneralSettings(), () -> navigator.openGeneralSettings());
         onClick(view.clearCache(), () -> navigator.openTeamMembers());
