@@ -46,7 +46,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import listeners.UsageSelectionListener;
 import media.gallery.HighlightableViewHolder;
-import keyboard.KeyboardVisibilityObserver;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -194,7 +194,7 @@ public class FieldSelectorFragment extends BaseFragment implements FieldSelector
      */
     private void requestLocationPermission() {
         if (AppUtils.isFragmentAlive(this)) {
-            KeyboardVisibilityObserver.observe(
+            KeyboardVisibilityEvent.setEventListener(
                     getActivity(),
                     this::setSwitchViewHidden
             );
@@ -246,7 +246,7 @@ public class FieldSelectorFragment extends BaseFragment implements FieldSelector
         return RxView.clicks(switchView);
     }
 
-    @Override public boolean onBackPressed() {
+    @Override public boolean isRefreshing() {
         backSubject.onNext(null);
         return true;
     }
