@@ -28,7 +28,6 @@ import rx.Subscription;
 
 import schedulers.RxSchedulers;
 
-import schedulers.IoScheduler;
 
 import app.mvp.BasePresenter;
 
@@ -130,7 +129,7 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
         if (isFormValid()) {
             getView().showLoading(true);
             Observable.just(duplicateCheckObservable(buildUnsavedFieldUsage())
-                    .observeOn(IoScheduler.io())
+                    .observeOn(RxSchedulers.mainThread())
                     .subscribeOn(RxSchedulers.background())
                     .subscribe(this::handleDuplicateResult, this::handleError));
         } else {
@@ -251,7 +250,7 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
 
     private void observeCropSearch() {
         cropQuerySubject.getSubject()
-                .observeOn(IoScheduler.io())
+                .observeOn(RxSchedulers.mainThread())
                 .subscribeOn(RxSchedulers.mainThread())
                 .throttleWithTimeout(2L, TimeUnit.SECONDS)
                 .subscribe(this::onCropQueryChanged, this::handleError);
@@ -307,7 +306,7 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
     public void searchCropsByName(String query, String farmUuid) {
         dataManager.searchCropTypes(query, farmUuid)
                 .subscribeOn(RxSchedulers.mainThread())
-                .observeOn(IoScheduler.io())
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(this::onCropsLoaded, this::handleError);
     }
 
