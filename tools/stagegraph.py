@@ -94,14 +94,16 @@ def calls_gone(code, gone):
 
 def strip_calls(seg, removed, gone):
     """A method loses the one-line statements that only call a removed private method or a gone
-    hub method (so start() keeps the rest); any other use is left to drop the whole member."""
+    hub method, or that hand a lambda calling a gone hub method on (so start() keeps the rest); any
+    other use is left to drop the whole member."""
     out = []
     for line in seg.split('\n'):
         m = STMT.match(COMMENTS.sub(' ', line))
         if m and line.count('(') == line.count(')') and (
                 not m.group(1).strip() or m.group(1).strip() == 'this.') and (
                 m.group(2) in removed or '+' + m.group(2) in removed) \
-                or m and calls_gone(line, gone) == {m.group(2)}:
+                or m and calls_gone(line, gone) == {m.group(2)} \
+                or m and '->' in line and calls_gone(line, gone):  # a handler calling it
             continue
         out.append(line)
     return '\n'.join(out)
@@ -205,19 +207,26 @@ HUBS = [  # (class, its interfaces, its users)
     ('app/navigation/AppNavigator.java', ['app/navigation/Navigator.java'],
      ['com/welrozo/ui/home/onemap/activity/OneMapPresenter.java', 'app/mvp/BasePresenter.java',
       'com/welrozo/ui/dialog/appblocker/AppBlockerDialogPresenter.java',  # BasePresenter shows it
-      'com/welrozo/ui/home/farm/create/PresenterCreateFarm.java']),  # its map step needs the map
+      'com/welrozo/ui/home/farm/create/PresenterCreateFarm.java',  # its map step needs the map
+      'navigationoptions/PresenterOptionsNavigationDrawer.java']),  # the drawer's legacy sync screen
     ('app/prefs/FarmPreferences.java', [], ['app/mvp/BasePresenter.java', 'com/welrozo/ui/splash/SplashPresenter.java']),
     ('com/welrozo/ui/home/onemap/activity/OneMapActivity.java',
      ['app/fieldnotes/FieldNotesView.java', 'app/fieldnotes/FieldMapView.java', 'navigation/NavigationDrawerCallbacks.java',
       'com/welrozo/ui/home/map/DrawFenneLiaService.java'],  # FieldMapView extends it
      ['com/welrozo/ui/home/onemap/activity/OneMapPresenter.java']),
 ]
+# Host methods that no file calls and no supertype declares (@Override of nothing), and whose
+# bodies call map-fragment members written nowhere (map controls, circles, location and label
+# switches of another build): they go from the staged copy like a member naming a missing class.
+UNCALLED = {'com/welrozo/ui/home/onemap/activity/OneMapActivity.java': {
+    ('removeMapControls', 1), ('addMapControls', 1), ('getControlsManager', 0), ('addCircle', 1),
+    ('setLocationEnabled', 1), ('setLabelsVisible', 1)}}
 for impl, apis, users in HUBS:
     # the class calls its users through fields of their types (and getPresenter())
     code = COMMENTS.sub(' ', open(os.path.join(src, impl), encoding='utf-8').read())
     fields = {f for u in users for f in re.findall(r'\b' + os.path.basename(u)[:-5] + r'\s+(\w+)\s*[;=]', code)}
     recv = r'(?<!\w)(?:this\.)?(?:' + '|'.join(sorted(fields) + [r'getPresenter\(\)']) + ')'
-    lost, used_lost = set(), set()
+    lost, used_lost = set(UNCALLED.get(impl, ())), set()
     while True:
         texts, now, names = {}, set(), set()
         for rel in [impl] + apis:

@@ -554,12 +554,12 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public void openWorkArea(String operation) {
-        startForResult(WorkAreaActivity.navigator.createIntent(context, operation), 236);
+        startForResult(WorkAreaActivity.Companion.createIntent(context, operation), 236);
     }
 
     @Override
     public void openWorkAreaRange(String operation, String workAreaId) {
-        startForResult(WorkAreaActivity.navigator.createRangeIntent(context, operation, workAreaId), 236);
+        startForResult(WorkAreaActivity.Companion.createRangeIntent(context, operation, workAreaId), 236);
     }
 
     @Override

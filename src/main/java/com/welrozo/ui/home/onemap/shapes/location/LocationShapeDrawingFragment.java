@@ -132,7 +132,7 @@ public class LocationShapeDrawingFragment
   }
   
   @Override
-  public boolean onBackPressed()
+  public boolean isRefreshing()
   {
     // Back is always consumed here. The fragment closes only when the presenter calls
     // finishDrawing.
