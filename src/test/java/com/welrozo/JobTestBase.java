@@ -2,6 +2,7 @@ package com.welrozo;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -83,6 +84,10 @@ public abstract class JobTestBase {
    * screens the app opens on its own from there; returns the last one.
    */
   protected Activity launch() throws Exception {
+    // the manifest's install-time permissions, which the system grants when the app is installed
+    Shadows.shadowOf(app()).grantPermissions(Manifest.permission.INTERNET,
+        Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
+        Manifest.permission.FOREGROUND_SERVICE);
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(app().getPackageName());
     List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(main, 0);
