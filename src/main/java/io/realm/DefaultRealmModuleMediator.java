@@ -40,6 +40,7 @@ import com.welrozo.data.realm.model.sensor.SensorRO;
 import com.welrozo.data.realm.model.sensor.SensorReadingRO;
 import com.welrozo.data.realm.model.user.AccountPreferencesRO;
 import com.welrozo.data.realm.model.user.AccountRO;
+import com.welrozo.data.realm.model.user.PendingUserRO;
 import com.welrozo.data.realm.model.user.UserRO;
 import com.welrozo.data.realm.model.user.UserTagToSyncRO;
 
@@ -230,6 +231,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         put(CommentRO.class, new Proxy<>(l1_2.getExpectedObjectSchemaInfo(), l1_2::createColumnInfo, l1_2::new,
                 (realm, object, update, cache, flags) -> l1_2.copyOrUpdate(realm, (l1_2.a_2) realm.getSchema().getColumnInfo(CommentRO.class), object, update, cache, flags),
                 l1_2::createOrUpdateUsingJsonObject));
+        put(PendingUserRO.class, new Proxy<>(PendingUserRORealmProxy.getExpectedObjectSchemaInfo(), PendingUserRORealmProxy::createColumnInfo, PendingUserRORealmProxy::new,
+                (realm, object, update, cache, flags) -> PendingUserRORealmProxy.copyOrUpdate(realm, (PendingUserRORealmProxy.PendingUserROColumnInfo) realm.getSchema().getColumnInfo(PendingUserRO.class), object, update, cache, flags),
+                PendingUserRORealmProxy::createOrUpdateUsingJsonObject));
     }
 
     @SuppressWarnings("unchecked")

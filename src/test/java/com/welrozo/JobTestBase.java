@@ -88,6 +88,7 @@ public abstract class JobTestBase {
     Shadows.shadowOf(app()).grantPermissions(Manifest.permission.INTERNET,
         Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
         Manifest.permission.FOREGROUND_SERVICE);
+    installBrowser();
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(app().getPackageName());
     List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(main, 0);
@@ -167,7 +168,6 @@ public abstract class JobTestBase {
    * opens after that (the same screen when it stays there).
    */
   protected Activity signIn(Activity preOnboard, int buttonId, String... form) throws Exception {
-    installBrowser();
     click(preOnboard, buttonId);
     ShadowActivity shadow = Shadows.shadowOf(preOnboard);
     await(() -> shadow.peekNextStartedActivityForResult() != null);

@@ -1,0 +1,31 @@
+package com.welrozo.ui.newonboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.welrozo.JobTestBase;
+import com.welrozo.R;
+import com.welrozo.auth.AuthStateManager;
+import com.welrozo.ui.home.onemap.activity.OneMapActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 2: signing in from the sign-in screen the app opens, with the right and a wrong email. */
+public class SignInTest extends JobTestBase {
+
+  @Test
+  public void signInOpensTheFarmAndAnEmptyEmailIsRefused() throws Exception {
+    Activity onboard = launch();
+
+    signIn(onboard, R.id.signIn, "email", "", "password", PASSWORD);
+    await(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertEquals("Authorization flow failed: Wrong email or password", ShadowToast.getTextOfLatestToast());
+
+    signIn(onboard, R.id.signIn, "email", EMAIL, "password", PASSWORD);
+    assertEquals(OneMapActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
+    assertTrue(AuthStateManager.getInstance(app()).getCurrent().isAuthorized());
+  }
+}
