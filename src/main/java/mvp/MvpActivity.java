@@ -32,7 +32,8 @@ public abstract class MvpActivity extends AppCompatActivity implements MvpView {
 
     /**
      * Order matters: injection runs before anything reads the presenter, the layout is bound before
-     * initViews, and the presenter is attached before it is started.
+     * initViews, the presenter holds the view before initViews (OneMapActivity's hands it the
+     * intent) and is told of it after, and it is attached before it is started.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,8 +44,8 @@ public abstract class MvpActivity extends AppCompatActivity implements MvpView {
             setContentView(getLayoutResId());
             unbinder = ButterKnife.bind(this);
         }
-        initViews();
         getPresenter().attachView(this);
+        initViews();
         getPresenter().onViewAttached();
         logScreenView();
         getPresenter().start();
