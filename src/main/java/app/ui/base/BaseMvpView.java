@@ -14,6 +14,9 @@ import injection.DaggerAppComponent;
 import injection.InjectionSubcomponent;
 import hostmodule.HostModule;
 import app.mvp.BasePresenter;
+import app.dialogs.LoadingDialog;
+import app.util.ConnectivityChecker;
+import logging.Logger2;
 
 /**
  * Base for custom views that own a presenter: injection happens at construction, and presenter
@@ -112,6 +115,35 @@ public abstract class BaseMvpView extends FrameLayout implements AttachableView 
 
     @Override
     public void showErrorMessage(String message) {
+    }
+
+    @Override
+    public void setLoadingVisible(boolean isVisible) {
+        setBusy(isVisible, null);
+    }
+
+    /**
+     * A null message shows the default loading dialog; false dismisses it.
+     */
+    @Override
+    public void setBusy(boolean isBusy, String loadingMessage) {
+        if (!isBusy) {
+            LoadingDialog.getInstance().dismiss();
+        } else if (loadingMessage == null) {
+            LoadingDialog.getInstance().showDefault(getContext());
+        } else {
+            LoadingDialog.getInstance().show(loadingMessage, getContext());
+        }
+    }
+
+    @Override
+    public void setBadgeCount(int count) {
+        Logger2.tag(getMvpComponentName()).info("Badge count: %s", count);
+    }
+
+    @Override
+    public boolean isActive() {
+        return ConnectivityChecker.isConnected(getContext());
     }
 
     @Override public Account getCurrentUserAccount() {

@@ -7,16 +7,13 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.annotation.IdRes
 import androidx.core.content.ContextCompat
-import app.dialogs.LoadingDialog
 import app.mvp.BasePresenter
 import app.ui.base.BaseMvpView
-import app.util.ConnectivityChecker
 import com.android.lib.textinlineimage.TextInlineImage
 import com.welrozo.R
 import rx.Observable
 import rx.subjects.PublishSubject
 import javax.inject.Inject
-import logging.Logger2
 
 /**
  * Every setter forwards to the presenter, which stores the value and calls renderState back.
@@ -37,22 +34,6 @@ class EmptyDetailsView : BaseMvpView, EmptyDetailsMvpView {
     override fun showOfflineState() {
         presenter.inject(this)
     }
-
-    override fun setLoadingVisible(isVisible: Boolean) = setBusy(isVisible, null)
-
-    override fun setBusy(isBusy: Boolean, loadingMessage: String?) {
-        when {
-            !isBusy -> LoadingDialog.getInstance().dismiss()
-            loadingMessage == null -> LoadingDialog.getInstance().showDefault(context)
-            else -> LoadingDialog.getInstance().show(loadingMessage, context)
-        }
-    }
-
-    override fun setBadgeCount(count: Int) {
-        Logger2.tag(getMvpComponentName()).info("Badge count: %s", count)
-    }
-
-    override fun isActive() = ConnectivityChecker.isConnected(context)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 

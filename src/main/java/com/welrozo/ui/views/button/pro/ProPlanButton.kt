@@ -12,10 +12,7 @@ import androidx.core.content.ContextCompat
 import com.welrozo.R
 import com.revenuecat.purchases.Package
 import javax.inject.Inject
-import app.dialogs.LoadingDialog
 import app.ui.base.BaseMvpView
-import app.util.ConnectivityChecker
-import logging.Logger2
 import rx.Observable
 import rx.subjects.PublishSubject
 import app.mvp.BasePresenter
@@ -37,22 +34,6 @@ class ProPlanButton constructor(context: Context, attrs: AttributeSet?) :
     override fun showOfflineState() {
         presenter.inject(this)
     }
-
-    override fun setLoadingVisible(isVisible: Boolean) = setBusy(isVisible, null)
-
-    override fun setBusy(isBusy: Boolean, loadingMessage: String?) {
-        when {
-            !isBusy -> LoadingDialog.getInstance().dismiss()
-            loadingMessage == null -> LoadingDialog.getInstance().showDefault(context)
-            else -> LoadingDialog.getInstance().show(loadingMessage, context)
-        }
-    }
-
-    override fun setBadgeCount(count: Int) {
-        Logger2.tag(getMvpComponentName()).info("Badge count: %s", count)
-    }
-
-    override fun isActive() = ConnectivityChecker.isConnected(context)
 
     fun bind(handler: PublishSubject<Package>, packageDetails: Package, allowAction: Boolean): ProPlanButton {
         mPresenter.bind(handler, packageDetails, allowAction)
