@@ -73,6 +73,7 @@ class InputsActivity : BaseProActivity(), InputsView {
         adapter = OperationInputAdapter(ArrayList<Any>(), { onInputRowClicked(it) }, !isSelectMode)
         list.adapter = adapter
         findViewById<EmptyDetailsView>(R.id.emptyFixed).setActionSubject(proUpgradeSubject)
+        findViewById<Button>(R.id.pesticidesBtn).visibility = if (isSelectMode) View.GONE else View.VISIBLE
     }
 
     /**
@@ -108,6 +109,8 @@ class InputsActivity : BaseProActivity(), InputsView {
         get() = getOperation().isCompleted
 
     override fun createClicks(): Observable<Void> = RxView.clicks(findViewById<Button>(R.id.addBtn))
+
+    override fun pesticideClicks(): Observable<Void> = RxView.clicks(findViewById<Button>(R.id.pesticidesBtn))
 
     override fun editClicks(): Observable<OperationInputModel> = editSubject
 
@@ -182,12 +185,16 @@ class InputsActivity : BaseProActivity(), InputsView {
 
     /**
      * An input created from this list (CreateInputActivity, request 232) comes back under
-     * EXTRA_INPUT.
+     * EXTRA_INPUT; a rate set for the job (the rate or pesticide screen) goes back to this list's
+     * caller under EXTRA_RECORDING.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && data != null && data.hasExtra("EXTRA_INPUT")) {
             inputAddedSubject.onNext(data.getSerializableExtra("EXTRA_INPUT") as OperationInputModel)
+        } else if (resultCode == Activity.RESULT_OK && data != null && data.hasExtra("EXTRA_RECORDING")) {
+            setResult(Activity.RESULT_OK, data)
+            finish()
         }
     }
 }

@@ -18,6 +18,8 @@ interface InputsView : FarmsUpdatedSource {
 
     fun createClicks(): Observable<Void>
 
+    fun pesticideClicks(): Observable<Void>
+
     fun editClicks(): Observable<OperationInputModel>
 
     fun archiveClicks(): Observable<OperationInputModel>

@@ -33,6 +33,12 @@ class PresenterInputs(
         })
     }
 
+    private fun observePesticideClick() {
+        subscriptions.add(view.pesticideClicks().compose(ioToMainTransformer()).subscribe {
+            navigator.openPesticideInputs(view.getOperation())
+        })
+    }
+
     private fun observeEditClick() {
         subscriptions.add(view.editClicks().compose(ioToMainTransformer()).subscribe {
             observeEditConfirm(it)
@@ -193,6 +199,7 @@ class PresenterInputs(
         super.start()
         // Subscribe to changes
         observeCreateClick()
+        observePesticideClick()
         observeEditClick()
         observeToggleArchiveClick()
         observeInputClick()

@@ -1,5 +1,6 @@
 package com.welrozo.ui.home.input.pesticides
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -103,6 +104,18 @@ class PesticideInputsActivity : BaseProActivity(), PesticideInputAdapter.InputSe
         adapter.addItem(header)
         entries.forEach { adapter.addItem(it) }
         adapter.sortItems()
+    }
+
+    /**
+     * The rate set for the picked pesticide (InputRateActivity, request 235) goes back to this
+     * screen's caller.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && data != null && data.hasExtra("EXTRA_RECORDING")) {
+            setResult(Activity.RESULT_OK, data)
+            finish()
+        }
     }
 
     override fun setLoadingVisible(isVisible: Boolean) {
