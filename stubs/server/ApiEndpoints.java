@@ -334,6 +334,34 @@ class ApiEndpoints {
                 Reply.json(state.records(readingsKey(c)).remove(c.path.get("readingGroupUUID")) != null)));
         server.route("GET", "sensor-api/v1/farms/{farmUUID}/sensors-data/latest-sensors-summary", farm(c ->
                 Reply.json(state.list("connectedSensors/" + c.path.get("farmUUID")))));
+        server.route("GET", "sensor-api/v1/farms/{farmUUID}/sensors-data/sensor-history", farm(this::sensorHistory));
+    }
+
+    /** One metric's values over the asked range (THREE_DAY, WEEK, MONTH, YEAR), from the sensor's reading groups. */
+    private Reply sensorHistory(Call c) {
+        long days = "YEAR".equals(c.query.get("view")) ? 365 : "MONTH".equals(c.query.get("view")) ? 30
+                : "WEEK".equals(c.query.get("view")) ? 7 : 3;
+        long since = System.currentTimeMillis() - days * 86_400_000L;
+        JsonArray history = new JsonArray();
+        for (JsonObject group : state.records("readings/" + c.path.get("farmUUID") + "/" + c.query.get("sensor-uuid")).values()) {
+            long timestamp = group.get("timestamp").getAsLong();
+            for (JsonElement reading : group.has("readings") ? group.getAsJsonArray("readings") : new JsonArray()) {
+                JsonObject value = reading.getAsJsonObject();
+                if (timestamp >= since && string(value, "metricId") != null && string(value, "metricId").equals(c.query.get("metric-id"))) {
+                    JsonObject point = new JsonObject();
+                    point.addProperty("value", value.get("value").getAsDouble());
+                    point.addProperty("timestamp", timestamp);
+                    history.add(point);
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("history", history);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("farmIntegrationUUID", c.query.get("farm-integration-uuid"));
+        reply.add("result", result);
+        reply.addProperty("success", true);
+        return Reply.json(reply);
     }
 
     /** Herds and their locations live in the related-entities sync; these change them there. */

@@ -2,6 +2,7 @@ package com.welrozo.data.model.sensor.connected;
 
 import com.welrozo.data.model.GeoJsonPoint;
 import com.welrozo.data.model.sensor.Sensor;
+import com.welrozo.data.model.sensor.SensorReading;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -74,5 +75,14 @@ public class ConnectedSensor extends Sensor {
 
     public void setUpstreamLocation(GeoJsonPoint upstreamLocation) {
         this.upstreamLocation = upstreamLocation;
+    }
+
+    public boolean canShowGraph() {
+        for (SensorReading reading : getLatestReadings()) {
+            if (reading.canBeGraphed()) {
+                return true;
+            }
+        }
+        return false;
     }
 }
