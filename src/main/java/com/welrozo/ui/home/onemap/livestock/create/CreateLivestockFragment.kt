@@ -58,7 +58,9 @@ class CreateLivestockFragment : BaseFragment(),
         setupColours()
     }
 
-    override fun showOfflineState() {}
+    override fun showOfflineState() {
+        presenter.inject(this)
+    }
 
     override fun loadData() {
         context?.let { context ->
