@@ -303,13 +303,18 @@ class ApiEndpoints {
     private void registerSensors() {
         server.route("GET", SENSORS, farm(c -> {
             JsonObject reply = new JsonObject();
-            reply.add("sensors", state.list("sensors/" + c.path.get("farmUUID")));
+            JsonArray sensors = new JsonArray();
+            state.records("sensors/" + c.path.get("farmUUID")).values().forEach(sensor -> sensors.add(withLatest(c.path.get("farmUUID"), sensor)));
+            reply.add("sensors", sensors);
             return Reply.json(reply);
         }));
         server.route("POST", SENSORS, farm(c -> {
-            JsonObject sensor = withUuid(c.jsonObject());
-            state.records("sensors/" + c.path.get("farmUUID")).put(sensor.get("uuid").getAsString(), sensor);
-            return Reply.json(sensor);
+            JsonObject sensor = withId(c.jsonObject());
+            if (sensor.has("metrics")) {
+                sensor.getAsJsonArray("metrics").forEach(metric -> withId(metric.getAsJsonObject()));
+            }
+            state.records("sensors/" + c.path.get("farmUUID")).put(sensor.get("id").getAsString(), sensor);
+            return Reply.json(withLatest(c.path.get("farmUUID"), sensor));
         }));
         server.route("DELETE", SENSORS + "/{sensorID}", farm(c -> Reply.json(
                 state.records("sensors/" + c.path.get("farmUUID")).remove(c.path.get("sensorID")) != null)));
@@ -317,17 +322,20 @@ class ApiEndpoints {
         server.route("GET", readings, farm(c -> {
             JsonObject reply = new JsonObject();
             reply.add("readingGroups", state.list(readingsKey(c)));
-            reply.add("metrics", new JsonArray());
+            JsonObject sensor = state.records("sensors/" + c.path.get("farmUUID")).get(c.path.get("sensorID"));
+            reply.add("metrics", sensor != null && sensor.has("metrics") ? sensor.get("metrics") : new JsonArray());
             return Reply.json(reply);
         }));
         server.route("POST", readings, farm(c -> {
-            JsonObject group = withUuid(c.jsonObject());
-            state.records(readingsKey(c)).put(group.get("uuid").getAsString(), group);
+            JsonObject group = withId(c.jsonObject());
+            group.addProperty("sensorId", c.path.get("sensorID"));
+            state.records(readingsKey(c)).put(group.get("id").getAsString(), group);
             return Reply.json(true);
         }));
         server.route("POST", readings + "/{readingGroupId}", farm(c -> {
             JsonObject group = c.jsonObject();
-            group.addProperty("uuid", c.path.get("readingGroupId"));
+            group.addProperty("id", c.path.get("readingGroupId"));
+            group.addProperty("sensorId", c.path.get("sensorID"));
             return Reply.json(state.records(readingsKey(c)).replace(c.path.get("readingGroupId"), group) != null);
         }));
         server.route("DELETE", readings + "/{readingGroupUUID}", farm(c ->
@@ -335,6 +343,33 @@ class ApiEndpoints {
         server.route("GET", "sensor-api/v1/farms/{farmUUID}/sensors-data/latest-sensors-summary", farm(c ->
                 Reply.json(state.list("connectedSensors/" + c.path.get("farmUUID")))));
         server.route("GET", "sensor-api/v1/farms/{farmUUID}/sensors-data/sensor-history", farm(this::sensorHistory));
+    }
+
+    /** A copy of a manual sensor whose latestReadings are its metrics with each one's newest value, and updatedAt that reading's time. */
+    private JsonObject withLatest(String farmUuid, JsonObject sensor) {
+        JsonObject copy = sensor.deepCopy();
+        JsonArray latest = new JsonArray();
+        long updatedAt = 0;
+        for (JsonElement element : sensor.has("metrics") ? sensor.getAsJsonArray("metrics") : new JsonArray()) {
+            JsonObject metric = element.getAsJsonObject().deepCopy();
+            long newest = -1;
+            for (JsonObject group : state.records("readings/" + farmUuid + "/" + sensor.get("id").getAsString()).values()) {
+                long timestamp = group.get("timestamp").getAsLong();
+                for (JsonElement reading : group.has("readings") ? group.getAsJsonArray("readings") : new JsonArray()) {
+                    if (timestamp > newest && metric.get("id").getAsString().equals(string(reading.getAsJsonObject(), "metricId"))) {
+                        newest = timestamp;
+                        metric.add("value", reading.getAsJsonObject().get("value"));
+                    }
+                }
+            }
+            updatedAt = Math.max(updatedAt, newest);
+            latest.add(metric);
+        }
+        copy.add("latestReadings", latest);
+        if (updatedAt > 0) {
+            copy.addProperty("updatedAt", updatedAt);
+        }
+        return copy;
     }
 
     /** One metric's values over the asked range (THREE_DAY, WEEK, MONTH, YEAR), from the sensor's reading groups. */
@@ -504,6 +539,13 @@ class ApiEndpoints {
             return Reply.error(404, "No such file");
         }
         return new Reply(200, file.get("type").getAsString(), java.util.Base64.getDecoder().decode(file.get("data").getAsString()));
+    }
+
+    private static JsonObject withId(JsonObject object) {
+        if (!object.has("id") || object.get("id").isJsonNull()) {
+            object.addProperty("id", UUID.randomUUID().toString());
+        }
+        return object;
     }
 
     private static JsonObject withUuid(JsonObject object) {
