@@ -135,7 +135,7 @@ public class AccountEditPresenter extends BasePresenterProActivity<AccountEditVi
         if (hasPendingChanges()) {
             int msg = R.string.message_confirmation_discard_account_changes;
             subscription = getView().askDiscardConfirmation(msg)
-                    .compose(ioToMainTransformer())
+                    .compose(ioTransformer())
                     .subscribe(this::onDiscardConfirmed);
             subscriptions.add(subscription);
         } else {
@@ -169,7 +169,7 @@ public class AccountEditPresenter extends BasePresenterProActivity<AccountEditVi
             String firstName = getView().getFirstName();
             String lastName = getView().getLastName();
             Subscription s = dataManager.updateUserName(firstName, lastName)
-                    .compose(ioTransformer())
+                    .compose(ioToMainTransformer())
                     .subscribe(this::onNameSaved, this::parseError);
             subscriptions.add(s);
         } else {
@@ -183,7 +183,7 @@ public class AccountEditPresenter extends BasePresenterProActivity<AccountEditVi
                 String oldPassword = getView().getCurrentPassword();
                 String newPassword = getView().getNewPassword();
                 Subscription s = dataManager.changeUserPassword(oldPassword, newPassword)
-                        .compose(ioTransformer())
+                        .compose(ioToMainTransformer())
                         .subscribe(this::onPasswordSaved, this::onPasswordSaveFailed);
                 subscriptions.add(s);
             } else {
@@ -197,7 +197,7 @@ public class AccountEditPresenter extends BasePresenterProActivity<AccountEditVi
 
     private void observeDeleteAccount() {
         subscriptions.add(getView().observeDeleteAccount()
-                .compose(ioToMainTransformer())
+                .compose(ioTransformer())
                 .subscribe(input -> onDeleteAccount(input)));
     }
 
@@ -225,13 +225,13 @@ public class AccountEditPresenter extends BasePresenterProActivity<AccountEditVi
 
     private void observeSignOut() {
         subscriptions.add(getView().observeSignOut()
-        .compose(ioToMainTransformer())
+        .compose(ioTransformer())
         .subscribe(this::onSignOut));
     }
 
     private void observeHelpClicks() {
         subscriptions.add(getView().observeDeleteConfirmed()
-        .compose(ioToMainTransformer())
+        .compose(ioTransformer())
         .subscribe(this::onHelp));
     }
 
@@ -251,19 +251,19 @@ public class AccountEditPresenter extends BasePresenterProActivity<AccountEditVi
         // Help events route to onBack, which opens help. The view's back events are wired to
         // discard in observeDiscard.
         subscriptions.add(getView().observeHelp()
-        .compose(ioToMainTransformer())
+        .compose(ioTransformer())
         .subscribe(this::onBack));
     }
 
     private void observeSave() {
         subscriptions.add(getView().observeSave()
-        .compose(ioToMainTransformer())
+        .compose(ioTransformer())
         .subscribe(this::onSave));
     }
 
     private void observeDiscard() {
         subscriptions.add(getView().observeBack()
-        .compose(ioToMainTransformer())
+        .compose(ioTransformer())
         .subscribe(this::onDiscard));
     }
 
@@ -298,7 +298,7 @@ public class AccountEditPresenter extends BasePresenterProActivity<AccountEditVi
             // A change to null has nothing to send, so it only counts down.
             if (newSelection != null) {
                 Subscription s = dataManager.updateMarketingOption(newSelection)
-                        .compose(ioTransformer())
+                        .compose(ioToMainTransformer())
                         .subscribe(this::onOptInSaved, this::onOptInSaveFailed);
                 subscriptions.add(s);
             } else {
@@ -331,7 +331,7 @@ public class AccountEditPresenter extends BasePresenterProActivity<AccountEditVi
         if (isEmailChanged()) {
             String email = getView().getEmail();
             Subscription s = dataManager.updateUserEmail(email)
-                    .compose(ioTransformer())
+                    .compose(ioToMainTransformer())
                     .subscribe(this::onEmailSaved, this::onEmailSaveFailed);
             subscriptions.add(s);
         } else {

@@ -80,7 +80,7 @@ public class GeneralSettingsPresenter extends BasePresenterProActivity<GeneralSe
     private void bindAreaChanges() {
         subscriptions.add(getView()
                 .areaUnitChanges()
-                .compose(ioToMainTransformer())
+                .compose(ioTransformer())
                 .subscribe(this::renderArea, this::onAreaError)
         );
     }
@@ -88,7 +88,7 @@ public class GeneralSettingsPresenter extends BasePresenterProActivity<GeneralSe
     private void bindLengthChanges() {
         subscriptions.add(getView()
                 .lengthUnitChanges()
-                .compose(ioToMainTransformer())
+                .compose(ioTransformer())
                 .subscribe(this::renderLength, this::onLengthError)
         );
     }
@@ -96,7 +96,7 @@ public class GeneralSettingsPresenter extends BasePresenterProActivity<GeneralSe
     private void bindWifiChanges() {
         subscriptions.add(getView()
                 .calriVikWifiChanges()
-                .compose(ioToMainTransformer())
+                .compose(ioTransformer())
                 .subscribe(this::persistCalriVikWifi, this::onWifiError)
         );
     }
@@ -104,7 +104,7 @@ public class GeneralSettingsPresenter extends BasePresenterProActivity<GeneralSe
     private void bindTemperatureChanges() {
         subscriptions.add(getView()
                 .temperatureUnitChanges()
-                .compose(ioToMainTransformer())
+                .compose(ioTransformer())
                 .subscribe(this::renderTemperature, this::onTemperatureError)
         );
     }

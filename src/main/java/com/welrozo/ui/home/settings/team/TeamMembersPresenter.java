@@ -71,48 +71,48 @@ public class TeamMembersPresenter extends BasePresenterProActivity<UserManagemen
 
     private void bindEditMemberClicks() {
         subscriptions.add(getView().loadCurrentUser()
-                .compose(ioToMainTransformer()
+                .compose(ioTransformer()
                 )
                 .subscribe(this::onEditUser, this::handleError));
     }
 
     private void bindAddUserClicks() {
         subscriptions.add(getView().inviteButtonClicks()
-                .compose(ioToMainTransformer()
+                .compose(ioTransformer()
                 )
                 .subscribe(this::onAddUserClicked));
     }
 
     private void bindRefreshClicks() {
         subscriptions.add(getView().resendInvitation()
-                .compose(ioToMainTransformer()
+                .compose(ioTransformer()
                 )
                 .subscribe(this::onRefreshRequested));
     }
 
     private void bindRemoveUserClicks() {
         subscriptions.add(getView().fetchUser()
-                .compose(ioToMainTransformer()
+                .compose(ioTransformer()
                 )
                 .subscribe(this::onRemoveUser, this::handleError));
     }
 
     private void bindRemovePendingClicks() {
         subscriptions.add(getView().loadPendingUser()
-                .compose(ioToMainTransformer())
+                .compose(ioTransformer())
                 .subscribe(this::onRemovePendingClicked, this::handleError));
     }
 
     private void bindInfoClicks() {
         subscriptions.add(getView().contactSupportRequests()
-                .compose(ioToMainTransformer()
+                .compose(ioTransformer()
                 )
                 .subscribe(this::onInfoClicked, this::handleError));
     }
 
     private void bindFarmActionClicks() {
         subscriptions.add(getView().acceptInvitation()
-                .compose(ioToMainTransformer()
+                .compose(ioTransformer()
                 )
                 .subscribe(this::onFarmActionClicked, this::handleError));
     }
