@@ -74,7 +74,7 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
 
     /**
      * The farm is stored locally and made current before its uuid is written to preferences and
-     * the tracker is told.
+     * the tracker is told; then the main map opens on it.
      */
     private void onFarmCreated(final CreateFarmResponse response) {
         final Farm farm = new Farm(response);
@@ -85,6 +85,7 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
 
         session.switchFarm(farm);
         analytics.farmCreated(farm.getUuid());
+        navigator.openOneMapMain();
     }
 
     private void onCreateFarmResponse(final CreateFarmResponse response) {
