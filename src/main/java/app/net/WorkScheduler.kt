@@ -2,7 +2,7 @@ package app.net
 
 import android.annotation.SuppressLint
 import androidx.work.impl.Scheduler
-import workspec.WorkSpec
+import androidx.work.impl.model.WorkSpec
 
 // Hands the spec back unchanged; the schedulers are not consulted.
 @SuppressLint("RestrictedApi")
