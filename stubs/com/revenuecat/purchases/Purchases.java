@@ -18,13 +18,16 @@ import java.util.Set;
  * Stand-in for RevenueCat's Purchases (not served). There is no store and no RevenueCat server
  * here, so it answers unpaid: the customer has no active subscription, the offerings request and
  * every purchase fail with a store error. Only a test's own call to setPaidForTest gives the
- * customer active subscriptions; logOut drops them with the customer.
+ * customer active subscriptions; logOut drops them with the customer. Only setOfferingsForTest gives
+ * the offerings request an answer (the plans a store would list); buying one still fails.
  */
 public class Purchases {
     private static final String TAG = "Purchases";
     private static Purchases sharedInstance;
     private static volatile boolean debugLogsEnabled;
     private static final Set<String> activeSubscriptions = Collections.synchronizedSet(new LinkedHashSet<>());
+
+    private static volatile Offerings offeringsForTest;
 
     private final PurchasesConfiguration configuration;
     private final Map<String, String> attributes = new HashMap<>();
@@ -54,6 +57,11 @@ public class Purchases {
         activeSubscriptions.addAll(Arrays.asList(productIds));
     }
 
+    /** Test hook: the offerings the store lists (without it the request fails). */
+    public static void setOfferingsForTest(Offerings offerings) {
+        offeringsForTest = offerings;
+    }
+
     public synchronized void setAttributes(Map<String, String> attributes) {
         this.attributes.putAll(attributes);
     }
@@ -68,7 +76,12 @@ public class Purchases {
     }
 
     public void getOfferings(ReceiveOfferingsCallback callback) {
-        callback.onError(storeError());
+        Offerings offerings = offeringsForTest;
+        if (offerings != null) {
+            callback.onReceived(offerings);
+        } else {
+            callback.onError(storeError());
+        }
     }
 
     public void purchasePackage(Activity activity, Package packageToPurchase, PurchaseCallback callback) {
