@@ -1,11 +1,5 @@
 package navigationoptions;
 
-import android.content.Context;
-import android.net.Uri;
-import android.os.Environment;
-
-import androidx.core.content.FileProvider;
-
 import app.analytics2.ErrorHandler;
 import app.analytics3.Analytics2;
 import app.fieldnotes.FieldMapView;
@@ -15,14 +9,6 @@ import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 import com.welrozo.auth.AuthStateManager;
 import com.welrozo.data.DataManager;
-import com.welrozo.data.model.touples.Touple;
-import com.hypertrack.hyperlog.HyperLog;
-
-import io.realm.Realm;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import rx.Observable;
 
@@ -66,25 +52,5 @@ public class PresenterOptionsNavigationDrawer extends BasePresenter<HomeView> {
         // Offline, unsynced changes can't be sent before the session is cleared: the prompt warns.
         onClick(view.logOut(), () -> getView().setLoading(!getView().isActive()));
         onClick(view.clearUserData(), () -> logout2(true));
-    }
-
-    /**
-     * The sync failure report's attachments as uris a mail app may read: the device log (first) and a
-     * copy of the database file (second); either is null when there is none.
-     */
-    public static Observable<Touple<Uri, Uri>> prepareExport(Context context) {
-        return Observable.fromCallable(() -> {
-            File database = new File(Realm.getDefaultConfiguration().getPath());
-            File copy = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), database.getName());
-            if (database.exists()) {
-                Files.copy(database.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            }
-            return new Touple<>(shareable(context, HyperLog.getDeviceLogsInFile(context)),
-                    shareable(context, database.exists() ? copy : null));
-        });
-    }
-
-    private static Uri shareable(Context context, File file) {
-        return file == null ? null : FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 }

@@ -1,13 +1,8 @@
 package com.hypertrack.hyperlog;
 
 import android.content.Context;
-import android.os.Environment;
 import android.util.Log;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.io.IOException;
-import java.io.Writer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.ArrayDeque;
@@ -88,19 +83,5 @@ public class HyperLog {
         }
         lines.addLast(new Object[]{now, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
                 .format(new Date(now)) + " | " + level + " | " + tag + " : " + message});
-    }
-
-    /** The kept lines in a file of the app's documents; null when there are none or it can't be written. */
-    public static synchronized File getDeviceLogsInFile(Context context) {
-        if (lines.isEmpty()) return null;
-        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "device_logs.txt");
-        try (Writer writer = new FileWriter(file)) {
-            for (Object[] line : lines) {
-                writer.write(line[1] + "\n");
-            }
-        } catch (IOException e) {
-            return null;
-        }
-        return file;
     }
 }
