@@ -2,13 +2,13 @@ package com.welrozo.ui.home.sync.legacy
 
 import app.analytics2.ErrorHandler
 import app.analytics3.Analytics2
-import navigationoptions.PresenterOptionsNavigationDrawer as HomePresenter
 import app.mvp.BasePresenter
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import com.welrozo.auth.AuthStateManager
 import com.welrozo.data.DataManager
 import com.welrozo.services.sync.SyncIntents
+import com.welrozo.ui.home.onemap.activity.navigationdrawer.options.LogFileGenerator
 import com.welrozo.ui.home.onemap.dashboard.utils.LoadSyncStatusTask
 import rx.Observable
 import java.util.ArrayList
@@ -50,7 +50,7 @@ class PresenterSyncStatus(prefs: FarmPreferences, dataManager: DataManager,
     private fun sendErrorReport() {
         if (isViewAttached()) {
             view?.setLoadingVisible(true)
-            subscriptions.add(HomePresenter.prepareExport(view!!.getViewContext())
+            subscriptions.add(LogFileGenerator.generateLogFiles(view!!.getViewContext())
                     .compose(ioToMainTransformer())
                     .subscribe({
                         // The view may have detached while the export ran, so this is checked
