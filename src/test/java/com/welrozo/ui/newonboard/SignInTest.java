@@ -7,8 +7,11 @@ import android.app.Activity;
 
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
+import com.welrozo.WelrozoApp;
 import com.welrozo.auth.AuthStateManager;
 import com.welrozo.ui.home.onemap.activity.OneMapActivity;
+
+import app.di.AppComponent;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -19,6 +22,9 @@ public class SignInTest extends JobTestBase {
   @Test
   public void signInOpensTheFarmAndAnEmptyEmailIsRefused() throws Exception {
     Activity onboard = launch();
+    click(onboard, R.id.next_button);
+    click(onboard, R.id.continue_button);
+    click(onboard, R.id.continue_button);
 
     signIn(onboard, R.id.signIn, "email", "", "password", PASSWORD);
     await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -27,5 +33,8 @@ public class SignInTest extends JobTestBase {
     signIn(onboard, R.id.signIn, "email", EMAIL, "password", PASSWORD);
     assertEquals(OneMapActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
     assertTrue(AuthStateManager.getInstance(app()).getCurrent().isAuthorized());
+    // the account's farm from the server is stored and current
+    AppComponent graph = WelrozoApp.from(app()).getAppComponent();
+    assertEquals("Home Farm", graph.getDataManager().getFarm(graph.getSharedPreferences().getFarmUuid()).getName());
   }
 }
