@@ -41,6 +41,7 @@ import com.welrozo.data.realm.model.sensor.SensorReadingRO;
 import com.welrozo.data.realm.model.user.AccountPreferencesRO;
 import com.welrozo.data.realm.model.user.AccountRO;
 import com.welrozo.data.realm.model.user.PendingUserRO;
+import com.welrozo.data.realm.model.feature.FeatureTypeRO;
 import com.welrozo.data.realm.model.user.UserRO;
 import com.welrozo.data.realm.model.user.UserTagToSyncRO;
 
@@ -234,6 +235,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         put(PendingUserRO.class, new Proxy<>(PendingUserRORealmProxy.getExpectedObjectSchemaInfo(), PendingUserRORealmProxy::createColumnInfo, PendingUserRORealmProxy::new,
                 (realm, object, update, cache, flags) -> PendingUserRORealmProxy.copyOrUpdate(realm, (PendingUserRORealmProxy.PendingUserROColumnInfo) realm.getSchema().getColumnInfo(PendingUserRO.class), object, update, cache, flags),
                 PendingUserRORealmProxy::createOrUpdateUsingJsonObject));
+        put(FeatureTypeRO.class, new Proxy<>(FeatureTypeRORealmProxy.getExpectedObjectSchemaInfo(), FeatureTypeRORealmProxy::createColumnInfo, FeatureTypeRORealmProxy::new,
+                (realm, object, update, cache, flags) -> FeatureTypeRORealmProxy.copyOrUpdate(realm, (FeatureTypeRORealmProxy.FeatureTypeROColumnInfo) realm.getSchema().getColumnInfo(FeatureTypeRO.class), object, update, cache, flags),
+                FeatureTypeRORealmProxy::createOrUpdateUsingJsonObject));
     }
 
     @SuppressWarnings("unchecked")
