@@ -41,6 +41,7 @@ import com.welrozo.data.realm.model.sensor.SensorReadingRO;
 import com.welrozo.data.realm.model.user.AccountPreferencesRO;
 import com.welrozo.data.realm.model.user.AccountRO;
 import com.welrozo.data.realm.model.user.PendingUserRO;
+import com.welrozo.data.realm.model.MediaToSyncRO;
 import com.welrozo.data.realm.model.feature.FeatureTypeRO;
 import com.welrozo.data.realm.model.user.UserRO;
 import com.welrozo.data.realm.model.user.UserTagToSyncRO;
@@ -238,6 +239,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         put(FeatureTypeRO.class, new Proxy<>(FeatureTypeRORealmProxy.getExpectedObjectSchemaInfo(), FeatureTypeRORealmProxy::createColumnInfo, FeatureTypeRORealmProxy::new,
                 (realm, object, update, cache, flags) -> FeatureTypeRORealmProxy.copyOrUpdate(realm, (FeatureTypeRORealmProxy.FeatureTypeROColumnInfo) realm.getSchema().getColumnInfo(FeatureTypeRO.class), object, update, cache, flags),
                 FeatureTypeRORealmProxy::createOrUpdateUsingJsonObject));
+        put(MediaToSyncRO.class, new Proxy<>(MediaToSyncRORealmProxy.getExpectedObjectSchemaInfo(), MediaToSyncRORealmProxy::createColumnInfo, MediaToSyncRORealmProxy::new,
+                (realm, object, update, cache, flags) -> MediaToSyncRORealmProxy.copyOrUpdate(realm, (MediaToSyncRORealmProxy.MediaToSyncROColumnInfo) realm.getSchema().getColumnInfo(MediaToSyncRO.class), object, update, cache, flags),
+                MediaToSyncRORealmProxy::createOrUpdateUsingJsonObject));
     }
 
     @SuppressWarnings("unchecked")
