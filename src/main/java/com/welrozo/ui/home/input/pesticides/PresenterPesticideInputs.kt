@@ -30,7 +30,7 @@ class PresenterPesticideInputs(
 
     override fun start() {
         super.start()
-        subscriptions.add(view.searchChanges().compose(ioToMainTransformer()).subscribe({ searchPesticides(it) }, { handleError(it) }))
+        subscriptions.add(view.searchChanges().compose(ioTransformer()).subscribe({ searchPesticides(it) }, { handleError(it) }))
         subscriptions.add(view.entryClicks().subscribe { onEntryPicked(it) })
         loadCurrentInputs()
         loadSuggested()
