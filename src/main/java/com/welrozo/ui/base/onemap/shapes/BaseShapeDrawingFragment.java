@@ -291,7 +291,7 @@ public abstract class BaseShapeDrawingFragment extends BaseFragment implements M
 
     @Override
     public void showMessage(String message) {
-        getListDataSource().showMapMessage(message);
+        getListDataSource().notifySensorName(message);
     }
 
     @Override
