@@ -1,0 +1,50 @@
+package com.welrozo.receivers;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerInitializer;
+
+import com.welrozo.JobTestBase;
+import com.welrozo.R;
+import com.welrozo.services.sync.DataSyncService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** Job 27: the network going away and coming back (Wi-Fi) makes the app start its full sync. */
+public class ConnectivityChangeTest extends JobTestBase {
+
+  @Test
+  public void wifiComingBackStartsTheSync() throws Exception {
+    // The system creates the manifest's WorkManager initializer at process start; Robolectric doesn't.
+    Robolectric.setupContentProvider(WorkManagerInitializer.class, "com.welrozo.workmanager-init");
+    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
+    awaitNextStarted();
+
+    network(NetworkInfo.State.DISCONNECTED);
+    while (Shadows.shadowOf(app()).getNextStartedService() != null) { }
+    network(NetworkInfo.State.CONNECTED);
+
+    Intent sync = Shadows.shadowOf(app()).getNextStartedService();
+    assertEquals(DataSyncService.class.getName(), sync.getComponent().getClassName());
+    assertEquals("com.welrozo.action_sync_everything", sync.getAction());
+    assertEquals(1, WorkManager.getInstance(app()).getWorkInfosByTag("EventWork").get().size());
+  }
+
+  private void network(NetworkInfo.State state) {
+    ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+    Shadows.shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+        state == NetworkInfo.State.CONNECTED ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, state));
+    app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    idle();
+  }
+}
