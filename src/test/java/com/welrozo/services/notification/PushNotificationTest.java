@@ -1,0 +1,48 @@
+package com.welrozo.services.notification;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import app.prefs.FarmPreferences;
+import app.prefs.SharedPreferenceStore;
+
+import com.welrozo.JobTestBase;
+import com.welrozo.R;
+import com.welrozo.data.model.PushNotificationModel;
+import com.welrozo.ui.home.onemap.activity.OneMapActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+/** Job 24: a push message about a new note, delivered as FCM delivers it, shows its notification. */
+public class PushNotificationTest extends JobTestBase {
+
+  @Test
+  public void notePushShowsItsNotification() throws Exception {
+    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
+    awaitNextStarted();
+    String farmUuid = new FarmPreferences(new SharedPreferenceStore(app())).getFarmUuid();
+
+    Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
+        .putExtra("gcm.notification.title", "New note")
+        .putExtra("gcm.notification.body", "Fence down by the north gate")
+        .putExtra("category", "note").putExtra("action", "new")
+        .putExtra("farmUUID", farmUuid).putExtra("noteUUID", "note-1");
+    // FCM starts the manifest's messaging service with the message; Robolectric runs no service by itself.
+    Robolectric.buildService(PushNotificationService.class, push).create().startCommand(0, 1);
+
+    List<Notification> shown = Shadows.shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications();
+    assertEquals(1, shown.size());
+    assertEquals("New note", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+    assertEquals("Fence down by the north gate", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+    Intent open = Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntent();
+    assertEquals(OneMapActivity.class.getName(), open.getComponent().getClassName());
+    assertEquals("note-1", ((PushNotificationModel) open.getSerializableExtra("push_notification")).getNoteUuid());
+  }
+}
