@@ -13,8 +13,9 @@ import java.io.FileOutputStream;
 
 /**
  * The README's start command: Robolectric boots the manifest's Application, this launches the
- * manifest's launcher Activity (JobTestBase.launch), follows the screens that it opens, prints which screen that is and
- * saves a screenshot to target/start-screen.png. Not a test: surefire runs it only when named.
+ * manifest's launcher Activity (JobTestBase.launch, the backend in-process), follows the screens
+ * that it opens, prints which screen that is and saves a screenshot to target/start-screen.png.
+ * Not a test: surefire runs it only when named.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends JobTestBase {
