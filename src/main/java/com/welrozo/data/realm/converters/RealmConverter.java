@@ -139,9 +139,11 @@ public class RealmConverter<V, O> implements ModelConverter<V, O> {
   @Override public List<V> convertList(List<O> list) {
     if (list == null || list.isEmpty())
       return new ArrayList<>();
-    // The first element's runtime class picks the converter for the whole list. The first element
-    // must be non-null, and every later element is converted as if it had that same class.
-    return convertListAs(list.get(0).getClass(), list);
+    // The first element's model class picks the converter for the whole list (a managed list holds
+    // the model's proxies). The first element must be non-null, and every later element is
+    // converted as if it had that same class.
+    Class<?> cls = list.get(0).getClass();
+    return convertListAs(list.get(0) instanceof io.realm.internal.RealmObjectProxy ? cls.getSuperclass() : cls, list);
   }
 
   /**
