@@ -37,7 +37,7 @@ missing = declared(src) - declared(staged)
 # Classes that the graph names but that no file declares yet (injectors and presenters still to be
 # written) are left out the same way; library packages are not project classes.
 known = declared(src) | declared(os.path.join(src, '../../../stubs'))
-LIBS = re.compile(r'(android|androidx|java|javax|kotlin|kotlinx|dagger|rx|com\.google|okhttp3|retrofit2|butterknife|org|net)\.')
+LIBS = re.compile(r'(android|androidx|java|javax|kotlin|kotlinx|dagger|rx|com\.google|com\.bumptech|okhttp3|retrofit2|butterknife|org|net)\.')
 
 
 def members(body):
@@ -156,8 +156,12 @@ def load(rel):
     s = done.get(rel) or open(os.path.join(src, rel), encoding='utf-8').read()
     pkg = re.search(r'^package\s+([\w.]+)', s, re.M).group(1)
     code = COMMENTS.sub(' ', s)
-    unknown = {q for q in re.findall(r'(?<![\w.])((?:[a-z]\w*\.)+[A-Z]\w*)', code)
-               if q not in known and not LIBS.match(q) and not q.endswith(('.R', '.BuildConfig'))}
+    unknown = set()  # qualified class names that no file declares (a call like realm.O() is not one)
+    for m in re.finditer(r'(\bnew\s+)?(?<![\w.])((?:[a-z]\w*\.)+[A-Z]\w*)(\s*\()?', code):
+        q = m.group(2)
+        if (m.group(1) or not m.group(3)) and q not in known and not LIBS.match(q) \
+                and not q.endswith(('.R', '.BuildConfig')):
+            unknown.add(q)
     names = {m for m in missing if '.' in m} | unknown  # fully qualified, as written inline
     simple, lines = set(), []
     for line in s.split('\n'):
