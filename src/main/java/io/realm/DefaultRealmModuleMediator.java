@@ -41,6 +41,7 @@ import com.welrozo.data.realm.model.sensor.SensorReadingRO;
 import com.welrozo.data.realm.model.user.AccountPreferencesRO;
 import com.welrozo.data.realm.model.user.AccountRO;
 import com.welrozo.data.realm.model.user.PendingUserRO;
+import com.welrozo.data.realm.model.note.operation.OperationRecordingRO;
 import com.welrozo.data.realm.model.MediaToSyncRO;
 import com.welrozo.data.realm.model.feature.FeatureTypeRO;
 import com.welrozo.data.realm.model.user.UserRO;
@@ -242,6 +243,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         put(MediaToSyncRO.class, new Proxy<>(MediaToSyncRORealmProxy.getExpectedObjectSchemaInfo(), MediaToSyncRORealmProxy::createColumnInfo, MediaToSyncRORealmProxy::new,
                 (realm, object, update, cache, flags) -> MediaToSyncRORealmProxy.copyOrUpdate(realm, (MediaToSyncRORealmProxy.MediaToSyncROColumnInfo) realm.getSchema().getColumnInfo(MediaToSyncRO.class), object, update, cache, flags),
                 MediaToSyncRORealmProxy::createOrUpdateUsingJsonObject));
+        put(OperationRecordingRO.class, new Proxy<>(OperationRecordingRORealmProxy.getExpectedObjectSchemaInfo(), OperationRecordingRORealmProxy::createColumnInfo, OperationRecordingRORealmProxy::new,
+                (realm, object, update, cache, flags) -> OperationRecordingRORealmProxy.copyOrUpdate(realm, (OperationRecordingRORealmProxy.OperationRecordingROColumnInfo) realm.getSchema().getColumnInfo(OperationRecordingRO.class), object, update, cache, flags),
+                OperationRecordingRORealmProxy::createOrUpdateUsingJsonObject));
     }
 
     @SuppressWarnings("unchecked")
