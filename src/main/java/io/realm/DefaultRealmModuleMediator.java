@@ -34,6 +34,7 @@ import com.welrozo.data.realm.model.note.operation.MicronutrientModelRO;
 import com.welrozo.data.realm.model.note.operation.NutrientModelRO;
 import com.welrozo.data.realm.model.note.operation.OperationFieldRO;
 import com.welrozo.data.realm.model.note.operation.OperationInputRO;
+import com.welrozo.data.realm.model.note.operation.OperationRecordingRO;
 import com.welrozo.data.realm.model.note.operation.OperationOutputRO;
 import com.welrozo.data.realm.model.note.operation.OperationRO;
 import com.welrozo.data.realm.model.sensor.SensorRO;
@@ -231,6 +232,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         put(CommentRO.class, new Proxy<>(l1_2.getExpectedObjectSchemaInfo(), l1_2::createColumnInfo, l1_2::new,
                 (realm, object, update, cache, flags) -> l1_2.copyOrUpdate(realm, (l1_2.a_2) realm.getSchema().getColumnInfo(CommentRO.class), object, update, cache, flags),
                 l1_2::createOrUpdateUsingJsonObject));
+        put(OperationRecordingRO.class, new Proxy<>(OperationRecordingRORealmProxy.getExpectedObjectSchemaInfo(), OperationRecordingRORealmProxy::createColumnInfo, OperationRecordingRORealmProxy::new,
+                (realm, object, update, cache, flags) -> OperationRecordingRORealmProxy.copyOrUpdate(realm, (OperationRecordingRORealmProxy.OperationRecordingROColumnInfo) realm.getSchema().getColumnInfo(OperationRecordingRO.class), object, update, cache, flags),
+                OperationRecordingRORealmProxy::createOrUpdateUsingJsonObject));
         put(PendingUserRO.class, new Proxy<>(PendingUserRORealmProxy.getExpectedObjectSchemaInfo(), PendingUserRORealmProxy::createColumnInfo, PendingUserRORealmProxy::new,
                 (realm, object, update, cache, flags) -> PendingUserRORealmProxy.copyOrUpdate(realm, (PendingUserRORealmProxy.PendingUserROColumnInfo) realm.getSchema().getColumnInfo(PendingUserRO.class), object, update, cache, flags),
                 PendingUserRORealmProxy::createOrUpdateUsingJsonObject));
