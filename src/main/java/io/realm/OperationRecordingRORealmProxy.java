@@ -565,7 +565,17 @@ public class OperationRecordingRORealmProxy extends OperationRecordingRO impleme
         if (json.has("actionState")) {
             object.setActionState(json.isNull("actionState") ? null : json.getInt("actionState"));
         }
-        return copyOrUpdate(realm, (OperationRecordingROColumnInfo) realm.getSchema().getColumnInfo(OperationRecordingRO.class), object,
-                update, new java.util.HashMap<RealmModel, RealmObjectProxy>(), Collections.<ImportFlag>emptySet());
+        OperationRecordingRO managed = copyOrUpdate(realm, (OperationRecordingROColumnInfo) realm.getSchema().getColumnInfo(OperationRecordingRO.class),
+                object, update, new java.util.HashMap<RealmModel, RealmObjectProxy>(), Collections.<ImportFlag>emptySet());
+        // The links come as nested objects, stored through their own proxies.
+        if (json.has("operation")) {
+            managed.setOperation(json.isNull("operation") ? null
+                    : OperationROProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("operation"), update));
+        }
+        if (json.has("input")) {
+            managed.setInput(json.isNull("input") ? null
+                    : OperationInputRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("input"), update));
+        }
+        return managed;
     }
 }
