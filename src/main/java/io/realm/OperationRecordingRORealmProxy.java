@@ -4,6 +4,7 @@ import com.welrozo.data.realm.model.note.operation.OperationInputRO;
 import com.welrozo.data.realm.model.note.operation.OperationRO;
 import com.welrozo.data.realm.model.note.operation.OperationRecordingRO;
 
+import io.realm.exceptions.RealmException;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -20,74 +21,74 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Proxy of OperationRecordingRO (primary key uuid; links to its operation and input): its
- * accessors read and write the object's row. The model's accessors read its fields, so the proxy
+ * Proxy of OperationRecordingRO (primary key uuid; links to its operation and its input): its
+ * accessors read and write the object's row. The model reads its fields directly, so the proxy
  * overrides the accessors themselves.
  */
 public class OperationRecordingRORealmProxy extends OperationRecordingRO implements RealmObjectProxy {
 
     static final class OperationRecordingROColumnInfo extends ColumnInfo {
-        long uuidIndex;
-        long versionIndex;
-        long createdByUserIdIndex;
-        long createdDateIndex;
-        long userCreatedDateIndex;
-        long lastModifiedByUserIdIndex;
-        long lastModifiedDateIndex;
-        long operationUuidIndex;
-        long operationInputUuidIndex;
-        long rateHaIndex;
-        long archivedIndex;
-        long farmUUIDIndex;
-        long failedSyncReasonIndex;
-        long serverStateIndex;
-        long actionStateIndex;
-        long operationIndex;
-        long inputIndex;
+        long uuidColumnIndex;
+        long versionColumnIndex;
+        long createdByUserIdColumnIndex;
+        long createdDateColumnIndex;
+        long userCreatedDateColumnIndex;
+        long lastModifiedByUserIdColumnIndex;
+        long lastModifiedDateColumnIndex;
+        long operationUuidColumnIndex;
+        long operationInputUuidColumnIndex;
+        long rateHaColumnIndex;
+        long archivedColumnIndex;
+        long farmUUIDColumnIndex;
+        long failedSyncReasonColumnIndex;
+        long serverStateColumnIndex;
+        long actionStateColumnIndex;
+        long operationColumnIndex;
+        long inputColumnIndex;
 
         OperationRecordingROColumnInfo(OsSchemaInfo schemaInfo) {
             super(17);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("OperationRecordingRO");
-            this.uuidIndex = addColumnDetails("uuid", "uuid", objectSchemaInfo);
-            this.versionIndex = addColumnDetails("version", "version", objectSchemaInfo);
-            this.createdByUserIdIndex = addColumnDetails("createdByUserId", "createdByUserId", objectSchemaInfo);
-            this.createdDateIndex = addColumnDetails("createdDate", "createdDate", objectSchemaInfo);
-            this.userCreatedDateIndex = addColumnDetails("userCreatedDate", "userCreatedDate", objectSchemaInfo);
-            this.lastModifiedByUserIdIndex = addColumnDetails("lastModifiedByUserId", "lastModifiedByUserId", objectSchemaInfo);
-            this.lastModifiedDateIndex = addColumnDetails("lastModifiedDate", "lastModifiedDate", objectSchemaInfo);
-            this.operationUuidIndex = addColumnDetails("operationUuid", "operationUuid", objectSchemaInfo);
-            this.operationInputUuidIndex = addColumnDetails("operationInputUuid", "operationInputUuid", objectSchemaInfo);
-            this.rateHaIndex = addColumnDetails("rateHa", "rateHa", objectSchemaInfo);
-            this.archivedIndex = addColumnDetails("archived", "archived", objectSchemaInfo);
-            this.farmUUIDIndex = addColumnDetails("farmUUID", "farmUUID", objectSchemaInfo);
-            this.failedSyncReasonIndex = addColumnDetails("failedSyncReason", "failedSyncReason", objectSchemaInfo);
-            this.serverStateIndex = addColumnDetails("serverState", "serverState", objectSchemaInfo);
-            this.actionStateIndex = addColumnDetails("actionState", "actionState", objectSchemaInfo);
-            this.operationIndex = addColumnDetails("operation", "operation", objectSchemaInfo);
-            this.inputIndex = addColumnDetails("input", "input", objectSchemaInfo);
+            this.uuidColumnIndex = addColumnDetails("uuid", "uuid", objectSchemaInfo);
+            this.versionColumnIndex = addColumnDetails("version", "version", objectSchemaInfo);
+            this.createdByUserIdColumnIndex = addColumnDetails("createdByUserId", "createdByUserId", objectSchemaInfo);
+            this.createdDateColumnIndex = addColumnDetails("createdDate", "createdDate", objectSchemaInfo);
+            this.userCreatedDateColumnIndex = addColumnDetails("userCreatedDate", "userCreatedDate", objectSchemaInfo);
+            this.lastModifiedByUserIdColumnIndex = addColumnDetails("lastModifiedByUserId", "lastModifiedByUserId", objectSchemaInfo);
+            this.lastModifiedDateColumnIndex = addColumnDetails("lastModifiedDate", "lastModifiedDate", objectSchemaInfo);
+            this.operationUuidColumnIndex = addColumnDetails("operationUuid", "operationUuid", objectSchemaInfo);
+            this.operationInputUuidColumnIndex = addColumnDetails("operationInputUuid", "operationInputUuid", objectSchemaInfo);
+            this.rateHaColumnIndex = addColumnDetails("rateHa", "rateHa", objectSchemaInfo);
+            this.archivedColumnIndex = addColumnDetails("archived", "archived", objectSchemaInfo);
+            this.farmUUIDColumnIndex = addColumnDetails("farmUUID", "farmUUID", objectSchemaInfo);
+            this.failedSyncReasonColumnIndex = addColumnDetails("failedSyncReason", "failedSyncReason", objectSchemaInfo);
+            this.serverStateColumnIndex = addColumnDetails("serverState", "serverState", objectSchemaInfo);
+            this.actionStateColumnIndex = addColumnDetails("actionState", "actionState", objectSchemaInfo);
+            this.operationColumnIndex = addColumnDetails("operation", "operation", objectSchemaInfo);
+            this.inputColumnIndex = addColumnDetails("input", "input", objectSchemaInfo);
         }
 
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             OperationRecordingROColumnInfo src = (OperationRecordingROColumnInfo) rawSrc;
             OperationRecordingROColumnInfo dst = (OperationRecordingROColumnInfo) rawDst;
-            dst.uuidIndex = src.uuidIndex;
-            dst.versionIndex = src.versionIndex;
-            dst.createdByUserIdIndex = src.createdByUserIdIndex;
-            dst.createdDateIndex = src.createdDateIndex;
-            dst.userCreatedDateIndex = src.userCreatedDateIndex;
-            dst.lastModifiedByUserIdIndex = src.lastModifiedByUserIdIndex;
-            dst.lastModifiedDateIndex = src.lastModifiedDateIndex;
-            dst.operationUuidIndex = src.operationUuidIndex;
-            dst.operationInputUuidIndex = src.operationInputUuidIndex;
-            dst.rateHaIndex = src.rateHaIndex;
-            dst.archivedIndex = src.archivedIndex;
-            dst.farmUUIDIndex = src.farmUUIDIndex;
-            dst.failedSyncReasonIndex = src.failedSyncReasonIndex;
-            dst.serverStateIndex = src.serverStateIndex;
-            dst.actionStateIndex = src.actionStateIndex;
-            dst.operationIndex = src.operationIndex;
-            dst.inputIndex = src.inputIndex;
+            dst.uuidColumnIndex = src.uuidColumnIndex;
+            dst.versionColumnIndex = src.versionColumnIndex;
+            dst.createdByUserIdColumnIndex = src.createdByUserIdColumnIndex;
+            dst.createdDateColumnIndex = src.createdDateColumnIndex;
+            dst.userCreatedDateColumnIndex = src.userCreatedDateColumnIndex;
+            dst.lastModifiedByUserIdColumnIndex = src.lastModifiedByUserIdColumnIndex;
+            dst.lastModifiedDateColumnIndex = src.lastModifiedDateColumnIndex;
+            dst.operationUuidColumnIndex = src.operationUuidColumnIndex;
+            dst.operationInputUuidColumnIndex = src.operationInputUuidColumnIndex;
+            dst.rateHaColumnIndex = src.rateHaColumnIndex;
+            dst.archivedColumnIndex = src.archivedColumnIndex;
+            dst.farmUUIDColumnIndex = src.farmUUIDColumnIndex;
+            dst.failedSyncReasonColumnIndex = src.failedSyncReasonColumnIndex;
+            dst.serverStateColumnIndex = src.serverStateColumnIndex;
+            dst.actionStateColumnIndex = src.actionStateColumnIndex;
+            dst.operationColumnIndex = src.operationColumnIndex;
+            dst.inputColumnIndex = src.inputColumnIndex;
         }
     }
 
@@ -142,216 +143,309 @@ public class OperationRecordingRORealmProxy extends OperationRecordingRO impleme
         return proxyState.getRow$realm();
     }
 
-    /** Writes a value on the row (null clears it); ignored while the object is being built. */
-    private void set(long column, Object value) {
+    /** False while the object is being built (its values go in through the builder). */
+    private boolean writable() {
         if (proxyState.i()) {
-            return;
+            return false;
         }
-        Row row = row();
-        if (value == null) {
-            row.setNull(column);
-        } else if (value instanceof String) {
-            row.setString(column, (String) value);
-        } else if (value instanceof Boolean) {
-            row.setBoolean(column, (Boolean) value);
-        } else if (value instanceof Float) {
-            row.setFloat(column, (Float) value);
-        } else {
-            row.setLong(column, ((Number) value).longValue());
-        }
+        proxyState.getRealm$realm().D();
+        return true;
     }
 
     @Override
     public String getUuid() {
-        return row().getString(columnInfo.uuidIndex);
+        return row().getString(columnInfo.uuidColumnIndex);
     }
 
     @Override
     public void setUuid(String value) {
+        // The primary key of a stored object does not change.
         if (proxyState.i()) {
             return;
         }
-        throw new io.realm.exceptions.RealmException("Primary key field 'uuid' cannot be changed after object was created.");
+        throw new RealmException("Primary key field 'uuid' cannot be changed after object was created.");
     }
 
     @Override
     public Integer getVersion() {
-        return row().isNull(columnInfo.versionIndex) ? null : (int) row().getLong(columnInfo.versionIndex);
+        Row row = row();
+        return row.isNull(columnInfo.versionColumnIndex) ? null : (int) row.getLong(columnInfo.versionColumnIndex);
     }
 
     @Override
     public void setVersion(Integer value) {
-        set(columnInfo.versionIndex, value);
+        if (!writable()) {
+            return;
+        }
+        if (value == null) {
+            proxyState.getRow$realm().setNull(columnInfo.versionColumnIndex);
+        } else {
+            proxyState.getRow$realm().setLong(columnInfo.versionColumnIndex, value);
+        }
     }
 
     @Override
     public Integer getCreatedByUserId() {
-        return row().isNull(columnInfo.createdByUserIdIndex) ? null : (int) row().getLong(columnInfo.createdByUserIdIndex);
+        Row row = row();
+        return row.isNull(columnInfo.createdByUserIdColumnIndex) ? null : (int) row.getLong(columnInfo.createdByUserIdColumnIndex);
     }
 
     @Override
     public void setCreatedByUserId(Integer value) {
-        set(columnInfo.createdByUserIdIndex, value);
+        if (!writable()) {
+            return;
+        }
+        if (value == null) {
+            proxyState.getRow$realm().setNull(columnInfo.createdByUserIdColumnIndex);
+        } else {
+            proxyState.getRow$realm().setLong(columnInfo.createdByUserIdColumnIndex, value);
+        }
     }
 
     @Override
     public Long getCreatedDate() {
-        return row().isNull(columnInfo.createdDateIndex) ? null : row().getLong(columnInfo.createdDateIndex);
+        Row row = row();
+        return row.isNull(columnInfo.createdDateColumnIndex) ? null : row.getLong(columnInfo.createdDateColumnIndex);
     }
 
     @Override
     public void setCreatedDate(Long value) {
-        set(columnInfo.createdDateIndex, value);
+        if (!writable()) {
+            return;
+        }
+        if (value == null) {
+            proxyState.getRow$realm().setNull(columnInfo.createdDateColumnIndex);
+        } else {
+            proxyState.getRow$realm().setLong(columnInfo.createdDateColumnIndex, value);
+        }
     }
 
     @Override
     public Long getUserCreatedDate() {
-        return row().isNull(columnInfo.userCreatedDateIndex) ? null : row().getLong(columnInfo.userCreatedDateIndex);
+        Row row = row();
+        return row.isNull(columnInfo.userCreatedDateColumnIndex) ? null : row.getLong(columnInfo.userCreatedDateColumnIndex);
     }
 
     @Override
     public void setUserCreatedDate(Long value) {
-        set(columnInfo.userCreatedDateIndex, value);
+        if (!writable()) {
+            return;
+        }
+        if (value == null) {
+            proxyState.getRow$realm().setNull(columnInfo.userCreatedDateColumnIndex);
+        } else {
+            proxyState.getRow$realm().setLong(columnInfo.userCreatedDateColumnIndex, value);
+        }
     }
 
     @Override
     public Integer getLastModifiedByUserId() {
-        return row().isNull(columnInfo.lastModifiedByUserIdIndex) ? null : (int) row().getLong(columnInfo.lastModifiedByUserIdIndex);
+        Row row = row();
+        return row.isNull(columnInfo.lastModifiedByUserIdColumnIndex) ? null : (int) row.getLong(columnInfo.lastModifiedByUserIdColumnIndex);
     }
 
     @Override
     public void setLastModifiedByUserId(Integer value) {
-        set(columnInfo.lastModifiedByUserIdIndex, value);
+        if (!writable()) {
+            return;
+        }
+        if (value == null) {
+            proxyState.getRow$realm().setNull(columnInfo.lastModifiedByUserIdColumnIndex);
+        } else {
+            proxyState.getRow$realm().setLong(columnInfo.lastModifiedByUserIdColumnIndex, value);
+        }
     }
 
     @Override
     public long getLastModifiedDate() {
-        return row().getLong(columnInfo.lastModifiedDateIndex);
+        return row().getLong(columnInfo.lastModifiedDateColumnIndex);
     }
 
     @Override
     public void setLastModifiedDate(long value) {
-        set(columnInfo.lastModifiedDateIndex, value);
+        if (!writable()) {
+            return;
+        }
+        proxyState.getRow$realm().setLong(columnInfo.lastModifiedDateColumnIndex, value);
     }
 
     @Override
     public String getOperationUuid() {
-        return row().getString(columnInfo.operationUuidIndex);
+        return row().getString(columnInfo.operationUuidColumnIndex);
     }
 
     @Override
     public void setOperationUuid(String value) {
-        set(columnInfo.operationUuidIndex, value);
+        if (!writable()) {
+            return;
+        }
+        if (value == null) {
+            proxyState.getRow$realm().setNull(columnInfo.operationUuidColumnIndex);
+        } else {
+            proxyState.getRow$realm().setString(columnInfo.operationUuidColumnIndex, value);
+        }
     }
 
     @Override
     public String getOperationInputUuid() {
-        return row().getString(columnInfo.operationInputUuidIndex);
+        return row().getString(columnInfo.operationInputUuidColumnIndex);
     }
 
     @Override
     public void setOperationInputUuid(String value) {
-        set(columnInfo.operationInputUuidIndex, value);
+        if (!writable()) {
+            return;
+        }
+        if (value == null) {
+            proxyState.getRow$realm().setNull(columnInfo.operationInputUuidColumnIndex);
+        } else {
+            proxyState.getRow$realm().setString(columnInfo.operationInputUuidColumnIndex, value);
+        }
     }
 
     @Override
     public float getRateHa() {
-        return row().getFloat(columnInfo.rateHaIndex);
+        return row().getFloat(columnInfo.rateHaColumnIndex);
     }
 
     @Override
     public void setRateHa(float value) {
-        set(columnInfo.rateHaIndex, value);
+        if (!writable()) {
+            return;
+        }
+        proxyState.getRow$realm().setFloat(columnInfo.rateHaColumnIndex, value);
     }
 
     @Override
     public Boolean getArchived() {
-        return row().isNull(columnInfo.archivedIndex) ? null : row().getBoolean(columnInfo.archivedIndex);
+        Row row = row();
+        return row.isNull(columnInfo.archivedColumnIndex) ? null : row.getBoolean(columnInfo.archivedColumnIndex);
     }
 
     @Override
     public void setArchived(Boolean value) {
-        set(columnInfo.archivedIndex, value);
+        if (!writable()) {
+            return;
+        }
+        if (value == null) {
+            proxyState.getRow$realm().setNull(columnInfo.archivedColumnIndex);
+        } else {
+            proxyState.getRow$realm().setBoolean(columnInfo.archivedColumnIndex, value);
+        }
     }
 
     @Override
     public String getFarmUUID() {
-        return row().getString(columnInfo.farmUUIDIndex);
+        return row().getString(columnInfo.farmUUIDColumnIndex);
     }
 
     @Override
     public void setFarmUUID(String value) {
-        set(columnInfo.farmUUIDIndex, value);
+        if (!writable()) {
+            return;
+        }
+        if (value == null) {
+            proxyState.getRow$realm().setNull(columnInfo.farmUUIDColumnIndex);
+        } else {
+            proxyState.getRow$realm().setString(columnInfo.farmUUIDColumnIndex, value);
+        }
     }
 
     @Override
     public String getFailedSyncReason() {
-        return row().getString(columnInfo.failedSyncReasonIndex);
+        return row().getString(columnInfo.failedSyncReasonColumnIndex);
     }
 
     @Override
     public void setFailedSyncReason(String value) {
-        set(columnInfo.failedSyncReasonIndex, value);
+        if (!writable()) {
+            return;
+        }
+        if (value == null) {
+            proxyState.getRow$realm().setNull(columnInfo.failedSyncReasonColumnIndex);
+        } else {
+            proxyState.getRow$realm().setString(columnInfo.failedSyncReasonColumnIndex, value);
+        }
     }
 
     @Override
     public Integer getServerState() {
-        return row().isNull(columnInfo.serverStateIndex) ? null : (int) row().getLong(columnInfo.serverStateIndex);
+        Row row = row();
+        return row.isNull(columnInfo.serverStateColumnIndex) ? null : (int) row.getLong(columnInfo.serverStateColumnIndex);
     }
 
     @Override
     public void setServerState(Integer value) {
-        set(columnInfo.serverStateIndex, value);
+        if (!writable()) {
+            return;
+        }
+        if (value == null) {
+            proxyState.getRow$realm().setNull(columnInfo.serverStateColumnIndex);
+        } else {
+            proxyState.getRow$realm().setLong(columnInfo.serverStateColumnIndex, value);
+        }
     }
 
     @Override
     public Integer getActionState() {
-        return row().isNull(columnInfo.actionStateIndex) ? null : (int) row().getLong(columnInfo.actionStateIndex);
+        Row row = row();
+        return row.isNull(columnInfo.actionStateColumnIndex) ? null : (int) row.getLong(columnInfo.actionStateColumnIndex);
     }
 
     @Override
     public void setActionState(Integer value) {
-        set(columnInfo.actionStateIndex, value);
+        if (!writable()) {
+            return;
+        }
+        if (value == null) {
+            proxyState.getRow$realm().setNull(columnInfo.actionStateColumnIndex);
+        } else {
+            proxyState.getRow$realm().setLong(columnInfo.actionStateColumnIndex, value);
+        }
     }
 
     @Override
     public OperationRO getOperation() {
-        return row().isNullLink(columnInfo.operationIndex) ? null
-                : proxyState.getRealm$realm().e0(OperationRO.class, row().getLink(columnInfo.operationIndex), false, Collections.<String>emptyList());
+        Row row = row();
+        if (row.isNullLink(columnInfo.operationColumnIndex)) {
+            return null;
+        }
+        return proxyState.getRealm$realm().get(OperationRO.class, row.getLink(columnInfo.operationColumnIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void setOperation(OperationRO value) {
-        if (proxyState.i()) {
+        if (!writable()) {
             return;
         }
         if (value == null) {
-            row().nullifyLink(columnInfo.operationIndex);
-        } else {
-            RealmModel managed = value instanceof RealmObjectProxy ? value
-                    : ((Realm) proxyState.getRealm$realm()).copyToRealmOrUpdate(value);
-            row().setLink(columnInfo.operationIndex, ((RealmObjectProxy) managed).realmGet$proxyState().getRow$realm().getObjectKey());
+            proxyState.getRow$realm().nullifyLink(columnInfo.operationColumnIndex);
+            return;
         }
+        OperationRO managed = RealmObject.isManaged(value) ? value : ((Realm) proxyState.getRealm$realm()).copyToRealmOrUpdate(value);
+        proxyState.getRow$realm().setLink(columnInfo.operationColumnIndex, ((RealmObjectProxy) managed).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @Override
     public OperationInputRO getInput() {
-        return row().isNullLink(columnInfo.inputIndex) ? null
-                : proxyState.getRealm$realm().e0(OperationInputRO.class, row().getLink(columnInfo.inputIndex), false, Collections.<String>emptyList());
+        Row row = row();
+        if (row.isNullLink(columnInfo.inputColumnIndex)) {
+            return null;
+        }
+        return proxyState.getRealm$realm().get(OperationInputRO.class, row.getLink(columnInfo.inputColumnIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void setInput(OperationInputRO value) {
-        if (proxyState.i()) {
+        if (!writable()) {
             return;
         }
         if (value == null) {
-            row().nullifyLink(columnInfo.inputIndex);
-        } else {
-            RealmModel managed = value instanceof RealmObjectProxy ? value
-                    : ((Realm) proxyState.getRealm$realm()).copyToRealmOrUpdate(value);
-            row().setLink(columnInfo.inputIndex, ((RealmObjectProxy) managed).realmGet$proxyState().getRow$realm().getObjectKey());
+            proxyState.getRow$realm().nullifyLink(columnInfo.inputColumnIndex);
+            return;
         }
+        OperationInputRO managed = RealmObject.isManaged(value) ? value : ((Realm) proxyState.getRealm$realm()).copyToRealmOrUpdate(value);
+        proxyState.getRow$realm().setLink(columnInfo.inputColumnIndex, ((RealmObjectProxy) managed).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -362,19 +456,10 @@ public class OperationRecordingRORealmProxy extends OperationRecordingRO impleme
         return new OperationRecordingROColumnInfo(schemaInfo);
     }
 
-    private static OperationRecordingRORealmProxy proxyOn(Realm realm, Row row) {
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        try {
-            objectContext.set(realm, row, realm.getSchema().getColumnInfo(OperationRecordingRO.class), false, Collections.<String>emptyList());
-            return new OperationRecordingRORealmProxy();
-        } finally {
-            objectContext.clear();
-        }
-    }
-
     /**
-     * A managed object of this Realm is kept; the linked operation and input are copied first;
-     * with update, the stored object with the same uuid takes the new values, else a row is made.
+     * A managed object of this Realm is kept; otherwise the row with the object's uuid is
+     * overwritten (update) or a new row is made, and the operation and input links are copied in
+     * with it.
      */
     public static OperationRecordingRO copyOrUpdate(Realm realm, OperationRecordingROColumnInfo columnInfo, OperationRecordingRO object,
             boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -387,80 +472,110 @@ public class OperationRecordingRORealmProxy extends OperationRecordingRO impleme
             return (OperationRecordingRO) cached;
         }
         Table table = realm.getTable(OperationRecordingRO.class);
+        long existing = -1L;
+        if (update) {
+            existing = object.getUuid() == null ? table.findFirstNull(columnInfo.uuidColumnIndex)
+                    : table.findFirstString(columnInfo.uuidColumnIndex, object.getUuid());
+        }
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.uuidIndex, object.getUuid());
-        builder.addInteger(columnInfo.versionIndex, object.getVersion());
-        builder.addInteger(columnInfo.createdByUserIdIndex, object.getCreatedByUserId());
-        builder.addInteger(columnInfo.createdDateIndex, (Long) object.getCreatedDate());
-        builder.addInteger(columnInfo.userCreatedDateIndex, (Long) object.getUserCreatedDate());
-        builder.addInteger(columnInfo.lastModifiedByUserIdIndex, object.getLastModifiedByUserId());
-        builder.addInteger(columnInfo.lastModifiedDateIndex, (Long) object.getLastModifiedDate());
-        builder.addString(columnInfo.operationUuidIndex, object.getOperationUuid());
-        builder.addString(columnInfo.operationInputUuidIndex, object.getOperationInputUuid());
-        builder.addFloat(columnInfo.rateHaIndex, object.getRateHa());
-        builder.addBoolean(columnInfo.archivedIndex, object.getArchived());
-        builder.addString(columnInfo.farmUUIDIndex, object.getFarmUUID());
-        builder.addString(columnInfo.failedSyncReasonIndex, object.getFailedSyncReason());
-        builder.addInteger(columnInfo.serverStateIndex, object.getServerState());
-        builder.addInteger(columnInfo.actionStateIndex, object.getActionState());
-        OperationRO operation = object.getOperation();
-        builder.addObject(columnInfo.operationIndex, operation == null ? null
-                : OperationROProxy.copyOrUpdate(realm, (OperationROProxy.OperationROColumnInfo) realm.getSchema().getColumnInfo(OperationRO.class), operation, update, cache, flags));
-        OperationInputRO input = object.getInput();
-        builder.addObject(columnInfo.inputIndex, input == null ? null
-                : OperationInputRealmProxy.copyOrUpdate(realm, (OperationInputRealmProxy.OperationInputColumnInfo) realm.getSchema().getColumnInfo(OperationInputRO.class), input, update, cache, flags));
-        long existing = object.getUuid() == null ? table.findFirstNull(columnInfo.uuidIndex)
-                : table.findFirstString(columnInfo.uuidIndex, object.getUuid());
-        OperationRecordingRORealmProxy managed;
-        if (update && existing != -1L) {
+        builder.addString(columnInfo.uuidColumnIndex, object.getUuid());
+        builder.addInteger(columnInfo.versionColumnIndex, object.getVersion());
+        builder.addInteger(columnInfo.createdByUserIdColumnIndex, object.getCreatedByUserId());
+        builder.addInteger(columnInfo.createdDateColumnIndex, object.getCreatedDate());
+        builder.addInteger(columnInfo.userCreatedDateColumnIndex, object.getUserCreatedDate());
+        builder.addInteger(columnInfo.lastModifiedByUserIdColumnIndex, object.getLastModifiedByUserId());
+        builder.addInteger(columnInfo.lastModifiedDateColumnIndex, (Long) object.getLastModifiedDate());
+        builder.addString(columnInfo.operationUuidColumnIndex, object.getOperationUuid());
+        builder.addString(columnInfo.operationInputUuidColumnIndex, object.getOperationInputUuid());
+        builder.addFloat(columnInfo.rateHaColumnIndex, (Float) object.getRateHa());
+        builder.addBoolean(columnInfo.archivedColumnIndex, object.getArchived());
+        builder.addString(columnInfo.farmUUIDColumnIndex, object.getFarmUUID());
+        builder.addString(columnInfo.failedSyncReasonColumnIndex, object.getFailedSyncReason());
+        builder.addInteger(columnInfo.serverStateColumnIndex, object.getServerState());
+        builder.addInteger(columnInfo.actionStateColumnIndex, object.getActionState());
+        Row row;
+        if (existing != -1L) {
             builder.updateExistingTopLevelObject();
-            managed = proxyOn(realm, table.getUncheckedRow(existing));
+            row = table.getUncheckedRow(existing);
         } else {
-            managed = proxyOn(realm, builder.createNewObject());
+            row = builder.createNewObject();
+        }
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        OperationRecordingRORealmProxy managed;
+        try {
+            objectContext.set(realm, row, realm.getSchema().getColumnInfo(OperationRecordingRO.class), false, Collections.<String>emptyList());
+            managed = new OperationRecordingRORealmProxy();
+        } finally {
+            objectContext.clear();
         }
         cache.put(object, managed);
+        OperationRO operation = object.getOperation();
+        managed.setOperation(operation == null ? null : (OperationRO) (cache.get(operation) != null ? cache.get(operation)
+                : OperationROProxy.copyOrUpdate(realm, (OperationROProxy.OperationROColumnInfo) realm.getSchema().getColumnInfo(OperationRO.class), operation, update, cache, flags)));
+        OperationInputRO input = object.getInput();
+        managed.setInput(input == null ? null : (OperationInputRO) (cache.get(input) != null ? cache.get(input)
+                : OperationInputRealmProxy.copyOrUpdate(realm, (OperationInputRealmProxy.OperationInputColumnInfo) realm.getSchema().getColumnInfo(OperationInputRO.class), input, update, cache, flags)));
         return managed;
     }
 
-    private static Object value(JSONObject json, String name) throws JSONException {
-        return json.has(name) && !json.isNull(name) ? json.get(name) : null;
-    }
-
-    private static Integer integer(JSONObject json, String name) throws JSONException {
-        Object value = value(json, name);
-        return value == null ? null : ((Number) value).intValue();
-    }
-
-    private static Long longValue(JSONObject json, String name) throws JSONException {
-        Object value = value(json, name);
-        return value == null ? null : ((Number) value).longValue();
-    }
-
-    /** The store's form: the record as JSON (Gson, by field name), its operation and input nested. */
     public static OperationRecordingRO createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         OperationRecordingRO object = new OperationRecordingRO();
-        object.setUuid((String) value(json, "uuid"));
-        object.setVersion(integer(json, "version"));
-        object.setCreatedByUserId(integer(json, "createdByUserId"));
-        object.setCreatedDate(longValue(json, "createdDate"));
-        object.setUserCreatedDate(longValue(json, "userCreatedDate"));
-        object.setLastModifiedByUserId(integer(json, "lastModifiedByUserId"));
-        object.setLastModifiedDate(json.optLong("lastModifiedDate", 0));
-        object.setOperationUuid((String) value(json, "operationUuid"));
-        object.setOperationInputUuid((String) value(json, "operationInputUuid"));
-        object.setRateHa((float) json.optDouble("rateHa", 0));
-        object.setArchived((Boolean) value(json, "archived"));
-        object.setFarmUUID((String) value(json, "farmUUID"));
-        object.setFailedSyncReason((String) value(json, "failedSyncReason"));
-        object.setServerState(integer(json, "serverState"));
-        object.setActionState(integer(json, "actionState"));
-        if (value(json, "operation") != null) {
-            object.setOperation(OperationROProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("operation"), update));
+        if (json.has("uuid")) {
+            object.setUuid(json.isNull("uuid") ? null : json.getString("uuid"));
         }
-        if (value(json, "input") != null) {
-            object.setInput(OperationInputRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("input"), update));
+        if (json.has("version")) {
+            object.setVersion(json.isNull("version") ? null : json.getInt("version"));
         }
-        return copyOrUpdate(realm, (OperationRecordingROColumnInfo) realm.getSchema().getColumnInfo(OperationRecordingRO.class), object,
-                update, new java.util.HashMap<RealmModel, RealmObjectProxy>(), Collections.<ImportFlag>emptySet());
+        if (json.has("createdByUserId")) {
+            object.setCreatedByUserId(json.isNull("createdByUserId") ? null : json.getInt("createdByUserId"));
+        }
+        if (json.has("createdDate")) {
+            object.setCreatedDate(json.isNull("createdDate") ? null : json.getLong("createdDate"));
+        }
+        if (json.has("userCreatedDate")) {
+            object.setUserCreatedDate(json.isNull("userCreatedDate") ? null : json.getLong("userCreatedDate"));
+        }
+        if (json.has("lastModifiedByUserId")) {
+            object.setLastModifiedByUserId(json.isNull("lastModifiedByUserId") ? null : json.getInt("lastModifiedByUserId"));
+        }
+        if (json.has("lastModifiedDate")) {
+            object.setLastModifiedDate(json.getLong("lastModifiedDate"));
+        }
+        if (json.has("operationUuid")) {
+            object.setOperationUuid(json.isNull("operationUuid") ? null : json.getString("operationUuid"));
+        }
+        if (json.has("operationInputUuid")) {
+            object.setOperationInputUuid(json.isNull("operationInputUuid") ? null : json.getString("operationInputUuid"));
+        }
+        if (json.has("rateHa")) {
+            object.setRateHa((float) json.getDouble("rateHa"));
+        }
+        if (json.has("archived")) {
+            object.setArchived(json.isNull("archived") ? null : json.getBoolean("archived"));
+        }
+        if (json.has("farmUUID")) {
+            object.setFarmUUID(json.isNull("farmUUID") ? null : json.getString("farmUUID"));
+        }
+        if (json.has("failedSyncReason")) {
+            object.setFailedSyncReason(json.isNull("failedSyncReason") ? null : json.getString("failedSyncReason"));
+        }
+        if (json.has("serverState")) {
+            object.setServerState(json.isNull("serverState") ? null : json.getInt("serverState"));
+        }
+        if (json.has("actionState")) {
+            object.setActionState(json.isNull("actionState") ? null : json.getInt("actionState"));
+        }
+        OperationRecordingRO managed = copyOrUpdate(realm, (OperationRecordingROColumnInfo) realm.getSchema().getColumnInfo(OperationRecordingRO.class),
+                object, update, new java.util.HashMap<RealmModel, RealmObjectProxy>(), Collections.<ImportFlag>emptySet());
+        // The links come as nested objects, stored through their own proxies.
+        if (json.has("operation")) {
+            managed.setOperation(json.isNull("operation") ? null
+                    : OperationROProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("operation"), update));
+        }
+        if (json.has("input")) {
+            managed.setInput(json.isNull("input") ? null
+                    : OperationInputRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("input"), update));
+        }
+        return managed;
     }
 }
