@@ -102,7 +102,7 @@ class CreateOutputActivity : MvpActivity(), CreateOutputView {
     get() {
       // Spinner positions run one ahead of catalog indexes, so position 3 reads entry 2.
       // handleSave checks isUnitSelected first, so the index there is at least 0.
-      return OptionCatalog.inputUnits().getNameAt(unitSpinner.selectedItemPosition - 1)!!
+      return OptionCatalog.outputUnitNames().getNameAt(unitSpinner.selectedItemPosition - 1)!!
     }
 
   override val initialOutput: OperationOutputModel?
