@@ -1031,7 +1031,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 			}
 			// Shapes are cleared before drawFarm, so every redraw replaces the previous drawing
 			// instead of adding to it.
-			getView().getListDataSource().clearMap();
+			getView().getListDataSource().clear();
 			getView()
 					.getListDataSource()
 					.mapLoadedEvents()
