@@ -17,6 +17,9 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.welrozo.ui.newonboard.PreOnboardActivity;
+import com.welrozo.ui.newonboard.PreOnboardPresenter;
+
 import net.openid.appauth.RedirectUriReceiverActivity;
 
 import org.junit.After;
@@ -168,6 +171,9 @@ public abstract class JobTestBase {
    * opens after that (the same screen when it stays there).
    */
   protected Activity signIn(Activity preOnboard, int buttonId, String... form) throws Exception {
+    // the screen builds its AppAuth requests in the background; its buttons wait for them
+    PreOnboardPresenter presenter = ((PreOnboardActivity) preOnboard).mPresenter;
+    await(() -> presenter.getLoginLatch().getCount() == 0 && presenter.getRegisterLatch().getCount() == 0);
     click(preOnboard, buttonId);
     ShadowActivity shadow = Shadows.shadowOf(preOnboard);
     await(() -> shadow.peekNextStartedActivityForResult() != null);
