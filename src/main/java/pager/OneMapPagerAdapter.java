@@ -22,6 +22,7 @@ public class OneMapPagerAdapter extends PagerAdapter {
     private final List<BaseFragment> pages = new ArrayList<>();
     private FragmentTransaction transaction;
     private int primaryIndex = -1;
+    private BaseFragment visiblePage;
 
     public OneMapPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
@@ -108,6 +109,14 @@ public class OneMapPagerAdapter extends PagerAdapter {
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         primaryIndex = position;
+        // as the fragment pagers do: the primary page is the one visible to the user
+        if (object != visiblePage) {
+            if (visiblePage != null) {
+                visiblePage.setUserVisibleHint(false);
+            }
+            visiblePage = (BaseFragment) object;
+            visiblePage.setUserVisibleHint(true);
+        }
     }
 
     @Override
