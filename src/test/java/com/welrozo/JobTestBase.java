@@ -99,6 +99,12 @@ public abstract class JobTestBase {
     return follow(start(awaitNextStarted()));
   }
 
+  /** Starts the app, signs in with the test account and opens the main map that the app starts. */
+  protected Activity openMainMap() throws Exception {
+    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
+    return start(awaitNextStarted());
+  }
+
   /** Starts the Activity of an intent as the system would (created, started, resumed). */
   protected Activity start(Intent intent) throws Exception {
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(

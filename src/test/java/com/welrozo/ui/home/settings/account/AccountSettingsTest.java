@@ -19,9 +19,7 @@ public class AccountSettingsTest extends JobTestBase {
 
   @Test
   public void editedNameIsSaved() throws Exception {
-    Activity onboard = launch();
-    signIn(onboard, R.id.signIn, "email", EMAIL, "password", PASSWORD);
-    Activity map = start(awaitNextStarted());
+    Activity map = openMainMap();
     click(map, R.id.account_header);
     Activity account = start(awaitNextStarted());
 

@@ -22,9 +22,7 @@ public class FarmSettingsTest extends JobTestBase {
 
   @Test
   public void renamesTheCurrentFarm() throws Exception {
-    Activity onboard = launch();
-    signIn(onboard, R.id.signIn, "email", EMAIL, "password", PASSWORD);
-    Activity map = start(awaitNextStarted());
+    Activity map = openMainMap();
     click(map, R.id.menu_farm_settings);
     Activity settings = start(awaitNextStarted());
 

@@ -20,9 +20,7 @@ public class TeamTest extends JobTestBase {
 
   @Test
   public void inviteSharesTheServersLink() throws Exception {
-    Activity onboard = launch();
-    signIn(onboard, R.id.signIn, "email", EMAIL, "password", PASSWORD);
-    Activity map = start(awaitNextStarted());
+    Activity map = openMainMap();
     click(map, R.id.menu_team);
     Activity team = start(awaitNextStarted());
 
