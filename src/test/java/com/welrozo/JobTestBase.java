@@ -16,6 +16,9 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.welrozo.ui.newonboard.PreOnboardActivity;
 import com.welrozo.ui.newonboard.PreOnboardPresenter;
@@ -92,6 +95,10 @@ public abstract class JobTestBase {
         Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
         Manifest.permission.FOREGROUND_SERVICE);
     installBrowser();
+    // WorkManager as the manifest's initializer sets it up at process start (Robolectric runs no
+    // provider by itself, and a new Application each test needs its own instance)
+    Configuration work = new Configuration.Builder().build();
+    WorkManagerImpl.setDelegate(new WorkManagerImpl(app(), work, new WorkManagerTaskExecutor(work.getTaskExecutor())));
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(app().getPackageName());
     List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(main, 0);

@@ -8,14 +8,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerInitializer;
 
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.services.sync.DataSyncService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -24,8 +22,6 @@ public class ConnectivityChangeTest extends JobTestBase {
 
   @Test
   public void wifiComingBackStartsTheSync() throws Exception {
-    // The system creates the manifest's WorkManager initializer at process start; Robolectric doesn't.
-    Robolectric.setupContentProvider(WorkManagerInitializer.class, "com.welrozo.workmanager-init");
     signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
     awaitNextStarted();
 
