@@ -117,8 +117,7 @@ import app.data.mapper.UserTagToSyncRoToModel;
 import app.sync.events.SyncEventRecord;
 
 /**
- * Converts stored objects to app models. The converter is chosen by the object's exact runtime
- * class. When no converter matches, the error is logged and swallowed, and the public methods
+ * Converts stored objects to app models. The converter is chosen by the object's model class. When no converter matches, the error is logged and swallowed, and the public methods
  * return an empty list or null instead of throwing. A subclass can reverse the direction by
  * overriding converterFor and getConverterName.
  */
@@ -139,11 +138,9 @@ public class RealmConverter<V, O> implements ModelConverter<V, O> {
   @Override public List<V> convertList(List<O> list) {
     if (list == null || list.isEmpty())
       return new ArrayList<>();
-    // The first element's model class picks the converter for the whole list (a managed list holds
-    // the model's proxies). The first element must be non-null, and every later element is
-    // converted as if it had that same class.
-    Class<?> cls = list.get(0).getClass();
-    return convertListAs(list.get(0) instanceof io.realm.internal.RealmObjectProxy ? cls.getSuperclass() : cls, list);
+    // The first element's runtime class picks the converter for the whole list. The first element
+    // must be non-null, and every later element is converted as if it had that same class.
+    return convertListAs(list.get(0).getClass(), list);
   }
 
   /**
@@ -203,10 +200,12 @@ public class RealmConverter<V, O> implements ModelConverter<V, O> {
 
   //noinspection rawtypes
   protected Converter converterFor(Class<?> cls) throws ClassTypeNotFound {
-    // A new converter instance is created on every call; nothing is cached. Matching uses ==, so a
-    // subclass of a listed class does not match and ends in ClassTypeNotFound. Each class appears
-    // only once, so the order of the branches does not change the result. The model-to-stored
-    // direction uses the separate table in PojoConverter.
+    // A new converter instance is created on every call; nothing is cached. Matching uses ==; a
+    // managed object (a generated proxy) is matched by its model class, the proxy's superclass.
+    // Each class appears only once, so the order of the branches does not change the result. The
+    // model-to-stored direction uses the separate table in PojoConverter.
+    if (io.realm.internal.RealmObjectProxy.class.isAssignableFrom(cls))
+      cls = cls.getSuperclass();
     if (cls == FarmRO.class)
       return new FarmRoToModelConverter();
     else if (cls == FeatureTypeRO.class)
