@@ -119,10 +119,12 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
     }
 
     /**
-     * The view calls this right after attachView; the presenter's onViewReady runs then.
+     * The view calls this right after attachView (as the other views call onFarmLoaded); the
+     * presenter's onFarmLoaded and onViewReady run then.
      */
     @Override
     public void onViewAttached() {
+        onFarmLoaded();
         onViewReady();
     }
 
