@@ -28,36 +28,36 @@ class PresenterInputs(
     private var loadTask: LoadInputsTask? = null
 
     private fun observeCreateClick() {
-        subscriptions.add(view.createClicks().compose(ioToMainTransformer()).subscribe {
+        subscriptions.add(view.createClicks().compose(ioTransformer()).subscribe {
             navigator.editInput(null)
         })
     }
 
     private fun observePesticideClick() {
-        subscriptions.add(view.pesticideClicks().compose(ioToMainTransformer()).subscribe {
+        subscriptions.add(view.pesticideClicks().compose(ioTransformer()).subscribe {
             navigator.openPesticideInputs(view.getOperation())
         })
     }
 
     private fun observeEditClick() {
-        subscriptions.add(view.editClicks().compose(ioToMainTransformer()).subscribe {
+        subscriptions.add(view.editClicks().compose(ioTransformer()).subscribe {
             observeEditConfirm(it)
         })
     }
 
     private fun observeProUpgradeClick() {
-        subscriptions.add(view.proUpgradeClicks().compose(ioToMainTransformer()).subscribe {
+        subscriptions.add(view.proUpgradeClicks().compose(ioTransformer()).subscribe {
             analytics.inputErrorLimitUpgradeClicked(farm.uuid)
             navigator.handleFarmUpgrade(farm, dataManager)
         })
-        subscriptions.add(view.proInfoClicks().compose(ioToMainTransformer()).subscribe {
+        subscriptions.add(view.proInfoClicks().compose(ioTransformer()).subscribe {
             analytics.inputWarningLimitUpgradeClicked(farm.uuid)
             navigator.handleFarmUpgrade(farm, dataManager)
         })
     }
 
     private fun observeToggleArchiveClick() {
-        subscriptions.add(view.archiveClicks().compose(ioToMainTransformer()).subscribe {
+        subscriptions.add(view.archiveClicks().compose(ioTransformer()).subscribe {
             handleToggleArchive(it)
         })
     }
@@ -69,7 +69,7 @@ class PresenterInputs(
         else {
             subscriptions.add(view.showEditPrompt(R.string.create_input_title_edit, R.string.create_note_cancel,
             R.string.inputs_edit_prompt)
-                    .compose(ioToMainTransformer()).subscribe {
+                    .compose(ioTransformer()).subscribe {
                 // Reached only after the user confirms the prompt.
                 navigator.editInput(input)
             })
@@ -77,7 +77,7 @@ class PresenterInputs(
     }
 
     private fun observeInputClick() {
-        subscriptions.add(view.inputClicks().compose(ioToMainTransformer()).subscribe {
+        subscriptions.add(view.inputClicks().compose(ioTransformer()).subscribe {
             handleInputSelected(it)
         })
     }
@@ -85,7 +85,7 @@ class PresenterInputs(
     private fun observeInputAdded() {
         // Reloads with the total refreshed. Outside select mode the new input is then handled like
         // a click on it.
-        subscriptions.add(view.inputAdds().compose(ioToMainTransformer()).subscribe {
+        subscriptions.add(view.inputAdds().compose(ioTransformer()).subscribe {
             loadLocalInputs(filterType, true)
             if (!view.isSelectMode)
                 handleInputSelected(it)
@@ -93,14 +93,14 @@ class PresenterInputs(
     }
 
     private fun observeFilterApplied() {
-        subscriptions.add(view.filterChanges().compose(ioToMainTransformer()).subscribe {
+        subscriptions.add(view.filterChanges().compose(ioTransformer()).subscribe {
             filterType = it
             loadLocalInputs(filterType, false)
         })
     }
 
     private fun observeFilterClicked() {
-        subscriptions.add(view.filterClicks().compose(ioToMainTransformer()).subscribe {
+        subscriptions.add(view.filterClicks().compose(ioTransformer()).subscribe {
             view.showFilterSheet(filterType)
         })
     }

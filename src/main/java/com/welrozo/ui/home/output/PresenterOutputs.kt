@@ -31,21 +31,21 @@ class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, nav
 
     private fun observeCreateClick() {
         subscriptions.add(view.observeCreateRequests()
-                .compose(ioToMainTransformer())
+                .compose(ioTransformer())
                 .subscribe { navigator.editOutput(null) })
     }
 
     private fun observeEditClick() {
         subscriptions.add(
                 view.observeOutputChanged()
-                        .compose(ioToMainTransformer())
+                        .compose(ioTransformer())
                         .subscribe { confirmEdit(it) })
     }
 
     private fun confirmEdit(operationOutputModel: OperationOutputModel) {
         // The editor opens only after the confirm dialog emits.
         subscriptions.add(view.showConfirmDialog(R.string.create_output_title_edit, R.string.create_note_cancel, R.string.outputs_edit_prompt)
-                .compose(ioToMainTransformer())
+                .compose(ioTransformer())
                 .subscribe { navigator.editOutput(operationOutputModel) })
     }
 
@@ -69,7 +69,7 @@ class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, nav
 
     private fun observeToggleArchiveClick() {
         subscriptions.add(view.observeOutputRemoved()
-                .compose(ioToMainTransformer())
+                .compose(ioTransformer())
                 .subscribe { toggleArchive(it) })
     }
 
@@ -87,7 +87,7 @@ class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, nav
 
     private fun observeUpgradeClick() {
         subscriptions.add(view.observeBackRequests()
-                .compose(ioToMainTransformer())
+                .compose(ioTransformer())
                 .subscribe { navigator.handleFarmUpgrade(farm, dataManager) })
     }
 

@@ -86,7 +86,7 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
     }
 
     private void bindCancelEvents() {
-        subscriptions.add(getView().observeDelete().compose(ioToMainTransformer())
+        subscriptions.add(getView().observeDelete().compose(ioTransformer())
                 .subscribe(this::onLoadCompleted, this::handleLoadError));
     }
 
@@ -95,7 +95,7 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
     }
 
     private void bindLocationEvents() {
-        subscriptions.add(getDrawService().getLocationStream().compose(ioToMainTransformer())
+        subscriptions.add(getDrawService().getLocationStream().compose(ioTransformer())
                 .subscribe(this::onLocationReceived, this::handleError));
     }
 
@@ -110,7 +110,7 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
     }
 
     private void bindMapEvents() {
-        subscriptions.add(getView().observeReload().compose(ioToMainTransformer())
+        subscriptions.add(getView().observeReload().compose(ioTransformer())
                 .subscribe(action -> getView().getListDataSource().showFarm(farm, true)));
     }
 
