@@ -1,18 +1,21 @@
 package io.realm.internal;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Stand-in for Realm's native shared realm (Realm's core is native code that does not load on a
  * desktop JVM): the Realm files of this process, kept in memory by path. A file holds its tables,
- * its schema version and a version count that each commit raises. One thread at a time writes
- * (beginTransaction takes the file's lock); cancelTransaction puts the tables back as they were
- * when the transaction began.
+ * its schema version and a version count that each commit raises. One instance at a time writes:
+ * beginTransaction waits while another instance's transaction is open, and throws when this
+ * thread's own is (Realm hands a thread one instance). cancelTransaction puts the tables back as
+ * they were when the transaction began; so does the end of the instance that began it, whether
+ * closed or dropped without being closed (as the native shared realm rolls back when it is
+ * freed), so a transaction left open by a failed write does not keep the file locked.
  */
 public final class OsSharedRealm {
 
@@ -20,10 +23,37 @@ public final class OsSharedRealm {
 
     static final class File {
         final Map<String, Table> tables = new LinkedHashMap<>();
-        final ReentrantLock writeLock = new ReentrantLock();
         long schemaVersion = -1;
         long version;
         Map<String, Table> snapshot;
+        /** The instance in a write transaction (held weakly: the transaction ends with it) and its thread. */
+        WeakReference<OsSharedRealm> writer;
+        Thread writerThread;
+
+        synchronized boolean isWritableBy(Thread thread) {
+            return writer != null && writerThread == thread;
+        }
+
+        /** Ends the open transaction, putting the tables back as they were when it began. */
+        synchronized void rollback() {
+            tables.keySet().retainAll(snapshot.keySet());
+            for (Map.Entry<String, Table> entry : snapshot.entrySet()) {
+                Table table = tables.get(entry.getKey());
+                if (table == null) {
+                    tables.put(entry.getKey(), entry.getValue());
+                } else {
+                    table.restore(entry.getValue());
+                }
+            }
+            endTransaction();
+        }
+
+        synchronized void endTransaction() {
+            snapshot = null;
+            writer = null;
+            writerThread = null;
+            notifyAll();
+        }
     }
 
     /** The version of the data a Realm instance sees; two equal ids saw the same commit. */
@@ -90,11 +120,32 @@ public final class OsSharedRealm {
     }
 
     public void beginTransaction() {
-        if (isInTransaction()) {
-            throw new IllegalStateException("The Realm is already in a write transaction in " + path);
-        }
-        file.writeLock.lock();
         synchronized (file) {
+            boolean collected = false;
+            while (file.writer != null) {
+                WeakReference<OsSharedRealm> held = file.writer;
+                if (held.get() == null) {
+                    file.rollback();
+                } else if (held.get() == this || (file.writerThread == Thread.currentThread() && collected)) {
+                    throw new IllegalStateException("The Realm is already in a write transaction in " + path);
+                } else {
+                    if (file.writerThread != Thread.currentThread()) {
+                        try {
+                            file.wait(1000);
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                            throw new IllegalStateException("Interrupted while waiting for the write transaction of " + path, e);
+                        }
+                    }
+                    if (file.writer == held) {
+                        // still open: let an instance dropped without being closed be collected
+                        System.gc();
+                        collected = true;
+                    }
+                }
+            }
+            file.writer = new WeakReference<>(this);
+            file.writerThread = Thread.currentThread();
             file.snapshot = new LinkedHashMap<>();
             for (Map.Entry<String, Table> entry : file.tables.entrySet()) {
                 file.snapshot.put(entry.getKey(), entry.getValue().copy());
@@ -106,30 +157,19 @@ public final class OsSharedRealm {
         checkInTransaction();
         synchronized (file) {
             file.version++;
-            file.snapshot = null;
+            file.endTransaction();
         }
-        file.writeLock.unlock();
     }
 
     public void cancelTransaction() {
         checkInTransaction();
-        synchronized (file) {
-            file.tables.keySet().retainAll(file.snapshot.keySet());
-            for (Map.Entry<String, Table> entry : file.snapshot.entrySet()) {
-                Table table = file.tables.get(entry.getKey());
-                if (table == null) {
-                    file.tables.put(entry.getKey(), entry.getValue());
-                } else {
-                    table.restore(entry.getValue());
-                }
-            }
-            file.snapshot = null;
-        }
-        file.writeLock.unlock();
+        file.rollback();
     }
 
     public boolean isInTransaction() {
-        return file.writeLock.isHeldByCurrentThread();
+        synchronized (file) {
+            return file.writer != null && file.writer.get() == this;
+        }
     }
 
     private void checkInTransaction() {

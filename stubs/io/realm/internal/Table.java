@@ -87,7 +87,7 @@ public class Table {
     }
 
     void checkWritable() {
-        if (!file.writeLock.isHeldByCurrentThread()) {
+        if (!file.isWritableBy(Thread.currentThread())) {
             throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");
         }
     }
