@@ -4,13 +4,15 @@ import io.realm.internal.Table;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
 /**
  * Stand-in for Realm's RealmQuery: conditions on the objects of one table, all of which must
  * hold. A field may be a path through links ("note.actionState"); a path through an empty link
- * reads as null. Shortened names as the app calls them: l/j/i equalTo, c contains, A/z/B notEqualTo, x isNull,
+ * reads as null, and a condition on a path through a list of links holds when it holds for an
+ * element. Shortened names as the app calls them: l/j/i equalTo, c contains, A/z/B notEqualTo, x isNull,
  * w isNotNull, v isNotEmpty, r in, n findAll, o findFirst.
  */
 public class RealmQuery<E> {
@@ -27,17 +29,26 @@ public class RealmQuery<E> {
         this.clazz = clazz;
     }
 
-    /** The value at a field path of an object; null when a link on the way is empty. */
-    private Object valueAt(long objectKey, String fieldPath) {
-        Table current = table;
-        Object value = objectKey;
-        for (String field : fieldPath.split("\\.")) {
+    /**
+     * The values at a field path of an object: one, or one for each element of a list of links
+     * the path goes through (a condition then holds when it holds for one); null where a link on
+     * the way is empty.
+     */
+    private List<Object> valuesAt(Table current, Object value, String[] fields, int from) {
+        for (int i = from; i < fields.length; i++) {
             if (value == null) {
-                return null;
+                break;
             }
-            long column = current.getColumnKey(field);
+            if (value instanceof List) {
+                List<Object> values = new ArrayList<>();
+                for (Object element : (List<?>) value) {
+                    values.addAll(valuesAt(current, element, fields, i));
+                }
+                return values;
+            }
+            long column = current.getColumnKey(fields[i]);
             if (column == Table.NO_MATCH) {
-                throw new IllegalArgumentException("Invalid query: field '" + field + "' not found in class '" + current.getName() + "'.");
+                throw new IllegalArgumentException("Invalid query: field '" + fields[i] + "' not found in class '" + current.getName() + "'.");
             }
             value = current.get(column, (Long) value);
             Table target = current.getLinkTarget(column);
@@ -45,7 +56,7 @@ public class RealmQuery<E> {
                 current = target;
             }
         }
-        return value;
+        return Collections.singletonList(value);
     }
 
     static boolean same(Object stored, Object value) {
@@ -62,7 +73,7 @@ public class RealmQuery<E> {
 
     private RealmQuery<E> add(String fieldPath, Predicate<Object> test) {
         realm.checkIfValid();
-        conditions.add(key -> test.test(valueAt(key, fieldPath)));
+        conditions.add(key -> valuesAt(table, key, fieldPath.split("\\."), 0).stream().anyMatch(test));
         return this;
     }
 
