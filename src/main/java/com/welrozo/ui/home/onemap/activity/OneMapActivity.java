@@ -22,7 +22,6 @@ import androidx.core.view.MotionEventCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.shapes.FieldsPickerListener;
 import app.shapes.ShapeDrawingFragment;
@@ -1951,12 +1950,12 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 
 	@Override
 	public void registerLocalReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-		LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
+		registerReceiver(receiver, filter);
 	}
 
 	@Override
 	public void unregisterLocalReceiver(BroadcastReceiver receiver) {
-		LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+		unregisterReceiver(receiver);
 	}
 
 	// Removes older pages of the given type, keeping the newest page.
