@@ -3,6 +3,7 @@ package app.di2;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.welrozo.auth.AuthStateManager;
 import com.welrozo.auth.Configuration;
 import com.welrozo.data.api.GoogleMapsTileService;
@@ -88,7 +89,7 @@ public class NetworkModule {
   }
 
   public Gson newGson() {
-    return new Gson();
+    return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
   }
 
   public GsonConverterFactory newGsonConverterFactory(Gson gson) {
