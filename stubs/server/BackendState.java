@@ -22,6 +22,10 @@ public class BackendState {
     public static final String TEST_EMAIL = "farmer@welrozo.test";
     public static final String TEST_PASSWORD = "green-fields-42";
 
+    /** The free plan's limits: field area in hectares and farm users. */
+    public static final int FREE_FIELD_AREA_HECTARES = 50;
+    public static final int FREE_USERS = 2;
+
     /** The kinds of entity that the related-entities sync carries, as named in its JSON. */
     static final String[] SYNC_KINDS = {"fieldBoundary", "operation", "operationField", "operationInput",
             "operationOutput", "operationRecording", "herd", "herdLocation"};
@@ -163,9 +167,18 @@ public class BackendState {
         String uuid = farm.has("uuid") && !farm.get("uuid").isJsonNull() ? farm.get("uuid").getAsString() : UUID.randomUUID().toString();
         farm.addProperty("uuid", uuid);
         farm.addProperty("version", 1);
+        if (!farm.has("plan") || farm.get("plan").isJsonNull()) {
+            // a new farm starts on the free plan and its limits
+            JsonObject plan = new JsonObject();
+            plan.addProperty("uuid", UUID.randomUUID().toString());
+            plan.addProperty("name", "free");
+            plan.addProperty("fieldAreaHectareLimit", FREE_FIELD_AREA_HECTARES);
+            plan.addProperty("userLimit", FREE_USERS);
+            farm.add("plan", plan);
+        }
         farms.put(uuid, farm);
         members.put(uuid, new LinkedHashMap<>());
-        addMember(uuid, owner, "ADMIN", true);
+        addMember(uuid, owner, "OWNER", true);
         JsonObject year = new JsonObject();
         year.addProperty("uuid", UUID.randomUUID().toString());
         year.addProperty("farmUUID", uuid);
