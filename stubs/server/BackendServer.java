@@ -169,6 +169,13 @@ public class BackendServer {
         return state;
     }
 
+    /** The farm's events that the event sync took in, in the order it took them. */
+    public List<com.welrozo.protobuf.events.EventProtos$Event> events(String farmUuid) {
+        synchronized (events) {
+            return new ArrayList<>(events.events(farmUuid));
+        }
+    }
+
     /** Adds an endpoint that needs a signed-in user. */
     void route(String method, String template, Handler handler) {
         routes.add(new Route(method, template, false, handler));

@@ -354,7 +354,7 @@ public class DashboardFragment extends BaseFragment implements YearView, HomeLis
         syncEventsReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                dashboardPresenter.hideProgress();
+                dashboardPresenter.onTabReload();
             }
         };
 

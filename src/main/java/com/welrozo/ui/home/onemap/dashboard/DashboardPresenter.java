@@ -619,6 +619,13 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 		p.setSource(EventSource.PENDING);
 	}
 
+	/**
+	 * The events the event sync brought in wait, as PENDING, for the aggregate work to apply them.
+	 */
+	void onTabReload() {
+		navigator.enqueueAggregateWork();
+	}
+
 	void restartEventSync() {
 		if (isViewAttached()) {
 			startEventSync();
