@@ -1,0 +1,94 @@
+package com.welrozo.ui.home.pro.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.revenuecat.purchases.Offering;
+import com.revenuecat.purchases.Offerings;
+import com.revenuecat.purchases.Package;
+import com.revenuecat.purchases.Purchases;
+import com.revenuecat.purchases.models.Price;
+import com.revenuecat.purchases.models.StoreProduct;
+import com.welrozo.JobTestBase;
+import com.welrozo.R;
+import com.welrozo.WelrozoApp;
+import com.welrozo.data.model.GeometryModel;
+import com.welrozo.data.model.field.BoundaryModel;
+import com.welrozo.data.model.field.FieldModel;
+import com.welrozo.ui.dialog.farmlimits.fieldlimit.FieldLimitWarningDialog;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Job 20: a free farm whose fields pass the plan's area limit gets the field limit dialog on the
+ * main map; its upgrade button opens the upgrade screen, which lists the store's plans with the
+ * farm still on the free plan, and buying one goes to billing, which declines.
+ */
+public class ProUpgradeTest extends JobTestBase {
+
+  @Test
+  public void passingTheFieldLimitLeadsToAnUnpaidUpgrade() throws Exception {
+    Purchases.setOfferingsForTest(new Offerings(new Offering(Arrays.asList(
+        plan("essentials_monthly", "£9.00"), plan("plus_monthly", "£20.00"), plan("pro_monthly", "£40.00")))));
+    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
+    Intent mapScreen = awaitNextStarted();
+    WelrozoApp welrozo = WelrozoApp.from(app());
+    // about 150 ha, past the free plan's 50
+    welrozo.getAppComponent().getDataManager().saveField(field(welrozo.getAppComponent().getSharedPreferences().getFarmUuid(),
+        point(-1.27, 51.75), point(-1.25, 51.75), point(-1.25, 51.76), point(-1.27, 51.76), point(-1.27, 51.75)));
+
+    FragmentActivity map = (FragmentActivity) start(mapScreen);
+    await(() -> map.getSupportFragmentManager().findFragmentByTag("FieldLimitWarning") != null);
+    DialogFragment limit = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("FieldLimitWarning");
+    assertTrue(limit instanceof FieldLimitWarningDialog);
+    while (nextStarted() != null) { } // the set-up screens the map asks for (farm type) stay unopened
+
+    limit.requireView().findViewById(R.id.button_upgrade).performClick();
+    Activity upgrade = start(awaitNextStarted());
+    assertEquals(ProUpgradeActivity.class, upgrade.getClass());
+    String terms = ((TextView) upgrade.findViewById(R.id.tv_terms)).getText().toString();
+    assertTrue(terms, terms.contains("£9.00/month") && terms.contains("£40.00/month"));
+    assertTrue(((TextView) upgrade.findViewById(R.id.plan)).getText().toString().contains("FREE"));
+
+    upgrade.findViewById(R.id.plan_bronze).findViewById(R.id.buttonProSignUp).performClick();
+    idle();
+    TextView message = upgrade.findViewById(com.google.android.material.R.id.snackbar_text);
+    assertTrue(message.getText().toString().contains("billing is not available"));
+  }
+
+  private static Package plan(String id, String price) {
+    return new Package(id, new StoreProduct(id, new Price(price), null));
+  }
+
+  @SafeVarargs
+  private static FieldModel field(String farmUuid, List<Double>... ring) {
+    GeometryModel<Object> polygon = new GeometryModel<>();
+    polygon.setType("Polygon");
+    polygon.setCoordinates(new ArrayList<>(Collections.singletonList(new ArrayList<>(Arrays.asList(ring)))));
+    BoundaryModel boundary = new BoundaryModel();
+    boundary.setGeoJsonPolygon(polygon);
+    FieldModel field = new FieldModel();
+    field.setUuid("big-pasture");
+    field.setName("Big Pasture");
+    field.setFarmUuid(farmUuid);
+    field.setPrimaryBoundary(boundary);
+    field.setServerState(0);
+    return field;
+  }
+
+  private static List<Double> point(double lng, double lat) {
+    return new ArrayList<>(Arrays.asList(lng, lat));
+  }
+}
