@@ -1,0 +1,117 @@
+package com.welrozo.ui.home.sync.legacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.constraints.trackers.Trackers;
+
+import com.welrozo.JobTestBase;
+import com.welrozo.R;
+import com.welrozo.WelrozoApp;
+import com.welrozo.data.DataManager;
+import com.welrozo.data.model.field.FieldModel;
+import com.welrozo.services.sync.DataSyncService;
+import com.welrozo.ui.home.onemap.dashboard.utils.LoadSyncStatusTask;
+
+import app.feature.events.FieldEventBuilder;
+import app.recycler.MultiTypeAdapter;
+import app.prefs.FarmPreferences;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/**
+ * Job 21: a field renamed while offline waits on the sync status screen; when the network comes
+ * back the app's event sync sends the rename to the backend and the screen shows nothing pending.
+ */
+public class SyncTest extends JobTestBase {
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void anOfflineRenameIsSentWhenTheNetworkReturns() throws Exception {
+    Trackers.setInstance(null); // WorkManager's constraint trackers start with the app's process, as a new one would
+    Activity map = openMainMap();
+    while (nextStarted() != null) { } // the set-up screens the map asks for (farm type) stay unopened
+    network(false);
+
+    // renamed offline, recorded as the field page records a rename
+    WelrozoApp welrozo = WelrozoApp.from(app());
+    DataManager data = welrozo.getAppComponent().getDataManager();
+    FarmPreferences prefs = welrozo.getAppComponent().getSharedPreferences();
+    FieldModel field = new FieldModel();
+    field.setUuid("long-acre");
+    field.setFarmUuid(prefs.getFarmUuid());
+    field.setName("Long Acre");
+    field.setServerState(0);
+    data.saveField(field);
+    data.deletePair(FieldEventBuilder.updateFieldNameEvent(field, prefs, data.getCache().getUserId()));
+
+    click(map, R.id.menu_sync_status);
+    Activity status = start(awaitNextStarted());
+    assertEquals(SyncStatusActivity.class, status.getClass());
+    MultiTypeAdapter<LoadSyncStatusTask.PendingSyncItem> pending =
+        (MultiTypeAdapter<LoadSyncStatusTask.PendingSyncItem>) ((RecyclerView) status.findViewById(R.id.pendingRecyclerView)).getAdapter();
+    await(() -> pending.getItems().stream().anyMatch(item -> item.getItemName().equals("Long Acre")));
+
+    while (Shadows.shadowOf(app()).getNextStartedService() != null) { }
+    network(true);
+    Intent sync = Shadows.shadowOf(app()).getNextStartedService();
+    Robolectric.buildService(DataSyncService.class, sync).create().startCommand(0, 1);
+    await(() -> finished("EventWork") && finished("AggregateWork")
+        && status.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+    assertTrue(SERVER.events(prefs.getFarmUuid()).stream().anyMatch(
+        event -> event.getAggregateId().equals("long-acre") && event.getEventType().equals("FIELD_UPDATED")));
+  }
+
+  /** Whether the app's work of this tag has all run. */
+  private boolean finished(String tag) {
+    try {
+      for (WorkInfo work : WorkManager.getInstance(app()).getWorkInfosByTag(tag).get()) {
+        if (!work.getState().isFinished()) {
+          return false;
+        }
+      }
+      return true;
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** The Wi-Fi going or coming back, as the system reports it (a validated network when up). */
+  private void network(boolean up) {
+    ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+    Shadows.shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+        up ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, up ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+    if (up) {
+      Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+      Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+      Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+    }
+    Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(manager).getNetworkCallbacks()) {
+      if (up) {
+        callback.onCapabilitiesChanged(manager.getActiveNetwork(), capabilities);
+      } else {
+        callback.onLost(manager.getActiveNetwork());
+      }
+    }
+    app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    idle();
+  }
+}
