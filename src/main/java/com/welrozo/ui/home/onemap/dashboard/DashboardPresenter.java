@@ -1179,6 +1179,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 
 	private void onRefreshRequested(Void $_) {
 		getView().getListDataSource().refreshShapes();
+		scheduleJalnoLorReload();
 	}
 
 	private void onTabSelected(Integer i) {
