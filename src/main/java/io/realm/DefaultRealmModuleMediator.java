@@ -43,6 +43,7 @@ import com.welrozo.data.realm.model.user.AccountPreferencesRO;
 import com.welrozo.data.realm.model.user.AccountRO;
 import com.welrozo.data.realm.model.user.PendingUserRO;
 import com.welrozo.data.realm.model.MediaToSyncRO;
+import com.welrozo.data.realm.model.TileModelRO;
 import com.welrozo.data.realm.model.feature.FeatureTypeRO;
 import com.welrozo.data.realm.model.user.UserRO;
 import com.welrozo.data.realm.model.user.UserTagToSyncRO;
@@ -246,6 +247,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         put(MediaToSyncRO.class, new Proxy<>(MediaToSyncRORealmProxy.getExpectedObjectSchemaInfo(), MediaToSyncRORealmProxy::createColumnInfo, MediaToSyncRORealmProxy::new,
                 (realm, object, update, cache, flags) -> MediaToSyncRORealmProxy.copyOrUpdate(realm, (MediaToSyncRORealmProxy.MediaToSyncROColumnInfo) realm.getSchema().getColumnInfo(MediaToSyncRO.class), object, update, cache, flags),
                 MediaToSyncRORealmProxy::createOrUpdateUsingJsonObject));
+        put(TileModelRO.class, new Proxy<>(TileModelRORealmProxy.getExpectedObjectSchemaInfo(), TileModelRORealmProxy::createColumnInfo, TileModelRORealmProxy::new,
+                (realm, object, update, cache, flags) -> TileModelRORealmProxy.copyOrUpdate(realm, (TileModelRORealmProxy.TileModelROColumnInfo) realm.getSchema().getColumnInfo(TileModelRO.class), object, update, cache, flags),
+                TileModelRORealmProxy::createOrUpdateUsingJsonObject));
     }
 
     @SuppressWarnings("unchecked")
