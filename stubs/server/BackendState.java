@@ -239,7 +239,7 @@ public class BackendState {
 
     // ---- plain records kept under a key, by id
 
-    synchronized Map<String, JsonObject> records(String key) {
+    public synchronized Map<String, JsonObject> records(String key) {
         return records.computeIfAbsent(key, k -> new LinkedHashMap<>());
     }
 
