@@ -1,6 +1,5 @@
 package com.welrozo.ui.home.farm.create;
 
-import com.welrozo.R;
 import com.welrozo.auth.AuthStateManager;
 import com.welrozo.data.DataManager;
 
@@ -12,7 +11,7 @@ import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 
 /**
- * First step of creating a farm: a name is required before the farm is placed on the map.
+ * First step of creating a farm: its name, before the farm is placed on the map.
  */
 public class PresenterCreateFarm extends BasePresenter<MvpView> {
 
@@ -26,10 +25,6 @@ public class PresenterCreateFarm extends BasePresenter<MvpView> {
     }
 
     void onNext(String farmName) {
-        if (!isNotBlank(farmName)) {
-            getView().showErrorMessage(getView().getViewContext().getString(R.string.error_farm_name_required));
-            return;
-        }
         navigator.openCreateBriroLio(farmName.trim());
     }
 }

@@ -1,0 +1,69 @@
+package com.welrozo.ui.home.farm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welrozo.JobTestBase;
+import com.welrozo.R;
+import com.welrozo.WelrozoApp;
+import com.welrozo.data.DataManager;
+import com.welrozo.data.model.farm.Farm;
+import com.welrozo.ui.home.onemap.activity.OneMapActivity;
+
+import org.junit.Test;
+
+import app.prefs.FarmPreferences;
+
+/**
+ * Job 4: from the main map the signed-in user opens the farm list (dashboard title), creates a
+ * second farm on the map step, and the app makes the farm the server created current; from the
+ * list the user then switches back to the first farm.
+ */
+public class FarmsTest extends JobTestBase {
+
+  @Test
+  public void createsASecondFarmAndSwitchesBack() throws Exception {
+    Activity map = openMainMap();
+    click(map, R.id.toolbar_title);
+    Activity farms = start(awaitNextStarted());
+    click(farms, R.id.btn_create_farm);
+    Activity create = start(awaitNextStarted());
+    ((EditText) create.findViewById(R.id.et_farm_name)).setText(" Willow Farm ");
+    click(create, R.id.btn_next);
+    Activity placing = start(awaitNextStarted());
+    click(placing, R.id.btn_save);
+
+    Activity newMap = start(awaitStarted(OneMapActivity.class));
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    FarmPreferences session = WelrozoApp.from(app()).getAppComponent().getSharedPreferences();
+    Farm created = data.getFarm(session.getFarmUuid());
+    assertEquals("Willow Farm", created.getName());
+    assertTrue(data.listFarms().stream().anyMatch(farm -> "Home Farm".equals(farm.getName())));
+
+    click(newMap, R.id.toolbar_title);
+    Activity list = start(awaitNextStarted());
+    ViewGroup rows = list.findViewById(R.id.rv_farms);
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      View row = rows.getChildAt(i);
+      if (((TextView) row.findViewById(R.id.farm_name)).getText().toString().startsWith("Home Farm")) {
+        row.findViewById(R.id.farm_container).performClick();
+      }
+    }
+    assertTrue(list.isFinishing());
+    assertEquals("Home Farm", data.getFarm(session.getFarmUuid()).getName());
+  }
+
+  /** The next start of the given screen; the first map's walkthrough may open its own on the way. */
+  private Intent awaitStarted(Class<? extends Activity> screen) throws InterruptedException {
+    Intent next;
+    while (!(next = awaitNextStarted()).getComponent().getClassName().equals(screen.getName())) { }
+    return next;
+  }
+}
