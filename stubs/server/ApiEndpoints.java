@@ -84,11 +84,11 @@ class ApiEndpoints {
         });
         server.open("POST", "auth-api/account/reset_password/finish", c -> {
             JsonObject body = c.jsonObject();
-            String email = state.useResetKey(string(body, "key"));
+            String email = state.useResetKey(string(body, "token"));
             if (email == null) {
                 return Reply.error(400, "No user was found for this reset key");
             }
-            state.setPassword(email, string(body, "newPassword"));
+            state.setPassword(email, string(body, "password"));
             return Reply.empty();
         });
         server.route("POST", "auth-api/account/legal/acceptTerms", c -> {

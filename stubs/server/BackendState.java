@@ -74,7 +74,7 @@ public class BackendState {
 
     // ---- accounts and tokens
 
-    synchronized JsonObject createAccount(String email, String password, String firstName, String lastName) {
+    public synchronized JsonObject createAccount(String email, String password, String firstName, String lastName) {
         JsonObject account = new JsonObject();
         account.addProperty("id", nextAccountId++);
         account.addProperty("email", email);
@@ -111,7 +111,8 @@ public class BackendState {
         accounts.put(email, account);
     }
 
-    synchronized String newResetKey(String email) {
+    /** The key of the reset link that the server mails (tests read it as the mail would carry it). */
+    public synchronized String newResetKey(String email) {
         String key = token();
         resetKeys.put(key, email);
         return key;

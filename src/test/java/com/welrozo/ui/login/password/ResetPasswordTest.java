@@ -1,0 +1,48 @@
+package com.welrozo.ui.login.password;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.welrozo.JobTestBase;
+import com.welrozo.R;
+import com.welrozo.ui.home.farm.create.CreateFarmActivity;
+import com.welrozo.ui.login.password.reset.ResetPasswordFinalStepActivity;
+import com.welrozo.ui.newonboard.PreOnboardActivity;
+
+import org.junit.Test;
+
+/**
+ * Job 2: a signed-in user opens the reset link the server mailed, sets a new password on the
+ * app's last reset step, and signs in again with it.
+ */
+public class ResetPasswordTest extends JobTestBase {
+
+  @Test
+  public void newPasswordFromTheMailedLinkSignsIn() throws Exception {
+    SERVER.state().createAccount("rita@welrozo.test", "old-password-1", "Rita", "Reset");
+    signIn(launch(), R.id.signIn, "email", "rita@welrozo.test", "password", "old-password-1");
+    awaitNextStarted();
+
+    String key = SERVER.state().newResetKey("rita@welrozo.test");
+    Intent link = new Intent(Intent.ACTION_VIEW,
+        Uri.parse("https://notes.app.example/account/reset-password?key=" + key)).setPackage(app().getPackageName());
+    link.setComponent(app().getPackageManager().resolveActivity(link, 0).activityInfo.getComponentName());
+    start(link);
+    Intent next = awaitNextStarted();
+    assertEquals(ResetPasswordFinalStepActivity.class.getName(), next.getComponent().getClassName());
+    Activity reset = start(next);
+    ((EditText) reset.findViewById(R.id.newPasswordField)).setText("new-password-2");
+    ((EditText) reset.findViewById(R.id.confirmPasswordField)).setText("new-password-2");
+    click(reset, R.id.resetBtn);
+
+    Activity preOnboard = start(awaitNextStarted());
+    assertEquals(PreOnboardActivity.class, preOnboard.getClass());
+    signIn(preOnboard, R.id.signIn, "email", "rita@welrozo.test", "password", "new-password-2");
+    // the account has no farm yet: signed in, the app goes on to create one
+    assertEquals(CreateFarmActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
+  }
+}
