@@ -175,6 +175,20 @@ public class BackendState {
         return farmFor(uuid);
     }
 
+    /** Test data: another season on each farm of the account (kept once per year). */
+    public synchronized void addYear(String email, int season) {
+        for (JsonObject farm : farmsOf(accounts.get(email))) {
+            String uuid = farm.get("uuid").getAsString();
+            if (records("years/" + uuid).values().stream().noneMatch(year -> year.get("year").getAsInt() == season)) {
+                JsonObject year = new JsonObject();
+                year.addProperty("uuid", UUID.randomUUID().toString());
+                year.addProperty("farmUUID", uuid);
+                year.addProperty("year", season);
+                records("years/" + uuid).put(year.get("uuid").getAsString(), year);
+            }
+        }
+    }
+
     synchronized JsonObject addMember(String farmUuid, JsonObject account, String role, boolean owner) {
         JsonObject user = new JsonObject();
         for (String key : new String[]{"id", "email", "firstName", "lastName"}) {
