@@ -175,6 +175,20 @@ public class BackendState {
         return farmFor(uuid);
     }
 
+    /** Test data: a farm of the account, on the named plan (null: none). */
+    public synchronized JsonObject addFarm(String email, String name, String plan) {
+        JsonObject fields = new JsonObject();
+        fields.addProperty("name", name);
+        // placed where the first farm is (the app creates every farm at a point)
+        fields.add("geoJsonPoint", farms.values().iterator().next().get("geoJsonPoint").deepCopy());
+        if (plan != null) {
+            JsonObject farmPlan = new JsonObject();
+            farmPlan.addProperty("name", plan);
+            fields.add("plan", farmPlan);
+        }
+        return createFarm(fields, accounts.get(email));
+    }
+
     /** Test data: another season on each farm of the account (kept once per year). */
     public synchronized void addYear(String email, int season) {
         for (JsonObject farm : farmsOf(accounts.get(email))) {
