@@ -1,27 +1,41 @@
 package com.welrozo.ui.newonboard;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
+import com.welrozo.WelrozoApp;
 import com.welrozo.ui.home.farm.create.CreateFarmActivity;
 import com.welrozo.ui.home.farm.create.map.CreateBriroLioActivity;
+import com.welrozo.ui.home.permissions.PermissionActivity;
+import com.welrozo.ui.setup.tutorialintro.TutorialProgressActivity;
+import com.welrozo.ui.setup.type.FarmTypeActivity;
+
+import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Job 3: a new user steps through pre-onboarding, signs up, and sets up a farm: the app opens the
- * create-farm screen, whose name goes on to the map step.
+ * create-farm screen, whose name goes on to the map step; there "my location" asks for the
+ * location permission on the permission screen, and once the farm is saved the main map's
+ * walkthrough asks for the farm types, stores them and goes on to its first-field card.
  */
 public class OnboardingTest extends JobTestBase {
 
   @Test
-  public void newUserSignsUpAndNamesAFarm() throws Exception {
+  public void newUserSignsUpAndSetsUpAFarm() throws Exception {
     Activity onboard = launch();
     click(onboard, R.id.next_button);
     click(onboard, R.id.continue_button);
@@ -39,5 +53,34 @@ public class OnboardingTest extends JobTestBase {
     Intent map = awaitNextStarted();
     assertEquals(CreateBriroLioActivity.class.getName(), map.getComponent().getClassName());
     assertEquals("North Farm", map.getStringExtra("EXTRA_FARM_NAME"));
+
+    Activity placing = start(map);
+    click(placing, R.id.btn_my_location);
+    Intent asked = awaitNextStarted();
+    assertEquals(PermissionActivity.class.getName(), asked.getComponent().getClassName());
+    Activity permission = start(asked);
+    click(permission, R.id.ok);
+    ShadowActivity.PermissionsRequest request = Shadows.shadowOf(permission).getLastRequestedPermission();
+    assertArrayEquals(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, request.requestedPermissions);
+    // the user allows it in the system's dialog
+    Shadows.shadowOf(app()).grantPermissions(request.requestedPermissions);
+    permission.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+        new int[] {PackageManager.PERMISSION_GRANTED});
+    assertEquals(Activity.RESULT_OK, Shadows.shadowOf(permission).getResultCode());
+
+    click(placing, R.id.btn_save);
+    Activity main = start(awaitNextStarted());
+    Intent walkthrough = awaitNextStarted();
+    assertEquals(FarmTypeActivity.class.getName(), walkthrough.getComponent().getClassName());
+    Activity farmType = start(walkthrough);
+    click(farmType, R.id.imagebutton_grid_item_4);
+    click(farmType, R.id.imagebutton_grid_item_1);
+    click(farmType, R.id.buttonNext);
+    assertEquals(Arrays.asList("LIVESTOCK", "FRUIT"),
+        WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getWalkthroughFarmType());
+    Shadows.shadowOf(main).receiveResult(walkthrough, Shadows.shadowOf(farmType).getResultCode(), null);
+    Intent card = awaitNextStarted();
+    assertEquals(TutorialProgressActivity.class.getName(), card.getComponent().getClassName());
+    assertEquals(app().getString(R.string.first_field), ((TextView) start(card).findViewById(R.id.text_message)).getText().toString());
   }
 }
