@@ -161,12 +161,7 @@ class ApiEndpoints {
                 state.removeMember(c.path.get("farmUUID"), Integer.parseInt(c.path.get("userId"))) == null
                         ? Reply.error(404, "No such user on this farm") : Reply.empty()));
         server.route("POST", FARMS + "users/invite", farm(c -> {
-            String uuid = UUID.randomUUID().toString();
-            JsonObject invite = new JsonObject();
-            invite.addProperty("uuid", uuid);
-            invite.addProperty("farmUUID", c.path.get("farmUUID"));
-            invite.add("inviterUserId", c.account.get("id"));
-            state.records("invites").put(uuid, invite);
+            String uuid = state.addInvite(c.path.get("farmUUID"), c.account.get("email").getAsString());
             JsonObject reply = new JsonObject();
             reply.addProperty("uuid", uuid);
             reply.addProperty("inviteURL", server.url() + "invite/" + uuid);

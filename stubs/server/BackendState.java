@@ -189,6 +189,17 @@ public class BackendState {
         return createFarm(fields, accounts.get(email));
     }
 
+    /** An invite to the farm from the account with the email; returns the invite's uuid. */
+    public synchronized String addInvite(String farmUuid, String email) {
+        String uuid = UUID.randomUUID().toString();
+        JsonObject invite = new JsonObject();
+        invite.addProperty("uuid", uuid);
+        invite.addProperty("farmUUID", farmUuid);
+        invite.add("inviterUserId", accounts.get(email).get("id"));
+        records("invites").put(uuid, invite);
+        return uuid;
+    }
+
     /** Test data: another season on each farm of the account (kept once per year). */
     public synchronized void addYear(String email, int season) {
         for (JsonObject farm : farmsOf(accounts.get(email))) {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,16 +17,20 @@ import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.farm.Farm;
+import com.welrozo.ui.home.farm.pendinginvite.PendingInviteFarmActivity;
 import com.welrozo.ui.home.onemap.activity.OneMapActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 import app.prefs.FarmPreferences;
 
 /**
  * Job 4: from the main map the signed-in user opens the farm list (dashboard title), creates a
  * second farm on the map step, and the app makes the farm the server created current; from the
- * list the user then switches back to the first farm.
+ * list the user then switches back to the first farm. An invite link to another's farm opens the
+ * pending invite; accepting it on the server makes that farm current.
  */
 public class FarmsTest extends JobTestBase {
 
@@ -58,6 +64,38 @@ public class FarmsTest extends JobTestBase {
     }
     assertTrue(list.isFinishing());
     assertEquals("Home Farm", data.getFarm(session.getFarmUuid()).getName());
+  }
+
+  @Test
+  public void acceptsAPendingInviteFromALink() throws Exception {
+    SERVER.state().createAccount("owen@welrozo.test", "oak-trees-5", "Owen", "Oak");
+    String oak = SERVER.state().addFarm("owen@welrozo.test", "Oak Farm", null).get("uuid").getAsString();
+    String invite = SERVER.state().addInvite(oak, "owen@welrozo.test");
+    openMainMap();
+
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://notes.app.example/join?uuid=" + invite))
+        .setPackage(app().getPackageName());
+    link.setComponent(app().getPackageManager().resolveActivity(link, 0).activityInfo.getComponentName());
+    start(link);
+    Intent open = awaitNextStarted();
+    while (!open.getComponent().getClassName().equals(PendingInviteFarmActivity.class.getName())) {
+      start(open);
+      Intent service;
+      while ((service = Shadows.shadowOf(app()).getNextStartedService()) != null) {
+        // the sync the app starts runs, as the system would run it
+        Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class),
+            service).create().startCommand(0, 1);
+      }
+      open = awaitNextStarted();
+    }
+    Activity pending = start(open);
+    assertTrue(((TextView) pending.findViewById(R.id.tv_farm_name)).getText().toString().contains("Oak Farm"));
+    click(pending, R.id.btn_accept);
+
+    await(pending::isFinishing);
+    FarmPreferences session = WelrozoApp.from(app()).getAppComponent().getSharedPreferences();
+    assertEquals(oak, session.getFarmUuid());
+    assertEquals("Oak Farm", WelrozoApp.from(app()).getAppComponent().getDataManager().getFarm(oak).getName());
   }
 
   /** The next start of the given screen; the first map's walkthrough may open its own on the way. */
