@@ -78,7 +78,7 @@ public class BackendState {
 
     // ---- accounts and tokens
 
-    synchronized JsonObject createAccount(String email, String password, String firstName, String lastName) {
+    public synchronized JsonObject createAccount(String email, String password, String firstName, String lastName) {
         JsonObject account = new JsonObject();
         account.addProperty("id", nextAccountId++);
         account.addProperty("email", email);
@@ -115,7 +115,8 @@ public class BackendState {
         accounts.put(email, account);
     }
 
-    synchronized String newResetKey(String email) {
+    /** The key of the reset link that the server mails (tests read it as the mail would carry it). */
+    public synchronized String newResetKey(String email) {
         String key = token();
         resetKeys.put(key, email);
         return key;
@@ -185,6 +186,45 @@ public class BackendState {
         year.addProperty("year", Calendar.getInstance().get(Calendar.YEAR));
         records("years/" + uuid).put(year.get("uuid").getAsString(), year);
         return farmFor(uuid);
+    }
+
+    /** Test data: a farm of the account, on the named plan (null: none). */
+    public synchronized JsonObject addFarm(String email, String name, String plan) {
+        JsonObject fields = new JsonObject();
+        fields.addProperty("name", name);
+        // placed where the first farm is (the app creates every farm at a point)
+        fields.add("geoJsonPoint", farms.values().iterator().next().get("geoJsonPoint").deepCopy());
+        if (plan != null) {
+            JsonObject farmPlan = new JsonObject();
+            farmPlan.addProperty("name", plan);
+            fields.add("plan", farmPlan);
+        }
+        return createFarm(fields, accounts.get(email));
+    }
+
+    /** An invite to the farm from the account with the email; returns the invite's uuid. */
+    public synchronized String addInvite(String farmUuid, String email) {
+        String uuid = UUID.randomUUID().toString();
+        JsonObject invite = new JsonObject();
+        invite.addProperty("uuid", uuid);
+        invite.addProperty("farmUUID", farmUuid);
+        invite.add("inviterUserId", accounts.get(email).get("id"));
+        records("invites").put(uuid, invite);
+        return uuid;
+    }
+
+    /** Test data: another season on each farm of the account (kept once per year). */
+    public synchronized void addYear(String email, int season) {
+        for (JsonObject farm : farmsOf(accounts.get(email))) {
+            String uuid = farm.get("uuid").getAsString();
+            if (records("years/" + uuid).values().stream().noneMatch(year -> year.get("year").getAsInt() == season)) {
+                JsonObject year = new JsonObject();
+                year.addProperty("uuid", UUID.randomUUID().toString());
+                year.addProperty("farmUUID", uuid);
+                year.addProperty("year", season);
+                records("years/" + uuid).put(year.get("uuid").getAsString(), year);
+            }
+        }
     }
 
     synchronized JsonObject addMember(String farmUuid, JsonObject account, String role, boolean owner) {
