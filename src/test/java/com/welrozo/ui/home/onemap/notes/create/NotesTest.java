@@ -1,0 +1,79 @@
+package com.welrozo.ui.home.onemap.notes.create;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.welrozo.JobTestBase;
+import com.welrozo.R;
+import com.welrozo.WelrozoApp;
+import com.welrozo.data.DataManager;
+import com.welrozo.data.model.CommentModel;
+import com.welrozo.data.model.note.aggregate.NoteAggregate;
+import com.welrozo.ui.home.onemap.notes.view.NoteDetailsFragment;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/**
+ * Job 9: a note made from the dashboard's new-note button is refused while it has no title, is
+ * stored with its title once saved, opens on its details page, and takes a comment there.
+ */
+public class NotesTest extends JobTestBase {
+
+  @Test
+  public void newNoteIsStoredAndTakesAComment() throws Exception {
+    Activity map = openMainMap();
+    await(() -> map.findViewById(R.id.newNoteBtn) != null);
+    click(map, R.id.newNoteBtn);
+    await(() -> map.findViewById(R.id.titleField) != null && map.findViewById(R.id.toolbar_far_right_bttn) != null);
+    assertFalse(map.findViewById(R.id.toolbar_far_right_bttn).isEnabled());
+
+    ((EditText) map.findViewById(R.id.titleField)).setText("  Fence down by the north gate ");
+    idle();
+    assertTrue(map.findViewById(R.id.toolbar_far_right_bttn).isEnabled());
+    click(map, R.id.toolbar_far_right_bttn);
+
+    NoteDetailsFragment[] details = new NoteDetailsFragment[1];
+    await(() -> (details[0] = shownDetails(map)) != null && details[0].getView() != null);
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    String uuid = details[0].getNoteUuid();
+    await(() -> "Fence down by the north gate".equals(note(data, farmUuid, uuid)));
+    TextView shownTitle = details[0].getView().findViewById(R.id.titleField);
+    await(() -> "Fence down by the north gate".contentEquals(shownTitle.getText()));
+
+    ((EditText) details[0].getView().findViewById(R.id.commentField)).setText("Posts ordered");
+    details[0].getView().findViewById(R.id.send).performClick();
+    await(() -> !data.listCommentsSince(uuid, 0L).isEmpty());
+    List<CommentModel> comments = data.listCommentsSince(uuid, 0L);
+    assertEquals(1, comments.size());
+    assertEquals("Posts ordered", comments.get(0).getComment());
+  }
+
+  private static NoteDetailsFragment shownDetails(Activity map) {
+    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof NoteDetailsFragment && fragment.isAdded()) {
+        return (NoteDetailsFragment) fragment;
+      }
+    }
+    return null;
+  }
+
+  private static String note(DataManager data, String farmUuid, String uuid) {
+    for (NoteAggregate aggregate : data.listNoteAggregates(farmUuid)) {
+      if (aggregate.getUuid().equals(uuid)) {
+        return aggregate.getNote();
+      }
+    }
+    return null;
+  }
+}
