@@ -53,7 +53,13 @@ public class NotesTest extends JobTestBase {
 
     ((EditText) details[0].getView().findViewById(R.id.commentField)).setText("Posts ordered");
     details[0].getView().findViewById(R.id.send).performClick();
-    await(() -> !data.listCommentsSince(uuid, 0L).isEmpty());
+    // the comment's event is applied by the aggregate worker; the main clock stays put meanwhile, since
+    // the page's scroll to the log's end 2 s after sending fails on a log that has not been reloaded
+    // (see the s4-notes notes on isNoteDeleted and the host's broadcast receivers)
+    for (long end = System.currentTimeMillis() + 20000; data.listCommentsSince(uuid, 0L).isEmpty()
+        && System.currentTimeMillis() < end; idle()) {
+      Thread.sleep(20);
+    }
     List<CommentModel> comments = data.listCommentsSince(uuid, 0L);
     assertEquals(1, comments.size());
     assertEquals("Posts ordered", comments.get(0).getComment());
