@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * Job 9: a note made from the dashboard's new-note button is refused while it has no title, is
+ * Job 9: a note made from the dashboard's new-note button is refused while its title is blank, is
  * stored with its title once saved, opens on its details page, and takes a comment there.
  */
 public class NotesTest extends JobTestBase {
@@ -35,6 +35,9 @@ public class NotesTest extends JobTestBase {
     await(() -> map.findViewById(R.id.newNoteBtn) != null);
     click(map, R.id.newNoteBtn);
     await(() -> map.findViewById(R.id.titleField) != null && map.findViewById(R.id.toolbar_far_right_bttn) != null);
+    assertFalse(map.findViewById(R.id.toolbar_far_right_bttn).isEnabled());
+    ((EditText) map.findViewById(R.id.titleField)).setText("   ");
+    idle();
     assertFalse(map.findViewById(R.id.toolbar_far_right_bttn).isEnabled());
 
     ((EditText) map.findViewById(R.id.titleField)).setText("  Fence down by the north gate ");
