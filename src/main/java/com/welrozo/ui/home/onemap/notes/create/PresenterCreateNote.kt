@@ -86,9 +86,10 @@ class PresenterCreateNote(
                 dataManager.cache.userId,
                 noteAggregate?.uuid, "image", "NOTE"
             )
+            // The photo is flagged for upload (PendingMediaAggregates) before its aggregate is saved,
+            // as the details page's added photos are.
+            mediaAggregate.setPending("SYNC_REQUIRED")
             dataManager.saveMediaAggregate(mediaAggregate)
-            // The photo is flagged only after its aggregate has been saved.
-            mediaModel.setPending("SYNC_REQUIRED")
             val activityLogModel: ActivityLogModel =
                 ActivityLogModel.buildNewLocalActivityLogModel(
                     "NOTE_AGGREGATE_MEDIA",

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,16 +21,23 @@ import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.CommentModel;
+import com.welrozo.data.model.MediaAggregate;
 import com.welrozo.data.model.note.aggregate.NoteAggregate;
 import com.welrozo.ui.home.onemap.notes.view.NoteDetailsFragment;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 /**
  * Job 9: a note made from the dashboard's new-note button is refused while its title is blank, is
- * stored with its title once saved, opens on its details page, and takes a comment there.
+ * stored with its title and its photo (queued for upload) once saved, opens on its details page,
+ * and takes a comment there.
  */
 public class NotesTest extends JobTestBase {
 
@@ -43,6 +55,19 @@ public class NotesTest extends JobTestBase {
     ((EditText) map.findViewById(R.id.titleField)).setText("  Fence down by the north gate ");
     idle();
     assertTrue(map.findViewById(R.id.toolbar_far_right_bttn).isEnabled());
+    // a photo picked from the gallery through the form's photo button and its source dialog
+    Shadows.shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+    click(map, R.id.addPhotoBtn);
+    ShadowDialog.getLatestDialog().findViewById(R.id.pickFile).performClick();
+    idle();
+    ShadowActivity.IntentForResult pick = Shadows.shadowOf(map).getNextStartedActivityForResult();
+    File photo = new File(app().getCacheDir(), "gate.jpg");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    Shadows.shadowOf(map).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    LinearLayout media = map.findViewById(R.id.mediaList);
+    await(() -> media.getChildCount() == 1);
     click(map, R.id.toolbar_far_right_bttn);
 
     NoteDetailsFragment[] details = new NoteDetailsFragment[1];
@@ -51,6 +76,10 @@ public class NotesTest extends JobTestBase {
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
     String uuid = details[0].getNoteUuid();
     await(() -> "Fence down by the north gate".equals(note(data, farmUuid, uuid)));
+    List<MediaAggregate> uploads = data.listMediaAggregates();
+    assertEquals(1, uploads.size());
+    assertEquals(uuid, uploads.get(0).getParentUuid());
+    assertTrue(new File(uploads.get(0).getFilePath()).length() > 0);
     TextView shownTitle = details[0].getView().findViewById(R.id.titleField);
     await(() -> "Fence down by the north gate".contentEquals(shownTitle.getText()));
 
