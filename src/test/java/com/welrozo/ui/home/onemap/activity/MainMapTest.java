@@ -59,7 +59,7 @@ public class MainMapTest extends JobTestBase {
         new LatLng(51.75, -1.26)), polygon.getPoints());
   }
 
-  static FieldModel field(String farmUuid, String name, List<Double>... ring) {
+  public static FieldModel field(String farmUuid, String name, List<Double>... ring) {
     GeometryModel<Object> polygon = new GeometryModel<>();
     polygon.setType("Polygon");
     polygon.setCoordinates(new ArrayList<>(Collections.singletonList(new ArrayList<>(Arrays.asList(ring)))));
@@ -74,7 +74,7 @@ public class MainMapTest extends JobTestBase {
     return field;
   }
 
-  static List<Double> point(double lng, double lat) {
+  public static List<Double> point(double lng, double lat) {
     return new ArrayList<>(Arrays.asList(lng, lat));
   }
 }

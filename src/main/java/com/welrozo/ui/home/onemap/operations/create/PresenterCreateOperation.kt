@@ -259,7 +259,7 @@ class PresenterCreateOperation(
             // than pushed to a missing view.
             if (isViewAttached) {
                 (getNote() as OperationModel).associatedFieldUIModels = it.fieldItems
-                (getNote() as OperationModel).associatedFields = it.fieldItems.map { it.item }
+                (getNote() as OperationModel).associatedFields = it.fieldItems.mapNotNull { it.item }
                 // Harvest and silage keep the first entry by moving it to the end of the list;
                 // other types drop it. Both forms need at least one field, since subList(1, ...)
                 // and first() fail on an empty list.
