@@ -1,6 +1,5 @@
 package com.welrozo.ui.home.onemap.operations.create
 
-import schedulers.IoScheduler
 import com.welrozo.R
 import com.welrozo.auth.AuthStateManager
 import com.welrozo.common.rx.BehaviorValue
@@ -145,7 +144,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
     // Now populate fields from the note's associations
     Observable.just(AssociatedFieldsTransformer.createFieldMapObservable(getNote()?.associatedFields)
-        .observeOn(IoScheduler.io())
+        .observeOn(RxSchedulers.mainThread())
         .subscribeOn(RxSchedulers.mainThread())
         .subscribe({ data ->
           if (!isViewAttached) return@subscribe
@@ -160,7 +159,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
   private fun setupEditHerds() {
     Observable.just(HerdUuidExtractor.getUuids(getNote()?.associatedHerds))
-        .observeOn(IoScheduler.io())
+        .observeOn(RxSchedulers.mainThread())
         .subscribeOn(RxSchedulers.mainThread())
         .subscribe({
           if (!isViewAttached) return@subscribe
@@ -174,7 +173,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
   private fun setupEditTitle() {
     // Need to get fields for button state
     Observable.just(AssociatedFieldsTransformer.createFieldMapObservable(getNote()?.associatedFields)
-        .observeOn(IoScheduler.io())
+        .observeOn(RxSchedulers.mainThread())
         .subscribeOn(RxSchedulers.mainThread())
         .subscribe({ data ->
           if (!isViewAttached) return@subscribe
@@ -266,7 +265,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
         AssociationSync.fetchAssociations(fieldsState.value, farm, getNote()!!, dataManager),
         observeFieldSyncResult()
     ) { fields: List<NoteFieldModel>, v: Void? -> Touple<List<NoteFieldModel>, Void>(fields, v) }
-        .observeOn(IoScheduler.io())
+        .observeOn(RxSchedulers.mainThread())
         .subscribeOn(RxSchedulers.mainThread())
         .subscribe({ data ->
           if (!isViewAttached) return@subscribe
@@ -298,7 +297,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
   private fun observeSyncStatus() {
     syncStatus.subject
-        .observeOn(IoScheduler.io())
+        .observeOn(RxSchedulers.mainThread())
         .subscribeOn(RxSchedulers.syncThread())
         .subscribe({
           if (!isViewAttached) return@subscribe
