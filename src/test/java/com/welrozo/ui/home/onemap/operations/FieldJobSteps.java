@@ -1,0 +1,91 @@
+package com.welrozo.ui.home.onemap.operations;
+
+import static com.welrozo.ui.home.onemap.activity.MainMapTest.point;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrozo.JobTestBase;
+import com.welrozo.R;
+import com.welrozo.WelrozoApp;
+import com.welrozo.data.DataManager;
+import com.welrozo.ui.home.onemap.activity.MainMapTest;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The steps the field-job tests (jobs 10-12) share: from the main map's dashboard a new field job
+ * of a picked type on a field of the farm, as its users start one.
+ */
+public abstract class FieldJobSteps extends JobTestBase {
+
+  protected Activity map;
+
+  protected DataManager data() {
+    return WelrozoApp.from(app()).getAppComponent().getDataManager();
+  }
+
+  protected String farmUuid() {
+    return WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+  }
+
+  /** Opens the main map, starts a field job from the dashboard, picks its type and the named field. */
+  protected void startFieldJob(String type, String field) throws Exception {
+    map = openMainMap();
+    data().saveField(MainMapTest.field(farmUuid(), field, point(-1.26, 51.75), point(-1.25, 51.75),
+        point(-1.25, 51.755), point(-1.26, 51.75)));
+    await(() -> map.findViewById(R.id.addOperationBtn) != null);
+    click(map, R.id.addOperationBtn);
+    await(() -> row(map.findViewById(R.id.tags), R.id.valueLbl, type) != null);
+    row(map.findViewById(R.id.tags), R.id.valueLbl, type).findViewById(R.id.container).performClick();
+    idle();
+    click(map, R.id.select_fields_button);
+    await(() -> page("FieldSelectorFragment") != null);
+    RecyclerView fields = page("FieldSelectorFragment").findViewById(R.id.listView);
+    await(() -> {
+      fields.scrollToPosition(fields.getAdapter().getItemCount() - 1);
+      return row(fields, R.id.fieldNameLbl, field) != null;
+    });
+    row(fields, R.id.fieldNameLbl, field).findViewById(R.id.fieldContainer).performClick();
+    idle();
+    click(map, R.id.toolbar_far_right_bttn);
+    await(() -> row(map.findViewById(R.id.inputs), R.id.fieldName, field) != null);
+  }
+
+  /** The view of the map's page showing the named fragment, or null. */
+  protected View page(String fragment) {
+    for (Fragment page : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
+      if (page.getClass().getSimpleName().equals(fragment)) {
+        return page.getView();
+      }
+    }
+    return null;
+  }
+
+  /** The shown row of a list whose text view says the text, or null. */
+  protected static View row(RecyclerView list, int textId, String text) {
+    for (int i = 0; list != null && i < list.getChildCount(); i++) {
+      TextView label = list.getChildAt(i).findViewById(textId);
+      if (label != null && text.contentEquals(label.getText())) {
+        return list.getChildAt(i);
+      }
+    }
+    return null;
+  }
+
+  /** Hands the finished screen's result back to the screen that started it for a result. */
+  protected static void returnResult(Activity caller, Activity finished) {
+    assertTrue(finished.isFinishing());
+    ShadowActivity.IntentForResult request = Shadows.shadowOf(caller).getNextStartedActivityForResult();
+    Shadows.shadowOf(caller).receiveResult(request.intent, Shadows.shadowOf(finished).getResultCode(),
+        Shadows.shadowOf(finished).getResultIntent());
+    idle();
+  }
+}
