@@ -980,7 +980,7 @@ public class DataManager {
 
     public void deletePair(SyncEvent syncEvent) {
         synchronized (LOCK) {
-            this.pairRepository.save(syncEvent);
+            this.pairRepository.upsert(syncEvent);
         }
     }
 
@@ -1010,7 +1010,7 @@ public class DataManager {
 
     public void deletePairs(ArrayList<SyncEvent> arrayList) {
         synchronized (LOCK) {
-            this.pairRepository.saveAll(arrayList);
+            this.pairRepository.upsertAll(arrayList);
         }
     }
 
