@@ -522,7 +522,7 @@ public abstract class BaseShapeDrawingFragment extends BaseFragment implements M
 
     @Override
     public void showArea(AreaGeoJson<?> areaItem, boolean featureMode) {
-        getListDataSource().drawArea(areaItem, featureMode);
+        getListDataSource().notifyArea(areaItem, featureMode);
     }
 
     @Override
