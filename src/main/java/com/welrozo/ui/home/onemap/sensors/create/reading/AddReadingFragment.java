@@ -121,7 +121,7 @@ public class AddReadingFragment extends BaseFragment implements AddReadingView {
 
     @Override
     public void close() {
-        getListDataSource().attachDataSource(this);
+        getListDataSource().closeFragment(this);
     }
 
     @Override
