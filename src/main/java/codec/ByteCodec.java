@@ -1,9 +1,10 @@
 package codec;
 
-import android.util.Base64;
+import com.google.gson.Gson;
 
 /**
- * Turns the text form of a binary value, as stored in JSON (Base64), back into its bytes.
+ * Turns the text form of a binary value, as stored in JSON, back into its bytes: the store writes
+ * its models with Gson (app.store.RealmStore), which gives a byte[] as an array of numbers.
  */
 public final class ByteCodec {
 
@@ -11,6 +12,6 @@ public final class ByteCodec {
     }
 
     public static byte[] fromString(String value) {
-        return Base64.decode(value, Base64.DEFAULT);
+        return new Gson().fromJson(value, byte[].class);
     }
 }
