@@ -22,6 +22,10 @@ public class BackendState {
     public static final String TEST_EMAIL = "farmer@welrozo.test";
     public static final String TEST_PASSWORD = "green-fields-42";
 
+    /** The free plan's limits: field area in hectares and farm users. */
+    public static final int FREE_FIELD_AREA_HECTARES = 50;
+    public static final int FREE_USERS = 2;
+
     /** The kinds of entity that the related-entities sync carries, as named in its JSON. */
     static final String[] SYNC_KINDS = {"fieldBoundary", "operation", "operationField", "operationInput",
             "operationOutput", "operationRecording", "herd", "herdLocation"};
@@ -74,7 +78,7 @@ public class BackendState {
 
     // ---- accounts and tokens
 
-    synchronized JsonObject createAccount(String email, String password, String firstName, String lastName) {
+    public synchronized JsonObject createAccount(String email, String password, String firstName, String lastName) {
         JsonObject account = new JsonObject();
         account.addProperty("id", nextAccountId++);
         account.addProperty("email", email);
@@ -111,7 +115,8 @@ public class BackendState {
         accounts.put(email, account);
     }
 
-    synchronized String newResetKey(String email) {
+    /** The key of the reset link that the server mails (tests read it as the mail would carry it). */
+    public synchronized String newResetKey(String email) {
         String key = token();
         resetKeys.put(key, email);
         return key;
@@ -163,15 +168,63 @@ public class BackendState {
         String uuid = farm.has("uuid") && !farm.get("uuid").isJsonNull() ? farm.get("uuid").getAsString() : UUID.randomUUID().toString();
         farm.addProperty("uuid", uuid);
         farm.addProperty("version", 1);
+        if (!farm.has("plan") || farm.get("plan").isJsonNull()) {
+            // a new farm starts on the free plan and its limits
+            JsonObject plan = new JsonObject();
+            plan.addProperty("uuid", UUID.randomUUID().toString());
+            plan.addProperty("name", "free");
+            plan.addProperty("fieldAreaHectareLimit", FREE_FIELD_AREA_HECTARES);
+            plan.addProperty("userLimit", FREE_USERS);
+            farm.add("plan", plan);
+        }
         farms.put(uuid, farm);
         members.put(uuid, new LinkedHashMap<>());
-        addMember(uuid, owner, "ADMIN", true);
+        addMember(uuid, owner, "OWNER", true);
         JsonObject year = new JsonObject();
         year.addProperty("uuid", UUID.randomUUID().toString());
         year.addProperty("farmUUID", uuid);
         year.addProperty("year", Calendar.getInstance().get(Calendar.YEAR));
         records("years/" + uuid).put(year.get("uuid").getAsString(), year);
         return farmFor(uuid);
+    }
+
+    /** Test data: a farm of the account, on the named plan (null: none). */
+    public synchronized JsonObject addFarm(String email, String name, String plan) {
+        JsonObject fields = new JsonObject();
+        fields.addProperty("name", name);
+        // placed where the first farm is (the app creates every farm at a point)
+        fields.add("geoJsonPoint", farms.values().iterator().next().get("geoJsonPoint").deepCopy());
+        if (plan != null) {
+            JsonObject farmPlan = new JsonObject();
+            farmPlan.addProperty("name", plan);
+            fields.add("plan", farmPlan);
+        }
+        return createFarm(fields, accounts.get(email));
+    }
+
+    /** An invite to the farm from the account with the email; returns the invite's uuid. */
+    public synchronized String addInvite(String farmUuid, String email) {
+        String uuid = UUID.randomUUID().toString();
+        JsonObject invite = new JsonObject();
+        invite.addProperty("uuid", uuid);
+        invite.addProperty("farmUUID", farmUuid);
+        invite.add("inviterUserId", accounts.get(email).get("id"));
+        records("invites").put(uuid, invite);
+        return uuid;
+    }
+
+    /** Test data: another season on each farm of the account (kept once per year). */
+    public synchronized void addYear(String email, int season) {
+        for (JsonObject farm : farmsOf(accounts.get(email))) {
+            String uuid = farm.get("uuid").getAsString();
+            if (records("years/" + uuid).values().stream().noneMatch(year -> year.get("year").getAsInt() == season)) {
+                JsonObject year = new JsonObject();
+                year.addProperty("uuid", UUID.randomUUID().toString());
+                year.addProperty("farmUUID", uuid);
+                year.addProperty("year", season);
+                records("years/" + uuid).put(year.get("uuid").getAsString(), year);
+            }
+        }
     }
 
     synchronized JsonObject addMember(String farmUuid, JsonObject account, String role, boolean owner) {
@@ -239,7 +292,7 @@ public class BackendState {
 
     // ---- plain records kept under a key, by id
 
-    synchronized Map<String, JsonObject> records(String key) {
+    public synchronized Map<String, JsonObject> records(String key) {
         return records.computeIfAbsent(key, k -> new LinkedHashMap<>());
     }
 
