@@ -136,18 +136,28 @@ public class BackendServer {
     /** One request at a time, so the state needs no finer locking. */
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final List<Route> routes = new ArrayList<>();
-    final BackendState state;
-    final EventSyncEndpoints events;
+    BackendState state;
+    EventSyncEndpoints events;
 
     public BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
+        register();
+    }
+
+    private void register() {
+        routes.clear();
         state = new BackendState();
         new SignInEndpoints(this).register();
         new ApiEndpoints(this).register();
         events = new EventSyncEndpoints(this);
         events.register();
+    }
+
+    /** Starts over with a new state (only the test account), between requests. */
+    public void reset() throws Exception {
+        executor.submit(this::register).get();
     }
 
     public BackendServer start() {

@@ -26,6 +26,7 @@ import com.welrozo.ui.newonboard.PreOnboardPresenter;
 import net.openid.appauth.RedirectUriReceiverActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -71,6 +72,11 @@ public abstract class JobTestBase {
   }
 
   private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+  @Before
+  public void newBackendState() throws Exception {
+    SERVER.reset();
+  }
 
   @After
   public void closeActivities() {
