@@ -168,15 +168,6 @@ public class BackendState {
         String uuid = farm.has("uuid") && !farm.get("uuid").isJsonNull() ? farm.get("uuid").getAsString() : UUID.randomUUID().toString();
         farm.addProperty("uuid", uuid);
         farm.addProperty("version", 1);
-        if (!farm.has("plan") || farm.get("plan").isJsonNull()) {
-            // a new farm starts on the free plan and its limits
-            JsonObject plan = new JsonObject();
-            plan.addProperty("uuid", UUID.randomUUID().toString());
-            plan.addProperty("name", "free");
-            plan.addProperty("fieldAreaHectareLimit", FREE_FIELD_AREA_HECTARES);
-            plan.addProperty("userLimit", FREE_USERS);
-            farm.add("plan", plan);
-        }
         farms.put(uuid, farm);
         members.put(uuid, new LinkedHashMap<>());
         addMember(uuid, owner, "OWNER", true);
@@ -197,6 +188,10 @@ public class BackendState {
         if (plan != null) {
             JsonObject farmPlan = new JsonObject();
             farmPlan.addProperty("name", plan);
+            if (plan.equals("free")) {
+                farmPlan.addProperty("fieldAreaHectareLimit", FREE_FIELD_AREA_HECTARES);
+                farmPlan.addProperty("userLimit", FREE_USERS);
+            }
             fields.add("plan", farmPlan);
         }
         return createFarm(fields, accounts.get(email));

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 public abstract class Syncable implements java.io.Serializable {
 
     @Expose @SerializedName("serverState")
-    private Integer serverState;
+    private Integer serverState = 0;
     @Expose @SerializedName("actionState")
     private Integer actionState;
 

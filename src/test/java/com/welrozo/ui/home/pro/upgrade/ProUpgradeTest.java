@@ -42,7 +42,9 @@ public class ProUpgradeTest extends JobTestBase {
   public void passingTheFieldLimitLeadsToAnUnpaidUpgrade() throws Exception {
     Purchases.setOfferingsForTest(new Offerings(new Offering(Arrays.asList(
         plan("essentials_monthly", "£9.00"), plan("plus_monthly", "£20.00"), plan("pro_monthly", "£40.00")))));
-    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
+    SERVER.state().createAccount("fiona@welrozo.test", "free-farm-7", "Fiona", "Free");
+    SERVER.state().addFarm("fiona@welrozo.test", "Free Farm", "free");
+    signIn(launch(), R.id.signIn, "email", "fiona@welrozo.test", "password", "free-farm-7");
     Intent mapScreen = awaitNextStarted();
     WelrozoApp welrozo = WelrozoApp.from(app());
     // about 150 ha, past the free plan's 50

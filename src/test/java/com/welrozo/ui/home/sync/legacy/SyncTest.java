@@ -21,6 +21,8 @@ import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.field.FieldModel;
+import com.welrozo.protobuf.events.EventProtos$Event;
+import com.welrozo.protobuf.events.EventSyncProtos$EventSyncRequest;
 import com.welrozo.services.sync.DataSyncService;
 import com.welrozo.ui.home.onemap.dashboard.utils.LoadSyncStatusTask;
 
@@ -75,6 +77,32 @@ public class SyncTest extends JobTestBase {
         && status.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
     assertTrue(SERVER.events(prefs.getFarmUuid()).stream().anyMatch(
         event -> event.getAggregateId().equals("long-acre") && event.getEventType().equals("FIELD_UPDATED")));
+  }
+
+  @Test
+  public void aFieldAddedOnAnotherPhoneIsAppliedAfterSyncNow() throws Exception {
+    Trackers.setInstance(null);
+    Activity map = openMainMap();
+    while (nextStarted() != null) { }
+    network(true);
+    // the farmer adds a field on another phone, which sends its event to the backend
+    WelrozoApp welrozo = WelrozoApp.from(app());
+    DataManager data = welrozo.getAppComponent().getDataManager();
+    FarmPreferences prefs = welrozo.getAppComponent().getSharedPreferences();
+    FieldModel field = new FieldModel();
+    field.setUuid(java.util.UUID.randomUUID().toString());
+    EventProtos$Event created = EventProtos$Event.parseFrom(FieldEventBuilder.createFieldEvent(
+        field, prefs, data.getCache().getUserId(), "Far Meadow").getPayload());
+    data.performEventSync(prefs.getFarmUuid(), EventSyncProtos$EventSyncRequest.newBuilder()
+        .setFarmUuid(prefs.getFarmUuid()).setSyncId(0).addAllEvents(java.util.Collections.singletonList(created)).build()).toBlocking().first();
+
+    click(map, R.id.menu_sync_status);
+    Activity status = start(awaitNextStarted());
+    await(() -> finished("EventWork") && finished("AggregateWork"));
+    click(status, status.findViewById(R.id.forceSyncButton).getVisibility() == View.VISIBLE
+        ? R.id.forceSyncButton : R.id.forceSyncButtonEmpty);
+    await(() -> data.getField(field.getUuid()) != null);
+    assertEquals("Far Meadow", data.getField(field.getUuid()).getName());
   }
 
   /** Whether the app's work of this tag has all run. */
