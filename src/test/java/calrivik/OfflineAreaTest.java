@@ -1,0 +1,121 @@
+package calrivik;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.welrozo.JobTestBase;
+import com.welrozo.R;
+import com.welrozo.WelrozoApp;
+import com.welrozo.common.tiles.TileModel;
+import com.welrozo.data.CalriVikRepository;
+import com.welrozo.data.DataManager;
+import com.welrozo.services.calrivik.CalriVikDownloadService;
+
+import maps.wrapper.CameraUpdateFactories;
+import maps.wrapper.MapContext;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.List;
+
+/**
+ * Job 22: from the drawer's offline-area row a polygon is drawn and saved; the area reaches the
+ * backend and the download service stores the tile the backend serves for it. (Deleting the area
+ * again - every corner undone, saved - waits on the shape undo: /work/notes/s4-map-drafts.)
+ */
+public class OfflineAreaTest extends JobTestBase {
+
+  @Test
+  public void anAreaIsDownloaded() throws Exception {
+    Activity map = openMainMap();
+    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    // the zoom-16 tile (Google's x/y scheme) under the area, as the backend stores map tiles
+    int x = (int) Math.floor((-1.255 + 180) / 360 * 65536);
+    double lat = Math.toRadians(51.7527);
+    int y = (int) Math.floor((1 - Math.log(Math.tan(lat) + 1 / Math.cos(lat)) / Math.PI) / 2 * 65536);
+    byte[] png = {(byte) 0x89, 'P', 'N', 'G', 7, 8, 9};
+    JsonObject served = new JsonObject();
+    served.addProperty("type", "image/png");
+    served.addProperty("data", Base64.getEncoder().encodeToString(png));
+    SERVER.state().records("files").put("tiles/16/" + x + "/" + y, served);
+
+    MapContext mapView = openOfflineArea(map);
+    for (double[] corner : new double[][] {{51.752, -1.256}, {51.752, -1.254}, {51.7535, -1.254}}) {
+      mapView.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(corner[0], corner[1]), 16));
+      click(map, R.id.addBtn);
+    }
+    click(map, R.id.saveBtn);
+    Intent download = awaitDownloadStart();
+    assertEquals("[[[-1.256,51.752],[-1.254,51.752],[-1.254,51.7535],[-1.256,51.752]]]", area(farmUuid).get(0)
+        .getAsJsonObject().getAsJsonObject("geometry").get("coordinates").toString());
+
+    ServiceController<CalriVikDownloadService> service = Robolectric.buildService(CalriVikDownloadService.class, download);
+    service.create().startCommand(0, 1);
+    await(() -> Shadows.shadowOf(service.get()).isStoppedBySelf());
+    File stored = new CalriVikRepository(app()).getTileFile(x, y, 16);
+    assertArrayEquals(png, Files.readAllBytes(stored.toPath()));
+    List<TileModel> available = data.observeAvailableTiles(farmUuid).toBlocking().first();
+    assertEquals(1, available.size());
+    assertEquals(x + "/" + y, available.get(0).getX() + "/" + available.get(0).getY());
+  }
+
+  /** The features of the farm's offline area as the backend holds it (null before one is saved). */
+  private static JsonArray area(String farmUuid) {
+    for (JsonObject saved : SERVER.state().records("calriVik/" + farmUuid).values()) {
+      return saved.getAsJsonObject("areaGeoJson").getAsJsonArray("features");
+    }
+    return null;
+  }
+
+  /** Opens the drawer's offline-area row and waits for its drawing page to take the map. */
+  private MapContext openOfflineArea(Activity map) throws InterruptedException {
+    click(map, R.id.menu_offline_area);
+    MapContext[] shown = new MapContext[1];
+    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
+      for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+        if (child instanceof SupportMapFragment) {
+          ((SupportMapFragment) child).Hn(m -> shown[0] = (MapContext) m);
+        }
+      }
+    }
+    await(() -> shown[0] != null);
+    // the page selects its polygon tool 100 ms after it opens
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    return shown[0];
+  }
+
+  /** The download request the app sends its offline-area service (cancel requests come first). */
+  private Intent awaitDownloadStart() throws InterruptedException {
+    Intent[] download = new Intent[1];
+    await(() -> {
+      Intent next;
+      while ((next = Shadows.shadowOf(app()).getNextStartedService()) != null) {
+        if (next.getComponent().getClassName().equals(CalriVikDownloadService.class.getName())
+            && !next.getBooleanExtra("EXTRA_CANCEL", true)) {
+          download[0] = next;
+        }
+      }
+      return download[0] != null;
+    });
+    return download[0];
+  }
+}
