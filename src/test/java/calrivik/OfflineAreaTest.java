@@ -2,10 +2,12 @@ package calrivik;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -38,8 +40,9 @@ import java.util.List;
 
 /**
  * Job 22: from the drawer's offline-area row a polygon is drawn and saved; the area reaches the
- * backend and the download service stores the tile the backend serves for it. (Deleting the area
- * again - every corner undone, saved - waits on the shape undo: /work/notes/s4-map-drafts.)
+ * backend and the download service stores the tile the backend serves for it. A corner that would
+ * make the area larger than 500 ha is refused with the limit's message. (Deleting the area again -
+ * every corner undone, saved - waits on the shape undo: /work/notes/s4-map-drafts.)
  */
 public class OfflineAreaTest extends JobTestBase {
 
@@ -76,6 +79,21 @@ public class OfflineAreaTest extends JobTestBase {
     List<TileModel> available = data.observeAvailableTiles(farmUuid).toBlocking().first();
     assertEquals(1, available.size());
     assertEquals(x + "/" + y, available.get(0).getX() + "/" + available.get(0).getY());
+  }
+
+  @Test
+  public void aCornerMakingTheAreaLargerThan500HectaresIsRefused() throws Exception {
+    Activity map = openMainMap();
+    MapContext mapView = openOfflineArea(map);
+    for (double[] corner : new double[][] {{51.75, -1.30}, {51.75, -1.299}, {51.80, -1.25}}) {
+      mapView.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(corner[0], corner[1]), 16));
+      click(map, R.id.addBtn);
+    }
+
+    TextView[] message = new TextView[1];
+    await(() -> (message[0] = map.findViewById(com.google.android.material.R.id.snackbar_text)) != null);
+    String text = message[0].getText().toString();
+    assertTrue(text, Double.parseDouble(text.split(" ")[3]) > 500 && text.endsWith("offline areas can be at most 500.0 ha"));
   }
 
   /** The features of the farm's offline area as the backend holds it (null before one is saved). */
