@@ -100,6 +100,10 @@ public class BackendServer {
         static Reply error(int status, String message) {
             JsonObject error = new JsonObject();
             error.addProperty("message", message);
+            // the app's ErrorResponse reads the messages under error_messages
+            JsonObject messages = new JsonObject();
+            messages.addProperty("message", message);
+            error.add("error_messages", messages);
             return json(status, error);
         }
     }

@@ -45,4 +45,27 @@ public class ResetPasswordTest extends JobTestBase {
     // the account has no farm yet: signed in, the app goes on to create one
     assertEquals(CreateFarmActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
   }
+
+  @Test
+  public void mismatchedPasswordsAndAnUnknownKeyAreRefused() throws Exception {
+    openMainMap();
+    Intent link = new Intent(Intent.ACTION_VIEW,
+        Uri.parse("https://notes.app.example/account/reset-password?key=not-a-mailed-key")).setPackage(app().getPackageName());
+    link.setComponent(app().getPackageManager().resolveActivity(link, 0).activityInfo.getComponentName());
+    start(link);
+    Intent open;
+    while (!(open = awaitNextStarted()).getComponent().getClassName().equals(ResetPasswordFinalStepActivity.class.getName())) { }
+    Activity reset = start(open);
+    EditText password = reset.findViewById(R.id.newPasswordField);
+    EditText confirm = reset.findViewById(R.id.confirmPasswordField);
+    password.setText("new-password-2");
+    confirm.setText("new-password-3");
+    click(reset, R.id.resetBtn);
+    assertEquals(reset.getString(R.string.message_error_password_not_match), String.valueOf(confirm.getError()));
+
+    confirm.setText("new-password-2");
+    click(reset, R.id.resetBtn);
+    await(() -> password.getError() != null);
+    assertEquals("No user was found for this reset key", password.getError().toString());
+  }
 }
