@@ -1,6 +1,5 @@
 package com.welrozo.ui.home.settings.farm;
 
-import com.welrozo.R;
 import com.welrozo.auth.AuthStateManager;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.farm.Farm;
@@ -12,7 +11,7 @@ import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 
 /**
- * Renames the current farm; a blank name is refused.
+ * Renames the current farm.
  */
 public class PresenterFarmSettings extends BasePresenter<FarmSettingsView> {
 
@@ -27,10 +26,6 @@ public class PresenterFarmSettings extends BasePresenter<FarmSettingsView> {
     }
 
     void save(String name) {
-        if (!isNotBlank(name)) {
-            getView().showErrorMessage(getView().getViewContext().getString(R.string.error_farm_name_required));
-            return;
-        }
         final Farm current = getFarm();
         current.setName(name.trim());
         dataManager.saveFarm(current);
