@@ -36,7 +36,7 @@ public class FarmsTest extends JobTestBase {
 
   @Test
   public void createsASecondFarmAndSwitchesBack() throws Exception {
-    Activity map = openMainMap();
+    Activity map = mapOfNewOwner("wren@welrozo.test", "Ash Farm");
     click(map, R.id.toolbar_title);
     Activity farms = start(awaitNextStarted());
     click(farms, R.id.btn_create_farm);
@@ -51,19 +51,19 @@ public class FarmsTest extends JobTestBase {
     FarmPreferences session = WelrozoApp.from(app()).getAppComponent().getSharedPreferences();
     Farm created = data.getFarm(session.getFarmUuid());
     assertEquals("Willow Farm", created.getName());
-    assertTrue(data.listFarms().stream().anyMatch(farm -> "Home Farm".equals(farm.getName())));
+    assertTrue(data.listFarms().stream().anyMatch(farm -> "Ash Farm".equals(farm.getName())));
 
     click(newMap, R.id.toolbar_title);
     Activity list = start(awaitNextStarted());
     ViewGroup rows = list.findViewById(R.id.rv_farms);
     for (int i = 0; i < rows.getChildCount(); i++) {
       View row = rows.getChildAt(i);
-      if (((TextView) row.findViewById(R.id.farm_name)).getText().toString().startsWith("Home Farm")) {
+      if (((TextView) row.findViewById(R.id.farm_name)).getText().toString().startsWith("Ash Farm")) {
         row.findViewById(R.id.farm_container).performClick();
       }
     }
     assertTrue(list.isFinishing());
-    assertEquals("Home Farm", data.getFarm(session.getFarmUuid()).getName());
+    assertEquals("Ash Farm", data.getFarm(session.getFarmUuid()).getName());
   }
 
   @Test
@@ -71,7 +71,7 @@ public class FarmsTest extends JobTestBase {
     SERVER.state().createAccount("owen@welrozo.test", "oak-trees-5", "Owen", "Oak");
     String oak = SERVER.state().addFarm("owen@welrozo.test", "Oak Farm", null).get("uuid").getAsString();
     String invite = SERVER.state().addInvite(oak, "owen@welrozo.test");
-    openMainMap();
+    mapOfNewOwner("ivy@welrozo.test", "Ivy Farm");
 
     Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://notes.app.example/join?uuid=" + invite))
         .setPackage(app().getPackageName());
@@ -96,6 +96,14 @@ public class FarmsTest extends JobTestBase {
     FarmPreferences session = WelrozoApp.from(app()).getAppComponent().getSharedPreferences();
     assertEquals(oak, session.getFarmUuid());
     assertEquals("Oak Farm", WelrozoApp.from(app()).getAppComponent().getDataManager().getFarm(oak).getName());
+  }
+
+  /** Signs a new account that owns one farm in and returns the main map the app opens. */
+  private Activity mapOfNewOwner(String email, String farm) throws Exception {
+    SERVER.state().createAccount(email, "farm-owner-9", "New", "Owner");
+    SERVER.state().addFarm(email, farm, null);
+    signIn(launch(), R.id.signIn, "email", email, "password", "farm-owner-9");
+    return start(awaitStarted(OneMapActivity.class));
   }
 
   /** The next start of the given screen; the first map's walkthrough may open its own on the way. */

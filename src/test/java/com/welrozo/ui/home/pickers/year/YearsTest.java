@@ -26,8 +26,11 @@ public class YearsTest extends JobTestBase {
   public void switchesTheFarmToLastYear() throws Exception {
     int thisYear = Calendar.getInstance().get(Calendar.YEAR);
     String lastYear = String.valueOf(thisYear - 1);
-    SERVER.state().addYear(EMAIL, Integer.parseInt(lastYear));
-    Activity map = openMainMap();
+    SERVER.state().createAccount("yuri@welrozo.test", "two-seasons-4", "Yuri", "Year");
+    SERVER.state().addFarm("yuri@welrozo.test", "Year Farm", null);
+    SERVER.state().addYear("yuri@welrozo.test", Integer.parseInt(lastYear));
+    signIn(launch(), R.id.signIn, "email", "yuri@welrozo.test", "password", "two-seasons-4");
+    Activity map = start(awaitNextStarted());
     await(() -> map.findViewById(R.id.toolbar_year_btn) != null
         && String.valueOf(thisYear).equals(((TextView) map.findViewById(R.id.toolbar_year_btn)).getText().toString()));
     click(map, R.id.toolbar_year_btn);
