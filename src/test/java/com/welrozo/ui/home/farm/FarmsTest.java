@@ -51,6 +51,8 @@ public class FarmsTest extends JobTestBase {
     FarmPreferences session = WelrozoApp.from(app()).getAppComponent().getSharedPreferences();
     Farm created = data.getFarm(session.getFarmUuid());
     assertEquals("Willow Farm", created.getName());
+    // placed where the map step's map was centred
+    assertEquals(2, created.getGeoJsonPoint().getCoordinates().size());
     assertTrue(data.listFarms().stream().anyMatch(farm -> "Ash Farm".equals(farm.getName())));
 
     click(newMap, R.id.toolbar_title);
