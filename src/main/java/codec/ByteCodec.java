@@ -1,10 +1,9 @@
 package codec;
 
-import com.google.gson.Gson;
+import android.util.Base64;
 
 /**
- * Turns the text form of a binary value, as stored in JSON, back into its bytes: the store writes
- * its models with Gson (app.store.RealmStore), which gives a byte[] as an array of numbers.
+ * Turns the text form of a binary value, as stored in JSON (Base64), back into its bytes.
  */
 public final class ByteCodec {
 
@@ -12,6 +11,6 @@ public final class ByteCodec {
     }
 
     public static byte[] fromString(String value) {
-        return new Gson().fromJson(value, byte[].class);
+        return Base64.decode(value, Base64.DEFAULT);
     }
 }
