@@ -1,5 +1,6 @@
 package com.welrozo.ui.home.onemap.notes.create;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -147,7 +148,16 @@ public class CreateNoteFragment extends BaseCreateNoteFragment implements Create
 
     @Override
     public void showDiscardChangesDialog(int messageId) {
-        showErrorMessage(messageId);
+        // Discard closes the form (its unsaved draft is dropped when the page detaches); Continue
+        // only dismisses the dialog.
+        new AlertDialog.Builder(getActivity())
+                .setMessage(getString(messageId))
+                .setPositiveButton(getString(R.string.create_note_discard), (dialog, which) -> {
+                    dismissEditing();
+                    onBackPressed();
+                })
+                .setNegativeButton(getString(R.string.create_note_continue), null)
+                .show();
     }
 
     @Override

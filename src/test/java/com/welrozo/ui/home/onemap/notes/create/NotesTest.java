@@ -6,15 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
+
+import app.fieldnotes.FieldMapView;
 
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
@@ -28,6 +33,7 @@ import com.welrozo.ui.home.onemap.notes.view.NoteDetailsFragment;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -95,6 +101,32 @@ public class NotesTest extends JobTestBase {
     List<CommentModel> comments = data.listCommentsSince(uuid, 0L);
     assertEquals(1, comments.size());
     assertEquals("Posts ordered", comments.get(0).getComment());
+  }
+
+  @Test
+  public void aNoteLeftUnsavedIsDropped() throws Exception {
+    Activity map = openMainMap();
+    await(() -> map.findViewById(R.id.newNoteBtn) != null);
+    click(map, R.id.newNoteBtn);
+    await(() -> map.findViewById(R.id.titleField) != null && map.findViewById(R.id.toolbar_far_right_bttn) != null);
+    ((EditText) map.findViewById(R.id.titleField)).setText("Gate left open");
+    idle();
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    assertEquals(1, data.listNoteAggregates(farmUuid).size());
+    // the form's close button (the map toolbar's navigation icon) asks before dropping the changes
+    Toolbar toolbar = ((FieldMapView) map).getMapToolbar();
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      if (toolbar.getChildAt(i) instanceof ImageButton) {
+        toolbar.getChildAt(i).performClick();
+      }
+    }
+    idle();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    idle();
+    await(() -> map.findViewById(R.id.titleField) == null);
+    assertEquals(0, data.listNoteAggregates(farmUuid).size());
+    assertEquals(0, data.listPairs(farmUuid).size());
   }
 
   private static NoteDetailsFragment shownDetails(Activity map) {
