@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrozo.R;
 import com.welrozo.data.model.note.operation.OperationInputModel;
-import com.welrozo.data.model.note.operation.OperationRecordingModel;
 import com.welrozo.ui.home.onemap.operations.FieldJobSteps;
 
 import org.junit.Test;
@@ -57,8 +56,6 @@ public class InputsTest extends FieldJobSteps {
     // the total is the rate over the field's worked area (the triangle's 19.14 ha)
     assertEquals("2.5", ((TextView) row(rates, R.id.titleLbl, "Glyphosate 360").findViewById(R.id.rateLbl)).getText().toString());
     assertEquals("47.842 kg", ((TextView) row(rates, R.id.titleLbl, "Glyphosate 360").findViewById(R.id.totalLbl)).getText().toString());
-    OperationRecordingModel recording = data().listOperationRecordingsForFarm(farmUuid()).get(0);
-    assertEquals(stored.getUuid(), recording.getOperationInputUUID());
-    assertEquals(2.5, recording.getRateHa(), 1e-6);
+    assertEquals(2.5, recordingOf(stored.getUuid()).getRateHa(), 1e-6);
   }
 }

@@ -15,6 +15,7 @@ import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
+import com.welrozo.data.model.note.operation.OperationRecordingModel;
 import com.welrozo.ui.home.onemap.activity.MainMapTest;
 
 import org.robolectric.Shadows;
@@ -57,6 +58,16 @@ public abstract class FieldJobSteps extends JobTestBase {
     idle();
     click(map, R.id.toolbar_far_right_bttn);
     await(() -> row(map.findViewById(R.id.inputs), R.id.fieldName, field) != null);
+  }
+
+  /** The stored recording (input at a rate on a job) of the input. */
+  protected OperationRecordingModel recordingOf(String inputUuid) {
+    for (OperationRecordingModel recording : data().listOperationRecordingsForFarm(farmUuid())) {
+      if (inputUuid.equals(recording.getOperationInputUUID())) {
+        return recording;
+      }
+    }
+    throw new AssertionError("no recording of input " + inputUuid);
   }
 
   /** The view of the map's page showing the named fragment, or null. */

@@ -219,6 +219,12 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
    * addMedia or opening a photo or video.
    */
   @Override
+  public void onResume() {
+    super.onResume();
+    getOperationPresenter().onResume();
+  }
+
+  @Override
   protected void onFirstVisible() {
     super.onFirstVisible();
     if (initialized) {

@@ -529,7 +529,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void onNoteShapeError(Throwable throwable) {
-        getView().getListDataSource().hideMapOverlay();
+        getView().getListDataSource().refreshShapes();
         handleError(throwable);
     }
 
@@ -578,7 +578,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void onAggregateShapeError(Throwable throwable) {
-        getView().getListDataSource().hideMapOverlay();
+        getView().getListDataSource().refreshShapes();
         handleError(throwable);
     }
 
@@ -636,7 +636,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void onLocationShapeError(Throwable throwable) {
-        getView().getListDataSource().hideMapOverlay();
+        getView().getListDataSource().refreshShapes();
         handleError(throwable);
     }
 
@@ -1120,7 +1120,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
     }
 
     private void onShapeDeleteConfirmed(Integer result) {
-        getView().getListDataSource().hideMapOverlay();
+        getView().getListDataSource().refreshShapes();
         removeShape(selectedShape);
     }
 
@@ -1233,12 +1233,11 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      */
     @Override
     public void detachView() {
-        getView().getListDataSource().hideMapOverlay();
+        getView().getListDataSource().refreshShapes();
         super.detachView();
     }
 
-    @Override
-    public void onViewReady() {
+    public void onResume() {
         onNoteResumed();
     }
 
