@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrozo.R;
 import com.welrozo.data.model.note.operation.OperationInputModel;
+import com.welrozo.ui.home.input.create.CreateInputActivity;
+import com.welrozo.ui.home.input.rate.InputRateActivity;
 import com.welrozo.ui.home.onemap.operations.FieldJobSteps;
 
 import org.junit.Test;
@@ -26,9 +28,9 @@ public class InputsTest extends FieldJobSteps {
   public void createsAnInputAndSetsItsRate() throws Exception {
     startFieldJob("Spraying", "North Meadow");
     click(map, R.id.fakeSelectFields);
-    Activity inputs = start(awaitNextStarted());
+    Activity inputs = open(InputsActivity.class);
     click(inputs, R.id.addBtn);
-    Activity create = start(awaitNextStarted());
+    Activity create = open(CreateInputActivity.class);
     ((EditText) create.findViewById(R.id.inputName)).setText("Glyphosate 360");
     ((Spinner) create.findViewById(R.id.typeSpinner)).setSelection(2);
     ((Spinner) create.findViewById(R.id.unitSpinner)).setSelection(1);
@@ -45,7 +47,7 @@ public class InputsTest extends FieldJobSteps {
     assertEquals("SPRAY", stored.getInputType());
     await(() -> row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Glyphosate 360") != null);
 
-    Activity rate = start(awaitNextStarted());
+    Activity rate = open(InputRateActivity.class);
     ((EditText) rate.findViewById(R.id.rateField)).setText("2.5");
     click(rate, R.id.setRateBtn);
     await(rate::isFinishing);

@@ -4,6 +4,8 @@ import static com.welrozo.ui.home.onemap.activity.MainMapTest.point;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,8 @@ import com.welrozo.ui.home.onemap.activity.MainMapTest;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 /**
  * The steps the field-job tests (jobs 10-12) share: from the main map's dashboard a new field job
@@ -57,7 +61,21 @@ public abstract class FieldJobSteps extends JobTestBase {
     row(fields, R.id.fieldNameLbl, field).findViewById(R.id.fieldContainer).performClick();
     idle();
     click(map, R.id.toolbar_far_right_bttn);
-    await(() -> row(map.findViewById(R.id.inputs), R.id.fieldName, field) != null);
+    // a harvest lists its fields with their outputs, other jobs with their work areas
+    await(() -> row(map.findViewById(R.id.inputs), R.id.fieldName, field) != null
+        || row(map.findViewById(R.id.outputs), R.id.fieldName, field) != null);
+    // the form's walkthrough hints come up 250 ms after a step (the user reads them)
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+  }
+
+  /**
+   * Opens the screen of the class when the app starts it; screens the app opens meanwhile on its
+   * own (the map's farm set-up) are passed over, as the user closes them.
+   */
+  protected Activity open(Class<? extends Activity> screen) throws Exception {
+    Intent[] next = new Intent[1];
+    await(() -> (next[0] = nextStarted()) != null && next[0].getComponent().getClassName().equals(screen.getName()));
+    return start(next[0]);
   }
 
   /** The stored recording (input at a rate on a job) of the input. */

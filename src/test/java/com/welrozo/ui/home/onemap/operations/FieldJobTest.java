@@ -13,6 +13,8 @@ import com.welrozo.R;
 import com.welrozo.data.model.note.operation.OperationInputModel;
 import com.welrozo.data.model.note.operation.OperationModel;
 import com.welrozo.data.model.note.operation.OperationRecordingModel;
+import com.welrozo.ui.home.input.InputsActivity;
+import com.welrozo.ui.home.input.rate.InputRateActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,13 +41,13 @@ public class FieldJobTest extends FieldJobSteps {
     data().saveOperationInputs(urea);
 
     click(map, R.id.fakeSelectFields);
-    Activity inputs = start(awaitNextStarted());
+    Activity inputs = open(InputsActivity.class);
     await(() -> row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Urea 46") != null);
     row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Urea 46").findViewById(R.id.contentPanel).performClick();
     ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
     actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0); // "Record Urea 46"
     idle();
-    Activity rate = start(awaitNextStarted());
+    Activity rate = open(InputRateActivity.class);
     ((EditText) rate.findViewById(R.id.rateField)).setText("120");
     click(rate, R.id.setRateBtn);
     await(rate::isFinishing);
