@@ -221,6 +221,19 @@ class ApiEndpoints {
         server.route("GET", "map-api/farm-maps/{farmUUID}", farm(c -> Reply.json(state.list("farmMaps/" + c.path.get("farmUUID")))));
         server.route("POST", FARM + "operations/inputs", farm(c -> Reply.json(state.upsertSynced(c.path.get("farmUUID"), "operationInput", withUuid(c.jsonObject())))));
         server.route("POST", FARM + "operations/outputs", farm(c -> Reply.json(state.upsertSynced(c.path.get("farmUUID"), "operationOutput", withUuid(c.jsonObject())))));
+        // The pesticide database (records "pesticides": name, country) searched by name within a country; the suggested products.
+        server.route("GET", "pesticide-db/farms/{farmUUID}/products/search/country/{country}/{searchTerm}", farm(c -> {
+            JsonArray found = new JsonArray();
+            String term = c.path.get("searchTerm").toLowerCase();
+            for (JsonObject product : state.records("pesticides").values()) {
+                if (product.get("country").getAsString().equalsIgnoreCase(c.path.get("country"))
+                        && product.get("name").getAsString().toLowerCase().contains(term)) {
+                    found.add(product);
+                }
+            }
+            return Reply.json(found);
+        }));
+        server.route("GET", "notes-api/fertiliser", c -> Reply.json(state.list("suggestedPesticides")));
     }
 
     private void registerNotes() {

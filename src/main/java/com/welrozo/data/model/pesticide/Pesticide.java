@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * A product of the pesticide database as listed for picking, by name.
  */
-public class Pesticide implements Serializable {
+public class Pesticide implements Serializable, Comparable<Object> {
 
     @Expose
     @SerializedName("name")
@@ -16,5 +16,11 @@ public class Pesticide implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    /** The database section's rows sort after the other sections' headers and rows; among themselves by name. */
+    @Override
+    public int compareTo(Object other) {
+        return other instanceof Pesticide ? name.compareToIgnoreCase(((Pesticide) other).name) : 1;
     }
 }

@@ -30,7 +30,7 @@ class PresenterPesticideInputs(
 
     override fun start() {
         super.start()
-        subscriptions.add(view.searchChanges().compose(ioTransformer()).subscribe({ searchPesticides(it) }, { handleError(it) }))
+        subscriptions.add(view.searchChanges().filter { it.isNotBlank() }.compose(ioTransformer()).subscribe({ searchPesticides(it) }, { handleError(it) }))
         subscriptions.add(view.entryClicks().subscribe { onEntryPicked(it) })
         loadCurrentInputs()
         loadSuggested()
@@ -55,7 +55,7 @@ class PresenterPesticideInputs(
     }
 
     private fun searchPesticides(query: String) {
-        subscriptions.add(dataManager.listPesticides(farm.uuid, 0, query)
+        subscriptions.add(dataManager.searchPesticides(farm.country, query, farm.uuid)
             .compose(ioToMainTransformer())
             .subscribe({ view.showPesticides(it) }, { handleError(it) }))
     }
