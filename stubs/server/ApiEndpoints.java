@@ -221,7 +221,8 @@ class ApiEndpoints {
         server.route("GET", "map-api/farm-maps/{farmUUID}", farm(c -> Reply.json(state.list("farmMaps/" + c.path.get("farmUUID")))));
         server.route("POST", FARM + "operations/inputs", farm(c -> Reply.json(state.upsertSynced(c.path.get("farmUUID"), "operationInput", withUuid(c.jsonObject())))));
         server.route("POST", FARM + "operations/outputs", farm(c -> Reply.json(state.upsertSynced(c.path.get("farmUUID"), "operationOutput", withUuid(c.jsonObject())))));
-        // The pesticide database (records "pesticides": name, country) searched by name within a country; the suggested products.
+        // The pesticide database (records "pesticides" by code: name, country, dose units...) searched by name within a
+        // country, and a product's record; the suggested products.
         server.route("GET", "pesticide-db/farms/{farmUUID}/products/search/country/{country}/{searchTerm}", farm(c -> {
             JsonArray found = new JsonArray();
             String term = c.path.get("searchTerm").toLowerCase();
@@ -234,6 +235,10 @@ class ApiEndpoints {
             return Reply.json(found);
         }));
         server.route("GET", "notes-api/fertiliser", c -> Reply.json(state.list("suggestedPesticides")));
+        server.route("GET", "pesticide-db/farms/{farmUUID}/products/{productId}", farm(c -> {
+            JsonObject product = state.records("pesticides").get(c.path.get("productId"));
+            return product == null ? Reply.error(404, "No such product") : Reply.json(product);
+        }));
     }
 
     private void registerNotes() {

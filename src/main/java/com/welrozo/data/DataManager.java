@@ -1345,7 +1345,7 @@ public class DataManager {
     }
 
     public rx.Observable<PesticideDBModel> getPesticideInfo(String farmUuid, String pesticideUuid) {
-        return this.service.getPesticideInfo(farmUuid, pesticideUuid);
+        return this.service.getPesticideInfo(pesticideUuid, farmUuid);
     }
 
     public rx.Observable<EventSyncProtos$EventSyncResponse> performEventSync(String farmUuid, EventSyncProtos$EventSyncRequest request) {

@@ -14,8 +14,16 @@ public class Pesticide implements Serializable, Comparable<Object> {
     @SerializedName("name")
     private String name;
 
+    @Expose
+    @SerializedName("code")
+    private String code;
+
     public String getName() {
         return name;
+    }
+
+    public String getCode() {
+        return code;
     }
 
     /** The database section's rows sort after the other sections' headers and rows; among themselves by name. */

@@ -12,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrozo.R;
 import com.welrozo.data.model.note.operation.OperationInputModel;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.welrozo.ui.home.input.create.CreateInputActivity;
+import com.welrozo.ui.home.input.pesticides.PesticideInputsActivity;
 import com.welrozo.ui.home.input.rate.InputRateActivity;
 import com.welrozo.ui.home.onemap.operations.FieldJobSteps;
 
@@ -59,5 +62,37 @@ public class InputsTest extends FieldJobSteps {
     assertEquals("2.5", ((TextView) row(rates, R.id.titleLbl, "Glyphosate 360").findViewById(R.id.rateLbl)).getText().toString());
     assertEquals("47.842 kg", ((TextView) row(rates, R.id.titleLbl, "Glyphosate 360").findViewById(R.id.totalLbl)).getText().toString());
     assertEquals(2.5, recordingOf(stored.getUuid()).getRateHa(), 1e-6);
+  }
+
+  /** A pesticide of the database, found by name, becomes one of the farm's spray inputs with its rate. */
+  @Test
+  public void picksAPesticideFromTheDatabase() throws Exception {
+    SERVER.state().records("pesticides").put("MAPP 12629", new Gson().fromJson("{'code': 'MAPP 12629', 'name': 'Hallmark Zeon',"
+        + " 'country': 'GB', 'registrationNumber': '12629', 'doseUnits': ['l/ha'], 'productCategory': {'name': 'Insecticide'}}", JsonObject.class));
+    startFieldJob("Spraying", "North Meadow");
+    click(map, R.id.fakeSelectFields);
+    Activity inputs = open(InputsActivity.class);
+    click(inputs, R.id.pesticidesBtn);
+    Activity pesticides = open(PesticideInputsActivity.class);
+    ((EditText) pesticides.findViewById(R.id.searchInputs)).setText("zeon");
+    RecyclerView found = pesticides.findViewById(R.id.listInputs);
+    await(() -> row(found, R.id.titleLbl, "Hallmark Zeon") != null);
+    row(found, R.id.titleLbl, "Hallmark Zeon").performClick();
+
+    Activity rate = open(InputRateActivity.class);
+    OperationInputModel stored = null;
+    for (OperationInputModel input : data().listOperationInputsByFarm(farmUuid())) {
+      stored = "Hallmark Zeon".equals(input.getName()) ? input : stored;
+    }
+    assertEquals("SPRAY", stored.getInputType());
+    assertEquals("12629", ((TextView) rate.findViewById(R.id.setRateInputPesticideRegNum)).getText().toString());
+    ((EditText) rate.findViewById(R.id.rateField)).setText("0.75");
+    click(rate, R.id.setRateBtn);
+    await(rate::isFinishing);
+    returnResult(pesticides, rate);
+    returnResult(inputs, pesticides);
+    returnResult(map, inputs);
+    await(() -> row(map.findViewById(R.id.inputRates), R.id.titleLbl, "Hallmark Zeon") != null);
+    assertEquals(0.75, recordingOf(stored.getUuid()).getRateHa(), 1e-6);
   }
 }

@@ -68,14 +68,18 @@ class PresenterPesticideInputs(
         when (entry) {
             is OperationInputModel -> openRate(entry)
             is SuggestedPesticideWithUnit -> saveInput(OperationInputModel.build(entry.suggestedPesticide, farm.uuid, accountPreferences.userId))
-            is Pesticide -> {
-                val input = OperationInputModel(entry.name)
-                input.uuid = UUID.randomUUID().toString()
-                input.farmUuid = farm.uuid
-                input.createdDate = System.currentTimeMillis()
-                input.createdByUserId = accountPreferences.userId
-                saveInput(input)
-            }
+            is Pesticide -> subscriptions.add(dataManager.getPesticideInfo(farm.uuid, entry.code)
+                .compose(ioToMainTransformer())
+                .subscribe({ product ->
+                    val input = OperationInputModel(entry.name)
+                    input.uuid = UUID.randomUUID().toString()
+                    input.farmUuid = farm.uuid
+                    input.createdDate = System.currentTimeMillis()
+                    input.createdByUserId = accountPreferences.userId
+                    // the product's record (dose units, registration) goes with the input to its rate
+                    input.pesticideDB = product
+                    saveInput(input)
+                }, { handleError(it) }))
         }
     }
 
