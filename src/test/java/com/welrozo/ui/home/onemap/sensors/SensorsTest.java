@@ -1,0 +1,90 @@
+package com.welrozo.ui.home.onemap.sensors;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrozo.JobTestBase;
+import com.welrozo.R;
+import com.welrozo.data.model.sensor.SensorReadingValue;
+import com.welrozo.data.model.sensor.manual.ManualSensorReadingGroup;
+import com.welrozo.ui.home.onemap.sensors.view.SensorDetailsFragment;
+
+import app.recycler.MultiTypeAdapter;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Job 15: from the drawer's sensors list a manual sensor is created (name, pin, a temperature
+ * metric); two readings added from its details page show in its reading history.
+ */
+@Config(qualifiers = "w411dp-h891dp") // a phone-sized screen: the map fits its farm with paddings
+public class SensorsTest extends JobTestBase {
+
+  @Test
+  public void createsAManualSensorAndSeesItsReadingsInItsHistory() throws Exception {
+    Activity map = openMainMap();
+    click(map, R.id.menu_sensors);
+    await(() -> map.findViewById(R.id.addManualSensorBtn) != null);
+    click(map, R.id.addManualSensorBtn);
+    await(() -> map.findViewById(R.id.monitoringSiteTitle) != null);
+    ((EditText) map.findViewById(R.id.monitoringSiteTitle)).setText("Barn probe");
+    // the pin: the location picker's Done takes the map's centre
+    click(map, R.id.placePinBtn);
+    click(map, R.id.toolbar_far_right_bttn);
+    await(() -> map.findViewById(R.id.addMetricBttn) != null);
+    click(map, R.id.addMetricBttn);
+    await(() -> map.findViewById(R.id.metric_name_edit) != null);
+    ((EditText) map.findViewById(R.id.metric_name_edit)).setText("Temperature");
+    click(map, R.id.metric_one_row);
+    click(map, R.id.toolbar_far_right_bttn);
+    await(() -> map.findViewById(R.id.metric_name_edit) == null);
+    click(map, R.id.toolbar_far_right_bttn);
+
+    // the sensor, saved on the backend, is listed; its card opens its details
+    await(() -> map.findViewById(R.id.card_sensor) != null);
+    click(map, R.id.card_sensor);
+    await(() -> page(map) != null
+        && "Barn probe".equals(((TextView) page(map).findViewById(R.id.tv_sensor_name)).getText().toString()));
+    for (String value : new String[] {"12.5", "14"}) {
+      page(map).findViewById(R.id.btn_add_reading).performClick();
+      idle();
+      await(() -> map.findViewById(R.id.reading_values) != null);
+      ((EditText) ((ViewGroup) map.findViewById(R.id.reading_values)).getChildAt(1)).setText(value);
+      click(map, R.id.toolbar_far_right_bttn);
+      await(() -> map.findViewById(R.id.reading_values) == null);
+      Thread.sleep(1000); // the map takes one reading editor request a second
+    }
+
+    RecyclerView history = page(map).findViewById(R.id.rv_history_list);
+    await(() -> history.getAdapter().getItemCount() == 2);
+    Set<String> shown = new HashSet<>();
+    for (int i = 0; i < 2; i++) {
+      ManualSensorReadingGroup group = (ManualSensorReadingGroup) ((MultiTypeAdapter<?>) history.getAdapter()).getItem(i);
+      for (SensorReadingValue reading : group.getReadings()) {
+        shown.add(reading.getValue());
+      }
+    }
+    assertEquals(new HashSet<>(Arrays.asList("12.5", "14")), shown);
+  }
+
+  private static View page(Activity map) {
+    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof SensorDetailsFragment) return fragment.getView();
+    }
+    return null;
+  }
+}
