@@ -63,13 +63,18 @@ public class LivestockTest extends JobTestBase {
     ((ViewGroup) map.findViewById(R.id.tabs).findViewById(R.id.contentPanel)).getChildAt(0).performClick();
     idle();
     EditText title = map.findViewById(R.id.titleField);
-    ((EditText) map.findViewById(R.id.sizeField)).setText("12");
-    title.setText("");
+    EditText size = map.findViewById(R.id.sizeField);
+    size.setText("12");
+    title.setText(""); // no name: the screen's own check keeps save off
     idle();
     ToolbarButton save = map.findViewById(R.id.toolbar_far_right_bttn);
     assertFalse(save.isEnabled());
 
     title.setText("North herd");
+    size.setText("3000000000"); // past an Int: refused as the screen reads sizes
+    idle();
+    assertFalse(save.isEnabled());
+    size.setText("12");
     idle();
     assertTrue(save.isEnabled());
     save.performClick();
