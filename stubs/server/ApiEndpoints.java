@@ -84,11 +84,11 @@ class ApiEndpoints {
         });
         server.open("POST", "auth-api/account/reset_password/finish", c -> {
             JsonObject body = c.jsonObject();
-            String email = state.useResetKey(string(body, "key"));
+            String email = state.useResetKey(string(body, "token"));
             if (email == null) {
                 return Reply.error(400, "No user was found for this reset key");
             }
-            state.setPassword(email, string(body, "newPassword"));
+            state.setPassword(email, string(body, "password"));
             return Reply.empty();
         });
         server.route("POST", "auth-api/account/legal/acceptTerms", c -> {
@@ -161,12 +161,7 @@ class ApiEndpoints {
                 state.removeMember(c.path.get("farmUUID"), Integer.parseInt(c.path.get("userId"))) == null
                         ? Reply.error(404, "No such user on this farm") : Reply.empty()));
         server.route("POST", FARMS + "users/invite", farm(c -> {
-            String uuid = UUID.randomUUID().toString();
-            JsonObject invite = new JsonObject();
-            invite.addProperty("uuid", uuid);
-            invite.addProperty("farmUUID", c.path.get("farmUUID"));
-            invite.add("inviterUserId", c.account.get("id"));
-            state.records("invites").put(uuid, invite);
+            String uuid = state.addInvite(c.path.get("farmUUID"), c.account.get("email").getAsString());
             JsonObject reply = new JsonObject();
             reply.addProperty("uuid", uuid);
             reply.addProperty("inviteURL", server.url() + "invite/" + uuid);

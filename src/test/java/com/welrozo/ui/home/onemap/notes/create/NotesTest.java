@@ -1,0 +1,117 @@
+package com.welrozo.ui.home.onemap.notes.create;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.welrozo.JobTestBase;
+import com.welrozo.R;
+import com.welrozo.WelrozoApp;
+import com.welrozo.data.DataManager;
+import com.welrozo.data.model.CommentModel;
+import com.welrozo.data.model.MediaAggregate;
+import com.welrozo.data.model.note.aggregate.NoteAggregate;
+import com.welrozo.ui.home.onemap.notes.view.NoteDetailsFragment;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/**
+ * Job 9: a note made from the dashboard's new-note button is refused while its title is blank, is
+ * stored with its title and its photo (queued for upload) once saved, opens on its details page,
+ * and takes a comment there.
+ */
+public class NotesTest extends JobTestBase {
+
+  @Test
+  public void newNoteIsStoredAndTakesAComment() throws Exception {
+    Activity map = openMainMap();
+    await(() -> map.findViewById(R.id.newNoteBtn) != null);
+    click(map, R.id.newNoteBtn);
+    await(() -> map.findViewById(R.id.titleField) != null && map.findViewById(R.id.toolbar_far_right_bttn) != null);
+    assertFalse(map.findViewById(R.id.toolbar_far_right_bttn).isEnabled());
+    ((EditText) map.findViewById(R.id.titleField)).setText("   ");
+    idle();
+    assertFalse(map.findViewById(R.id.toolbar_far_right_bttn).isEnabled());
+
+    ((EditText) map.findViewById(R.id.titleField)).setText("  Fence down by the north gate ");
+    idle();
+    assertTrue(map.findViewById(R.id.toolbar_far_right_bttn).isEnabled());
+    // a photo picked from the gallery through the form's photo button and its source dialog
+    Shadows.shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+    click(map, R.id.addPhotoBtn);
+    ShadowDialog.getLatestDialog().findViewById(R.id.pickFile).performClick();
+    idle();
+    ShadowActivity.IntentForResult pick = Shadows.shadowOf(map).getNextStartedActivityForResult();
+    File photo = new File(app().getCacheDir(), "gate.jpg");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    Shadows.shadowOf(map).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    LinearLayout media = map.findViewById(R.id.mediaList);
+    await(() -> media.getChildCount() == 1);
+    click(map, R.id.toolbar_far_right_bttn);
+
+    NoteDetailsFragment[] details = new NoteDetailsFragment[1];
+    await(() -> (details[0] = shownDetails(map)) != null && details[0].getView() != null);
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    String uuid = details[0].getNoteUuid();
+    await(() -> "Fence down by the north gate".equals(note(data, farmUuid, uuid)));
+    List<MediaAggregate> uploads = data.listMediaAggregates();
+    assertEquals(1, uploads.size());
+    assertEquals(uuid, uploads.get(0).getParentUuid());
+    assertTrue(new File(uploads.get(0).getFilePath()).length() > 0);
+    TextView shownTitle = details[0].getView().findViewById(R.id.titleField);
+    await(() -> "Fence down by the north gate".contentEquals(shownTitle.getText()));
+
+    ((EditText) details[0].getView().findViewById(R.id.commentField)).setText("Posts ordered");
+    details[0].getView().findViewById(R.id.send).performClick();
+    // the comment's event is applied by the aggregate worker; the main clock stays put meanwhile, since
+    // the page's scroll to the log's end 2 s after sending fails on a log that has not been reloaded
+    // (see the s4-notes notes on isNoteDeleted and the host's broadcast receivers)
+    for (long end = System.currentTimeMillis() + 20000; data.listCommentsSince(uuid, 0L).isEmpty()
+        && System.currentTimeMillis() < end; idle()) {
+      Thread.sleep(20);
+    }
+    List<CommentModel> comments = data.listCommentsSince(uuid, 0L);
+    assertEquals(1, comments.size());
+    assertEquals("Posts ordered", comments.get(0).getComment());
+  }
+
+  private static NoteDetailsFragment shownDetails(Activity map) {
+    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof NoteDetailsFragment && fragment.isAdded()) {
+        return (NoteDetailsFragment) fragment;
+      }
+    }
+    return null;
+  }
+
+  private static String note(DataManager data, String farmUuid, String uuid) {
+    for (NoteAggregate aggregate : data.listNoteAggregates(farmUuid)) {
+      if (aggregate.getUuid().equals(uuid)) {
+        return aggregate.getNote();
+      }
+    }
+    return null;
+  }
+}
