@@ -40,6 +40,7 @@ class ApiEndpoints {
         registerNotes();
         registerSensors();
         registerHerds();
+        registerBoundaries();
         server.route("POST", FARM + "sync", farm(c -> Reply.json(state.syncRelatedEntities(c.path.get("farmUUID"), c.jsonObject()))));
     }
 
@@ -403,6 +404,49 @@ class ApiEndpoints {
     }
 
     /** Herds and their locations live in the related-entities sync; these change them there. */
+    /**
+     * The auto-boundary service: a country's coverage is COMPLETE while the registry holds
+     * boundaries there (NONE otherwise); the fields query answers the registry's boundaries in the
+     * farm's country whose extent meets the asked box, as a GeoJSON feature collection.
+     */
+    private void registerBoundaries() {
+        String api = "boundary-uploader-api/boundary-uploader/v1/";
+        server.route("GET", api + "countryCoverage/{country}", c ->
+                Reply.json(state.parcels(c.path.get("country")).isEmpty() ? "NONE" : "COMPLETE"));
+        server.route("GET", api + "{farmUUID}/fields", farm(c -> {
+            double[] box = new double[4];
+            String[] names = {"minLongitude", "minLatitude", "maxLongitude", "maxLatitude"};
+            for (int i = 0; i < 4; i++) {
+                if (c.query.get(names[i]) == null) {
+                    return Reply.error(400, "Missing " + names[i]);
+                }
+                box[i] = Double.parseDouble(c.query.get(names[i]));
+            }
+            JsonArray features = new JsonArray();
+            JsonElement country = state.farm(c.path.get("farmUUID")).get("country");
+            for (JsonObject polygon : state.parcels(country == null || country.isJsonNull() ? "" : country.getAsString())) {
+                double[] extent = {Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE, -Double.MAX_VALUE};
+                for (JsonElement ring : polygon.getAsJsonArray("coordinates")) {
+                    for (JsonElement point : ring.getAsJsonArray()) {
+                        double lng = point.getAsJsonArray().get(0).getAsDouble();
+                        double lat = point.getAsJsonArray().get(1).getAsDouble();
+                        extent = new double[]{Math.min(extent[0], lng), Math.min(extent[1], lat), Math.max(extent[2], lng), Math.max(extent[3], lat)};
+                    }
+                }
+                if (extent[0] <= box[2] && extent[2] >= box[0] && extent[1] <= box[3] && extent[3] >= box[1]) {
+                    JsonObject feature = new JsonObject();
+                    feature.addProperty("type", "Feature");
+                    feature.add("geometry", polygon);
+                    features.add(feature);
+                }
+            }
+            JsonObject collection = new JsonObject();
+            collection.addProperty("type", "FeatureCollection");
+            collection.add("features", features);
+            return Reply.json(collection);
+        }));
+    }
+
     private void registerHerds() {
         String herd = FARM + "years/{year}/herds/{herdUUID}";
         server.route("POST", herd + "/split", farm(c -> {

@@ -55,6 +55,7 @@ public class BackendState {
     private final Map<String, Map<Integer, JsonObject>> members = new HashMap<>();
     private final Map<String, Map<String, JsonObject>> records = new HashMap<>();
     private final Map<String, Map<String, Synced>> synced = new HashMap<>();
+    private final Map<String, List<JsonObject>> parcels = new HashMap<>();
     private int nextAccountId = 1;
 
     BackendState() {
@@ -247,6 +248,16 @@ public class BackendState {
         JsonArray array = new JsonArray();
         records(key).values().forEach(array::add);
         return array;
+    }
+
+    // ---- the auto-boundary registry: known field boundaries (GeoJSON polygons) by country
+
+    public synchronized void addParcel(String country, JsonObject polygon) {
+        parcels.computeIfAbsent(country.toUpperCase(), k -> new ArrayList<>()).add(polygon.deepCopy());
+    }
+
+    synchronized List<JsonObject> parcels(String country) {
+        return new ArrayList<>(parcels.getOrDefault(country.toUpperCase(), new ArrayList<>()));
     }
 
     // ---- the related-entities sync

@@ -83,28 +83,42 @@ public class FieldUsagesTest extends JobTestBase {
     // the row's fields: both, in the field selector (its first row selects all)
     click(map, R.id.layout_selector);
     RecyclerView fields = page(map, FieldSelectorFragment.class).findViewById(R.id.listView);
-    await(() -> fields.getAdapter() != null && fields.getAdapter().getItemCount() == 3 && fields.getChildCount() > 0);
-    for (int row = 1; row < 3; row++) {
+    await(() -> fields.getAdapter() != null && fields.getAdapter().getItemCount() >= 3 && fields.getChildCount() > 0);
+    for (int row = 1; row < fields.getAdapter().getItemCount(); row++) {
       fields.scrollToPosition(row);
       idle();
-      fields.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.fieldContainer).performClick();
-      idle();
+      View item = fields.findViewHolderForAdapterPosition(row).itemView;
+      String name = ((TextView) item.findViewById(R.id.fieldNameLbl)).getText().toString();
+      if (name.equals("North") || name.equals("South")) {
+        item.findViewById(R.id.fieldContainer).performClick();
+        idle();
+      }
     }
     click(map, R.id.toolbar_far_right_bttn);
     click(map, R.id.toolbar_far_right_bttn);
-    await(() -> data.listPairsByFarm(farmUuid).size() == 2);
+    Map<String, String> usageByField = new TreeMap<>();
+    await(() -> usagesSet(data, farmUuid, usageByField).size() == 2);
 
     List<FieldUsageModel> usages = data.observeFieldUsages(farmUuid).toBlocking().first();
     assertEquals(1, usages.size());
     assertEquals("Winter wheat", usages.get(0).getName());
-    Map<String, String> usageByField = new TreeMap<>();
-    for (SyncEvent pending : data.listPairsByFarm(farmUuid)) {
-      EventProtos$Event event = EventProtos$Event.parseFrom(pending.getPayload());
-      assertEquals("FIELD_UPDATED_USAGE", event.getEventType());
-      usageByField.put(event.getAggregateId(),
-          FieldEventProtos$FieldUpdatedUsageEvent.parseFrom(event.getData().getValue()).getFieldUsageUuid().getValue());
-    }
     assertEquals("{north=" + usages.get(0).getUuid() + ", south=" + usages.get(0).getUuid() + "}", usageByField.toString());
+  }
+
+  /** The usage each of the test's fields was set to, from the events the app queued. */
+  private static Map<String, String> usagesSet(DataManager data, String farmUuid, Map<String, String> usageByField) {
+    try {
+      for (SyncEvent pending : data.listPairsByFarm(farmUuid)) {
+        EventProtos$Event event = EventProtos$Event.parseFrom(pending.getPayload());
+        if (event.getEventType().equals("FIELD_UPDATED_USAGE") && event.getAggregateId().matches("north|south")) {
+          usageByField.put(event.getAggregateId(),
+              FieldEventProtos$FieldUpdatedUsageEvent.parseFrom(event.getData().getValue()).getFieldUsageUuid().getValue());
+        }
+      }
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
+    return usageByField;
   }
 
   private static View page(Activity map, Class<? extends Fragment> type) {
