@@ -18,6 +18,7 @@ import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.welrozo.ui.newonboard.PreOnboardActivity;
@@ -104,6 +105,7 @@ public abstract class JobTestBase {
     // WorkManager as the manifest's initializer sets it up at process start (Robolectric runs no
     // provider by itself, and a new Application each test needs its own instance)
     Configuration work = new Configuration.Builder().build();
+    Trackers.setInstance(null); // its network/battery trackers too, on this Application
     WorkManagerImpl.setDelegate(new WorkManagerImpl(app(), work, new WorkManagerTaskExecutor(work.getTaskExecutor())));
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(app().getPackageName());
