@@ -93,7 +93,7 @@ public class BackendState {
         return account;
     }
 
-    synchronized JsonObject account(String email) {
+    public synchronized JsonObject account(String email) {
         return accounts.get(email);
     }
 

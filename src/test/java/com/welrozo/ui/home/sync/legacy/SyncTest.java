@@ -33,6 +33,7 @@ import app.prefs.FarmPreferences;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -72,11 +73,12 @@ public class SyncTest extends JobTestBase {
     while (Shadows.shadowOf(app()).getNextStartedService() != null) { }
     network(true);
     Intent sync = Shadows.shadowOf(app()).getNextStartedService();
-    Robolectric.buildService(DataSyncService.class, sync).create().startCommand(0, 1);
+    ServiceController<DataSyncService> service = Robolectric.buildService(DataSyncService.class, sync).create().startCommand(0, 1);
     await(() -> finished("EventWork") && finished("AggregateWork")
         && status.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
     assertTrue(SERVER.events(prefs.getFarmUuid()).stream().anyMatch(
         event -> event.getAggregateId().equals("long-acre") && event.getEventType().equals("FIELD_UPDATED")));
+    service.destroy();
   }
 
   @Test
