@@ -30,7 +30,7 @@ class PresenterPesticideInputs(
 
     override fun start() {
         super.start()
-        subscriptions.add(view.searchChanges().compose(ioTransformer()).subscribe({ searchPesticides(it) }, { handleError(it) }))
+        subscriptions.add(view.searchChanges().filter { it.isNotBlank() }.compose(ioTransformer()).subscribe({ searchPesticides(it) }, { handleError(it) }))
         subscriptions.add(view.entryClicks().subscribe { onEntryPicked(it) })
         loadCurrentInputs()
         loadSuggested()
@@ -55,7 +55,7 @@ class PresenterPesticideInputs(
     }
 
     private fun searchPesticides(query: String) {
-        subscriptions.add(dataManager.listPesticides(farm.uuid, 0, query)
+        subscriptions.add(dataManager.searchPesticides(farm.country, query, farm.uuid)
             .compose(ioToMainTransformer())
             .subscribe({ view.showPesticides(it) }, { handleError(it) }))
     }
@@ -68,14 +68,18 @@ class PresenterPesticideInputs(
         when (entry) {
             is OperationInputModel -> openRate(entry)
             is SuggestedPesticideWithUnit -> saveInput(OperationInputModel.build(entry.suggestedPesticide, farm.uuid, accountPreferences.userId))
-            is Pesticide -> {
-                val input = OperationInputModel(entry.name)
-                input.uuid = UUID.randomUUID().toString()
-                input.farmUuid = farm.uuid
-                input.createdDate = System.currentTimeMillis()
-                input.createdByUserId = accountPreferences.userId
-                saveInput(input)
-            }
+            is Pesticide -> subscriptions.add(dataManager.getPesticideInfo(farm.uuid, entry.code)
+                .compose(ioToMainTransformer())
+                .subscribe({ product ->
+                    val input = OperationInputModel(entry.name)
+                    input.uuid = UUID.randomUUID().toString()
+                    input.farmUuid = farm.uuid
+                    input.createdDate = System.currentTimeMillis()
+                    input.createdByUserId = accountPreferences.userId
+                    // the product's record (dose units, registration) goes with the input to its rate
+                    input.pesticideDB = product
+                    saveInput(input)
+                }, { handleError(it) }))
         }
     }
 
