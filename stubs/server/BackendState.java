@@ -94,7 +94,7 @@ public class BackendState {
         return account;
     }
 
-    synchronized JsonObject account(String email) {
+    public synchronized JsonObject account(String email) {
         return accounts.get(email);
     }
 
