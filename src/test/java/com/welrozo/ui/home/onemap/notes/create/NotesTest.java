@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
+import androidx.work.WorkManager;
 
 import app.fieldnotes.FieldMapView;
 
@@ -30,6 +31,7 @@ import com.welrozo.data.model.MediaAggregate;
 import com.welrozo.data.model.note.aggregate.NoteAggregate;
 import com.welrozo.ui.home.onemap.notes.view.NoteDetailsFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -46,6 +48,13 @@ import java.util.List;
  * and takes a comment there.
  */
 public class NotesTest extends JobTestBase {
+
+  @After
+  public void stopQueuedWork() throws Exception {
+    // the app's process ends with the test: the sync work its saves queued (EventWork waits for a
+    // network) must not start later in another test's run
+    WorkManager.getInstance(app()).cancelAllWork().getResult().get();
+  }
 
   @Test
   public void newNoteIsStoredAndTakesAComment() throws Exception {
