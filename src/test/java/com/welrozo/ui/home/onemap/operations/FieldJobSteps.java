@@ -46,11 +46,7 @@ public abstract class FieldJobSteps extends JobTestBase {
     map = openMainMap();
     data().saveField(MainMapTest.field(farmUuid(), field, point(-1.26, 51.75), point(-1.25, 51.75),
         point(-1.25, 51.755), point(-1.26, 51.75)));
-    await(() -> map.findViewById(R.id.addOperationBtn) != null);
-    click(map, R.id.addOperationBtn);
-    await(() -> row(map.findViewById(R.id.tags), R.id.valueLbl, type) != null);
-    row(map.findViewById(R.id.tags), R.id.valueLbl, type).findViewById(R.id.container).performClick();
-    idle();
+    newFieldJob(type);
     click(map, R.id.select_fields_button);
     await(() -> page("FieldSelectorFragment") != null);
     RecyclerView fields = page("FieldSelectorFragment").findViewById(R.id.listView);
@@ -86,6 +82,15 @@ public abstract class FieldJobSteps extends JobTestBase {
       }
     }
     throw new AssertionError("no recording of input " + inputUuid);
+  }
+
+  /** From the open main map's dashboard, a new field job of the type. */
+  protected void newFieldJob(String type) throws Exception {
+    await(() -> map.findViewById(R.id.addOperationBtn) != null);
+    click(map, R.id.addOperationBtn);
+    await(() -> row(map.findViewById(R.id.tags), R.id.valueLbl, type) != null);
+    row(map.findViewById(R.id.tags), R.id.valueLbl, type).findViewById(R.id.container).performClick();
+    idle();
   }
 
   /** The view of the map's page showing the named fragment, or null. */
