@@ -59,6 +59,7 @@ public class BackendState {
     private final Map<String, Map<Integer, JsonObject>> members = new HashMap<>();
     private final Map<String, Map<String, JsonObject>> records = new HashMap<>();
     private final Map<String, Map<String, Synced>> synced = new HashMap<>();
+    private final Map<String, List<JsonObject>> parcels = new HashMap<>();
     private int nextAccountId = 1;
 
     BackendState() {
@@ -168,15 +169,6 @@ public class BackendState {
         String uuid = farm.has("uuid") && !farm.get("uuid").isJsonNull() ? farm.get("uuid").getAsString() : UUID.randomUUID().toString();
         farm.addProperty("uuid", uuid);
         farm.addProperty("version", 1);
-        if (!farm.has("plan") || farm.get("plan").isJsonNull()) {
-            // a new farm starts on the free plan and its limits
-            JsonObject plan = new JsonObject();
-            plan.addProperty("uuid", UUID.randomUUID().toString());
-            plan.addProperty("name", "free");
-            plan.addProperty("fieldAreaHectareLimit", FREE_FIELD_AREA_HECTARES);
-            plan.addProperty("userLimit", FREE_USERS);
-            farm.add("plan", plan);
-        }
         farms.put(uuid, farm);
         members.put(uuid, new LinkedHashMap<>());
         addMember(uuid, owner, "OWNER", true);
@@ -197,6 +189,10 @@ public class BackendState {
         if (plan != null) {
             JsonObject farmPlan = new JsonObject();
             farmPlan.addProperty("name", plan);
+            if (plan.equals("free")) {
+                farmPlan.addProperty("fieldAreaHectareLimit", FREE_FIELD_AREA_HECTARES);
+                farmPlan.addProperty("userLimit", FREE_USERS);
+            }
             fields.add("plan", farmPlan);
         }
         return createFarm(fields, accounts.get(email));
@@ -300,6 +296,16 @@ public class BackendState {
         JsonArray array = new JsonArray();
         records(key).values().forEach(array::add);
         return array;
+    }
+
+    // ---- the auto-boundary registry: known field boundaries (GeoJSON polygons) by country
+
+    public synchronized void addParcel(String country, JsonObject polygon) {
+        parcels.computeIfAbsent(country.toUpperCase(), k -> new ArrayList<>()).add(polygon.deepCopy());
+    }
+
+    synchronized List<JsonObject> parcels(String country) {
+        return new ArrayList<>(parcels.getOrDefault(country.toUpperCase(), new ArrayList<>()));
     }
 
     // ---- the related-entities sync
