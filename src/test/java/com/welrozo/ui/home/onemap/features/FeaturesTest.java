@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -104,6 +105,7 @@ public class FeaturesTest extends JobTestBase {
 
   /** The device's network as the system reports it once checked (the event sync waits for it). */
   private void validatedNetwork() {
+    Trackers.setInstance(null); // WorkManager's constraint trackers start with the app's process
     ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
     NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
     Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
