@@ -1,0 +1,143 @@
+package com.welrozo.ui.home.onemap.features;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.work.impl.constraints.trackers.Trackers;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.welrozo.JobTestBase;
+import com.welrozo.R;
+import com.welrozo.WelrozoApp;
+import com.welrozo.data.DataManager;
+import com.welrozo.data.sync.SyncStatus;
+import com.welrozo.protobuf.events.EventProtos$Event;
+import com.welrozo.protobuf.events.FeatureEventProtos$FeatureCreatedEvent;
+import com.welrozo.protobuf.events.FeatureEventProtos$FeatureTypeCreatedEvent;
+
+import app.sync.events.SyncEvent;
+
+import maps.wrapper.CameraUpdateFactories;
+import maps.wrapper.MapContext;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+
+/**
+ * Job 14: from the drawer's features list a feature type is created in the type picker, and a
+ * point feature of that type is drawn on the map; both reach the backend by the event sync.
+ */
+@Config(qualifiers = "w411dp-h891dp") // a phone-sized screen: the map fits its farm with paddings
+public class FeaturesTest extends JobTestBase {
+
+  @Test
+  public void createsAFeatureTypeAndAPointFeatureOfIt() throws Exception {
+    validatedNetwork();
+    Activity map = openMainMap();
+    click(map, R.id.menu_features);
+    await(() -> map.findViewById(R.id.addNewFeatureLayout) != null);
+    click(map, R.id.addNewFeatureLayout);
+    await(() -> map.findViewById(R.id.layout_feature_type) != null);
+
+    // the type row opens the type picker, whose add button opens the create-type screen
+    click(map, R.id.layout_feature_type);
+    ShadowActivity.IntentForResult typesRequest = awaitForResult(map);
+    Activity types = start(typesRequest.intent);
+    click(types, R.id.fab_add_new_feature_type);
+    ShadowActivity.IntentForResult createRequest = awaitForResult(types);
+    Activity create = start(createRequest.intent);
+    ((EditText) create.findViewById(R.id.featureTypeName)).setText("Water trough");
+    idle();
+    click(create, R.id.toolbar_far_right_bttn);
+    returnResult(types, createRequest, create);
+    click(types, R.id.toolbar_far_right_bttn);
+    returnResult(map, typesRequest, types);
+
+    // a point, placed at the map's centre in the drawing page that Next opens
+    click(map, R.id.layout_point);
+    click(map, R.id.toolbar_far_right_bttn);
+    mapOf(map).moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(51.75, -1.26), 16));
+    await(() -> map.findViewById(R.id.shapeTools) != null);
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    click(map, R.id.addBtn);
+    click(map, R.id.saveBtn);
+
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    EventProtos$Event[] synced = new EventProtos$Event[2];
+    await(() -> {
+      for (SyncEvent event : data.listPairsByField(farmUuid)) {
+        if (event.getSyncStatus() == SyncStatus.SYNCED) {
+          synced["FEATURE".equals(event.getAggregateType()) ? 1 : 0] = parse(event);
+        }
+      }
+      return synced[0] != null && synced[1] != null;
+    });
+    assertEquals("Water trough", FeatureEventProtos$FeatureTypeCreatedEvent.parseFrom(synced[0].getData().getValue()).getName());
+    FeatureEventProtos$FeatureCreatedEvent feature = FeatureEventProtos$FeatureCreatedEvent.parseFrom(synced[1].getData().getValue());
+    // named after its type by the create screen, as the type's first feature
+    assertEquals("Water trough 1", feature.getName());
+    assertEquals(synced[0].getAggregateId(), feature.getFeatureTypeUuid());
+    assertTrue(feature.getGeojson().contains("Point"));
+  }
+
+  private static EventProtos$Event parse(SyncEvent event) {
+    try {
+      return EventProtos$Event.parseFrom(event.getPayload());
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** The device's network as the system reports it once checked (the event sync waits for it). */
+  private void validatedNetwork() {
+    Trackers.setInstance(null); // WorkManager's constraint trackers start with the app's process
+    ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
+    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+    Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+    Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+  }
+
+  private MapContext mapOf(Activity map) throws InterruptedException {
+    MapContext[] shown = new MapContext[1];
+    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
+      for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+        if (child instanceof SupportMapFragment) {
+          ((SupportMapFragment) child).Hn(m -> shown[0] = (MapContext) m);
+        }
+      }
+    }
+    await(() -> shown[0] != null);
+    return shown[0];
+  }
+
+  private ShadowActivity.IntentForResult awaitForResult(Activity from) throws InterruptedException {
+    ShadowActivity shadow = Shadows.shadowOf(from);
+    await(() -> shadow.peekNextStartedActivityForResult() != null);
+    return shadow.getNextStartedActivityForResult();
+  }
+
+  /** Hands a finished screen's result back to the screen that started it. */
+  private void returnResult(Activity to, ShadowActivity.IntentForResult request, Activity from) {
+    idle();
+    assertTrue(from.isFinishing());
+    ShadowActivity done = Shadows.shadowOf(from);
+    Shadows.shadowOf(to).receiveResult(request.intent, done.getResultCode(), done.getResultIntent());
+    idle();
+  }
+}
