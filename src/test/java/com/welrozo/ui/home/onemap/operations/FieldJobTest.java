@@ -1,6 +1,8 @@
 package com.welrozo.ui.home.onemap.operations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -65,5 +67,18 @@ public class FieldJobTest extends FieldJobSteps {
     assertEquals("FERTILISING", job.getType());
     assertEquals("north-meadow", data().listOperationFieldsByNote(job.getUuid()).get(0).getFieldUuid());
     assertEquals(120, recording.getRateHa(), 1e-6);
+  }
+
+  /** Inputs wait for a field; on a farm without fields the form says so instead of opening the field picker. */
+  @Test
+  public void inputsWaitForAFieldAndAFarmWithoutFieldsIsTold() throws Exception {
+    map = openMainMap();
+    newFieldJob("Spraying");
+    assertFalse(map.findViewById(R.id.fakeSelectFields).isEnabled());
+    click(map, R.id.select_fields_button);
+    await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    assertEquals(app().getString(R.string.create_task_error_no_fields),
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    assertNull(page("FieldSelectorFragment"));
   }
 }
