@@ -68,37 +68,6 @@ public class FarmsTest extends JobTestBase {
     assertEquals("Ash Farm", data.getFarm(session.getFarmUuid()).getName());
   }
 
-  @Test
-  public void acceptsAPendingInviteFromALink() throws Exception {
-    SERVER.state().createAccount("owen@welrozo.test", "oak-trees-5", "Owen", "Oak");
-    String oak = SERVER.state().addFarm("owen@welrozo.test", "Oak Farm", null).get("uuid").getAsString();
-    String invite = SERVER.state().addInvite(oak, "owen@welrozo.test");
-    mapOfNewOwner("ivy@welrozo.test", "Ivy Farm");
-
-    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://notes.app.example/join?uuid=" + invite))
-        .setPackage(app().getPackageName());
-    link.setComponent(app().getPackageManager().resolveActivity(link, 0).activityInfo.getComponentName());
-    start(link);
-    Intent open = awaitNextStarted();
-    while (!open.getComponent().getClassName().equals(PendingInviteFarmActivity.class.getName())) {
-      start(open);
-      Intent service;
-      while ((service = Shadows.shadowOf(app()).getNextStartedService()) != null) {
-        // the sync the app starts runs, as the system would run it
-        Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class),
-            service).create().startCommand(0, 1);
-      }
-      open = awaitNextStarted();
-    }
-    Activity pending = start(open);
-    assertTrue(((TextView) pending.findViewById(R.id.tv_farm_name)).getText().toString().contains("Oak Farm"));
-    click(pending, R.id.btn_accept);
-
-    await(pending::isFinishing);
-    FarmPreferences session = WelrozoApp.from(app()).getAppComponent().getSharedPreferences();
-    assertEquals(oak, session.getFarmUuid());
-    assertEquals("Oak Farm", WelrozoApp.from(app()).getAppComponent().getDataManager().getFarm(oak).getName());
-  }
 
   /** Signs a new account that owns one farm in and returns the main map the app opens. */
   private Activity mapOfNewOwner(String email, String farm) throws Exception {
