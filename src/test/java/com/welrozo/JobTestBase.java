@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -15,14 +16,20 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.google.android.gms.maps.SupportMapFragment;
+import com.welrozo.ui.home.onemap.activity.OneMapActivity;
 import com.welrozo.ui.newonboard.PreOnboardActivity;
 import com.welrozo.ui.newonboard.PreOnboardPresenter;
+
+import maps.wrapper.MapContext;
 
 import net.openid.appauth.RedirectUriReceiverActivity;
 
@@ -80,7 +87,11 @@ public abstract class JobTestBase {
   }
 
   @After
-  public void closeActivities() {
+  public void closeActivities() throws Exception {
+    WorkManagerImpl work = WorkManagerImpl.getInstance();
+    if (work != null) {
+      work.cancelAllWork().getResult().get(); // this test's work ends with it
+    }
     for (ActivityController<? extends Activity> controller : controllers) {
       if (!controller.get().isDestroyed()) {
         controller.pause().stop().destroy();
@@ -116,8 +127,13 @@ public abstract class JobTestBase {
 
   /** Starts the app, signs in with the test account and opens the main map that the app starts. */
   protected Activity openMainMap() throws Exception {
-    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
-    return start(awaitNextStarted());
+    return openMainMap(EMAIL, PASSWORD);
+  }
+
+  /** Starts the app, signs in with the given account and opens the main map that the app starts. */
+  protected Activity openMainMap(String email, String password) throws Exception {
+    signIn(launch(), R.id.signIn, "email", email, "password", password);
+    return start(awaitStarted(OneMapActivity.class));
   }
 
   /** Starts the Activity of an intent as the system would (created, started, resumed). */
@@ -156,6 +172,40 @@ public abstract class JobTestBase {
     Intent[] next = new Intent[1];
     await(() -> (next[0] = nextStarted()) != null);
     return next[0];
+  }
+
+  /** Waits for the app to start the given screen; the screens it starts before that stay unopened. */
+  protected Intent awaitStarted(Class<? extends Activity> screen) throws InterruptedException {
+    Intent next;
+    while (!(next = awaitNextStarted()).getComponent().getClassName().equals(screen.getName())) { }
+    return next;
+  }
+
+  /** Runs the services the app has asked to start, as the system would (created, then started). */
+  protected void runStartedServices() {
+    Intent service;
+    while ((service = Shadows.shadowOf(app()).getNextStartedService()) != null) {
+      try {
+        Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class),
+            service).create().startCommand(0, 1);
+      } catch (ClassNotFoundException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
+  /** The map of the main map screen, once its map fragment has it ready. */
+  protected MapContext mapOf(Activity map) throws InterruptedException {
+    MapContext[] shown = new MapContext[1];
+    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
+      for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+        if (child instanceof SupportMapFragment) {
+          ((SupportMapFragment) child).Hn(m -> shown[0] = (MapContext) m);
+        }
+      }
+    }
+    await(() -> shown[0] != null);
+    return shown[0];
   }
 
   /**

@@ -3,7 +3,6 @@ package com.welrozo.ui.home.plan;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -23,15 +22,12 @@ public class PlanInfoTest extends JobTestBase {
   public void drawerOpensThePlansPage() throws Exception {
     SERVER.state().createAccount("paula@welrozo.test", "plan-farm-3", "Paula", "Plan");
     SERVER.state().addFarm("paula@welrozo.test", "Plan Farm", "essentials");
-    signIn(launch(), R.id.signIn, "email", "paula@welrozo.test", "password", "plan-farm-3");
-    Activity map = start(awaitNextStarted());
+    Activity map = openMainMap("paula@welrozo.test", "plan-farm-3");
 
     await(() -> map.findViewById(R.id.planFeaturesBtn) != null
         && map.findViewById(R.id.planFeaturesBtn).getVisibility() == View.VISIBLE);
     click(map, R.id.planFeaturesBtn);
-    Intent open;
-    while (!(open = awaitNextStarted()).getComponent().getClassName().equals(PlanInfoActivity.class.getName())) { }
-    Activity info = start(open);
+    Activity info = start(awaitStarted(PlanInfoActivity.class));
     assertEquals("https://plans.example/essentials-info/",
         Shadows.shadowOf((WebView) info.findViewById(R.id.container)).getLastLoadedUrl());
   }

@@ -53,9 +53,7 @@ public class ResetPasswordTest extends JobTestBase {
         Uri.parse("https://notes.app.example/account/reset-password?key=not-a-mailed-key")).setPackage(app().getPackageName());
     link.setComponent(app().getPackageManager().resolveActivity(link, 0).activityInfo.getComponentName());
     start(link);
-    Intent open;
-    while (!(open = awaitNextStarted()).getComponent().getClassName().equals(ResetPasswordFinalStepActivity.class.getName())) { }
-    Activity reset = start(open);
+    Activity reset = start(awaitStarted(ResetPasswordFinalStepActivity.class));
     EditText password = reset.findViewById(R.id.newPasswordField);
     EditText confirm = reset.findViewById(R.id.confirmPasswordField);
     password.setText("new-password-2");

@@ -7,11 +7,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileProvider;
 import com.google.gson.JsonObject;
@@ -85,18 +82,5 @@ public class FarmMapLayerTest extends JobTestBase {
 
   private static JsonObject json(String text) {
     return JsonParser.parseString(text.replace('\'', '"')).getAsJsonObject();
-  }
-
-  private MapContext mapOf(Activity map) throws InterruptedException {
-    MapContext[] context = new MapContext[1];
-    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-      for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-        if (child instanceof SupportMapFragment) {
-          ((SupportMapFragment) child).Hn(m -> context[0] = (MapContext) m);
-        }
-      }
-    }
-    await(() -> context[0] != null);
-    return context[0];
   }
 }

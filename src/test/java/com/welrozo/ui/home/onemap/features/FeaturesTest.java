@@ -9,11 +9,6 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.work.impl.constraints.trackers.Trackers;
-
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
@@ -27,7 +22,6 @@ import com.welrozo.protobuf.events.FeatureEventProtos$FeatureTypeCreatedEvent;
 import app.sync.events.SyncEvent;
 
 import maps.wrapper.CameraUpdateFactories;
-import maps.wrapper.MapContext;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -105,25 +99,11 @@ public class FeaturesTest extends JobTestBase {
 
   /** The device's network as the system reports it once checked (the event sync waits for it). */
   private void validatedNetwork() {
-    Trackers.setInstance(null); // WorkManager's constraint trackers start with the app's process
     ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
     NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
     Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-  }
-
-  private MapContext mapOf(Activity map) throws InterruptedException {
-    MapContext[] shown = new MapContext[1];
-    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-      for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-        if (child instanceof SupportMapFragment) {
-          ((SupportMapFragment) child).Hn(m -> shown[0] = (MapContext) m);
-        }
-      }
-    }
-    await(() -> shown[0] != null);
-    return shown[0];
   }
 
   private ShadowActivity.IntentForResult awaitForResult(Activity from) throws InterruptedException {

@@ -10,10 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
@@ -127,18 +125,5 @@ public class LivestockTest extends JobTestBase {
     field.setPrimaryBoundary(boundary);
     field.setServerState(0);
     return field;
-  }
-
-  private MapContext mapOf(Activity map) throws InterruptedException {
-    MapContext[] shown = new MapContext[1];
-    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-      for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-        if (child instanceof SupportMapFragment) {
-          ((SupportMapFragment) child).Hn(m -> shown[0] = (MapContext) m);
-        }
-      }
-    }
-    await(() -> shown[0] != null);
-    return shown[0];
   }
 }

@@ -29,13 +29,11 @@ public class YearsTest extends JobTestBase {
     SERVER.state().createAccount("yuri@welrozo.test", "two-seasons-4", "Yuri", "Year");
     SERVER.state().addFarm("yuri@welrozo.test", "Year Farm", null);
     SERVER.state().addYear("yuri@welrozo.test", Integer.parseInt(lastYear));
-    signIn(launch(), R.id.signIn, "email", "yuri@welrozo.test", "password", "two-seasons-4");
-    Activity map = start(awaitNextStarted());
+    Activity map = openMainMap("yuri@welrozo.test", "two-seasons-4");
     await(() -> map.findViewById(R.id.toolbar_year_btn) != null
         && String.valueOf(thisYear).equals(((TextView) map.findViewById(R.id.toolbar_year_btn)).getText().toString()));
     click(map, R.id.toolbar_year_btn);
-    Intent open;
-    while (!(open = awaitNextStarted()).getComponent().getClassName().equals(YearSwitcherActivity.class.getName())) { }
+    Intent open = awaitStarted(YearSwitcherActivity.class);
     Activity switcher = start(open);
 
     ViewGroup years = switcher.findViewById(R.id.recycler_view);

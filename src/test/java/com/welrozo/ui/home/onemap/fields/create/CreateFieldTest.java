@@ -9,10 +9,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
@@ -78,18 +74,5 @@ public class CreateFieldTest extends JobTestBase {
     assertEquals("{\"type\":\"Polygon\",\"coordinates\":[[[-1.26,51.75],[-1.25,51.75],[-1.25,51.755],[-1.26,51.75]]]}",
         FieldEventProtos$FieldUpdatedBoundaryEvent.parseFrom(events.get("FIELD_UPDATED_BOUNDARY").getData().getValue())
             .getGeojsonPolygon().getValue());
-  }
-
-  private MapContext mapOf(Activity map) throws InterruptedException {
-    MapContext[] shown = new MapContext[1];
-    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-      for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-        if (child instanceof SupportMapFragment) {
-          ((SupportMapFragment) child).Hn(m -> shown[0] = (MapContext) m);
-        }
-      }
-    }
-    await(() -> shown[0] != null);
-    return shown[0];
   }
 }
