@@ -12,6 +12,8 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -41,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -179,6 +182,19 @@ public abstract class JobTestBase {
     Intent next;
     while (!(next = awaitNextStarted()).getComponent().getClassName().equals(screen.getName())) { }
     return next;
+  }
+
+  /** The Wi-Fi up as the system reports it once checked: a validated network (the event sync waits for one). */
+  protected void validatedNetwork() {
+    ConnectivityManager manager = app().getSystemService(ConnectivityManager.class);
+    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+    Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+    Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+    Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(manager).getNetworkCallbacks()) {
+      callback.onCapabilitiesChanged(manager.getActiveNetwork(), capabilities);
+    }
   }
 
   /** Runs the services the app has asked to start, as the system would (created, then started). */
