@@ -5,11 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
@@ -18,14 +24,20 @@ import com.welrozo.data.model.farm.Farm;
 import com.welrozo.ui.home.onemap.activity.OneMapActivity;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
 
 import app.prefs.FarmPreferences;
+import maps.wrapper.CameraUpdateFactories;
+import maps.wrapper.MapContext;
 
 /**
  * Job 4: from the main map the signed-in user opens the farm list (dashboard title), creates a
- * second farm on the map step, and the app makes the farm the server created current; from the
- * list the user then switches back to the first farm. An invite link to another's farm opens the
- * pending invite; accepting it on the server makes that farm current.
+ * second farm on the map step, and the app makes the farm the server created current; on its map
+ * the user draws the farm's boundary (the drawer's offline area), which the server and the store
+ * keep; from the list the user then switches back to the first farm. An invite link to another's
+ * farm opens the pending invite; accepting it on the server makes that farm current.
  */
 public class FarmsTest extends JobTestBase {
 
@@ -50,6 +62,20 @@ public class FarmsTest extends JobTestBase {
     assertEquals(2, created.getGeoJsonPoint().getCoordinates().size());
     assertTrue(data.listFarms().stream().anyMatch(farm -> "Ash Farm".equals(farm.getName())));
 
+    // its boundary, drawn on the new farm's map from the drawer's offline-area row
+    MapContext mapView = openOfflineArea(newMap);
+    for (double[] corner : new double[][] {{51.752, -1.256}, {51.752, -1.254}, {51.7535, -1.254}}) {
+      mapView.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(corner[0], corner[1]), 16));
+      click(newMap, R.id.addBtn);
+    }
+    click(newMap, R.id.saveBtn);
+    await(() -> !SERVER.state().records("calriVik/" + created.getUuid()).isEmpty());
+    assertEquals("[[[-1.256,51.752],[-1.254,51.752],[-1.254,51.7535],[-1.256,51.752]]]",
+        SERVER.state().records("calriVik/" + created.getUuid()).values().iterator().next().getAsJsonObject("areaGeoJson")
+            .getAsJsonArray("features").get(0).getAsJsonObject().getAsJsonObject("geometry").get("coordinates").toString());
+    await(() -> data.getFarm(created.getUuid()).getAreaGeoJson() != null);
+    newMap.onBackPressed(); // the offline-area page closed
+    idle();
     click(newMap, R.id.toolbar_title);
     Activity list = start(awaitNextStarted());
     ViewGroup rows = list.findViewById(R.id.rv_farms);
@@ -63,6 +89,23 @@ public class FarmsTest extends JobTestBase {
     assertEquals("Ash Farm", data.getFarm(session.getFarmUuid()).getName());
   }
 
+
+  /** Opens the drawer's offline-area row and waits for its drawing page to take the map. */
+  private MapContext openOfflineArea(Activity map) throws InterruptedException {
+    click(map, R.id.menu_offline_area);
+    MapContext[] shown = new MapContext[1];
+    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
+      for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+        if (child instanceof SupportMapFragment) {
+          ((SupportMapFragment) child).Hn(m -> shown[0] = (MapContext) m);
+        }
+      }
+    }
+    await(() -> shown[0] != null);
+    // the page selects its polygon tool 100 ms after it opens
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    return shown[0];
+  }
 
   /** Signs a new account that owns one farm in and returns the main map the app opens. */
   private Activity mapOfNewOwner(String email, String farm) throws Exception {
