@@ -223,7 +223,7 @@ public class BackendState {
         }
     }
 
-    synchronized JsonObject addMember(String farmUuid, JsonObject account, String role, boolean owner) {
+    public synchronized JsonObject addMember(String farmUuid, JsonObject account, String role, boolean owner) {
         JsonObject user = new JsonObject();
         for (String key : new String[]{"id", "email", "firstName", "lastName"}) {
             user.add(key, account.get(key));
@@ -278,7 +278,7 @@ public class BackendState {
         return new ArrayList<>(members.getOrDefault(farmUuid, new HashMap<>()).values());
     }
 
-    synchronized JsonObject member(String farmUuid, int userId) {
+    public synchronized JsonObject member(String farmUuid, int userId) {
         return members.getOrDefault(farmUuid, new HashMap<>()).get(userId);
     }
 

@@ -105,7 +105,7 @@ public class t4_2 extends UserRO implements RealmObjectProxy {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "UserRO", false, 11, 0);
         builder.b("", "active", RealmFieldType.BOOLEAN, false, false, false);
         builder.b("", "email", RealmFieldType.STRING, false, false, false);
-        builder.b("", "farmUserKey", RealmFieldType.STRING, false, false, false);
+        builder.b("", "farmUserKey", RealmFieldType.STRING, true, false, false);
         builder.b("", "farmUuid", RealmFieldType.STRING, false, false, false);
         builder.b("", "firstName", RealmFieldType.STRING, false, false, false);
         builder.b("", "id", RealmFieldType.INTEGER, false, false, false);
@@ -354,7 +354,10 @@ public class t4_2 extends UserRO implements RealmObjectProxy {
         return obj;
     }
 
-    /** Inserts a new row from newObject's fields, links included, and caches its proxy. */
+    /**
+     * Inserts a new row from newObject's fields (with update, writes them over the row of the same
+     * farmUserKey, the primary key the migrations give UserRO), and caches its proxy.
+     */
     public static UserRO x(Realm realm, a_2 columnInfo, UserRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
@@ -373,7 +376,11 @@ public class t4_2 extends UserRO implements RealmObjectProxy {
         builder.J1(columnInfo.m, newObject.realmGet$owner());
         builder.V1(columnInfo.n, newObject.realmGet$role());
         builder.J1(columnInfo.o, newObject.realmGet$temporary());
-        t4_2 managedCopy = D(realm, builder.W1());
+        long stored = update ? table.findFirst(columnInfo.g, newObject.realmGet$farmUserKey()) : Table.NO_MATCH;
+        if (stored != Table.NO_MATCH) {
+            builder.X1();
+        }
+        t4_2 managedCopy = D(realm, stored != Table.NO_MATCH ? table.getUncheckedRow(stored) : builder.W1());
         cache.put(newObject, managedCopy);
         return managedCopy;
     }
@@ -394,7 +401,10 @@ public class t4_2 extends UserRO implements RealmObjectProxy {
     /** Creates an object from JSON (with update, onto the stored object with the same key); absent fields are left alone. */
     public static UserRO B(Realm realm, JSONObject json, boolean update) throws JSONException {
         UserRO obj = null;
-        obj = (t4_2) realm.M1(UserRO.class, null, true, Collections.<String>emptyList());
+        String key = json.isNull("farmUserKey") ? null : json.getString("farmUserKey");
+        Table table = realm.X1(UserRO.class);
+        long stored = update ? table.findFirst(((a_2) realm.o0().g(UserRO.class)).g, key) : Table.NO_MATCH;
+        obj = stored != Table.NO_MATCH ? D(realm, table.getUncheckedRow(stored)) : (t4_2) realm.M1(UserRO.class, key, true, Collections.<String>emptyList());
         if (json.has("active")) {
             obj.realmSet$active(json.isNull("active") ? null : (Boolean) json.getBoolean("active"));
         }

@@ -5,16 +5,32 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
+import com.welrozo.ui.home.settings.team.bottomsheets.BottomSheetTeamMemberDetails;
+import com.welrozo.ui.home.settings.team.edit.EditUserActivity;
+import com.welrozo.ui.home.settings.team.role.EditRoleActivity;
+import com.welrozo.ui.home.settings.team.role.Role;
+import com.welrozo.ui.home.settings.team.role.RoleItemView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 
 /**
  * Job 17: the signed-in user opens the team from the drawer and invites a member: the app asks
- * the server for the farm's invite link and shares it.
+ * the server for the farm's invite link and shares it. A member of the team is edited: the user
+ * page shows them, and the role set there (admin) is sent to the server and shown back.
  */
 public class TeamTest extends JobTestBase {
 
@@ -30,5 +46,72 @@ public class TeamTest extends JobTestBase {
         && Intent.ACTION_SEND.equals(share[0].getAction()));
     assertEquals("text/plain", share[0].getType());
     assertTrue(share[0].getStringExtra(Intent.EXTRA_TEXT).contains(SERVER.url() + "invite/"));
+  }
+
+  @Test
+  public void aMembersRoleIsChanged() throws Exception {
+    SERVER.state().createAccount("otto@welrozo.test", "team-owner-3", "Otto", "Owner");
+    String farmUuid = SERVER.state().addFarm("otto@welrozo.test", "Team Farm", null).get("uuid").getAsString();
+    JsonObject mia = SERVER.state().createAccount("mia@welrozo.test", "team-mate-7", "Mia", "Member");
+    SERVER.state().addMember(farmUuid, mia, "MEMBER", false);
+    signIn(launch(), R.id.signIn, "email", "otto@welrozo.test", "password", "team-owner-3");
+    Activity map = start(awaitNextStarted());
+    click(map, R.id.menu_team);
+    Activity team = start(awaitStarted(TeamMembersActivity.class));
+
+    // the member is opened from the list's details sheet
+    RecyclerView users = team.findViewById(R.id.rv_users);
+    View[] row = new View[1];
+    await(() -> (row[0] = rowOf(users, "mia@welrozo.test")) != null);
+    row[0].performClick();
+    idle();
+    View[] sheet = new View[1];
+    await(() -> (sheet[0] = sheetView(team)) != null);
+    sheet[0].findViewById(R.id.tv_edit).performClick();
+    Activity user = start(awaitStarted(EditUserActivity.class));
+    assertEquals("Mia", ((EditText) user.findViewById(R.id.firstNameInput)).getText().toString());
+    assertEquals(user.getString(R.string.role_title_member), ((TextView) user.findViewById(R.id.roleText)).getText().toString());
+
+    click(user, R.id.roleCell);
+    Intent editRole = awaitStarted(EditRoleActivity.class);
+    Activity roles = start(editRole);
+    ViewGroup list = roles.findViewById(R.id.roles);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (((RoleItemView) list.getChildAt(i)).getRole().equals(new Role(Role.RoleType.ADMIN))) {
+        list.getChildAt(i).findViewById(R.id.roleDescription).performClick();
+      }
+    }
+    click(roles, R.id.toolbarButton);
+    await(roles::isFinishing);
+    assertEquals("ADMIN", SERVER.state().member(farmUuid, mia.get("id").getAsInt()).get("role").getAsString());
+    Shadows.shadowOf(user).receiveResult(editRole, Shadows.shadowOf(roles).getResultCode(), Shadows.shadowOf(roles).getResultIntent());
+    idle();
+    assertEquals(user.getString(R.string.role_title_admin), ((TextView) user.findViewById(R.id.roleText)).getText().toString());
+  }
+
+  /** The next start of the given screen (the map's set-up screens may open on the way). */
+  private Intent awaitStarted(Class<? extends Activity> screen) throws InterruptedException {
+    Intent next;
+    while (!(next = awaitNextStarted()).getComponent().getClassName().equals(screen.getName())) { }
+    return next;
+  }
+
+  private static View rowOf(RecyclerView users, String email) {
+    for (int i = 0; i < users.getChildCount(); i++) {
+      TextView shown = users.getChildAt(i).findViewById(R.id.user_email);
+      if (shown != null && email.equals(shown.getText().toString())) {
+        return users.getChildAt(i);
+      }
+    }
+    return null;
+  }
+
+  private static View sheetView(Activity team) {
+    for (Fragment fragment : ((FragmentActivity) team).getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof BottomSheetTeamMemberDetails && fragment.getView() != null) {
+        return fragment.getView();
+      }
+    }
+    return null;
   }
 }
