@@ -122,12 +122,13 @@ public class GeoJsonShapeBuilder implements ShapeBuilder {
             }
 
             if (geometryModel.getType().equals("Polygon")) {
-                for (LatLng latLng : latLngs) {
+                // The ring's closing copy gets no marker of its own (PolygonShape drops it as one).
+                for (LatLng latLng : latLngs.subList(0, Math.max(0, latLngs.size() - 1))) {
                     addCoordinate(mapService, "Polygon", latLng.latitude, latLng.longitude);
                 }
 
-                // Same as for lines. PolygonShape.finish then appends the first point if the ring
-                // is still open.
+                // Same as for lines. PolygonShape.finish then appends the first point, closing the
+                // ring.
                 if (this.currentShape != null) {
                     LatLng lastLatLng =  this.currentShape.getLastPoint();
 

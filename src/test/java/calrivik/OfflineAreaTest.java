@@ -41,8 +41,8 @@ import java.util.List;
 /**
  * Job 22: from the drawer's offline-area row a polygon is drawn and saved; the area reaches the
  * backend and the download service stores the tile the backend serves for it. A corner that would
- * make the area larger than 500 ha is refused with the limit's message. (Deleting the area again -
- * every corner undone, saved - waits on the shape undo: /work/notes/s4-map-drafts.)
+ * make the area larger than 500 ha is refused with the limit's message. Reopened, every corner
+ * undone and saved, the area is deleted: the backend holds an empty area and the farm's tiles go.
  */
 public class OfflineAreaTest extends JobTestBase {
 
@@ -94,6 +94,31 @@ public class OfflineAreaTest extends JobTestBase {
     await(() -> (message[0] = map.findViewById(com.google.android.material.R.id.snackbar_text)) != null);
     String text = message[0].getText().toString();
     assertTrue(text, Double.parseDouble(text.split(" ")[3]) > 500 && text.endsWith("offline areas can be at most 500.0 ha"));
+  }
+
+  @Test
+  public void aDownloadedAreaIsDeleted() throws Exception {
+    Activity map = openMainMap();
+    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    MapContext mapView = openOfflineArea(map);
+    for (double[] corner : new double[][] {{51.752, -1.256}, {51.752, -1.254}, {51.7535, -1.254}}) {
+      mapView.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(corner[0], corner[1]), 16));
+      click(map, R.id.addBtn);
+    }
+    click(map, R.id.saveBtn);
+    ServiceController<CalriVikDownloadService> service = Robolectric.buildService(CalriVikDownloadService.class, awaitDownloadStart());
+    service.create().startCommand(0, 1);
+    await(() -> Shadows.shadowOf(service.get()).isStoppedBySelf());
+    await(() -> !data.observeTiles(farmUuid).toBlocking().first().isEmpty());
+
+    openOfflineArea(map); // the saved area comes back as its three corners
+    for (int i = 0; i < 3; i++) {
+      click(map, R.id.undoBtn);
+    }
+    click(map, R.id.saveBtn);
+    await(() -> area(farmUuid) != null && area(farmUuid).size() == 0);
+    await(() -> data.observeTiles(farmUuid).toBlocking().first().isEmpty());
   }
 
   /** The features of the farm's offline area as the backend holds it (null before one is saved). */
