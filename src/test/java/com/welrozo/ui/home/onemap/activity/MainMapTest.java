@@ -1,10 +1,18 @@
 package com.welrozo.ui.home.onemap.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,6 +25,11 @@ import com.welrozo.data.model.GeometryModel;
 import com.welrozo.data.model.field.BoundaryModel;
 import com.welrozo.data.model.field.FieldModel;
 
+import com.welrozo.ui.home.onemap.fields.view.FieldDetailsFragment;
+import com.welrozo.ui.home.onemap.livestock.list.LivestockListFragment;
+import com.welrozo.ui.home.settings.general.GeneralSettingsActivity;
+
+import maps.wrapper.CameraUpdateFactories;
 import maps.wrapper.MapContext;
 import mapmodel.MapTapEvent;
 
@@ -27,7 +40,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 6: the main map, opened after sign-in, draws the farm's field as a polygon. */
+/**
+ * Job 6: the main map, opened after sign-in, draws the farm's field as a polygon; a tap on it opens
+ * its panel. The dashboard's menu button opens the drawer, whose rows open the map's own pages
+ * (livestock list) and other screens (general settings).
+ */
 public class MainMapTest extends JobTestBase {
 
   @Test
@@ -57,6 +74,67 @@ public class MainMapTest extends JobTestBase {
     MapTapEvent polygon = shown[0].getPolygons().get(0);
     assertEquals(Arrays.asList(new LatLng(51.75, -1.26), new LatLng(51.75, -1.25), new LatLng(51.755, -1.25),
         new LatLng(51.75, -1.26)), polygon.getPoints());
+  }
+
+  @Test
+  public void aTappedFieldOpensItsPanel() throws Exception {
+    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
+    Intent mapScreen = awaitNextStarted();
+    WelrozoApp welrozo = WelrozoApp.from(app());
+    String farmUuid = welrozo.getAppComponent().getSharedPreferences().getFarmUuid();
+    welrozo.getAppComponent().getDataManager().saveField(field(farmUuid, "North Meadow",
+        point(-1.26, 51.75), point(-1.25, 51.75), point(-1.25, 51.755), point(-1.26, 51.75)));
+    Activity map = start(mapScreen);
+    MapContext shown = mapOf(map);
+    await(() -> !shown.getPolygons().isEmpty());
+
+    shown.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(51.7525, -1.255), 15));
+    shown.tap(shown.getProjection().toScreenLocation(new LatLng(51.7505, -1.252)));
+    idle();
+    View[] details = new View[1];
+    await(() -> {
+      for (Fragment page : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
+        if (page instanceof FieldDetailsFragment) details[0] = page.getView();
+      }
+      return details[0] != null && ((TextView) details[0].findViewById(R.id.fieldNameInput)).length() > 0;
+    });
+    assertEquals("North Meadow", ((TextView) details[0].findViewById(R.id.fieldNameInput)).getText().toString());
+  }
+
+  @Test
+  public void theDrawerOpensAndItsRowsSwitchScreens() throws Exception {
+    Activity map = openMainMap();
+    Toolbar toolbar = map.findViewById(R.id.toolbar);
+    await(() -> toolbar.getNavigationIcon() != null);
+    DrawerLayout drawer = map.findViewById(R.id.navigation_drawer);
+    assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+    }
+    // the drawer slides in over the frames the window draws (each runs its computeScroll)
+    await(() -> {
+      drawer.computeScroll();
+      return drawer.isDrawerOpen(GravityCompat.START);
+    });
+
+    click(map, R.id.menu_livestock);
+    await(() -> ((FragmentActivity) map).getSupportFragmentManager().getFragments().stream()
+        .anyMatch(page -> page instanceof LivestockListFragment && page.isResumed()));
+    click(map, R.id.menu_general_settings);
+    assertEquals(GeneralSettingsActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
+  }
+
+  private MapContext mapOf(Activity map) throws InterruptedException {
+    MapContext[] shown = new MapContext[1];
+    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
+      for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+        if (child instanceof SupportMapFragment) {
+          ((SupportMapFragment) child).Hn(m -> shown[0] = (MapContext) m);
+        }
+      }
+    }
+    await(() -> shown[0] != null);
+    return shown[0];
   }
 
   public static FieldModel field(String farmUuid, String name, List<Double>... ring) {
