@@ -18,19 +18,29 @@ import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.field.FieldModel;
+import com.welrozo.ui.bottomsheets.ActivityDashboardFiltersSheet;
 import com.welrozo.ui.bottomsheets.FieldDashboardFiltersSheet;
+import com.welrozo.data.model.note.operation.OperationModel;
 import com.welrozo.ui.home.onemap.activity.MainMapTest;
+import com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardView;
 import com.welrozo.ui.home.onemap.dashboard.panels.fields.FieldsDashboardView;
+import com.welrozo.ui.home.onemap.dashboard.panels.todo.TodoDashboardView;
 import com.welrozo.ui.views.tabbar.TabBar;
 
 import adapters.BaseListAdapter;
+import app.recycler.MultiTypeAdapter;
 
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-/** Job 16: the dashboard's fields panel lists the farm's fields; its filter shows the archived ones too. */
+/**
+ * Job 16: the dashboard's fields panel lists the farm's fields; its filter shows the archived ones too.
+ * The to-do panel lists the jobs tagged to the user; the activity panel lists all the farm's jobs,
+ * and its user filter narrows them to the user's.
+ */
 public class DashboardTest extends JobTestBase {
 
   @Test
@@ -70,6 +80,76 @@ public class DashboardTest extends JobTestBase {
 
     await(() -> names(panel[0]).contains("Old Paddock"));
     assertEquals(true, names(panel[0]).contains("North Meadow"));
+  }
+
+  @Test
+  public void theActivityAndTodoPanelsListTheFarmsJobsAndTheirUserFilterNarrowsThem() throws Exception {
+    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
+    Intent mapScreen = awaitNextStarted();
+    WelrozoApp welrozo = WelrozoApp.from(app());
+    String farmUuid = welrozo.getAppComponent().getSharedPreferences().getFarmUuid();
+    DataManager data = welrozo.getAppComponent().getDataManager();
+    int me = data.getCache().getUserId();
+    data.saveNote(job(farmUuid, "spray", "Spray north", me, me)); // tagged to me
+    data.saveNote(job(farmUuid, "fence", "Fix fence", me));
+
+    Activity map = start(mapScreen);
+    await(() -> map.findViewById(R.id.tabBar) != null);
+    // the to-do panel starts on the jobs tagged to the user
+    ((TabBar) map.findViewById(R.id.tabBar)).selectTab(DashboardFragment.Tab.TODO.index(), true);
+    TodoDashboardView[] todo = new TodoDashboardView[1];
+    await(() -> (todo[0] = find(map.getWindow().getDecorView(), TodoDashboardView.class)) != null
+        && jobs(todo[0]).contains("Spray north"));
+    assertEquals(Arrays.asList("Spray north"), jobs(todo[0]));
+
+    ((TabBar) map.findViewById(R.id.tabBar)).selectTab(DashboardFragment.Tab.ACTIVITY.index(), true);
+    ActivityDashboardView[] panel = new ActivityDashboardView[1];
+    await(() -> (panel[0] = find(map.getWindow().getDecorView(), ActivityDashboardView.class)) != null
+        && !(panel[0] instanceof TodoDashboardView) && jobs(panel[0]).size() == 2);
+    panel[0].findViewById(R.id.filterBtn).performClick();
+    idle();
+    ActivityDashboardFiltersSheet[] sheet = new ActivityDashboardFiltersSheet[1];
+    await(() -> {
+      for (Fragment f : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
+        if (f instanceof ActivityDashboardFiltersSheet) sheet[0] = (ActivityDashboardFiltersSheet) f;
+      }
+      return sheet[0] != null && sheet[0].getView() != null;
+    });
+    RecyclerView users = sheet[0].getView().findViewById(R.id.userList);
+    users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    users.layout(0, 0, 1080, 1920);
+    users.getChildAt(0).findViewById(R.id.container).performClick(); // "me", the farm's one user
+    sheet[0].dismiss();
+    idle();
+
+    await(() -> jobs(panel[0]).size() == 1);
+    assertEquals(Arrays.asList("Spray north"), jobs(panel[0]));
+  }
+
+  private static OperationModel job(String farmUuid, String uuid, String name, int by, Integer... tagged) {
+    OperationModel job = new OperationModel();
+    job.setUuid(uuid);
+    job.setFarmUuid(farmUuid);
+    job.setNote(name);
+    job.setCreatedDate(System.currentTimeMillis());
+    job.setTaggedUserIds(new ArrayList<>(Arrays.asList(tagged)));
+    job.setServerState(0);
+    job.setActionState(0);
+    job.setCreatedByUserId(by);
+    job.setRead(false);
+    job.setArchived(false);
+    return job;
+  }
+
+  /** The names of the jobs an activity/to-do panel lists. */
+  private static List<String> jobs(View panel) {
+    List<String> names = new ArrayList<>();
+    RecyclerView list = panel.findViewById(R.id.listView);
+    if (list == null || !(list.getAdapter() instanceof MultiTypeAdapter)) return names;
+    for (Object item : ((MultiTypeAdapter<?>) list.getAdapter()).getItems()) {
+      if (item instanceof OperationModel) names.add(((OperationModel) item).getNote());
+    }
+    return names;
   }
 
   private static List<String> names(View panel) {
