@@ -85,7 +85,7 @@ class MapShortcutsFragment: BaseFragment(), MapShortcutsView {
     override fun getPresenter(): MvpPresenter<*> = mPresenter
 
     override fun close() {
-        listDataSource.attachDataSource(this)
+        listDataSource.closeFragment(this)
     }
 
     companion object {

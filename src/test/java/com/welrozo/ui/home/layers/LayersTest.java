@@ -1,0 +1,81 @@
+package com.welrozo.ui.home.layers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.welrozo.JobTestBase;
+import com.welrozo.R;
+import com.welrozo.WelrozoApp;
+import com.welrozo.ui.home.onemap.activity.MainMapTest;
+
+import maps.wrapper.MapContext;
+import mapmodel.MapTapEvent;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Job 6, layers: from the dashboard's map shortcuts the layers screen lists the farm's field layers;
+ * the fields group switched off is stored off and, back on the map, the field's polygon is hidden.
+ */
+public class LayersTest extends JobTestBase {
+
+  @Test
+  public void theFieldsLayerSwitchedOffHidesTheFieldOnTheMap() throws Exception {
+    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
+    Intent mapScreen = awaitNextStarted();
+    WelrozoApp welrozo = WelrozoApp.from(app());
+    String farmUuid = welrozo.getAppComponent().getSharedPreferences().getFarmUuid();
+    welrozo.getAppComponent().getDataManager().saveField(MainMapTest.field(farmUuid, "North Meadow",
+        MainMapTest.point(-1.26, 51.75), MainMapTest.point(-1.25, 51.75), MainMapTest.point(-1.25, 51.755),
+        MainMapTest.point(-1.26, 51.75)));
+    Activity map = start(mapScreen);
+    MapContext shown = mapOf(map);
+    await(() -> shown.getPolygons().stream().anyMatch(MapTapEvent::isVisible));
+
+    click(map, R.id.mapShortcutsBtn);
+    await(() -> map.findViewById(R.id.layersBtn) != null);
+    Thread.sleep(1000); // the shortcuts take one click a second
+    click(map, R.id.layersBtn);
+    Activity layers = start(awaitNextStarted());
+    RecyclerView list = layers.findViewById(R.id.recycler_view);
+    await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 1920);
+    View fields = list.getChildAt(0); // the fields group: fill, titles, fields with no usage
+    assertEquals(layers.getString(R.string.layers_fields), ((TextView) fields.findViewById(R.id.titleLbl)).getText().toString());
+    ((SwitchCompat) fields.findViewById(R.id.switchView)).performClick();
+    idle();
+    assertFalse(welrozo.getAppComponent().getSharedPreferences().isLayerFieldsWithNoUsage());
+
+    layers.onBackPressed();
+    ShadowActivity.IntentForResult request = Shadows.shadowOf(map).getNextStartedActivityForResult();
+    Shadows.shadowOf(map).receiveResult(request.intent, Shadows.shadowOf(layers).getResultCode(), null);
+    await(() -> shown.getPolygons().stream().noneMatch(MapTapEvent::isVisible));
+  }
+
+  private MapContext mapOf(Activity map) throws InterruptedException {
+    MapContext[] shown = new MapContext[1];
+    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
+      for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+        if (child instanceof SupportMapFragment) {
+          ((SupportMapFragment) child).Hn(m -> shown[0] = (MapContext) m);
+        }
+      }
+    }
+    await(() -> shown[0] != null);
+    return shown[0];
+  }
+}
