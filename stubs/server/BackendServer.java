@@ -190,6 +190,11 @@ public class BackendServer {
         }
     }
 
+    /** Test data: a sub-field of the farm's parent field in the year, as the web app makes one. */
+    public void addSubfield(String farmUuid, String parentUuid, String name, int year) throws IOException {
+        events.addSubfield(farmUuid, parentUuid, name, year, "", 0);
+    }
+
     /** Adds an endpoint that needs a signed-in user. */
     void route(String method, String template, Handler handler) {
         routes.add(new Route(method, template, false, handler));

@@ -4,13 +4,22 @@
  * order they arrived. A request's sync id is the count of the farm's events the client has seen:
  * the client's new events are stored first, then the events from that index on are answered in
  * pages (so the client's own events come back, now on the server), with the next sync id and
- * whether this page is the last.
+ * whether this page is the last. The year set-up's copy (POST notes-api/farms/{farmUUID}/fields/copy)
+ * adds the source year's sub-fields again as new events of the destination year.
  */
 package server;
 
+import com.google.protobuf.Any;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Timestamp;
+import com.google.gson.JsonObject;
 import com.welrozo.protobuf.events.EventProtos$Event;
 import com.welrozo.protobuf.events.EventSyncProtos$EventSyncRequest;
 import com.welrozo.protobuf.events.EventSyncProtos$EventSyncResponse;
+import com.welrozo.protobuf.events.FieldEventProtos$SubFieldCreatedEvent;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,6 +27,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import server.BackendServer.Call;
 import server.BackendServer.Reply;
@@ -35,6 +45,63 @@ class EventSyncEndpoints {
 
     void register() {
         server.route("POST", "notes-api/v2/farms/{farmUUID}/events/sync", this::sync);
+        server.route("POST", "notes-api/farms/{farmUUID}/fields/copy", this::copyFields);
+    }
+
+    /**
+     * A sub-field of the parent field made in the year (as the web app makes them): a new
+     * FIELD_CREATED_SUB_FIELD event in the farm's log, with the worked area when above 0.
+     */
+    synchronized void addSubfield(String farmUuid, String parentUuid, String name, int year, String description,
+                                  double workedArea) throws IOException {
+        ByteString.Output data = ByteString.newOutput();
+        CodedOutputStream out = CodedOutputStream.newInstance(data);
+        out.writeString(1, name);
+        out.writeString(2, parentUuid);
+        out.writeInt32(3, year);
+        out.writeString(4, description);
+        if (workedArea > 0) {
+            out.writeDouble(5, workedArea);
+        }
+        out.flush();
+        events(farmUuid).add(EventProtos$Event.newBuilder()
+                .setEventId(UUID.randomUUID().toString())
+                .setEventType("FIELD_CREATED_SUB_FIELD")
+                .setFarmUuid(farmUuid)
+                .setTimestamp(Timestamp.newBuilder().setSeconds(System.currentTimeMillis() / 1000))
+                .setAggregateType("FIELD")
+                .setAggregateId(UUID.randomUUID().toString())
+                .setData(Any.newBuilder().setTypeUrl("type.googleapis.com/welrozo.protobuf.events.SubFieldCreatedEvent")
+                        .setValue(data.toByteString()).build())
+                .build());
+    }
+
+    /**
+     * The year set-up's copy: with copySubFields, each sub-field created in sourceYear is created
+     * again in destinationYear under the same parent (its worked area too with copyWorkedArea).
+     */
+    private synchronized Reply copyFields(Call c) throws Exception {
+        String farmUuid = c.path.get("farmUUID");
+        if (server.state.farm(farmUuid) == null) {
+            return Reply.error(404, "No such farm");
+        }
+        if (!server.state.isMember(farmUuid, c.account)) {
+            return Reply.error(403, "Not a member of this farm");
+        }
+        JsonObject copy = c.jsonObject();
+        if (copy.has("copySubFields") && copy.get("copySubFields").getAsBoolean()) {
+            boolean workedAreas = copy.has("copyWorkedArea") && copy.get("copyWorkedArea").getAsBoolean();
+            for (EventProtos$Event event : new ArrayList<>(events(farmUuid))) {
+                if (event.getEventType().equals("FIELD_CREATED_SUB_FIELD")) {
+                    FieldEventProtos$SubFieldCreatedEvent subfield = FieldEventProtos$SubFieldCreatedEvent.parseFrom(event.getData().getValue());
+                    if (subfield.getYear() == copy.get("sourceYear").getAsInt()) {
+                        addSubfield(farmUuid, subfield.getParentFieldUuid(), subfield.getName(), copy.get("destinationYear").getAsInt(),
+                                subfield.getDescription(), workedAreas ? subfield.getWorkedArea() : 0);
+                    }
+                }
+            }
+        }
+        return Reply.json(new JsonObject());
     }
 
     /** The farm's events, in the order the server took them. */

@@ -1,0 +1,94 @@
+package com.welrozo.ui.home.onemap.fields.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrozo.JobTestBase;
+import com.welrozo.R;
+import com.welrozo.WelrozoApp;
+import com.welrozo.data.model.GeometryModel;
+import com.welrozo.data.model.field.BoundaryModel;
+import com.welrozo.data.model.field.FieldModel;
+import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+/** Steps of the field-details tests: a farm with one field, its details page, the network up. */
+abstract class FieldDetailsSteps extends JobTestBase {
+
+  /** The Wi-Fi up, as the system reports a validated network (the app's event sync waits for one). */
+  protected void network() {
+    ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+    Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+    Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+    Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(manager).getNetworkCallbacks()) {
+      callback.onCapabilitiesChanged(manager.getActiveNetwork(), capabilities);
+    }
+  }
+
+  /** The next screen of that class the app starts (the map's own set-up screens, which come up at varying times, are passed over). */
+  protected Activity open(Class<? extends Activity> screen) throws Exception {
+    Intent next;
+    while (!(next = awaitNextStarted()).getComponent().getClassName().equals(screen.getName())) { }
+    return start(next);
+  }
+
+  /** Signs in, stores a field of the farm (a right triangle at 51.75 N) and opens the main map. */
+  protected Activity openMapWithField(String uuid, String name) throws Exception {
+    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
+    Intent mapScreen = awaitNextStarted();
+    GeometryModel<Object> polygon = new GeometryModel<>();
+    polygon.setType("Polygon");
+    polygon.setCoordinates(new ArrayList<>(Collections.singletonList(new ArrayList<>(Arrays.asList(
+        Arrays.asList(-1.26, 51.75), Arrays.asList(-1.25, 51.75), Arrays.asList(-1.25, 51.755), Arrays.asList(-1.26, 51.75))))));
+    BoundaryModel boundary = new BoundaryModel();
+    boundary.setGeoJsonPolygon(polygon);
+    FieldModel field = new FieldModel();
+    field.setUuid(uuid);
+    field.setName(name);
+    field.setFarmUuid(WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid());
+    field.setPrimaryBoundary(boundary);
+    field.setServerState(0);
+    WelrozoApp.from(app()).getAppComponent().getDataManager().saveField(field);
+    return start(mapScreen);
+  }
+
+  /** Picks the map's one field in the fields tab; returns the view of the details page it opens. */
+  protected View openDetails(Activity map) throws InterruptedException {
+    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()).performClick();
+    idle();
+    RecyclerView list = map.findViewById(R.id.listView);
+    await(() -> list.getAdapter() != null && list.getChildCount() >= 2);
+    list.getChildAt(1).findViewById(R.id.clickableFeature).performClick();
+    idle();
+    View[] details = new View[1];
+    await(() -> {
+      for (Fragment page : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
+        if (page instanceof FieldDetailsFragment && page.getView() != null
+            && ((TextView) page.getView().findViewById(R.id.infoAreaLbl)).length() > 0) {
+          details[0] = page.getView();
+        }
+      }
+      return details[0] != null;
+    });
+    return details[0];
+  }
+}

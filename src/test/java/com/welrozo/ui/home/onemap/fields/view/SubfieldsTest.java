@@ -1,0 +1,93 @@
+package com.welrozo.ui.home.onemap.fields.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.constraints.trackers.Trackers;
+
+import com.welrozo.R;
+import com.welrozo.WelrozoApp;
+import com.welrozo.data.DataManager;
+import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
+import com.welrozo.ui.home.pickers.year.switcher.YearSwitcherActivity;
+
+import app.list.FieldListItem;
+import app.recycler.MultiTypeAdapter;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Set;
+import java.util.TreeSet;
+
+/**
+ * Job 7, sub-fields: sub-fields are drawn on the web (the details page's add button says so), and
+ * last year's come in with the event sync; switching to this year (still empty) offers to copy
+ * them, the backend copies them, and this year's details list the copies.
+ */
+public class SubfieldsTest extends FieldDetailsSteps {
+
+  @Test
+  public void lastYearsSubfieldsAreCopiedIntoThisYear() throws Exception {
+    int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+    SERVER.state().addYear(EMAIL, thisYear - 1);
+    Trackers.setInstance(null);
+    Activity map = openMapWithField("home", "Home Close");
+    // last year the farmer split the field into two sub-fields on the web
+    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    SERVER.addSubfield(farmUuid, "home", "Top", thisYear - 1);
+    SERVER.addSubfield(farmUuid, "home", "Bottom", thisYear - 1);
+    network();
+    View details = openDetails(map);
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    await(() -> data.getField("home").getYearFieldSubfields(thisYear - 1).size() == 2);
+    details.findViewById(R.id.infoSubfieldsBtn).performClick(); // sub-fields are drawn on the web: the page says how
+    idle();
+    Fragment onboard = ((FragmentActivity) map).getSupportFragmentManager().findFragmentByTag("OnboardDialog");
+    assertTrue(onboard.isVisible());
+    onboard.getView().findViewById(R.id.btn_ok).performClick();
+    map.onBackPressed();
+    await(() -> map.findViewById(R.id.toolbar_year_btn) != null && map.findViewById(R.id.toolbar_year_btn).isShown());
+    click(map, R.id.toolbar_year_btn);
+    Activity switcher = open(YearSwitcherActivity.class);
+    ViewGroup years = switcher.findViewById(R.id.recycler_view);
+    await(() -> years.getChildCount() == 2);
+    for (int i = 0; i < years.getChildCount(); i++) {
+      if (((TextView) years.getChildAt(i).findViewById(R.id.yearLbl)).getText().toString().equals(String.valueOf(thisYear))) {
+        years.getChildAt(i).findViewById(R.id.container).performClick();
+      }
+    }
+    idle();
+    Fragment[] dialog = new Fragment[1];
+    await(() -> (dialog[0] = ((FragmentActivity) switcher).getSupportFragmentManager().findFragmentByTag("subfield_dialog")) != null);
+    dialog[0].getView().findViewById(R.id.btnFromPrevious).performClick();
+    await(() -> (dialog[0] = ((FragmentActivity) switcher).getSupportFragmentManager().findFragmentByTag("year_setup_confirmation_dialog")) != null);
+    dialog[0].getView().findViewById(R.id.btnClose).performClick();
+    await(switcher::isFinishing);
+    Shadows.shadowOf(map).receiveResult(switcher.getIntent(),
+        Shadows.shadowOf(switcher).getResultCode(), Shadows.shadowOf(switcher).getResultIntent());
+    // back on the map, a tab change syncs the farm's events: the copies come in
+    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.MAP.index()).performClick();
+    await(() -> data.getField("home").getYearFieldSubfields(thisYear).size() == 2);
+    View shown = openDetails(map);
+    // this year's details list the two copies (and their total)
+    Set<String> listed = new TreeSet<>();
+    for (Object row : ((MultiTypeAdapter<?>) ((RecyclerView) shown.findViewById(R.id.infoSubfieldsList)).getAdapter()).getItems()) {
+      if (((FieldListItem) row).getItem() != null) {
+        listed.add(((FieldListItem) row).getItem().getDisplayName());
+      }
+    }
+    assertEquals(new TreeSet<>(Arrays.asList("Home Close - Bottom", "Home Close - Top")), listed);
+  }
+
+}
