@@ -1051,7 +1051,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
      * is always false before the first load.
      */
     private boolean isNoteDeleted(String noteUuid) {
-        Syncable syncable = dataManager.getNoteOrOperation(noteUuid);
+        Syncable syncable = dataManager.getNoteAggregate(noteUuid);
         return note != null && (syncable == null || syncable.getActionState().intValue() == 4);
     }
 

@@ -9,19 +9,25 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkManager;
 
 import app.fieldnotes.FieldMapView;
 
+import com.google.gson.JsonObject;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
@@ -45,7 +51,7 @@ import java.util.List;
 /**
  * Job 9: a note made from the dashboard's new-note button is refused while its title is blank, is
  * stored with its title and its photo (queued for upload) once saved, opens on its details page,
- * and takes a comment there.
+ * takes a comment there that its activity log then shows, and its photo opens in the gallery.
  */
 public class NotesTest extends JobTestBase {
 
@@ -101,8 +107,7 @@ public class NotesTest extends JobTestBase {
     ((EditText) details[0].getView().findViewById(R.id.commentField)).setText("Posts ordered");
     details[0].getView().findViewById(R.id.send).performClick();
     // the comment's event is applied by the aggregate worker; the main clock stays put meanwhile, since
-    // the page's scroll to the log's end 2 s after sending fails on a log that has not been reloaded
-    // (see the s4-notes notes on isNoteDeleted and the host's broadcast receivers)
+    // the page's scroll to the log's end 2 s after sending needs the log that the applied event reloads
     for (long end = System.currentTimeMillis() + 20000; data.listCommentsSince(uuid, 0L).isEmpty()
         && System.currentTimeMillis() < end; idle()) {
       Thread.sleep(20);
@@ -110,6 +115,21 @@ public class NotesTest extends JobTestBase {
     List<CommentModel> comments = data.listCommentsSince(uuid, 0L);
     assertEquals(1, comments.size());
     assertEquals("Posts ordered", comments.get(0).getComment());
+    // the page reloads the note once the event is applied, and its activity log shows the comment
+    RecyclerView log = details[0].getView().findViewById(R.id.rv_activity_log_list);
+    await(() -> shownText(log, R.id.commentField).trim().equals("Posts ordered"));
+
+    // the photo's row in the log opens the gallery on the picked photo
+    log.scrollToPosition(0);
+    await(() -> log.findViewById(R.id.mediaView) != null);
+    log.findViewById(R.id.mediaView).performClick();
+    idle();
+    Activity gallery = start(awaitNextStarted());
+    await(() -> gallery.findViewById(R.id.noteImage) != null
+        && ((ImageView) gallery.findViewById(R.id.noteImage)).getDrawable() instanceof BitmapDrawable);
+    Bitmap shown = ((BitmapDrawable) ((ImageView) gallery.findViewById(R.id.noteImage)).getDrawable()).getBitmap();
+    // the 40 x 30 photo, scaled to the page by the image loader
+    assertEquals(shown.getWidth() * 3 / 4.0, shown.getHeight(), 1.0);
   }
 
   @Test
@@ -138,6 +158,66 @@ public class NotesTest extends JobTestBase {
     assertEquals(0, data.listPairs(farmUuid).size());
   }
 
+  @Test
+  public void aTaskIsMarkedDone() throws Exception {
+    Activity map = openMainMap();
+    openForm(map, "Spray the docks");
+    ((CheckBox) map.findViewById(R.id.makeTaskCheckbox)).setChecked(true);
+    NoteDetailsFragment details = save(map);
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    String uuid = details.getNoteUuid();
+    TextView done = details.getView().findViewById(R.id.completeTaskBtn);
+    await(() -> data.getNoteAggregate(uuid) != null && data.getNoteAggregate(uuid).getTask() && done.isShown()
+        && app().getString(R.string.create_task_mark_done).contentEquals(done.getText()));
+
+    done.performClick();
+    await(() -> data.getNoteAggregate(uuid).getCompletedDate() != null);
+    assertEquals(data.getCache().getUserId(), data.getNoteAggregate(uuid).getCompletedByUserId().intValue());
+    await(() -> app().getString(R.string.create_task_completed).contentEquals(done.getText()));
+  }
+
+  @Test
+  public void aTeamMemberIsTaggedOnTheNote() throws Exception {
+    JsonObject ann = SERVER.state().createAccount("ann@welrozo.test", "hedges-and-ditches-5", "Ann", "Hedge");
+    String farm = SERVER.state().farmsOf(SERVER.state().account(EMAIL)).get(0).get("uuid").getAsString();
+    SERVER.state().addMember(farm, ann, "USER", false);
+    Activity map = openMainMap();
+    openForm(map, "Check the ewes");
+    click(map, R.id.addUsersRipple);
+    ShadowActivity.IntentForResult pick = Shadows.shadowOf(map).getNextStartedActivityForResult();
+    Activity tags = start(pick.intent);
+    RecyclerView users = tags.findViewById(R.id.rv_users);
+    await(() -> users.getChildCount() == 2);
+    for (int i = 0; i < users.getChildCount(); i++) {
+      if ("Ann Hedge".contentEquals(((TextView) users.getChildAt(i).findViewById(R.id.user_name)).getText())) {
+        users.getChildAt(i).findViewById(R.id.user_container).performClick();
+      }
+    }
+    click(tags, R.id.btn_save);
+    await(() -> tags.isFinishing());
+    Shadows.shadowOf(map).receiveResult(pick.intent, Shadows.shadowOf(tags).getResultCode(), Shadows.shadowOf(tags).getResultIntent());
+    idle();
+    String uuid = save(map).getNoteUuid();
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    await(() -> data.getNoteAggregate(uuid) != null && data.getNoteAggregate(uuid).getTaggedUserIds().contains(ann.get("id").getAsInt()));
+    assertTrue(data.getNoteAggregate(uuid).getTaggedUserIds().contains(data.getCache().getUserId()));
+  }
+
+  private void openForm(Activity map, String title) throws Exception {
+    await(() -> map.findViewById(R.id.newNoteBtn) != null);
+    click(map, R.id.newNoteBtn);
+    await(() -> map.findViewById(R.id.titleField) != null && map.findViewById(R.id.toolbar_far_right_bttn) != null);
+    ((EditText) map.findViewById(R.id.titleField)).setText(title);
+    idle();
+  }
+
+  private NoteDetailsFragment save(Activity map) throws Exception {
+    click(map, R.id.toolbar_far_right_bttn);
+    NoteDetailsFragment[] details = new NoteDetailsFragment[1];
+    await(() -> (details[0] = shownDetails(map)) != null && details[0].getView() != null);
+    return details[0];
+  }
+
   private static NoteDetailsFragment shownDetails(Activity map) {
     for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
       if (fragment instanceof NoteDetailsFragment && fragment.isAdded()) {
@@ -145,6 +225,16 @@ public class NotesTest extends JobTestBase {
       }
     }
     return null;
+  }
+
+  private static String shownText(RecyclerView list, int viewId) {
+    for (int i = 0; i < list.getChildCount(); i++) {
+      View view = list.getChildAt(i).findViewById(viewId);
+      if (view instanceof TextView) {
+        return ((TextView) view).getText().toString();
+      }
+    }
+    return "";
   }
 
   private static String note(DataManager data, String farmUuid, String uuid) {
