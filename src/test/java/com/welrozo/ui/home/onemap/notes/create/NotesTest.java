@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.view.View;
@@ -26,16 +27,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkManager;
 
 import app.fieldnotes.FieldMapView;
+import app.shapes.ShapeDrawingFragment;
 
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.CommentModel;
+import com.welrozo.data.model.GeometryModel;
 import com.welrozo.data.model.MediaAggregate;
+import com.welrozo.data.model.field.BoundaryModel;
+import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.data.model.note.aggregate.NoteAggregate;
+import com.welrozo.ui.home.onemap.fields.select.FieldSelectorFragment;
 import com.welrozo.ui.home.onemap.notes.view.NoteDetailsFragment;
+import com.welrozo.ui.views.tabbar.BaseTabBar;
+
+import maps.wrapper.CameraUpdateFactories;
+import maps.wrapper.MapContext;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,11 +59,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Job 9: a note made from the dashboard's new-note button is refused while its title is blank, is
- * stored with its title and its photo (queued for upload) once saved, opens on its details page,
+ * stored with its title, a drawn point and area, a picked field and its photo (queued for upload)
+ * once saved, opens on its details page,
  * takes a comment there that its activity log then shows, and its photo opens in the gallery.
  */
 public class NotesTest extends JobTestBase {
@@ -64,7 +82,10 @@ public class NotesTest extends JobTestBase {
 
   @Test
   public void newNoteIsStoredAndTakesAComment() throws Exception {
-    Activity map = openMainMap();
+    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
+    Intent mapScreen = awaitNextStarted();
+    saveField("north", "North");
+    Activity map = start(mapScreen);
     await(() -> map.findViewById(R.id.newNoteBtn) != null);
     click(map, R.id.newNoteBtn);
     await(() -> map.findViewById(R.id.titleField) != null && map.findViewById(R.id.toolbar_far_right_bttn) != null);
@@ -89,6 +110,41 @@ public class NotesTest extends JobTestBase {
     Shadows.shadowOf(map).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     LinearLayout media = map.findViewById(R.id.mediaList);
     await(() -> media.getChildCount() == 1);
+    // a point and an area drawn on the map page the form opens (each put at the map's centre)
+    click(map, R.id.drawShapeBtn);
+    Fragment drawing = await(map, ShapeDrawingFragment.class);
+    // the page picks its first shape type a moment after it opens
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    BaseTabBar shapes = drawing.getView().findViewById(R.id.tabBar);
+    TextView hint = drawing.getView().findViewById(R.id.shapeInstructionsField);
+    shapes.selectTab(0, true);
+    await(() -> app().getString(R.string.draw_shapes_hint_point).contentEquals(hint.getText()));
+    addAt(map, drawing, 51.752, -1.255);
+    shapes.selectTab(2, true);
+    await(() -> hint.getText().toString().startsWith("Area: 0"));
+    addAt(map, drawing, 51.75, -1.26);
+    addAt(map, drawing, 51.75, -1.25);
+    addAt(map, drawing, 51.755, -1.25);
+    // the area's open end follows the map's centre (a late fit of the map moves it): keep it on the
+    // last corner while saving
+    MapContext camera = mapOf(map);
+    await(() -> {
+      camera.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(51.755, -1.25), 16));
+      idle();
+      return "Area: 19.14 ha".contentEquals(hint.getText());
+    });
+    drawing.getView().findViewById(R.id.saveBtn).performClick();
+    LinearLayout shapeRows = map.findViewById(R.id.noteShapesText);
+    await(() -> shapeRows != null && shapeRows.getChildCount() == 2);
+    // and the field picked on the field selector the form opens
+    click(map, R.id.addFieldAttachmentBtn);
+    RecyclerView fields = await(map, FieldSelectorFragment.class).getView().findViewById(R.id.listView);
+    await(() -> fields.getChildCount() == 1);
+    fields.getChildAt(0).findViewById(R.id.fieldContainer).performClick();
+    idle();
+    click(map, R.id.toolbar_far_right_bttn);
+    LinearLayout fieldRows = map.findViewById(R.id.noteFieldsText);
+    await(() -> fieldRows != null && fieldRows.getChildCount() == 1);
     click(map, R.id.toolbar_far_right_bttn);
 
     NoteDetailsFragment[] details = new NoteDetailsFragment[1];
@@ -97,6 +153,12 @@ public class NotesTest extends JobTestBase {
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
     String uuid = details[0].getNoteUuid();
     await(() -> "Fence down by the north gate".equals(note(data, farmUuid, uuid)));
+    NoteAggregate stored = data.getNoteAggregateWithAux(uuid);
+    assertEquals("{\"type\":\"FeatureCollection\",\"features\":[{\"type\":\"Feature\",\"geometry\":{\"type\":\"Point\","
+        + "\"coordinates\":[-1.255,51.752]}},{\"type\":\"Feature\",\"geometry\":{\"type\":\"Polygon\",\"coordinates\":"
+        + "[[[-1.26,51.75],[-1.25,51.75],[-1.25,51.755],[-1.26,51.75]]]}}]}", new Gson().toJson(stored.getGeoJson()));
+    assertEquals(1, stored.getAssociatedFields().size());
+    assertEquals("north", stored.getAssociatedFields().get(0).getUuid());
     List<MediaAggregate> uploads = data.listMediaAggregates();
     assertEquals(1, uploads.size());
     assertEquals(uuid, uploads.get(0).getParentUuid());
@@ -201,6 +263,54 @@ public class NotesTest extends JobTestBase {
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     await(() -> data.getNoteAggregate(uuid) != null && data.getNoteAggregate(uuid).getTaggedUserIds().contains(ann.get("id").getAsInt()));
     assertTrue(data.getNoteAggregate(uuid).getTaggedUserIds().contains(data.getCache().getUserId()));
+  }
+
+  private void saveField(String uuid, String name) {
+    GeometryModel<Object> polygon = new GeometryModel<>();
+    polygon.setType("Polygon");
+    polygon.setCoordinates(new ArrayList<>(Collections.singletonList(new ArrayList<>(Arrays.asList(
+        Arrays.asList(-1.26, 51.75), Arrays.asList(-1.25, 51.75), Arrays.asList(-1.25, 51.755), Arrays.asList(-1.26, 51.75))))));
+    BoundaryModel boundary = new BoundaryModel();
+    boundary.setGeoJsonPolygon(polygon);
+    FieldModel field = new FieldModel();
+    field.setUuid(uuid);
+    field.setName(name);
+    field.setFarmUuid(WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid());
+    field.setPrimaryBoundary(boundary);
+    WelrozoApp.from(app()).getAppComponent().getDataManager().saveField(field);
+  }
+
+  private void addAt(Activity map, Fragment drawing, double lat, double lng) throws Exception {
+    mapOf(map).moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(lat, lng), 16));
+    idle();
+    drawing.getView().findViewById(R.id.addBtn).performClick();
+    idle();
+  }
+
+  private MapContext mapOf(Activity map) throws Exception {
+    MapContext[] shown = new MapContext[1];
+    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
+      for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+        if (child instanceof SupportMapFragment) {
+          ((SupportMapFragment) child).Hn(m -> shown[0] = (MapContext) m);
+        }
+      }
+    }
+    await(() -> shown[0] != null);
+    return shown[0];
+  }
+
+  private Fragment await(Activity map, Class<? extends Fragment> type) throws Exception {
+    Fragment[] page = new Fragment[1];
+    await(() -> {
+      for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
+        if (type.isInstance(fragment) && fragment.getView() != null && fragment.getUserVisibleHint()) {
+          page[0] = fragment;
+        }
+      }
+      return page[0] != null;
+    });
+    return page[0];
   }
 
   private void openForm(Activity map, String title) throws Exception {
