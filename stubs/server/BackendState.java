@@ -242,7 +242,7 @@ public class BackendState {
         return users != null && users.containsKey(account.get("id").getAsInt());
     }
 
-    synchronized List<JsonObject> farmsOf(JsonObject account) {
+    public synchronized List<JsonObject> farmsOf(JsonObject account) {
         List<JsonObject> result = new ArrayList<>();
         for (String uuid : farms.keySet()) {
             if (isMember(uuid, account)) {
