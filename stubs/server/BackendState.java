@@ -223,7 +223,7 @@ public class BackendState {
         }
     }
 
-    synchronized JsonObject addMember(String farmUuid, JsonObject account, String role, boolean owner) {
+    public synchronized JsonObject addMember(String farmUuid, JsonObject account, String role, boolean owner) {
         JsonObject user = new JsonObject();
         for (String key : new String[]{"id", "email", "firstName", "lastName"}) {
             user.add(key, account.get(key));
@@ -242,7 +242,7 @@ public class BackendState {
         return users != null && users.containsKey(account.get("id").getAsInt());
     }
 
-    synchronized List<JsonObject> farmsOf(JsonObject account) {
+    public synchronized List<JsonObject> farmsOf(JsonObject account) {
         List<JsonObject> result = new ArrayList<>();
         for (String uuid : farms.keySet()) {
             if (isMember(uuid, account)) {

@@ -4,17 +4,24 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.welrozo.R;
+import com.welrozo.data.model.field.FieldUsageModel;
 import com.welrozo.data.model.note.operation.OperationOutputModel;
+import com.welrozo.ui.home.output.bulk.BulkOutputActivity;
 import com.welrozo.ui.home.output.create.CreateOutputActivity;
 import com.welrozo.ui.home.onemap.operations.FieldJobSteps;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.UUID;
 
 /**
  * Job 12: on a saved harvest job's details the user opens the outputs, creates one (name, unit):
@@ -51,5 +58,40 @@ public class OutputsTest extends FieldJobSteps {
     assertEquals("t", stored.getUnit());
     TextView jobOutput = page("OperationDetailsFragment").findViewById(R.id.outputName);
     await(() -> jobOutput.getText().toString().endsWith(" Winter wheat"));
+  }
+
+  /** A farm with no outputs starting a harvest sets up its outputs at once from its crops (bulk outputs). */
+  @Test
+  public void setsUpTheOutputsOfTheFarmsCropsInBulk() throws Exception {
+    map = openMainMap();
+    FieldUsageModel wheat = new FieldUsageModel();
+    wheat.setUuid(UUID.randomUUID().toString());
+    wheat.setFarmUUID(farmUuid());
+    wheat.setCropName("Wheat");
+    wheat.setName("Winter");
+    wheat.setColour("#FFCC00");
+    data().saveFieldUsageArray(wheat);
+    newFieldJob("Harvesting");
+    // no outputs yet: the form offers to set them all up ("yes")
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+    Activity bulk = open(BulkOutputActivity.class);
+    RecyclerView usages = bulk.findViewById(R.id.recycler_inputs);
+    await(() -> row(usages, R.id.usageNameLbl, "Wheat - Winter") != null);
+    ((Spinner) row(usages, R.id.usageNameLbl, "Wheat - Winter").findViewById(R.id.unitSpinner)).setSelection(2); // t
+    ((CheckBox) row(usages, R.id.usageNameLbl, "Wheat - Winter").findViewById(R.id.checkbox)).setChecked(true);
+    idle();
+    click(bulk, R.id.toolbar_far_right_bttn); // next: the outputs to create, named after the crops
+    RecyclerView outputs = bulk.findViewById(R.id.recycler_outputs);
+    await(() -> outputs.getChildCount() == 1);
+    ((EditText) outputs.getChildAt(0).findViewById(R.id.outputName)).setText("Winter wheat");
+    Thread.sleep(1100); // the button takes one click a second
+    click(bulk, R.id.toolbar_far_right_bttn);
+    await(bulk::isFinishing);
+
+    OperationOutputModel stored = null;
+    for (OperationOutputModel output : data().listOperationOutputsForFarm(farmUuid())) {
+      stored = "Winter wheat".equals(output.getName()) ? output : stored;
+    }
+    assertEquals("t", stored.getUnit());
   }
 }

@@ -41,25 +41,35 @@ public abstract class FieldJobSteps extends JobTestBase {
     return WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
   }
 
-  /** Opens the main map, starts a field job from the dashboard, picks its type and the named field. */
-  protected void startFieldJob(String type, String field) throws Exception {
+  /** Opens the main map, starts a field job from the dashboard, picks its type and the named fields (side by side). */
+  protected void startFieldJob(String type, String... names) throws Exception {
     map = openMainMap();
-    data().saveField(MainMapTest.field(farmUuid(), field, point(-1.26, 51.75), point(-1.25, 51.75),
-        point(-1.25, 51.755), point(-1.26, 51.75)));
+    for (int i = 0; i < names.length; i++) {
+      double west = -1.26 + 0.02 * i;
+      data().saveField(MainMapTest.field(farmUuid(), names[i], point(west, 51.75), point(west + 0.01, 51.75),
+          point(west + 0.01, 51.755), point(west, 51.75)));
+    }
     newFieldJob(type);
     click(map, R.id.select_fields_button);
     await(() -> page("FieldSelectorFragment") != null);
     RecyclerView fields = page("FieldSelectorFragment").findViewById(R.id.listView);
-    await(() -> {
-      fields.scrollToPosition(fields.getAdapter().getItemCount() - 1);
-      return row(fields, R.id.fieldNameLbl, field) != null;
-    });
-    row(fields, R.id.fieldNameLbl, field).findViewById(R.id.fieldContainer).performClick();
+    for (String name : names) {
+      int[] next = {0}; // the picker's list shows a row at a time on this screen: scroll through it
+      await(() -> {
+        if (row(fields, R.id.fieldNameLbl, name) != null) {
+          return true;
+        }
+        fields.scrollToPosition(next[0]++ % Math.max(1, fields.getAdapter().getItemCount()));
+        return false;
+      });
+      row(fields, R.id.fieldNameLbl, name).findViewById(R.id.fieldContainer).performClick();
+      idle();
+    }
     idle();
     click(map, R.id.toolbar_far_right_bttn);
     // a harvest lists its fields with their outputs, other jobs with their work areas
-    await(() -> row(map.findViewById(R.id.inputs), R.id.fieldName, field) != null
-        || row(map.findViewById(R.id.outputs), R.id.fieldName, field) != null);
+    await(() -> row(map.findViewById(R.id.inputs), R.id.fieldName, names[0]) != null
+        || row(map.findViewById(R.id.outputs), R.id.fieldName, names[0]) != null);
     // the form's walkthrough hints come up 250 ms after a step (the user reads them)
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
   }

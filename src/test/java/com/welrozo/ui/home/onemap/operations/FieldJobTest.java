@@ -3,36 +3,53 @@ package com.welrozo.ui.home.onemap.operations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.welrozo.R;
 import com.welrozo.data.model.note.operation.OperationInputModel;
 import com.welrozo.data.model.note.operation.OperationModel;
 import com.welrozo.data.model.note.operation.OperationRecordingModel;
 import com.welrozo.ui.home.input.InputsActivity;
 import com.welrozo.ui.home.input.rate.InputRateActivity;
+import com.welrozo.ui.home.onemap.operator.OperatorViewActivity;
+import com.welrozo.ui.home.tags.UserTagsActivity;
+
+import org.joda.time.DateTime;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.UUID;
 
 /**
- * Job 10: from the main map the user builds a field job - type, a field, one of the farm's inputs
- * at a rate, a name - and saves it: the job is stored with its field and input rate, and its
- * details page opens.
+ * Job 10: from the main map the user builds a field job - type, two fields, one of the farm's
+ * inputs at a rate, a name, a due date and a person of the team - and saves it: the job is stored
+ * with its fields, input rate, date and tagged person, and its details page opens.
  */
 public class FieldJobTest extends FieldJobSteps {
 
   @Test
-  public void savesAFieldJobWithAFieldAndAnInput() throws Exception {
-    startFieldJob("Fertilising", "North Meadow");
+  public void savesAFieldJobWithTwoFieldsAnInputADateAndAPerson() throws Exception {
+    JsonObject sam = SERVER.state().createAccount("sam@welrozo.test", "tractor-7", "Sam", "Driver");
+    SERVER.state().addMember(SERVER.state().farmsOf(SERVER.state().account(EMAIL)).get(0).get("uuid").getAsString(), sam, "EDITOR", false);
+    startFieldJob("Fertilising", "North Meadow", "South Meadow");
     OperationInputModel urea = new OperationInputModel();
     urea.setUuid(UUID.randomUUID().toString());
     urea.setFarmUuid(farmUuid());
@@ -57,6 +74,24 @@ public class FieldJobTest extends FieldJobSteps {
     returnResult(map, inputs);
     ((EditText) map.findViewById(R.id.marker_name_edit_text)).setText("Spring top dressing");
     idle();
+    click(map, R.id.due_date_container); // date, then time
+    DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+    date.updateDate(2027, 2, 15);
+    date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    idle();
+    TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+    time.updateTime(9, 30);
+    time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    idle();
+    click(map, R.id.teams_container);
+    Activity tags = open(UserTagsActivity.class);
+    RecyclerView team = tags.findViewById(R.id.rv_users);
+    await(() -> row(team, R.id.user_name, "Sam Driver") != null); // the creator is tagged already
+    row(team, R.id.user_name, "Sam Driver").findViewById(R.id.user_container).performClick();
+    click(tags, R.id.btn_save);
+    await(tags::isFinishing);
+    returnResult(map, tags);
+    await(() -> ((RecyclerView) map.findViewById(R.id.teams_recycler_view)).getAdapter().getItemCount() == 2);
     click(map, R.id.toolbar_far_right_bttn);
     await(() -> page("OperationDetailsFragment") != null
         && "Spring top dressing".contentEquals(((TextView) page("OperationDetailsFragment").findViewById(R.id.titleField)).getText()));
@@ -65,8 +100,46 @@ public class FieldJobTest extends FieldJobSteps {
     OperationModel job = (OperationModel) data().getNoteOrOperation(recording.getOperationUUID());
     assertEquals("Spring top dressing", job.getNote());
     assertEquals("FERTILISING", job.getType());
-    assertEquals("north-meadow", data().listOperationFieldsByNote(job.getUuid()).get(0).getFieldUuid());
+    Set<String> fields = new HashSet<>();
+    data().listOperationFieldsByNote(job.getUuid()).forEach(field -> fields.add(field.getFieldUuid()));
+    assertEquals(new HashSet<>(Arrays.asList("north-meadow", "south-meadow")), fields);
     assertEquals(120, recording.getRateHa(), 1e-6);
+    DateTime due = new DateTime(job.getDueDate());
+    assertEquals("2027-03-15 09:30", due.toString("yyyy-MM-dd HH:mm"));
+    assertTrue(job.getTaggedUserIds().contains(sam.get("id").getAsInt()));
+  }
+
+  /** The saved job is marked done from its details page; the operator view of its field shows it done. */
+  @Test
+  public void marksTheJobDoneAndTheOperatorViewShowsItDone() throws Exception {
+    startFieldJob("Drilling", "North Meadow");
+    ((EditText) map.findViewById(R.id.marker_name_edit_text)).setText("Spring drilling");
+    idle();
+    click(map, R.id.toolbar_far_right_bttn);
+    await(() -> page("OperationDetailsFragment") != null
+        && row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow") != null);
+    String jobUuid = data().listOperationFieldsForFarm(farmUuid()).get(0).getNoteUuid();
+    page("OperationDetailsFragment").findViewById(R.id.completeTickAll).performClick();
+    await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnSave) != null);
+    ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick(); // done today, by the signed-in user
+    await(() -> "DONE".equals(data().getNoteOrOperation(jobUuid).getStatus()));
+    assertTrue(data().getOperationField(jobUuid, "north-meadow").isCompleted());
+
+    row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
+        .findViewById(R.id.contentPanel).performClick();
+    idle();
+    AbsListView sheet = ShadowDialog.getLatestDialog().findViewById(com.cocosw.bottomsheet.R.id.bottom_sheet_gridview);
+    for (int i = 0; i < sheet.getCount(); i++) {
+      View item = sheet.getAdapter().getView(i, null, sheet);
+      if (app().getString(R.string.operator_view).contentEquals(((TextView) item.findViewById(com.cocosw.bottomsheet.R.id.bs_list_title)).getText())) {
+        sheet.performItemClick(item, i, sheet.getAdapter().getItemId(i));
+      }
+    }
+    idle();
+    Activity operator = open(OperatorViewActivity.class);
+    assertEquals("North Meadow", ((TextView) operator.findViewById(R.id.fieldNameValue)).getText().toString());
+    assertEquals(View.GONE, operator.findViewById(R.id.btnComplete).getVisibility());
+    assertFalse(((TextView) operator.findViewById(R.id.completedDateValue)).getText().toString().isEmpty());
   }
 
   /** Inputs wait for a field; on a farm without fields the form says so instead of opening the field picker. */

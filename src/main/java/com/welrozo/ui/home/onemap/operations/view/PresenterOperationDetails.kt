@@ -260,15 +260,10 @@ class PresenterOperationDetails(
         )
         subscriptions.add(completionSubject
             .compose(ioTransformer())
-            .subscribe {
-                view?.createCompletionSubject(
-                    team,
-                    AccountPreferences.getDefaultedLocalAccountPreferences(dataManager),
-                    isHarvest(operation.type) || isSilage(operation.type),
-                    unit,
-                    operationFieldModels,
-                    dataManager
-                )
+            .subscribe { result ->
+                operationFieldModels.forEach { mergeCompletionResult(it, result) }
+                fieldsDirty = true
+                loadAssociatedFields()
             })
     }
 

@@ -68,9 +68,9 @@ class BulkOutputCreationFieldUsageAdapter$ViewHolder extends BaseViewHolder<Trip
         unitSubject = PublishSubject.create();
         String[] unitNames = unitSpinner.getContext().getResources().getStringArray(R.array.outputUnitNames);
         String[] unitValues = unitSpinner.getContext().getResources().getStringArray(R.array.outputUnits);
-        // setupUnitSpinner takes the value array before the name array. Keep the two resource
+        // setupUnitSpinner shows the names and emits the matching values. Keep the two resource
         // arrays in matching order.
-        UnitSpinnerBinder.setupUnitSpinner(unitSpinner.getContext(), unitSpinner, unitSubject, getContent().getThird(), unitValues, unitNames);
+        UnitSpinnerBinder.setupUnitSpinner(unitSpinner.getContext(), unitSpinner, unitSubject, getContent().getThird(), unitNames, unitValues);
         if (getContent().getFirst().isSelected()) {
             checkBox.setChecked(true);
         }

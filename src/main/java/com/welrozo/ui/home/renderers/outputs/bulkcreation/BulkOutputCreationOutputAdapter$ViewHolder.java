@@ -65,7 +65,7 @@ class BulkOutputCreationOutputAdapter$ViewHolder extends BaseViewHolder<Triplet<
         unitSubject = PublishSubject.create();
         String[] unitNames = unitSpinner.getContext().getResources().getStringArray(R.array.outputUnitNames);
         String[] unitValues = unitSpinner.getContext().getResources().getStringArray(R.array.outputUnits);
-        UnitSpinnerBinder.setupUnitSpinner(unitSpinner.getContext(), unitSpinner, unitSubject, getContent().getThird(), unitValues, unitNames);
+        UnitSpinnerBinder.setupUnitSpinner(unitSpinner.getContext(), unitSpinner, unitSubject, getContent().getThird(), unitNames, unitValues);
         unitSubject.subscribe(new Observer<String>() {
             @Override
             public void onCompleted() {
