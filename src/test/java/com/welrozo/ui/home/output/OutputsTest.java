@@ -1,6 +1,8 @@
 package com.welrozo.ui.home.output;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -77,9 +79,12 @@ public class OutputsTest extends FieldJobSteps {
     Activity bulk = open(BulkOutputActivity.class);
     RecyclerView usages = bulk.findViewById(R.id.recycler_inputs);
     await(() -> row(usages, R.id.usageNameLbl, "Wheat - Winter") != null);
-    ((Spinner) row(usages, R.id.usageNameLbl, "Wheat - Winter").findViewById(R.id.unitSpinner)).setSelection(2); // t
     ((CheckBox) row(usages, R.id.usageNameLbl, "Wheat - Winter").findViewById(R.id.checkbox)).setChecked(true);
     idle();
+    assertFalse(bulk.findViewById(R.id.toolbar_far_right_bttn).isEnabled()); // a picked crop needs its unit
+    ((Spinner) row(usages, R.id.usageNameLbl, "Wheat - Winter").findViewById(R.id.unitSpinner)).setSelection(2); // t
+    idle();
+    assertTrue(bulk.findViewById(R.id.toolbar_far_right_bttn).isEnabled());
     click(bulk, R.id.toolbar_far_right_bttn); // next: the outputs to create, named after the crops
     RecyclerView outputs = bulk.findViewById(R.id.recycler_outputs);
     await(() -> outputs.getChildCount() == 1);
