@@ -464,9 +464,11 @@ class ApiEndpoints {
         String herd = FARM + "years/{year}/herds/{herdUUID}";
         server.route("POST", herd + "/split", farm(c -> {
             JsonObject request = c.jsonObject();
-            JsonObject source = request.getAsJsonObject("sourceHerd");
+            JsonObject source = storedHerd(c, request.getAsJsonObject("sourceHerd"));
             JsonArray result = new JsonArray();
             result.add(state.upsertSynced(c.path.get("farmUUID"), "herd", source));
+            JsonObject parent = new JsonObject();
+            parent.add("parentHerdUUID", source.get("uuid"));
             for (JsonElement element : request.getAsJsonArray("splitHerds")) {
                 JsonObject split = source.deepCopy();
                 for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet()) {
@@ -477,29 +479,37 @@ class ApiEndpoints {
                 split.add("createdByUserId", c.account.get("id"));
                 split.addProperty("createdDate", System.currentTimeMillis());
                 result.add(state.upsertSynced(c.path.get("farmUUID"), "herd", split));
+                history(c, split.get("uuid").getAsString(), "new_from_split", parent);
             }
-            history(c, "SPLIT", result);
             return Reply.json(result);
         }));
         server.route("POST", herd + "/merge", farm(c -> {
             JsonObject request = c.jsonObject();
-            JsonObject destination = state.upsertSynced(c.path.get("farmUUID"), "herd", request.getAsJsonObject("destinationHerd"));
+            JsonObject destination = state.upsertSynced(c.path.get("farmUUID"), "herd", storedHerd(c, request.getAsJsonObject("destinationHerd")));
+            JsonArray sources = new JsonArray();
             for (JsonElement uuid : request.getAsJsonArray("mergeHerdUuid")) {
                 for (JsonObject merged : state.syncedEntities(c.path.get("farmUUID"), "herd")) {
                     if (merged.get("uuid").getAsString().equals(uuid.getAsString())) {
                         merged.addProperty("archived", true);
                         state.upsertSynced(c.path.get("farmUUID"), "herd", merged);
+                        history(c, uuid.getAsString(), "archived", merged);
+                        JsonObject source = new JsonObject();
+                        source.add("name", merged.get("name"));
+                        source.add("uuid", uuid);
+                        sources.add(source);
                     }
                 }
             }
-            history(c, "MERGE", request);
+            JsonObject merge = new JsonObject();
+            merge.add("sourceHerds", sources);
+            history(c, c.path.get("herdUUID"), "merge", merge);
             return Reply.json(destination);
         }));
         server.route("PUT", herd + "/archive", farm(c -> {
             JsonObject model = c.jsonObject();
             model.addProperty("uuid", c.path.get("herdUUID"));
             state.upsertSynced(c.path.get("farmUUID"), "herd", model);
-            history(c, "ARCHIVE", model);
+            history(c, c.path.get("herdUUID"), model.has("archived") && model.get("archived").getAsBoolean() ? "archived" : "un_archived", model);
             return Reply.empty();
         }));
         server.route("GET", herd + "/historyAndLocation", farm(c -> {
@@ -518,14 +528,27 @@ class ApiEndpoints {
                 state.deleteSynced(c.path.get("farmUUID"), "herdLocation", c.path.get("uuid")) ? Reply.empty() : Reply.error(404, "No such location")));
     }
 
-    private void history(Call c, String action, JsonElement payload) {
+    /** The stored herd of the request's uuid with the request's fields laid over it (else the request's). */
+    private JsonObject storedHerd(Call c, JsonObject changes) {
+        for (JsonObject stored : state.syncedEntities(c.path.get("farmUUID"), "herd")) {
+            if (stored.get("uuid").equals(changes.get("uuid"))) {
+                JsonObject herd = stored.deepCopy();
+                changes.entrySet().forEach(field -> herd.add(field.getKey(), field.getValue()));
+                return herd;
+            }
+        }
+        return changes;
+    }
+
+    /** Adds an entry to a herd's history, in the shape the app reads (HerdHistoryResponse). */
+    private void history(Call c, String herdUuid, String action, JsonElement payload) {
         JsonObject entry = new JsonObject();
-        entry.addProperty("herdUUID", c.path.get("herdUUID"));
+        entry.addProperty("herdUUID", herdUuid);
         entry.addProperty("category", "HERD");
         entry.addProperty("action", action);
         entry.add("payload", payload);
         entry.addProperty("timestamp", System.currentTimeMillis());
-        Map<String, JsonObject> entries = state.records("herdHistory/" + c.path.get("farmUUID") + "/" + c.path.get("herdUUID"));
+        Map<String, JsonObject> entries = state.records("herdHistory/" + c.path.get("farmUUID") + "/" + herdUuid);
         entries.put(String.valueOf(entries.size()), entry);
     }
 

@@ -324,6 +324,8 @@ public class BackendState {
             Map<String, Synced> store = synced.computeIfAbsent(farmUuid + "/" + kind, k -> new LinkedHashMap<>());
             for (JsonElement element : array(request, kind + "Entities")) {
                 JsonObject entity = element.getAsJsonObject();
+                entity.remove("serverState"); // the app's own sync state stays on the phone
+                entity.remove("actionState");
                 Synced entry = store.computeIfAbsent(entity.get("uuid").getAsString(), k -> new Synced());
                 entry.entity = entity;
                 entry.deleted = false;

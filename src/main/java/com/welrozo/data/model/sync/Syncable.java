@@ -12,7 +12,7 @@ public abstract class Syncable implements java.io.Serializable {
     @Expose @SerializedName("serverState")
     private Integer serverState = 0;
     @Expose @SerializedName("actionState")
-    private Integer actionState;
+    private Integer actionState = 0;
 
     public Integer getServerState() {
         return serverState;

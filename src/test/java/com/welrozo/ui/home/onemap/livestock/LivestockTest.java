@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -23,13 +25,24 @@ import com.welrozo.data.model.GeometryModel;
 import com.welrozo.data.model.field.BoundaryModel;
 import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.data.model.livestock.HerdModel;
+import com.welrozo.services.sync.DataSyncService;
+import com.welrozo.data.model.response.HerdHistoryResponse;
+import com.welrozo.ui.home.onemap.livestock.merge.save.LivestockMergeSaveFragment;
+import com.welrozo.ui.home.onemap.livestock.merge.select.LivestockMergeFragment;
 import com.welrozo.ui.home.onemap.livestock.move.LivestockMoveFragment;
+import com.welrozo.ui.home.onemap.livestock.split.LivestockSplitFragment;
+import com.welrozo.ui.home.onemap.livestock.view.LivestockDetailsFragment;
 import com.welrozo.ui.views.ToolbarButton;
+
+import app.recycler.MultiTypeAdapter;
 
 import maps.wrapper.CameraUpdateFactories;
 import maps.wrapper.MapContext;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -40,19 +53,25 @@ import java.util.List;
 /**
  * Job 13: from the drawer's livestock list a herd is created in the create screen (with its name
  * cleared the screen keeps save off); it is stored, its details page shows it, and from there it is
- * moved into the farm's field.
+ * moved into the farm's field, split in two and merged back (the backend's answers reach the store
+ * by the related-entities sync of the app's sync service).
  */
 @Config(qualifiers = "w411dp-h891dp") // a phone-sized screen: the map fits its farm with paddings
 public class LivestockTest extends JobTestBase {
 
   @Test
-  public void createsAHerdAndMovesItIntoAField() throws Exception {
+  public void createsAHerdMovesSplitsAndMergesIt() throws Exception {
     signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
     Intent mapScreen = awaitNextStarted();
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
     data.saveField(field(farmUuid, "north-meadow", -1.26, 51.75, -1.25, 51.75, -1.25, 51.755, -1.26, 51.75));
     Activity map = start(mapScreen);
+    // the sync service that the map asks for, started as the system would
+    Intent syncService;
+    while ((syncService = Shadows.shadowOf(app()).getNextStartedService()) != null
+        && !syncService.getComponent().getClassName().equals(DataSyncService.class.getName())) { }
+    ServiceController<DataSyncService> sync = Robolectric.buildService(DataSyncService.class, syncService).create();
 
     click(map, R.id.menu_livestock);
     await(() -> map.findViewById(R.id.addBtn) != null);
@@ -107,6 +126,65 @@ public class LivestockTest extends JobTestBase {
       HerdModel herd = data.getHerd(saved[0].getUuid());
       return herd.getLocation() != null && "north-meadow".equals(herd.getLocation().getFieldUuid());
     });
+
+    // split from its details page: 8 kept, 4 in a new herd; both come back by the sync into the store
+    page(map, LivestockDetailsFragment.class).findViewById(R.id.button_split_herd).performClick();
+    idle();
+    await(() -> page(map, LivestockSplitFragment.class) != null
+        && ((ViewGroup) page(map, LivestockSplitFragment.class).findViewById(R.id.groups_container)).getChildCount() == 2);
+    ViewGroup groups = page(map, LivestockSplitFragment.class).findViewById(R.id.groups_container);
+    ((EditText) groups.getChildAt(0).findViewById(R.id.txtGroupSize)).setText("8");
+    ((EditText) groups.getChildAt(1).findViewById(R.id.txtGroupName)).setText("South herd");
+    ((EditText) groups.getChildAt(1).findViewById(R.id.txtGroupSize)).setText("4");
+    idle();
+    click(map, R.id.toolbar_far_right_bttn);
+    HerdModel[] south = new HerdModel[1];
+    await(() -> {
+      for (HerdModel herd : data.observeFarmHerds(farmUuid).toBlocking().first()) {
+        if ("South herd".equals(herd.getName())) south[0] = herd;
+      }
+      return south[0] != null && data.getHerd(saved[0].getUuid()).getSize() == 8;
+    });
+    assertEquals(4, (int) south[0].getSize());
+
+    // merged back from its details page: South herd ticked in the merge list, the merged herd saved
+    page(map, LivestockDetailsFragment.class).findViewById(R.id.button_merge_herds).performClick();
+    idle();
+    await(() -> row(page(map, LivestockMergeFragment.class), "South herd") != null);
+    row(page(map, LivestockMergeFragment.class), "South herd").findViewById(R.id.mergeCheck).performClick();
+    idle();
+    click(map, R.id.toolbar_far_right_bttn);
+    await(() -> page(map, LivestockMergeSaveFragment.class) != null);
+    click(map, R.id.toolbar_far_right_bttn);
+    await(() -> data.getHerd(saved[0].getUuid()).getSize() == 12
+        && Boolean.TRUE.equals(data.getHerd(south[0].getUuid()).getArchived()));
+    assertEquals("North herd South herd", data.getHerd(saved[0].getUuid()).getName());
+    // the herd's history, read from the backend, tells of the merge
+    MultiTypeAdapter<?> history = (MultiTypeAdapter<?>) ((RecyclerView) page(map, LivestockDetailsFragment.class)
+        .findViewById(R.id.list_herd_history)).getAdapter();
+    await(() -> history.getItems().stream().anyMatch(item -> item instanceof HerdHistoryResponse.HerdHistoryEntry
+        && "South herd were merged with this herd".equals(((HerdHistoryResponse.HerdHistoryEntry) item).summary(map))));
+    sync.destroy();
+  }
+
+  /** The view of the map's last page of this type (null while none is shown). */
+  private static View page(Activity map, Class<? extends Fragment> type) {
+    View shown = null;
+    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
+      if (type.isInstance(fragment)) shown = fragment.getView();
+    }
+    return shown;
+  }
+
+  /** The row of the merge page's herd list that shows the herd of this name. */
+  private static View row(View page, String name) {
+    if (page == null) return null;
+    RecyclerView list = page.findViewById(R.id.herds_recycler);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      TextView title = list.getChildAt(i).findViewById(R.id.titleLbl);
+      if (title != null && name.equals(title.getText().toString())) return list.getChildAt(i);
+    }
+    return null;
   }
 
   /** A field of the farm with a boundary ring of lng/lat pairs. */
