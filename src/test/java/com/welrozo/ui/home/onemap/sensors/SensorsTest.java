@@ -12,8 +12,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
+import com.welrozo.WelrozoApp;
 import com.welrozo.data.model.sensor.SensorReadingValue;
 import com.welrozo.data.model.sensor.manual.ManualSensorReadingGroup;
 import com.welrozo.ui.home.onemap.sensors.view.SensorDetailsFragment;
@@ -29,7 +35,9 @@ import java.util.Set;
 
 /**
  * Job 15: from the drawer's sensors list a manual sensor is created (name, pin, a temperature
- * metric); two readings added from its details page show in its reading history.
+ * metric); two readings added from its details page show in its reading history. The history chart
+ * screen is the connected sensors' (the app opens it from a connected sensor's details page and
+ * refuses manual sensors there): a connected sensor's two readings are drawn on its chart.
  */
 @Config(qualifiers = "w411dp-h891dp") // a phone-sized screen: the map fits its farm with paddings
 public class SensorsTest extends JobTestBase {
@@ -79,6 +87,44 @@ public class SensorsTest extends JobTestBase {
       }
     }
     assertEquals(new HashSet<>(Arrays.asList("12.5", "14")), shown);
+  }
+
+  @Test
+  public void showsAConnectedSensorsReadingsInItsHistoryChart() throws Exception {
+    Activity map = openMainMap();
+    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    // a weather station linked to the farm through an integration, with two soil temperatures today
+    SERVER.state().records("integrations/" + farmUuid).put("station", json("{'uuid':'station','active':true,'farmUUID':'"
+        + farmUuid + "','integrationUUID':'weather','name':'Weather station','agreedScopes':['sensors:write']}"));
+    SERVER.state().records("connectedSensors/" + farmUuid).put("station", json("{'farmIntegrationUUID':'station',"
+        + "'fetchSuccessful':true,'sensors':[{'id':'probe-1','name':'Soil probe','farmIntegrationUUID':'station','active':true,"
+        + "'latestReadings':[{'id':'soil-t','name':'Soil temperature','type':'TEMPERATURE','value':'9.5'}]}]}"));
+    long now = System.currentTimeMillis();
+    for (String value : new String[] {"8.5", "9.5"}) {
+      now -= 3_600_000L;
+      SERVER.state().records("readings/" + farmUuid + "/probe-1").put(value, json("{'timestamp':" + now
+          + ",'readings':[{'metricId':'soil-t','value':" + value + "}]}"));
+    }
+
+    click(map, R.id.menu_sensors);
+    await(() -> map.findViewById(R.id.card_sensor) != null);
+    click(map, R.id.card_sensor);
+    await(() -> page(map) != null
+        && "Soil probe".equals(((TextView) page(map).findViewById(R.id.tv_sensor_name)).getText().toString()));
+    page(map).findViewById(R.id.btn_add_reading).performClick();
+    idle();
+    Activity chart = start(awaitNextStarted());
+    LineChart data = chart.findViewById(R.id.data_chart);
+    await(() -> data.getData() != null);
+    Set<Float> shown = new HashSet<>();
+    for (Entry entry : ((LineDataSet) data.getData().getDataSets().get(0)).getEntries()) {
+      shown.add(entry.getY());
+    }
+    assertEquals(new HashSet<>(Arrays.asList(8.5f, 9.5f)), shown);
+  }
+
+  private static JsonObject json(String text) {
+    return JsonParser.parseString(text.replace('\'', '"')).getAsJsonObject();
   }
 
   private static View page(Activity map) {
