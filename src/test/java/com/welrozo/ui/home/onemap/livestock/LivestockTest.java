@@ -135,9 +135,14 @@ public class LivestockTest extends JobTestBase {
     ViewGroup groups = page(map, LivestockSplitFragment.class).findViewById(R.id.groups_container);
     ((EditText) groups.getChildAt(0).findViewById(R.id.txtGroupSize)).setText("8");
     ((EditText) groups.getChildAt(1).findViewById(R.id.txtGroupName)).setText("South herd");
-    ((EditText) groups.getChildAt(1).findViewById(R.id.txtGroupSize)).setText("4");
+    EditText splitSize = groups.getChildAt(1).findViewById(R.id.txtGroupSize);
+    ToolbarButton split = map.findViewById(R.id.toolbar_far_right_bttn);
+    for (String count : new String[] {"4", "5", "4"}) { // 8 + 5 is not the herd's 12: save unstyled
+      splitSize.setText(count);
+      await(() -> split.isStyled() == count.equals("4"));
+    }
+    split.performClick();
     idle();
-    click(map, R.id.toolbar_far_right_bttn);
     HerdModel[] south = new HerdModel[1];
     await(() -> {
       for (HerdModel herd : data.observeFarmHerds(farmUuid).toBlocking().first()) {
