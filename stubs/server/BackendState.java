@@ -223,7 +223,8 @@ public class BackendState {
         }
     }
 
-    synchronized JsonObject addMember(String farmUuid, JsonObject account, String role, boolean owner) {
+    /** A member of the farm (test data too: a team on a plan's user limit). */
+    public synchronized JsonObject addMember(String farmUuid, JsonObject account, String role, boolean owner) {
         JsonObject user = new JsonObject();
         for (String key : new String[]{"id", "email", "firstName", "lastName"}) {
             user.add(key, account.get(key));

@@ -1,0 +1,84 @@
+package com.welrozo.ui.dialog.farmlimits;
+
+import static com.welrozo.ui.home.onemap.activity.MainMapTest.field;
+import static com.welrozo.ui.home.onemap.activity.MainMapTest.point;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.welrozo.JobTestBase;
+import com.welrozo.R;
+import com.welrozo.WelrozoApp;
+import com.welrozo.ui.dialog.farmlimits.arealimit.AreaLimitWarningDialog;
+import com.welrozo.ui.dialog.farmlimits.teamlimit.TeamLimitWarningDialog;
+import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
+import com.welrozo.ui.home.pro.upgrade.ProUpgradeActivity;
+
+import org.junit.Test;
+
+/**
+ * Job 20: a farm on the free plan meets the plan's limits on the app's own screens: past its field
+ * area the new-field button brings the area limit dialog, with its user limit reached the team
+ * screen says so and inviting brings the team limit dialog; each dialog's upgrade button opens
+ * the upgrade screen.
+ */
+public class FreePlanLimitsTest extends JobTestBase {
+
+  @Test
+  public void newFieldPastTheAreaLimitShowsTheAreaLimitDialog() throws Exception {
+    Intent mapScreen = signInToFreeFarm();
+    // about 150 ha, past the free plan's 50
+    WelrozoApp.from(app()).getAppComponent().getDataManager().saveField(field(farmUuid(), "Big Pasture",
+        point(-1.27, 51.75), point(-1.25, 51.75), point(-1.25, 51.76), point(-1.27, 51.76), point(-1.27, 51.75)));
+    FragmentActivity map = (FragmentActivity) start(mapScreen);
+    while (nextStarted() != null) { } // the set-up screens the map asks for (farm type) stay unopened
+    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()).performClick();
+    idle();
+
+    click(map, R.id.newFieldBtn);
+    await(() -> map.getSupportFragmentManager().findFragmentByTag("AreaLimitWarning") != null);
+    DialogFragment limit = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("AreaLimitWarning");
+    assertTrue(limit instanceof AreaLimitWarningDialog);
+    limit.requireView().findViewById(R.id.upgradeButton).performClick();
+    assertEquals(ProUpgradeActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
+  }
+
+  @Test
+  public void invitingPastTheUserLimitShowsTheTeamLimitDialog() throws Exception {
+    Intent mapScreen = signInToFreeFarm();
+    // a second member: the free plan's two users
+    SERVER.state().addMember(farmUuid(), SERVER.state().createAccount("gary@welrozo.test", "gary-7", "Gary", "Hand"), "VIEWER", false);
+    Activity map = start(mapScreen);
+    while (nextStarted() != null) { }
+    click(map, R.id.menu_team);
+    FragmentActivity team = (FragmentActivity) start(awaitNextStarted());
+    await(() -> ((TextView) team.findViewById(R.id.warning_text)).getText().toString()
+        .startsWith("You have 2 of 2 team members on the free plan"));
+
+    click(team, R.id.inviteBtn);
+    await(() -> team.getSupportFragmentManager().findFragmentByTag("TeamLimitWarning") != null);
+    DialogFragment limit = (DialogFragment) team.getSupportFragmentManager().findFragmentByTag("TeamLimitWarning");
+    assertTrue(limit instanceof TeamLimitWarningDialog);
+    limit.requireView().findViewById(R.id.upgrade_button).performClick();
+    assertEquals(ProUpgradeActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
+  }
+
+  /** Signs in as a new account whose only farm is on the free plan; returns the map screen the app starts. */
+  private Intent signInToFreeFarm() throws Exception {
+    SERVER.state().createAccount("fiona@welrozo.test", "free-farm-7", "Fiona", "Free");
+    SERVER.state().addFarm("fiona@welrozo.test", "Free Farm", "free");
+    signIn(launch(), R.id.signIn, "email", "fiona@welrozo.test", "password", "free-farm-7");
+    return awaitNextStarted();
+  }
+
+  private String farmUuid() {
+    return WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+  }
+}
