@@ -266,7 +266,7 @@ public class BackendState {
         return copy;
     }
 
-    synchronized JsonObject farm(String uuid) {
+    public synchronized JsonObject farm(String uuid) {
         return farms.get(uuid);
     }
 
@@ -351,8 +351,8 @@ public class BackendState {
         return response;
     }
 
-    /** Keeps an entity that the app sent outside the sync, so the next sync hands it out. */
-    synchronized JsonObject upsertSynced(String farmUuid, String kind, JsonObject entity) {
+    /** Keeps an entity that the app sent outside the sync, so the next sync hands it out (test data too). */
+    public synchronized JsonObject upsertSynced(String farmUuid, String kind, JsonObject entity) {
         Synced entry = synced.computeIfAbsent(farmUuid + "/" + kind, k -> new LinkedHashMap<>())
                 .computeIfAbsent(entity.get("uuid").getAsString(), k -> new Synced());
         entry.entity = entity;

@@ -1,0 +1,65 @@
+package com.welrozo.ui.home.pro;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.welrozo.R;
+import com.welrozo.services.sync.DataSyncService;
+import com.welrozo.ui.home.input.InputsActivity;
+import com.welrozo.ui.home.onemap.operations.FieldJobSteps;
+import com.welrozo.ui.home.pro.upgrade.ProUpgradeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 20's locked inputs: on a free plan that allows two inputs, the sync locks the farm's older
+ * ones; picking a locked input for a field job opens the locked-input screen with the plan's
+ * limit instead of the rate, and its upgrade button opens the upgrade screen.
+ */
+public class LockedInputTest extends FieldJobSteps {
+
+  @Test
+  public void aLockedInputLeadsToTheUpgrade() throws Exception {
+    startFieldJob("Spraying", "North Meadow");
+    SERVER.state().farm(farmUuid()).add("plan", new Gson().fromJson("{'name': 'free', 'inputLimit': 2}", JsonObject.class));
+    for (int i = 1; i <= 3; i++) {
+      SERVER.state().upsertSynced(farmUuid(), "operationInput", new Gson().fromJson("{'uuid': 'input-" + i
+          + "', 'name': 'Input " + i + "', 'inputType': 'SPRAY', 'inputUnit': 'L', 'createdDate': " + i * 1000
+          + ", 'farmUUID': '" + farmUuid() + "', 'archived': false}", JsonObject.class));
+    }
+    // the system runs the sync service that the dashboard asked for
+    Intent[] sync = new Intent[1];
+    await(() -> (sync[0] = Shadows.shadowOf(app()).getNextStartedService()) != null
+        && "com.welrozo.action_sync_everything".equals(sync[0].getAction()));
+    ServiceController<DataSyncService> service = Robolectric.buildService(DataSyncService.class, sync[0]).create().startCommand(0, 1);
+    await(() -> data().listOperationInputsByFarm(farmUuid()).stream().anyMatch(input -> input.isLocked()));
+
+    click(map, R.id.fakeSelectFields);
+    Activity inputs = open(InputsActivity.class);
+    RecyclerView list = inputs.findViewById(R.id.listInputs);
+    await(() -> row(list, R.id.titleLbl, "Input 1") != null);
+    row(list, R.id.titleLbl, "Input 1").findViewById(R.id.contentPanel).performClick();
+    idle();
+    ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+    choices.performItemClick(choices.getChildAt(0), 0, 0); // record it
+    idle();
+    Activity locked = open(ProInputLockedActivity.class);
+    assertEquals("Upgrade to unlock 2", ((TextView) locked.findViewById(R.id.tv_desc)).getText().toString());
+    click(locked, R.id.upgradeBtn);
+    open(ProUpgradeActivity.class);
+    service.destroy();
+  }
+}
