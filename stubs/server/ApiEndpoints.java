@@ -298,7 +298,10 @@ class ApiEndpoints {
             model.addProperty("uuid", uuid);
             model.addProperty("parentUUID", c.query.get("messageUUID"));
             model.addProperty("url", server.url() + "files/" + uuid);
-            state.records("files").put(uuid, file(c));
+            JsonObject file = file(c);
+            // the kind of media the message carries, as the chat shows it
+            model.addProperty("mediaType", file.get("type").getAsString().startsWith("image/") ? "image" : "file");
+            state.records("files").put(uuid, file);
             return Reply.json(model);
         }));
         server.route("GET", chatMedia + "/{mediaUUID}", farm(c -> fileReply(c.path.get("mediaUUID"))));

@@ -1,0 +1,94 @@
+package com.welrozo.services.media;
+
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.welrozo.JobTestBase;
+import com.welrozo.R;
+import com.welrozo.services.notification.PushNotificationService;
+import com.welrozo.services.sync.DataSyncService;
+
+import app.prefs.FarmPreferences;
+import app.prefs.SharedPreferenceStore;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Job 24's upload progress: a photo sent in the farm chat is uploaded by the media sync, and the
+ * upload notification tells of the finished upload.
+ */
+public class UploadProgressTest extends JobTestBase {
+
+  @Test
+  public void aChatPhotoUploadEndsWithItsNotification() throws Exception {
+    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
+    follow(start(awaitNextStarted()));
+    // the system runs the sync service the map asked for; its first full sync ends first
+    boolean[] synced = new boolean[1];
+    app().registerReceiver(new BroadcastReceiver() {
+      @Override
+      public void onReceive(Context context, Intent intent) {
+        synced[0] = true;
+      }
+    }, new IntentFilter("com.welrozo.action_sync_everything_finished"));
+    Intent[] sync = new Intent[1];
+    await(() -> (sync[0] = Shadows.shadowOf(app()).getNextStartedService()) != null
+        && "com.welrozo.action_sync_everything".equals(sync[0].getAction()));
+    ServiceController<DataSyncService> service = Robolectric.buildService(DataSyncService.class, sync[0]).create().startCommand(0, 1);
+    await(() -> synced[0]);
+
+    // the farm chat, opened from its push
+    String farmUuid = new FarmPreferences(new SharedPreferenceStore(app())).getFarmUuid();
+    Robolectric.buildService(PushNotificationService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
+        .putExtra("gcm.notification.title", "Farm chat").putExtra("gcm.notification.body", "New message")
+        .putExtra("category", "message").putExtra("action", "NEW").putExtra("farmUUID", farmUuid)).create().startCommand(0, 1);
+    NotificationManager notifications = app().getSystemService(NotificationManager.class);
+    Activity chat = start(Shadows.shadowOf(Shadows.shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent());
+    await(() -> chat.findViewById(R.id.attach) != null);
+
+    // a photo picked from the gallery through the chat's attach button and its source dialog
+    Shadows.shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+    click(chat, R.id.attach);
+    ShadowDialog.getLatestDialog().findViewById(R.id.pickFile).performClick();
+    idle();
+    ShadowActivity.IntentForResult pick = Shadows.shadowOf(chat).getNextStartedActivityForResult();
+    File photo = new File(app().getCacheDir(), "gate.jpg");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    Shadows.shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+    // the system runs the notification service the upload starts
+    Intent[] uploads = new Intent[1];
+    await(() -> (uploads[0] = Shadows.shadowOf(app()).getNextStartedService()) != null
+        && MediaUploadNotificationService.class.getName().equals(uploads[0].getComponent().getClassName()));
+    ServiceController<MediaUploadNotificationService> notifier =
+        Robolectric.buildService(MediaUploadNotificationService.class, uploads[0]).create().startCommand(0, 1);
+    Notification[] shown = new Notification[1];
+    await(() -> (shown[0] = Shadows.shadowOf(notifications).getNotification(127638124)) != null
+        && app().getString(R.string.media_notification_title_finish).equals(shown[0].extras.getString(Notification.EXTRA_TITLE)));
+    // one file uploaded
+    assertEquals(app().getResources().getQuantityString(R.plurals.media_notification_title_message, 1),
+        shown[0].extras.getString(Notification.EXTRA_TEXT));
+    notifier.destroy();
+    service.destroy();
+  }
+}
