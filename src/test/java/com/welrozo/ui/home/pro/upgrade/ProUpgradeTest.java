@@ -68,6 +68,8 @@ public class ProUpgradeTest extends JobTestBase {
     idle();
     TextView message = upgrade.findViewById(com.google.android.material.R.id.snackbar_text);
     assertTrue(message.getText().toString().contains("billing is not available"));
+    // nothing passed the purchase check: the farm stays on the free plan
+    assertTrue(welrozo.getAppComponent().getDataManager().getFarm(welrozo.getAppComponent().getSharedPreferences().getFarmUuid()).hasFreePlan());
   }
 
   private static Package plan(String id, String price) {
