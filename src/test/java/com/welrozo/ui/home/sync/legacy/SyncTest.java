@@ -16,6 +16,8 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.constraints.trackers.Trackers;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 /**
  * Job 21: a field renamed while offline waits on the sync status screen; when the network comes
  * back the app's event sync sends the rename to the backend and the screen shows nothing pending.
+ * What other phones of the farm sent comes in: a field by its event, a field job by the full sync.
  */
 public class SyncTest extends JobTestBase {
 
@@ -105,6 +108,28 @@ public class SyncTest extends JobTestBase {
         ? R.id.forceSyncButton : R.id.forceSyncButtonEmpty);
     await(() -> data.getField(field.getUuid()) != null);
     assertEquals("Far Meadow", data.getField(field.getUuid()).getName());
+  }
+
+  @Test
+  public void aFieldJobFromAnotherPhoneArrivesWithTheFullSync() throws Exception {
+    openMainMap();
+    while (nextStarted() != null) { }
+    WelrozoApp welrozo = WelrozoApp.from(app());
+    String farmUuid = welrozo.getAppComponent().getSharedPreferences().getFarmUuid();
+    // the job another phone of the farm sent, which the related-entities sync hands out
+    SERVER.state().upsertSynced(farmUuid, "operation", new Gson().fromJson("{'uuid': 'job-7', 'farmUUID': '" + farmUuid
+        + "', 'title': 'Spraying the barley', 'type': 'SPRAYING', 'createdDate': 1700000000000, 'version': 1,"
+        + " 'archived': false}", JsonObject.class));
+
+    // the system runs the sync service that the dashboard asked for
+    Intent[] sync = new Intent[1];
+    await(() -> (sync[0] = Shadows.shadowOf(app()).getNextStartedService()) != null
+        && "com.welrozo.action_sync_everything".equals(sync[0].getAction()));
+    ServiceController<DataSyncService> service = Robolectric.buildService(DataSyncService.class, sync[0]).create().startCommand(0, 1);
+    DataManager data = welrozo.getAppComponent().getDataManager();
+    await(() -> data.getOperation("job-7") != null);
+    assertEquals("Spraying the barley", data.getOperation("job-7").getNote());
+    service.destroy();
   }
 
   /** Whether the app's work of this tag has all run. */
