@@ -45,4 +45,15 @@ public class PushNotificationTest extends JobTestBase {
     assertEquals(OneMapActivity.class.getName(), open.getComponent().getClassName());
     assertEquals("note-1", ((PushNotificationModel) open.getSerializableExtra("push_notification")).getNoteUuid());
   }
+
+  /** Before anyone signs in on the phone, a push is only logged: nothing is shown. */
+  @Test
+  public void aPushBeforeSignInShowsNothing() throws Exception {
+    launch();
+    Robolectric.buildService(PushNotificationService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
+        .putExtra("gcm.notification.title", "New note").putExtra("gcm.notification.body", "Fence down")
+        .putExtra("category", "note").putExtra("action", "new").putExtra("farmUUID", "farm-1").putExtra("noteUUID", "note-1"))
+        .create().startCommand(0, 1);
+    assertEquals(0, Shadows.shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications().size());
+  }
 }
