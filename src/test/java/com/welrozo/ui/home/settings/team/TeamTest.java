@@ -54,8 +54,7 @@ public class TeamTest extends JobTestBase {
     String farmUuid = SERVER.state().addFarm("otto@welrozo.test", "Team Farm", null).get("uuid").getAsString();
     JsonObject mia = SERVER.state().createAccount("mia@welrozo.test", "team-mate-7", "Mia", "Member");
     SERVER.state().addMember(farmUuid, mia, "MEMBER", false);
-    signIn(launch(), R.id.signIn, "email", "otto@welrozo.test", "password", "team-owner-3");
-    Activity map = start(awaitNextStarted());
+    Activity map = openMainMap("otto@welrozo.test", "team-owner-3");
     click(map, R.id.menu_team);
     Activity team = start(awaitStarted(TeamMembersActivity.class));
 

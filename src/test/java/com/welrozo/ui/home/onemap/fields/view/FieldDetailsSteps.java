@@ -1,10 +1,7 @@
 package com.welrozo.ui.home.onemap.fields.view;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,9 +18,6 @@ import com.welrozo.data.model.field.BoundaryModel;
 import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
 
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -31,24 +25,9 @@ import java.util.Collections;
 /** Steps of the field-details tests: a farm with one field, its details page, the network up. */
 abstract class FieldDetailsSteps extends JobTestBase {
 
-  /** The Wi-Fi up, as the system reports a validated network (the app's event sync waits for one). */
-  protected void network() {
-    ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-    Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-    Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-    Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-    Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
-    for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(manager).getNetworkCallbacks()) {
-      callback.onCapabilitiesChanged(manager.getActiveNetwork(), capabilities);
-    }
-  }
-
   /** The next screen of that class the app starts (the map's own set-up screens, which come up at varying times, are passed over). */
   protected Activity open(Class<? extends Activity> screen) throws Exception {
-    Intent next;
-    while (!(next = awaitNextStarted()).getComponent().getClassName().equals(screen.getName())) { }
-    return start(next);
+    return start(awaitStarted(screen));
   }
 
   /** Signs in, stores a field of the farm (a right triangle at 51.75 N) and opens the main map. */

@@ -37,7 +37,7 @@ public class FieldDetailsTest extends FieldDetailsSteps {
   public void theFieldIsRenamedAndGivenADescriptionAndAnId() throws Exception {
     Trackers.setInstance(null);
     Activity map = openMapWithField("south", "South");
-    network();
+    validatedNetwork();
     View details = openDetails(map);
     details.findViewById(R.id.infoDescriptionPanel).performClick();
     Activity description = open(FieldDescriptionActivity.class);

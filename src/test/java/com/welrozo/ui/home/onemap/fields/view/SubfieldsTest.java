@@ -47,7 +47,7 @@ public class SubfieldsTest extends FieldDetailsSteps {
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
     SERVER.addSubfield(farmUuid, "home", "Top", thisYear - 1);
     SERVER.addSubfield(farmUuid, "home", "Bottom", thisYear - 1);
-    network();
+    validatedNetwork();
     View details = openDetails(map);
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     await(() -> data.getField("home").getYearFieldSubfields(thisYear - 1).size() == 2);
