@@ -9,11 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.maps.SupportMapFragment;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
@@ -64,18 +61,5 @@ public class LayersTest extends JobTestBase {
     ShadowActivity.IntentForResult request = Shadows.shadowOf(map).getNextStartedActivityForResult();
     Shadows.shadowOf(map).receiveResult(request.intent, Shadows.shadowOf(layers).getResultCode(), null);
     await(() -> shown.getPolygons().stream().noneMatch(MapTapEvent::isVisible));
-  }
-
-  private MapContext mapOf(Activity map) throws InterruptedException {
-    MapContext[] shown = new MapContext[1];
-    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-      for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-        if (child instanceof SupportMapFragment) {
-          ((SupportMapFragment) child).Hn(m -> shown[0] = (MapContext) m);
-        }
-      }
-    }
-    await(() -> shown[0] != null);
-    return shown[0];
   }
 }

@@ -124,19 +124,6 @@ public class MainMapTest extends JobTestBase {
     assertEquals(GeneralSettingsActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
   }
 
-  private MapContext mapOf(Activity map) throws InterruptedException {
-    MapContext[] shown = new MapContext[1];
-    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-      for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-        if (child instanceof SupportMapFragment) {
-          ((SupportMapFragment) child).Hn(m -> shown[0] = (MapContext) m);
-        }
-      }
-    }
-    await(() -> shown[0] != null);
-    return shown[0];
-  }
-
   public static FieldModel field(String farmUuid, String name, List<Double>... ring) {
     GeometryModel<Object> polygon = new GeometryModel<>();
     polygon.setType("Polygon");

@@ -29,7 +29,6 @@ import androidx.work.WorkManager;
 import app.fieldnotes.FieldMapView;
 import app.shapes.ShapeDrawingFragment;
 
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -285,19 +284,6 @@ public class NotesTest extends JobTestBase {
     idle();
     drawing.getView().findViewById(R.id.addBtn).performClick();
     idle();
-  }
-
-  private MapContext mapOf(Activity map) throws Exception {
-    MapContext[] shown = new MapContext[1];
-    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-      for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-        if (child instanceof SupportMapFragment) {
-          ((SupportMapFragment) child).Hn(m -> shown[0] = (MapContext) m);
-        }
-      }
-    }
-    await(() -> shown[0] != null);
-    return shown[0];
   }
 
   private Fragment await(Activity map, Class<? extends Fragment> type) throws Exception {
