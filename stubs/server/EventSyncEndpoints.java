@@ -89,6 +89,8 @@ class EventSyncEndpoints {
             return Reply.error(403, "Not a member of this farm");
         }
         JsonObject copy = c.jsonObject();
+        // what to copy, kept by destination year
+        server.state.records("yearCopies/" + farmUuid).put(copy.get("destinationYear").getAsString(), copy);
         if (copy.has("copySubFields") && copy.get("copySubFields").getAsBoolean()) {
             boolean workedAreas = copy.has("copyWorkedArea") && copy.get("copyWorkedArea").getAsBoolean();
             for (EventProtos$Event event : new ArrayList<>(events(farmUuid))) {

@@ -12,7 +12,7 @@ public abstract class Syncable implements java.io.Serializable {
     @Expose @SerializedName("serverState")
     private Integer serverState = 0;
     @Expose @SerializedName("actionState")
-    private Integer actionState = 0;
+    private Integer actionState = 5;
 
     public Integer getServerState() {
         return serverState;
