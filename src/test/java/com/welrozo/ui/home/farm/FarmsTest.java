@@ -24,6 +24,7 @@ import com.welrozo.data.DataManager;
 import com.welrozo.data.model.farm.Farm;
 import com.welrozo.ui.home.farm.pendinginvite.PendingInviteFarmActivity;
 import com.welrozo.ui.home.onemap.activity.OneMapActivity;
+import com.welrozo.ui.splash.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -102,8 +103,8 @@ public class FarmsTest extends JobTestBase {
         .setPackage(app().getPackageName());
     link.setComponent(app().getPackageManager().resolveActivity(link, 0).activityInfo.getComponentName());
     start(link);
-    Activity pending;
-    do { // the screens the app opens, with the sync it starts running meanwhile, up to the invite
+    Activity pending = start(awaitStarted(SplashActivity.class)); // it keeps the link's invite
+    do { // the screens the app opens from there, with the sync it starts running meanwhile
       Intent[] next = new Intent[1];
       await(() -> {
         runStartedServices();
