@@ -49,6 +49,11 @@ class ApiEndpoints {
         server.route("PATCH", "auth-api/account", c -> {
             JsonObject body = c.jsonObject();
             for (String key : new String[]{"firstName", "lastName"}) {
+                if (body.has(key) && (body.get(key).isJsonNull() || body.get(key).getAsString().trim().isEmpty())) {
+                    return Reply.error(400, "A name can't be empty");
+                }
+            }
+            for (String key : new String[]{"firstName", "lastName"}) {
                 if (body.has(key)) {
                     c.account.add(key, body.get(key));
                 }
