@@ -242,7 +242,7 @@ public class BackendState {
         return users != null && users.containsKey(account.get("id").getAsInt());
     }
 
-    synchronized List<JsonObject> farmsOf(JsonObject account) {
+    public synchronized List<JsonObject> farmsOf(JsonObject account) {
         List<JsonObject> result = new ArrayList<>();
         for (String uuid : farms.keySet()) {
             if (isMember(uuid, account)) {
@@ -265,7 +265,7 @@ public class BackendState {
         return copy;
     }
 
-    synchronized JsonObject farm(String uuid) {
+    public synchronized JsonObject farm(String uuid) {
         return farms.get(uuid);
     }
 
@@ -324,6 +324,8 @@ public class BackendState {
             Map<String, Synced> store = synced.computeIfAbsent(farmUuid + "/" + kind, k -> new LinkedHashMap<>());
             for (JsonElement element : array(request, kind + "Entities")) {
                 JsonObject entity = element.getAsJsonObject();
+                entity.remove("serverState"); // the app's own sync state stays on the phone
+                entity.remove("actionState");
                 Synced entry = store.computeIfAbsent(entity.get("uuid").getAsString(), k -> new Synced());
                 entry.entity = entity;
                 entry.deleted = false;
@@ -350,8 +352,8 @@ public class BackendState {
         return response;
     }
 
-    /** Keeps an entity that the app sent outside the sync, so the next sync hands it out. */
-    synchronized JsonObject upsertSynced(String farmUuid, String kind, JsonObject entity) {
+    /** Keeps an entity that the app sent outside the sync, so the next sync hands it out (test data too). */
+    public synchronized JsonObject upsertSynced(String farmUuid, String kind, JsonObject entity) {
         Synced entry = synced.computeIfAbsent(farmUuid + "/" + kind, k -> new LinkedHashMap<>())
                 .computeIfAbsent(entity.get("uuid").getAsString(), k -> new Synced());
         entry.entity = entity;

@@ -97,8 +97,7 @@ public class YearsTest extends JobTestBase {
     SERVER.state().createAccount("yuri@welrozo.test", "two-seasons-4", "Yuri", "Year");
     SERVER.state().addFarm("yuri@welrozo.test", "Year Farm", null);
     SERVER.state().addYear("yuri@welrozo.test", season);
-    signIn(launch(), R.id.signIn, "email", "yuri@welrozo.test", "password", "two-seasons-4");
-    Activity map = start(awaitNextStarted());
+    Activity map = openMainMap("yuri@welrozo.test", "two-seasons-4");
     await(() -> map.findViewById(R.id.toolbar_year_btn) != null
         && String.valueOf(THIS_YEAR).equals(((TextView) map.findViewById(R.id.toolbar_year_btn)).getText().toString()));
     return map;
@@ -107,9 +106,7 @@ public class YearsTest extends JobTestBase {
   /** Clicks the dashboard's year button; returns the switcher it opens. */
   private Intent openSwitcher(Activity map) throws InterruptedException {
     click(map, R.id.toolbar_year_btn);
-    Intent open;
-    while (!(open = awaitNextStarted()).getComponent().getClassName().equals(YearSwitcherActivity.class.getName())) { }
-    return open;
+    return awaitStarted(YearSwitcherActivity.class);
   }
 
   private void clickYear(Activity switcher, String year) throws InterruptedException {

@@ -89,13 +89,6 @@ public class TeamTest extends JobTestBase {
     assertEquals(user.getString(R.string.role_title_admin), ((TextView) user.findViewById(R.id.roleText)).getText().toString());
   }
 
-  /** The next start of the given screen (the map's set-up screens may open on the way). */
-  private Intent awaitStarted(Class<? extends Activity> screen) throws InterruptedException {
-    Intent next;
-    while (!(next = awaitNextStarted()).getComponent().getClassName().equals(screen.getName())) { }
-    return next;
-  }
-
   private static View rowOf(RecyclerView users, String email) {
     for (int i = 0; i < users.getChildCount(); i++) {
       TextView shown = users.getChildAt(i).findViewById(R.id.user_email);
