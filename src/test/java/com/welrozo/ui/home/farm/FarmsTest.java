@@ -12,10 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
@@ -123,18 +119,10 @@ public class FarmsTest extends JobTestBase {
   /** Opens the drawer's offline-area row and waits for its drawing page to take the map. */
   private MapContext openOfflineArea(Activity map) throws InterruptedException {
     click(map, R.id.menu_offline_area);
-    MapContext[] shown = new MapContext[1];
-    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-      for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-        if (child instanceof SupportMapFragment) {
-          ((SupportMapFragment) child).Hn(m -> shown[0] = (MapContext) m);
-        }
-      }
-    }
-    await(() -> shown[0] != null);
+    MapContext shown = mapOf(map);
     // the page selects its polygon tool 100 ms after it opens
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    return shown[0];
+    return shown;
   }
 
   /** Signs a new account that owns one farm in and returns the main map the app opens. */
