@@ -1,0 +1,59 @@
+package app.team;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.widget.CompoundButton;
+
+import com.welrozo.JobTestBase;
+import com.welrozo.R;
+import com.welrozo.services.location.tracking.TeamTrackingLocationService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 17, team tracking: switched on in the drawer's header (and confirmed), it runs the tracking
+ * service, which sends the device's location fix to the server; the header shows it on.
+ */
+public class TeamTrackingTest extends JobTestBase {
+
+  @Test
+  public void teamTrackingSendsTheDevicesLocation() throws Exception {
+    Shadows.shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    Activity map = openMainMap();
+    click(map, R.id.location_sharing_header);
+    // the user confirms the prompt; the location settings are met, so the tracking service starts
+    AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+    prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    idle();
+    Intent[] tracking = new Intent[1];
+    await(() -> (tracking[0] = Shadows.shadowOf(app()).getNextStartedService()) != null
+        && tracking[0].getComponent().getClassName().equals(TeamTrackingLocationService.class.getName()));
+    Robolectric.buildService(TeamTrackingLocationService.class, tracking[0]).create().startCommand(0, 1);
+    idle();
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLatitude(51.75);
+    fix.setLongitude(-1.26);
+    fix.setAccuracy(4f);
+    fix.setTime(System.currentTimeMillis());
+    fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+    Shadows.shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    String me = SERVER.state().account(EMAIL).get("id").getAsString();
+    await(() -> SERVER.state().records("locations").containsKey(me));
+    assertEquals(51.75, SERVER.state().records("locations").get(me).get("latitude").getAsDouble(), 1e-9);
+    assertEquals(-1.26, SERVER.state().records("locations").get(me).get("longitude").getAsDouble(), 1e-9);
+    assertTrue(((CompoundButton) map.findViewById(R.id.sw_location_sharing)).isChecked());
+  }
+}
