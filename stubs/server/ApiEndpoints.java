@@ -306,6 +306,29 @@ class ApiEndpoints {
         // Map tiles (GoogleMapsTileService; offline areas and farm maps): the stored file "tiles/z/x/y".
         server.open("GET", "vt/lyrs=y&x={x}&y={y}&z={z}", c ->
                 fileReply("tiles/" + c.path.get("z") + "/" + c.path.get("x") + "/" + c.path.get("y")));
+        // Field health imagery (the imagery service's WFS and WMS, SentinelHubService/SentinelMapTileProvider): the
+        // scenes before a day (records "sentinelScenes", a GeoJSON feature each) and a scene's image for a layer and day
+        // (the stored file "wms/<layer>/<day>"); the fields' vegetation areas (records "vegetation", by farm).
+        server.open("GET", "", c -> {
+            JsonObject scenes = new JsonObject();
+            scenes.addProperty("type", "FeatureCollection");
+            JsonArray features = new JsonArray();
+            for (JsonObject scene : state.records("sentinelScenes").values()) {
+                // the scenes taken before the day asked for (the app pages back from today)
+                if ("GetFeature".equals(c.query.get("request"))
+                        && scene.getAsJsonObject("properties").get("date").getAsString().compareTo(c.query.get("time")) < 0) {
+                    features.add(scene);
+                }
+            }
+            scenes.add("features", features);
+            return Reply.json(scenes);
+        });
+        server.open("GET", "ogc/wms/{instance}", c ->
+                fileReply("wms/" + c.query.get("layers") + "/" + c.query.get("time").split("/")[0]));
+        server.route("GET", "notes-api/farms/{farmUUID}/fields/premium/vegetation", farm(c -> {
+            JsonObject area = state.records("vegetation").get(c.path.get("farmUUID"));
+            return area == null ? Reply.error(404, "No vegetation areas") : Reply.json(area);
+        }));
 
         String tags = FARM + "usertags/{parentType}/{parentUUID}";
         server.route("POST", tags, farm(c -> {

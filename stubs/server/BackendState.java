@@ -265,7 +265,7 @@ public class BackendState {
         return copy;
     }
 
-    synchronized JsonObject farm(String uuid) {
+    public synchronized JsonObject farm(String uuid) {
         return farms.get(uuid);
     }
 

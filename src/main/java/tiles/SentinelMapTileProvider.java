@@ -6,6 +6,7 @@ import app.geo.tiles.TileCalculator;
 import app.prefs.AppPreferences;
 import app.prefs.SharedPreferenceStore;
 
+import com.welrozo.auth.Configuration;
 import com.welrozo.common.tiles.TileModel;
 import com.welrozo.data.model.map.BriroLioModel;
 import com.welrozo.data.model.region.FarmFieldAreas;
@@ -94,7 +95,7 @@ public class SentinelMapTileProvider extends BriroLioTileProvider {
     protected String buildUrl(TileModel region) {
         // The width and height parameters follow getTileWidth and getTileHeight, so the returned
         // image matches the tile size.
-        return "https://services.sentinel-hub.com/ogc/wms/" +
+        return Configuration.serverUrl() + "ogc/wms/" +
                 "YOUR_SENTINEL_HUB_INSTANCE_ID/?" +
                 "service=WMS&version=1.3.0&" +
                 "request=GetMap&" +

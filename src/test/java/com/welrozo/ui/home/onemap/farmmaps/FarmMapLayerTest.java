@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
+import com.welrozo.ui.home.onemap.activity.MainMapTest;
 
 import maps.wrapper.MapContext;
 import mapmodel.MapLayerResult;
@@ -28,7 +30,10 @@ import org.junit.Test;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -36,7 +41,9 @@ import javax.imageio.ImageIO;
 /**
  * Job 23: a farm map the backend publishes is listed from the drawer's farm-maps row; picking it
  * enables it on the farm and lays its tiles over the map: a tile the map asks for is the image the
- * backend serves, and one the backend lacks is left out.
+ * backend serves, and one the backend lacks is left out. On a plan with field health, the list's
+ * calendar holds the imagery service's scene over the farm's field (the service's WFS/WMS served by
+ * the replacement backend); picked, its NDVI image is laid over the field.
  */
 public class FarmMapLayerTest extends JobTestBase {
 
@@ -81,6 +88,67 @@ public class FarmMapLayerTest extends JobTestBase {
     Tile tile = Executors.newSingleThreadExecutor().submit(() -> overlay.getTile(32539, 21720, 16)).get();
     assertEquals(0xff2e7d32, ImageIO.read(new ByteArrayInputStream(tile.data)).getRGB(128, 128));
     assertSame(TileProvider.NO_TILE, Executors.newSingleThreadExecutor().submit(() -> overlay.getTile(32538, 21720, 16)).get());
+  }
+
+  @Test
+  public void aFieldsHealthImageryIsLaidOverTheMap() throws Exception {
+    SERVER.state().createAccount("hana@welrozo.test", "health-farm-5", "Hana", "Health");
+    String farmUuid = SERVER.state().addFarm("hana@welrozo.test", "Health Farm", "pro").get("uuid").getAsString();
+    SERVER.state().farm(farmUuid).getAsJsonObject("plan").addProperty("fieldHealth", true);
+    String ring = "[[-1.26,51.75],[-1.25,51.75],[-1.25,51.755],[-1.26,51.75]]";
+    SERVER.state().records("vegetation").put(farmUuid, json("{'geoJson':{'type':'FeatureCollection','features':[{'type':'Feature',"
+        + "'properties':{},'geometry':{'type':'Polygon','coordinates':[" + ring + "]}}]}}"));
+    String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
+    SERVER.state().records("sentinelScenes").put("s2", json("{'type':'Feature','properties':{'id':'s2','date':'" + day
+        + "','time':'10:30:00','cloudCoverPercentage':10},'geometry':{'type':'Polygon','coordinates':[" + ring + "]}}"));
+    SERVER.state().records("files").put("wms/NDVI/" + day, png(0xff2e7d32));
+    signIn(launch(), R.id.signIn, "email", "hana@welrozo.test", "password", "health-farm-5");
+    Intent mapScreen = awaitNextStarted();
+    WelrozoApp.from(app()).getAppComponent().getDataManager().saveField(MainMapTest.field(farmUuid, "North Meadow",
+        MainMapTest.point(-1.26, 51.75), MainMapTest.point(-1.25, 51.75), MainMapTest.point(-1.25, 51.755),
+        MainMapTest.point(-1.26, 51.75)));
+    Activity map = start(mapScreen);
+
+    click(map, R.id.menu_farm_maps);
+    RecyclerView[] shown = new RecyclerView[1];
+    RecyclerView[] calendar = new RecyclerView[1];
+    boolean[] month = {Calendar.getInstance().get(Calendar.DAY_OF_MONTH) != 1}; // the calendar opens on this month
+    await(() -> {
+      if ((shown[0] = map.findViewById(R.id.farm_onereport_r_view_)) == null || shown[0].getAdapter() == null) return false;
+      shown[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+      shown[0].layout(0, 0, 1080, 1920);
+      if ((calendar[0] = shown[0].findViewById(R.id.daysListView)) == null) return false;
+      if (!month[0]) month[0] = shown[0].findViewById(R.id.prevBtn).performClick(); // yesterday was last month
+      return calendar[0].getAdapter().getItemCount() > 0;
+    });
+    RecyclerView days = calendar[0];
+    days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    days.layout(0, 0, 1080, 1920);
+    days.getChildAt(0).findViewById(R.id.root_view).performClick();
+    idle();
+
+    MapContext mapView = mapOf(map);
+    await(() -> !mapView.getTileOverlays().isEmpty());
+    MapLayerResult overlay = mapView.getTileOverlays().get(0);
+    // the zoom-15 tile over the field
+    Tile tile = Executors.newSingleThreadExecutor().submit(() -> overlay.getTile(16269, 10860, 15)).get();
+    assertEquals(0xff2e7d32, ImageIO.read(new ByteArrayInputStream(tile.data)).getRGB(128, 128));
+  }
+
+  /** A 512 px square image of one colour, as the backend stores files. */
+  private static JsonObject png(int colour) throws Exception {
+    BufferedImage image = new BufferedImage(512, 512, BufferedImage.TYPE_INT_ARGB);
+    for (int x = 0; x < 512; x++) {
+      for (int y = 0; y < 512; y++) {
+        image.setRGB(x, y, colour);
+      }
+    }
+    ByteArrayOutputStream png = new ByteArrayOutputStream();
+    ImageIO.write(image, "png", png);
+    JsonObject served = new JsonObject();
+    served.addProperty("type", "image/png");
+    served.addProperty("data", Base64.getEncoder().encodeToString(png.toByteArray()));
+    return served;
   }
 
   private static JsonObject json(String text) {
