@@ -9,27 +9,45 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkManager;
 
 import app.fieldnotes.FieldMapView;
+import app.shapes.ShapeDrawingFragment;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.CommentModel;
+import com.welrozo.data.model.GeometryModel;
 import com.welrozo.data.model.MediaAggregate;
+import com.welrozo.data.model.field.BoundaryModel;
+import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.data.model.note.aggregate.NoteAggregate;
+import com.welrozo.ui.home.onemap.fields.select.FieldSelectorFragment;
 import com.welrozo.ui.home.onemap.notes.view.NoteDetailsFragment;
+import com.welrozo.ui.views.tabbar.BaseTabBar;
+
+import maps.wrapper.CameraUpdateFactories;
+import maps.wrapper.MapContext;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,12 +58,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Job 9: a note made from the dashboard's new-note button is refused while its title is blank, is
- * stored with its title and its photo (queued for upload) once saved, opens on its details page,
- * and takes a comment there.
+ * stored with its title, a drawn point and area, a picked field and its photo (queued for upload)
+ * once saved, opens on its details page,
+ * takes a comment there that its activity log then shows, and its photo opens in the gallery.
  */
 public class NotesTest extends JobTestBase {
 
@@ -58,7 +81,10 @@ public class NotesTest extends JobTestBase {
 
   @Test
   public void newNoteIsStoredAndTakesAComment() throws Exception {
-    Activity map = openMainMap();
+    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
+    Intent mapScreen = awaitNextStarted();
+    saveField("north", "North");
+    Activity map = start(mapScreen);
     await(() -> map.findViewById(R.id.newNoteBtn) != null);
     click(map, R.id.newNoteBtn);
     await(() -> map.findViewById(R.id.titleField) != null && map.findViewById(R.id.toolbar_far_right_bttn) != null);
@@ -83,6 +109,41 @@ public class NotesTest extends JobTestBase {
     Shadows.shadowOf(map).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     LinearLayout media = map.findViewById(R.id.mediaList);
     await(() -> media.getChildCount() == 1);
+    // a point and an area drawn on the map page the form opens (each put at the map's centre)
+    click(map, R.id.drawShapeBtn);
+    Fragment drawing = await(map, ShapeDrawingFragment.class);
+    // the page picks its first shape type a moment after it opens
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    BaseTabBar shapes = drawing.getView().findViewById(R.id.tabBar);
+    TextView hint = drawing.getView().findViewById(R.id.shapeInstructionsField);
+    shapes.selectTab(0, true);
+    await(() -> app().getString(R.string.draw_shapes_hint_point).contentEquals(hint.getText()));
+    addAt(map, drawing, 51.752, -1.255);
+    shapes.selectTab(2, true);
+    await(() -> hint.getText().toString().startsWith("Area: 0"));
+    addAt(map, drawing, 51.75, -1.26);
+    addAt(map, drawing, 51.75, -1.25);
+    addAt(map, drawing, 51.755, -1.25);
+    // the area's open end follows the map's centre (a late fit of the map moves it): keep it on the
+    // last corner while saving
+    MapContext camera = mapOf(map);
+    await(() -> {
+      camera.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(51.755, -1.25), 16));
+      idle();
+      return "Area: 19.14 ha".contentEquals(hint.getText());
+    });
+    drawing.getView().findViewById(R.id.saveBtn).performClick();
+    LinearLayout shapeRows = map.findViewById(R.id.noteShapesText);
+    await(() -> shapeRows != null && shapeRows.getChildCount() == 2);
+    // and the field picked on the field selector the form opens
+    click(map, R.id.addFieldAttachmentBtn);
+    RecyclerView fields = await(map, FieldSelectorFragment.class).getView().findViewById(R.id.listView);
+    await(() -> fields.getChildCount() == 1);
+    fields.getChildAt(0).findViewById(R.id.fieldContainer).performClick();
+    idle();
+    click(map, R.id.toolbar_far_right_bttn);
+    LinearLayout fieldRows = map.findViewById(R.id.noteFieldsText);
+    await(() -> fieldRows != null && fieldRows.getChildCount() == 1);
     click(map, R.id.toolbar_far_right_bttn);
 
     NoteDetailsFragment[] details = new NoteDetailsFragment[1];
@@ -91,6 +152,12 @@ public class NotesTest extends JobTestBase {
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
     String uuid = details[0].getNoteUuid();
     await(() -> "Fence down by the north gate".equals(note(data, farmUuid, uuid)));
+    NoteAggregate stored = data.getNoteAggregateWithAux(uuid);
+    assertEquals("{\"type\":\"FeatureCollection\",\"features\":[{\"type\":\"Feature\",\"geometry\":{\"type\":\"Point\","
+        + "\"coordinates\":[-1.255,51.752]}},{\"type\":\"Feature\",\"geometry\":{\"type\":\"Polygon\",\"coordinates\":"
+        + "[[[-1.26,51.75],[-1.25,51.75],[-1.25,51.755],[-1.26,51.75]]]}}]}", new Gson().toJson(stored.getGeoJson()));
+    assertEquals(1, stored.getAssociatedFields().size());
+    assertEquals("north", stored.getAssociatedFields().get(0).getUuid());
     List<MediaAggregate> uploads = data.listMediaAggregates();
     assertEquals(1, uploads.size());
     assertEquals(uuid, uploads.get(0).getParentUuid());
@@ -101,8 +168,7 @@ public class NotesTest extends JobTestBase {
     ((EditText) details[0].getView().findViewById(R.id.commentField)).setText("Posts ordered");
     details[0].getView().findViewById(R.id.send).performClick();
     // the comment's event is applied by the aggregate worker; the main clock stays put meanwhile, since
-    // the page's scroll to the log's end 2 s after sending fails on a log that has not been reloaded
-    // (see the s4-notes notes on isNoteDeleted and the host's broadcast receivers)
+    // the page's scroll to the log's end 2 s after sending needs the log that the applied event reloads
     for (long end = System.currentTimeMillis() + 20000; data.listCommentsSince(uuid, 0L).isEmpty()
         && System.currentTimeMillis() < end; idle()) {
       Thread.sleep(20);
@@ -110,6 +176,21 @@ public class NotesTest extends JobTestBase {
     List<CommentModel> comments = data.listCommentsSince(uuid, 0L);
     assertEquals(1, comments.size());
     assertEquals("Posts ordered", comments.get(0).getComment());
+    // the page reloads the note once the event is applied, and its activity log shows the comment
+    RecyclerView log = details[0].getView().findViewById(R.id.rv_activity_log_list);
+    await(() -> shownText(log, R.id.commentField).trim().equals("Posts ordered"));
+
+    // the photo's row in the log opens the gallery on the picked photo
+    log.scrollToPosition(0);
+    await(() -> log.findViewById(R.id.mediaView) != null);
+    log.findViewById(R.id.mediaView).performClick();
+    idle();
+    Activity gallery = start(awaitNextStarted());
+    await(() -> gallery.findViewById(R.id.noteImage) != null
+        && ((ImageView) gallery.findViewById(R.id.noteImage)).getDrawable() instanceof BitmapDrawable);
+    Bitmap shown = ((BitmapDrawable) ((ImageView) gallery.findViewById(R.id.noteImage)).getDrawable()).getBitmap();
+    // the 40 x 30 photo, scaled to the page by the image loader
+    assertEquals(shown.getWidth() * 3 / 4.0, shown.getHeight(), 1.0);
   }
 
   @Test
@@ -138,6 +219,101 @@ public class NotesTest extends JobTestBase {
     assertEquals(0, data.listPairs(farmUuid).size());
   }
 
+  @Test
+  public void aTaskIsMarkedDone() throws Exception {
+    Activity map = openMainMap();
+    openForm(map, "Spray the docks");
+    ((CheckBox) map.findViewById(R.id.makeTaskCheckbox)).setChecked(true);
+    NoteDetailsFragment details = save(map);
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    String uuid = details.getNoteUuid();
+    TextView done = details.getView().findViewById(R.id.completeTaskBtn);
+    await(() -> data.getNoteAggregate(uuid) != null && data.getNoteAggregate(uuid).getTask() && done.isShown()
+        && app().getString(R.string.create_task_mark_done).contentEquals(done.getText()));
+
+    done.performClick();
+    await(() -> data.getNoteAggregate(uuid).getCompletedDate() != null);
+    assertEquals(data.getCache().getUserId(), data.getNoteAggregate(uuid).getCompletedByUserId().intValue());
+    await(() -> app().getString(R.string.create_task_completed).contentEquals(done.getText()));
+  }
+
+  @Test
+  public void aTeamMemberIsTaggedOnTheNote() throws Exception {
+    JsonObject ann = SERVER.state().createAccount("ann@welrozo.test", "hedges-and-ditches-5", "Ann", "Hedge");
+    String farm = SERVER.state().farmsOf(SERVER.state().account(EMAIL)).get(0).get("uuid").getAsString();
+    SERVER.state().addMember(farm, ann, "USER", false);
+    Activity map = openMainMap();
+    openForm(map, "Check the ewes");
+    click(map, R.id.addUsersRipple);
+    ShadowActivity.IntentForResult pick = Shadows.shadowOf(map).getNextStartedActivityForResult();
+    Activity tags = start(pick.intent);
+    RecyclerView users = tags.findViewById(R.id.rv_users);
+    await(() -> users.getChildCount() == 2);
+    for (int i = 0; i < users.getChildCount(); i++) {
+      if ("Ann Hedge".contentEquals(((TextView) users.getChildAt(i).findViewById(R.id.user_name)).getText())) {
+        users.getChildAt(i).findViewById(R.id.user_container).performClick();
+      }
+    }
+    click(tags, R.id.btn_save);
+    await(() -> tags.isFinishing());
+    Shadows.shadowOf(map).receiveResult(pick.intent, Shadows.shadowOf(tags).getResultCode(), Shadows.shadowOf(tags).getResultIntent());
+    idle();
+    String uuid = save(map).getNoteUuid();
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    await(() -> data.getNoteAggregate(uuid) != null && data.getNoteAggregate(uuid).getTaggedUserIds().contains(ann.get("id").getAsInt()));
+    assertTrue(data.getNoteAggregate(uuid).getTaggedUserIds().contains(data.getCache().getUserId()));
+  }
+
+  private void saveField(String uuid, String name) {
+    GeometryModel<Object> polygon = new GeometryModel<>();
+    polygon.setType("Polygon");
+    polygon.setCoordinates(new ArrayList<>(Collections.singletonList(new ArrayList<>(Arrays.asList(
+        Arrays.asList(-1.26, 51.75), Arrays.asList(-1.25, 51.75), Arrays.asList(-1.25, 51.755), Arrays.asList(-1.26, 51.75))))));
+    BoundaryModel boundary = new BoundaryModel();
+    boundary.setGeoJsonPolygon(polygon);
+    FieldModel field = new FieldModel();
+    field.setUuid(uuid);
+    field.setName(name);
+    field.setFarmUuid(WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid());
+    field.setPrimaryBoundary(boundary);
+    WelrozoApp.from(app()).getAppComponent().getDataManager().saveField(field);
+  }
+
+  private void addAt(Activity map, Fragment drawing, double lat, double lng) throws Exception {
+    mapOf(map).moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(lat, lng), 16));
+    idle();
+    drawing.getView().findViewById(R.id.addBtn).performClick();
+    idle();
+  }
+
+  private Fragment await(Activity map, Class<? extends Fragment> type) throws Exception {
+    Fragment[] page = new Fragment[1];
+    await(() -> {
+      for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
+        if (type.isInstance(fragment) && fragment.getView() != null && fragment.getUserVisibleHint()) {
+          page[0] = fragment;
+        }
+      }
+      return page[0] != null;
+    });
+    return page[0];
+  }
+
+  private void openForm(Activity map, String title) throws Exception {
+    await(() -> map.findViewById(R.id.newNoteBtn) != null);
+    click(map, R.id.newNoteBtn);
+    await(() -> map.findViewById(R.id.titleField) != null && map.findViewById(R.id.toolbar_far_right_bttn) != null);
+    ((EditText) map.findViewById(R.id.titleField)).setText(title);
+    idle();
+  }
+
+  private NoteDetailsFragment save(Activity map) throws Exception {
+    click(map, R.id.toolbar_far_right_bttn);
+    NoteDetailsFragment[] details = new NoteDetailsFragment[1];
+    await(() -> (details[0] = shownDetails(map)) != null && details[0].getView() != null);
+    return details[0];
+  }
+
   private static NoteDetailsFragment shownDetails(Activity map) {
     for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
       if (fragment instanceof NoteDetailsFragment && fragment.isAdded()) {
@@ -145,6 +321,16 @@ public class NotesTest extends JobTestBase {
       }
     }
     return null;
+  }
+
+  private static String shownText(RecyclerView list, int viewId) {
+    for (int i = 0; i < list.getChildCount(); i++) {
+      View view = list.getChildAt(i).findViewById(viewId);
+      if (view instanceof TextView) {
+        return ((TextView) view).getText().toString();
+      }
+    }
+    return "";
   }
 
   private static String note(DataManager data, String farmUuid, String uuid) {
