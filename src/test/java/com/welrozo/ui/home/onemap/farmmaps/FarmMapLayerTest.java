@@ -118,6 +118,9 @@ public class FarmMapLayerTest extends JobTestBase {
       if (!month[0]) month[0] = shown[0].findViewById(R.id.prevBtn).performClick(); // yesterday was last month
       return calendar[0].getAdapter().getItemCount() > 0;
     });
+    // the dashboard's reloads that started before the pick read the farm without it: let them finish first
+    Thread.sleep(3000);
+    idle();
     RecyclerView days = calendar[0];
     days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
     days.layout(0, 0, 1080, 1920);
