@@ -82,7 +82,7 @@ public class PolygonFieldShape extends PolygonShape implements FieldShape {
 
     @Override
     public boolean isSelectable() {
-        return !labelMarker.isVisible();
+        return labelMarker == null || !labelMarker.isVisible();
     }
 
     @Override
