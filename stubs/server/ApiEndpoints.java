@@ -214,9 +214,11 @@ class ApiEndpoints {
             state.farm(c.path.get("farmUUID")).add("appUserTypes", c.json());
             return Reply.empty();
         }));
-        // a year set up from the one before: what to copy, kept by destination year
-        server.route("POST", "notes-api/farms/{farmUUID}/fields/copy", farm(c ->
-                put("yearCopies/" + c.path.get("farmUUID"), c.jsonObject().get("destinationYear").getAsString(), c.jsonObject())));
+        // a year set up from the one before: what to copy, kept by destination year; the sub-fields are copied
+        server.route("POST", "notes-api/farms/{farmUUID}/fields/copy", farm(c -> {
+            server.events.copySubfields(c.path.get("farmUUID"), c.jsonObject());
+            return put("yearCopies/" + c.path.get("farmUUID"), c.jsonObject().get("destinationYear").getAsString(), c.jsonObject());
+        }));
         server.route("PUT", FARM + "users/updateCalriVik", farm(c ->
                 put("calriVik/" + c.path.get("farmUUID"), c.account.get("id").getAsString(), c.jsonObject())));
         server.route("POST", "farms-api/v2/farms/instructions/email/{kind}", c ->

@@ -4,8 +4,8 @@
  * order they arrived. A request's sync id is the count of the farm's events the client has seen:
  * the client's new events are stored first, then the events from that index on are answered in
  * pages (so the client's own events come back, now on the server), with the next sync id and
- * whether this page is the last. The year set-up's copy (POST notes-api/farms/{farmUUID}/fields/copy)
- * adds the source year's sub-fields again as new events of the destination year.
+ * whether this page is the last. The year set-up's copy adds the source year's sub-fields again as
+ * new events of the destination year.
  */
 package server;
 
@@ -45,7 +45,6 @@ class EventSyncEndpoints {
 
     void register() {
         server.route("POST", "notes-api/v2/farms/{farmUUID}/events/sync", this::sync);
-        server.route("POST", "notes-api/farms/{farmUUID}/fields/copy", this::copyFields);
     }
 
     /**
@@ -77,18 +76,11 @@ class EventSyncEndpoints {
     }
 
     /**
-     * The year set-up's copy: with copySubFields, each sub-field created in sourceYear is created
-     * again in destinationYear under the same parent (its worked area too with copyWorkedArea).
+     * The year set-up's copy (ApiEndpoints' fields/copy): with copySubFields, each sub-field created
+     * in sourceYear is created again in destinationYear under the same parent (its worked area too
+     * with copyWorkedArea).
      */
-    private synchronized Reply copyFields(Call c) throws Exception {
-        String farmUuid = c.path.get("farmUUID");
-        if (server.state.farm(farmUuid) == null) {
-            return Reply.error(404, "No such farm");
-        }
-        if (!server.state.isMember(farmUuid, c.account)) {
-            return Reply.error(403, "Not a member of this farm");
-        }
-        JsonObject copy = c.jsonObject();
+    synchronized void copySubfields(String farmUuid, JsonObject copy) throws IOException {
         if (copy.has("copySubFields") && copy.get("copySubFields").getAsBoolean()) {
             boolean workedAreas = copy.has("copyWorkedArea") && copy.get("copyWorkedArea").getAsBoolean();
             for (EventProtos$Event event : new ArrayList<>(events(farmUuid))) {
@@ -101,7 +93,6 @@ class EventSyncEndpoints {
                 }
             }
         }
-        return Reply.json(new JsonObject());
     }
 
     /** The farm's events, in the order the server took them. */

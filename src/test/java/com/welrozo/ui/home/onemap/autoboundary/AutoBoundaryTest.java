@@ -8,10 +8,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonParser;
 import com.welrozo.JobTestBase;
@@ -95,18 +93,5 @@ public class AutoBoundaryTest extends JobTestBase {
     assertEquals("Meadow Strip", field.getName());
     assertEquals("[[[-1.26, 51.75], [-1.255, 51.75], [-1.255, 51.754], [-1.26, 51.75]]]",
         String.valueOf(field.getPrimaryBoundary().getGeoJsonPolygon().getCoordinates()));
-  }
-
-  private MapContext mapOf(Activity map) throws InterruptedException {
-    MapContext[] shown = new MapContext[1];
-    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-      for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-        if (child instanceof SupportMapFragment) {
-          ((SupportMapFragment) child).Hn(m -> shown[0] = (MapContext) m);
-        }
-      }
-    }
-    await(() -> shown[0] != null);
-    return shown[0];
   }
 }

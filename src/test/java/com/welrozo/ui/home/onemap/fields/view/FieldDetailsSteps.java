@@ -19,6 +19,7 @@ import com.welrozo.WelrozoApp;
 import com.welrozo.data.model.GeometryModel;
 import com.welrozo.data.model.field.BoundaryModel;
 import com.welrozo.data.model.field.FieldModel;
+import com.welrozo.ui.home.onemap.activity.OneMapActivity;
 import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
 
 import org.robolectric.Shadows;
@@ -44,17 +45,10 @@ abstract class FieldDetailsSteps extends JobTestBase {
     }
   }
 
-  /** The next screen of that class the app starts (the map's own set-up screens, which come up at varying times, are passed over). */
-  protected Activity open(Class<? extends Activity> screen) throws Exception {
-    Intent next;
-    while (!(next = awaitNextStarted()).getComponent().getClassName().equals(screen.getName())) { }
-    return start(next);
-  }
-
   /** Signs in, stores a field of the farm (a right triangle at 51.75 N) and opens the main map. */
   protected Activity openMapWithField(String uuid, String name) throws Exception {
     signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
-    Intent mapScreen = awaitNextStarted();
+    Intent mapScreen = awaitStarted(OneMapActivity.class);
     GeometryModel<Object> polygon = new GeometryModel<>();
     polygon.setType("Polygon");
     polygon.setCoordinates(new ArrayList<>(Collections.singletonList(new ArrayList<>(Arrays.asList(

@@ -14,14 +14,16 @@ import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
 import com.welrozo.ui.home.field.description.FieldDescriptionActivity;
 import com.welrozo.ui.home.field.id.FieldIDActivity;
+import com.welrozo.ui.home.field.workedarea.WorkAreaActivity;
 
 import org.junit.Test;
 
 /**
  * Job 7, field details: a field picked in the fields tab opens its details page, which shows the
  * area and perimeter measured on its boundary (a right triangle of 0.01 x 0.005 degrees at 51.75 N:
- * legs of about 689 m and 556 m); from the page the field is renamed and given a description and
- * an ID.
+ * legs of about 689 m and 556 m); from the page the field is given this year's worked area, a
+ * description and an ID (each on the screen the page opens) and renamed; the changes reach the
+ * backend, come back into the store and show on the page.
  */
 public class FieldDetailsTest extends FieldDetailsSteps {
 
@@ -34,17 +36,22 @@ public class FieldDetailsTest extends FieldDetailsSteps {
   }
 
   @Test
-  public void theFieldIsRenamedAndGivenADescriptionAndAnId() throws Exception {
+  public void theFieldIsRenamedAndGivenAWorkedAreaADescriptionAndAnId() throws Exception {
     Trackers.setInstance(null);
     Activity map = openMapWithField("south", "South");
     network();
     View details = openDetails(map);
+    // the worked-area screen stores the field as it loaded it, so it comes before the other changes
+    details.findViewById(R.id.infoWorkAreaLbl).performClick();
+    Activity worked = start(awaitStarted(WorkAreaActivity.class));
+    ((EditText) worked.findViewById(R.id.workAreaField)).setText("12.5");
+    save(worked);
     details.findViewById(R.id.infoDescriptionPanel).performClick();
-    Activity description = open(FieldDescriptionActivity.class);
+    Activity description = start(awaitStarted(FieldDescriptionActivity.class));
     ((EditText) description.findViewById(R.id.fieldNameLbl)).setText("Clay loam, wet in spring");
     save(description);
     details.findViewById(R.id.infoIdPanel).performClick();
-    Activity id = open(FieldIDActivity.class);
+    Activity id = start(awaitStarted(FieldIDActivity.class));
     ((EditText) id.findViewById(R.id.fieldNameLbl)).setText("SP 1234 5678");
     save(id);
     ((EditText) details.findViewById(R.id.fieldNameInput)).setText("South Paddock");
@@ -52,9 +59,9 @@ public class FieldDetailsTest extends FieldDetailsSteps {
     map.onBackPressed(); // the page saves the new name as it closes
     idle();
 
-    // the event sync sends the three changes to the backend, and they come back into the store
+    // the event sync sends the four changes to the backend, and they come back into the store
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
-    await(() -> SERVER.events(farmUuid).stream().filter(event -> event.getAggregateId().equals("south")).count() == 3);
+    await(() -> SERVER.events(farmUuid).stream().filter(event -> event.getAggregateId().equals("south")).count() == 4);
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     await(() -> "South Paddock".equals(data.getField("south").getName()) && "SP 1234 5678".equals(data.getField("south").getFieldId())
         && "Clay loam, wet in spring".equals(data.getField("south").getDescription()));
@@ -62,6 +69,7 @@ public class FieldDetailsTest extends FieldDetailsSteps {
     assertEquals("South Paddock", ((TextView) shown.findViewById(R.id.fieldNameInput)).getText().toString());
     assertEquals("SP 1234 5678", ((TextView) shown.findViewById(R.id.infoIdPrompt)).getText().toString());
     assertEquals("Clay loam, wet in spring", ((TextView) shown.findViewById(R.id.infoDescriptionPrompt)).getText().toString());
+    assertEquals("12.5 ha", ((TextView) shown.findViewById(R.id.infoWorkAreaLbl)).getText().toString());
   }
 
   /** Taps the screen's save (once the screen listens to it) and waits for the screen to close. */
@@ -71,5 +79,4 @@ public class FieldDetailsTest extends FieldDetailsSteps {
     click(screen, R.id.toolbar_far_right_bttn);
     await(screen::isFinishing);
   }
-
 }

@@ -59,7 +59,7 @@ public class SubfieldsTest extends FieldDetailsSteps {
     map.onBackPressed();
     await(() -> map.findViewById(R.id.toolbar_year_btn) != null && map.findViewById(R.id.toolbar_year_btn).isShown());
     click(map, R.id.toolbar_year_btn);
-    Activity switcher = open(YearSwitcherActivity.class);
+    Activity switcher = start(awaitStarted(YearSwitcherActivity.class));
     ViewGroup years = switcher.findViewById(R.id.recycler_view);
     await(() -> years.getChildCount() == 2);
     for (int i = 0; i < years.getChildCount(); i++) {
