@@ -45,6 +45,7 @@ import com.welrozo.data.model.note.aggregate.NoteAggregate;
 import com.welrozo.ui.home.onemap.fields.select.FieldSelectorFragment;
 import com.welrozo.ui.home.onemap.notes.view.NoteDetailsFragment;
 import com.welrozo.ui.views.tabbar.BaseTabBar;
+import com.welrozo.ui.views.tabbar.BaseTabBarWrap;
 
 import maps.wrapper.CameraUpdateFactories;
 import maps.wrapper.MapContext;
@@ -228,6 +229,8 @@ public class NotesTest extends JobTestBase {
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     String uuid = details.getNoteUuid();
     TextView done = details.getView().findViewById(R.id.completeTaskBtn);
+    // on the page's Info tab
+    ((BaseTabBarWrap) details.getView().findViewById(R.id.tabBar)).selectTab(0, true);
     await(() -> data.getNoteAggregate(uuid) != null && data.getNoteAggregate(uuid).getTask() && done.isShown()
         && app().getString(R.string.create_task_mark_done).contentEquals(done.getText()));
 
