@@ -68,8 +68,9 @@ import java.util.List;
 /**
  * Job 9: a note made from the dashboard's new-note button is refused while its title is blank, is
  * stored with its title, a drawn point and area, a picked field and its photo (queued for upload)
- * once saved, opens on its details page,
- * takes a comment there that its activity log then shows, and its photo opens in the gallery.
+ * once saved, opens on its details page, takes a comment there that its activity log then shows,
+ * and its photo opens in the gallery; a task is marked done, a team member tagged. Rule: the form's
+ * field picker tells a farm without fields so.
  */
 public class NotesTest extends JobTestBase {
 
@@ -265,6 +266,22 @@ public class NotesTest extends JobTestBase {
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     await(() -> data.getNoteAggregate(uuid) != null && data.getNoteAggregate(uuid).getTaggedUserIds().contains(ann.get("id").getAsInt()));
     assertTrue(data.getNoteAggregate(uuid).getTaggedUserIds().contains(data.getCache().getUserId()));
+  }
+
+  @Test
+  public void aFarmWithoutFieldsIsToldSo() throws Exception {
+    Activity map = openMainMap();
+    openForm(map, "Gate left open");
+    click(map, R.id.addFieldAttachmentBtn);
+    // its alert follows the progress the form shows while it reads the fields
+    await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) instanceof TextView
+        && app().getString(R.string.create_task_error_no_fields).contentEquals(
+            ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
+    // and no field selector opens
+    for (Fragment page : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
+      assertFalse(page instanceof FieldSelectorFragment);
+    }
   }
 
   private void saveField(String uuid, String name) {
