@@ -4,7 +4,6 @@ import static com.welrozo.ui.home.onemap.activity.MainMapTest.point;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -79,9 +78,7 @@ public abstract class FieldJobSteps extends JobTestBase {
    * own (the map's farm set-up) are passed over, as the user closes them.
    */
   protected Activity open(Class<? extends Activity> screen) throws Exception {
-    Intent[] next = new Intent[1];
-    await(() -> (next[0] = nextStarted()) != null && next[0].getComponent().getClassName().equals(screen.getName()));
-    return start(next[0]);
+    return start(awaitStarted(screen));
   }
 
   /** The stored recording (input at a rate on a job) of the input. */

@@ -26,6 +26,7 @@ import com.welrozo.data.model.note.operation.OperationRecordingModel;
 import com.welrozo.ui.home.input.InputsActivity;
 import com.welrozo.ui.home.input.rate.InputRateActivity;
 import com.welrozo.ui.home.onemap.operator.OperatorViewActivity;
+import com.welrozo.ui.home.pickers.operationtype.OperationTypePickerActivity;
 import com.welrozo.ui.home.tags.UserTagsActivity;
 
 import org.joda.time.DateTime;
@@ -109,7 +110,10 @@ public class FieldJobTest extends FieldJobSteps {
     assertTrue(job.getTaggedUserIds().contains(sam.get("id").getAsInt()));
   }
 
-  /** The saved job is marked done from its details page; the operator view of its field shows it done. */
+  /**
+   * On the saved job's details page its type is changed in the type picker and the job is marked
+   * done (stored with the new type); the operator view of its field shows it done.
+   */
   @Test
   public void marksTheJobDoneAndTheOperatorViewShowsItDone() throws Exception {
     startFieldJob("Drilling", "North Meadow");
@@ -119,10 +123,21 @@ public class FieldJobTest extends FieldJobSteps {
     await(() -> page("OperationDetailsFragment") != null
         && row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow") != null);
     String jobUuid = data().listOperationFieldsForFarm(farmUuid()).get(0).getNoteUuid();
+    page("OperationDetailsFragment").findViewById(R.id.layoutType).performClick(); // its type, changed in the type picker
+    Activity types = open(OperationTypePickerActivity.class);
+    RecyclerView values = types.findViewById(R.id.recycler);
+    await(() -> row(values, R.id.valueLbl, "Spraying") != null);
+    row(values, R.id.valueLbl, "Spraying").findViewById(R.id.container).performClick();
+    idle();
+    click(types, R.id.toolbar_far_right_bttn);
+    await(types::isFinishing);
+    returnResult(map, types);
+    await(() -> "Spraying".contentEquals(((TextView) page("OperationDetailsFragment").findViewById(R.id.typeLbl)).getText()));
     page("OperationDetailsFragment").findViewById(R.id.completeTickAll).performClick();
     await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnSave) != null);
     ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick(); // done today, by the signed-in user
     await(() -> "DONE".equals(data().getNoteOrOperation(jobUuid).getStatus()));
+    assertEquals("SPRAYING", ((OperationModel) data().getNoteOrOperation(jobUuid)).getType());
     assertTrue(data().getOperationField(jobUuid, "north-meadow").isCompleted());
 
     row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
