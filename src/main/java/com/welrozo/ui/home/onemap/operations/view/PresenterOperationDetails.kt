@@ -681,6 +681,7 @@ class PresenterOperationDetails(
             .compose(ioTransformer())
             .subscribe {
                 (note as? OperationModel)?.type = OperationModel.getTypeEnum(it)
+                saveNoteChanges()
                 view.refreshList()
                 loadAssociatedFields()
             })
