@@ -151,6 +151,9 @@ public class LivestockTest extends JobTestBase {
       return south[0] != null && data.getHerd(saved[0].getUuid()).getSize() == 8;
     });
     assertEquals(4, (int) south[0].getSize());
+    int year = data.getFarm(farmUuid).getDefaultedFarmYear().getYear();
+    assertEquals("Created from North herd", data.getHerdHistory(farmUuid, year, south[0].getUuid(), false)
+        .toBlocking().first().getHerdHistory().get(0).summary(map));
 
     // merged back from its details page: South herd ticked in the merge list, the merged herd saved
     page(map, LivestockDetailsFragment.class).findViewById(R.id.button_merge_herds).performClick();
