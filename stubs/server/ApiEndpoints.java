@@ -214,6 +214,9 @@ class ApiEndpoints {
             state.farm(c.path.get("farmUUID")).add("appUserTypes", c.json());
             return Reply.empty();
         }));
+        // a year set up from the one before: what to copy, kept by destination year
+        server.route("POST", "notes-api/farms/{farmUUID}/fields/copy", farm(c ->
+                put("yearCopies/" + c.path.get("farmUUID"), c.jsonObject().get("destinationYear").getAsString(), c.jsonObject())));
         server.route("PUT", FARM + "users/updateCalriVik", farm(c ->
                 put("calriVik/" + c.path.get("farmUUID"), c.account.get("id").getAsString(), c.jsonObject())));
         server.route("POST", "farms-api/v2/farms/instructions/email/{kind}", c ->
@@ -298,7 +301,10 @@ class ApiEndpoints {
             model.addProperty("uuid", uuid);
             model.addProperty("parentUUID", c.query.get("messageUUID"));
             model.addProperty("url", server.url() + "files/" + uuid);
-            state.records("files").put(uuid, file(c));
+            JsonObject file = file(c);
+            // the kind of media the message carries, as the chat shows it
+            model.addProperty("mediaType", file.get("type").getAsString().startsWith("image/") ? "image" : "file");
+            state.records("files").put(uuid, file);
             return Reply.json(model);
         }));
         server.route("GET", chatMedia + "/{mediaUUID}", farm(c -> fileReply(c.path.get("mediaUUID"))));
