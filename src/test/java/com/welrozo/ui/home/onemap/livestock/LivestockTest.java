@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,6 @@ import com.welrozo.data.model.GeometryModel;
 import com.welrozo.data.model.field.BoundaryModel;
 import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.data.model.livestock.HerdModel;
-import com.welrozo.services.sync.DataSyncService;
 import com.welrozo.data.model.response.HerdHistoryResponse;
 import com.welrozo.ui.home.onemap.livestock.merge.save.LivestockMergeSaveFragment;
 import com.welrozo.ui.home.onemap.livestock.merge.select.LivestockMergeFragment;
@@ -38,9 +38,6 @@ import maps.wrapper.CameraUpdateFactories;
 import maps.wrapper.MapContext;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -65,11 +62,7 @@ public class LivestockTest extends JobTestBase {
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
     data.saveField(field(farmUuid, "north-meadow", -1.26, 51.75, -1.25, 51.75, -1.25, 51.755, -1.26, 51.75));
     Activity map = start(mapScreen);
-    // the sync service that the map asks for, started as the system would
-    Intent syncService;
-    while ((syncService = Shadows.shadowOf(app()).getNextStartedService()) != null
-        && !syncService.getComponent().getClassName().equals(DataSyncService.class.getName())) { }
-    ServiceController<DataSyncService> sync = Robolectric.buildService(DataSyncService.class, syncService).create();
+    runStartedServices(); // the sync service the map asks for: its related-entities sync brings the backend's herds
 
     click(map, R.id.menu_livestock);
     await(() -> map.findViewById(R.id.addBtn) != null);
@@ -170,7 +163,6 @@ public class LivestockTest extends JobTestBase {
         .findViewById(R.id.list_herd_history)).getAdapter();
     await(() -> history.getItems().stream().anyMatch(item -> item instanceof HerdHistoryResponse.HerdHistoryEntry
         && "South herd were merged with this herd".equals(((HerdHistoryResponse.HerdHistoryEntry) item).summary(map))));
-    sync.destroy();
   }
 
   /** The view of the map's last page of this type (null while none is shown). */
