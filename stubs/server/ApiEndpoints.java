@@ -177,7 +177,7 @@ class ApiEndpoints {
                 pending.add("inviterUserId", invite.get("inviterUserId"));
                 JsonObject farm = state.farmFor(invite.get("farmUUID").getAsString());
                 pending.add("farm", farm);
-                pending.add("farmUserDTOs", farm.get("farmUserDTOs"));
+                pending.add("farmUserDTOs", farm.get("farmUsers"));
                 invites.add(pending);
             }
             return Reply.json(invites);

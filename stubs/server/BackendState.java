@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -188,6 +189,8 @@ public class BackendState {
         fields.add("geoJsonPoint", farms.values().iterator().next().get("geoJsonPoint").deepCopy());
         if (plan != null) {
             JsonObject farmPlan = new JsonObject();
+            // a plan of the catalogue: one uuid per plan (the app stores plans by it)
+            farmPlan.addProperty("uuid", UUID.nameUUIDFromBytes(plan.getBytes(StandardCharsets.UTF_8)).toString());
             farmPlan.addProperty("name", plan);
             if (plan.equals("free")) {
                 farmPlan.addProperty("fieldAreaHectareLimit", FREE_FIELD_AREA_HECTARES);
@@ -262,7 +265,7 @@ public class BackendState {
         JsonObject copy = farm.deepCopy();
         JsonArray users = new JsonArray();
         members.get(uuid).values().forEach(users::add);
-        copy.add("farmUserDTOs", users);
+        copy.add("farmUsers", users);
         return copy;
     }
 

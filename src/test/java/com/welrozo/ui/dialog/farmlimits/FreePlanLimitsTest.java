@@ -27,23 +27,13 @@ import org.junit.Test;
  * Job 20: a farm on the free plan meets the plan's limits on the app's own screens: past its field
  * area the new-field button brings the area limit dialog, with its user limit reached the team
  * screen says so and inviting brings the team limit dialog; each dialog's upgrade button opens
- * the upgrade screen.
+ * the upgrade screen, unless the owner already pays for another farm.
  */
 public class FreePlanLimitsTest extends JobTestBase {
 
   @Test
   public void newFieldPastTheAreaLimitShowsTheAreaLimitDialog() throws Exception {
-    Intent mapScreen = signInToFreeFarm();
-    // about 150 ha, past the free plan's 50
-    WelrozoApp.from(app()).getAppComponent().getDataManager().saveField(field(farmUuid(), "Big Pasture",
-        point(-1.27, 51.75), point(-1.25, 51.75), point(-1.25, 51.76), point(-1.27, 51.76), point(-1.27, 51.75)));
-    FragmentActivity map = (FragmentActivity) start(mapScreen);
-    while (nextStarted() != null) { } // the set-up screens the map asks for (farm type) stay unopened
-    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()).performClick();
-    idle();
-
-    click(map, R.id.newFieldBtn);
-    await(() -> map.getSupportFragmentManager().findFragmentByTag("AreaLimitWarning") != null);
+    FragmentActivity map = newFieldPastTheAreaLimit(signInToFreeFarm(null));
     DialogFragment limit = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("AreaLimitWarning");
     assertTrue(limit instanceof AreaLimitWarningDialog);
     limit.requireView().findViewById(R.id.upgradeButton).performClick();
@@ -52,7 +42,7 @@ public class FreePlanLimitsTest extends JobTestBase {
 
   @Test
   public void invitingPastTheUserLimitShowsTheTeamLimitDialog() throws Exception {
-    Intent mapScreen = signInToFreeFarm();
+    Intent mapScreen = signInToFreeFarm(null);
     // a second member: the free plan's two users
     SERVER.state().addMember(farmUuid(), SERVER.state().createAccount("gary@welrozo.test", "gary-7", "Gary", "Hand"), "VIEWER", false);
     Activity map = start(mapScreen);
@@ -70,12 +60,41 @@ public class FreePlanLimitsTest extends JobTestBase {
     assertEquals(ProUpgradeActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
   }
 
-  /** Signs in as a new account whose only farm is on the free plan; returns the map screen the app starts. */
-  private Intent signInToFreeFarm() throws Exception {
+  /** The owner already pays for another farm: the upgrade tells so instead of selling a second plan. */
+  @Test
+  public void anOwnerPayingForAnotherFarmIsNotSoldASecondPlan() throws Exception {
+    FragmentActivity map = newFieldPastTheAreaLimit(signInToFreeFarm("plus"));
+    ((DialogFragment) map.getSupportFragmentManager().findFragmentByTag("AreaLimitWarning")).requireView()
+        .findViewById(R.id.upgradeButton).performClick();
+    await(() -> map.getSupportFragmentManager().findFragmentByTag("AppBlockerDialog") != null);
+    assertEquals(null, nextStarted()); // no upgrade screen
+  }
+
+  /**
+   * Signs in as a new account whose farm is on the free plan (and who owns a farm on the other plan
+   * when one is named); returns the map screen the app starts.
+   */
+  private Intent signInToFreeFarm(String otherPlan) throws Exception {
     SERVER.state().createAccount("fiona@welrozo.test", "free-farm-7", "Fiona", "Free");
+    if (otherPlan != null) {
+      SERVER.state().addFarm("fiona@welrozo.test", "Other Farm", otherPlan);
+    }
     SERVER.state().addFarm("fiona@welrozo.test", "Free Farm", "free");
     signIn(launch(), R.id.signIn, "email", "fiona@welrozo.test", "password", "free-farm-7");
     return awaitNextStarted();
+  }
+
+  /** With fields of about 150 ha (past the free plan's 50), the fields tab's new-field button. */
+  private FragmentActivity newFieldPastTheAreaLimit(Intent mapScreen) throws Exception {
+    WelrozoApp.from(app()).getAppComponent().getDataManager().saveField(field(farmUuid(), "Big Pasture",
+        point(-1.27, 51.75), point(-1.25, 51.75), point(-1.25, 51.76), point(-1.27, 51.76), point(-1.27, 51.75)));
+    FragmentActivity map = (FragmentActivity) start(mapScreen);
+    while (nextStarted() != null) { } // the set-up screens the map asks for (farm type) stay unopened
+    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()).performClick();
+    idle();
+    click(map, R.id.newFieldBtn);
+    await(() -> map.getSupportFragmentManager().findFragmentByTag("AreaLimitWarning") != null);
+    return map;
   }
 
   private String farmUuid() {
