@@ -226,7 +226,6 @@ public class BackendState {
         }
     }
 
-    /** A member of the farm (test data too: a team on a plan's user limit). */
     public synchronized JsonObject addMember(String farmUuid, JsonObject account, String role, boolean owner) {
         JsonObject user = new JsonObject();
         for (String key : new String[]{"id", "email", "firstName", "lastName"}) {
@@ -246,7 +245,7 @@ public class BackendState {
         return users != null && users.containsKey(account.get("id").getAsInt());
     }
 
-    synchronized List<JsonObject> farmsOf(JsonObject account) {
+    public synchronized List<JsonObject> farmsOf(JsonObject account) {
         List<JsonObject> result = new ArrayList<>();
         for (String uuid : farms.keySet()) {
             if (isMember(uuid, account)) {
@@ -282,7 +281,7 @@ public class BackendState {
         return new ArrayList<>(members.getOrDefault(farmUuid, new HashMap<>()).values());
     }
 
-    synchronized JsonObject member(String farmUuid, int userId) {
+    public synchronized JsonObject member(String farmUuid, int userId) {
         return members.getOrDefault(farmUuid, new HashMap<>()).get(userId);
     }
 
@@ -328,6 +327,8 @@ public class BackendState {
             Map<String, Synced> store = synced.computeIfAbsent(farmUuid + "/" + kind, k -> new LinkedHashMap<>());
             for (JsonElement element : array(request, kind + "Entities")) {
                 JsonObject entity = element.getAsJsonObject();
+                entity.remove("serverState"); // the app's own sync state stays on the phone
+                entity.remove("actionState");
                 Synced entry = store.computeIfAbsent(entity.get("uuid").getAsString(), k -> new Synced());
                 entry.entity = entity;
                 entry.deleted = false;
