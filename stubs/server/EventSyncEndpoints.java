@@ -4,8 +4,8 @@
  * order they arrived. A request's sync id is the count of the farm's events the client has seen:
  * the client's new events are stored first, then the events from that index on are answered in
  * pages (so the client's own events come back, now on the server), with the next sync id and
- * whether this page is the last. The year set-up's copy (POST notes-api/farms/{farmUUID}/fields/copy)
- * adds the source year's sub-fields again as new events of the destination year.
+ * whether this page is the last. The year set-up's copy adds the source year's sub-fields again as
+ * new events of the destination year.
  */
 package server;
 
@@ -77,8 +77,9 @@ class EventSyncEndpoints {
     }
 
     /**
-     * The year set-up's copy: with copySubFields, each sub-field created in sourceYear is created
-     * again in destinationYear under the same parent (its worked area too with copyWorkedArea).
+     * The year set-up's copy: what was asked is kept by destination year; with copySubFields, each
+     * sub-field created in sourceYear is created again in destinationYear under the same parent (its
+     * worked area too with copyWorkedArea).
      */
     private synchronized Reply copyFields(Call c) throws Exception {
         String farmUuid = c.path.get("farmUUID");
