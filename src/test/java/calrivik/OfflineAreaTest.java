@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -43,6 +45,7 @@ import java.util.List;
  * backend and the download service stores the tile the backend serves for it. A corner that would
  * make the area larger than 500 ha is refused with the limit's message. Reopened, every corner
  * undone and saved, the area is deleted: the backend holds an empty area and the farm's tiles go.
+ * Saved while offline, the area is not sent and the page says why.
  */
 public class OfflineAreaTest extends JobTestBase {
 
@@ -119,6 +122,25 @@ public class OfflineAreaTest extends JobTestBase {
     click(map, R.id.saveBtn);
     await(() -> area(farmUuid) != null && area(farmUuid).size() == 0);
     await(() -> data.observeTiles(farmUuid).toBlocking().first().isEmpty());
+  }
+
+  @Test
+  public void anAreaIsNotSentWhileOffline() throws Exception {
+    Activity map = openMainMap();
+    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    MapContext mapView = openOfflineArea(map);
+    for (double[] corner : new double[][] {{51.752, -1.256}, {51.752, -1.254}, {51.7535, -1.254}}) {
+      mapView.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(corner[0], corner[1]), 16));
+      click(map, R.id.addBtn);
+    }
+    ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+    Shadows.shadowOf(network).setActiveNetworkInfo(null); // offline
+    click(map, R.id.saveBtn);
+
+    TextView[] message = new TextView[1];
+    await(() -> (message[0] = map.findViewById(com.google.android.material.R.id.snackbar_text)) != null
+        && app().getString(R.string.info_create_offline_area).contentEquals(message[0].getText()));
+    assertEquals(null, area(farmUuid));
   }
 
   /** The features of the farm's offline area as the backend holds it (null before one is saved). */
