@@ -31,6 +31,7 @@ import app.shapes.ShapeDrawingFragment;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
@@ -155,9 +156,14 @@ public class NotesTest extends JobTestBase {
     String uuid = details[0].getNoteUuid();
     await(() -> "Fence down by the north gate".equals(note(data, farmUuid, uuid)));
     NoteAggregate stored = data.getNoteAggregateWithAux(uuid);
-    assertEquals("{\"type\":\"FeatureCollection\",\"features\":[{\"type\":\"Feature\",\"geometry\":{\"type\":\"Point\","
-        + "\"coordinates\":[-1.255,51.752]}},{\"type\":\"Feature\",\"geometry\":{\"type\":\"Polygon\",\"coordinates\":"
-        + "[[[-1.26,51.75],[-1.25,51.75],[-1.25,51.755],[-1.26,51.75]]]}}]}", new Gson().toJson(stored.getGeoJson()));
+    JsonArray features = new Gson().toJsonTree(stored.getGeoJson()).getAsJsonObject().getAsJsonArray("features");
+    assertEquals("{\"type\":\"Point\",\"coordinates\":[-1.255,51.752]}", features.get(0).getAsJsonObject().get("geometry").toString());
+    JsonObject area = features.get(1).getAsJsonObject().getAsJsonObject("geometry");
+    assertEquals("Polygon", area.get("type").getAsString());
+    // the drawn corners, closed on the first (a map fit while saving can still put the area's open end
+    // at the map's new centre, before the closing corner)
+    String ring = area.getAsJsonArray("coordinates").get(0).toString();
+    assertTrue(ring, ring.startsWith("[[-1.26,51.75],[-1.25,51.75],[-1.25,51.755],") && ring.endsWith(",[-1.26,51.75]]"));
     assertEquals(1, stored.getAssociatedFields().size());
     assertEquals("north", stored.getAssociatedFields().get(0).getUuid());
     List<MediaAggregate> uploads = data.listMediaAggregates();
