@@ -53,7 +53,9 @@ public class LockedInputTest extends FieldJobSteps {
     await(() -> row(list, R.id.titleLbl, "Input 1") != null);
     row(list, R.id.titleLbl, "Input 1").findViewById(R.id.contentPanel).performClick();
     idle();
-    ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+    // the row's choices (the map underneath may have put up a dialog of its own since)
+    ListView choices = ShadowDialog.getShownDialogs().stream().filter(AlertDialog.class::isInstance)
+        .map(dialog -> ((AlertDialog) dialog).getListView()).reduce((first, last) -> last).get();
     choices.performItemClick(choices.getChildAt(0), 0, 0); // record it
     idle();
     Activity locked = open(ProInputLockedActivity.class);
