@@ -55,9 +55,9 @@ abstract class FieldDetailsSteps extends JobTestBase {
   protected View openDetails(Activity map) throws InterruptedException {
     ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()).performClick();
     idle();
-    RecyclerView[] list = new RecyclerView[1]; // the tab may put up a new panel: the list is looked up each time
-    await(() -> (list[0] = map.findViewById(R.id.listView)) != null && list[0].getAdapter() != null && list[0].getChildCount() >= 2);
-    list[0].getChildAt(1).findViewById(R.id.clickableFeature).performClick();
+    RecyclerView list = map.findViewById(R.id.listView);
+    await(() -> list.getAdapter() != null && list.getChildCount() >= 2);
+    list.getChildAt(1).findViewById(R.id.clickableFeature).performClick();
     idle();
     View[] details = new View[1];
     await(() -> {
