@@ -473,10 +473,10 @@ public class MapContext {
                 double height = sw[1] - ne[1];
                 double availW = map.viewWidth() - map.paddingLeft - map.paddingRight - 2.0 * padding;
                 double availH = map.viewHeight() - map.paddingTop - map.paddingBottom - 2.0 * padding;
-                double scale = Math.min(width > 0 ? availW / width : Double.MAX_VALUE,
-                        height > 0 ? availH / height : Double.MAX_VALUE);
-                // padding that leaves no room (or less than none) fits nothing: the zoom stays
-                float zoom = scale == Double.MAX_VALUE ? MAX_ZOOM : scale <= 0 ? now.zoom : (float) (Math.log(scale) / Math.log(2));
+                // padding that leaves no room (or less than none) fits nothing: zoomed out fully
+                double scale = Math.max(0, Math.min(width > 0 ? availW / width : Double.MAX_VALUE,
+                        height > 0 ? availH / height : Double.MAX_VALUE));
+                float zoom = scale == Double.MAX_VALUE ? MAX_ZOOM : (float) (Math.log(scale) / Math.log(2));
                 double midX = sw[0] + width / 2, midY = (sw[1] + ne[1]) / 2;
                 LatLng center = new LatLng(Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * midY / ws0)))),
                         midX / ws0 * 360.0 - 180.0);
