@@ -139,10 +139,30 @@ public abstract class JobTestBase {
     return start(awaitStarted(OneMapActivity.class));
   }
 
-  /** Starts the Activity of an intent as the system would (created, started, resumed). */
+  /**
+   * Starts the Activity of an intent as the system would (created, started, resumed): CLEAR_TOP
+   * first ends the earlier instance of its class and those above it, NEW_TASK with CLEAR_TASK all.
+   */
   protected Activity start(Intent intent) throws Exception {
+    String name = intent.getComponent().getClassName();
+    int flags = intent.getFlags();
+    boolean clearTask = (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+    int from = clearTask ? 0 : controllers.size();
+    for (int i = from - 1; i >= 0 && from == controllers.size() && (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; i--) {
+      Activity earlier = controllers.get(i).get();
+      from = earlier.getClass().getName().equals(name) && !earlier.isDestroyed() ? i : from;
+    }
+    List<ActivityController<? extends Activity>> cleared = new ArrayList<>();
+    for (ActivityController<? extends Activity> covered : controllers.subList(from, controllers.size())) {
+      if (!covered.get().isDestroyed()) {
+        cleared.add(covered.pause());
+      }
+    }
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(
-        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        Class.forName(name).asSubclass(Activity.class), intent).setup();
+    for (ActivityController<? extends Activity> covered : cleared) {
+      covered.stop().destroy(); // after the new one is up, as the system ends them
+    }
     controllers.add(controller);
     idle();
     return controller.get();
