@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -52,7 +53,9 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -83,6 +86,8 @@ public abstract class JobTestBase {
   }
 
   private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+  private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+  private int startId;
 
   @Before
   public void newBackendState() throws Exception {
@@ -217,13 +222,21 @@ public abstract class JobTestBase {
     }
   }
 
-  /** Runs the services the app has asked to start, as the system would (created, then started). */
+  /**
+   * Runs the services the app has asked to start, as the system would: created on the first start,
+   * and a running one (not stopped by itself) handed each later start.
+   */
   protected void runStartedServices() {
     Intent service;
     while ((service = Shadows.shadowOf(app()).getNextStartedService()) != null) {
+      ServiceController<? extends Service> running = services.get(service.getComponent().getClassName());
+      if (running != null && !Shadows.shadowOf(running.get()).isStoppedBySelf()) {
+        running.withIntent(service).startCommand(0, ++startId);
+        continue;
+      }
       try {
-        Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class),
-            service).create().startCommand(0, 1);
+        services.put(service.getComponent().getClassName(), Robolectric.buildService(
+            Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, ++startId));
       } catch (ClassNotFoundException e) {
         throw new AssertionError(e);
       }
