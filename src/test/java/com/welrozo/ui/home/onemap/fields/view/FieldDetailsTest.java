@@ -35,6 +35,43 @@ public class FieldDetailsTest extends FieldDetailsSteps {
     assertEquals("2.13 km", ((TextView) details.findViewById(R.id.infoPerimeterLbl)).getText().toString());
   }
 
+  @Test
+  public void theFieldIsRenamedAndGivenAWorkedAreaADescriptionAndAnId() throws Exception {
+    Trackers.setInstance(null);
+    Activity map = openMapWithField("south", "South");
+    validatedNetwork();
+    View details = openDetails(map);
+    // the worked-area screen stores the field as it loaded it, so it comes before the other changes
+    details.findViewById(R.id.infoWorkAreaLbl).performClick();
+    Activity worked = start(awaitStarted(WorkAreaActivity.class));
+    ((EditText) worked.findViewById(R.id.workAreaField)).setText("12.5");
+    save(worked);
+    details.findViewById(R.id.infoDescriptionPanel).performClick();
+    Activity description = start(awaitStarted(FieldDescriptionActivity.class));
+    ((EditText) description.findViewById(R.id.fieldNameLbl)).setText("Clay loam, wet in spring");
+    save(description);
+    details.findViewById(R.id.infoIdPanel).performClick();
+    Activity id = start(awaitStarted(FieldIDActivity.class));
+    ((EditText) id.findViewById(R.id.fieldNameLbl)).setText("SP 1234 5678");
+    save(id);
+    ((EditText) details.findViewById(R.id.fieldNameInput)).setText("South Paddock");
+    idle();
+    map.onBackPressed(); // the page saves the new name as it closes
+    idle();
+
+    // the event sync sends the four changes to the backend, and they come back into the store
+    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    await(() -> SERVER.events(farmUuid).stream().filter(event -> event.getAggregateId().equals("south")).count() == 4);
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    await(() -> "South Paddock".equals(data.getField("south").getName()) && "SP 1234 5678".equals(data.getField("south").getFieldId())
+        && "Clay loam, wet in spring".equals(data.getField("south").getDescription()));
+    View shown = openDetails(map);
+    assertEquals("South Paddock", ((TextView) shown.findViewById(R.id.fieldNameInput)).getText().toString());
+    assertEquals("SP 1234 5678", ((TextView) shown.findViewById(R.id.infoIdPrompt)).getText().toString());
+    assertEquals("Clay loam, wet in spring", ((TextView) shown.findViewById(R.id.infoDescriptionPrompt)).getText().toString());
+    assertEquals("12.5 ha", ((TextView) shown.findViewById(R.id.infoWorkAreaLbl)).getText().toString());
+  }
+
   /** Taps the screen's save (once the screen listens to it) and waits for the screen to close. */
   private void save(Activity screen) throws InterruptedException {
     idle();
