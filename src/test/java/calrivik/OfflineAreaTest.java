@@ -11,10 +11,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -154,18 +150,10 @@ public class OfflineAreaTest extends JobTestBase {
   /** Opens the drawer's offline-area row and waits for its drawing page to take the map. */
   private MapContext openOfflineArea(Activity map) throws InterruptedException {
     click(map, R.id.menu_offline_area);
-    MapContext[] shown = new MapContext[1];
-    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-      for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-        if (child instanceof SupportMapFragment) {
-          ((SupportMapFragment) child).Hn(m -> shown[0] = (MapContext) m);
-        }
-      }
-    }
-    await(() -> shown[0] != null);
+    MapContext shown = mapOf(map);
     // the page selects its polygon tool 100 ms after it opens
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    return shown[0];
+    return shown;
   }
 
   /** The download request the app sends its offline-area service (cancel requests come first). */

@@ -17,9 +17,12 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
@@ -27,7 +30,16 @@ import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welrozo.data.DataManager;
+import com.welrozo.data.model.GeometryModel;
+import com.welrozo.data.model.field.BoundaryModel;
+import com.welrozo.data.model.field.FieldModel;
+import com.welrozo.services.sync.DataSyncService;
 import com.welrozo.ui.home.onemap.activity.OneMapActivity;
+import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
+import com.welrozo.ui.home.onemap.fields.view.FieldDetailsFragment;
 import com.welrozo.ui.newonboard.PreOnboardActivity;
 import com.welrozo.ui.newonboard.PreOnboardPresenter;
 
@@ -42,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -52,7 +65,10 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -323,5 +339,85 @@ public abstract class JobTestBase {
     filter.addDataScheme("http");
     filter.addDataScheme("https");
     Shadows.shadowOf(app().getPackageManager()).addIntentFilterForActivity(component, filter);
+  }
+
+  // Steps several job tests share.
+
+  /** Signs in with the test account, stores what the test gives the farm (its uuid, the app's data) and opens the main map the app starts. */
+  protected Activity openMainMapWith(BiConsumer<String, DataManager> farm) throws Exception {
+    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
+    Intent mapScreen = awaitStarted(OneMapActivity.class);
+    WelrozoApp welrozo = WelrozoApp.from(app());
+    farm.accept(welrozo.getAppComponent().getSharedPreferences().getFarmUuid(), welrozo.getAppComponent().getDataManager());
+    return start(mapScreen);
+  }
+
+  /** A field of the farm named so: a right triangle at 51.75 N. */
+  public static FieldModel field(String farmUuid, String name) {
+    return field(farmUuid, name, point(-1.26, 51.75), point(-1.25, 51.75), point(-1.25, 51.755), point(-1.26, 51.75));
+  }
+
+  /** A field of the farm named so (its uuid the name in lower case, dashed) with a boundary ring of points. */
+  @SafeVarargs
+  public static FieldModel field(String farmUuid, String name, List<Double>... ring) {
+    GeometryModel<Object> polygon = new GeometryModel<>();
+    polygon.setType("Polygon");
+    polygon.setCoordinates(new ArrayList<>(Collections.singletonList(new ArrayList<>(Arrays.asList(ring)))));
+    BoundaryModel boundary = new BoundaryModel();
+    boundary.setGeoJsonPolygon(polygon);
+    FieldModel field = new FieldModel();
+    field.setUuid(name.toLowerCase().replace(' ', '-'));
+    field.setName(name);
+    field.setFarmUuid(farmUuid);
+    field.setPrimaryBoundary(boundary);
+    field.setServerState(0);
+    return field;
+  }
+
+  public static List<Double> point(double lng, double lat) {
+    return new ArrayList<>(Arrays.asList(lng, lat));
+  }
+
+  /** Picks the map's one field in the dashboard's fields tab; returns the view of the details page it opens. */
+  protected View openFieldDetails(Activity map) throws InterruptedException {
+    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()).performClick();
+    idle();
+    RecyclerView list = map.findViewById(R.id.listView);
+    await(() -> list.getAdapter() != null && list.getChildCount() >= 2);
+    list.getChildAt(1).findViewById(R.id.clickableFeature).performClick();
+    idle();
+    View[] details = new View[1];
+    await(() -> {
+      for (Fragment page : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
+        if (page instanceof FieldDetailsFragment && page.getView() != null
+            && ((TextView) page.getView().findViewById(R.id.infoAreaLbl)).length() > 0) {
+          details[0] = page.getView();
+        }
+      }
+      return details[0] != null;
+    });
+    return details[0];
+  }
+
+  /** The view of the map's last page of this type (null while none is shown). */
+  protected static View page(Activity map, Class<? extends Fragment> type) {
+    View shown = null;
+    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
+      if (type.isInstance(fragment)) shown = fragment.getView();
+    }
+    return shown;
+  }
+
+  /** A JSON object written with single quotes. */
+  protected static JsonObject json(String text) {
+    return JsonParser.parseString(text.replace('\'', '"')).getAsJsonObject();
+  }
+
+  /** Runs the sync service once the app asks it for the full sync (the dashboard does once it has loaded), as the system would. */
+  protected ServiceController<DataSyncService> runSyncService() throws InterruptedException {
+    Intent[] sync = new Intent[1];
+    await(() -> (sync[0] = Shadows.shadowOf(app()).getNextStartedService()) != null
+        && "com.welrozo.action_sync_everything".equals(sync[0].getAction()));
+    return Robolectric.buildService(DataSyncService.class, sync[0]).create().startCommand(0, 1);
   }
 }

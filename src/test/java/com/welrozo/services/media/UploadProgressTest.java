@@ -49,10 +49,7 @@ public class UploadProgressTest extends JobTestBase {
         synced[0] = true;
       }
     }, new IntentFilter("com.welrozo.action_sync_everything_finished"));
-    Intent[] sync = new Intent[1];
-    await(() -> (sync[0] = Shadows.shadowOf(app()).getNextStartedService()) != null
-        && "com.welrozo.action_sync_everything".equals(sync[0].getAction()));
-    ServiceController<DataSyncService> service = Robolectric.buildService(DataSyncService.class, sync[0]).create().startCommand(0, 1);
+    ServiceController<DataSyncService> service = runSyncService();
     await(() -> synced[0]);
 
     // the farm chat, opened from its push

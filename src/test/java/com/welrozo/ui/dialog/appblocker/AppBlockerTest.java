@@ -2,7 +2,6 @@ package com.welrozo.ui.dialog.appblocker;
 
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.DialogFragment;
@@ -13,8 +12,6 @@ import com.welrozo.R;
 import com.welrozo.services.sync.DataSyncService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 
 /**
@@ -29,10 +26,7 @@ public class AppBlockerTest extends JobTestBase {
     FragmentActivity map = (FragmentActivity) openMainMap();
     while (nextStarted() != null) { } // the set-up screens the map asks for stay unopened
     // the dashboard asks for the full sync once it has loaded; the system runs the sync service
-    Intent[] sync = new Intent[1];
-    await(() -> (sync[0] = Shadows.shadowOf(app()).getNextStartedService()) != null
-        && "com.welrozo.action_sync_everything".equals(sync[0].getAction()));
-    ServiceController<DataSyncService> service = Robolectric.buildService(DataSyncService.class, sync[0]).create().startCommand(0, 1);
+    ServiceController<DataSyncService> service = runSyncService();
     await(() -> map.getSupportFragmentManager().findFragmentByTag("AppBlockerErrorDialog") != null);
     DialogFragment blocker = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("AppBlockerErrorDialog");
     idle();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
-import com.welrozo.ui.home.onemap.activity.MainMapTest;
 
 import maps.wrapper.MapContext;
 import mapmodel.MapTapEvent;
@@ -31,14 +29,7 @@ public class LayersTest extends JobTestBase {
 
   @Test
   public void theFieldsLayerSwitchedOffHidesTheFieldOnTheMap() throws Exception {
-    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
-    Intent mapScreen = awaitNextStarted();
-    WelrozoApp welrozo = WelrozoApp.from(app());
-    String farmUuid = welrozo.getAppComponent().getSharedPreferences().getFarmUuid();
-    welrozo.getAppComponent().getDataManager().saveField(MainMapTest.field(farmUuid, "North Meadow",
-        MainMapTest.point(-1.26, 51.75), MainMapTest.point(-1.25, 51.75), MainMapTest.point(-1.25, 51.755),
-        MainMapTest.point(-1.26, 51.75)));
-    Activity map = start(mapScreen);
+    Activity map = openMainMapWith((farm, data) -> data.saveField(field(farm, "North Meadow")));
     MapContext shown = mapOf(map);
     await(() -> shown.getPolygons().stream().anyMatch(MapTapEvent::isVisible));
 
@@ -55,7 +46,7 @@ public class LayersTest extends JobTestBase {
     assertEquals(layers.getString(R.string.layers_fields), ((TextView) fields.findViewById(R.id.titleLbl)).getText().toString());
     ((SwitchCompat) fields.findViewById(R.id.switchView)).performClick();
     idle();
-    assertFalse(welrozo.getAppComponent().getSharedPreferences().isLayerFieldsWithNoUsage());
+    assertFalse(WelrozoApp.from(app()).getAppComponent().getSharedPreferences().isLayerFieldsWithNoUsage());
 
     layers.onBackPressed();
     ShadowActivity.IntentForResult request = Shadows.shadowOf(map).getNextStartedActivityForResult();

@@ -3,7 +3,6 @@ package com.welrozo.ui.home.pro;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,8 +18,6 @@ import com.welrozo.ui.home.onemap.operations.FieldJobSteps;
 import com.welrozo.ui.home.pro.upgrade.ProUpgradeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,10 +38,7 @@ public class LockedInputTest extends FieldJobSteps {
           + ", 'farmUUID': '" + farmUuid() + "', 'archived': false}", JsonObject.class));
     }
     // the system runs the sync service that the dashboard asked for
-    Intent[] sync = new Intent[1];
-    await(() -> (sync[0] = Shadows.shadowOf(app()).getNextStartedService()) != null
-        && "com.welrozo.action_sync_everything".equals(sync[0].getAction()));
-    ServiceController<DataSyncService> service = Robolectric.buildService(DataSyncService.class, sync[0]).create().startCommand(0, 1);
+    ServiceController<DataSyncService> service = runSyncService();
     await(() -> data().listOperationInputsByFarm(farmUuid()).stream().anyMatch(input -> input.isLocked()));
 
     click(map, R.id.fakeSelectFields);

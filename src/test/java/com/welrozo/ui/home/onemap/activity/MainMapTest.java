@@ -6,24 +6,18 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Intent;
 
-import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
-import com.welrozo.data.model.GeometryModel;
-import com.welrozo.data.model.field.BoundaryModel;
-import com.welrozo.data.model.field.FieldModel;
 
 import com.welrozo.ui.home.onemap.fields.view.FieldDetailsFragment;
 import com.welrozo.ui.home.onemap.livestock.list.LivestockListFragment;
@@ -35,10 +29,7 @@ import mapmodel.MapTapEvent;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Job 6: the main map, opened after sign-in, draws the farm's field as a polygon; a tap on it opens
@@ -56,49 +47,28 @@ public class MainMapTest extends JobTestBase {
     signIn(onboard, R.id.signIn, "email", EMAIL, "password", PASSWORD);
     Intent mapScreen = awaitNextStarted();
     WelrozoApp welrozo = WelrozoApp.from(app());
-    String farmUuid = welrozo.getAppComponent().getSharedPreferences().getFarmUuid();
-    welrozo.getAppComponent().getDataManager().saveField(field(farmUuid, "North Meadow",
-        point(-1.26, 51.75), point(-1.25, 51.75), point(-1.25, 51.755), point(-1.26, 51.75)));
+    welrozo.getAppComponent().getDataManager().saveField(field(welrozo.getAppComponent().getSharedPreferences().getFarmUuid(), "North Meadow"));
 
-    Activity map = start(mapScreen);
-    MapContext[] shown = new MapContext[1];
-    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-      for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-        if (child instanceof SupportMapFragment) {
-          ((SupportMapFragment) child).Hn(m -> shown[0] = (MapContext) m);
-        }
-      }
-    }
-    await(() -> shown[0] != null && !shown[0].getPolygons().isEmpty());
+    MapContext shown = mapOf(start(mapScreen));
+    await(() -> !shown.getPolygons().isEmpty());
 
-    MapTapEvent polygon = shown[0].getPolygons().get(0);
+    MapTapEvent polygon = shown.getPolygons().get(0);
     assertEquals(Arrays.asList(new LatLng(51.75, -1.26), new LatLng(51.75, -1.25), new LatLng(51.755, -1.25),
         new LatLng(51.75, -1.26)), polygon.getPoints());
   }
 
   @Test
   public void aTappedFieldOpensItsPanel() throws Exception {
-    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
-    Intent mapScreen = awaitNextStarted();
-    WelrozoApp welrozo = WelrozoApp.from(app());
-    String farmUuid = welrozo.getAppComponent().getSharedPreferences().getFarmUuid();
-    welrozo.getAppComponent().getDataManager().saveField(field(farmUuid, "North Meadow",
-        point(-1.26, 51.75), point(-1.25, 51.75), point(-1.25, 51.755), point(-1.26, 51.75)));
-    Activity map = start(mapScreen);
+    Activity map = openMainMapWith((farm, data) -> data.saveField(field(farm, "North Meadow")));
     MapContext shown = mapOf(map);
     await(() -> !shown.getPolygons().isEmpty());
 
     shown.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(51.7525, -1.255), 15));
     shown.tap(shown.getProjection().toScreenLocation(new LatLng(51.7505, -1.252)));
     idle();
-    View[] details = new View[1];
-    await(() -> {
-      for (Fragment page : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-        if (page instanceof FieldDetailsFragment) details[0] = page.getView();
-      }
-      return details[0] != null && ((TextView) details[0].findViewById(R.id.fieldNameInput)).length() > 0;
-    });
-    assertEquals("North Meadow", ((TextView) details[0].findViewById(R.id.fieldNameInput)).getText().toString());
+    await(() -> page(map, FieldDetailsFragment.class) != null
+        && ((TextView) page(map, FieldDetailsFragment.class).findViewById(R.id.fieldNameInput)).length() > 0);
+    assertEquals("North Meadow", ((TextView) page(map, FieldDetailsFragment.class).findViewById(R.id.fieldNameInput)).getText().toString());
   }
 
   @Test
@@ -122,24 +92,5 @@ public class MainMapTest extends JobTestBase {
         .anyMatch(page -> page instanceof LivestockListFragment && page.isResumed()));
     click(map, R.id.menu_general_settings);
     assertEquals(GeneralSettingsActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
-  }
-
-  public static FieldModel field(String farmUuid, String name, List<Double>... ring) {
-    GeometryModel<Object> polygon = new GeometryModel<>();
-    polygon.setType("Polygon");
-    polygon.setCoordinates(new ArrayList<>(Collections.singletonList(new ArrayList<>(Arrays.asList(ring)))));
-    BoundaryModel boundary = new BoundaryModel();
-    boundary.setGeoJsonPolygon(polygon);
-    FieldModel field = new FieldModel();
-    field.setUuid(name.toLowerCase().replace(' ', '-'));
-    field.setName(name);
-    field.setFarmUuid(farmUuid);
-    field.setPrimaryBoundary(boundary);
-    field.setServerState(0);
-    return field;
-  }
-
-  public static List<Double> point(double lng, double lat) {
-    return new ArrayList<>(Arrays.asList(lng, lat));
   }
 }

@@ -3,25 +3,21 @@ package com.welrozo.ui.home.onemap.dashboard;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.FieldListItem;
 
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
-import com.welrozo.WelrozoApp;
-import com.welrozo.data.DataManager;
 import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.ui.bottomsheets.ActivityDashboardFiltersSheet;
 import com.welrozo.ui.bottomsheets.FieldDashboardFiltersSheet;
 import com.welrozo.data.model.note.operation.OperationModel;
-import com.welrozo.ui.home.onemap.activity.MainMapTest;
 import com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardView;
 import com.welrozo.ui.home.onemap.dashboard.panels.fields.FieldsDashboardView;
 import com.welrozo.ui.home.onemap.dashboard.panels.todo.TodoDashboardView;
@@ -45,19 +41,12 @@ public class DashboardTest extends JobTestBase {
 
   @Test
   public void theFieldsPanelListsTheFieldsAndTheFilterAddsTheArchivedOne() throws Exception {
-    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
-    Intent mapScreen = awaitNextStarted();
-    WelrozoApp welrozo = WelrozoApp.from(app());
-    String farmUuid = welrozo.getAppComponent().getSharedPreferences().getFarmUuid();
-    DataManager data = welrozo.getAppComponent().getDataManager();
-    data.saveField(MainMapTest.field(farmUuid, "North Meadow", MainMapTest.point(-1.26, 51.75),
-        MainMapTest.point(-1.25, 51.75), MainMapTest.point(-1.25, 51.755), MainMapTest.point(-1.26, 51.75)));
-    FieldModel old = MainMapTest.field(farmUuid, "Old Paddock", MainMapTest.point(-1.27, 51.75),
-        MainMapTest.point(-1.265, 51.75), MainMapTest.point(-1.265, 51.755), MainMapTest.point(-1.27, 51.75));
-    old.setArchived(true);
-    data.saveField(old);
-
-    Activity map = start(mapScreen);
+    Activity map = openMainMapWith((farm, data) -> {
+      data.saveField(field(farm, "North Meadow"));
+      FieldModel old = field(farm, "Old Paddock", point(-1.27, 51.75), point(-1.265, 51.75), point(-1.265, 51.755), point(-1.27, 51.75));
+      old.setArchived(true);
+      data.saveField(old);
+    });
     await(() -> map.findViewById(R.id.tabBar) != null);
     ((TabBar) map.findViewById(R.id.tabBar)).selectTab(DashboardFragment.Tab.FIELDS.index(), true);
     FieldsDashboardView[] panel = new FieldsDashboardView[1];
@@ -65,17 +54,9 @@ public class DashboardTest extends JobTestBase {
         && names(panel[0]).contains("North Meadow"));
     assertEquals(false, names(panel[0]).contains("Old Paddock"));
 
-    panel[0].findViewById(R.id.filterBtn).performClick();
-    idle();
-    FieldDashboardFiltersSheet[] sheet = new FieldDashboardFiltersSheet[1];
-    await(() -> {
-      for (Fragment f : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-        if (f instanceof FieldDashboardFiltersSheet) sheet[0] = (FieldDashboardFiltersSheet) f;
-      }
-      return sheet[0] != null && sheet[0].getView() != null;
-    });
-    sheet[0].getView().findViewById(R.id.archivedFilterBtn).performClick();
-    sheet[0].dismiss();
+    FieldDashboardFiltersSheet sheet = filters(map, panel[0], FieldDashboardFiltersSheet.class);
+    sheet.getView().findViewById(R.id.archivedFilterBtn).performClick();
+    sheet.dismiss();
     idle();
 
     await(() -> names(panel[0]).contains("Old Paddock"));
@@ -84,16 +65,11 @@ public class DashboardTest extends JobTestBase {
 
   @Test
   public void theActivityAndTodoPanelsListTheFarmsJobsAndTheirUserFilterNarrowsThem() throws Exception {
-    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
-    Intent mapScreen = awaitNextStarted();
-    WelrozoApp welrozo = WelrozoApp.from(app());
-    String farmUuid = welrozo.getAppComponent().getSharedPreferences().getFarmUuid();
-    DataManager data = welrozo.getAppComponent().getDataManager();
-    int me = data.getCache().getUserId();
-    data.saveNote(job(farmUuid, "spray", "Spray north", me, me)); // tagged to me
-    data.saveNote(job(farmUuid, "fence", "Fix fence", me));
-
-    Activity map = start(mapScreen);
+    Activity map = openMainMapWith((farm, data) -> {
+      int me = data.getCache().getUserId();
+      data.saveNote(job(farm, "spray", "Spray north", me, me)); // tagged to me
+      data.saveNote(job(farm, "fence", "Fix fence", me));
+    });
     await(() -> map.findViewById(R.id.tabBar) != null);
     // the to-do panel starts on the jobs tagged to the user
     ((TabBar) map.findViewById(R.id.tabBar)).selectTab(DashboardFragment.Tab.TODO.index(), true);
@@ -106,24 +82,24 @@ public class DashboardTest extends JobTestBase {
     ActivityDashboardView[] panel = new ActivityDashboardView[1];
     await(() -> (panel[0] = find(map.getWindow().getDecorView(), ActivityDashboardView.class)) != null
         && !(panel[0] instanceof TodoDashboardView) && jobs(panel[0]).size() == 2);
-    panel[0].findViewById(R.id.filterBtn).performClick();
-    idle();
-    ActivityDashboardFiltersSheet[] sheet = new ActivityDashboardFiltersSheet[1];
-    await(() -> {
-      for (Fragment f : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-        if (f instanceof ActivityDashboardFiltersSheet) sheet[0] = (ActivityDashboardFiltersSheet) f;
-      }
-      return sheet[0] != null && sheet[0].getView() != null;
-    });
-    RecyclerView users = sheet[0].getView().findViewById(R.id.userList);
+    ActivityDashboardFiltersSheet sheet = filters(map, panel[0], ActivityDashboardFiltersSheet.class);
+    RecyclerView users = sheet.getView().findViewById(R.id.userList);
     users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
     users.layout(0, 0, 1080, 1920);
     users.getChildAt(0).findViewById(R.id.container).performClick(); // "me", the farm's one user
-    sheet[0].dismiss();
+    sheet.dismiss();
     idle();
 
     await(() -> jobs(panel[0]).size() == 1);
     assertEquals(Arrays.asList("Spray north"), jobs(panel[0]));
+  }
+
+  /** Opens the panel's filter sheet; returns it once its view is shown. */
+  private <T extends Fragment> T filters(Activity map, View panel, Class<T> type) throws InterruptedException {
+    panel.findViewById(R.id.filterBtn).performClick();
+    idle();
+    await(() -> page(map, type) != null);
+    return FragmentManager.findFragment(page(map, type));
   }
 
   private static OperationModel job(String farmUuid, String uuid, String name, int by, Integer... tagged) {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileProvider;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
@@ -149,9 +148,5 @@ public class FarmMapLayerTest extends JobTestBase {
     served.addProperty("type", "image/png");
     served.addProperty("data", Base64.getEncoder().encodeToString(png.toByteArray()));
     return served;
-  }
-
-  private static JsonObject json(String text) {
-    return JsonParser.parseString(text.replace('\'', '"')).getAsJsonObject();
   }
 }

@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrozo.JobTestBase;
@@ -123,15 +121,6 @@ public class FieldUsagesTest extends JobTestBase {
       throw new AssertionError(e);
     }
     return usageByField;
-  }
-
-  private static View page(Activity map, Class<? extends Fragment> type) {
-    for (Fragment page : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-      if (type.isInstance(page)) {
-        return page.getView();
-      }
-    }
-    throw new AssertionError("no page " + type.getSimpleName());
   }
 
   private static FieldModel field(String farmUuid, String name, double west) {

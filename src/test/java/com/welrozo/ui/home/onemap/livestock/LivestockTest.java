@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -163,15 +162,6 @@ public class LivestockTest extends JobTestBase {
         .findViewById(R.id.list_herd_history)).getAdapter();
     await(() -> history.getItems().stream().anyMatch(item -> item instanceof HerdHistoryResponse.HerdHistoryEntry
         && "South herd were merged with this herd".equals(((HerdHistoryResponse.HerdHistoryEntry) item).summary(map))));
-  }
-
-  /** The view of the map's last page of this type (null while none is shown). */
-  private static View page(Activity map, Class<? extends Fragment> type) {
-    View shown = null;
-    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-      if (type.isInstance(fragment)) shown = fragment.getView();
-    }
-    return shown;
   }
 
   /** The row of the merge page's herd list that shows the herd of this name. */

@@ -3,20 +3,15 @@ package com.welrozo.ui.home.onemap.sensors;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
@@ -65,10 +60,10 @@ public class SensorsTest extends JobTestBase {
     // the sensor, saved on the backend, is listed; its card opens its details
     await(() -> map.findViewById(R.id.card_sensor) != null);
     click(map, R.id.card_sensor);
-    await(() -> page(map) != null
-        && "Barn probe".equals(((TextView) page(map).findViewById(R.id.tv_sensor_name)).getText().toString()));
+    await(() -> page(map, SensorDetailsFragment.class) != null
+        && "Barn probe".equals(((TextView) page(map, SensorDetailsFragment.class).findViewById(R.id.tv_sensor_name)).getText().toString()));
     for (String value : new String[] {"12.5", "14"}) {
-      page(map).findViewById(R.id.btn_add_reading).performClick();
+      page(map, SensorDetailsFragment.class).findViewById(R.id.btn_add_reading).performClick();
       idle();
       await(() -> map.findViewById(R.id.reading_values) != null);
       ((EditText) ((ViewGroup) map.findViewById(R.id.reading_values)).getChildAt(1)).setText(value);
@@ -77,7 +72,7 @@ public class SensorsTest extends JobTestBase {
       Thread.sleep(1000); // the map takes one reading editor request a second
     }
 
-    RecyclerView history = page(map).findViewById(R.id.rv_history_list);
+    RecyclerView history = page(map, SensorDetailsFragment.class).findViewById(R.id.rv_history_list);
     await(() -> history.getAdapter().getItemCount() == 2);
     Set<String> shown = new HashSet<>();
     for (int i = 0; i < 2; i++) {
@@ -109,9 +104,9 @@ public class SensorsTest extends JobTestBase {
     click(map, R.id.menu_sensors);
     await(() -> map.findViewById(R.id.card_sensor) != null);
     click(map, R.id.card_sensor);
-    await(() -> page(map) != null
-        && "Soil probe".equals(((TextView) page(map).findViewById(R.id.tv_sensor_name)).getText().toString()));
-    page(map).findViewById(R.id.btn_add_reading).performClick();
+    await(() -> page(map, SensorDetailsFragment.class) != null
+        && "Soil probe".equals(((TextView) page(map, SensorDetailsFragment.class).findViewById(R.id.tv_sensor_name)).getText().toString()));
+    page(map, SensorDetailsFragment.class).findViewById(R.id.btn_add_reading).performClick();
     idle();
     Activity chart = start(awaitNextStarted());
     LineChart data = chart.findViewById(R.id.data_chart);
@@ -121,16 +116,5 @@ public class SensorsTest extends JobTestBase {
       shown.add(entry.getY());
     }
     assertEquals(new HashSet<>(Arrays.asList(8.5f, 9.5f)), shown);
-  }
-
-  private static JsonObject json(String text) {
-    return JsonParser.parseString(text.replace('\'', '"')).getAsJsonObject();
-  }
-
-  private static View page(Activity map) {
-    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-      if (fragment instanceof SensorDetailsFragment) return fragment.getView();
-    }
-    return null;
   }
 }

@@ -19,17 +19,11 @@ import com.revenuecat.purchases.models.StoreProduct;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
-import com.welrozo.data.model.GeometryModel;
-import com.welrozo.data.model.field.BoundaryModel;
-import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.ui.dialog.farmlimits.fieldlimit.FieldLimitWarningDialog;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Job 20: a free farm whose fields pass the plan's area limit gets the field limit dialog on the
@@ -48,7 +42,7 @@ public class ProUpgradeTest extends JobTestBase {
     Intent mapScreen = awaitNextStarted();
     WelrozoApp welrozo = WelrozoApp.from(app());
     // about 150 ha, past the free plan's 50
-    welrozo.getAppComponent().getDataManager().saveField(field(welrozo.getAppComponent().getSharedPreferences().getFarmUuid(),
+    welrozo.getAppComponent().getDataManager().saveField(field(welrozo.getAppComponent().getSharedPreferences().getFarmUuid(), "Big Pasture",
         point(-1.27, 51.75), point(-1.25, 51.75), point(-1.25, 51.76), point(-1.27, 51.76), point(-1.27, 51.75)));
 
     FragmentActivity map = (FragmentActivity) start(mapScreen);
@@ -76,23 +70,4 @@ public class ProUpgradeTest extends JobTestBase {
     return new Package(id, new StoreProduct(id, new Price(price), null));
   }
 
-  @SafeVarargs
-  private static FieldModel field(String farmUuid, List<Double>... ring) {
-    GeometryModel<Object> polygon = new GeometryModel<>();
-    polygon.setType("Polygon");
-    polygon.setCoordinates(new ArrayList<>(Collections.singletonList(new ArrayList<>(Arrays.asList(ring)))));
-    BoundaryModel boundary = new BoundaryModel();
-    boundary.setGeoJsonPolygon(polygon);
-    FieldModel field = new FieldModel();
-    field.setUuid("big-pasture");
-    field.setName("Big Pasture");
-    field.setFarmUuid(farmUuid);
-    field.setPrimaryBoundary(boundary);
-    field.setServerState(0);
-    return field;
-  }
-
-  private static List<Double> point(double lng, double lat) {
-    return new ArrayList<>(Arrays.asList(lng, lat));
-  }
 }

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.view.View;
 
@@ -122,10 +121,7 @@ public class SyncTest extends JobTestBase {
         + " 'archived': false}", JsonObject.class));
 
     // the system runs the sync service that the dashboard asked for
-    Intent[] sync = new Intent[1];
-    await(() -> (sync[0] = Shadows.shadowOf(app()).getNextStartedService()) != null
-        && "com.welrozo.action_sync_everything".equals(sync[0].getAction()));
-    ServiceController<DataSyncService> service = Robolectric.buildService(DataSyncService.class, sync[0]).create().startCommand(0, 1);
+    ServiceController<DataSyncService> service = runSyncService();
     DataManager data = welrozo.getAppComponent().getDataManager();
     await(() -> data.getOperation("job-7") != null);
     assertEquals("Spraying the barley", data.getOperation("job-7").getNote());
@@ -152,17 +148,11 @@ public class SyncTest extends JobTestBase {
     Shadows.shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
         up ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
         ConnectivityManager.TYPE_WIFI, 0, true, up ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
-    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
     if (up) {
-      Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-      Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-      Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-    }
-    Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
-    for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(manager).getNetworkCallbacks()) {
-      if (up) {
-        callback.onCapabilitiesChanged(manager.getActiveNetwork(), capabilities);
-      } else {
+      validatedNetwork();
+    } else {
+      Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+      for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(manager).getNetworkCallbacks()) {
         callback.onLost(manager.getActiveNetwork());
       }
     }
