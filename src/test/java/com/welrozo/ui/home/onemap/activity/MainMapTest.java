@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.maps.model.LatLng;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
-import com.welrozo.WelrozoApp;
 
 import com.welrozo.ui.home.onemap.fields.view.FieldDetailsFragment;
 import com.welrozo.ui.home.onemap.livestock.list.LivestockListFragment;
@@ -40,16 +38,7 @@ public class MainMapTest extends JobTestBase {
 
   @Test
   public void theFarmsFieldIsDrawnOnTheMap() throws Exception {
-    Activity onboard = launch();
-    click(onboard, R.id.next_button);
-    click(onboard, R.id.continue_button);
-    click(onboard, R.id.continue_button);
-    signIn(onboard, R.id.signIn, "email", EMAIL, "password", PASSWORD);
-    Intent mapScreen = awaitNextStarted();
-    WelrozoApp welrozo = WelrozoApp.from(app());
-    welrozo.getAppComponent().getDataManager().saveField(field(welrozo.getAppComponent().getSharedPreferences().getFarmUuid(), "North Meadow"));
-
-    MapContext shown = mapOf(start(mapScreen));
+    MapContext shown = mapOf(openMainMapWith((farm, data) -> data.saveField(field(farm, "North Meadow"))));
     await(() -> !shown.getPolygons().isEmpty());
 
     MapTapEvent polygon = shown.getPolygons().get(0);

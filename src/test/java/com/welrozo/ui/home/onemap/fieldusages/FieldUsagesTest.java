@@ -3,7 +3,6 @@ package com.welrozo.ui.home.onemap.fieldusages;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,9 +14,6 @@ import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
-import com.welrozo.data.model.GeometryModel;
-import com.welrozo.data.model.field.BoundaryModel;
-import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.data.model.field.FieldUsageModel;
 import com.welrozo.protobuf.events.EventProtos$Event;
 import com.welrozo.protobuf.events.FieldEventProtos$FieldUpdatedUsageEvent;
@@ -31,9 +27,6 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -47,13 +40,12 @@ public class FieldUsagesTest extends JobTestBase {
 
   @Test
   public void aNewCropIsSetOnTwoFieldsAtOnce() throws Exception {
-    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
-    Intent mapScreen = awaitNextStarted();
+    Activity map = openMainMapWith((farm, data) -> {
+      data.saveField(field(farm, "North"));
+      data.saveField(field(farm, "South", point(-1.24, 51.75), point(-1.23, 51.75), point(-1.23, 51.755), point(-1.24, 51.75)));
+    });
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
-    data.saveField(field(farmUuid, "North", -1.26));
-    data.saveField(field(farmUuid, "South", -1.24));
-    Activity map = start(mapScreen);
     ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()).performClick();
     idle();
     click(map, R.id.addUsageBtn);
@@ -121,22 +113,5 @@ public class FieldUsagesTest extends JobTestBase {
       throw new AssertionError(e);
     }
     return usageByField;
-  }
-
-  private static FieldModel field(String farmUuid, String name, double west) {
-    GeometryModel<Object> polygon = new GeometryModel<>();
-    polygon.setType("Polygon");
-    polygon.setCoordinates(new ArrayList<>(Collections.singletonList(new ArrayList<>(Arrays.asList(
-        Arrays.asList(west, 51.75), Arrays.asList(west + 0.01, 51.75), Arrays.asList(west + 0.01, 51.755),
-        Arrays.asList(west, 51.75))))));
-    BoundaryModel boundary = new BoundaryModel();
-    boundary.setGeoJsonPolygon(polygon);
-    FieldModel field = new FieldModel();
-    field.setUuid(name.toLowerCase());
-    field.setName(name);
-    field.setFarmUuid(farmUuid);
-    field.setPrimaryBoundary(boundary);
-    field.setServerState(0);
-    return field;
   }
 }
