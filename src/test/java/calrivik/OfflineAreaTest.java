@@ -8,10 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welrozo.JobTestBase;
@@ -22,9 +20,6 @@ import com.welrozo.data.CalriVikRepository;
 import com.welrozo.data.DataManager;
 import com.welrozo.services.calrivik.CalriVikDownloadService;
 
-import maps.wrapper.CameraUpdateFactories;
-import maps.wrapper.MapContext;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -32,7 +27,6 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
 
@@ -60,11 +54,7 @@ public class OfflineAreaTest extends JobTestBase {
     served.addProperty("data", Base64.getEncoder().encodeToString(png));
     SERVER.state().records("files").put("tiles/16/" + x + "/" + y, served);
 
-    MapContext mapView = openOfflineArea(map);
-    for (double[] corner : new double[][] {{51.752, -1.256}, {51.752, -1.254}, {51.7535, -1.254}}) {
-      mapView.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(corner[0], corner[1]), 16));
-      click(map, R.id.addBtn);
-    }
+    drawOfflineArea(map, 51.752, -1.256, 51.752, -1.254, 51.7535, -1.254);
     click(map, R.id.saveBtn);
     Intent download = awaitDownloadStart();
     assertEquals("[[[-1.256,51.752],[-1.254,51.752],[-1.254,51.7535],[-1.256,51.752]]]", area(farmUuid).get(0)
@@ -83,11 +73,7 @@ public class OfflineAreaTest extends JobTestBase {
   @Test
   public void aCornerMakingTheAreaLargerThan500HectaresIsRefused() throws Exception {
     Activity map = openMainMap();
-    MapContext mapView = openOfflineArea(map);
-    for (double[] corner : new double[][] {{51.75, -1.30}, {51.75, -1.299}, {51.80, -1.25}}) {
-      mapView.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(corner[0], corner[1]), 16));
-      click(map, R.id.addBtn);
-    }
+    drawOfflineArea(map, 51.75, -1.30, 51.75, -1.299, 51.80, -1.25);
 
     TextView[] message = new TextView[1];
     await(() -> (message[0] = map.findViewById(com.google.android.material.R.id.snackbar_text)) != null);
@@ -100,18 +86,14 @@ public class OfflineAreaTest extends JobTestBase {
     Activity map = openMainMap();
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
-    MapContext mapView = openOfflineArea(map);
-    for (double[] corner : new double[][] {{51.752, -1.256}, {51.752, -1.254}, {51.7535, -1.254}}) {
-      mapView.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(corner[0], corner[1]), 16));
-      click(map, R.id.addBtn);
-    }
+    drawOfflineArea(map, 51.752, -1.256, 51.752, -1.254, 51.7535, -1.254);
     click(map, R.id.saveBtn);
     ServiceController<CalriVikDownloadService> service = Robolectric.buildService(CalriVikDownloadService.class, awaitDownloadStart());
     service.create().startCommand(0, 1);
     await(() -> Shadows.shadowOf(service.get()).isStoppedBySelf());
     await(() -> !data.observeTiles(farmUuid).toBlocking().first().isEmpty());
 
-    openOfflineArea(map); // the saved area comes back as its three corners
+    drawOfflineArea(map); // the saved area comes back as its three corners
     for (int i = 0; i < 3; i++) {
       click(map, R.id.undoBtn);
     }
@@ -124,11 +106,7 @@ public class OfflineAreaTest extends JobTestBase {
   public void anAreaIsNotSentWhileOffline() throws Exception {
     Activity map = openMainMap();
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
-    MapContext mapView = openOfflineArea(map);
-    for (double[] corner : new double[][] {{51.752, -1.256}, {51.752, -1.254}, {51.7535, -1.254}}) {
-      mapView.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(corner[0], corner[1]), 16));
-      click(map, R.id.addBtn);
-    }
+    drawOfflineArea(map, 51.752, -1.256, 51.752, -1.254, 51.7535, -1.254);
     ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
     Shadows.shadowOf(network).setActiveNetworkInfo(null); // offline
     click(map, R.id.saveBtn);
@@ -145,15 +123,6 @@ public class OfflineAreaTest extends JobTestBase {
       return saved.getAsJsonObject("areaGeoJson").getAsJsonArray("features");
     }
     return null;
-  }
-
-  /** Opens the drawer's offline-area row and waits for its drawing page to take the map. */
-  private MapContext openOfflineArea(Activity map) throws InterruptedException {
-    click(map, R.id.menu_offline_area);
-    MapContext shown = mapOf(map);
-    // the page selects its polygon tool 100 ms after it opens
-    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    return shown;
   }
 
   /** The download request the app sends its offline-area service (cancel requests come first). */

@@ -30,6 +30,7 @@ import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welrozo.data.DataManager;
@@ -43,6 +44,7 @@ import com.welrozo.ui.home.onemap.fields.view.FieldDetailsFragment;
 import com.welrozo.ui.newonboard.PreOnboardActivity;
 import com.welrozo.ui.newonboard.PreOnboardPresenter;
 
+import maps.wrapper.CameraUpdateFactories;
 import maps.wrapper.MapContext;
 
 import net.openid.appauth.RedirectUriReceiverActivity;
@@ -419,5 +421,17 @@ public abstract class JobTestBase {
     await(() -> (sync[0] = Shadows.shadowOf(app()).getNextStartedService()) != null
         && "com.welrozo.action_sync_everything".equals(sync[0].getAction()));
     return Robolectric.buildService(DataSyncService.class, sync[0]).create().startCommand(0, 1);
+  }
+
+  /** Opens the drawer's offline-area row, waits for its drawing page to take the map and adds a corner at each lat/lng pair. */
+  protected void drawOfflineArea(Activity map, double... corners) throws InterruptedException {
+    click(map, R.id.menu_offline_area);
+    MapContext shown = mapOf(map);
+    // the page selects its polygon tool 100 ms after it opens
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    for (int i = 0; i + 1 < corners.length; i += 2) {
+      shown.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(corners[i], corners[i + 1]), 16));
+      click(map, R.id.addBtn);
+    }
   }
 }
