@@ -410,6 +410,18 @@ public abstract class JobTestBase {
     return shown;
   }
 
+  /** The first view of this type in the view's tree (the view itself first), or null. */
+  protected static <T> T find(View view, Class<T> type) {
+    if (type.isInstance(view)) return type.cast(view);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        T found = find(((ViewGroup) view).getChildAt(i), type);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
   /** A JSON object written with single quotes. */
   protected static JsonObject json(String text) {
     return JsonParser.parseString(text.replace('\'', '"')).getAsJsonObject();

@@ -3,7 +3,6 @@ package com.welrozo.ui.home.onemap.shapes.location;
 import static org.junit.Assert.assertEquals;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -119,20 +118,5 @@ public class WalkShapeTest extends JobTestBase {
       }
     }
     throw new AssertionError("no " + type.getSimpleName() + " page");
-  }
-
-  private static <T> T find(View view, Class<T> type) {
-    if (type.isInstance(view)) {
-      return type.cast(view);
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        T found = find(((ViewGroup) view).getChildAt(i), type);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }
