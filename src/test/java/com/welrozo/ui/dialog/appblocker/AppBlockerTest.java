@@ -2,6 +2,7 @@ package com.welrozo.ui.dialog.appblocker;
 
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.DialogFragment;
@@ -12,6 +13,8 @@ import com.welrozo.R;
 import com.welrozo.services.sync.DataSyncService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 
 /**
