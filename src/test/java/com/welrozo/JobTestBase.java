@@ -446,4 +446,14 @@ public abstract class JobTestBase {
       click(map, R.id.addBtn);
     }
   }
+
+  /** The user leaves the app and comes back to this screen (one start() opened): stopped, then restarted. */
+  protected void leaveAndReturn(Activity screen) {
+    for (ActivityController<? extends Activity> controller : controllers) {
+      if (controller.get() == screen) {
+        controller.pause().stop();
+        controller.restart().start().resume();
+      }
+    }
+  }
 }
