@@ -29,10 +29,7 @@ public class AppBlockerTest extends JobTestBase {
     FragmentActivity map = (FragmentActivity) openMainMap();
     while (nextStarted() != null) { } // the set-up screens the map asks for stay unopened
     // the dashboard asks for the full sync once it has loaded; the system runs the sync service
-    Intent[] sync = new Intent[1];
-    await(() -> (sync[0] = Shadows.shadowOf(app()).getNextStartedService()) != null
-        && "com.welrozo.action_sync_everything".equals(sync[0].getAction()));
-    ServiceController<DataSyncService> service = Robolectric.buildService(DataSyncService.class, sync[0]).create().startCommand(0, 1);
+    ServiceController<DataSyncService> service = runSyncService();
     await(() -> map.getSupportFragmentManager().findFragmentByTag("AppBlockerErrorDialog") != null);
     DialogFragment blocker = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("AppBlockerErrorDialog");
     idle();
