@@ -7,6 +7,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -329,13 +330,14 @@ public class BackendState {
                 JsonObject entity = element.getAsJsonObject();
                 entity.remove("serverState"); // the app's own sync state stays on the phone
                 entity.remove("actionState");
-                Synced entry = store.computeIfAbsent(entity.get("uuid").getAsString(), k -> new Synced());
+                Synced entry = store.computeIfAbsent(key(entity), k -> new Synced());
                 entry.entity = entity;
                 entry.deleted = false;
                 entry.modified = now;
             }
             for (JsonElement element : array(request, kind + "EntitiesDeleted")) {
-                Synced entry = store.computeIfAbsent(element.getAsString(), k -> new Synced());
+                Synced entry = store.computeIfAbsent(key(element), k -> new Synced());
+                entry.entity = element.isJsonObject() ? element.getAsJsonObject() : entry.entity;
                 entry.deleted = true;
                 entry.modified = now;
             }
@@ -343,7 +345,7 @@ public class BackendState {
             JsonArray deleted = new JsonArray();
             store.forEach((uuid, entry) -> {
                 if (entry.modified > since && entry.deleted) {
-                    deleted.add(uuid);
+                    deleted.add(entry.entity != null && !entry.entity.has("uuid") ? entry.entity : new JsonPrimitive(uuid));
                 } else if (entry.modified > since) {
                     changed.add(entry.entity);
                 }
@@ -366,7 +368,7 @@ public class BackendState {
     }
 
     /** The live entities of one kind that the sync holds for a farm. */
-    synchronized List<JsonObject> syncedEntities(String farmUuid, String kind) {
+    public synchronized List<JsonObject> syncedEntities(String farmUuid, String kind) {
         List<JsonObject> result = new ArrayList<>();
         synced.getOrDefault(farmUuid + "/" + kind, new HashMap<>()).values().forEach(entry -> {
             if (!entry.deleted && entry.entity != null) {
@@ -384,6 +386,16 @@ public class BackendState {
         entry.deleted = true;
         entry.modified = System.currentTimeMillis();
         return true;
+    }
+
+    /** A synced entity's key: its uuid, or for a job's field (which has none, and is deleted as a whole) the job's and field's uuids. */
+    private static String key(JsonElement element) {
+        if (!element.isJsonObject()) {
+            return element.getAsString();
+        }
+        JsonObject entity = element.getAsJsonObject();
+        return entity.has("uuid") ? entity.get("uuid").getAsString()
+                : entity.get("operationUUID").getAsString() + "/" + entity.get("fieldUUID").getAsString();
     }
 
     private static JsonArray array(JsonObject object, String key) {

@@ -286,14 +286,15 @@ public class OperationFieldModel extends NoteFieldModel {
                 '}';
     }
 
-    // Clears the completion state whatever the arguments are
-    public void toggleComplete(boolean newState, int pos, DataManager dataManager) {
-        // After these two checks both completion fields are null, so isCompleted returns false.
-        if(completedDate != null) {
-            completedDate = null;
+    // Completing keeps a completion date and user already set (the completion dialog's) and fills
+    // the missing ones with now (epoch ms) and the given user; un-completing clears both
+    public void toggleComplete(boolean newState, int userId, DataManager dataManager) {
+        // After these two checks isCompleted returns newState.
+        if(!newState || completedDate == null) {
+            completedDate = newState ? System.currentTimeMillis() : null;
         }
-        if(completedByUserId != null) {
-            completedByUserId = null;
+        if(!newState || completedByUserId == null) {
+            completedByUserId = newState ? userId : null;
         }
         // Marks the record as modified for sync before resolving aux models again.
         setSyncModify();

@@ -11,6 +11,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import com.welrozo.ui.home.tags.UserTagsActivity;
 import org.joda.time.DateTime;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -155,6 +157,43 @@ public class FieldJobTest extends FieldJobSteps {
     assertEquals("North Meadow", ((TextView) operator.findViewById(R.id.fieldNameValue)).getText().toString());
     assertEquals(View.GONE, operator.findViewById(R.id.btnComplete).getVisibility());
     assertFalse(((TextView) operator.findViewById(R.id.completedDateValue)).getText().toString().isEmpty());
+  }
+
+  /**
+   * One of the job's two field rows ticked done on its details (its completion dialog saved as it
+   * opens): that field is stored and sent done by the signed-in user, the other not, and the job
+   * stays to do.
+   */
+  @Test
+  public void aFieldRowTickedDoneMakesTheJobPartlyDone() throws Exception {
+    startFieldJob("Drilling", "North Meadow", "South Meadow");
+    ((EditText) map.findViewById(R.id.marker_name_edit_text)).setText("Autumn drilling");
+    idle();
+    click(map, R.id.toolbar_far_right_bttn);
+    await(() -> page("OperationDetailsFragment") != null
+        && row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow") != null);
+    String jobUuid = data().listOperationFieldsForFarm(farmUuid()).get(0).getNoteUuid();
+    int syncs = syncRequests();
+    row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
+        .findViewById(R.id.completeTick).performClick();
+    await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.valFieldName) != null);
+    ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick();
+    await(() -> syncRequests() > syncs); // the field's change stored, the sync asked for
+
+    int me = SERVER.state().account(EMAIL).get("id").getAsInt();
+    assertTrue(data().getOperationField(jobUuid, "north-meadow").isCompleted());
+    assertEquals(me, (int) data().getOperationField(jobUuid, "north-meadow").getCompletedByUserId());
+    assertFalse(data().getOperationField(jobUuid, "south-meadow").isCompleted());
+    assertEquals("TODO", data().getNoteOrOperation(jobUuid).getStatus());
+    assertFalse(((CheckBox) page("OperationDetailsFragment").findViewById(R.id.completeTickAll)).isChecked());
+    runStartedServices(); // the sync service sends the job's fields
+    await(() -> SERVER.state().syncedEntities(farmUuid(), "operationField").stream()
+        .anyMatch(field -> "north-meadow".equals(field.get("fieldUUID").getAsString()) && field.has("completedByUserId")));
+  }
+
+  private int syncRequests() {
+    return (int) Shadows.shadowOf(app()).getBroadcastIntents().stream()
+        .filter(intent -> "com.welrozo.action_sync_related_entities".equals(intent.getAction())).count();
   }
 
   /** Inputs wait for a field; on a farm without fields the form says so instead of opening the field picker. */

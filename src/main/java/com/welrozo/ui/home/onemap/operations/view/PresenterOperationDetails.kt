@@ -510,7 +510,7 @@ class PresenterOperationDetails(
                         user
                     )
                     analytics.fieldOperationCompleted(farm.uuid, model.noteUuid)
-                    setFieldsCompleted(listOf(model), false)
+                    setFieldsCompleted(listOf(model), true)
                     fetchNoteRemote()
                     loadNote()
                 }
