@@ -161,8 +161,8 @@ public class FieldJobTest extends FieldJobSteps {
 
   /**
    * One of the job's two field rows ticked done on its details (its completion dialog saved as it
-   * opens): that field is stored and sent done by the signed-in user, the other not, and the job
-   * stays to do.
+   * opens): that field is stored and sent done by the signed-in user, the other not; the job
+   * stays to do and its details count 1/2 fields done.
    */
   @Test
   public void aFieldRowTickedDoneMakesTheJobPartlyDone() throws Exception {
@@ -185,6 +185,7 @@ public class FieldJobTest extends FieldJobSteps {
     assertEquals(me, (int) data().getOperationField(jobUuid, "north-meadow").getCompletedByUserId());
     assertFalse(data().getOperationField(jobUuid, "south-meadow").isCompleted());
     assertEquals("TODO", data().getNoteOrOperation(jobUuid).getStatus());
+    await(() -> "1/2".contentEquals(((TextView) page("OperationDetailsFragment").findViewById(R.id.completeSummary)).getText()));
     assertFalse(((CheckBox) page("OperationDetailsFragment").findViewById(R.id.completeTickAll)).isChecked());
     runStartedServices(); // the sync service sends the job's fields
     await(() -> SERVER.state().syncedEntities(farmUuid(), "operationField").stream()
