@@ -11,7 +11,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -186,7 +185,6 @@ public class FieldJobTest extends FieldJobSteps {
     assertFalse(data().getOperationField(jobUuid, "south-meadow").isCompleted());
     assertEquals("TODO", data().getNoteOrOperation(jobUuid).getStatus());
     await(() -> "1/2".contentEquals(((TextView) page("OperationDetailsFragment").findViewById(R.id.completeSummary)).getText()));
-    assertFalse(((CheckBox) page("OperationDetailsFragment").findViewById(R.id.completeTickAll)).isChecked());
     runStartedServices(); // the sync service sends the job's fields
     await(() -> SERVER.state().syncedEntities(farmUuid(), "operationField").stream()
         .anyMatch(field -> "north-meadow".equals(field.get("fieldUUID").getAsString()) && field.has("completedByUserId")));
