@@ -1,7 +1,9 @@
 package com.welrozo.ui.home.tags;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.welrozo.auth.AuthStateManager;
 import com.welrozo.data.DataManager;
+import com.welrozo.data.model.note.aggregate.NoteAggregate;
 import com.welrozo.data.model.user.UserModel;
 import com.welrozo.ui.home.tags.utils.LoadUserTagsTask;
 import com.welrozo.ui.home.tags.utils.SaveUserTagsTask;
@@ -13,6 +15,7 @@ import java.util.Set;
 
 import app.analytics2.ErrorHandler;
 import app.analytics3.Analytics2;
+import app.feature.events.NoteEventBuilder;
 import app.mvp.BasePresenter;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
@@ -68,9 +71,38 @@ public class PresenterUserTags extends BasePresenter<UserTagsView> {
                 selected.add(user.getId());
             }
         }
+        final NoteAggregate note = getView().isSync() ? dataManager.getNoteAggregate(getView().getParentUuid()) : null;
+        if (note != null) {
+            saveTagEvents(note);
+        }
         new SaveUserTagsTask(getView().getParentUuid(), modifiedUsers, dataManager, () -> {
             getView().onTagsSaved(selected);
             return Unit.INSTANCE;
         }).start();
+    }
+
+    /**
+     * A note made by events (asked with "sync", from its details page) takes its tag changes as
+     * user added/removed events, as its form's save makes them.
+     */
+    private void saveTagEvents(NoteAggregate note) {
+        final ArrayList<Integer> added = new ArrayList<>();
+        final ArrayList<Integer> removed = new ArrayList<>();
+        for (UserModel user : modifiedUsers) {
+            if (user.isSelected() != note.isTagged(user.getId())) {
+                (user.isSelected() ? added : removed).add(user.getId());
+            }
+        }
+        try {
+            if (!added.isEmpty()) {
+                dataManager.deletePair(NoteEventBuilder.addUserEvent(note, session, added, dataManager.getCache().getUserId()));
+            }
+            if (!removed.isEmpty()) {
+                dataManager.deletePair(NoteEventBuilder.removedUserEvent(note, session, removed, dataManager.getCache().getUserId()));
+            }
+            navigator.syncAll();
+        } catch (InvalidProtocolBufferException e) {
+            handleError(e);
+        }
     }
 }

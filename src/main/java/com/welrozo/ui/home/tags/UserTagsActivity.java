@@ -19,8 +19,9 @@ import app.recycler.MultiTypeAdapter;
 import mvp.MvpActivity;
 
 /**
- * Tags farm users on the note or job in "note_id". Saving returns RESULT_OK with the tagged user
- * ids in "saved_user_tags" (217).
+ * Tags farm users on the note or job in "note_id" (with "sync", from a details page, a note made
+ * by events gets its tag events here; its form makes its own). Saving returns RESULT_OK with the
+ * tagged user ids in "saved_user_tags" (217).
  */
 public class UserTagsActivity extends MvpActivity implements UserTagsView {
 
@@ -61,6 +62,11 @@ public class UserTagsActivity extends MvpActivity implements UserTagsView {
     @Override
     public ArrayList<Integer> getPreselectedTags() {
         return getIntent().getIntegerArrayListExtra("preselected_user_tags");
+    }
+
+    @Override
+    public boolean isSync() {
+        return getIntent().getBooleanExtra("sync", false);
     }
 
     @Override

@@ -16,6 +16,8 @@ public interface UserTagsView extends MvpView {
 
     ArrayList<Integer> getPreselectedTags();
 
+    boolean isSync();
+
     void showUsers(List<UserModel> users);
 
     void refreshUsers();

@@ -249,29 +249,33 @@ public class NotesTest extends JobTestBase {
 
   @Test
   public void aTeamMemberIsTaggedOnTheNote() throws Exception {
-    JsonObject ann = SERVER.state().createAccount("ann@welrozo.test", "hedges-and-ditches-5", "Ann", "Hedge");
-    String farm = SERVER.state().farmsOf(SERVER.state().account(EMAIL)).get(0).get("uuid").getAsString();
-    SERVER.state().addMember(farm, ann, "USER", false);
+    int ann = addAnn();
     Activity map = openMainMap();
     openForm(map, "Check the ewes");
     click(map, R.id.addUsersRipple);
-    ShadowActivity.IntentForResult pick = Shadows.shadowOf(map).getNextStartedActivityForResult();
-    Activity tags = start(pick.intent);
-    RecyclerView users = tags.findViewById(R.id.rv_users);
-    await(() -> users.getChildCount() == 2);
-    for (int i = 0; i < users.getChildCount(); i++) {
-      if ("Ann Hedge".contentEquals(((TextView) users.getChildAt(i).findViewById(R.id.user_name)).getText())) {
-        users.getChildAt(i).findViewById(R.id.user_container).performClick();
-      }
-    }
-    click(tags, R.id.btn_save);
-    await(() -> tags.isFinishing());
-    Shadows.shadowOf(map).receiveResult(pick.intent, Shadows.shadowOf(tags).getResultCode(), Shadows.shadowOf(tags).getResultIntent());
-    idle();
+    tag(map, "Ann Hedge");
     String uuid = save(map).getNoteUuid();
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
-    await(() -> data.getNoteAggregate(uuid) != null && data.getNoteAggregate(uuid).getTaggedUserIds().contains(ann.get("id").getAsInt()));
+    await(() -> data.getNoteAggregate(uuid) != null && data.getNoteAggregate(uuid).getTaggedUserIds().contains(ann));
     assertTrue(data.getNoteAggregate(uuid).getTaggedUserIds().contains(data.getCache().getUserId()));
+  }
+
+  @Test
+  public void aTeamMemberIsTaggedFromTheNotesDetails() throws Exception {
+    int ann = addAnn();
+    Activity map = openMainMap();
+    openForm(map, "Mend the trough");
+    NoteDetailsFragment details = save(map);
+    ((BaseTabBarWrap) details.getView().findViewById(R.id.tabBar)).selectTab(0, true);
+    RecyclerView shown = details.getView().findViewById(R.id.note_users_tag);
+    await(() -> shown.isShown() && shown.getAdapter().getItemCount() == 1);
+    details.getView().findViewById(R.id.editTagsBtn).performClick();
+    idle();
+    tag(map, "Ann Hedge");
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    await(() -> data.getNoteAggregate(details.getNoteUuid()).getTaggedUserIds().contains(ann));
+    // the page shows her beside the note's creator
+    await(() -> shown.getAdapter().getItemCount() == 2 && shows(shown, R.id.user_avatar, "AH"));
   }
 
   @Test
@@ -288,6 +292,32 @@ public class NotesTest extends JobTestBase {
     for (Fragment page : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
       assertFalse(page instanceof FieldSelectorFragment);
     }
+  }
+
+  /** Ann Hedge, a second member of the test account's farm (before sign-in); her user id. */
+  private int addAnn() {
+    JsonObject ann = SERVER.state().createAccount("ann@welrozo.test", "hedges-and-ditches-5", "Ann", "Hedge");
+    String farm = SERVER.state().farmsOf(SERVER.state().account(EMAIL)).get(0).get("uuid").getAsString();
+    SERVER.state().addMember(farm, ann, "USER", false);
+    return ann.get("id").getAsInt();
+  }
+
+  /** Tags the named member on the tag screen the map was asked to open, and hands its result back. */
+  private void tag(Activity map, String name) throws Exception {
+    await(() -> Shadows.shadowOf(map).peekNextStartedActivityForResult() != null);
+    ShadowActivity.IntentForResult pick = Shadows.shadowOf(map).getNextStartedActivityForResult();
+    Activity tags = start(pick.intent);
+    RecyclerView users = tags.findViewById(R.id.rv_users);
+    await(() -> users.getChildCount() == 2);
+    for (int i = 0; i < users.getChildCount(); i++) {
+      if (name.contentEquals(((TextView) users.getChildAt(i).findViewById(R.id.user_name)).getText())) {
+        users.getChildAt(i).findViewById(R.id.user_container).performClick();
+      }
+    }
+    click(tags, R.id.btn_save);
+    await(() -> tags.isFinishing());
+    Shadows.shadowOf(map).receiveResult(pick.intent, Shadows.shadowOf(tags).getResultCode(), Shadows.shadowOf(tags).getResultIntent());
+    idle();
   }
 
   private void saveField(String uuid, String name) {
@@ -357,6 +387,16 @@ public class NotesTest extends JobTestBase {
       }
     }
     return "";
+  }
+
+  private static boolean shows(RecyclerView list, int viewId, String text) {
+    for (int i = 0; i < list.getChildCount(); i++) {
+      View view = list.getChildAt(i).findViewById(viewId);
+      if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        return true;
+      }
+    }
+    return false;
   }
 
   private static String note(DataManager data, String farmUuid, String uuid) {
