@@ -88,6 +88,11 @@ public class NotesTest extends JobTestBase {
     Intent mapScreen = awaitNextStarted();
     saveField("north", "North");
     Activity map = start(mapScreen);
+    // the map has settled once the dashboard has fitted it to the farm's field (after its first
+    // load, drawn in the background): a later fit would move the open end of the area drawn below
+    MapContext camera = mapOf(map);
+    await(() -> Math.abs(camera.getCameraPosition().target.latitude - 51.7525) < 1e-4
+        && Math.abs(camera.getCameraPosition().target.longitude + 1.255) < 1e-4);
     await(() -> map.findViewById(R.id.newNoteBtn) != null);
     click(map, R.id.newNoteBtn);
     await(() -> map.findViewById(R.id.titleField) != null && map.findViewById(R.id.toolbar_far_right_bttn) != null);
@@ -127,14 +132,7 @@ public class NotesTest extends JobTestBase {
     addAt(map, drawing, 51.75, -1.26);
     addAt(map, drawing, 51.75, -1.25);
     addAt(map, drawing, 51.755, -1.25);
-    // the area's open end follows the map's centre (a late fit of the map moves it): keep it on the
-    // last corner while saving
-    MapContext camera = mapOf(map);
-    await(() -> {
-      camera.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(51.755, -1.25), 16));
-      idle();
-      return "Area: 19.14 ha".contentEquals(hint.getText());
-    });
+    await(() -> "Area: 19.14 ha".contentEquals(hint.getText()));
     drawing.getView().findViewById(R.id.saveBtn).performClick();
     LinearLayout shapeRows = map.findViewById(R.id.noteShapesText);
     await(() -> shapeRows != null && shapeRows.getChildCount() == 2);
@@ -160,10 +158,9 @@ public class NotesTest extends JobTestBase {
     assertEquals("{\"type\":\"Point\",\"coordinates\":[-1.255,51.752]}", features.get(0).getAsJsonObject().get("geometry").toString());
     JsonObject area = features.get(1).getAsJsonObject().getAsJsonObject("geometry");
     assertEquals("Polygon", area.get("type").getAsString());
-    // the drawn corners, closed on the first (a map fit while saving can still put the area's open end
-    // at the map's new centre, before the closing corner)
-    String ring = area.getAsJsonArray("coordinates").get(0).toString();
-    assertTrue(ring, ring.startsWith("[[-1.26,51.75],[-1.25,51.75],[-1.25,51.755],") && ring.endsWith(",[-1.26,51.75]]"));
+    // the drawn corners, closed on the first
+    assertEquals("[[-1.26,51.75],[-1.25,51.75],[-1.25,51.755],[-1.26,51.75]]",
+        area.getAsJsonArray("coordinates").get(0).toString());
     assertEquals(1, stored.getAssociatedFields().size());
     assertEquals("north", stored.getAssociatedFields().get(0).getUuid());
     List<MediaAggregate> uploads = data.listMediaAggregates();
