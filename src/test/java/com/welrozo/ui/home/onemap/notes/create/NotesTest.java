@@ -88,11 +88,11 @@ public class NotesTest extends JobTestBase {
     Intent mapScreen = awaitNextStarted();
     saveField("north", "North");
     Activity map = start(mapScreen);
-    // the map has settled once the dashboard has fitted it to the farm's field (after its first
-    // load, drawn in the background): a later fit would move the open end of the area drawn below
+    // the map has settled once the dashboard, whose map opens on the farm's point at zoom 16, has
+    // fitted it to the farm (once its layers are drawn, in the background): a fit while drawing
+    // would move the open end of the area drawn below
     MapContext camera = mapOf(map);
-    await(() -> Math.abs(camera.getCameraPosition().target.latitude - 51.7525) < 1e-4
-        && Math.abs(camera.getCameraPosition().target.longitude + 1.255) < 1e-4);
+    await(() -> camera.getCameraPosition().zoom != 16);
     await(() -> map.findViewById(R.id.newNoteBtn) != null);
     click(map, R.id.newNoteBtn);
     await(() -> map.findViewById(R.id.titleField) != null && map.findViewById(R.id.toolbar_far_right_bttn) != null);
