@@ -265,7 +265,7 @@ public class NotesTest extends JobTestBase {
     NoteDetailsFragment details = save(map);
     ((BaseTabBarWrap) details.getView().findViewById(R.id.tabBar)).selectTab(0, true);
     RecyclerView shown = details.getView().findViewById(R.id.note_users_tag);
-    await(() -> shown.isShown() && shown.getAdapter().getItemCount() == 1);
+    await(() -> shown.isShown() && shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
     details.getView().findViewById(R.id.editTagsBtn).performClick();
     idle();
     tag(map, "Ann Hedge");
