@@ -1,26 +1,39 @@
 package com.welrozo.ui.dialog.appblocker;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
+import com.welrozo.WelrozoApp;
+import com.welrozo.data.model.ProHistoryLimitModel;
+import com.welrozo.data.model.note.operation.OperationModel;
+import com.welrozo.ui.home.onemap.activity.OneMapActivity;
+import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
+import com.welrozo.ui.views.tabbar.TabBar;
+
+import app.recycler.MultiTypeAdapter;
 import com.welrozo.services.sync.DataSyncService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 /**
  * Job 20's app blocker: an account that has not accepted the latest terms is held on the main map
  * by the terms blocker once the farms have synced; saving stays off until the terms are ticked,
- * and saving records the acceptance on the backend.
+ * and saving records the acceptance on the backend. A free farm's owner whose activity goes back past
+ * the plan's history limit is told so when coming back to the dashboard.
  */
 public class AppBlockerTest extends JobTestBase {
 
@@ -44,5 +57,43 @@ public class AppBlockerTest extends JobTestBase {
     await(() -> SERVER.state().account(EMAIL).get("acceptedLatestTermsVersion").getAsBoolean()
         && map.getSupportFragmentManager().findFragmentByTag("AppBlockerErrorDialog") == null);
     service.destroy(); // the system stops the sync service as the app leaves
+  }
+
+  @Test
+  public void aFreeFarmsOwnerIsToldOfActivityPastTheHistoryLimit() throws Exception {
+    SERVER.state().createAccount("fiona@welrozo.test", "free-farm-7", "Fiona", "Free");
+    String farmUuid = SERVER.state().addFarm("fiona@welrozo.test", "Free Farm", "free").get("uuid").getAsString();
+    SERVER.state().farm(farmUuid).getAsJsonObject("plan").addProperty("historyLimitDays", 30);
+    signIn(launch(), R.id.signIn, "email", "fiona@welrozo.test", "password", "free-farm-7");
+    Intent mapScreen = awaitNextStarted();
+    OperationModel job = new OperationModel(); // a field job of two years ago, past the 30 days
+    job.setUuid("old-job");
+    job.setFarmUuid(farmUuid);
+    job.setNote("Ploughing");
+    job.setCreatedDate(System.currentTimeMillis() - 730L * 24 * 3600 * 1000);
+    WelrozoApp.from(app()).getAppComponent().getDataManager().saveNote(job);
+
+    ActivityController<OneMapActivity> map = Robolectric.buildActivity(OneMapActivity.class, mapScreen).setup();
+    try {
+      // the dashboard checks the prompt each time it is shown, on its last load; the activity tab
+      // ends its list with the history-limit row once the first load is in
+      await(() -> map.get().findViewById(R.id.tabBar) != null);
+      ((TabBar) map.get().findViewById(R.id.tabBar)).selectTab(DashboardFragment.Tab.ACTIVITY.index(), true);
+      await(() -> {
+        RecyclerView list = map.get().findViewById(R.id.listView);
+        return list != null && list.getAdapter() instanceof MultiTypeAdapter
+            && ((MultiTypeAdapter<?>) list.getAdapter()).getItems().stream().anyMatch(ProHistoryLimitModel.class::isInstance);
+      });
+      map.pause().stop(); // the user leaves the app
+      map.restart().start().resume(); // and comes back to it
+
+      await(() -> map.get().getSupportFragmentManager().findFragmentByTag("AppBlockerDialog") != null);
+      DialogFragment prompt = (DialogFragment) map.get().getSupportFragmentManager().findFragmentByTag("AppBlockerDialog");
+      idle();
+      assertEquals("Free farms show the last 30 days of activity",
+          ((TextView) prompt.requireView().findViewById(R.id.upgradeTitle)).getText().toString());
+    } finally {
+      map.pause().stop().destroy();
+    }
   }
 }
