@@ -25,6 +25,7 @@ import com.welrozo.data.model.field.BoundaryModel;
 import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.data.model.livestock.HerdModel;
 import com.welrozo.data.model.response.HerdHistoryResponse;
+import com.welrozo.ui.home.onemap.livestock.create.CreateLivestockFragment;
 import com.welrozo.ui.home.onemap.livestock.merge.save.LivestockMergeSaveFragment;
 import com.welrozo.ui.home.onemap.livestock.merge.select.LivestockMergeFragment;
 import com.welrozo.ui.home.onemap.livestock.move.LivestockMoveFragment;
@@ -49,7 +50,8 @@ import java.util.List;
  * Job 13: from the drawer's livestock list a herd is created in the create screen (with its name
  * cleared the screen keeps save off); it is stored, its details page shows it, and from there it is
  * moved into the farm's field, split in two and merged back (the backend's answers reach the store
- * by the related-entities sync of the app's sync service).
+ * by the related-entities sync of the app's sync service); the create, move and merge-save pages
+ * close after their saves.
  */
 @Config(qualifiers = "w411dp-h891dp") // a phone-sized screen: the map fits its farm with paddings
 public class LivestockTest extends JobTestBase {
@@ -102,6 +104,7 @@ public class LivestockTest extends JobTestBase {
     await(() -> map.findViewById(R.id.livestock_details_name) != null
         && "North herd".equals(((TextView) map.findViewById(R.id.livestock_details_name)).getText().toString()));
     assertEquals("12", ((TextView) map.findViewById(R.id.livestock_details_total)).getText().toString());
+    await(() -> page(map, CreateLivestockFragment.class) == null); // the saved create page closes
 
     // moved into the farm's field: the move page takes a tap on the field, and its save
     Thread.sleep(1000); // the map takes one page request a second
@@ -117,6 +120,7 @@ public class LivestockTest extends JobTestBase {
       HerdModel herd = data.getHerd(saved[0].getUuid());
       return herd.getLocation() != null && "north-meadow".equals(herd.getLocation().getFieldUuid());
     });
+    await(() -> page(map, LivestockMoveFragment.class) == null);
 
     // split from its details page: 8 kept, 4 in a new herd; both come back by the sync into the store
     page(map, LivestockDetailsFragment.class).findViewById(R.id.button_split_herd).performClick();
@@ -157,6 +161,7 @@ public class LivestockTest extends JobTestBase {
     click(map, R.id.toolbar_far_right_bttn);
     await(() -> data.getHerd(saved[0].getUuid()).getSize() == 12
         && Boolean.TRUE.equals(data.getHerd(south[0].getUuid()).getArchived()));
+    await(() -> page(map, LivestockMergeSaveFragment.class) == null);
     assertEquals("North herd South herd", data.getHerd(saved[0].getUuid()).getName());
     // the herd's history, read from the backend, tells of the merge
     MultiTypeAdapter<?> history = (MultiTypeAdapter<?>) ((RecyclerView) page(map, LivestockDetailsFragment.class)

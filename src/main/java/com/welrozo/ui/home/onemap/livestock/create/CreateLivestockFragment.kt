@@ -92,7 +92,7 @@ class CreateLivestockFragment : BaseFragment(),
     }
 
     override fun close() {
-        listDataSource?.attachDataSource(this)
+        listDataSource?.closeFragment(this)
     }
 
     override fun hideLoading2() {

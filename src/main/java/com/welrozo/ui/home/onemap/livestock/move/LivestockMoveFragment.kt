@@ -141,7 +141,7 @@ class LivestockMoveFragment : BaseFragment(), LivestockMoveView {
     }
 
     override fun close() {
-        listDataSource?.attachDataSource(this)
+        listDataSource?.closeFragment(this)
     }
 
     override fun showControls() {

@@ -139,7 +139,7 @@ class LivestockMergeSaveFragment
             : Context? = context
 
     override fun close() {
-        listDataSource?.attachDataSource(this)
+        listDataSource?.closeFragment(this)
     }
 
 
