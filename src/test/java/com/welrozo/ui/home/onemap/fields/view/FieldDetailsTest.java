@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.work.impl.constraints.trackers.Trackers;
 
+import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
@@ -25,11 +26,11 @@ import org.junit.Test;
  * description and an ID (each on the screen the page opens) and renamed; the changes reach the
  * backend, come back into the store and show on the page.
  */
-public class FieldDetailsTest extends FieldDetailsSteps {
+public class FieldDetailsTest extends JobTestBase {
 
   @Test
   public void theDetailsShowTheAreaAndPerimeterOfTheBoundary() throws Exception {
-    View details = openDetails(openMapWithField("north", "North"));
+    View details = openFieldDetails(openMainMapWith((farm, data) -> data.saveField(field(farm, "North"))));
     assertEquals("North", ((TextView) details.findViewById(R.id.fieldNameInput)).getText().toString());
     assertEquals("19.14 ha", ((TextView) details.findViewById(R.id.infoAreaLbl)).getText().toString());
     assertEquals("2.13 km", ((TextView) details.findViewById(R.id.infoPerimeterLbl)).getText().toString());
@@ -38,9 +39,9 @@ public class FieldDetailsTest extends FieldDetailsSteps {
   @Test
   public void theFieldIsRenamedAndGivenAWorkedAreaADescriptionAndAnId() throws Exception {
     Trackers.setInstance(null);
-    Activity map = openMapWithField("south", "South");
+    Activity map = openMainMapWith((farm, data) -> data.saveField(field(farm, "South")));
     validatedNetwork();
-    View details = openDetails(map);
+    View details = openFieldDetails(map);
     // the worked-area screen stores the field as it loaded it, so it comes before the other changes
     details.findViewById(R.id.infoWorkAreaLbl).performClick();
     Activity worked = start(awaitStarted(WorkAreaActivity.class));
@@ -65,7 +66,7 @@ public class FieldDetailsTest extends FieldDetailsSteps {
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     await(() -> "South Paddock".equals(data.getField("south").getName()) && "SP 1234 5678".equals(data.getField("south").getFieldId())
         && "Clay loam, wet in spring".equals(data.getField("south").getDescription()));
-    View shown = openDetails(map);
+    View shown = openFieldDetails(map);
     assertEquals("South Paddock", ((TextView) shown.findViewById(R.id.fieldNameInput)).getText().toString());
     assertEquals("SP 1234 5678", ((TextView) shown.findViewById(R.id.infoIdPrompt)).getText().toString());
     assertEquals("Clay loam, wet in spring", ((TextView) shown.findViewById(R.id.infoDescriptionPrompt)).getText().toString());

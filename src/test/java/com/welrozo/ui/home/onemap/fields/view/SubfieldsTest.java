@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.constraints.trackers.Trackers;
 
+import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
@@ -35,22 +36,22 @@ import java.util.TreeSet;
  * last year's come in with the event sync; switching to this year (still empty) offers to copy
  * them, the backend copies them, and this year's details list the copies.
  */
-public class SubfieldsTest extends FieldDetailsSteps {
+public class SubfieldsTest extends JobTestBase {
 
   @Test
   public void lastYearsSubfieldsAreCopiedIntoThisYear() throws Exception {
     int thisYear = Calendar.getInstance().get(Calendar.YEAR);
     SERVER.state().addYear(EMAIL, thisYear - 1);
     Trackers.setInstance(null);
-    Activity map = openMapWithField("home", "Home Close");
+    Activity map = openMainMapWith((farm, data) -> data.saveField(field(farm, "Home Close")));
     // last year the farmer split the field into two sub-fields on the web
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
-    SERVER.addSubfield(farmUuid, "home", "Top", thisYear - 1);
-    SERVER.addSubfield(farmUuid, "home", "Bottom", thisYear - 1);
+    SERVER.addSubfield(farmUuid, "home-close", "Top", thisYear - 1);
+    SERVER.addSubfield(farmUuid, "home-close", "Bottom", thisYear - 1);
     validatedNetwork();
-    View details = openDetails(map);
+    View details = openFieldDetails(map);
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
-    await(() -> data.getField("home").getYearFieldSubfields(thisYear - 1).size() == 2);
+    await(() -> data.getField("home-close").getYearFieldSubfields(thisYear - 1).size() == 2);
     details.findViewById(R.id.infoSubfieldsBtn).performClick(); // sub-fields are drawn on the web: the page says how
     idle();
     Fragment onboard = ((FragmentActivity) map).getSupportFragmentManager().findFragmentByTag("OnboardDialog");
@@ -78,8 +79,8 @@ public class SubfieldsTest extends FieldDetailsSteps {
         Shadows.shadowOf(switcher).getResultCode(), Shadows.shadowOf(switcher).getResultIntent());
     // back on the map, a tab change syncs the farm's events: the copies come in
     ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.MAP.index()).performClick();
-    await(() -> data.getField("home").getYearFieldSubfields(thisYear).size() == 2);
-    View shown = openDetails(map);
+    await(() -> data.getField("home-close").getYearFieldSubfields(thisYear).size() == 2);
+    View shown = openFieldDetails(map);
     // this year's details list the two copies (and their total)
     Set<String> listed = new TreeSet<>();
     for (Object row : ((MultiTypeAdapter<?>) ((RecyclerView) shown.findViewById(R.id.infoSubfieldsList)).getAdapter()).getItems()) {
