@@ -400,16 +400,24 @@ public abstract class JobTestBase {
     return new ArrayList<>(Arrays.asList(lng, lat));
   }
 
-  /** Picks the map's one field in the dashboard's fields tab; returns the view of the details page it opens. */
+  /**
+   * Picks the map's one field in the dashboard's fields tab; returns the view of the details page it opens. The
+   * tab takes one tap a second (a tap within a second of the last is dropped): the row is tapped again while no
+   * page has opened.
+   */
   protected View openFieldDetails(Activity map) throws InterruptedException {
     ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()).performClick();
     idle();
     RecyclerView list = map.findViewById(R.id.listView);
     await(() -> list.getAdapter() != null && list.getChildCount() >= 2);
-    list.getChildAt(1).findViewById(R.id.clickableFeature).performClick();
-    idle();
     View[] details = new View[1];
+    long[] tapped = {0};
     await(() -> {
+      if (System.currentTimeMillis() - tapped[0] > 1000 && list.getChildCount() >= 2) {
+        tapped[0] = System.currentTimeMillis();
+        list.getChildAt(1).findViewById(R.id.clickableFeature).performClick();
+        idle();
+      }
       for (Fragment page : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
         if (page instanceof FieldDetailsFragment && page.getView() != null
             && ((TextView) page.getView().findViewById(R.id.infoAreaLbl)).length() > 0) {
