@@ -203,7 +203,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
      */
     override fun getThreshold(): Float? {
         return try {
-            val text  = (findViewCached(R.id.windSpeedEdit) as EditText).text.toString()
+            val text  = (findViewCached(R.id.tempEdit) as EditText).text.toString()
             text.toFloatOrNull()
         } catch (e: Exception) {
             null
@@ -212,7 +212,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
 
     override fun getAccuracy(): Float? {
         return try {
-            (findViewCached(R.id.tempEdit) as EditText).text.toString().toFloatOrNull()
+            (findViewCached(R.id.windSpeedEdit) as EditText).text.toString().toFloatOrNull()
         } catch (e: Exception) {
             null
         }

@@ -113,7 +113,8 @@ public class FieldJobTest extends FieldJobSteps {
 
   /**
    * On the saved job's details page its type is changed in the type picker and the job is marked
-   * done (stored with the new type); the operator view of its field shows it done.
+   * done (stored with the new type); the operator view of its field shows it done, and the
+   * temperature and wind speed edited there are stored as such.
    */
   @Test
   public void marksTheJobDoneAndTheOperatorViewShowsItDone() throws Exception {
@@ -156,6 +157,12 @@ public class FieldJobTest extends FieldJobSteps {
     assertEquals("North Meadow", ((TextView) operator.findViewById(R.id.fieldNameValue)).getText().toString());
     assertEquals(View.GONE, operator.findViewById(R.id.btnComplete).getVisibility());
     assertFalse(((TextView) operator.findViewById(R.id.completedDateValue)).getText().toString().isEmpty());
+    click(operator, R.id.toolbar_edit); // the field's weather, edited there
+    ((EditText) operator.findViewById(R.id.tempEdit)).setText("20");
+    ((EditText) operator.findViewById(R.id.windSpeedEdit)).setText("5");
+    click(operator, R.id.toolbar_far_right_bttn);
+    assertEquals(20f, data().getOperationField(jobUuid, "north-meadow").getTemperature(), 1e-6);
+    assertEquals(5f, data().getOperationField(jobUuid, "north-meadow").getWindSpeed(), 1e-6);
   }
 
   /**
