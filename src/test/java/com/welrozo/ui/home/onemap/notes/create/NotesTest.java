@@ -2,6 +2,7 @@ package com.welrozo.ui.home.onemap.notes.create;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -24,7 +25,6 @@ import androidx.fragment.app.Fragment;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.WorkManager;
 
 import app.fieldnotes.FieldMapView;
 import app.shapes.ShapeDrawingFragment;
@@ -38,10 +38,7 @@ import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.CommentModel;
-import com.welrozo.data.model.GeometryModel;
 import com.welrozo.data.model.MediaAggregate;
-import com.welrozo.data.model.field.BoundaryModel;
-import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.data.model.note.aggregate.NoteAggregate;
 import com.welrozo.ui.home.onemap.fields.select.FieldSelectorFragment;
 import com.welrozo.ui.home.onemap.notes.view.NoteDetailsFragment;
@@ -51,7 +48,6 @@ import com.welrozo.ui.views.tabbar.BaseTabBarWrap;
 import maps.wrapper.CameraUpdateFactories;
 import maps.wrapper.MapContext;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -61,9 +57,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -75,19 +68,9 @@ import java.util.List;
  */
 public class NotesTest extends JobTestBase {
 
-  @After
-  public void stopQueuedWork() throws Exception {
-    // the app's process ends with the test: the sync work its saves queued (EventWork waits for a
-    // network) must not start later in another test's run
-    WorkManager.getInstance(app()).cancelAllWork().getResult().get();
-  }
-
   @Test
   public void newNoteIsStoredAndTakesAComment() throws Exception {
-    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
-    Intent mapScreen = awaitNextStarted();
-    saveField("north", "North");
-    Activity map = start(mapScreen);
+    Activity map = openMainMapWith((farm, data) -> data.saveField(field(farm, "North")));
     // the map has settled once the dashboard, whose map opens on the farm's point at zoom 16, has
     // fitted it to the farm (once its layers are drawn, in the background): a fit while drawing
     // would move the open end of the area drawn below
@@ -119,11 +102,11 @@ public class NotesTest extends JobTestBase {
     await(() -> media.getChildCount() == 1);
     // a point and an area drawn on the map page the form opens (each put at the map's centre)
     click(map, R.id.drawShapeBtn);
-    Fragment drawing = await(map, ShapeDrawingFragment.class);
+    View drawing = await(map, ShapeDrawingFragment.class);
     // the page picks its first shape type a moment after it opens
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    BaseTabBar shapes = drawing.getView().findViewById(R.id.tabBar);
-    TextView hint = drawing.getView().findViewById(R.id.shapeInstructionsField);
+    BaseTabBar shapes = drawing.findViewById(R.id.tabBar);
+    TextView hint = drawing.findViewById(R.id.shapeInstructionsField);
     shapes.selectTab(0, true);
     await(() -> app().getString(R.string.draw_shapes_hint_point).contentEquals(hint.getText()));
     addAt(map, drawing, 51.752, -1.255);
@@ -133,12 +116,12 @@ public class NotesTest extends JobTestBase {
     addAt(map, drawing, 51.75, -1.25);
     addAt(map, drawing, 51.755, -1.25);
     await(() -> "Area: 19.14 ha".contentEquals(hint.getText()));
-    drawing.getView().findViewById(R.id.saveBtn).performClick();
+    drawing.findViewById(R.id.saveBtn).performClick();
     LinearLayout shapeRows = map.findViewById(R.id.noteShapesText);
     await(() -> shapeRows != null && shapeRows.getChildCount() == 2);
     // and the field picked on the field selector the form opens
     click(map, R.id.addFieldAttachmentBtn);
-    RecyclerView fields = await(map, FieldSelectorFragment.class).getView().findViewById(R.id.listView);
+    RecyclerView fields = await(map, FieldSelectorFragment.class).findViewById(R.id.listView);
     await(() -> fields.getChildCount() == 1);
     fields.getChildAt(0).findViewById(R.id.fieldContainer).performClick();
     idle();
@@ -286,9 +269,7 @@ public class NotesTest extends JobTestBase {
         && app().getString(R.string.create_task_error_no_fields).contentEquals(
             ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
     // and no field selector opens
-    for (Fragment page : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-      assertFalse(page instanceof FieldSelectorFragment);
-    }
+    assertNull(page(map, FieldSelectorFragment.class));
   }
 
   /** Ann Hedge, a second member of the test account's farm (before sign-in); her user id. */
@@ -317,39 +298,16 @@ public class NotesTest extends JobTestBase {
     idle();
   }
 
-  private void saveField(String uuid, String name) {
-    GeometryModel<Object> polygon = new GeometryModel<>();
-    polygon.setType("Polygon");
-    polygon.setCoordinates(new ArrayList<>(Collections.singletonList(new ArrayList<>(Arrays.asList(
-        Arrays.asList(-1.26, 51.75), Arrays.asList(-1.25, 51.75), Arrays.asList(-1.25, 51.755), Arrays.asList(-1.26, 51.75))))));
-    BoundaryModel boundary = new BoundaryModel();
-    boundary.setGeoJsonPolygon(polygon);
-    FieldModel field = new FieldModel();
-    field.setUuid(uuid);
-    field.setName(name);
-    field.setFarmUuid(WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid());
-    field.setPrimaryBoundary(boundary);
-    WelrozoApp.from(app()).getAppComponent().getDataManager().saveField(field);
-  }
-
-  private void addAt(Activity map, Fragment drawing, double lat, double lng) throws Exception {
+  private void addAt(Activity map, View drawing, double lat, double lng) throws Exception {
     mapOf(map).moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(lat, lng), 16));
     idle();
-    drawing.getView().findViewById(R.id.addBtn).performClick();
+    drawing.findViewById(R.id.addBtn).performClick();
     idle();
   }
 
-  private Fragment await(Activity map, Class<? extends Fragment> type) throws Exception {
-    Fragment[] page = new Fragment[1];
-    await(() -> {
-      for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-        if (type.isInstance(fragment) && fragment.getView() != null && fragment.getUserVisibleHint()) {
-          page[0] = fragment;
-        }
-      }
-      return page[0] != null;
-    });
-    return page[0];
+  private View await(Activity map, Class<? extends Fragment> type) throws Exception {
+    await(() -> page(map, type) != null);
+    return page(map, type);
   }
 
   private void openForm(Activity map, String title) throws Exception {

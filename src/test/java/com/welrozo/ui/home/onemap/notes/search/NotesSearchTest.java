@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.MultiTypeAdapter;
@@ -51,23 +49,13 @@ public class NotesSearchTest extends JobTestBase {
     ((TabBar) map.findViewById(R.id.tabBar)).selectTab(DashboardFragment.Tab.ACTIVITY.index(), true);
     await(() -> map.findViewById(R.id.filterBtn) != null);
     click(map, R.id.filterBtn);
-    Fragment[] sheet = new Fragment[1];
-    await(() -> (sheet[0] = shown(map, ActivityDashboardFiltersSheet.class)) != null && sheet[0].getView() != null);
-    sheet[0].getView().findViewById(R.id.searchView).performClick();
+    await(() -> page(map, ActivityDashboardFiltersSheet.class) != null);
+    page(map, ActivityDashboardFiltersSheet.class).findViewById(R.id.searchView).performClick();
     await(() -> map.findViewById(R.id.et_search_note) != null);
 
     ((EditText) map.findViewById(R.id.et_search_note)).setText("trough");
     RecyclerView results = map.findViewById(R.id.rv_notes);
     await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
     assertEquals("Water trough leaking", ((NoteAggregate) ((MultiTypeAdapter) results.getAdapter()).getItem(0)).getNote());
-  }
-
-  private static Fragment shown(Activity map, Class<?> type) {
-    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-      if (type.isInstance(fragment)) {
-        return fragment;
-      }
-    }
-    return null;
   }
 }
