@@ -16,7 +16,6 @@ import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.model.ProHistoryLimitModel;
 import com.welrozo.data.model.note.operation.OperationModel;
-import com.welrozo.ui.home.onemap.activity.OneMapActivity;
 import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
 import com.welrozo.ui.views.tabbar.TabBar;
 
@@ -26,7 +25,6 @@ import com.welrozo.services.sync.DataSyncService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 /**
@@ -70,27 +68,22 @@ public class AppBlockerTest extends JobTestBase {
     job.setCreatedDate(System.currentTimeMillis() - 730L * 24 * 3600 * 1000);
     WelrozoApp.from(app()).getAppComponent().getDataManager().saveNote(job);
 
-    ActivityController<OneMapActivity> map = Robolectric.buildActivity(OneMapActivity.class, mapScreen).setup();
-    try {
-      // the dashboard checks the prompt each time it is shown, on its last load; the activity tab
-      // ends its list with the history-limit row once the first load is in
-      await(() -> map.get().findViewById(R.id.tabBar) != null);
-      ((TabBar) map.get().findViewById(R.id.tabBar)).selectTab(DashboardFragment.Tab.ACTIVITY.index(), true);
-      await(() -> {
-        RecyclerView list = map.get().findViewById(R.id.listView);
-        return list != null && list.getAdapter() instanceof MultiTypeAdapter
-            && ((MultiTypeAdapter<?>) list.getAdapter()).getItems().stream().anyMatch(ProHistoryLimitModel.class::isInstance);
-      });
-      map.pause().stop(); // the user leaves the app
-      map.restart().start().resume(); // and comes back to it
+    FragmentActivity map = (FragmentActivity) start(mapScreen);
+    // the dashboard checks the prompt each time it is shown, on its last load; the activity tab
+    // ends its list with the history-limit row once the first load is in
+    await(() -> map.findViewById(R.id.tabBar) != null);
+    ((TabBar) map.findViewById(R.id.tabBar)).selectTab(DashboardFragment.Tab.ACTIVITY.index(), true);
+    await(() -> {
+      RecyclerView list = map.findViewById(R.id.listView);
+      return list != null && list.getAdapter() instanceof MultiTypeAdapter
+          && ((MultiTypeAdapter<?>) list.getAdapter()).getItems().stream().anyMatch(ProHistoryLimitModel.class::isInstance);
+    });
+    leaveAndReturn(map);
 
-      await(() -> map.get().getSupportFragmentManager().findFragmentByTag("AppBlockerDialog") != null);
-      DialogFragment prompt = (DialogFragment) map.get().getSupportFragmentManager().findFragmentByTag("AppBlockerDialog");
-      idle();
-      assertEquals("Free farms show the last 30 days of activity",
-          ((TextView) prompt.requireView().findViewById(R.id.upgradeTitle)).getText().toString());
-    } finally {
-      map.pause().stop().destroy();
-    }
+    await(() -> map.getSupportFragmentManager().findFragmentByTag("AppBlockerDialog") != null);
+    DialogFragment prompt = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("AppBlockerDialog");
+    idle();
+    assertEquals("Free farms show the last 30 days of activity",
+        ((TextView) prompt.requireView().findViewById(R.id.upgradeTitle)).getText().toString());
   }
 }
