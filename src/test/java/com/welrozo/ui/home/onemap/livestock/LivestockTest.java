@@ -49,8 +49,7 @@ import java.util.List;
  * Job 13: from the drawer's livestock list a herd is created in the create screen (with its name
  * cleared the screen keeps save off); it is stored, its details page shows it, and from there it is
  * moved into the farm's field, split in two and merged back (the backend's answers reach the store
- * by the related-entities sync of the app's sync service); the create, move and merge-save pages
- * close after their saves.
+ * by the related-entities sync of the app's sync service); each page closes after its save.
  */
 @Config(qualifiers = "w411dp-h891dp") // a phone-sized screen: the map fits its farm with paddings
 public class LivestockTest extends JobTestBase {
@@ -144,6 +143,7 @@ public class LivestockTest extends JobTestBase {
       }
       return south[0] != null && data.getHerd(saved[0].getUuid()).getSize() == 8;
     });
+    await(() -> page(map, LivestockSplitFragment.class) == null);
     assertEquals(4, (int) south[0].getSize());
     int year = data.getFarm(farmUuid).getDefaultedFarmYear().getYear();
     assertEquals("Created from North herd", data.getHerdHistory(farmUuid, year, south[0].getUuid(), false)
@@ -160,7 +160,7 @@ public class LivestockTest extends JobTestBase {
     click(map, R.id.toolbar_far_right_bttn);
     await(() -> data.getHerd(saved[0].getUuid()).getSize() == 12
         && Boolean.TRUE.equals(data.getHerd(south[0].getUuid()).getArchived()));
-    await(() -> page(map, LivestockMergeSaveFragment.class) == null);
+    await(() -> page(map, LivestockMergeSaveFragment.class) == null && page(map, LivestockMergeFragment.class) == null);
     assertEquals("North herd South herd", data.getHerd(saved[0].getUuid()).getName());
     // the herd's history, read from the backend, tells of the merge
     MultiTypeAdapter<?> history = (MultiTypeAdapter<?>) ((RecyclerView) page(map, LivestockDetailsFragment.class)

@@ -215,7 +215,7 @@ class LivestockListFragment : BaseOneMapProFragment(), LivestockListView {
     }
 
     override fun attachToHost() {
-        listDataSource!!.attachDataSource(this)
+        listDataSource!!.closeFragment(this)
     }
 
     override fun hideLoading2() {
@@ -388,7 +388,7 @@ class LivestockListFragment : BaseOneMapProFragment(), LivestockListView {
     }
 
     /**
-     * Passes the presenter's selected herd uuids to the host before reattaching.
+     * Passes the presenter's selected herd uuids to the host before closing.
      */
     private fun submitSelection() {
         listDataSource!!.highlightSensors(selectedHerdIds)

@@ -154,7 +154,7 @@ class LivestockSplitFragment : BaseOneMapProFragment(), LivestockSplitView {
     }
 
     override fun navigateBack() {
-        listDataSource?.attachDataSource(this)
+        listDataSource?.closeFragment(this)
     }
 
     override fun observeSaveClicks(): Observable<Void> {
@@ -247,9 +247,9 @@ class LivestockSplitFragment : BaseOneMapProFragment(), LivestockSplitView {
     override fun finishWithResult() {
         val fragmentManager = requireActivity().supportFragmentManager
         // Listeners on the activity's fragment manager receive true under FRAGMENT_TAG/RESULT_KEY.
-        // The result is posted before the screen hands the data source back.
+        // The result is posted before the screen closes.
         fragmentManager.setFragmentResult(FRAGMENT_TAG, bundleOf(RESULT_KEY to true))
-        listDataSource?.attachDataSource(this)
+        listDataSource?.closeFragment(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

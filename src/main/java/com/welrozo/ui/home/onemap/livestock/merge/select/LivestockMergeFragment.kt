@@ -194,7 +194,7 @@ class LivestockMergeFragment : BaseFragment(), LivestockSelectView {
     override fun retryClicks(): Observable<Void?> = mCloseScreenRequested
 
     override fun navigateBack() {
-        listDataSource?.attachDataSource(this)
+        listDataSource?.closeFragment(this)
     }
 
     override fun title(): String {
