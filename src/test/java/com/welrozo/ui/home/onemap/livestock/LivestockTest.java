@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +24,7 @@ import com.welrozo.data.model.field.BoundaryModel;
 import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.data.model.livestock.HerdModel;
 import com.welrozo.data.model.response.HerdHistoryResponse;
+import com.welrozo.ui.home.onemap.livestock.create.CreateLivestockFragment;
 import com.welrozo.ui.home.onemap.livestock.merge.save.LivestockMergeSaveFragment;
 import com.welrozo.ui.home.onemap.livestock.merge.select.LivestockMergeFragment;
 import com.welrozo.ui.home.onemap.livestock.move.LivestockMoveFragment;
@@ -49,7 +49,7 @@ import java.util.List;
  * Job 13: from the drawer's livestock list a herd is created in the create screen (with its name
  * cleared the screen keeps save off); it is stored, its details page shows it, and from there it is
  * moved into the farm's field, split in two and merged back (the backend's answers reach the store
- * by the related-entities sync of the app's sync service).
+ * by the related-entities sync of the app's sync service); each page closes after its save.
  */
 @Config(qualifiers = "w411dp-h891dp") // a phone-sized screen: the map fits its farm with paddings
 public class LivestockTest extends JobTestBase {
@@ -102,6 +102,7 @@ public class LivestockTest extends JobTestBase {
     await(() -> map.findViewById(R.id.livestock_details_name) != null
         && "North herd".equals(((TextView) map.findViewById(R.id.livestock_details_name)).getText().toString()));
     assertEquals("12", ((TextView) map.findViewById(R.id.livestock_details_total)).getText().toString());
+    await(() -> page(map, CreateLivestockFragment.class) == null); // the saved create page closes
 
     // moved into the farm's field: the move page takes a tap on the field, and its save
     Thread.sleep(1000); // the map takes one page request a second
@@ -117,6 +118,7 @@ public class LivestockTest extends JobTestBase {
       HerdModel herd = data.getHerd(saved[0].getUuid());
       return herd.getLocation() != null && "north-meadow".equals(herd.getLocation().getFieldUuid());
     });
+    await(() -> page(map, LivestockMoveFragment.class) == null);
 
     // split from its details page: 8 kept, 4 in a new herd; both come back by the sync into the store
     page(map, LivestockDetailsFragment.class).findViewById(R.id.button_split_herd).performClick();
@@ -141,6 +143,7 @@ public class LivestockTest extends JobTestBase {
       }
       return south[0] != null && data.getHerd(saved[0].getUuid()).getSize() == 8;
     });
+    await(() -> page(map, LivestockSplitFragment.class) == null);
     assertEquals(4, (int) south[0].getSize());
     int year = data.getFarm(farmUuid).getDefaultedFarmYear().getYear();
     assertEquals("Created from North herd", data.getHerdHistory(farmUuid, year, south[0].getUuid(), false)
@@ -157,21 +160,13 @@ public class LivestockTest extends JobTestBase {
     click(map, R.id.toolbar_far_right_bttn);
     await(() -> data.getHerd(saved[0].getUuid()).getSize() == 12
         && Boolean.TRUE.equals(data.getHerd(south[0].getUuid()).getArchived()));
+    await(() -> page(map, LivestockMergeSaveFragment.class) == null && page(map, LivestockMergeFragment.class) == null);
     assertEquals("North herd South herd", data.getHerd(saved[0].getUuid()).getName());
     // the herd's history, read from the backend, tells of the merge
     MultiTypeAdapter<?> history = (MultiTypeAdapter<?>) ((RecyclerView) page(map, LivestockDetailsFragment.class)
         .findViewById(R.id.list_herd_history)).getAdapter();
     await(() -> history.getItems().stream().anyMatch(item -> item instanceof HerdHistoryResponse.HerdHistoryEntry
         && "South herd were merged with this herd".equals(((HerdHistoryResponse.HerdHistoryEntry) item).summary(map))));
-  }
-
-  /** The view of the map's last page of this type (null while none is shown). */
-  private static View page(Activity map, Class<? extends Fragment> type) {
-    View shown = null;
-    for (Fragment fragment : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
-      if (type.isInstance(fragment)) shown = fragment.getView();
-    }
-    return shown;
   }
 
   /** The row of the merge page's herd list that shows the herd of this name. */
