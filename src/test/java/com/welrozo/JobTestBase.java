@@ -69,7 +69,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
@@ -101,6 +103,8 @@ public abstract class JobTestBase {
   }
 
   private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+  private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+  private int startId;
 
   @Before
   public void newBackendState() throws Exception {
@@ -235,13 +239,21 @@ public abstract class JobTestBase {
     }
   }
 
-  /** Runs the services the app has asked to start, as the system would (created, then started). */
+  /**
+   * Runs the services the app has asked to start, as the system would: created on the first start,
+   * and a running one (not stopped by itself) handed each later start.
+   */
   protected void runStartedServices() {
     Intent service;
     while ((service = Shadows.shadowOf(app()).getNextStartedService()) != null) {
+      ServiceController<? extends Service> running = services.get(service.getComponent().getClassName());
+      if (running != null && !Shadows.shadowOf(running.get()).isStoppedBySelf()) {
+        running.withIntent(service).startCommand(0, ++startId);
+        continue;
+      }
       try {
-        Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class),
-            service).create().startCommand(0, 1);
+        services.put(service.getComponent().getClassName(), Robolectric.buildService(
+            Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, ++startId));
       } catch (ClassNotFoundException e) {
         throw new AssertionError(e);
       }
