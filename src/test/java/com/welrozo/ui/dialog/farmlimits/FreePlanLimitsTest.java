@@ -1,7 +1,5 @@
 package com.welrozo.ui.dialog.farmlimits;
 
-import static com.welrozo.ui.home.onemap.activity.MainMapTest.field;
-import static com.welrozo.ui.home.onemap.activity.MainMapTest.point;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
