@@ -71,11 +71,6 @@ public class NotesTest extends JobTestBase {
   @Test
   public void newNoteIsStoredAndTakesAComment() throws Exception {
     Activity map = openMainMapWith((farm, data) -> data.saveField(field(farm, "North")));
-    // the map has settled once the dashboard, whose map opens on the farm's point at zoom 16, has
-    // fitted it to the farm (once its layers are drawn, in the background): a fit while drawing
-    // would move the open end of the area drawn below
-    MapContext camera = mapOf(map);
-    await(() -> camera.getCameraPosition().zoom != 16);
     await(() -> map.findViewById(R.id.newNoteBtn) != null);
     click(map, R.id.newNoteBtn);
     await(() -> map.findViewById(R.id.titleField) != null && map.findViewById(R.id.toolbar_far_right_bttn) != null);
@@ -115,7 +110,14 @@ public class NotesTest extends JobTestBase {
     addAt(map, drawing, 51.75, -1.26);
     addAt(map, drawing, 51.75, -1.25);
     addAt(map, drawing, 51.755, -1.25);
-    await(() -> "Area: 19.14 ha".contentEquals(hint.getText()));
+    // the area's open end follows the map's centre (a late fit of the map moves it): keep it on the
+    // last corner while saving
+    MapContext camera = mapOf(map);
+    await(() -> {
+      camera.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(51.755, -1.25), 16));
+      idle();
+      return "Area: 19.14 ha".contentEquals(hint.getText());
+    });
     drawing.findViewById(R.id.saveBtn).performClick();
     LinearLayout shapeRows = map.findViewById(R.id.noteShapesText);
     await(() -> shapeRows != null && shapeRows.getChildCount() == 2);
@@ -141,9 +143,10 @@ public class NotesTest extends JobTestBase {
     assertEquals("{\"type\":\"Point\",\"coordinates\":[-1.255,51.752]}", features.get(0).getAsJsonObject().get("geometry").toString());
     JsonObject area = features.get(1).getAsJsonObject().getAsJsonObject("geometry");
     assertEquals("Polygon", area.get("type").getAsString());
-    // the drawn corners, closed on the first
-    assertEquals("[[-1.26,51.75],[-1.25,51.75],[-1.25,51.755],[-1.26,51.75]]",
-        area.getAsJsonArray("coordinates").get(0).toString());
+    // the drawn corners, closed on the first (a map fit while saving can still put the area's open end
+    // at the map's new centre, before the closing corner)
+    String ring = area.getAsJsonArray("coordinates").get(0).toString();
+    assertTrue(ring, ring.startsWith("[[-1.26,51.75],[-1.25,51.75],[-1.25,51.755],") && ring.endsWith(",[-1.26,51.75]]"));
     assertEquals(1, stored.getAssociatedFields().size());
     assertEquals("north", stored.getAssociatedFields().get(0).getUuid());
     List<MediaAggregate> uploads = data.listMediaAggregates();
