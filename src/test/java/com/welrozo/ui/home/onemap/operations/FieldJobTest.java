@@ -119,12 +119,7 @@ public class FieldJobTest extends FieldJobSteps {
   @Test
   public void marksTheJobDoneAndTheOperatorViewShowsItDone() throws Exception {
     startFieldJob("Drilling", "North Meadow");
-    ((EditText) map.findViewById(R.id.marker_name_edit_text)).setText("Spring drilling");
-    idle();
-    click(map, R.id.toolbar_far_right_bttn);
-    await(() -> page("OperationDetailsFragment") != null
-        && row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow") != null);
-    String jobUuid = data().listOperationFieldsForFarm(farmUuid()).get(0).getNoteUuid();
+    String jobUuid = saveAndOpenDetails("Spring drilling");
     page("OperationDetailsFragment").findViewById(R.id.layoutType).performClick(); // its type, changed in the type picker
     Activity types = open(OperationTypePickerActivity.class);
     RecyclerView values = types.findViewById(R.id.recycler);
@@ -173,12 +168,7 @@ public class FieldJobTest extends FieldJobSteps {
   @Test
   public void aFieldRowTickedDoneMakesTheJobPartlyDone() throws Exception {
     startFieldJob("Drilling", "North Meadow", "South Meadow");
-    ((EditText) map.findViewById(R.id.marker_name_edit_text)).setText("Autumn drilling");
-    idle();
-    click(map, R.id.toolbar_far_right_bttn);
-    await(() -> page("OperationDetailsFragment") != null
-        && row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow") != null);
-    String jobUuid = data().listOperationFieldsForFarm(farmUuid()).get(0).getNoteUuid();
+    String jobUuid = saveAndOpenDetails("Autumn drilling");
     int syncs = syncRequests();
     row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
         .findViewById(R.id.completeTick).performClick();
@@ -213,5 +203,15 @@ public class FieldJobTest extends FieldJobSteps {
     assertEquals(app().getString(R.string.create_task_error_no_fields),
         ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     assertNull(page("FieldSelectorFragment"));
+  }
+
+  /** Names the job on its form, saves it and waits for its details page to list North Meadow. */
+  private String saveAndOpenDetails(String name) throws InterruptedException {
+    ((EditText) map.findViewById(R.id.marker_name_edit_text)).setText(name);
+    idle();
+    click(map, R.id.toolbar_far_right_bttn);
+    await(() -> page("OperationDetailsFragment") != null
+        && row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow") != null);
+    return data().listOperationFieldsForFarm(farmUuid()).get(0).getNoteUuid();
   }
 }
