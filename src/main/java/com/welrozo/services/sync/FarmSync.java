@@ -55,6 +55,8 @@ public class FarmSync {
      * stopped run never calls its callback.
      */
     private boolean cancelled = false;
+    /** The callback this run was given: finish reports to it, though a later start replaces syncCallback. */
+    private SyncCallback callback;
 
     private FarmSync() {}
 
@@ -76,7 +78,7 @@ public class FarmSync {
             return null;
         }
         enabled = isDarkColoursEnabled;
-        FarmSync.syncCallback = syncCallback;
+        FarmSync.syncCallback = this.callback = syncCallback;
         subscription = new CompositeSubscription();
         // Both fetches are combined by pair, so onFarmsLoaded gets farms as the first element and
         // invites as the second.
@@ -276,14 +278,16 @@ public class FarmSync {
      */
     private void finish(String error, boolean failed, String errorDetail) {
         if (cancelled) { Logger2.g("SyncFarms").a("Cancelled"); return; }
-        if (syncCallback != null) {
-            syncCallback.onComplete(error, failed, errorDetail);
+        if (callback != null) {
+            callback.onComplete(error, failed, errorDetail);
         }
+        callback = null;
+        if (instance == this) { // an earlier run finishing leaves a later run's subscription
+            cancelSubscription();
 
-        cancelSubscription();
-
-        syncCallback = null;
-        subscription = null;
+            syncCallback = null;
+            subscription = null;
+        }
 
         Logger2.g("SyncFarms").i(error, "Finished");
     }

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Syncs farm members and pending invites. Each start creates a new instance and stop cancels only
- * the latest one, while the callback and subscription are static and shared.
+ * the latest one; each run reports to the callback it was given.
  */
 public class FarmUsersSync {
 
@@ -25,6 +25,8 @@ public class FarmUsersSync {
 
     private String farmUuid;
     private boolean cancelled = false;
+    /** The callback this run was given: finish reports to it, though a later start replaces callback. */
+    private SyncCallback ownCallback;
 
     private FarmUsersSync() {
         //empty
@@ -88,7 +90,7 @@ public class FarmUsersSync {
                 return null;
             } else {
                 this.farmUuid = prefs.getFarmUuid();
-                callback = callbackI;
+                callback = ownCallback = callbackI;
                 subscription = new CompositeSubscription();
                 subscription.add(
 
@@ -198,13 +200,15 @@ public class FarmUsersSync {
             timber.log.Timber.tag("SyncFarmUsers").d("Cancelled");
             return;
         }
-        if (callback != null) {
-            callback.onComplete(error.getFirst(), SyncErrors.isUnauthorised(exc), error.getSecond());
+        if (ownCallback != null) {
+            ownCallback.onComplete(error.getFirst(), SyncErrors.isUnauthorised(exc), error.getSecond());
         }
-        releaseSubscription();
         this.farmUuid = null;
-        callback = null;
-        subscription = null;
+        if (instance == this) { // an earlier run finishing leaves a later run's subscription
+            releaseSubscription();
+            callback = null;
+            subscription = null;
+        }
         timber.log.Timber.tag("SyncFarmUsers").i(exc, "Finished");
     }
     private static void releaseSubscription() {

@@ -22,6 +22,8 @@ public class FarmYearsSync {
 
     private String farmUuid;
     private boolean cancelled = false;
+    /** The callback this run was given: finish reports to it, though a later start replaces callback. */
+    private SyncCallback ownCallback;
 
     private FarmYearsSync() {
         //empty
@@ -68,7 +70,7 @@ public class FarmYearsSync {
                 return null;
             } else {
                 this.farmUuid = prefs.getFarmUuid();
-                callback = callbackI;
+                callback = ownCallback = callbackI;
                 subscription = new CompositeSubscription();
                 subscription.add(
 
@@ -122,13 +124,15 @@ public class FarmYearsSync {
             timber.log.Timber.tag("SyncFarmYears").d("Cancelled");
             return;
         }
-        if (callback != null) {
-            callback.onComplete(error.getFirst(), SyncErrors.isUnauthorised(exc), error.getSecond());
+        if (ownCallback != null) {
+            ownCallback.onComplete(error.getFirst(), SyncErrors.isUnauthorised(exc), error.getSecond());
         }
-        releaseSubscription();
         this.farmUuid = null;
-        callback = null;
-        subscription = null;
+        if (instance == this) { // an earlier run finishing leaves a later run's subscription
+            releaseSubscription();
+            callback = null;
+            subscription = null;
+        }
         timber.log.Timber.tag("SyncFarmYears").i(exc, "Finished");
     }
     private static void releaseSubscription() {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,9 @@ import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.farm.Farm;
+import com.welrozo.ui.home.farm.pendinginvite.PendingInviteFarmActivity;
 import com.welrozo.ui.home.onemap.activity.OneMapActivity;
+import com.welrozo.ui.splash.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -82,6 +86,35 @@ public class FarmsTest extends JobTestBase {
     }
     assertTrue(list.isFinishing());
     assertEquals("Ash Farm", data.getFarm(session.getFarmUuid()).getName());
+  }
+
+  @Test
+  public void acceptsAPendingInviteFromALink() throws Exception {
+    SERVER.state().createAccount("owen@welrozo.test", "oak-trees-5", "Owen", "Oak");
+    String oak = SERVER.state().addFarm("owen@welrozo.test", "Oak Farm", null).get("uuid").getAsString();
+    String invite = SERVER.state().addInvite(oak, "owen@welrozo.test");
+    mapOfNewOwner("ivy@welrozo.test", "Ivy Farm");
+
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://notes.app.example/join?uuid=" + invite))
+        .setPackage(app().getPackageName());
+    link.setComponent(app().getPackageManager().resolveActivity(link, 0).activityInfo.getComponentName());
+    start(link);
+    Activity pending = start(awaitStarted(SplashActivity.class)); // it keeps the link's invite
+    do { // the screens the app opens from there, with the sync it starts running meanwhile
+      Intent[] next = new Intent[1];
+      await(() -> {
+        runStartedServices();
+        return (next[0] = nextStarted()) != null;
+      });
+      pending = start(next[0]);
+    } while (!(pending instanceof PendingInviteFarmActivity));
+    assertTrue(((TextView) pending.findViewById(R.id.tv_farm_name)).getText().toString().contains("Oak Farm"));
+    click(pending, R.id.btn_accept);
+
+    await(pending::isFinishing);
+    FarmPreferences session = WelrozoApp.from(app()).getAppComponent().getSharedPreferences();
+    assertEquals(oak, session.getFarmUuid());
+    assertEquals("Oak Farm", WelrozoApp.from(app()).getAppComponent().getDataManager().getFarm(oak).getName());
   }
 
   /** Opens the drawer's offline-area row and waits for its drawing page to take the map. */

@@ -1591,10 +1591,12 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
             navigator.openFarms();
         } else {
             Farm pendingFarm;
-            // The pending uuid is read only while the field is still null. A farm found for it is
-            // switched to; otherwise the app blocker check runs.
-            if (pendingFarmUuid == null && !TextUtils.isEmpty(pendingFarmUuid = dataManager.getCache().getFarmInviteUuidFromUrl())
-                    && (pendingFarm = getFarmFromInvite(pendingFarmUuid)) != null) {
+            String linkUuid;
+            // The pending uuid is read while the field is still null, and taken as handled once its
+            // invite's farm is found and opened; otherwise the app blocker check runs.
+            if (pendingFarmUuid == null && !TextUtils.isEmpty(linkUuid = dataManager.getCache().getFarmInviteUuidFromUrl())
+                    && (pendingFarm = getFarmFromInvite(linkUuid)) != null) {
+                pendingFarmUuid = linkUuid;
                 navigator.openPendingInvite(pendingFarm.getUuid(), false);
             } else {
                 checkAppBlocker();
