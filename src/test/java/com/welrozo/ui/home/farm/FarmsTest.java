@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
@@ -23,13 +21,8 @@ import com.welrozo.ui.home.onemap.activity.OneMapActivity;
 import com.welrozo.ui.splash.SplashActivity;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
-
-import java.time.Duration;
 
 import app.prefs.FarmPreferences;
-import maps.wrapper.CameraUpdateFactories;
-import maps.wrapper.MapContext;
 
 /**
  * Job 4: from the main map the signed-in user opens the farm list (dashboard title), creates a
@@ -62,11 +55,7 @@ public class FarmsTest extends JobTestBase {
     assertTrue(data.listFarms().stream().anyMatch(farm -> "Ash Farm".equals(farm.getName())));
 
     // its boundary, drawn on the new farm's map from the drawer's offline-area row
-    MapContext mapView = openOfflineArea(newMap);
-    for (double[] corner : new double[][] {{51.752, -1.256}, {51.752, -1.254}, {51.7535, -1.254}}) {
-      mapView.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(corner[0], corner[1]), 16));
-      click(newMap, R.id.addBtn);
-    }
+    drawOfflineArea(newMap, 51.752, -1.256, 51.752, -1.254, 51.7535, -1.254);
     click(newMap, R.id.saveBtn);
     await(() -> !SERVER.state().records("calriVik/" + created.getUuid()).isEmpty());
     assertEquals("[[[-1.256,51.752],[-1.254,51.752],[-1.254,51.7535],[-1.256,51.752]]]",
@@ -115,15 +104,6 @@ public class FarmsTest extends JobTestBase {
     FarmPreferences session = WelrozoApp.from(app()).getAppComponent().getSharedPreferences();
     assertEquals(oak, session.getFarmUuid());
     assertEquals("Oak Farm", WelrozoApp.from(app()).getAppComponent().getDataManager().getFarm(oak).getName());
-  }
-
-  /** Opens the drawer's offline-area row and waits for its drawing page to take the map. */
-  private MapContext openOfflineArea(Activity map) throws InterruptedException {
-    click(map, R.id.menu_offline_area);
-    MapContext shown = mapOf(map);
-    // the page selects its polygon tool 100 ms after it opens
-    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    return shown;
   }
 
   /** Signs a new account that owns one farm in and returns the main map the app opens. */
