@@ -3,20 +3,36 @@ package com.welrozo.ui.home.pickers.year;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
+import com.welrozo.data.model.note.operation.OperationModel;
+import com.welrozo.protobuf.events.EventProtos$Event;
+import com.welrozo.protobuf.events.NoteEventProtos$NoteUpdatedEvent;
 import com.welrozo.services.sync.FarmSync;
+import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
+import com.welrozo.ui.home.onemap.notes.view.NoteDetailsFragment;
+import com.welrozo.ui.home.onemap.operations.view.OperationDetailsFragment;
 import com.welrozo.ui.home.pickers.year.switcher.YearSwitcherActivity;
+import com.welrozo.ui.views.tabbar.BaseTabBarWrap;
+import com.welrozo.ui.views.tabbar.TabBar;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Calendar;
 
@@ -27,7 +43,9 @@ import app.prefs.FarmPreferences;
  * Job 5: the farm has last year besides this one on the server; from the dashboard's year button
  * the user switches to last year, which the dashboard takes as the farm's year and shows, and the
  * farm stores and keeps through the next farm sync. (Setting a year up from the one before, the
- * switcher's copy step, is driven by SubfieldsTest.)
+ * switcher's copy step, is driven by SubfieldsTest.) A note's or a field job's year is edited from its
+ * details: the year picker lists the farm's years, the move is confirmed, the item is stored and sent
+ * with the picked year (a note as an event, a job as the job).
  */
 public class YearsTest extends JobTestBase {
 
@@ -67,5 +85,99 @@ public class YearsTest extends JobTestBase {
     FarmSync.start(true, false, app(), session, data, (error, failed, detail) -> synced[0] = error == null);
     await(() -> synced[0]);
     assertEquals(thisYear - 1, data.getFarm(session.getFarmUuid()).getSelectedFarmYear().getYear());
+  }
+
+  @Test
+  public void aNotesYearIsEditedFromItsDetails() throws Exception {
+    int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+    SERVER.state().addYear(EMAIL, thisYear - 1);
+    Activity map = openMainMap();
+    validatedNetwork(); // the event sync waits for one
+    await(() -> map.findViewById(R.id.newNoteBtn) != null);
+    click(map, R.id.newNoteBtn);
+    await(() -> map.findViewById(R.id.titleField) != null && map.findViewById(R.id.toolbar_far_right_bttn) != null);
+    ((EditText) map.findViewById(R.id.titleField)).setText("Hedge cut late");
+    idle();
+    click(map, R.id.toolbar_far_right_bttn);
+    await(() -> page(map, NoteDetailsFragment.class) != null);
+    View details = page(map, NoteDetailsFragment.class);
+    ((BaseTabBarWrap) details.findViewById(R.id.tabBar)).selectTab(0, true); // its Info tab
+    moveToYear(map, details, thisYear - 1);
+
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    String uuid = FragmentManager.<NoteDetailsFragment>findFragment(details).getNoteUuid();
+    await(() -> Integer.valueOf(thisYear - 1).equals(data.getNoteAggregate(uuid).getYear()));
+    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    await(() -> SERVER.events(farmUuid).stream().anyMatch(event -> event.getAggregateId().equals(uuid)
+        && event.getEventType().equals("NOTE_UPDATED") && yearOf(event) == thisYear - 1));
+  }
+
+  @Test
+  public void aFieldJobsYearIsEditedFromItsDetails() throws Exception {
+    int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+    SERVER.state().addYear(EMAIL, thisYear - 1);
+    Activity map = openMainMapWith((farm, data) -> {
+      OperationModel job = new OperationModel();
+      job.setUuid("hedge-job");
+      job.setFarmUuid(farm);
+      job.setNote("Hedge cutting");
+      job.setType("DRILLING");
+      job.setCreatedDate(System.currentTimeMillis());
+      job.setCreatedByUserId(data.getCache().getUserId());
+      data.saveNote(job);
+    });
+    await(() -> map.findViewById(R.id.tabBar) != null);
+    ((TabBar) map.findViewById(R.id.tabBar)).selectTab(DashboardFragment.Tab.ACTIVITY.index(), true);
+    await(() -> map.findViewById(R.id.clickableNote) != null);
+    click(map, R.id.clickableNote);
+    await(() -> page(map, OperationDetailsFragment.class) != null);
+    View details = page(map, OperationDetailsFragment.class);
+    moveToYear(map, details, thisYear - 1);
+
+    assertEquals("Move this field job from " + thisYear + " to " + (thisYear - 1) + "? It will no longer show in " + thisYear + ".",
+        ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    await(() -> Integer.valueOf(thisYear - 1).equals(data.getNoteOrOperation("hedge-job").getYear()));
+    assertEquals(String.valueOf(thisYear - 1), ((TextView) details.findViewById(R.id.noteYear)).getText().toString());
+    runStartedServices(); // the sync service sends the job
+    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    await(() -> SERVER.state().syncedEntities(farmUuid, "operation").stream()
+        .anyMatch(job -> "hedge-job".equals(job.get("uuid").getAsString()) && job.has("year") && job.get("year").getAsInt() == thisYear - 1));
+  }
+
+  /** Picks the year in the year picker the details' year row opens, hands it back and confirms the move. */
+  private void moveToYear(Activity map, View details, int year) throws Exception {
+    TextView shown = details.findViewById(R.id.noteYear);
+    await(() -> shown.length() > 0); // the item loaded, its year row taps
+    details.findViewById(R.id.yearLayout).performClick();
+    idle();
+    ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
+    // the screens the map asks for meanwhile (its farm set-up) are passed over, as the user closes them
+    await(() -> (pick[0] = Shadows.shadowOf(map).getNextStartedActivityForResult()) != null && pick[0].requestCode == 230);
+    Activity years = start(pick[0].intent);
+    RecyclerView values = years.findViewById(R.id.recycler);
+    await(() -> values.getChildCount() == 2); // the farm's two years
+    for (int i = 0; i < values.getChildCount(); i++) {
+      if (String.valueOf(year).contentEquals(((TextView) values.getChildAt(i).findViewById(R.id.valueLbl)).getText())) {
+        values.getChildAt(i).findViewById(R.id.container).performClick();
+      }
+    }
+    idle();
+    click(years, R.id.toolbar_far_right_bttn);
+    await(years::isFinishing);
+    Shadows.shadowOf(map).receiveResult(pick[0].intent, Shadows.shadowOf(years).getResultCode(), Shadows.shadowOf(years).getResultIntent());
+    String confirm = app().getString(R.string.activity_log_year_change_confirm);
+    await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+        && confirm.contentEquals(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText()));
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    idle();
+  }
+
+  private static int yearOf(EventProtos$Event event) {
+    try {
+      return NoteEventProtos$NoteUpdatedEvent.parseFrom(event.getData().getValue()).getYear().getValue();
+    } catch (InvalidProtocolBufferException e) {
+      throw new AssertionError(e);
+    }
   }
 }
