@@ -30,20 +30,23 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /**
- * Job 6: the main map, opened after sign-in, draws the farm's field as a polygon; a tap on it opens
- * its panel. The dashboard's menu button opens the drawer, whose rows open the map's own pages
- * (livestock list) and other screens (general settings).
+ * Job 6: the main map, opened after sign-in, draws the farm's field as a polygon and the dashboard
+ * frames it; a tap on it opens its panel. The dashboard's menu button opens the drawer, whose rows
+ * open the map's own pages (livestock list) and other screens (general settings).
  */
 public class MainMapTest extends JobTestBase {
 
   @Test
-  public void theFarmsFieldIsDrawnOnTheMap() throws Exception {
+  public void theFarmsFieldIsDrawnAndFramedOnTheMap() throws Exception {
     MapContext shown = mapOf(openMainMapWith((farm, data) -> data.saveField(field(farm, "North Meadow"))));
     await(() -> !shown.getPolygons().isEmpty());
 
     MapTapEvent polygon = shown.getPolygons().get(0);
     assertEquals(Arrays.asList(new LatLng(51.75, -1.26), new LatLng(51.75, -1.25), new LatLng(51.755, -1.25),
         new LatLng(51.75, -1.26)), polygon.getPoints());
+    // the dashboard moves the camera from the farm's point (51.752, -1.2577) to the middle of the field
+    await(() -> Math.abs(shown.getCameraPosition().target.latitude - 51.7525) < 1e-4
+        && Math.abs(shown.getCameraPosition().target.longitude + 1.255) < 1e-4);
   }
 
   @Test
