@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.data.model.livestock.HerdModel;
 import com.welrozo.data.model.response.HerdHistoryResponse;
 import com.welrozo.ui.home.onemap.livestock.create.CreateLivestockFragment;
+import com.welrozo.ui.home.onemap.livestock.list.LivestockListFragment;
 import com.welrozo.ui.home.onemap.livestock.merge.save.LivestockMergeSaveFragment;
 import com.welrozo.ui.home.onemap.livestock.merge.select.LivestockMergeFragment;
 import com.welrozo.ui.home.onemap.livestock.move.LivestockMoveFragment;
@@ -39,6 +42,7 @@ import maps.wrapper.MapContext;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -143,17 +147,22 @@ public class LivestockTest extends JobTestBase {
       }
       return south[0] != null && data.getHerd(saved[0].getUuid()).getSize() == 8;
     });
-    await(() -> page(map, LivestockSplitFragment.class) == null);
+    // the split closes its page and the herd's details: the herd list shows both herds
+    await(() -> page(map, LivestockSplitFragment.class) == null && page(map, LivestockDetailsFragment.class) == null);
     assertEquals(4, (int) south[0].getSize());
     int year = data.getFarm(farmUuid).getDefaultedFarmYear().getYear();
     assertEquals("Created from North herd", data.getHerdHistory(farmUuid, year, south[0].getUuid(), false)
         .toBlocking().first().getHerdHistory().get(0).summary(map));
+    await(() -> row(page(map, LivestockListFragment.class), R.id.recyclerView, "South herd") != null);
 
     // merged back from its details page: South herd ticked in the merge list, the merged herd saved
+    row(page(map, LivestockListFragment.class), R.id.recyclerView, "North herd").findViewById(R.id.clickableArea).performClick();
+    await(() -> page(map, LivestockDetailsFragment.class) != null && "8".equals(((TextView) page(map, LivestockDetailsFragment.class)
+        .findViewById(R.id.livestock_details_total)).getText().toString()));
     page(map, LivestockDetailsFragment.class).findViewById(R.id.button_merge_herds).performClick();
     idle();
-    await(() -> row(page(map, LivestockMergeFragment.class), "South herd") != null);
-    row(page(map, LivestockMergeFragment.class), "South herd").findViewById(R.id.mergeCheck).performClick();
+    await(() -> row(page(map, LivestockMergeFragment.class), R.id.herds_recycler, "South herd") != null);
+    row(page(map, LivestockMergeFragment.class), R.id.herds_recycler, "South herd").findViewById(R.id.mergeCheck).performClick();
     idle();
     click(map, R.id.toolbar_far_right_bttn);
     await(() -> page(map, LivestockMergeSaveFragment.class) != null);
@@ -169,10 +178,39 @@ public class LivestockTest extends JobTestBase {
         && "South herd were merged with this herd".equals(((HerdHistoryResponse.HerdHistoryEntry) item).summary(map))));
   }
 
-  /** The row of the merge page's herd list that shows the herd of this name. */
-  private static View row(View page, String name) {
-    if (page == null) return null;
-    RecyclerView list = page.findViewById(R.id.herds_recycler);
+  /** A herd deleted from its details page (its menu, then the prompt): the page closes and the herd leaves the list and the backend. */
+  @Test
+  public void aHerdDeletedFromItsDetailsPageIsGone() throws Exception {
+    Activity map = openMainMapWith((farm, data) -> SERVER.state().upsertSynced(farm, "herd", json("{'uuid': 'east-herd', 'farmUUID': '"
+        + farm + "', 'name': 'East herd', 'size': 5, 'liveStockType': 'cattle', 'version': 1, 'archived': false}")));
+    runSyncService(); // the full sync the map asks for brings the herd
+    click(map, R.id.menu_livestock);
+    await(() -> row(page(map, LivestockListFragment.class), R.id.recyclerView, "East herd") != null);
+    row(page(map, LivestockListFragment.class), R.id.recyclerView, "East herd").findViewById(R.id.clickableArea).performClick();
+    await(() -> page(map, LivestockDetailsFragment.class) != null && "East herd".equals(((TextView) page(map, LivestockDetailsFragment.class)
+        .findViewById(R.id.livestock_details_name)).getText().toString()));
+
+    click(map, R.id.toolbar_save_icon); // the page's menu
+    AbsListView sheet = ShadowDialog.getLatestDialog().findViewById(com.cocosw.bottomsheet.R.id.bottom_sheet_gridview);
+    for (int i = 0; i < sheet.getCount(); i++) {
+      View item = sheet.getAdapter().getView(i, null, sheet);
+      if (app().getString(R.string.activity_log_delete).contentEquals(((TextView) item.findViewById(com.cocosw.bottomsheet.R.id.bs_list_title)).getText())) {
+        sheet.performItemClick(item, i, sheet.getAdapter().getItemId(i));
+      }
+    }
+    idle();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    idle();
+    await(() -> page(map, LivestockDetailsFragment.class) == null);
+    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    await(() -> SERVER.state().syncedEntities(farmUuid, "herd").isEmpty()
+        && row(page(map, LivestockListFragment.class), R.id.recyclerView, "East herd") == null);
+  }
+
+  /** The row of the page's shown herd list (of this id) that shows the herd of this name. */
+  private static View row(View page, int listId, String name) {
+    if (page == null || page.findViewById(listId).getVisibility() != View.VISIBLE) return null;
+    RecyclerView list = page.findViewById(listId);
     for (int i = 0; i < list.getChildCount(); i++) {
       TextView title = list.getChildAt(i).findViewById(R.id.titleLbl);
       if (title != null && name.equals(title.getText().toString())) return list.getChildAt(i);

@@ -435,7 +435,7 @@ class LivestockDetailsFragment : BaseFragment(), LivestockView {
     }
 
     override fun navigateBack() {
-        listDataSource?.attachDataSource(this)
+        listDataSource?.closeFragment(this)
     }
 
     override fun setEmptyVisible(visible: Boolean) {
