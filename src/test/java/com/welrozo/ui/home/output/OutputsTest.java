@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrozo.R;
 import com.welrozo.data.model.field.FieldUsageModel;
+import com.welrozo.data.model.note.operation.OperationFieldModel;
 import com.welrozo.data.model.note.operation.OperationOutputModel;
 import com.welrozo.ui.home.output.bulk.BulkOutputActivity;
 import com.welrozo.ui.home.output.create.CreateOutputActivity;
@@ -27,7 +28,8 @@ import java.util.UUID;
 
 /**
  * Job 12: on a saved harvest job's details the user opens the outputs, creates one (name, unit):
- * it is stored on the farm and becomes the job's output.
+ * it is stored on the farm and becomes the job's output; its rate set on the job's field is stored
+ * with the field's total and the rate page closes.
  */
 public class OutputsTest extends FieldJobSteps {
 
@@ -60,6 +62,20 @@ public class OutputsTest extends FieldJobSteps {
     assertEquals("t", stored.getUnit());
     TextView jobOutput = page("OperationDetailsFragment").findViewById(R.id.outputName);
     await(() -> jobOutput.getText().toString().endsWith(" Winter wheat"));
+
+    // its rate on the job's field: stored with the field's total, and the rate page closes
+    page("OperationDetailsFragment").findViewById(R.id.outputRateBtn).performClick();
+    await(() -> page("OutputRateFragment") != null && ((EditText) page("OutputRateFragment").findViewById(R.id.rateField)).length() > 0);
+    EditText rate = page("OutputRateFragment").findViewById(R.id.rateField);
+    rate.requestFocus();
+    rate.setText("1"); // typed: 1, 12
+    rate.setText("12");
+    idle();
+    click(map, R.id.toolbar_far_right_bttn);
+    await(() -> page("OutputRateFragment") == null);
+    OperationFieldModel field = data().listOperationFieldsForFarm(farmUuid()).get(0);
+    assertEquals(12, field.getYieldRateHa(), 1e-4);
+    assertEquals(field.getAreaSQM() / 10000 * 12, field.getYieldTotal(), 1e-3);
   }
 
   /** A farm with no outputs starting a harvest sets up its outputs at once from its crops (bulk outputs). */

@@ -116,7 +116,7 @@ class OutputRateFragment : BaseFragment(), OperationView,
     override fun getOperation(): OperationModel = arguments?.getSerializable("noteModel") as OperationModel
 
     override fun showDetails() {
-        // A null operation is passed back before the data source is attached.
+        // A null operation is passed back before the page closes.
         parentFragmentManager.setFragmentResult(REQUEST_KEY_OPERATION, bundleOf(
                 BUNDLE_KEY_OPERATION to null
         ))
@@ -251,7 +251,7 @@ class OutputRateFragment : BaseFragment(), OperationView,
     override fun observeTitle(): Observable<CharSequence?> = mTotalChanged
 
     override fun save() {
-        listDataSource?.attachDataSource(this)
+        listDataSource?.closeFragment(this)
     }
 
     override fun applySelection(fields: HashMap<String, String>, valid: Boolean) {
