@@ -22,10 +22,12 @@ import com.google.gson.JsonObject;
 import com.welrozo.R;
 import com.welrozo.data.model.note.operation.OperationInputModel;
 import com.welrozo.data.model.note.operation.OperationModel;
+import com.welrozo.data.model.note.operation.OperationOutputModel;
 import com.welrozo.data.model.note.operation.OperationRecordingModel;
 import com.welrozo.ui.home.input.InputsActivity;
 import com.welrozo.ui.home.input.rate.InputRateActivity;
 import com.welrozo.ui.home.onemap.operator.OperatorViewActivity;
+import com.welrozo.ui.home.output.OutputsActivity;
 import com.welrozo.ui.home.pickers.operationtype.OperationTypePickerActivity;
 import com.welrozo.ui.home.tags.UserTagsActivity;
 
@@ -185,6 +187,40 @@ public class FieldJobTest extends FieldJobSteps {
     runStartedServices(); // the sync service sends the job's fields
     await(() -> SERVER.state().syncedEntities(farmUuid(), "operationField").stream()
         .anyMatch(field -> "north-meadow".equals(field.get("fieldUUID").getAsString()) && field.has("completedByUserId")));
+  }
+
+  /**
+   * An output of the farm picked on a harvest's details (outputs panel) is stored as the job's
+   * output and still shown when the user comes back to the page.
+   */
+  @Test
+  public void anOutputPickedOnTheDetailsIsStored() throws Exception {
+    String home = SERVER.state().farmsOf(SERVER.state().account(EMAIL)).get(0).get("uuid").getAsString();
+    SERVER.state().farm(home).add("plan", json("{'uuid':'pro-plan','name':'pro','yieldRecording':true}")); // outputs are a plan's
+    startFieldJob("Harvesting", "North Meadow");
+    ((EditText) map.findViewById(R.id.marker_name_edit_text)).setText("Barley harvest");
+    idle();
+    click(map, R.id.toolbar_far_right_bttn);
+    ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // yields later
+    await(() -> page("OperationDetailsFragment") != null);
+    OperationOutputModel barley = new OperationOutputModel();
+    barley.setUuid(UUID.randomUUID().toString());
+    barley.setFarmUuid(farmUuid());
+    barley.setName("Spring barley");
+    barley.setUnit("t");
+    barley.setArchived(false);
+    data().saveOperationOutputs(barley); // the farm's output, there once the job is saved
+    page("OperationDetailsFragment").findViewById(R.id.outputsPanel).performClick();
+    Activity outputs = open(OutputsActivity.class);
+    RecyclerView list = outputs.findViewById(R.id.listOutputs);
+    await(() -> row(list, R.id.titleLbl, "Spring barley") != null);
+    row(list, R.id.titleLbl, "Spring barley").findViewById(R.id.contentPanel).performClick();
+    await(outputs::isFinishing);
+    returnResult(map, outputs);
+    String jobUuid = data().listOperationFieldsForFarm(farmUuid()).get(0).getNoteUuid();
+    await(() -> barley.getUuid().equals(((OperationModel) data().getNoteOrOperation(jobUuid)).getOperationOutputUUID()));
+    leaveAndReturn(map);
+    await(() -> ((TextView) page("OperationDetailsFragment").findViewById(R.id.outputName)).getText().toString().endsWith(" Spring barley"));
   }
 
   private int syncRequests() {

@@ -625,6 +625,7 @@ class PresenterOperationDetails(
                 (note as? OperationModel)?.operationOutput = selection
                 (note as? OperationModel)?.operationOutputUUID = selection?.uuid
                 analytics.addOutput(farm.uuid, selection?.uuid, note?.uuid)
+                saveNoteChanges()
                 view.refreshList()
                 loadAssociatedFields()
             }
