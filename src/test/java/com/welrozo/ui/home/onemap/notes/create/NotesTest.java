@@ -137,7 +137,9 @@ public class NotesTest extends JobTestBase {
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
     String uuid = details[0].getNoteUuid();
-    await(() -> "Fence down by the north gate".equals(note(data, farmUuid, uuid)));
+    // the note and its field are stored by separate steps
+    await(() -> "Fence down by the north gate".equals(note(data, farmUuid, uuid))
+        && data.getNoteAggregateWithAux(uuid).getAssociatedFields().size() == 1);
     NoteAggregate stored = data.getNoteAggregateWithAux(uuid);
     JsonArray features = new Gson().toJsonTree(stored.getGeoJson()).getAsJsonObject().getAsJsonArray("features");
     assertEquals("{\"type\":\"Point\",\"coordinates\":[-1.255,51.752]}", features.get(0).getAsJsonObject().get("geometry").toString());
@@ -147,7 +149,6 @@ public class NotesTest extends JobTestBase {
     // at the map's new centre, before the closing corner)
     String ring = area.getAsJsonArray("coordinates").get(0).toString();
     assertTrue(ring, ring.startsWith("[[-1.26,51.75],[-1.25,51.75],[-1.25,51.755],") && ring.endsWith(",[-1.26,51.75]]"));
-    assertEquals(1, stored.getAssociatedFields().size());
     assertEquals("north", stored.getAssociatedFields().get(0).getUuid());
     List<MediaAggregate> uploads = data.listMediaAggregates();
     assertEquals(1, uploads.size());
