@@ -4,28 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Looper;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.farm.Farm;
+import com.welrozo.ui.home.farm.pendinginvite.PendingInviteFarmActivity;
 import com.welrozo.ui.home.onemap.activity.OneMapActivity;
+import com.welrozo.ui.splash.SplashActivity;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
-
-import java.time.Duration;
 
 import app.prefs.FarmPreferences;
-import maps.wrapper.CameraUpdateFactories;
-import maps.wrapper.MapContext;
 
 /**
  * Job 4: from the main map the signed-in user opens the farm list (dashboard title), creates a
@@ -58,11 +55,7 @@ public class FarmsTest extends JobTestBase {
     assertTrue(data.listFarms().stream().anyMatch(farm -> "Ash Farm".equals(farm.getName())));
 
     // its boundary, drawn on the new farm's map from the drawer's offline-area row
-    MapContext mapView = openOfflineArea(newMap);
-    for (double[] corner : new double[][] {{51.752, -1.256}, {51.752, -1.254}, {51.7535, -1.254}}) {
-      mapView.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(corner[0], corner[1]), 16));
-      click(newMap, R.id.addBtn);
-    }
+    drawOfflineArea(newMap, 51.752, -1.256, 51.752, -1.254, 51.7535, -1.254);
     click(newMap, R.id.saveBtn);
     await(() -> !SERVER.state().records("calriVik/" + created.getUuid()).isEmpty());
     assertEquals("[[[-1.256,51.752],[-1.254,51.752],[-1.254,51.7535],[-1.256,51.752]]]",
@@ -84,13 +77,33 @@ public class FarmsTest extends JobTestBase {
     assertEquals("Ash Farm", data.getFarm(session.getFarmUuid()).getName());
   }
 
-  /** Opens the drawer's offline-area row and waits for its drawing page to take the map. */
-  private MapContext openOfflineArea(Activity map) throws InterruptedException {
-    click(map, R.id.menu_offline_area);
-    MapContext shown = mapOf(map);
-    // the page selects its polygon tool 100 ms after it opens
-    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    return shown;
+  @Test
+  public void acceptsAPendingInviteFromALink() throws Exception {
+    SERVER.state().createAccount("owen@welrozo.test", "oak-trees-5", "Owen", "Oak");
+    String oak = SERVER.state().addFarm("owen@welrozo.test", "Oak Farm", null).get("uuid").getAsString();
+    String invite = SERVER.state().addInvite(oak, "owen@welrozo.test");
+    mapOfNewOwner("ivy@welrozo.test", "Ivy Farm");
+
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://notes.app.example/join?uuid=" + invite))
+        .setPackage(app().getPackageName());
+    link.setComponent(app().getPackageManager().resolveActivity(link, 0).activityInfo.getComponentName());
+    start(link);
+    Activity pending = start(awaitStarted(SplashActivity.class)); // it keeps the link's invite
+    do { // the screens the app opens from there, with the sync it starts running meanwhile
+      Intent[] next = new Intent[1];
+      await(() -> {
+        runStartedServices();
+        return (next[0] = nextStarted()) != null;
+      });
+      pending = start(next[0]);
+    } while (!(pending instanceof PendingInviteFarmActivity));
+    assertTrue(((TextView) pending.findViewById(R.id.tv_farm_name)).getText().toString().contains("Oak Farm"));
+    click(pending, R.id.btn_accept);
+
+    await(pending::isFinishing);
+    FarmPreferences session = WelrozoApp.from(app()).getAppComponent().getSharedPreferences();
+    assertEquals(oak, session.getFarmUuid());
+    assertEquals("Oak Farm", WelrozoApp.from(app()).getAppComponent().getDataManager().getFarm(oak).getName());
   }
 
   /** Signs a new account that owns one farm in and returns the main map the app opens. */
