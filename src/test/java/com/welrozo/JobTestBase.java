@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -58,6 +59,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.OutputStream;
@@ -493,6 +495,17 @@ public abstract class JobTestBase {
       if (controller.get() == screen) {
         controller.pause().stop();
         controller.restart().start().resume();
+      }
+    }
+  }
+
+  /** Taps the row titled with the given string in the bottom sheet the app shows. */
+  protected void pickFromSheet(int titleId) {
+    AbsListView sheet = ShadowDialog.getLatestDialog().findViewById(com.cocosw.bottomsheet.R.id.bottom_sheet_gridview);
+    for (int i = 0; i < sheet.getCount(); i++) {
+      View item = sheet.getAdapter().getView(i, null, sheet);
+      if (app().getString(titleId).contentEquals(((TextView) item.findViewById(com.cocosw.bottomsheet.R.id.bs_list_title)).getText())) {
+        sheet.performItemClick(item, i, sheet.getAdapter().getItemId(i));
       }
     }
   }

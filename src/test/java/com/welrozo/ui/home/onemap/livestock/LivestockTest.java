@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -191,13 +190,7 @@ public class LivestockTest extends JobTestBase {
         .findViewById(R.id.livestock_details_name)).getText().toString()));
 
     click(map, R.id.toolbar_save_icon); // the page's menu
-    AbsListView sheet = ShadowDialog.getLatestDialog().findViewById(com.cocosw.bottomsheet.R.id.bottom_sheet_gridview);
-    for (int i = 0; i < sheet.getCount(); i++) {
-      View item = sheet.getAdapter().getView(i, null, sheet);
-      if (app().getString(R.string.activity_log_delete).contentEquals(((TextView) item.findViewById(com.cocosw.bottomsheet.R.id.bs_list_title)).getText())) {
-        sheet.performItemClick(item, i, sheet.getAdapter().getItemId(i));
-      }
-    }
+    pickFromSheet(R.string.activity_log_delete);
     idle();
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     idle();

@@ -10,7 +10,6 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -142,13 +141,7 @@ public class FieldJobTest extends FieldJobSteps {
     row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
         .findViewById(R.id.contentPanel).performClick();
     idle();
-    AbsListView sheet = ShadowDialog.getLatestDialog().findViewById(com.cocosw.bottomsheet.R.id.bottom_sheet_gridview);
-    for (int i = 0; i < sheet.getCount(); i++) {
-      View item = sheet.getAdapter().getView(i, null, sheet);
-      if (app().getString(R.string.operator_view).contentEquals(((TextView) item.findViewById(com.cocosw.bottomsheet.R.id.bs_list_title)).getText())) {
-        sheet.performItemClick(item, i, sheet.getAdapter().getItemId(i));
-      }
-    }
+    pickFromSheet(R.string.operator_view);
     idle();
     Activity operator = open(OperatorViewActivity.class);
     assertEquals("North Meadow", ((TextView) operator.findViewById(R.id.fieldNameValue)).getText().toString());
