@@ -1,6 +1,7 @@
 package com.welrozo;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -74,6 +75,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
@@ -295,9 +297,13 @@ public abstract class JobTestBase {
     Shadows.shadowOf(Looper.getMainLooper()).idle();
   }
 
+  /** Taps a view as a user can: it must be shown and enabled. */
   protected static void click(Activity activity, int viewId) {
     View view = activity.findViewById(viewId);
     assertNotNull("no view " + viewId + " on " + activity.getClass().getSimpleName(), view);
+    String name = activity.getResources().getResourceEntryName(viewId);
+    assertTrue(name + " is not shown on " + activity.getClass().getSimpleName(), view.isShown());
+    assertTrue(name + " is not enabled on " + activity.getClass().getSimpleName(), view.isEnabled());
     view.performClick();
     idle();
   }
@@ -401,6 +407,7 @@ public abstract class JobTestBase {
     polygon.setCoordinates(new ArrayList<>(Collections.singletonList(new ArrayList<>(Arrays.asList(ring)))));
     BoundaryModel boundary = new BoundaryModel();
     boundary.setGeoJsonPolygon(polygon);
+    boundary.setUuid(UUID.randomUUID().toString()); // each field its own boundary row, as a drawn field's
     FieldModel field = new FieldModel();
     field.setUuid(name.toLowerCase().replace(' ', '-'));
     field.setName(name);
