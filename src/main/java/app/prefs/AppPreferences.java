@@ -66,7 +66,7 @@ public class AppPreferences {
     }
 
     public boolean hasSelectedFarm() {
-        return getFarmInviteUuidFromUrl() != null;
+        return isUserLogin();
     }
 
     public boolean isFarmMapsVisible() {

@@ -192,7 +192,7 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
 
   private void handleDeepLinkOrRun(Runnable runnable) {
     inviteDialogs.ensureConfig(dataManager);
-    // Deep links are resolved only outside the invite flow; both the resolved and unresolved paths
+    // Deep links are resolved only for a signed-out user; both the resolved and unresolved paths
     // end in the invite dialog and then runnable.
     if (!isInviteFlowActive() && getView().getShareText() != null) {
       Intent intent = getView().getLaunchIntent();
@@ -257,7 +257,7 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
   }
 
   private void checkSyncState() {
-    // Force sync runs only on first use with a selected farm, and the flag is cleared afterwards
+    // Force sync runs only on first use with a signed-in user, and the flag is cleared afterwards
     // so it runs once.
     if (isInviteFlowActive() && UsageTracker.getInstance(getView().getViewContext()).isFirstUse()) {
       boolean mustSync = dataManager.getCache().isForceSync820();

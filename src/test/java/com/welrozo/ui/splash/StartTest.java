@@ -7,11 +7,18 @@ import android.view.View;
 
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
+import com.welrozo.ui.home.farm.create.CreateFarmActivity;
+import com.welrozo.ui.home.onemap.activity.OneMapActivity;
 import com.welrozo.ui.newonboard.PreOnboardActivity;
+import com.welrozo.ui.setup.type.FarmTypeActivity;
 
 import org.junit.Test;
 
-/** Job 1: the app starts on a new install and the splash screen routes to pre-onboarding. */
+/**
+ * Job 1: the app starts on a new install and the splash screen routes to pre-onboarding; opened
+ * again from the launcher once signed in, it routes to the main map, or to create-farm when the
+ * account has no farm.
+ */
 public class StartTest extends JobTestBase {
 
   @Test
@@ -22,5 +29,22 @@ public class StartTest extends JobTestBase {
     // no account on a new install: the first step is shown, sign-in comes at the last one
     assertEquals(View.VISIBLE, shown.findViewById(R.id.layout_next).getVisibility());
     assertEquals(View.GONE, shown.findViewById(R.id.layout_register).getVisibility());
+  }
+
+  @Test
+  public void signedInUserOpensTheAppAgain() throws Exception {
+    openMainMap();
+    awaitStarted(FarmTypeActivity.class); // the map's walkthrough asks the farm types first; the user leaves
+
+    assertEquals(OneMapActivity.class, launch().getClass());
+  }
+
+  @Test
+  public void signedInUserWithNoFarmOpensTheAppAgain() throws Exception {
+    SERVER.state().createAccount("nora@welrozo.test", "no-farm-yet-3", "Nora", "Nofarm");
+    signIn(launch(), R.id.signIn, "email", "nora@welrozo.test", "password", "no-farm-yet-3");
+    awaitStarted(CreateFarmActivity.class);
+
+    assertEquals(CreateFarmActivity.class, launch().getClass());
   }
 }
