@@ -319,6 +319,10 @@ public abstract class JobTestBase {
     // the screen builds its AppAuth requests in the background; its buttons wait for them
     PreOnboardPresenter presenter = ((PreOnboardActivity) preOnboard).mPresenter;
     await(() -> presenter.getLoginLatch().getCount() == 0 && presenter.getRegisterLatch().getCount() == 0);
+    // its steps lead to the sign-in and register buttons, shown on the last one
+    while (!preOnboard.findViewById(buttonId).isShown()) {
+      click(preOnboard, preOnboard.findViewById(R.id.next_button).isShown() ? R.id.next_button : R.id.continue_button);
+    }
     click(preOnboard, buttonId);
     ShadowActivity shadow = Shadows.shadowOf(preOnboard);
     await(() -> shadow.peekNextStartedActivityForResult() != null);

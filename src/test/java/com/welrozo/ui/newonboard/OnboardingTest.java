@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
@@ -21,6 +22,8 @@ import com.welrozo.ui.setup.tutorialintro.TutorialProgressActivity;
 import com.welrozo.ui.setup.type.FarmTypeActivity;
 
 import java.util.Arrays;
+
+import maps.wrapper.MapContext;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -68,6 +71,9 @@ public class OnboardingTest extends JobTestBase {
         new int[] {PackageManager.PERMISSION_GRANTED});
     assertEquals(Activity.RESULT_OK, Shadows.shadowOf(permission).getResultCode());
 
+    // the user moves the map onto the farm, which lets it be saved
+    MapContext placed = mapOf(placing);
+    placed.tap(placed.getProjection().toScreenLocation(new LatLng(51.75, -1.255)));
     click(placing, R.id.btn_save);
     Activity main = start(awaitNextStarted());
     Intent walkthrough = awaitNextStarted();
