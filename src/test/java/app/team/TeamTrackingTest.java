@@ -33,7 +33,7 @@ public class TeamTrackingTest extends JobTestBase {
   public void teamTrackingSendsTheDevicesLocation() throws Exception {
     Shadows.shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     Activity map = openMainMap();
-    click(map, R.id.location_sharing_header);
+    clickInDrawer(map, R.id.location_sharing_header);
     // the user confirms the prompt; the location settings are met, so the tracking service starts
     AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
     prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -20,8 +20,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -490,7 +494,7 @@ public abstract class JobTestBase {
 
   /** Opens the drawer's offline-area row, waits for its drawing page to take the map and adds a corner at each lat/lng pair. */
   protected void drawOfflineArea(Activity map, double... corners) throws InterruptedException {
-    click(map, R.id.menu_offline_area);
+    clickInDrawer(map, R.id.menu_offline_area);
     MapContext shown = mapOf(map);
     // the page selects its polygon tool 100 ms after it opens
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -508,6 +512,24 @@ public abstract class JobTestBase {
         controller.restart().start().resume();
       }
     }
+  }
+
+  /** Taps a row of the main map's drawer, opening the drawer first with the toolbar's menu button as a user does. */
+  protected void clickInDrawer(Activity map, int rowId) throws InterruptedException {
+    DrawerLayout drawer = map.findViewById(R.id.navigation_drawer);
+    if (!drawer.isDrawerOpen(GravityCompat.START)) {
+      Toolbar toolbar = map.findViewById(R.id.toolbar);
+      await(() -> toolbar.getNavigationIcon() != null);
+      for (int i = 0; i < toolbar.getChildCount(); i++) {
+        if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+      }
+      // the drawer slides in over the frames the window draws (each runs its computeScroll)
+      await(() -> {
+        drawer.computeScroll();
+        return drawer.isDrawerOpen(GravityCompat.START);
+      });
+    }
+    click(map, rowId);
   }
 
   /** Taps the row titled with the given string in the bottom sheet the app shows. */

@@ -74,6 +74,7 @@ public class OnboardingTest extends JobTestBase {
     // the user moves the map onto the farm, which lets it be saved
     MapContext placed = mapOf(placing);
     placed.tap(placed.getProjection().toScreenLocation(new LatLng(51.75, -1.255)));
+    idle();
     click(placing, R.id.btn_save);
     Activity main = start(awaitNextStarted());
     Intent walkthrough = awaitNextStarted();

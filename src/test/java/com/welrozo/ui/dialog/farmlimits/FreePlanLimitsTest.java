@@ -45,7 +45,7 @@ public class FreePlanLimitsTest extends JobTestBase {
     SERVER.state().addMember(farmUuid(), SERVER.state().createAccount("gary@welrozo.test", "gary-7", "Gary", "Hand"), "VIEWER", false);
     Activity map = start(mapScreen);
     while (nextStarted() != null) { }
-    click(map, R.id.menu_team);
+    clickInDrawer(map, R.id.menu_team);
     FragmentActivity team = (FragmentActivity) start(awaitNextStarted());
     await(() -> ((TextView) team.findViewById(R.id.warning_text)).getText().toString()
         .startsWith("You have 2 of 2 team members on the free plan"));

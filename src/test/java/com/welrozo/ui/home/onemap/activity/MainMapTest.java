@@ -2,13 +2,12 @@ package com.welrozo.ui.home.onemap.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -66,23 +65,13 @@ public class MainMapTest extends JobTestBase {
   @Test
   public void theDrawerOpensAndItsRowsSwitchScreens() throws Exception {
     Activity map = openMainMap();
-    Toolbar toolbar = map.findViewById(R.id.toolbar);
-    await(() -> toolbar.getNavigationIcon() != null);
     DrawerLayout drawer = map.findViewById(R.id.navigation_drawer);
     assertFalse(drawer.isDrawerOpen(GravityCompat.START));
-    for (int i = 0; i < toolbar.getChildCount(); i++) {
-      if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-    }
-    // the drawer slides in over the frames the window draws (each runs its computeScroll)
-    await(() -> {
-      drawer.computeScroll();
-      return drawer.isDrawerOpen(GravityCompat.START);
-    });
-
-    click(map, R.id.menu_livestock);
+    clickInDrawer(map, R.id.menu_livestock);
+    assertTrue(drawer.isDrawerOpen(GravityCompat.START));
     await(() -> ((FragmentActivity) map).getSupportFragmentManager().getFragments().stream()
         .anyMatch(page -> page instanceof LivestockListFragment && page.isResumed()));
-    click(map, R.id.menu_general_settings);
+    clickInDrawer(map, R.id.menu_general_settings);
     assertEquals(GeneralSettingsActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
   }
 }

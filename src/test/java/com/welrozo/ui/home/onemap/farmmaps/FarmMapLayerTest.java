@@ -65,7 +65,7 @@ public class FarmMapLayerTest extends JobTestBase {
     served.addProperty("data", Base64.getEncoder().encodeToString(png.toByteArray()));
     SERVER.state().records("files").put("tiles/16/32539/21720", served);
 
-    click(map, R.id.menu_farm_maps);
+    clickInDrawer(map, R.id.menu_farm_maps);
     RecyclerView[] shown = new RecyclerView[1];
     await(() -> (shown[0] = map.findViewById(R.id.farm_onereport_r_view_)) != null && shown[0].getAdapter() != null
         && shown[0].getAdapter().getItemCount() > 0);
@@ -105,7 +105,7 @@ public class FarmMapLayerTest extends JobTestBase {
         MainMapTest.point(-1.26, 51.75)));
     Activity map = start(mapScreen);
 
-    click(map, R.id.menu_farm_maps);
+    clickInDrawer(map, R.id.menu_farm_maps);
     RecyclerView[] shown = new RecyclerView[1];
     RecyclerView[] calendar = new RecyclerView[1];
     boolean[] month = {Calendar.getInstance().get(Calendar.DAY_OF_MONTH) != 1}; // the calendar opens on this month

@@ -39,7 +39,7 @@ public class FeaturesTest extends JobTestBase {
   public void createsAFeatureTypeAndAPointFeatureOfIt() throws Exception {
     validatedNetwork();
     Activity map = openMainMap();
-    click(map, R.id.menu_features);
+    clickInDrawer(map, R.id.menu_features);
     await(() -> map.findViewById(R.id.addNewFeatureLayout) != null);
     click(map, R.id.addNewFeatureLayout);
     await(() -> map.findViewById(R.id.layout_feature_type) != null);

@@ -67,7 +67,7 @@ public class LivestockTest extends JobTestBase {
     Activity map = start(mapScreen);
     runStartedServices(); // the sync service the map asks for: its related-entities sync brings the backend's herds
 
-    click(map, R.id.menu_livestock);
+    clickInDrawer(map, R.id.menu_livestock);
     await(() -> map.findViewById(R.id.addBtn) != null);
     click(map, R.id.addBtn);
     await(() -> map.findViewById(R.id.titleField) != null);
@@ -183,7 +183,7 @@ public class LivestockTest extends JobTestBase {
     Activity map = openMainMapWith((farm, data) -> SERVER.state().upsertSynced(farm, "herd", json("{'uuid': 'east-herd', 'farmUUID': '"
         + farm + "', 'name': 'East herd', 'size': 5, 'liveStockType': 'cattle', 'version': 1, 'archived': false}")));
     runSyncService(); // the full sync the map asks for brings the herd
-    click(map, R.id.menu_livestock);
+    clickInDrawer(map, R.id.menu_livestock);
     await(() -> row(page(map, LivestockListFragment.class), R.id.recyclerView, "East herd") != null);
     row(page(map, LivestockListFragment.class), R.id.recyclerView, "East herd").findViewById(R.id.clickableArea).performClick();
     await(() -> page(map, LivestockDetailsFragment.class) != null && "East herd".equals(((TextView) page(map, LivestockDetailsFragment.class)

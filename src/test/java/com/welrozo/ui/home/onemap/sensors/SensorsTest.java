@@ -40,7 +40,7 @@ public class SensorsTest extends JobTestBase {
   @Test
   public void createsAManualSensorAndSeesItsReadingsInItsHistory() throws Exception {
     Activity map = openMainMap();
-    click(map, R.id.menu_sensors);
+    clickInDrawer(map, R.id.menu_sensors);
     await(() -> map.findViewById(R.id.addManualSensorBtn) != null);
     click(map, R.id.addManualSensorBtn);
     await(() -> map.findViewById(R.id.monitoringSiteTitle) != null);
@@ -101,7 +101,7 @@ public class SensorsTest extends JobTestBase {
           + ",'readings':[{'metricId':'soil-t','value':" + value + "}]}"));
     }
 
-    click(map, R.id.menu_sensors);
+    clickInDrawer(map, R.id.menu_sensors);
     await(() -> map.findViewById(R.id.card_sensor) != null);
     click(map, R.id.card_sensor);
     await(() -> page(map, SensorDetailsFragment.class) != null

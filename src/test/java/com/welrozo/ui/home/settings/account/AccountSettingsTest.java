@@ -24,7 +24,7 @@ public class AccountSettingsTest extends JobTestBase {
   @Test
   public void editedNameIsSaved() throws Exception {
     Activity map = openMainMap();
-    click(map, R.id.account_header);
+    clickInDrawer(map, R.id.account_header);
     Activity account = start(awaitNextStarted());
 
     EditText firstName = account.findViewById(R.id.et_profile_first_name);

@@ -23,7 +23,7 @@ public class FarmSettingsTest extends JobTestBase {
   @Test
   public void renamesTheCurrentFarm() throws Exception {
     Activity map = openMainMap();
-    click(map, R.id.menu_farm_settings);
+    clickInDrawer(map, R.id.menu_farm_settings);
     Activity settings = start(awaitNextStarted());
 
     EditText name = settings.findViewById(R.id.et_farm_name);

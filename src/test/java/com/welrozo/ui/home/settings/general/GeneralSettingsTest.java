@@ -27,7 +27,7 @@ public class GeneralSettingsTest extends JobTestBase {
   public void areasAreShownInTheChosenUnit() throws Exception {
     Activity map = openMainMapWith((farm, data) -> data.saveField(field(farm, "North")));
 
-    click(map, R.id.menu_general_settings);
+    clickInDrawer(map, R.id.menu_general_settings);
     ActivityController<GeneralSettingsActivity> settings =
         Robolectric.buildActivity(GeneralSettingsActivity.class, awaitStarted(GeneralSettingsActivity.class)).setup();
     GeneralSettingsFragment units = null;

@@ -37,7 +37,7 @@ public class TeamTest extends JobTestBase {
   @Test
   public void inviteSharesTheServersLink() throws Exception {
     Activity map = openMainMap();
-    click(map, R.id.menu_team);
+    clickInDrawer(map, R.id.menu_team);
     Activity team = start(awaitNextStarted());
 
     click(team, R.id.inviteBtn);
@@ -55,7 +55,7 @@ public class TeamTest extends JobTestBase {
     JsonObject mia = SERVER.state().createAccount("mia@welrozo.test", "team-mate-7", "Mia", "Member");
     SERVER.state().addMember(farmUuid, mia, "MEMBER", false);
     Activity map = openMainMap("otto@welrozo.test", "team-owner-3");
-    click(map, R.id.menu_team);
+    clickInDrawer(map, R.id.menu_team);
     Activity team = start(awaitStarted(TeamMembersActivity.class));
 
     // the member is opened from the list's details sheet

@@ -65,7 +65,7 @@ public class SyncTest extends JobTestBase {
     data.saveField(field);
     data.deletePair(FieldEventBuilder.updateFieldNameEvent(field, prefs, data.getCache().getUserId()));
 
-    click(map, R.id.menu_sync_status);
+    clickInDrawer(map, R.id.menu_sync_status);
     Activity status = start(awaitNextStarted());
     assertEquals(SyncStatusActivity.class, status.getClass());
     MultiTypeAdapter<LoadSyncStatusTask.PendingSyncItem> pending =
@@ -100,7 +100,7 @@ public class SyncTest extends JobTestBase {
     data.performEventSync(prefs.getFarmUuid(), EventSyncProtos$EventSyncRequest.newBuilder()
         .setFarmUuid(prefs.getFarmUuid()).setSyncId(0).addAllEvents(java.util.Collections.singletonList(created)).build()).toBlocking().first();
 
-    click(map, R.id.menu_sync_status);
+    clickInDrawer(map, R.id.menu_sync_status);
     Activity status = start(awaitNextStarted());
     await(() -> finished("EventWork") && finished("AggregateWork"));
     click(status, status.findViewById(R.id.forceSyncButton).getVisibility() == View.VISIBLE
