@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.UUID;
 
 /**
- * Job 12: on a saved harvest job's details the user opens the outputs, creates one (name, unit):
+ * Job 12: on a saved harvest job's details (a farm whose plan records yields) the user opens the
+ * outputs, creates one (name, unit):
  * it is stored on the farm and becomes the job's output; its rate set on the job's field is stored
  * with the field's total and the rate page closes.
  */
@@ -35,6 +36,9 @@ public class OutputsTest extends FieldJobSteps {
 
   @Test
   public void createsAnOutputForAHarvest() throws Exception {
+    // the farm's plan (paid outside the app) records yields: the outputs list offers its add button only then
+    String home = SERVER.state().farmsOf(SERVER.state().account(EMAIL)).get(0).get("uuid").getAsString();
+    SERVER.state().farm(home).add("plan", json("{'uuid':'" + UUID.randomUUID() + "','name':'pro','yieldRecording':true}"));
     startFieldJob("Harvesting", "North Meadow");
     ((EditText) map.findViewById(R.id.marker_name_edit_text)).setText("Wheat harvest");
     idle();

@@ -26,7 +26,7 @@ public class PlanInfoTest extends JobTestBase {
 
     await(() -> map.findViewById(R.id.planFeaturesBtn) != null
         && map.findViewById(R.id.planFeaturesBtn).getVisibility() == View.VISIBLE);
-    click(map, R.id.planFeaturesBtn);
+    clickInDrawer(map, R.id.planFeaturesBtn); // the plan header is at the top of the drawer
     Activity info = start(awaitStarted(PlanInfoActivity.class));
     assertEquals("https://plans.example/essentials-info/",
         Shadows.shadowOf((WebView) info.findViewById(R.id.container)).getLastLoadedUrl());

@@ -137,8 +137,7 @@ public class LivestockTest extends JobTestBase {
       splitSize.setText(count);
       await(() -> split.isStyled() == count.equals("4"));
     }
-    split.performClick();
-    idle();
+    click(map, R.id.toolbar_far_right_bttn);
     HerdModel[] south = new HerdModel[1];
     await(() -> {
       for (HerdModel herd : data.observeFarmHerds(farmUuid).toBlocking().first()) {

@@ -80,6 +80,7 @@ public class TeamTest extends JobTestBase {
         list.getChildAt(i).findViewById(R.id.roleDescription).performClick();
       }
     }
+    idle(); // the screen enables its save once it has taken the picked role (on the main thread)
     click(roles, R.id.toolbarButton);
     await(roles::isFinishing);
     assertEquals("ADMIN", SERVER.state().member(farmUuid, mia.get("id").getAsInt()).get("role").getAsString());
