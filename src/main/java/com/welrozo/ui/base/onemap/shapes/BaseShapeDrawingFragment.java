@@ -410,6 +410,7 @@ public abstract class BaseShapeDrawingFragment extends BaseFragment implements M
     @Override
     public void onShapeSelected(AreaGeoJson<?> farmItem, boolean featureMode) {
         requirePresenter().addShapesFromGeoJson(farmItem);
+        requirePresenter().refreshControls();
     }
 
     @Override

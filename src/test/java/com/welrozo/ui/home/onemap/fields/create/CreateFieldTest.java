@@ -19,7 +19,6 @@ import com.welrozo.protobuf.events.FieldEventProtos$FieldCreatedEvent;
 import com.welrozo.protobuf.events.FieldEventProtos$FieldUpdatedBoundaryEvent;
 import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
 
-import app.sync.events.SyncEvent;
 import maps.wrapper.CameraUpdateFactories;
 import maps.wrapper.MapContext;
 
@@ -31,48 +30,64 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 7: from the main map's fields tab, "New field" opens the drawing page; three corners are
- * added at the map's centre, the shape is done, the save stays off while the name is blank, and
- * saving queues the field's created and boundary events with the name and the drawn corners.
+ * Job 7: from the main map's fields tab, "New field" opens the drawing page, whose name box and save
+ * panel stay hidden until a shape is done; three corners are added at the map's centre, the shape is
+ * closed and saved, the save stays off while the name is blank, and the named field reaches the
+ * backend (its created and boundary events, with the drawn corners) and the store.
  */
 public class CreateFieldTest extends JobTestBase {
 
   @Test
   public void aDrawnFieldIsSavedUnderItsName() throws Exception {
     Activity map = openMainMap();
+    validatedNetwork();
     ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()).performClick();
     idle();
     click(map, R.id.newFieldBtn);
     MapContext mapView = mapOf(map);
     // the page picks its shape type (area) a moment after it opens
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    // nothing to name or save before there is a shape
+    assertFalse(map.findViewById(R.id.fieldNameInput).isShown());
+    assertFalse(map.findViewById(R.id.button_save).isShown());
     double[][] corners = {{51.75, -1.26}, {51.75, -1.25}, {51.755, -1.25}};
     for (double[] corner : corners) {
       mapView.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(corner[0], corner[1]), 16));
       idle();
       click(map, R.id.addBtn);
     }
+    click(map, R.id.closeShapeBtn);
     click(map, R.id.saveBtn);
     EditText name = map.findViewById(R.id.fieldNameInput);
+    assertTrue(name.isShown());
     name.setText("   ");
     idle();
     assertFalse(map.findViewById(R.id.button_save).isEnabled());
     name.setText("North Meadow");
     idle();
-    assertTrue(map.findViewById(R.id.button_save).isEnabled());
     click(map, R.id.button_save);
+    // a tab change syncs the farm's events
+    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.MAP.index()).performClick();
+    idle();
 
-    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    // the field and its boundary reach the backend, and the field comes back into the store
+    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
     Map<String, EventProtos$Event> events = new HashMap<>();
-    for (SyncEvent pending : data.listPairsByFarm(WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid())) {
-      EventProtos$Event event = EventProtos$Event.parseFrom(pending.getPayload());
-      events.put(event.getEventType(), event);
-    }
+    await(() -> {
+      SERVER.events(farmUuid).forEach(event -> events.put(event.getEventType(), event));
+      return events.containsKey("FIELD_CREATED") && events.containsKey("FIELD_UPDATED_BOUNDARY");
+    });
     assertEquals("North Meadow", FieldEventProtos$FieldCreatedEvent.parseFrom(
         events.get("FIELD_CREATED").getData().getValue()).getName());
-    assertEquals(events.get("FIELD_CREATED").getAggregateId(), events.get("FIELD_UPDATED_BOUNDARY").getAggregateId());
+    String fieldUuid = events.get("FIELD_CREATED").getAggregateId();
+    assertEquals(fieldUuid, events.get("FIELD_UPDATED_BOUNDARY").getAggregateId());
     assertEquals("{\"type\":\"Polygon\",\"coordinates\":[[[-1.26,51.75],[-1.25,51.75],[-1.25,51.755],[-1.26,51.75]]]}",
         FieldEventProtos$FieldUpdatedBoundaryEvent.parseFrom(events.get("FIELD_UPDATED_BOUNDARY").getData().getValue())
             .getGeojsonPolygon().getValue());
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    await(() -> data.getField(fieldUuid) != null && data.getField(fieldUuid).getPrimaryBoundary() != null);
+    assertEquals("North Meadow", data.getField(fieldUuid).getName());
+    assertEquals("[[[-1.26, 51.75], [-1.25, 51.75], [-1.25, 51.755], [-1.26, 51.75]]]",
+        data.getField(fieldUuid).getPrimaryBoundary().getGeoJsonPolygon().getCoordinates().toString());
   }
 }

@@ -1,9 +1,9 @@
 package com.welrozo.ui.home.onemap.shapes.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -13,34 +13,34 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
+import com.welrozo.data.DataManager;
 import com.welrozo.protobuf.events.EventProtos$Event;
 import com.welrozo.protobuf.events.FieldEventProtos$FieldUpdatedBoundaryEvent;
 import com.welrozo.services.location.tracking.RecordShapesBasedOnLocationService;
 import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
 
 import app.location.LocationTracker;
-import app.sync.events.SyncEvent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Job 25: on the new-field page the user chooses to record the shape by walking; the recording
  * service takes the device's location fixes between start and stop, and the walked area becomes
- * the new field's boundary.
+ * the new field's boundary: the field is named and saved through the page's shown controls, as a
+ * drawn one is, and reaches the backend and the store.
  */
 public class WalkShapeTest extends JobTestBase {
 
@@ -49,18 +49,17 @@ public class WalkShapeTest extends JobTestBase {
     LocationTracker.instance = null; // the app's location singleton starts with its process, as a new one would
     Shadows.shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     FragmentActivity map = (FragmentActivity) openMainMap();
+    validatedNetwork();
     ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()).performClick();
     idle();
     click(map, R.id.newFieldBtn);
     // the page picks its shape type (area) a moment after it opens
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     click(map, R.id.toolbar_save_icon);
-    Dialog sheet = ShadowDialog.getLatestDialog();
-    AdapterView<?> items = find(sheet.getWindow().getDecorView(), AdapterView.class);
-    items.performItemClick(items.getChildAt(0), 0, items.getAdapter().getItemId(0));
+    pickFromSheet(R.string.label_record_shape);
     idle();
     while (nextStarted() != null) { } // the recording walkthrough shown the first time stays unopened
-    View page = page(map, LocationShapeDrawingFragment.class).requireView();
+    View page = page(map, LocationShapeDrawingFragment.class);
 
     // the system runs the recording service the page started and hands its binder to the page
     Intent started = Shadows.shadowOf(app()).getNextStartedService();
@@ -68,32 +67,48 @@ public class WalkShapeTest extends JobTestBase {
         RecordShapesBasedOnLocationService.class, started).create().startCommand(0, 1).get();
     Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(
         new ComponentName(app(), RecordShapesBasedOnLocationService.class), service.onBind(started));
-    page.findViewById(R.id.startBtn).performClick();
-    idle();
+    tap(page.findViewById(R.id.startBtn));
     double[][] walk = {{51.75, -1.26}, {51.75, -1.25}, {51.755, -1.25}, {51.755, -1.26}};
     for (double[] fix : walk) {
       walkTo(fix[0], fix[1]);
     }
-    page.findViewById(R.id.stopBtn).performClick();
-    idle();
-    page.findViewById(R.id.saveBtn).performClick();
-    idle();
+    tap(page.findViewById(R.id.stopBtn));
+    tap(page.findViewById(R.id.saveBtn));
 
+    // back on the new-field page the walked shape is saved as a drawn one is
     click(map, R.id.saveBtn);
-    ((EditText) map.findViewById(R.id.fieldNameInput)).setText("Walked Paddock");
+    EditText name = map.findViewById(R.id.fieldNameInput);
+    assertTrue(name.isShown());
+    name.setText("Walked Paddock");
     idle();
     click(map, R.id.button_save);
-    String boundary = null;
-    for (SyncEvent pending : WelrozoApp.from(app()).getAppComponent().getDataManager()
-        .listPairsByFarm(WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid())) {
-      EventProtos$Event event = EventProtos$Event.parseFrom(pending.getPayload());
-      if (event.getEventType().equals("FIELD_UPDATED_BOUNDARY")) {
-        boundary = FieldEventProtos$FieldUpdatedBoundaryEvent.parseFrom(event.getData().getValue())
-            .getGeojsonPolygon().getValue();
-      }
-    }
+    // a tab change syncs the farm's events
+    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.MAP.index()).performClick();
+    idle();
+    // the field and its boundary reach the backend, and the field comes back into the store
+    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    Map<String, EventProtos$Event> events = new HashMap<>();
+    await(() -> {
+      SERVER.events(farmUuid).forEach(event -> events.put(event.getEventType(), event));
+      return events.containsKey("FIELD_CREATED") && events.containsKey("FIELD_UPDATED_BOUNDARY");
+    });
+    String fieldUuid = events.get("FIELD_CREATED").getAggregateId();
+    assertEquals(fieldUuid, events.get("FIELD_UPDATED_BOUNDARY").getAggregateId());
     assertEquals("{\"type\":\"Polygon\",\"coordinates\":[[[-1.26,51.75],[-1.25,51.75],[-1.25,51.755],[-1.26,51.755],[-1.26,51.75]]]}",
-        boundary);
+        FieldEventProtos$FieldUpdatedBoundaryEvent.parseFrom(events.get("FIELD_UPDATED_BOUNDARY").getData().getValue())
+            .getGeojsonPolygon().getValue());
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    await(() -> data.getField(fieldUuid) != null && data.getField(fieldUuid).getPrimaryBoundary() != null);
+    assertEquals("Walked Paddock", data.getField(fieldUuid).getName());
+    assertEquals("[[[-1.26, 51.75], [-1.25, 51.75], [-1.25, 51.755], [-1.26, 51.755], [-1.26, 51.75]]]",
+        data.getField(fieldUuid).getPrimaryBoundary().getGeoJsonPolygon().getCoordinates().toString());
+  }
+
+  /** Taps a control of the recording page as a user can: it must be shown and enabled. */
+  private static void tap(View control) {
+    assertTrue(control.isShown() && control.isEnabled());
+    control.performClick();
+    idle();
   }
 
   /** A location fix from the GPS, as the device reports it while the user walks. */
@@ -109,14 +124,5 @@ public class WalkShapeTest extends JobTestBase {
     LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
     Shadows.shadowOf(manager).simulateLocation(fix);
     idle();
-  }
-
-  private static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
-    for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-      if (type.isInstance(fragment)) {
-        return type.cast(fragment);
-      }
-    }
-    throw new AssertionError("no " + type.getSimpleName() + " page");
   }
 }
