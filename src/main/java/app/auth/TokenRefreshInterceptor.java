@@ -142,7 +142,7 @@ public class TokenRefreshInterceptor implements Interceptor {
             if (hasAccessToken()) {
                 Timber.tag("PresenterLogin").d("Adding token from auth state manager");
                 builder.header("Authorization", getAuthHeader());
-            } else {
+            } else if (hasBearerHeader(original)) {
                 /* no access token: refresh it if needed */
                 if (this.authStateManager.getCurrent().getNeedsTokenRefresh()) {
                     startTokenRefresh();

@@ -1,8 +1,11 @@
 package com.welrozo.ui.login.password;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
@@ -14,18 +17,19 @@ import com.welrozo.ui.login.password.reset.ResetPasswordFinalStepActivity;
 import com.welrozo.ui.newonboard.PreOnboardActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2: a signed-in user opens the reset link the server mailed, sets a new password on the
- * app's last reset step, and signs in again with it.
+ * Job 2: signed out, a user opens the reset link the server mailed, sets a new password on the
+ * app's last reset step, and signs in with it; the old one is refused.
  */
 public class ResetPasswordTest extends JobTestBase {
 
   @Test
   public void newPasswordFromTheMailedLinkSignsIn() throws Exception {
     SERVER.state().createAccount("rita@welrozo.test", "old-password-1", "Rita", "Reset");
-    signIn(launch(), R.id.signIn, "email", "rita@welrozo.test", "password", "old-password-1");
-    awaitNextStarted();
+    launch(); // a new install: signed out
 
     String key = SERVER.state().newResetKey("rita@welrozo.test");
     Intent link = new Intent(Intent.ACTION_VIEW,
@@ -38,9 +42,15 @@ public class ResetPasswordTest extends JobTestBase {
     ((EditText) reset.findViewById(R.id.newPasswordField)).setText("new-password-2");
     ((EditText) reset.findViewById(R.id.confirmPasswordField)).setText("new-password-2");
     click(reset, R.id.resetBtn);
+    Dialog progress = ShadowDialog.getLatestDialog();
+    assertTrue(progress.isShowing());
 
     Activity preOnboard = start(awaitNextStarted());
     assertEquals(PreOnboardActivity.class, preOnboard.getClass());
+    assertFalse(progress.isShowing());
+    signIn(preOnboard, R.id.signIn, "email", "rita@welrozo.test", "password", "old-password-1");
+    await(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertEquals("Authorization flow failed: Wrong email or password", ShadowToast.getTextOfLatestToast());
     signIn(preOnboard, R.id.signIn, "email", "rita@welrozo.test", "password", "new-password-2");
     // the account has no farm yet: signed in, the app goes on to create one
     assertEquals(CreateFarmActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
