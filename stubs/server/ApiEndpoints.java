@@ -71,8 +71,13 @@ class ApiEndpoints {
         server.route("POST", "auth-api/account/change_password", c -> {
             JsonObject body = c.jsonObject();
             String email = c.account.get("email").getAsString();
-            if (!state.checkPassword(email, string(body, "currentPassword"))) {
-                return Reply.error(400, "Incorrect password");
+            if (!state.checkPassword(email, string(body, "oldPassword"))) {
+                // the account screen shows the message kept under this key on its current-password field
+                JsonObject messages = new JsonObject();
+                messages.addProperty("old-password-invalid", "Incorrect password");
+                JsonObject error = new JsonObject();
+                error.add("error_messages", messages);
+                return Reply.json(400, error);
             }
             state.setPassword(email, string(body, "newPassword"));
             return Reply.empty();

@@ -363,8 +363,8 @@ public class AccountEditPresenter extends BasePresenterProActivity<AccountEditVi
 
     /**
      * Always hides loading. Returns a non-empty map, or null for non-HTTP errors (passed to
-     * handleError), for unreadable error bodies, or for a "Default" message without field
-     * messages.
+     * handleError), for unreadable error bodies, or for the translator's default ("unexpected
+     * error") message without field messages.
      */
     private LinkedTreeMap<String, String> parseError(Throwable throwable) {
         getView().showLoading(false);
@@ -376,7 +376,7 @@ public class AccountEditPresenter extends BasePresenterProActivity<AccountEditVi
                 String message = errorTranslator.getMessage(errorResponse.getError());
                 // For a generic message the server's per-field messages are preferred. Otherwise
                 // the single message is returned under the key "Error".
-                if (message.contains("Default")) {
+                if (message.contains("unexpected error")) {
                     if (errorResponse.getErrorMessages() != null && !errorResponse.getErrorMessages().keySet().isEmpty()) {
                         return errorResponse.getErrorMessages();
                     }
