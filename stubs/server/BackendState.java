@@ -159,6 +159,12 @@ public class BackendState {
         return access;
     }
 
+    /** Drops the token (access or refresh): it no longer signs anyone in. */
+    synchronized void revoke(String token) {
+        accessTokens.remove(token);
+        refreshTokens.remove(token);
+    }
+
     synchronized JsonObject accountForToken(String accessToken) {
         String email = accessToken == null ? null : accessTokens.get(accessToken);
         return email == null ? null : accounts.get(email);

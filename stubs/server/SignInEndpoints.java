@@ -3,7 +3,7 @@
  * and token endpoint. The authorize page takes an email and a password; a right pair sends the
  * browser back to the app's redirect URI with a code, a wrong one with error=access_denied.
  * prompt=create makes the account first (sign-up). The token endpoint swaps codes and refresh
- * tokens for access tokens.
+ * tokens for access tokens; the revoke endpoint drops a token.
  */
 package server;
 
@@ -31,6 +31,10 @@ class SignInEndpoints {
         server.open("GET", "oauth2/authorize", this::page);
         server.open("POST", "oauth2/authorize", this::authorize);
         server.open("POST", "oauth2/token", this::token);
+        server.open("POST", "oauth2/revoke", c -> {
+            state.revoke(c.form().get("token"));
+            return Reply.empty();
+        });
     }
 
     /** The sign-in form; it posts back to the same address, query included. */

@@ -104,7 +104,7 @@ public interface WelrozoService {
 
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded")
-    @POST("https://identity.example/oauth2/revoke")
+    @POST("oauth2/revoke")
     Observable<ResponseBody> revokeAuthToken(@Field("client_id") String client_id, @Field("token") String access_token, @Field("token_type_hint") String token_type_hint);
 
     @Headers({"Authorization: toIntercept"})
