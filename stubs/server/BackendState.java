@@ -100,7 +100,7 @@ public class BackendState {
         return accounts.get(email);
     }
 
-    synchronized boolean checkPassword(String email, String password) {
+    public synchronized boolean checkPassword(String email, String password) {
         return password != null && password.equals(passwords.get(email));
     }
 

@@ -2,22 +2,33 @@ package com.welrozo.ui.home.settings.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
+import com.welrozo.common.NoAccountException;
+import com.welrozo.ui.newonboard.PreOnboardActivity;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 19: the signed-in user opens their account from the drawer's header and edits their first
  * name; an empty name is refused by the server (the screen stays, the account keeps its name);
- * once the server has taken a new one, the account is stored with the new name.
+ * once the server has taken a new one, the account is stored with the new name. They change their
+ * password (a wrong current one is refused on its field); and once their account is deleted, the
+ * sign-out takes them back to the pre-onboarding screen with no account stored.
  */
 public class AccountSettingsTest extends JobTestBase {
 
@@ -41,5 +52,53 @@ public class AccountSettingsTest extends JobTestBase {
     click(account, R.id.toolbar_far_right_bttn);
     await(account::isFinishing);
     assertEquals("Ada", WelrozoApp.from(app()).getAppComponent().analyticsTracker().getAccount().getFirstName());
+  }
+
+  @Test
+  public void passwordIsChanged() throws Exception {
+    Activity map = openMainMap();
+    clickInDrawer(map, R.id.account_header);
+    Activity account = start(awaitNextStarted());
+
+    EditText current = account.findViewById(R.id.et_password_old);
+    current.setText("wrong-fields-1");
+    ((EditText) account.findViewById(R.id.newPasswordField)).setText("new-fields-7");
+    ((EditText) account.findViewById(R.id.confirmPasswordField)).setText("new-fields-7");
+    click(account, R.id.toolbar_far_right_bttn);
+    await(() -> current.getError() != null);
+    assertEquals("Incorrect password", current.getError().toString());
+    assertFalse(account.isFinishing());
+
+    current.setText(PASSWORD);
+    click(account, R.id.toolbar_far_right_bttn);
+    await(account::isFinishing);
+    assertTrue(SERVER.state().checkPassword(EMAIL, "new-fields-7"));
+  }
+
+  @Test
+  public void signOutAfterDeletion() throws Exception {
+    Activity map = openMainMap();
+    clickInDrawer(map, R.id.account_header);
+    Activity account = start(awaitNextStarted());
+
+    click(account, R.id.button_delete_my_account);
+    confirm();
+    // the deletion page opens in the browser; the user comes back from it
+    await(() -> {
+      Intent next = Shadows.shadowOf(app()).getNextStartedActivity();
+      return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+    });
+    leaveAndReturn(account);
+    confirm();
+
+    start(awaitStarted(PreOnboardActivity.class));
+    assertThrows(NoAccountException.class, () -> WelrozoApp.from(app()).getAppComponent().getDataManager().getAccount());
+  }
+
+  /** Taps the positive button of the dialog the screen shows. */
+  private void confirm() throws InterruptedException {
+    await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    idle();
   }
 }
