@@ -748,6 +748,7 @@ public class HomeMapPresenter extends MapPresenter
         // The map is cleared first, and then each layer's own state is reset. Cluster items are
         // removed without re-clustering.
         map.clear();
+        farmUuid = null;
         markerLayer.clearShapes();
         pointLayer.clearShapes();
         fieldLayer.clearShapes();

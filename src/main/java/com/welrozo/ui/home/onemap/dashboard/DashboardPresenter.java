@@ -1039,6 +1039,8 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 			// Shapes are cleared before drawFarm, so every redraw replaces the previous drawing
 			// instead of adding to it.
 			getView().getListDataSource().clear();
+			// The clear takes the farm map's tiles too: the map the farm shows is laid again.
+			getView().getListDataSource().renderBriroLio(!dataManager.getCache().isFarmMapsVisible() ? null : briroLio, session);
 			getView()
 					.getListDataSource()
 					.mapLoadedEvents()

@@ -1,6 +1,7 @@
 package com.welrozo.ui.home.onemap.farmmaps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.Tile;
@@ -22,6 +25,7 @@ import maps.wrapper.MapContext;
 import mapmodel.MapLayerResult;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -37,9 +41,10 @@ import javax.imageio.ImageIO;
 /**
  * Job 23: a farm map the backend publishes is listed from the drawer's farm-maps row; picking it
  * enables it on the farm and lays its tiles over the map: a tile the map asks for is the image the
- * backend serves, and one the backend lacks is left out. On a plan with field health, the list's
- * calendar holds the imagery service's scene over the farm's field (the service's WFS/WMS served by
- * the replacement backend); picked, its NDVI image is laid over the field.
+ * backend serves, and one the backend lacks is left out; it stays when the dashboard shows again, and
+ * picked again it is switched off. On a plan with field health, the list's calendar holds the imagery
+ * service's scene over the farm's field (the service's WFS/WMS served by the replacement backend);
+ * picked, its NDVI image is laid over the field and stays when the dashboard shows again.
  */
 public class FarmMapLayerTest extends JobTestBase {
 
@@ -64,14 +69,12 @@ public class FarmMapLayerTest extends JobTestBase {
     served.addProperty("type", "image/png");
     served.addProperty("data", Base64.getEncoder().encodeToString(png.toByteArray()));
     SERVER.state().records("files").put("tiles/16/32539/21720", served);
+    // the dashboard's first load read the farm before the pick (its farm map none): it ends by asking for the full sync
+    Intent[] sync = new Intent[1];
+    await(() -> (sync[0] = Shadows.shadowOf(app()).getNextStartedService()) != null
+        && "com.welrozo.action_sync_everything".equals(sync[0].getAction()));
 
-    click(map, R.id.menu_farm_maps);
-    RecyclerView[] shown = new RecyclerView[1];
-    await(() -> (shown[0] = map.findViewById(R.id.farm_onereport_r_view_)) != null && shown[0].getAdapter() != null
-        && shown[0].getAdapter().getItemCount() > 0);
-    RecyclerView list = shown[0];
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 1920);
+    RecyclerView list = listedMaps(map);
     assertEquals("Soil map", ((TextView) list.getChildAt(0).findViewById(R.id.tv_map_name)).getText().toString());
     list.getChildAt(0).findViewById(R.id.card_map).performClick();
     idle();
@@ -84,6 +87,15 @@ public class FarmMapLayerTest extends JobTestBase {
     Tile tile = Executors.newSingleThreadExecutor().submit(() -> overlay.getTile(32539, 21720, 16)).get();
     assertEquals(0xff2e7d32, ImageIO.read(new ByteArrayInputStream(tile.data)).getRGB(128, 128));
     assertSame(TileProvider.NO_TILE, Executors.newSingleThreadExecutor().submit(() -> overlay.getTile(32538, 21720, 16)).get());
+
+    // the list closes itself and the dashboard, shown again, draws the farm anew: the picked map with it
+    await(() -> page(map, FarmMapsListFragment.class) == null && !mapView.getTileOverlays().isEmpty()
+        && mapView.getTileOverlays().get(0) != overlay);
+    // picked again, the map is switched off: it leaves the map, and the dashboard shown again draws none
+    listedMaps(map).getChildAt(0).findViewById(R.id.card_map).performClick();
+    idle();
+    await(() -> page(map, FarmMapsListFragment.class) == null && mapView.getTileOverlays().isEmpty());
+    assertNull(WelrozoApp.from(app()).getAppComponent().getDataManager().getFarm(farmUuid).getEnabledBriroLioId());
   }
 
   @Test
@@ -105,7 +117,7 @@ public class FarmMapLayerTest extends JobTestBase {
         MainMapTest.point(-1.26, 51.75)));
     Activity map = start(mapScreen);
 
-    click(map, R.id.menu_farm_maps);
+    openFarmMaps(map);
     RecyclerView[] shown = new RecyclerView[1];
     RecyclerView[] calendar = new RecyclerView[1];
     boolean[] month = {Calendar.getInstance().get(Calendar.DAY_OF_MONTH) != 1}; // the calendar opens on this month
@@ -128,10 +140,31 @@ public class FarmMapLayerTest extends JobTestBase {
 
     MapContext mapView = mapOf(map);
     await(() -> !mapView.getTileOverlays().isEmpty());
+    MapLayerResult picked = mapView.getTileOverlays().get(0);
+    // the list closes itself and the dashboard, shown again, draws the farm anew: the picked day with it
+    await(() -> page(map, FarmMapsListFragment.class) == null && !mapView.getTileOverlays().isEmpty()
+        && mapView.getTileOverlays().get(0) != picked);
     MapLayerResult overlay = mapView.getTileOverlays().get(0);
     // the zoom-15 tile over the field
     Tile tile = Executors.newSingleThreadExecutor().submit(() -> overlay.getTile(16269, 10860, 15)).get();
     assertEquals(0xff2e7d32, ImageIO.read(new ByteArrayInputStream(tile.data)).getRGB(128, 128));
+  }
+
+  /** Opens the drawer, as its menu button does, and taps its farm-maps row. */
+  private static void openFarmMaps(Activity map) {
+    ((DrawerLayout) map.findViewById(R.id.navigation_drawer)).openDrawer(GravityCompat.START, false);
+    click(map, R.id.menu_farm_maps);
+  }
+
+  /** Opens the farm-maps list from the drawer; returns it, laid out, once it lists the maps. */
+  private RecyclerView listedMaps(Activity map) throws InterruptedException {
+    openFarmMaps(map);
+    RecyclerView[] shown = new RecyclerView[1];
+    await(() -> (shown[0] = map.findViewById(R.id.farm_onereport_r_view_)) != null && shown[0].getAdapter() != null
+        && shown[0].getAdapter().getItemCount() > 0);
+    shown[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    shown[0].layout(0, 0, 1080, 1920);
+    return shown[0];
   }
 
   /** A 512 px square image of one colour, as the backend stores files. */
