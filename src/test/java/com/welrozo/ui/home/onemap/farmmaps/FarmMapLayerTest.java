@@ -69,10 +69,7 @@ public class FarmMapLayerTest extends JobTestBase {
     served.addProperty("type", "image/png");
     served.addProperty("data", Base64.getEncoder().encodeToString(png.toByteArray()));
     SERVER.state().records("files").put("tiles/16/32539/21720", served);
-    // the dashboard's first load read the farm before the pick (its farm map none): it ends by asking for the full sync
-    Intent[] sync = new Intent[1];
-    await(() -> (sync[0] = Shadows.shadowOf(app()).getNextStartedService()) != null
-        && "com.welrozo.action_sync_everything".equals(sync[0].getAction()));
+    awaitDashboardLoaded();
 
     RecyclerView list = listedMaps(map);
     assertEquals("Soil map", ((TextView) list.getChildAt(0).findViewById(R.id.tv_map_name)).getText().toString());
@@ -129,9 +126,7 @@ public class FarmMapLayerTest extends JobTestBase {
       if (!month[0]) month[0] = shown[0].findViewById(R.id.prevBtn).performClick(); // yesterday was last month
       return calendar[0].getAdapter().getItemCount() > 0;
     });
-    // the dashboard's reloads that started before the pick read the farm without it: let them finish first
-    Thread.sleep(3000);
-    idle();
+    awaitDashboardLoaded();
     RecyclerView days = calendar[0];
     days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
     days.layout(0, 0, 1080, 1920);
@@ -148,6 +143,16 @@ public class FarmMapLayerTest extends JobTestBase {
     // the zoom-15 tile over the field
     Tile tile = Executors.newSingleThreadExecutor().submit(() -> overlay.getTile(16269, 10860, 15)).get();
     assertEquals(0xff2e7d32, ImageIO.read(new ByteArrayInputStream(tile.data)).getRGB(128, 128));
+  }
+
+  /**
+   * Waits for the dashboard's first load to end (it asks for the full sync then): that load read the farm before
+   * the pick, so ending after it, it would save that copy (no farm map enabled) and clear the picked map's tiles.
+   */
+  private void awaitDashboardLoaded() throws InterruptedException {
+    Intent[] sync = new Intent[1];
+    await(() -> (sync[0] = Shadows.shadowOf(app()).getNextStartedService()) != null
+        && "com.welrozo.action_sync_everything".equals(sync[0].getAction()));
   }
 
   /** Opens the drawer, as its menu button does, and taps its farm-maps row. */
