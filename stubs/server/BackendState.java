@@ -100,7 +100,7 @@ public class BackendState {
         return accounts.get(email);
     }
 
-    synchronized boolean checkPassword(String email, String password) {
+    public synchronized boolean checkPassword(String email, String password) {
         return password != null && password.equals(passwords.get(email));
     }
 
@@ -157,6 +157,12 @@ public class BackendState {
         String access = token();
         accessTokens.put(access, email);
         return access;
+    }
+
+    /** Drops the token (access or refresh): it no longer signs anyone in. */
+    synchronized void revoke(String token) {
+        accessTokens.remove(token);
+        refreshTokens.remove(token);
     }
 
     synchronized JsonObject accountForToken(String accessToken) {

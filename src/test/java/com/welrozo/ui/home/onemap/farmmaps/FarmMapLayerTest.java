@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.Tile;
@@ -114,7 +112,7 @@ public class FarmMapLayerTest extends JobTestBase {
         MainMapTest.point(-1.26, 51.75)));
     Activity map = start(mapScreen);
 
-    openFarmMaps(map);
+    clickInDrawer(map, R.id.menu_farm_maps);
     RecyclerView[] shown = new RecyclerView[1];
     RecyclerView[] calendar = new RecyclerView[1];
     boolean[] month = {Calendar.getInstance().get(Calendar.DAY_OF_MONTH) != 1}; // the calendar opens on this month
@@ -155,15 +153,9 @@ public class FarmMapLayerTest extends JobTestBase {
         && "com.welrozo.action_sync_everything".equals(sync[0].getAction()));
   }
 
-  /** Opens the drawer, as its menu button does, and taps its farm-maps row. */
-  private static void openFarmMaps(Activity map) {
-    ((DrawerLayout) map.findViewById(R.id.navigation_drawer)).openDrawer(GravityCompat.START, false);
-    click(map, R.id.menu_farm_maps);
-  }
-
   /** Opens the farm-maps list from the drawer; returns it, laid out, once it lists the maps. */
   private RecyclerView listedMaps(Activity map) throws InterruptedException {
-    openFarmMaps(map);
+    clickInDrawer(map, R.id.menu_farm_maps);
     RecyclerView[] shown = new RecyclerView[1];
     await(() -> (shown[0] = map.findViewById(R.id.farm_onereport_r_view_)) != null && shown[0].getAdapter() != null
         && shown[0].getAdapter().getItemCount() > 0);
