@@ -12,6 +12,7 @@ import com.welrozo.data.model.user.Account;
 
 import app.dialogs.LoadingDialog;
 import app.mvp.MvpView;
+import app.util.ConnectivityChecker;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import hostmodule.HostModule;
@@ -28,7 +29,6 @@ public abstract class MvpActivity extends AppCompatActivity implements MvpView {
     private InjectionSubcomponent component;
     private Unbinder unbinder;
     private Account account;
-    private boolean active;
 
     /**
      * Order matters: injection runs before anything reads the presenter, the layout is bound before
@@ -50,18 +50,6 @@ public abstract class MvpActivity extends AppCompatActivity implements MvpView {
         logScreenView();
         getPresenter().start();
         proceedIfReady();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        active = true;
-    }
-
-    @Override
-    protected void onPause() {
-        active = false;
-        super.onPause();
     }
 
     @Override
@@ -172,8 +160,12 @@ public abstract class MvpActivity extends AppCompatActivity implements MvpView {
         return this;
     }
 
+    /**
+     * Reports network connectivity, as the other views' isActive do, not whether the screen is
+     * resumed.
+     */
     @Override
     public boolean isActive() {
-        return active;
+        return ConnectivityChecker.isConnected(this);
     }
 }

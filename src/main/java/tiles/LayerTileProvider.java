@@ -1,36 +1,47 @@
 package tiles;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 
-import androidx.core.content.ContextCompat;
-
-import com.welrozo.R;
+import com.welrozo.data.CalriVikRepository;
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileProvider;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import app.io.StreamUtils;
+import logging.Logger2;
 
 /**
- * The tiles of the map's loading layer: every tile is the same translucent shade over the map.
+ * The tiles of the map's offline layer: each tile is the one the offline-area download stored for
+ * (x, y, zoom); where none is stored there is no tile.
  */
 public class LayerTileProvider implements TileProvider {
 
     private static final int TILE_SIZE = 256;
 
-    private final byte[] tile;
+    private final CalriVikRepository calriVikRepository;
 
     public LayerTileProvider(Context context) {
-        Bitmap bitmap = Bitmap.createBitmap(TILE_SIZE, TILE_SIZE, Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawColor(ContextCompat.getColor(context, R.color.white_transparent));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        tile = out.toByteArray();
+        calriVikRepository = new CalriVikRepository(context);
     }
 
     @Override
     public Tile getTile(int x, int y, int zoom) {
-        return new Tile(TILE_SIZE, TILE_SIZE, tile);
+        File file = calriVikRepository.getTileFile(x, y, zoom);
+        if (!file.exists()) {
+            return NO_TILE;
+        }
+        try (InputStream in = new FileInputStream(file)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            StreamUtils.copy(in, out);
+            return new Tile(TILE_SIZE, TILE_SIZE, out.toByteArray());
+        } catch (IOException e) {
+            Logger2.tag("LayerTileProvider").error(e);
+            return NO_TILE;
+        }
     }
 }

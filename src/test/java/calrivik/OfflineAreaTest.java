@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.model.TileProvider;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welrozo.JobTestBase;
@@ -20,21 +22,26 @@ import com.welrozo.data.CalriVikRepository;
 import com.welrozo.data.DataManager;
 import com.welrozo.services.calrivik.CalriVikDownloadService;
 
+import maps.wrapper.MapContext;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.List;
 
 /**
  * Job 22: from the drawer's offline-area row a polygon is drawn and saved; the area reaches the
- * backend and the download service stores the tile the backend serves for it. A corner that would
- * make the area larger than 500 ha is refused with the limit's message. Reopened, every corner
- * undone and saved, the area is deleted: the backend holds an empty area and the farm's tiles go.
+ * backend and the download service stores the tiles the backend serves for it; offline, the main
+ * map shows the stored tiles (none outside the area), and back online its base map. A corner
+ * that would make the area larger than 500 ha is refused with the limit's message. Reopened,
+ * every corner undone and saved, the area is deleted: the backend holds an empty area and the
+ * farm's tiles go.
  * Saved while offline, the area is not sent and the page says why.
  */
 public class OfflineAreaTest extends JobTestBase {
@@ -44,17 +51,22 @@ public class OfflineAreaTest extends JobTestBase {
     Activity map = openMainMap();
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
-    // the zoom-16 tile (Google's x/y scheme) under the area, as the backend stores map tiles
-    int x = (int) Math.floor((-1.255 + 180) / 360 * 65536);
-    double lat = Math.toRadians(51.7527);
-    int y = (int) Math.floor((1 - Math.log(Math.tan(lat) + 1 / Math.cos(lat)) / Math.PI) / 2 * 65536);
-    byte[] png = {(byte) 0x89, 'P', 'N', 'G', 7, 8, 9};
-    JsonObject served = new JsonObject();
-    served.addProperty("type", "image/png");
-    served.addProperty("data", Base64.getEncoder().encodeToString(png));
-    SERVER.state().records("files").put("tiles/16/" + x + "/" + y, served);
+    // the backend holds a tile (Google's x/y scheme, its own bytes) at every zoom around the area
+    for (int z = 1; z <= 20; z++) {
+      for (int tx = tileX(-1.256, z) - 1; tx <= tileX(-1.254, z) + 1; tx++) {
+        for (int ty = tileY(51.7535, z) - 1; ty <= tileY(51.752, z) + 1; ty++) {
+          JsonObject served = new JsonObject();
+          served.addProperty("type", "image/png");
+          served.addProperty("data", Base64.getEncoder().encodeToString(png(z, tx, ty)));
+          SERVER.state().records("files").put("tiles/" + z + "/" + tx + "/" + ty, served);
+        }
+      }
+    }
+    int x = tileX(-1.255, 16);
+    int y = tileY(51.7527, 16);
 
     drawOfflineArea(map, 51.752, -1.256, 51.752, -1.254, 51.7535, -1.254);
+    click(map, R.id.closeShapeBtn);
     click(map, R.id.saveBtn);
     Intent download = awaitDownloadStart();
     assertEquals("[[[-1.256,51.752],[-1.254,51.752],[-1.254,51.7535],[-1.256,51.752]]]", area(farmUuid).get(0)
@@ -64,10 +76,22 @@ public class OfflineAreaTest extends JobTestBase {
     service.create().startCommand(0, 1);
     await(() -> Shadows.shadowOf(service.get()).isStoppedBySelf());
     File stored = new CalriVikRepository(app()).getTileFile(x, y, 16);
-    assertArrayEquals(png, Files.readAllBytes(stored.toPath()));
+    assertArrayEquals(png(16, x, y), Files.readAllBytes(stored.toPath()));
     List<TileModel> available = data.observeAvailableTiles(farmUuid).toBlocking().first();
-    assertEquals(1, available.size());
-    assertEquals(x + "/" + y, available.get(0).getX() + "/" + available.get(0).getY());
+    assertEquals(data.getFarm(farmUuid).getTotalNumberOfTiles(), available.size());
+
+    // offline, back on the main map, its layer shows the stored tiles; back online the layer goes
+    ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+    NetworkInfo online = network.getActiveNetworkInfo();
+    Shadows.shadowOf(network).setActiveNetworkInfo(null);
+    leaveAndReturn(map);
+    MapContext shown = mapOf(map);
+    assertEquals(1, shown.getTileOverlays().size());
+    assertArrayEquals(png(16, x, y), shown.getTileOverlays().get(0).getTile(x, y, 16).data);
+    assertEquals(TileProvider.NO_TILE, shown.getTileOverlays().get(0).getTile(x + 10, y, 16));
+    Shadows.shadowOf(network).setActiveNetworkInfo(online);
+    leaveAndReturn(map);
+    assertTrue(shown.getTileOverlays().isEmpty());
   }
 
   @Test
@@ -87,6 +111,7 @@ public class OfflineAreaTest extends JobTestBase {
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     drawOfflineArea(map, 51.752, -1.256, 51.752, -1.254, 51.7535, -1.254);
+    click(map, R.id.closeShapeBtn);
     click(map, R.id.saveBtn);
     ServiceController<CalriVikDownloadService> service = Robolectric.buildService(CalriVikDownloadService.class, awaitDownloadStart());
     service.create().startCommand(0, 1);
@@ -107,6 +132,7 @@ public class OfflineAreaTest extends JobTestBase {
     Activity map = openMainMap();
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
     drawOfflineArea(map, 51.752, -1.256, 51.752, -1.254, 51.7535, -1.254);
+    click(map, R.id.closeShapeBtn);
     ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
     Shadows.shadowOf(network).setActiveNetworkInfo(null); // offline
     click(map, R.id.saveBtn);
@@ -115,6 +141,20 @@ public class OfflineAreaTest extends JobTestBase {
     await(() -> (message[0] = map.findViewById(com.google.android.material.R.id.snackbar_text)) != null
         && app().getString(R.string.info_create_offline_area).contentEquals(message[0].getText()));
     assertEquals(null, area(farmUuid));
+  }
+
+  private static int tileX(double lng, int zoom) {
+    return (int) Math.floor((lng + 180) / 360 * (1 << zoom));
+  }
+
+  private static int tileY(double lat, int zoom) {
+    double r = Math.toRadians(lat);
+    return (int) Math.floor((1 - Math.log(Math.tan(r) + 1 / Math.cos(r)) / Math.PI) / 2 * (1 << zoom));
+  }
+
+  /** The bytes the backend serves for a tile. */
+  private static byte[] png(int zoom, int x, int y) {
+    return ("\u0089PNG " + zoom + "/" + x + "/" + y).getBytes(StandardCharsets.ISO_8859_1);
   }
 
   /** The features of the farm's offline area as the backend holds it (null before one is saved). */

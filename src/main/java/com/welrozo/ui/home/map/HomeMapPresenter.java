@@ -761,6 +761,11 @@ public class HomeMapPresenter extends MapPresenter
             renderer.clearCaches();
             manager.clearItems();
         }
+        // map.clear() took the offline layer too: while it is shown, it is added again
+        if (progressVisible) {
+            progressVisible = false;
+            setProgressVisible(true);
+        }
     }
 
     @Override

@@ -49,7 +49,7 @@ public class MapPresenter implements MapView {
     private int paddingBottom;
 
     private MapLayerResult loadingIndicator;
-    private boolean progressVisible;
+    protected boolean progressVisible;
 
     private app.location.LocationTracker locationClient;
     private boolean locationPaused = false;
