@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.TileProvider;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -22,6 +23,7 @@ import com.welrozo.data.CalriVikRepository;
 import com.welrozo.data.DataManager;
 import com.welrozo.services.calrivik.CalriVikDownloadService;
 
+import maps.wrapper.CameraUpdateFactories;
 import maps.wrapper.MapContext;
 
 import org.junit.Test;
@@ -40,8 +42,8 @@ import java.util.List;
  * backend and the download service stores the tiles the backend serves for it; offline, the main
  * map shows the stored tiles (none outside the area), and back online its base map. A corner
  * that would make the area larger than 500 ha is refused with the limit's message. Reopened,
- * every corner undone and saved, the area is deleted: the backend holds an empty area and the
- * farm's tiles go.
+ * every corner undone and a new area drawn and saved, the backend holds the new area, the old
+ * area's tiles go and the new one is downloaded.
  * Saved while offline, the area is not sent and the page says why.
  */
 public class OfflineAreaTest extends JobTestBase {
@@ -106,7 +108,7 @@ public class OfflineAreaTest extends JobTestBase {
   }
 
   @Test
-  public void aDownloadedAreaIsDeleted() throws Exception {
+  public void aRedrawnAreaReplacesTheDownloadedOne() throws Exception {
     Activity map = openMainMap();
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
@@ -122,9 +124,18 @@ public class OfflineAreaTest extends JobTestBase {
     for (int i = 0; i < 3; i++) {
       click(map, R.id.undoBtn);
     }
+    MapContext shown = mapOf(map);
+    double[] corners = {51.7525, -1.2555, 51.7525, -1.2545, 51.753, -1.2545};
+    for (int i = 0; i < corners.length; i += 2) {
+      shown.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(corners[i], corners[i + 1]), 16));
+      click(map, R.id.addBtn);
+    }
+    click(map, R.id.closeShapeBtn);
     click(map, R.id.saveBtn);
-    await(() -> area(farmUuid) != null && area(farmUuid).size() == 0);
-    await(() -> data.observeTiles(farmUuid).toBlocking().first().isEmpty());
+    await(() -> area(farmUuid) != null && area(farmUuid).get(0).getAsJsonObject().getAsJsonObject("geometry").get("coordinates")
+        .toString().equals("[[[-1.2555,51.7525],[-1.2545,51.7525],[-1.2545,51.753],[-1.2555,51.7525]]]"));
+    await(() -> data.observeTiles(farmUuid).toBlocking().first().isEmpty()); // the old area's tiles go
+    awaitDownloadStart(); // and the new area is downloaded
   }
 
   @Test
