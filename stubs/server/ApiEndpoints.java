@@ -41,6 +41,8 @@ class ApiEndpoints {
         registerSensors();
         registerHerds();
         registerBoundaries();
+        registerAggregateMedia();
+        registerCrops();
         server.route("POST", FARM + "sync", farm(c -> Reply.json(state.syncRelatedEntities(c.path.get("farmUUID"), c.jsonObject()))));
     }
 
@@ -491,6 +493,53 @@ class ApiEndpoints {
         }));
     }
 
+    /**
+     * A note's photo (DataManager.uploadAggregateMedia: the parts aggregateType, aggregateUuid,
+     * mediaUuid and file) is kept under its media uuid, and the farm's event log gets its
+     * MEDIA_UPLOADED event, whose storage path is where the image is served back (to a member of
+     * the farm; the app's image loader sends its bare access token).
+     */
+    private void registerAggregateMedia() {
+        server.route("POST", "media/farms/{farmUUID}/upload", farm(c -> {
+            Map<String, JsonObject> parts = parts(c);
+            JsonObject file = parts.get("file");
+            if (file == null || !parts.containsKey("aggregateType") || !parts.containsKey("aggregateUuid") || !parts.containsKey("mediaUuid")) {
+                return Reply.error(400, "An upload needs aggregateType, aggregateUuid, mediaUuid and a file");
+            }
+            String farmUuid = c.path.get("farmUUID");
+            String mediaUuid = text(parts.get("mediaUuid"));
+            state.records("files").put(mediaUuid, file);
+            server.events.addMediaUploaded(farmUuid, text(parts.get("aggregateType")), text(parts.get("aggregateUuid")),
+                    c.account.get("id").getAsInt(), mediaUuid, string(file, "filename"), string(file, "type"),
+                    "media/farms/" + farmUuid + "/files/" + mediaUuid);
+            return Reply.json(new JsonObject());
+        }));
+        server.open("GET", "media/farms/{farmUUID}/files/{mediaUUID}", c -> {
+            c.account = state.accountForToken(c.headers.get("authorization"));
+            return c.account == null ? Reply.error(401, "Unauthorized") : farm(m -> fileReply(m.path.get("mediaUUID"))).handle(c);
+        });
+    }
+
+    /** The crop search: the crops of the data file crops.txt ("code,name" lines after its "#" header) whose name holds the term. */
+    private void registerCrops() {
+        server.route("GET", "pesticide-db/farms/{farmUUID}/crops/search/{searchTerm}", farm(c -> {
+            JsonArray found = new JsonArray();
+            try (java.io.BufferedReader crops = new java.io.BufferedReader(new java.io.InputStreamReader(
+                    ApiEndpoints.class.getResourceAsStream("crops.txt"), StandardCharsets.UTF_8))) {
+                for (String line = crops.readLine(); line != null; line = crops.readLine()) {
+                    int comma = line.indexOf(',');
+                    if (!line.startsWith("#") && comma > 0 && line.substring(comma + 1).toLowerCase().contains(c.path.get("searchTerm").toLowerCase())) {
+                        JsonObject crop = new JsonObject();
+                        crop.addProperty("code", line.substring(0, comma));
+                        crop.addProperty("name", line.substring(comma + 1));
+                        found.add(crop);
+                    }
+                }
+            }
+            return Reply.json(found);
+        }));
+    }
+
     private void registerHerds() {
         String herd = FARM + "years/{year}/herds/{herdUUID}";
         server.route("POST", herd + "/split", farm(c -> {
@@ -645,6 +694,51 @@ class ApiEndpoints {
         file.addProperty("type", type);
         file.addProperty("data", java.util.Base64.getEncoder().encodeToString(data));
         return file;
+    }
+
+    /** The parts of a multipart body by name, each with its content type, file name (if any) and data, as "files" keeps them. */
+    private static Map<String, JsonObject> parts(Call c) {
+        Map<String, JsonObject> parts = new java.util.LinkedHashMap<>();
+        String type = c.headers.getOrDefault("content-type", "");
+        int b = type.indexOf("boundary=");
+        if (!type.startsWith("multipart/") || b < 0) {
+            return parts;
+        }
+        String body = new String(c.body, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(b + 9).replace("\"", "");
+        for (int start = body.indexOf(boundary); start >= 0; ) {
+            int headersEnd = body.indexOf("\r\n\r\n", start);
+            int end = headersEnd < 0 ? -1 : body.indexOf("\r\n" + boundary, headersEnd);
+            if (end < 0) {
+                break;
+            }
+            JsonObject part = new JsonObject();
+            part.addProperty("type", "text/plain");
+            String name = null;
+            for (String header : body.substring(start, headersEnd).split("\r\n")) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\b(name|filename)=\"([^\"]*)\"").matcher(header);
+                while (m.find()) {
+                    if (m.group(1).equals("name")) {
+                        name = m.group(2);
+                    } else {
+                        part.addProperty("filename", new String(m.group(2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                    }
+                }
+                if (header.toLowerCase().startsWith("content-type:")) {
+                    part.addProperty("type", header.substring(13).trim());
+                }
+            }
+            part.addProperty("data", java.util.Base64.getEncoder().encodeToString(
+                    body.substring(headersEnd + 4, end).getBytes(StandardCharsets.ISO_8859_1)));
+            parts.put(name, part);
+            start = end + 2;
+        }
+        return parts;
+    }
+
+    /** A text part's value. */
+    private static String text(JsonObject part) {
+        return new String(java.util.Base64.getDecoder().decode(part.get("data").getAsString()), StandardCharsets.UTF_8);
     }
 
     private Reply fileReply(String uuid) {

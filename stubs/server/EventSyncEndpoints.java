@@ -15,6 +15,7 @@ import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Timestamp;
 import com.google.gson.JsonObject;
 import com.welrozo.protobuf.events.EventProtos$Event;
+import com.welrozo.protobuf.events.EventProtos$EventAuditing;
 import com.welrozo.protobuf.events.EventSyncProtos$EventSyncRequest;
 import com.welrozo.protobuf.events.EventSyncProtos$EventSyncResponse;
 import com.welrozo.protobuf.events.FieldEventProtos$SubFieldCreatedEvent;
@@ -72,6 +73,32 @@ class EventSyncEndpoints {
                 .setAggregateType("FIELD")
                 .setAggregateId(UUID.randomUUID().toString())
                 .setData(Any.newBuilder().setTypeUrl("type.googleapis.com/welrozo.protobuf.events.SubFieldCreatedEvent")
+                        .setValue(data.toByteString()).build())
+                .build());
+    }
+
+    /**
+     * A media file uploaded for an aggregate (a note...): a new MEDIA_UPLOADED event in the farm's
+     * log, by the uploader, with the media's uuid, file name, type and storage path.
+     */
+    synchronized void addMediaUploaded(String farmUuid, String aggregateType, String aggregateUuid, int userId,
+                                       String mediaUuid, String filename, String mimeType, String path) throws IOException {
+        ByteString.Output data = ByteString.newOutput();
+        CodedOutputStream out = CodedOutputStream.newInstance(data);
+        out.writeString(1, mediaUuid);
+        out.writeString(2, filename);
+        out.writeString(3, mimeType);
+        out.writeString(5, path);
+        out.flush();
+        events(farmUuid).add(EventProtos$Event.newBuilder()
+                .setEventId(UUID.randomUUID().toString())
+                .setEventType("MEDIA_UPLOADED")
+                .setFarmUuid(farmUuid)
+                .setTimestamp(Timestamp.newBuilder().setSeconds(System.currentTimeMillis() / 1000))
+                .setAggregateType(aggregateType)
+                .setAggregateId(aggregateUuid)
+                .setAuditing(EventProtos$EventAuditing.newBuilder().setUserId(userId).build())
+                .setData(Any.newBuilder().setTypeUrl("type.googleapis.com/welrozo.protobuf.events.MediaUploadedEvent")
                         .setValue(data.toByteString()).build())
                 .build());
     }
