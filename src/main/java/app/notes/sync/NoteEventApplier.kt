@@ -3,6 +3,7 @@ package app.notes.sync
 import android.util.Log
 import app.sync.events.SyncEvent
 import app.sync.handler.SyncEventHandler
+import com.welrozo.auth.Configuration
 import com.welrozo.data.DataManager
 import com.welrozo.data.TimestampConverter
 import com.welrozo.data.model.ActivityLogModel
@@ -472,7 +473,7 @@ class NoteEventApplier(
             // Only the prefixed value is persisted, together with the sync-success pending state.
             mediaAggregate.apply {
                 setPending("SYNC_SUCCESS")
-                setFilePath("https://media.farmapp.example/" + mediaEvent.cloudStoragePath)
+                setFilePath(Configuration.serverUrl() + mediaEvent.cloudStoragePath)
             }
 
             baseHandler.putMediaAggregate(mediaAggregate)

@@ -37,12 +37,15 @@ import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
+import com.welrozo.data.model.ActivityLogModel;
 import com.welrozo.data.model.CommentModel;
 import com.welrozo.data.model.MediaAggregate;
 import com.welrozo.data.model.note.aggregate.NoteAggregate;
+import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
 import com.welrozo.ui.home.onemap.fields.select.FieldSelectorFragment;
 import com.welrozo.ui.home.onemap.notes.view.NoteDetailsFragment;
 import com.welrozo.ui.views.tabbar.BaseTabBar;
+import com.welrozo.ui.views.tabbar.TabBar;
 import com.welrozo.ui.views.tabbar.BaseTabBarWrap;
 
 import maps.wrapper.CameraUpdateFactories;
@@ -63,7 +66,8 @@ import java.util.List;
  * Job 9: a note made from the dashboard's new-note button is refused while its title is blank, is
  * stored with its title, a drawn point and area, a picked field and its photo (queued for upload)
  * once saved, opens on its details page, takes a comment there that its activity log then shows,
- * and its photo opens in the gallery; a task is marked done, a team member tagged. Rule: the form's
+ * and its photo opens in the gallery; a note's photo is uploaded and the reopened note shows it from
+ * the backend; a task is marked done, a team member tagged. Rule: the form's
  * field picker tells a farm without fields so.
  */
 public class NotesTest extends JobTestBase {
@@ -82,19 +86,7 @@ public class NotesTest extends JobTestBase {
     ((EditText) map.findViewById(R.id.titleField)).setText("  Fence down by the north gate ");
     idle();
     assertTrue(map.findViewById(R.id.toolbar_far_right_bttn).isEnabled());
-    // a photo picked from the gallery through the form's photo button and its source dialog
-    Shadows.shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
-    click(map, R.id.addPhotoBtn);
-    ShadowDialog.getLatestDialog().findViewById(R.id.pickFile).performClick();
-    idle();
-    ShadowActivity.IntentForResult pick = Shadows.shadowOf(map).getNextStartedActivityForResult();
-    File photo = new File(app().getCacheDir(), "gate.jpg");
-    try (FileOutputStream out = new FileOutputStream(photo)) {
-      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-    }
-    Shadows.shadowOf(map).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-    LinearLayout media = map.findViewById(R.id.mediaList);
-    await(() -> media.getChildCount() == 1);
+    addPhoto(map);
     // a point and an area drawn on the map page the form opens (each put at the map's centre)
     click(map, R.id.drawShapeBtn);
     View drawing = await(map, ShapeDrawingFragment.class);
@@ -183,6 +175,35 @@ public class NotesTest extends JobTestBase {
     Bitmap shown = ((BitmapDrawable) ((ImageView) gallery.findViewById(R.id.noteImage)).getDrawable()).getBitmap();
     // the 40 x 30 photo, scaled to the page by the image loader
     assertEquals(shown.getWidth() * 3 / 4.0, shown.getHeight(), 1.0);
+  }
+
+  @Test
+  public void aNotesPhotoReachesTheBackendAndShowsOnTheReopenedNote() throws Exception {
+    Activity map = openMainMap();
+    validatedNetwork(); // the event sync, after which the photos are uploaded, waits for one
+    openForm(map, "Gate hinge broken");
+    File photo = addPhoto(map);
+    String uuid = save(map).getNoteUuid();
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    await(() -> photoOf(data, uuid) != null && "SYNC_UPLOADED".equals(photoOf(data, uuid).getPending()));
+
+    // back on the dashboard, its activity tab syncs the events: the photo comes back as the backend's
+    map.onBackPressed();
+    idle();
+    ((TabBar) map.findViewById(R.id.tabBar)).selectTab(DashboardFragment.Tab.ACTIVITY.index(), true);
+    await(() -> "SYNC_SUCCESS".equals(photoOf(data, uuid).getPending()));
+    assertTrue(photoOf(data, uuid).getFilePath().startsWith(SERVER.url()));
+    assertTrue(photo.delete()); // so the reopened note can show it only from there
+    await(() -> map.findViewById(R.id.clickableNote) != null);
+    click(map, R.id.clickableNote);
+    NoteDetailsFragment[] details = new NoteDetailsFragment[1];
+    await(() -> (details[0] = shownDetails(map)) != null && details[0].getView() != null);
+    RecyclerView log = details[0].getView().findViewById(R.id.rv_activity_log_list);
+    // the 40 x 30 photo (not the 48 x 48 placeholder), as the backend serves it
+    await(() -> log.findViewById(R.id.mediaView) != null
+        && ((ImageView) log.findViewById(R.id.mediaView)).getDrawable() instanceof BitmapDrawable
+        && ((BitmapDrawable) ((ImageView) log.findViewById(R.id.mediaView)).getDrawable()).getBitmap().getWidth() * 3
+            == ((BitmapDrawable) ((ImageView) log.findViewById(R.id.mediaView)).getDrawable()).getBitmap().getHeight() * 4);
   }
 
   @Test
@@ -300,6 +321,33 @@ public class NotesTest extends JobTestBase {
     await(() -> tags.isFinishing());
     Shadows.shadowOf(map).receiveResult(pick.intent, Shadows.shadowOf(tags).getResultCode(), Shadows.shadowOf(tags).getResultIntent());
     idle();
+  }
+
+  /** A 40 x 30 photo picked from the gallery through the form's photo button and its source dialog; its file. */
+  private File addPhoto(Activity map) throws Exception {
+    Shadows.shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+    click(map, R.id.addPhotoBtn);
+    ShadowDialog.getLatestDialog().findViewById(R.id.pickFile).performClick();
+    idle();
+    ShadowActivity.IntentForResult pick = Shadows.shadowOf(map).getNextStartedActivityForResult();
+    File photo = new File(app().getCacheDir(), "gate.jpg");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    Shadows.shadowOf(map).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    LinearLayout media = map.findViewById(R.id.mediaList);
+    await(() -> media.getChildCount() == 1);
+    return photo;
+  }
+
+  /** The note's photo as the app keeps it (the media its activity log shows). */
+  private static MediaAggregate photoOf(DataManager data, String noteUuid) {
+    for (ActivityLogModel entry : data.listActivityLogs(noteUuid)) {
+      if ("NOTE_AGGREGATE_MEDIA".equals(entry.getCategory())) {
+        return data.getMediaAggregate(entry.getPayloadId());
+      }
+    }
+    return null;
   }
 
   private void addAt(Activity map, View drawing, double lat, double lng) throws Exception {
