@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,16 +26,19 @@ import app.sync.events.SyncEvent;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Job 8: from the fields tab's "Add usage", a new crop is created in the usage list (colour and
- * name), picked for the row, set on both of the farm's fields through the field selector, and
- * saved: the usage is stored and each field gets a usage event for it.
+ * Job 8: from the fields tab's "Add usage", a new crop is created in the usage list (colour, name
+ * and the crop that the backend suggests for the typed text), picked for the row, set on both of
+ * the farm's fields through the field selector, and saved: the usage is stored and each field gets
+ * a usage event for it.
  */
 public class FieldUsagesTest extends JobTestBase {
 
@@ -59,7 +63,17 @@ public class FieldUsagesTest extends JobTestBase {
     ShadowActivity.IntentForResult create = Shadows.shadowOf(list).getNextStartedActivityForResult();
     Activity form = start(create.intent);
     ((RecyclerView) form.findViewById(R.id.colour_recycler)).getChildAt(1).findViewById(R.id.color).performClick();
-    ((EditText) form.findViewById(R.id.create_crop_description_input)).setText("Winter wheat");
+    ((EditText) form.findViewById(R.id.create_crop_description_input)).setText("Long Acre");
+    // the crop typed is searched on the backend, and its suggestion picked from the list the field
+    // shows (only in a shown, focused window: the form's is made so, as the system does)
+    AutoCompleteTextView crop = form.findViewById(R.id.create_crop_name_input);
+    form.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+    Shadow.<ShadowViewRootImpl>extract(form.getWindow().getDecorView().getViewRootImpl()).callWindowFocusChanged(true);
+    crop.requestFocus();
+    crop.setText("whea");
+    await(() -> crop.isPopupShowing() && crop.getAdapter().getCount() == 3); // two crops and "Other"
+    crop.setListSelection(1);
+    crop.performCompletion();
     idle();
     click(form, R.id.toolbar_far_right_bttn);
     await(form::isFinishing);
@@ -69,7 +83,7 @@ public class FieldUsagesTest extends JobTestBase {
     await(list::isFinishing);
     Shadows.shadowOf(map).receiveResult(pick.intent, Shadows.shadowOf(list).getResultCode(), Shadows.shadowOf(list).getResultIntent());
     idle();
-    assertEquals("Winter wheat", ((TextView) map.findViewById(R.id.select_usage)).getText().toString());
+    assertEquals("Winter wheat - Long Acre", ((TextView) map.findViewById(R.id.select_usage)).getText().toString());
 
     // the row's fields: both, in the field selector (its first row selects all)
     click(map, R.id.layout_selector);
@@ -95,7 +109,8 @@ public class FieldUsagesTest extends JobTestBase {
 
     List<FieldUsageModel> usages = data.observeFieldUsages(farmUuid).toBlocking().first();
     assertEquals(1, usages.size());
-    assertEquals("Winter wheat", usages.get(0).getName());
+    assertEquals("Long Acre", usages.get(0).getName());
+    assertEquals("WHEAT_WINTER Winter wheat", usages.get(0).getCropCode() + " " + usages.get(0).getCropName());
     assertEquals("{north=" + usages.get(0).getUuid() + ", south=" + usages.get(0).getUuid() + "}", usageByField.toString());
   }
 
