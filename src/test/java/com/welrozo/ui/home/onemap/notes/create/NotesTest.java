@@ -195,6 +195,7 @@ public class NotesTest extends JobTestBase {
     assertTrue(photoOf(data, uuid).getFilePath().startsWith(SERVER.url()));
     assertTrue(photo.delete()); // so the reopened note can show it only from there
     await(() -> map.findViewById(R.id.clickableNote) != null);
+    Thread.sleep(1000); // the map opens one note a second (the last was the saved note, maybe just now)
     click(map, R.id.clickableNote);
     NoteDetailsFragment[] details = new NoteDetailsFragment[1];
     await(() -> (details[0] = shownDetails(map)) != null && details[0].getView() != null);
