@@ -8,7 +8,9 @@ import com.welrozo.data.model.farm.FarmInviteModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.analytics2.ErrorHandler;
 import app.analytics3.Analytics2;
@@ -17,8 +19,9 @@ import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 
 /**
- * Lists the pending invites and the local farms by name; a farm row switches the session to that
- * farm, an invite row opens the invite.
+ * Lists the pending invites and the user's farms by name (an invite's farm only as its invite row);
+ * a farm row switches the session to that farm, an invite row opens the invite. Creating a farm at
+ * the free farm limit shows the limit dialog instead.
  */
 public class PresenterShowFarms extends BasePresenter<ShowFarmsView> {
 
@@ -34,10 +37,13 @@ public class PresenterShowFarms extends BasePresenter<ShowFarmsView> {
 
     void loadFarms() {
         final List<ContainerModel> items = new ArrayList<>();
+        final Set<String> invited = new HashSet<>();
         for (FarmInviteModel invite : dataManager.observeFarmInvitesDraft().toBlocking().first()) {
             items.add(new ContainerModel(FarmInviteModel.class, invite));
+            invited.add(invite.getFarm().getUuid());
         }
         final List<Farm> farms = new ArrayList<>(dataManager.listFarms());
+        farms.removeIf(farm -> invited.contains(farm.getUuid()));
         Collections.sort(farms, Farm::compareToByName);
         for (Farm farm : farms) {
             items.add(new ContainerModel(Farm.class, farm));
@@ -61,6 +67,10 @@ public class PresenterShowFarms extends BasePresenter<ShowFarmsView> {
     }
 
     void createFarm() {
+        if (hasReachedFarmLimit()) {
+            navigator.showFarmLimitDialog();
+            return;
+        }
         navigator.createFarmOrWarn();
     }
 }

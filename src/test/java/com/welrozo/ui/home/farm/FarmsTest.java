@@ -1,6 +1,7 @@
 package com.welrozo.ui.home.farm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,25 +12,36 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.gms.maps.model.LatLng;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.farm.Farm;
+import com.welrozo.ui.home.farm.create.CreateFarmActivity;
 import com.welrozo.ui.home.farm.pendinginvite.PendingInviteFarmActivity;
 import com.welrozo.ui.home.onemap.activity.OneMapActivity;
 import com.welrozo.ui.splash.SplashActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.prefs.FarmPreferences;
+import maps.wrapper.MapContext;
 
 /**
  * Job 4: from the main map the signed-in user opens the farm list (dashboard title), creates a
  * second farm on the map step, and the app makes the farm the server created current; on its map
  * the user draws the farm's boundary (the drawer's offline area), which the server and the store
  * keep; from the list the user then switches back to the first farm. An invite link to another's
- * farm opens the pending invite; accepting it on the server makes that farm current.
+ * farm opens the pending invite; accepting it on the server makes that farm current, and while it
+ * is pending the list shows that farm only as the invite. A free user at the free plan's farm limit
+ * who taps create farm gets the limit dialog, not the create-farm screen.
  */
 public class FarmsTest extends JobTestBase {
 
@@ -43,6 +55,9 @@ public class FarmsTest extends JobTestBase {
     ((EditText) create.findViewById(R.id.et_farm_name)).setText(" Willow Farm ");
     click(create, R.id.btn_next);
     Activity placing = start(awaitNextStarted());
+    MapContext placed = mapOf(placing);
+    placed.tap(placed.getProjection().toScreenLocation(new LatLng(51.75, -1.25))); // on the farm
+    await(() -> placing.findViewById(R.id.btn_save).isEnabled());
     click(placing, R.id.btn_save);
 
     Activity newMap = start(awaitStarted(OneMapActivity.class));
@@ -56,6 +71,7 @@ public class FarmsTest extends JobTestBase {
 
     // its boundary, drawn on the new farm's map from the drawer's offline-area row
     drawOfflineArea(newMap, 51.752, -1.256, 51.752, -1.254, 51.7535, -1.254);
+    click(newMap, R.id.closeShapeBtn);
     click(newMap, R.id.saveBtn);
     await(() -> !SERVER.state().records("calriVik/" + created.getUuid()).isEmpty());
     assertEquals("[[[-1.256,51.752],[-1.254,51.752],[-1.254,51.7535],[-1.256,51.752]]]",
@@ -106,10 +122,61 @@ public class FarmsTest extends JobTestBase {
     assertEquals("Oak Farm", WelrozoApp.from(app()).getAppComponent().getDataManager().getFarm(oak).getName());
   }
 
-  /** Signs a new account that owns one farm in and returns the main map the app opens. */
-  private Activity mapOfNewOwner(String email, String farm) throws Exception {
+  @Test
+  public void listsAPendingInvitesFarmOnlyAsTheInvite() throws Exception {
+    SERVER.state().createAccount("quinn@welrozo.test", "quarry-stone-3", "Quinn", "Stone");
+    String quarry = SERVER.state().addFarm("quinn@welrozo.test", "Quarry Farm", null).get("uuid").getAsString();
+    String invite = SERVER.state().addInvite(quarry, "quinn@welrozo.test");
+    Activity map = mapOfNewOwner("lark@welrozo.test", "Larch Hollow", "Elm Farm");
+
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://notes.app.example/join?uuid=" + invite))
+        .setPackage(app().getPackageName());
+    link.setComponent(app().getPackageManager().resolveActivity(link, 0).activityInfo.getComponentName());
+    start(link);
+    Activity screen = start(awaitStarted(SplashActivity.class));
+    do { // the screens the app opens from there: the main map, then the invite on it
+      Intent[] next = new Intent[1];
+      await(() -> {
+        runStartedServices();
+        return (next[0] = nextStarted()) != null;
+      });
+      screen = start(next[0]);
+      map = screen instanceof OneMapActivity ? screen : map;
+    } while (!(screen instanceof PendingInviteFarmActivity));
+    click(screen, R.id.btn_decline); // not now
+
+    click(map, R.id.toolbar_title);
+    ViewGroup rows = start(awaitNextStarted()).findViewById(R.id.rv_farms);
+    List<String> names = new ArrayList<>();
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      names.add(((TextView) rows.getChildAt(i).findViewById(R.id.farm_name)).getText().toString());
+    }
+    assertEquals(3, names.size()); // the invite and the user's two farms
+    assertEquals(1, names.stream().filter(name -> name.startsWith("Quarry Farm")).count());
+    assertTrue(names.stream().anyMatch(name -> name.startsWith("Elm Farm")));
+  }
+
+  @Test
+  public void showsTheFarmLimitInsteadOfCreatingAFarm() throws Exception {
+    Activity map = mapOfNewOwner("fern@welrozo.test", "Fern Farm", "Gorse Farm", "Heath Farm"); // the free plan's 3
+    click(map, R.id.toolbar_title);
+    AppCompatActivity farms = (AppCompatActivity) start(awaitNextStarted());
+    click(farms, R.id.btn_create_farm);
+
+    DialogFragment limit = (DialogFragment) farms.getSupportFragmentManager().findFragmentByTag("FreeFarmLimitDialog");
+    assertTrue(limit != null && limit.getDialog().isShowing());
+    for (Intent next; (next = nextStarted()) != null; ) { // no create-farm screen
+      assertNotEquals(CreateFarmActivity.class.getName(), next.getComponent().getClassName());
+    }
+    assertEquals(3, WelrozoApp.from(app()).getAppComponent().getDataManager().listFarms().size());
+  }
+
+  /** Signs a new account that owns the farms in and returns the main map the app opens. */
+  private Activity mapOfNewOwner(String email, String... farms) throws Exception {
     SERVER.state().createAccount(email, "farm-owner-9", "New", "Owner");
-    SERVER.state().addFarm(email, farm, null);
+    for (String farm : farms) {
+      SERVER.state().addFarm(email, farm, null);
+    }
     return openMainMap(email, "farm-owner-9");
   }
 }

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
@@ -23,6 +28,7 @@ public class FarmSettingsTest extends JobTestBase {
   @Test
   public void renamesTheCurrentFarm() throws Exception {
     Activity map = openMainMap();
+    openDrawer(map);
     click(map, R.id.menu_farm_settings);
     Activity settings = start(awaitNextStarted());
 
@@ -35,5 +41,19 @@ public class FarmSettingsTest extends JobTestBase {
     FarmPreferences session = WelrozoApp.from(app()).getAppComponent().dataRepository();
     assertEquals("Riverside Farm",
         WelrozoApp.from(app()).getAppComponent().analyticsTracker().getFarm(session.getFarmUuid()).getName());
+  }
+
+  /** Taps the map toolbar's menu button and waits for the drawer to slide in. */
+  private void openDrawer(Activity map) throws InterruptedException {
+    Toolbar toolbar = map.findViewById(R.id.toolbar);
+    await(() -> toolbar.getNavigationIcon() != null);
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+    }
+    DrawerLayout drawer = map.findViewById(R.id.navigation_drawer);
+    await(() -> {
+      drawer.computeScroll();
+      return drawer.isDrawerOpen(GravityCompat.START);
+    });
   }
 }
