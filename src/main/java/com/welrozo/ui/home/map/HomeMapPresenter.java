@@ -748,6 +748,7 @@ public class HomeMapPresenter extends MapPresenter
         // The map is cleared first, and then each layer's own state is reset. Cluster items are
         // removed without re-clustering.
         map.clear();
+        farmUuid = null;
         markerLayer.clearShapes();
         pointLayer.clearShapes();
         fieldLayer.clearShapes();
@@ -760,6 +761,11 @@ public class HomeMapPresenter extends MapPresenter
             NoteClusterRenderer renderer = (NoteClusterRenderer) manager.getRenderer();
             renderer.clearCaches();
             manager.clearItems();
+        }
+        // map.clear() took the offline layer too: while it is shown, it is added again
+        if (progressVisible) {
+            progressVisible = false;
+            setProgressVisible(true);
         }
     }
 
