@@ -678,26 +678,13 @@ class ApiEndpoints {
      * type, to be served back from files/{uuid}.
      */
     private static JsonObject file(Call c) {
-        String type = c.headers.getOrDefault("content-type", "application/octet-stream");
-        byte[] data = c.body;
-        int b = type.indexOf("boundary=");
-        if (type.startsWith("multipart/") && b >= 0) {
-            String body = new String(c.body, StandardCharsets.ISO_8859_1);
-            String boundary = "--" + type.substring(b + 9).replace("\"", "");
-            int start = body.indexOf(boundary);
-            int headersEnd = body.indexOf("\r\n\r\n", start);
-            int end = body.indexOf("\r\n" + boundary, headersEnd);
-            type = "application/octet-stream";
-            for (String header : body.substring(start, headersEnd).split("\r\n")) {
-                if (header.toLowerCase().startsWith("content-type:")) {
-                    type = header.substring(13).trim();
-                }
-            }
-            data = body.substring(headersEnd + 4, end).getBytes(StandardCharsets.ISO_8859_1);
+        Map<String, JsonObject> parts = parts(c);
+        if (!parts.isEmpty()) {
+            return parts.values().iterator().next();
         }
         JsonObject file = new JsonObject();
-        file.addProperty("type", type);
-        file.addProperty("data", java.util.Base64.getEncoder().encodeToString(data));
+        file.addProperty("type", c.headers.getOrDefault("content-type", "application/octet-stream"));
+        file.addProperty("data", java.util.Base64.getEncoder().encodeToString(c.body));
         return file;
     }
 
@@ -718,7 +705,7 @@ class ApiEndpoints {
                 break;
             }
             JsonObject part = new JsonObject();
-            part.addProperty("type", "text/plain");
+            part.addProperty("type", "application/octet-stream");
             String name = null;
             for (String header : body.substring(start, headersEnd).split("\r\n")) {
                 java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\b(name|filename)=\"([^\"]*)\"").matcher(header);

@@ -65,16 +65,22 @@ class EventSyncEndpoints {
             out.writeDouble(5, workedArea);
         }
         out.flush();
-        events(farmUuid).add(EventProtos$Event.newBuilder()
+        events(farmUuid).add(newEvent(farmUuid, "FIELD_CREATED_SUB_FIELD", "FIELD", UUID.randomUUID().toString(),
+                "SubFieldCreatedEvent", data).build());
+    }
+
+    /** A new event of the farm's log, timed now, whose data is the message of that type as written. */
+    private static EventProtos$Event.EventBuilder newEvent(String farmUuid, String eventType, String aggregateType,
+                                                           String aggregateId, String dataType, ByteString.Output data) {
+        return EventProtos$Event.newBuilder()
                 .setEventId(UUID.randomUUID().toString())
-                .setEventType("FIELD_CREATED_SUB_FIELD")
+                .setEventType(eventType)
                 .setFarmUuid(farmUuid)
                 .setTimestamp(Timestamp.newBuilder().setSeconds(System.currentTimeMillis() / 1000))
-                .setAggregateType("FIELD")
-                .setAggregateId(UUID.randomUUID().toString())
-                .setData(Any.newBuilder().setTypeUrl("type.googleapis.com/welrozo.protobuf.events.SubFieldCreatedEvent")
-                        .setValue(data.toByteString()).build())
-                .build());
+                .setAggregateType(aggregateType)
+                .setAggregateId(aggregateId)
+                .setData(Any.newBuilder().setTypeUrl("type.googleapis.com/welrozo.protobuf.events." + dataType)
+                        .setValue(data.toByteString()).build());
     }
 
     /**
@@ -90,16 +96,8 @@ class EventSyncEndpoints {
         out.writeString(3, mimeType);
         out.writeString(5, path);
         out.flush();
-        events(farmUuid).add(EventProtos$Event.newBuilder()
-                .setEventId(UUID.randomUUID().toString())
-                .setEventType("MEDIA_UPLOADED")
-                .setFarmUuid(farmUuid)
-                .setTimestamp(Timestamp.newBuilder().setSeconds(System.currentTimeMillis() / 1000))
-                .setAggregateType(aggregateType)
-                .setAggregateId(aggregateUuid)
+        events(farmUuid).add(newEvent(farmUuid, "MEDIA_UPLOADED", aggregateType, aggregateUuid, "MediaUploadedEvent", data)
                 .setAuditing(EventProtos$EventAuditing.newBuilder().setUserId(userId).build())
-                .setData(Any.newBuilder().setTypeUrl("type.googleapis.com/welrozo.protobuf.events.MediaUploadedEvent")
-                        .setValue(data.toByteString()).build())
                 .build());
     }
 

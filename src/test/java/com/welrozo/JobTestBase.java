@@ -1,5 +1,6 @@
 package com.welrozo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
@@ -43,6 +45,8 @@ import com.welrozo.data.DataManager;
 import com.welrozo.data.model.GeometryModel;
 import com.welrozo.data.model.field.BoundaryModel;
 import com.welrozo.data.model.field.FieldModel;
+import com.welrozo.protobuf.events.EventProtos$Event;
+import com.welrozo.protobuf.events.FieldEventProtos$FieldUpdatedBoundaryEvent;
 import com.welrozo.services.sync.DataSyncService;
 import com.welrozo.ui.home.onemap.activity.OneMapActivity;
 import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
@@ -67,6 +71,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -458,6 +464,32 @@ public abstract class JobTestBase {
     return details[0];
   }
 
+  /**
+   * Saves the new-field page's named field; once a tab change has synced the farm's events, checks that the field's
+   * boundary reached the backend as this GeoJSON polygon and that the field comes back into the store under the name
+   * with this ring. Returns the field's FIELD_CREATED event.
+   */
+  protected EventProtos$Event saveNewField(Activity map, String name, String sentPolygon, String storedRing) throws Exception {
+    click(map, R.id.button_save);
+    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.MAP.index()).performClick();
+    idle();
+    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    Map<String, EventProtos$Event> events = new HashMap<>();
+    await(() -> {
+      SERVER.events(farmUuid).forEach(event -> events.put(event.getEventType(), event));
+      return events.containsKey("FIELD_CREATED") && events.containsKey("FIELD_UPDATED_BOUNDARY");
+    });
+    String fieldUuid = events.get("FIELD_CREATED").getAggregateId();
+    assertEquals(fieldUuid, events.get("FIELD_UPDATED_BOUNDARY").getAggregateId());
+    assertEquals(sentPolygon, FieldEventProtos$FieldUpdatedBoundaryEvent.parseFrom(
+        events.get("FIELD_UPDATED_BOUNDARY").getData().getValue()).getGeojsonPolygon().getValue());
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    await(() -> data.getField(fieldUuid) != null && data.getField(fieldUuid).getPrimaryBoundary() != null);
+    assertEquals(name, data.getField(fieldUuid).getName());
+    assertEquals(storedRing, data.getField(fieldUuid).getPrimaryBoundary().getGeoJsonPolygon().getCoordinates().toString());
+    return events.get("FIELD_CREATED");
+  }
+
   /** The view of the map's last page of this type (null while none is shown). */
   protected static View page(Activity map, Class<? extends Fragment> type) {
     View shown = null;
@@ -530,6 +562,28 @@ public abstract class JobTestBase {
       });
     }
     click(map, rowId);
+  }
+
+  /** Signs in, and from the main map's drawer opens the screen of this row; returns that screen. */
+  protected Activity openFromDrawer(int rowId) throws Exception {
+    Activity map = openMainMap();
+    clickInDrawer(map, rowId);
+    return start(awaitNextStarted());
+  }
+
+  /** A 40 x 30 photo picked from the gallery through the screen's photo button and its source dialog; its file. */
+  protected File pickPhoto(Activity screen, int buttonId) throws Exception {
+    Shadows.shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+    click(screen, buttonId);
+    ShadowDialog.getLatestDialog().findViewById(R.id.pickFile).performClick();
+    idle();
+    ShadowActivity.IntentForResult pick = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+    File photo = new File(app().getCacheDir(), "gate.jpg");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    Shadows.shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    return photo;
   }
 
   /** Taps the row titled with the given string in the bottom sheet the app shows. */

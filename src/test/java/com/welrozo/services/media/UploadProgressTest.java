@@ -2,7 +2,6 @@ package com.welrozo.services.media;
 
 import static org.junit.Assert.assertEquals;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -10,8 +9,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Bitmap;
-import android.net.Uri;
 
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
@@ -25,11 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * Job 24's upload progress: a photo sent in the farm chat is uploaded by the media sync, and the
@@ -62,16 +54,7 @@ public class UploadProgressTest extends JobTestBase {
     await(() -> chat.findViewById(R.id.attach) != null);
 
     // a photo picked from the gallery through the chat's attach button and its source dialog
-    Shadows.shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
-    click(chat, R.id.attach);
-    ShadowDialog.getLatestDialog().findViewById(R.id.pickFile).performClick();
-    idle();
-    ShadowActivity.IntentForResult pick = Shadows.shadowOf(chat).getNextStartedActivityForResult();
-    File photo = new File(app().getCacheDir(), "gate.jpg");
-    try (FileOutputStream out = new FileOutputStream(photo)) {
-      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-    }
-    Shadows.shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    pickPhoto(chat, R.id.attach);
 
     // the system runs the notification service the upload starts
     Intent[] uploads = new Intent[1];

@@ -34,9 +34,7 @@ public class AccountSettingsTest extends JobTestBase {
 
   @Test
   public void editedNameIsSaved() throws Exception {
-    Activity map = openMainMap();
-    clickInDrawer(map, R.id.account_header);
-    Activity account = start(awaitNextStarted());
+    Activity account = openFromDrawer(R.id.account_header);
 
     EditText firstName = account.findViewById(R.id.et_profile_first_name);
     assertEquals("Test", firstName.getText().toString());
@@ -56,9 +54,7 @@ public class AccountSettingsTest extends JobTestBase {
 
   @Test
   public void passwordIsChanged() throws Exception {
-    Activity map = openMainMap();
-    clickInDrawer(map, R.id.account_header);
-    Activity account = start(awaitNextStarted());
+    Activity account = openFromDrawer(R.id.account_header);
 
     EditText current = account.findViewById(R.id.et_password_old);
     current.setText("wrong-fields-1");
@@ -77,9 +73,7 @@ public class AccountSettingsTest extends JobTestBase {
 
   @Test
   public void signOutAfterDeletion() throws Exception {
-    Activity map = openMainMap();
-    clickInDrawer(map, R.id.account_header);
-    Activity account = start(awaitNextStarted());
+    Activity account = openFromDrawer(R.id.account_header);
 
     click(account, R.id.button_delete_my_account);
     confirm();

@@ -22,9 +22,7 @@ public class FarmSettingsTest extends JobTestBase {
 
   @Test
   public void renamesTheCurrentFarm() throws Exception {
-    Activity map = openMainMap();
-    clickInDrawer(map, R.id.menu_farm_settings);
-    Activity settings = start(awaitNextStarted());
+    Activity settings = openFromDrawer(R.id.menu_farm_settings);
 
     EditText name = settings.findViewById(R.id.et_farm_name);
     assertEquals("Home Farm", name.getText().toString());

@@ -36,9 +36,7 @@ public class TeamTest extends JobTestBase {
 
   @Test
   public void inviteSharesTheServersLink() throws Exception {
-    Activity map = openMainMap();
-    clickInDrawer(map, R.id.menu_team);
-    Activity team = start(awaitNextStarted());
+    Activity team = openFromDrawer(R.id.menu_team);
 
     click(team, R.id.inviteBtn);
     Intent[] share = new Intent[1];

@@ -12,11 +12,8 @@ import android.widget.EditText;
 import com.google.android.gms.maps.model.LatLng;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
-import com.welrozo.WelrozoApp;
-import com.welrozo.data.DataManager;
 import com.welrozo.protobuf.events.EventProtos$Event;
 import com.welrozo.protobuf.events.FieldEventProtos$FieldCreatedEvent;
-import com.welrozo.protobuf.events.FieldEventProtos$FieldUpdatedBoundaryEvent;
 import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
 
 import maps.wrapper.CameraUpdateFactories;
@@ -26,8 +23,6 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Job 7: from the main map's fields tab, "New field" opens the drawing page, whose name box and save
@@ -65,29 +60,9 @@ public class CreateFieldTest extends JobTestBase {
     assertFalse(map.findViewById(R.id.button_save).isEnabled());
     name.setText("North Meadow");
     idle();
-    click(map, R.id.button_save);
-    // a tab change syncs the farm's events
-    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.MAP.index()).performClick();
-    idle();
-
-    // the field and its boundary reach the backend, and the field comes back into the store
-    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
-    Map<String, EventProtos$Event> events = new HashMap<>();
-    await(() -> {
-      SERVER.events(farmUuid).forEach(event -> events.put(event.getEventType(), event));
-      return events.containsKey("FIELD_CREATED") && events.containsKey("FIELD_UPDATED_BOUNDARY");
-    });
-    assertEquals("North Meadow", FieldEventProtos$FieldCreatedEvent.parseFrom(
-        events.get("FIELD_CREATED").getData().getValue()).getName());
-    String fieldUuid = events.get("FIELD_CREATED").getAggregateId();
-    assertEquals(fieldUuid, events.get("FIELD_UPDATED_BOUNDARY").getAggregateId());
-    assertEquals("{\"type\":\"Polygon\",\"coordinates\":[[[-1.26,51.75],[-1.25,51.75],[-1.25,51.755],[-1.26,51.75]]]}",
-        FieldEventProtos$FieldUpdatedBoundaryEvent.parseFrom(events.get("FIELD_UPDATED_BOUNDARY").getData().getValue())
-            .getGeojsonPolygon().getValue());
-    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
-    await(() -> data.getField(fieldUuid) != null && data.getField(fieldUuid).getPrimaryBoundary() != null);
-    assertEquals("North Meadow", data.getField(fieldUuid).getName());
-    assertEquals("[[[-1.26, 51.75], [-1.25, 51.75], [-1.25, 51.755], [-1.26, 51.75]]]",
-        data.getField(fieldUuid).getPrimaryBoundary().getGeoJsonPolygon().getCoordinates().toString());
+    EventProtos$Event created = saveNewField(map, "North Meadow",
+        "{\"type\":\"Polygon\",\"coordinates\":[[[-1.26,51.75],[-1.25,51.75],[-1.25,51.755],[-1.26,51.75]]]}",
+        "[[[-1.26, 51.75], [-1.25, 51.75], [-1.25, 51.755], [-1.26, 51.75]]]");
+    assertEquals("North Meadow", FieldEventProtos$FieldCreatedEvent.parseFrom(created.getData().getValue()).getName());
   }
 }

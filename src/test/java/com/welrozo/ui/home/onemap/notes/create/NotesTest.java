@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -58,7 +55,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -326,16 +322,7 @@ public class NotesTest extends JobTestBase {
 
   /** A 40 x 30 photo picked from the gallery through the form's photo button and its source dialog; its file. */
   private File addPhoto(Activity map) throws Exception {
-    Shadows.shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
-    click(map, R.id.addPhotoBtn);
-    ShadowDialog.getLatestDialog().findViewById(R.id.pickFile).performClick();
-    idle();
-    ShadowActivity.IntentForResult pick = Shadows.shadowOf(map).getNextStartedActivityForResult();
-    File photo = new File(app().getCacheDir(), "gate.jpg");
-    try (FileOutputStream out = new FileOutputStream(photo)) {
-      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-    }
-    Shadows.shadowOf(map).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    File photo = pickPhoto(map, R.id.addPhotoBtn);
     LinearLayout media = map.findViewById(R.id.mediaList);
     await(() -> media.getChildCount() == 1);
     return photo;

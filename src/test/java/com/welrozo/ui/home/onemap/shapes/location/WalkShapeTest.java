@@ -1,6 +1,5 @@
 package com.welrozo.ui.home.onemap.shapes.location;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -19,10 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
-import com.welrozo.WelrozoApp;
-import com.welrozo.data.DataManager;
-import com.welrozo.protobuf.events.EventProtos$Event;
-import com.welrozo.protobuf.events.FieldEventProtos$FieldUpdatedBoundaryEvent;
 import com.welrozo.services.location.tracking.RecordShapesBasedOnLocationService;
 import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
 
@@ -33,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Job 25: on the new-field page the user chooses to record the shape by walking; the recording
@@ -81,27 +74,9 @@ public class WalkShapeTest extends JobTestBase {
     assertTrue(name.isShown());
     name.setText("Walked Paddock");
     idle();
-    click(map, R.id.button_save);
-    // a tab change syncs the farm's events
-    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.MAP.index()).performClick();
-    idle();
-    // the field and its boundary reach the backend, and the field comes back into the store
-    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
-    Map<String, EventProtos$Event> events = new HashMap<>();
-    await(() -> {
-      SERVER.events(farmUuid).forEach(event -> events.put(event.getEventType(), event));
-      return events.containsKey("FIELD_CREATED") && events.containsKey("FIELD_UPDATED_BOUNDARY");
-    });
-    String fieldUuid = events.get("FIELD_CREATED").getAggregateId();
-    assertEquals(fieldUuid, events.get("FIELD_UPDATED_BOUNDARY").getAggregateId());
-    assertEquals("{\"type\":\"Polygon\",\"coordinates\":[[[-1.26,51.75],[-1.25,51.75],[-1.25,51.755],[-1.26,51.755],[-1.26,51.75]]]}",
-        FieldEventProtos$FieldUpdatedBoundaryEvent.parseFrom(events.get("FIELD_UPDATED_BOUNDARY").getData().getValue())
-            .getGeojsonPolygon().getValue());
-    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
-    await(() -> data.getField(fieldUuid) != null && data.getField(fieldUuid).getPrimaryBoundary() != null);
-    assertEquals("Walked Paddock", data.getField(fieldUuid).getName());
-    assertEquals("[[[-1.26, 51.75], [-1.25, 51.75], [-1.25, 51.755], [-1.26, 51.755], [-1.26, 51.75]]]",
-        data.getField(fieldUuid).getPrimaryBoundary().getGeoJsonPolygon().getCoordinates().toString());
+    saveNewField(map, "Walked Paddock",
+        "{\"type\":\"Polygon\",\"coordinates\":[[[-1.26,51.75],[-1.25,51.75],[-1.25,51.755],[-1.26,51.755],[-1.26,51.75]]]}",
+        "[[[-1.26, 51.75], [-1.25, 51.75], [-1.25, 51.755], [-1.26, 51.755], [-1.26, 51.75]]]");
   }
 
   /** Taps a control of the recording page as a user can: it must be shown and enabled. */
