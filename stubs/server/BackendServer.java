@@ -11,6 +11,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.protobuf.StringValue;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -190,9 +191,9 @@ public class BackendServer {
         }
     }
 
-    /** Test data: a sub-field of the farm's parent field in the year, as the web app makes one. */
-    public void addSubfield(String farmUuid, String parentUuid, String name, int year) throws IOException {
-        events.addSubfield(farmUuid, parentUuid, name, year, "", 0);
+    /** Test data: a sub-field of the farm's parent field in the year with its GeoJSON polygon, as the web app draws one. */
+    public void addSubfield(String farmUuid, String parentUuid, String name, int year, String polygon) throws IOException {
+        events.addSubfield(farmUuid, parentUuid, name, year, "", 0, StringValue.of(polygon));
     }
 
     /** Adds an endpoint that needs a signed-in user. */

@@ -12,12 +12,14 @@ package server;
 import com.google.protobuf.Any;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.StringValue;
 import com.google.protobuf.Timestamp;
 import com.google.gson.JsonObject;
 import com.welrozo.protobuf.events.EventProtos$Event;
 import com.welrozo.protobuf.events.EventProtos$EventAuditing;
 import com.welrozo.protobuf.events.EventSyncProtos$EventSyncRequest;
 import com.welrozo.protobuf.events.EventSyncProtos$EventSyncResponse;
+import com.welrozo.protobuf.events.FieldEventProtos$FieldUpdatedBoundaryEvent;
 import com.welrozo.protobuf.events.FieldEventProtos$SubFieldCreatedEvent;
 
 import java.io.IOException;
@@ -50,11 +52,12 @@ class EventSyncEndpoints {
     }
 
     /**
-     * A sub-field of the parent field made in the year (as the web app makes them): a new
-     * FIELD_CREATED_SUB_FIELD event in the farm's log, with the worked area when above 0.
+     * A sub-field of the parent field drawn in the year (as the web app makes them): a new
+     * FIELD_CREATED_SUB_FIELD event in the farm's log, with the worked area when above 0, then a
+     * FIELD_UPDATED_BOUNDARY event with its GeoJSON polygon.
      */
     synchronized void addSubfield(String farmUuid, String parentUuid, String name, int year, String description,
-                                  double workedArea) throws IOException {
+                                  double workedArea, StringValue polygon) throws IOException {
         ByteString.Output data = ByteString.newOutput();
         CodedOutputStream out = CodedOutputStream.newInstance(data);
         out.writeString(1, name);
@@ -65,8 +68,15 @@ class EventSyncEndpoints {
             out.writeDouble(5, workedArea);
         }
         out.flush();
-        events(farmUuid).add(newEvent(farmUuid, "FIELD_CREATED_SUB_FIELD", "FIELD", UUID.randomUUID().toString(),
+        String subfieldUuid = UUID.randomUUID().toString();
+        events(farmUuid).add(newEvent(farmUuid, "FIELD_CREATED_SUB_FIELD", "FIELD", subfieldUuid,
                 "SubFieldCreatedEvent", data).build());
+        ByteString.Output boundary = ByteString.newOutput();
+        out = CodedOutputStream.newInstance(boundary);
+        out.writeMessage(1, polygon);
+        out.flush();
+        events(farmUuid).add(newEvent(farmUuid, "FIELD_UPDATED_BOUNDARY", "FIELD", subfieldUuid,
+                "FieldUpdatedBoundaryEvent", boundary).build());
     }
 
     /** A new event of the farm's log, timed now, whose data is the message of that type as written. */
@@ -124,12 +134,23 @@ class EventSyncEndpoints {
                     FieldEventProtos$SubFieldCreatedEvent subfield = FieldEventProtos$SubFieldCreatedEvent.parseFrom(event.getData().getValue());
                     if (subfield.getYear() == copy.get("sourceYear").getAsInt()) {
                         addSubfield(farmUuid, subfield.getParentFieldUuid(), subfield.getName(), copy.get("destinationYear").getAsInt(),
-                                subfield.getDescription(), workedAreas ? subfield.getWorkedArea() : 0);
+                                subfield.getDescription(), workedAreas ? subfield.getWorkedArea() : 0, boundaryOf(farmUuid, event.getAggregateId()));
                     }
                 }
             }
         }
         return Reply.json(new JsonObject());
+    }
+
+    /** The GeoJSON polygon of the field's last boundary event. */
+    private StringValue boundaryOf(String farmUuid, String fieldUuid) throws IOException {
+        StringValue polygon = null;
+        for (EventProtos$Event event : events(farmUuid)) {
+            if (event.getEventType().equals("FIELD_UPDATED_BOUNDARY") && event.getAggregateId().equals(fieldUuid)) {
+                polygon = FieldEventProtos$FieldUpdatedBoundaryEvent.parseFrom(event.getData().getValue()).getGeojsonPolygon();
+            }
+        }
+        return polygon;
     }
 
     /** The farm's events, in the order the server took them. */

@@ -20,8 +20,8 @@ import com.welrozo.data.DataManager;
 import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
 import com.welrozo.ui.home.pickers.year.switcher.YearSwitcherActivity;
 
+import adapters.BaseListAdapter;
 import app.list.FieldListItem;
-import app.recycler.MultiTypeAdapter;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -34,7 +34,7 @@ import java.util.TreeSet;
 /**
  * Job 7, sub-fields: sub-fields are drawn on the web (the details page's add button says so), and
  * last year's come in with the event sync; switching to this year (still empty) offers to copy
- * them, the backend copies them, and this year's details list the copies.
+ * them, the backend copies them, and this year's field list shows the copies.
  */
 public class SubfieldsTest extends JobTestBase {
 
@@ -46,8 +46,10 @@ public class SubfieldsTest extends JobTestBase {
     Activity map = openMainMapWith((farm, data) -> data.saveField(field(farm, "Home Close")));
     // last year the farmer split the field into two sub-fields on the web
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
-    SERVER.addSubfield(farmUuid, "home-close", "Top", thisYear - 1);
-    SERVER.addSubfield(farmUuid, "home-close", "Bottom", thisYear - 1);
+    SERVER.addSubfield(farmUuid, "home-close", "Top", thisYear - 1,
+        "{\"type\":\"Polygon\",\"coordinates\":[[[-1.255,51.7525],[-1.25,51.7525],[-1.25,51.755],[-1.255,51.7525]]]}");
+    SERVER.addSubfield(farmUuid, "home-close", "Bottom", thisYear - 1,
+        "{\"type\":\"Polygon\",\"coordinates\":[[[-1.26,51.75],[-1.25,51.75],[-1.25,51.7525],[-1.255,51.7525],[-1.26,51.75]]]}");
     validatedNetwork();
     View details = openFieldDetails(map);
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
@@ -77,17 +79,23 @@ public class SubfieldsTest extends JobTestBase {
     await(switcher::isFinishing);
     Shadows.shadowOf(map).receiveResult(switcher.getIntent(),
         Shadows.shadowOf(switcher).getResultCode(), Shadows.shadowOf(switcher).getResultIntent());
-    // back on the map, a tab change syncs the farm's events: the copies come in
+    // back on the map, a tab change syncs the farm's events: the copies come in, with their boundaries
     ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.MAP.index()).performClick();
     await(() -> data.getField("home-close").getYearFieldSubfields(thisYear).size() == 2);
-    View shown = openFieldDetails(map);
-    // this year's details list the two copies (and their total)
+    // this year's field list shows the two copies in place of their parent
+    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()).performClick();
+    idle();
+    RecyclerView list = map.findViewById(R.id.listView);
     Set<String> listed = new TreeSet<>();
-    for (Object row : ((MultiTypeAdapter<?>) ((RecyclerView) shown.findViewById(R.id.infoSubfieldsList)).getAdapter()).getItems()) {
-      if (((FieldListItem) row).getItem() != null) {
-        listed.add(((FieldListItem) row).getItem().getDisplayName());
+    await(() -> {
+      listed.clear();
+      for (Object row : ((BaseListAdapter) list.getAdapter()).getItems()) {
+        if (row instanceof FieldListItem && ((FieldListItem) row).getItem() != null) {
+          listed.add(((FieldListItem) row).getItem().getDisplayName());
+        }
       }
-    }
+      return listed.size() == 2;
+    });
     assertEquals(new TreeSet<>(Arrays.asList("Home Close - Bottom", "Home Close - Top")), listed);
   }
 
