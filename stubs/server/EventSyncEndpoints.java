@@ -113,8 +113,8 @@ class EventSyncEndpoints {
 
     /**
      * The year set-up's copy: what was asked is kept by destination year; with copySubFields, each
-     * sub-field created in sourceYear is created again in destinationYear under the same parent (its
-     * worked area too with copyWorkedArea).
+     * sub-field created in sourceYear is created again in destinationYear under the same parent, with
+     * its boundary (its worked area too with copyWorkedArea).
      */
     private synchronized Reply copyFields(Call c) throws Exception {
         String farmUuid = c.path.get("farmUUID");
