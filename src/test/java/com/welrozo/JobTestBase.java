@@ -15,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
@@ -307,15 +308,38 @@ public abstract class JobTestBase {
     Shadows.shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /** Taps a view as a user can: it must be shown and enabled. */
+  /** Taps a view of the screen as a user can (see {@link #click(View)}). */
   protected static void click(Activity activity, int viewId) {
     View view = activity.findViewById(viewId);
     assertNotNull("no view " + viewId + " on " + activity.getClass().getSimpleName(), view);
-    String name = activity.getResources().getResourceEntryName(viewId);
-    assertTrue(name + " is not shown on " + activity.getClass().getSimpleName(), view.isShown());
-    assertTrue(name + " is not enabled on " + activity.getClass().getSimpleName(), view.isEnabled());
+    click(view);
+  }
+
+  /**
+   * Taps a view as a user can: scrolled into view first, it must be on screen (see {@link #onScreen}) and
+   * enabled.
+   */
+  protected static void click(View view) {
+    idle();
+    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+    idle();
+    assertTrue(name(view) + " is not enabled", onScreen(view).isEnabled());
     view.performClick();
     idle();
+  }
+
+  /** The view, once checked that a user sees it: shown, with some part of non-zero width and height inside its window. */
+  protected static <T extends View> T onScreen(T view) {
+    assertTrue(name(view) + " is not shown", view.isShown());
+    Rect visible = new Rect();
+    assertTrue(name(view) + " is not on screen (" + view.getWidth() + "x" + view.getHeight() + ")",
+        view.getGlobalVisibleRect(visible) && visible.width() > 0 && visible.height() > 0);
+    return view;
+  }
+
+  private static String name(View view) {
+    String id = view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
+    return id + " on " + view.getContext().getClass().getSimpleName();
   }
 
   /**
@@ -441,8 +465,7 @@ public abstract class JobTestBase {
    * page has opened.
    */
   protected View openFieldDetails(Activity map) throws InterruptedException {
-    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()).performClick();
-    idle();
+    click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()));
     RecyclerView list = map.findViewById(R.id.listView);
     await(() -> list.getAdapter() != null && list.getChildCount() >= 2);
     View[] details = new View[1];
@@ -450,8 +473,7 @@ public abstract class JobTestBase {
     await(() -> {
       if (System.currentTimeMillis() - tapped[0] > 1000 && list.getChildCount() >= 2) {
         tapped[0] = System.currentTimeMillis();
-        list.getChildAt(1).findViewById(R.id.clickableFeature).performClick();
-        idle();
+        click(list.getChildAt(1).findViewById(R.id.clickableFeature));
       }
       for (Fragment page : ((FragmentActivity) map).getSupportFragmentManager().getFragments()) {
         if (page instanceof FieldDetailsFragment && page.getView() != null
@@ -471,8 +493,7 @@ public abstract class JobTestBase {
    */
   protected EventProtos$Event saveNewField(Activity map, String name, String sentPolygon, String storedRing) throws Exception {
     click(map, R.id.button_save);
-    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.MAP.index()).performClick();
-    idle();
+    click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.MAP.index()));
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
     Map<String, EventProtos$Event> events = new HashMap<>();
     await(() -> {
@@ -553,7 +574,7 @@ public abstract class JobTestBase {
       Toolbar toolbar = map.findViewById(R.id.toolbar);
       await(() -> toolbar.getNavigationIcon() != null);
       for (int i = 0; i < toolbar.getChildCount(); i++) {
-        if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        if (toolbar.getChildAt(i) instanceof ImageButton) click(toolbar.getChildAt(i));
       }
       // the drawer slides in over the frames the window draws (each runs its computeScroll)
       await(() -> {
@@ -575,8 +596,7 @@ public abstract class JobTestBase {
   protected File pickPhoto(Activity screen, int buttonId) throws Exception {
     Shadows.shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
     click(screen, buttonId);
-    ShadowDialog.getLatestDialog().findViewById(R.id.pickFile).performClick();
-    idle();
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.pickFile));
     ShadowActivity.IntentForResult pick = Shadows.shadowOf(screen).getNextStartedActivityForResult();
     File photo = new File(app().getCacheDir(), "gate.jpg");
     try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -586,14 +606,19 @@ public abstract class JobTestBase {
     return photo;
   }
 
-  /** Taps the row titled with the given string in the bottom sheet the app shows. */
+  /** Taps the row titled with the given string in the bottom sheet the app shows (a row on screen, as a user does). */
   protected void pickFromSheet(int titleId) {
     AbsListView sheet = ShadowDialog.getLatestDialog().findViewById(com.cocosw.bottomsheet.R.id.bottom_sheet_gridview);
-    for (int i = 0; i < sheet.getCount(); i++) {
-      View item = sheet.getAdapter().getView(i, null, sheet);
+    idle();
+    for (int i = 0; i < sheet.getChildCount(); i++) {
+      View item = sheet.getChildAt(i);
       if (app().getString(titleId).contentEquals(((TextView) item.findViewById(com.cocosw.bottomsheet.R.id.bs_list_title)).getText())) {
-        sheet.performItemClick(item, i, sheet.getAdapter().getItemId(i));
+        int position = sheet.getFirstVisiblePosition() + i;
+        sheet.performItemClick(onScreen(item), position, sheet.getAdapter().getItemId(position));
+        idle();
+        return;
       }
     }
+    throw new AssertionError("no row " + app().getString(titleId) + " on the sheet");
   }
 }
