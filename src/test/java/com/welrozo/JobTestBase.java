@@ -487,25 +487,36 @@ public abstract class JobTestBase {
   }
 
   /**
-   * Saves the new-field page's named field; once a tab change has synced the farm's events, checks that the field's
-   * boundary reached the backend as this GeoJSON polygon and that the field comes back into the store under the name
-   * with this ring. Returns the field's FIELD_CREATED event.
+   * Saves the new-field page's named field, drawn offline: the network comes up as it is saved, so the event sync that
+   * the fields tab asked for sends it and it comes back into the store before the set-usages page that opens reads it
+   * (a quick sync); that page's message names it. Checks that the field's boundary reached the backend as this GeoJSON
+   * polygon and that the field is stored under the name with this ring. Returns the field's FIELD_CREATED event.
    */
   protected EventProtos$Event saveNewField(Activity map, String name, String sentPolygon, String storedRing) throws Exception {
     click(map, R.id.button_save);
-    click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.MAP.index()));
+    validatedNetwork();
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     Map<String, EventProtos$Event> events = new HashMap<>();
+    long end = System.currentTimeMillis() + 20000;
+    do { // the page's clock stands still meanwhile
+      assertTrue("timed out waiting for the sync", System.currentTimeMillis() < end);
+      Thread.sleep(20);
+      idle();
+      SERVER.events(farmUuid).forEach(event -> events.put(event.getEventType(), event));
+    } while (!events.containsKey("FIELD_CREATED") || data.getField(events.get("FIELD_CREATED").getAggregateId()) == null);
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertEquals(app().getString(R.string.create_field_success, name),
+        onScreen((TextView) map.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
     await(() -> {
       SERVER.events(farmUuid).forEach(event -> events.put(event.getEventType(), event));
-      return events.containsKey("FIELD_CREATED") && events.containsKey("FIELD_UPDATED_BOUNDARY");
+      return events.containsKey("FIELD_UPDATED_BOUNDARY");
     });
     String fieldUuid = events.get("FIELD_CREATED").getAggregateId();
     assertEquals(fieldUuid, events.get("FIELD_UPDATED_BOUNDARY").getAggregateId());
     assertEquals(sentPolygon, FieldEventProtos$FieldUpdatedBoundaryEvent.parseFrom(
         events.get("FIELD_UPDATED_BOUNDARY").getData().getValue()).getGeojsonPolygon().getValue());
-    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
-    await(() -> data.getField(fieldUuid) != null && data.getField(fieldUuid).getPrimaryBoundary() != null);
+    await(() -> data.getField(fieldUuid).getPrimaryBoundary() != null);
     assertEquals(name, data.getField(fieldUuid).getName());
     assertEquals(storedRing, data.getField(fieldUuid).getPrimaryBoundary().getGeoJsonPolygon().getCoordinates().toString());
     return events.get("FIELD_CREATED");

@@ -66,7 +66,7 @@ public class UploadProgressTest extends JobTestBase {
     await(() -> (shown[0] = Shadows.shadowOf(notifications).getNotification(127638124)) != null
         && app().getString(R.string.media_notification_title_finish).equals(shown[0].extras.getString(Notification.EXTRA_TITLE)));
     // one file uploaded
-    assertEquals(app().getResources().getQuantityString(R.plurals.media_notification_title_message, 1),
+    assertEquals(app().getResources().getQuantityString(R.plurals.media_notification_title_message, 1, 1),
         shown[0].extras.getString(Notification.EXTRA_TEXT));
     notifier.destroy();
     service.destroy();

@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Job 3: a new user steps through pre-onboarding, signs up, and sets up a farm: the app opens the
- * create-farm screen, whose name goes on to the map step; there "my location" asks for the
- * location permission on the permission screen, and once the farm is saved the main map's
+ * create-farm screen, whose name goes on to the map step and its toolbar; there "my location" asks
+ * for the location permission on the permission screen, and once the farm is saved the main map's
  * walkthrough asks for the farm types, stores them and goes on to its first-field card.
  */
 public class OnboardingTest extends JobTestBase {
@@ -58,6 +58,7 @@ public class OnboardingTest extends JobTestBase {
     assertEquals("North Farm", map.getStringExtra("EXTRA_FARM_NAME"));
 
     Activity placing = start(map);
+    assertEquals("North Farm", onScreen((TextView) placing.findViewById(R.id.toolbar_title)).getText().toString());
     click(placing, R.id.btn_my_location);
     Intent asked = awaitNextStarted();
     assertEquals(PermissionActivity.class.getName(), asked.getComponent().getClassName());

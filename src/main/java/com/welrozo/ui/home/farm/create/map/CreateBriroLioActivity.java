@@ -2,6 +2,7 @@ package com.welrozo.ui.home.farm.create.map;
 
 import android.location.Address;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -29,6 +30,7 @@ public class CreateBriroLioActivity extends MvpActivity implements CreateFarmVie
     CreateFarmPresenter presenter;
 
     private Toolbar toolbar;
+    private TextView toolbarTitle;
     private View progress;
     private View saveButton;
     private View locationButton;
@@ -44,6 +46,8 @@ public class CreateBriroLioActivity extends MvpActivity implements CreateFarmVie
     protected void initViews() {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        toolbarTitle = findViewById(R.id.toolbar_title);
         toolbar.setNavigationOnClickListener(v -> finish());
         progress = findViewById(R.id.progress);
         saveButton = findViewById(R.id.btn_save);
@@ -134,7 +138,7 @@ public class CreateBriroLioActivity extends MvpActivity implements CreateFarmVie
 
     @Override
     public void setFarmName(String name) {
-        toolbar.setTitle(name);
+        toolbarTitle.setText(name);
     }
 
     @Override

@@ -27,17 +27,16 @@ import java.time.Duration;
 /**
  * Job 7: from the main map's fields tab, "New field" opens the drawing page, whose name box and save
  * panel stay hidden until a shape is done; three corners are added at the map's centre, the shape is
- * closed and saved, the save stays off while the name is blank, and the named field reaches the
- * backend (its created and boundary events, with the drawn corners) and the store.
+ * closed and saved, the save stays off while the name is blank, and the named field, drawn offline,
+ * reaches the backend (its created and boundary events, with the drawn corners) and the store as the
+ * connection comes up; the set-usages page that opens after it is stored names it.
  */
 public class CreateFieldTest extends JobTestBase {
 
   @Test
   public void aDrawnFieldIsSavedUnderItsName() throws Exception {
     Activity map = openMainMap();
-    validatedNetwork();
-    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()).performClick();
-    idle();
+    click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()));
     click(map, R.id.newFieldBtn);
     MapContext mapView = mapOf(map);
     // the page picks its shape type (area) a moment after it opens

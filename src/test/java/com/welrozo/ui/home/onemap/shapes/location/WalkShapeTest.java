@@ -33,7 +33,7 @@ import java.time.Duration;
  * Job 25: on the new-field page the user chooses to record the shape by walking; the recording
  * service takes the device's location fixes between start and stop, and the walked area becomes
  * the new field's boundary: the field is named and saved through the page's shown controls, as a
- * drawn one is, and reaches the backend and the store.
+ * drawn one is, and reaches the backend and the store, and the set-usages page names it.
  */
 public class WalkShapeTest extends JobTestBase {
 
@@ -42,9 +42,7 @@ public class WalkShapeTest extends JobTestBase {
     LocationTracker.instance = null; // the app's location singleton starts with its process, as a new one would
     Shadows.shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     FragmentActivity map = (FragmentActivity) openMainMap();
-    validatedNetwork();
-    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()).performClick();
-    idle();
+    click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()));
     click(map, R.id.newFieldBtn);
     // the page picks its shape type (area) a moment after it opens
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -60,13 +58,13 @@ public class WalkShapeTest extends JobTestBase {
         RecordShapesBasedOnLocationService.class, started).create().startCommand(0, 1).get();
     Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(
         new ComponentName(app(), RecordShapesBasedOnLocationService.class), service.onBind(started));
-    tap(page.findViewById(R.id.startBtn));
+    click(page.findViewById(R.id.startBtn));
     double[][] walk = {{51.75, -1.26}, {51.75, -1.25}, {51.755, -1.25}, {51.755, -1.26}};
     for (double[] fix : walk) {
       walkTo(fix[0], fix[1]);
     }
-    tap(page.findViewById(R.id.stopBtn));
-    tap(page.findViewById(R.id.saveBtn));
+    click(page.findViewById(R.id.stopBtn));
+    click(page.findViewById(R.id.saveBtn));
 
     // back on the new-field page the walked shape is saved as a drawn one is
     click(map, R.id.saveBtn);
@@ -77,13 +75,6 @@ public class WalkShapeTest extends JobTestBase {
     saveNewField(map, "Walked Paddock",
         "{\"type\":\"Polygon\",\"coordinates\":[[[-1.26,51.75],[-1.25,51.75],[-1.25,51.755],[-1.26,51.755],[-1.26,51.75]]]}",
         "[[[-1.26, 51.75], [-1.25, 51.75], [-1.25, 51.755], [-1.26, 51.755], [-1.26, 51.75]]]");
-  }
-
-  /** Taps a control of the recording page as a user can: it must be shown and enabled. */
-  private static void tap(View control) {
-    assertTrue(control.isShown() && control.isEnabled());
-    control.performClick();
-    idle();
   }
 
   /** A location fix from the GPS, as the device reports it while the user walks. */
