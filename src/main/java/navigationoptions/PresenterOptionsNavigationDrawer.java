@@ -7,6 +7,7 @@ import app.home.HomeView;
 import app.mvp.BasePresenter;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
+import com.welrozo.R;
 import com.welrozo.auth.AuthStateManager;
 import com.welrozo.data.DataManager;
 
@@ -53,5 +54,13 @@ public class PresenterOptionsNavigationDrawer extends BasePresenter<HomeView> {
         // Offline, unsynced changes can't be sent before the session is cleared: the prompt warns.
         onClick(view.logOut(), () -> getView().setLoading(!getView().isActive()));
         onClick(view.clearUserData(), () -> logout2(true));
+        refreshNotificationLabel();
+    }
+
+    /** The notifications row's subtitle names the stored level (none stored reads as all, as the settings screen shows it). */
+    public void refreshNotificationLabel() {
+        String level = getAccountPreferences().getNotificationPreference();
+        getView().setNotificationLabel("NONE".equals(level) ? R.string.notifications_level_none
+                : "TAGGED".equals(level) ? R.string.notifications_level_tagged : R.string.notifications_level_all);
     }
 }

@@ -15,6 +15,7 @@ import accountheader.AccountPreferencesSync;
 import app.mapscreen.MapScreenPresenter;
 import app.team.TeamTrackingPresenter;
 import navigation.NavigationDrawerCallbacks;
+import navigationoptions.PresenterOptionsNavigationDrawer;
 
 /**
  * Joins the drawer's views to the screen that holds them: hands itself to the header presenters,
@@ -60,6 +61,7 @@ public class NavigationDrawerController implements LoadSyncStatusTask.Callback {
 
     public void onDrawerOpened() {
         refresh();
+        ((PresenterOptionsNavigationDrawer) drawerView.getNavigationMenuOptionsView().getPresenter()).refreshNotificationLabel();
     }
 
     public void setSelectedItem(boolean visible, int count) {

@@ -66,7 +66,7 @@ public class DateUtils {
 
     public static String formatRelativeDate(Context context, Long ts, int messageResourceId) {
         Long time = clampToNow(ts);
-        if ((int) daysBetween(new Date().getTime(), time) >= 7) {
+        if ((int) daysBetween(time, new Date().getTime()) >= 7) {
             // 7 days or more, just show the day/month
             if (messageResourceId > 0) {
                 return context.getString(messageResourceId, formatDayMonth(time));
@@ -119,7 +119,7 @@ public class DateUtils {
     }
 
     public static String formatLivestockMoved(Context context, Long ts) {
-        int days = (int) daysBetween(new Date().getTime(), ts);
+        int days = (int) daysBetween(ts, new Date().getTime());
         if (days >= 1) {
             // one day or more, show the day/month and the number of days
             return context.getString(R.string.livestock_moved, formatDayMonth(ts), days + " day(s)");
