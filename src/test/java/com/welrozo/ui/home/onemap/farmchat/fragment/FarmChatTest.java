@@ -59,6 +59,6 @@ public class FarmChatTest extends JobTestBase {
     click(chat, R.id.send);
 
     await(() -> heard.contains(text));
-    assertTrue(input.getText().toString().isEmpty());
+    assertTrue(onScreen(input).getText().toString().isEmpty());
   }
 }

@@ -30,6 +30,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
@@ -99,22 +100,23 @@ public class NotesTest extends JobTestBase {
     addAt(map, drawing, 51.75, -1.25);
     addAt(map, drawing, 51.755, -1.25);
     // the area's open end follows the map's centre (a late fit of the map moves it): keep it on the
-    // last corner while saving
+    // last corner while closing it (its save button shows once no shape is open)
     MapContext camera = mapOf(map);
     await(() -> {
       camera.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(51.755, -1.25), 16));
       idle();
       return "Area: 19.14 ha".contentEquals(hint.getText());
     });
-    drawing.findViewById(R.id.saveBtn).performClick();
+    onScreen(hint);
+    click(drawing.findViewById(R.id.closeShapeBtn));
+    click(drawing.findViewById(R.id.saveBtn));
     LinearLayout shapeRows = map.findViewById(R.id.noteShapesText);
     await(() -> shapeRows != null && shapeRows.getChildCount() == 2);
     // and the field picked on the field selector the form opens
     click(map, R.id.addFieldAttachmentBtn);
     RecyclerView fields = await(map, FieldSelectorFragment.class).findViewById(R.id.listView);
-    await(() -> fields.getChildCount() == 1);
-    fields.getChildAt(0).findViewById(R.id.fieldContainer).performClick();
-    idle();
+    await(() -> showing(fields, R.id.fieldNameLbl, "North") != null);
+    click(fields.findContainingItemView(showing(fields, R.id.fieldNameLbl, "North")).findViewById(R.id.fieldContainer));
     click(map, R.id.toolbar_far_right_bttn);
     LinearLayout fieldRows = map.findViewById(R.id.noteFieldsText);
     await(() -> fieldRows != null && fieldRows.getChildCount() == 1);
@@ -144,9 +146,10 @@ public class NotesTest extends JobTestBase {
     assertTrue(new File(uploads.get(0).getFilePath()).length() > 0);
     TextView shownTitle = details[0].getView().findViewById(R.id.titleField);
     await(() -> "Fence down by the north gate".contentEquals(shownTitle.getText()));
+    onScreen(shownTitle);
 
     ((EditText) details[0].getView().findViewById(R.id.commentField)).setText("Posts ordered");
-    details[0].getView().findViewById(R.id.send).performClick();
+    click(details[0].getView().findViewById(R.id.send));
     // the comment's event is applied by the aggregate worker; the main clock stays put meanwhile, since
     // the page's scroll to the log's end 2 s after sending needs the log that the applied event reloads
     for (long end = System.currentTimeMillis() + 20000; data.listCommentsSince(uuid, 0L).isEmpty()
@@ -156,19 +159,25 @@ public class NotesTest extends JobTestBase {
     List<CommentModel> comments = data.listCommentsSince(uuid, 0L);
     assertEquals(1, comments.size());
     assertEquals("Posts ordered", comments.get(0).getComment());
-    // the page reloads the note once the event is applied, and its activity log shows the comment
+    // the page reloads the note once the event is applied, and its activity log shows the comment; the page
+    // then expands its panel, which slides up over the frames the window draws (each runs its computeScroll)
     RecyclerView log = details[0].getView().findViewById(R.id.rv_activity_log_list);
-    await(() -> shownText(log, R.id.commentField).trim().equals("Posts ordered"));
+    SlidingUpPanelLayout panel = details[0].getView().findViewById(R.id.sliding_layout);
+    await(() -> {
+      panel.computeScroll();
+      return showing(log, R.id.commentField, "Posts ordered") != null
+          && panel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED;
+    });
+    onScreen(showing(log, R.id.commentField, "Posts ordered"));
 
     // the photo's row in the log opens the gallery on the picked photo
     log.scrollToPosition(0);
     await(() -> log.findViewById(R.id.mediaView) != null);
-    log.findViewById(R.id.mediaView).performClick();
-    idle();
+    click(log.findViewById(R.id.mediaView));
     Activity gallery = start(awaitNextStarted());
     await(() -> gallery.findViewById(R.id.noteImage) != null
         && ((ImageView) gallery.findViewById(R.id.noteImage)).getDrawable() instanceof BitmapDrawable);
-    Bitmap shown = ((BitmapDrawable) ((ImageView) gallery.findViewById(R.id.noteImage)).getDrawable()).getBitmap();
+    Bitmap shown = ((BitmapDrawable) onScreen((ImageView) gallery.findViewById(R.id.noteImage)).getDrawable()).getBitmap();
     // the 40 x 30 photo, scaled to the page by the image loader
     assertEquals(shown.getWidth() * 3 / 4.0, shown.getHeight(), 1.0);
   }
@@ -201,6 +210,7 @@ public class NotesTest extends JobTestBase {
         && ((ImageView) log.findViewById(R.id.mediaView)).getDrawable() instanceof BitmapDrawable
         && ((BitmapDrawable) ((ImageView) log.findViewById(R.id.mediaView)).getDrawable()).getBitmap().getWidth() * 3
             == ((BitmapDrawable) ((ImageView) log.findViewById(R.id.mediaView)).getDrawable()).getBitmap().getHeight() * 4);
+    onScreen(log.findViewById(R.id.mediaView));
   }
 
   @Test
@@ -218,12 +228,11 @@ public class NotesTest extends JobTestBase {
     Toolbar toolbar = ((FieldMapView) map).getMapToolbar();
     for (int i = 0; i < toolbar.getChildCount(); i++) {
       if (toolbar.getChildAt(i) instanceof ImageButton) {
-        toolbar.getChildAt(i).performClick();
+        click(toolbar.getChildAt(i));
       }
     }
     idle();
-    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    idle();
+    click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
     await(() -> map.findViewById(R.id.titleField) == null);
     assertEquals(0, data.listNoteAggregates(farmUuid).size());
     assertEquals(0, data.listPairs(farmUuid).size());
@@ -243,10 +252,11 @@ public class NotesTest extends JobTestBase {
     await(() -> data.getNoteAggregate(uuid) != null && data.getNoteAggregate(uuid).getTask() && done.isShown()
         && app().getString(R.string.create_task_mark_done).contentEquals(done.getText()));
 
-    done.performClick();
+    click(done);
     await(() -> data.getNoteAggregate(uuid).getCompletedDate() != null);
     assertEquals(data.getCache().getUserId(), data.getNoteAggregate(uuid).getCompletedByUserId().intValue());
     await(() -> app().getString(R.string.create_task_completed).contentEquals(done.getText()));
+    onScreen(done);
   }
 
   @Test
@@ -271,13 +281,13 @@ public class NotesTest extends JobTestBase {
     ((BaseTabBarWrap) details.getView().findViewById(R.id.tabBar)).selectTab(0, true);
     RecyclerView shown = details.getView().findViewById(R.id.note_users_tag);
     await(() -> shown.isShown() && shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
-    details.getView().findViewById(R.id.editTagsBtn).performClick();
-    idle();
+    click(details.getView().findViewById(R.id.editTagsBtn));
     tag(map, "Ann Hedge");
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     await(() -> data.getNoteAggregate(details.getNoteUuid()).getTaggedUserIds().contains(ann));
     // the page shows her beside the note's creator
-    await(() -> shown.getAdapter().getItemCount() == 2 && shows(shown, R.id.user_avatar, "AH"));
+    await(() -> shown.getAdapter().getItemCount() == 2 && showing(shown, R.id.user_avatar, "AH") != null);
+    onScreen(showing(shown, R.id.user_avatar, "AH"));
   }
 
   @Test
@@ -310,8 +320,8 @@ public class NotesTest extends JobTestBase {
     RecyclerView users = tags.findViewById(R.id.rv_users);
     await(() -> users.getChildCount() == 2);
     for (int i = 0; i < users.getChildCount(); i++) {
-      if (name.contentEquals(((TextView) users.getChildAt(i).findViewById(R.id.user_name)).getText())) {
-        users.getChildAt(i).findViewById(R.id.user_container).performClick();
+      if (name.contentEquals(onScreen((TextView) users.getChildAt(i).findViewById(R.id.user_name)).getText())) {
+        click(users.getChildAt(i).findViewById(R.id.user_container));
       }
     }
     click(tags, R.id.btn_save);
@@ -341,8 +351,7 @@ public class NotesTest extends JobTestBase {
   private void addAt(Activity map, View drawing, double lat, double lng) throws Exception {
     mapOf(map).moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(lat, lng), 16));
     idle();
-    drawing.findViewById(R.id.addBtn).performClick();
-    idle();
+    click(drawing.findViewById(R.id.addBtn));
   }
 
   private View await(Activity map, Class<? extends Fragment> type) throws Exception {
@@ -374,24 +383,15 @@ public class NotesTest extends JobTestBase {
     return null;
   }
 
-  private static String shownText(RecyclerView list, int viewId) {
+  /** The list's row view of this id that shows the text (trimmed), or null. */
+  private static TextView showing(RecyclerView list, int viewId, String text) {
     for (int i = 0; i < list.getChildCount(); i++) {
       View view = list.getChildAt(i).findViewById(viewId);
-      if (view instanceof TextView) {
-        return ((TextView) view).getText().toString();
+      if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+        return (TextView) view;
       }
     }
-    return "";
-  }
-
-  private static boolean shows(RecyclerView list, int viewId, String text) {
-    for (int i = 0; i < list.getChildCount(); i++) {
-      View view = list.getChildAt(i).findViewById(viewId);
-      if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-        return true;
-      }
-    }
-    return false;
+    return null;
   }
 
   private static String note(DataManager data, String farmUuid, String uuid) {

@@ -50,12 +50,13 @@ public class NotesSearchTest extends JobTestBase {
     await(() -> map.findViewById(R.id.filterBtn) != null);
     click(map, R.id.filterBtn);
     await(() -> page(map, ActivityDashboardFiltersSheet.class) != null);
-    page(map, ActivityDashboardFiltersSheet.class).findViewById(R.id.searchView).performClick();
+    click(page(map, ActivityDashboardFiltersSheet.class).findViewById(R.id.searchView));
     await(() -> map.findViewById(R.id.et_search_note) != null);
 
     ((EditText) map.findViewById(R.id.et_search_note)).setText("trough");
     RecyclerView results = map.findViewById(R.id.rv_notes);
     await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
     assertEquals("Water trough leaking", ((NoteAggregate) ((MultiTypeAdapter) results.getAdapter()).getItem(0)).getNote());
+    onScreen(results.getChildAt(0));
   }
 }
