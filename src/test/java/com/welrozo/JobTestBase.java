@@ -471,7 +471,7 @@ public abstract class JobTestBase {
     View[] details = new View[1];
     long[] tapped = {0};
     await(() -> {
-      if (System.currentTimeMillis() - tapped[0] > 1000 && list.getChildCount() >= 2) {
+      if (System.currentTimeMillis() - tapped[0] > 1000 && list.getChildCount() >= 2 && page(map, FieldDetailsFragment.class) == null) {
         tapped[0] = System.currentTimeMillis();
         click(list.getChildAt(1).findViewById(R.id.clickableFeature));
       }

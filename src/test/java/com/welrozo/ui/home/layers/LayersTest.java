@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrozo.JobTestBase;
@@ -39,13 +38,10 @@ public class LayersTest extends JobTestBase {
     click(map, R.id.layersBtn);
     Activity layers = start(awaitNextStarted());
     RecyclerView list = layers.findViewById(R.id.recycler_view);
-    await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 1920);
+    await(() -> list.getAdapter() != null && list.getChildCount() > 0);
     View fields = list.getChildAt(0); // the fields group: fill, titles, fields with no usage
-    assertEquals(layers.getString(R.string.layers_fields), ((TextView) fields.findViewById(R.id.titleLbl)).getText().toString());
-    ((SwitchCompat) fields.findViewById(R.id.switchView)).performClick();
-    idle();
+    assertEquals(layers.getString(R.string.layers_fields), onScreen((TextView) fields.findViewById(R.id.titleLbl)).getText().toString());
+    click(fields.findViewById(R.id.switchView));
     assertFalse(WelrozoApp.from(app()).getAppComponent().getSharedPreferences().isLayerFieldsWithNoUsage());
 
     layers.onBackPressed();

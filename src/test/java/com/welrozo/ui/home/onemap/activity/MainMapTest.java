@@ -59,7 +59,7 @@ public class MainMapTest extends JobTestBase {
     idle();
     await(() -> page(map, FieldDetailsFragment.class) != null
         && ((TextView) page(map, FieldDetailsFragment.class).findViewById(R.id.fieldNameInput)).length() > 0);
-    assertEquals("North Meadow", ((TextView) page(map, FieldDetailsFragment.class).findViewById(R.id.fieldNameInput)).getText().toString());
+    assertEquals("North Meadow", onScreen((TextView) page(map, FieldDetailsFragment.class).findViewById(R.id.fieldNameInput)).getText().toString());
   }
 
   @Test

@@ -54,8 +54,7 @@ public class AutoBoundaryTest extends JobTestBase {
     AppConfiguration config = data.getCache().getAppConfiguration();
     config.setAllowAutoBoundaryV3(true);
     data.getCache().setAppConfiguration(config);
-    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()).performClick();
-    idle();
+    click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()));
     click(map, R.id.newFieldBtn);
     await(() -> map.findViewById(R.id.dorrivexControls).isShown());
     // the page sets its zoom level from the map a moment after it opens
@@ -73,7 +72,7 @@ public class AutoBoundaryTest extends JobTestBase {
     idle();
     assertTrue(map.findViewById(R.id.buttonNext).isEnabled());
     click(map, R.id.buttonNext);
-    ((EditText) map.findViewById(R.id.fieldNameField)).setText("Meadow Strip");
+    onScreen((EditText) map.findViewById(R.id.fieldNameField)).setText("Meadow Strip");
     idle();
     click(map, R.id.buttonSaveAndNext);
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -20,7 +21,6 @@ import com.welrozo.data.model.note.operation.OperationModel;
 import com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardView;
 import com.welrozo.ui.home.onemap.dashboard.panels.fields.FieldsDashboardView;
 import com.welrozo.ui.home.onemap.dashboard.panels.todo.TodoDashboardView;
-import com.welrozo.ui.views.tabbar.TabBar;
 
 import adapters.BaseListAdapter;
 import app.recycler.MultiTypeAdapter;
@@ -47,19 +47,18 @@ public class DashboardTest extends JobTestBase {
       data.saveField(old);
     });
     await(() -> map.findViewById(R.id.tabBar) != null);
-    ((TabBar) map.findViewById(R.id.tabBar)).selectTab(DashboardFragment.Tab.FIELDS.index(), true);
+    click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()));
     FieldsDashboardView[] panel = new FieldsDashboardView[1];
     await(() -> (panel[0] = find(map.getWindow().getDecorView(), FieldsDashboardView.class)) != null
         && names(panel[0]).contains("North Meadow"));
-    assertEquals(false, names(panel[0]).contains("Old Paddock"));
+    assertEquals(false, names(onScreen(panel[0])).contains("Old Paddock"));
 
     FieldDashboardFiltersSheet sheet = filters(map, panel[0], FieldDashboardFiltersSheet.class);
-    sheet.getView().findViewById(R.id.archivedFilterBtn).performClick();
-    sheet.dismiss();
-    idle();
+    click(sheet.getView().findViewById(R.id.archivedFilterBtn));
+    click(sheet.getView().findViewById(R.id.closeBtn));
 
     await(() -> names(panel[0]).contains("Old Paddock"));
-    assertEquals(true, names(panel[0]).contains("North Meadow"));
+    assertEquals(true, names(onScreen(panel[0])).contains("North Meadow"));
   }
 
   @Test
@@ -71,32 +70,29 @@ public class DashboardTest extends JobTestBase {
     });
     await(() -> map.findViewById(R.id.tabBar) != null);
     // the to-do panel starts on the jobs tagged to the user
-    ((TabBar) map.findViewById(R.id.tabBar)).selectTab(DashboardFragment.Tab.TODO.index(), true);
+    click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.TODO.index()));
     TodoDashboardView[] todo = new TodoDashboardView[1];
     await(() -> (todo[0] = find(map.getWindow().getDecorView(), TodoDashboardView.class)) != null
         && jobs(todo[0]).contains("Spray north"));
-    assertEquals(Arrays.asList("Spray north"), jobs(todo[0]));
+    assertEquals(Arrays.asList("Spray north"), jobs(onScreen(todo[0])));
 
-    ((TabBar) map.findViewById(R.id.tabBar)).selectTab(DashboardFragment.Tab.ACTIVITY.index(), true);
+    click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.ACTIVITY.index()));
     ActivityDashboardView[] panel = new ActivityDashboardView[1];
     await(() -> (panel[0] = find(map.getWindow().getDecorView(), ActivityDashboardView.class)) != null
         && !(panel[0] instanceof TodoDashboardView) && jobs(panel[0]).size() == 2);
     ActivityDashboardFiltersSheet sheet = filters(map, panel[0], ActivityDashboardFiltersSheet.class);
     RecyclerView users = sheet.getView().findViewById(R.id.userList);
-    users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    users.layout(0, 0, 1080, 1920);
-    users.getChildAt(0).findViewById(R.id.container).performClick(); // "me", the farm's one user
-    sheet.dismiss();
-    idle();
+    await(() -> users.getChildCount() > 0);
+    click(users.getChildAt(0).findViewById(R.id.container)); // "me", the farm's one user
+    click(sheet.getView().findViewById(R.id.closeBtn));
 
     await(() -> jobs(panel[0]).size() == 1);
-    assertEquals(Arrays.asList("Spray north"), jobs(panel[0]));
+    assertEquals(Arrays.asList("Spray north"), jobs(onScreen(panel[0])));
   }
 
   /** Opens the panel's filter sheet; returns it once its view is shown. */
   private <T extends Fragment> T filters(Activity map, View panel, Class<T> type) throws InterruptedException {
-    panel.findViewById(R.id.filterBtn).performClick();
-    idle();
+    click(panel.findViewById(R.id.filterBtn));
     await(() -> page(map, type) != null);
     return FragmentManager.findFragment(page(map, type));
   }

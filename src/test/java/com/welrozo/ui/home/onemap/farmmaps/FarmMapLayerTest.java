@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,9 +69,8 @@ public class FarmMapLayerTest extends JobTestBase {
     awaitDashboardLoaded();
 
     RecyclerView list = listedMaps(map);
-    assertEquals("Soil map", ((TextView) list.getChildAt(0).findViewById(R.id.tv_map_name)).getText().toString());
-    list.getChildAt(0).findViewById(R.id.card_map).performClick();
-    idle();
+    assertEquals("Soil map", onScreen((TextView) list.getChildAt(0).findViewById(R.id.tv_map_name)).getText().toString());
+    click(list.getChildAt(0).findViewById(R.id.card_map));
 
     MapContext mapView = mapOf(map);
     await(() -> !mapView.getTileOverlays().isEmpty());
@@ -87,8 +85,7 @@ public class FarmMapLayerTest extends JobTestBase {
     await(() -> page(map, FarmMapsListFragment.class) == null && !mapView.getTileOverlays().isEmpty()
         && mapView.getTileOverlays().get(0) != overlay);
     // picked again, the map is switched off: it leaves the map, and the dashboard shown again draws none
-    listedMaps(map).getChildAt(0).findViewById(R.id.card_map).performClick();
-    idle();
+    click(listedMaps(map).getChildAt(0).findViewById(R.id.card_map));
     await(() -> page(map, FarmMapsListFragment.class) == null && mapView.getTileOverlays().isEmpty());
     assertNull(WelrozoApp.from(app()).getAppComponent().getDataManager().getFarm(farmUuid).getEnabledBriroLioId());
   }
@@ -118,18 +115,16 @@ public class FarmMapLayerTest extends JobTestBase {
     boolean[] month = {Calendar.getInstance().get(Calendar.DAY_OF_MONTH) != 1}; // the calendar opens on this month
     await(() -> {
       if ((shown[0] = map.findViewById(R.id.farm_onereport_r_view_)) == null || shown[0].getAdapter() == null) return false;
-      shown[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-      shown[0].layout(0, 0, 1080, 1920);
       if ((calendar[0] = shown[0].findViewById(R.id.daysListView)) == null) return false;
-      if (!month[0]) month[0] = shown[0].findViewById(R.id.prevBtn).performClick(); // yesterday was last month
-      return calendar[0].getAdapter().getItemCount() > 0;
+      if (!month[0]) { // yesterday was last month
+        click(shown[0].findViewById(R.id.prevBtn));
+        month[0] = true;
+      }
+      return calendar[0].getAdapter().getItemCount() > 0 && calendar[0].getChildCount() > 0;
     });
     awaitDashboardLoaded();
     RecyclerView days = calendar[0];
-    days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    days.layout(0, 0, 1080, 1920);
-    days.getChildAt(0).findViewById(R.id.root_view).performClick();
-    idle();
+    click(days.getChildAt(0).findViewById(R.id.root_view));
 
     MapContext mapView = mapOf(map);
     await(() -> !mapView.getTileOverlays().isEmpty());
@@ -158,9 +153,7 @@ public class FarmMapLayerTest extends JobTestBase {
     clickInDrawer(map, R.id.menu_farm_maps);
     RecyclerView[] shown = new RecyclerView[1];
     await(() -> (shown[0] = map.findViewById(R.id.farm_onereport_r_view_)) != null && shown[0].getAdapter() != null
-        && shown[0].getAdapter().getItemCount() > 0);
-    shown[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    shown[0].layout(0, 0, 1080, 1920);
+        && shown[0].getChildCount() > 0);
     return shown[0];
   }
 

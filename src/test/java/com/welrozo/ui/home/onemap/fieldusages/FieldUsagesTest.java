@@ -50,7 +50,7 @@ public class FieldUsagesTest extends JobTestBase {
     });
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
-    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()).performClick();
+    click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()));
     idle();
     click(map, R.id.addUsageBtn);
 
@@ -62,15 +62,15 @@ public class FieldUsagesTest extends JobTestBase {
     click(list, R.id.fab_add_new_field_usage);
     ShadowActivity.IntentForResult create = Shadows.shadowOf(list).getNextStartedActivityForResult();
     Activity form = start(create.intent);
-    ((RecyclerView) form.findViewById(R.id.colour_recycler)).getChildAt(1).findViewById(R.id.color).performClick();
-    ((EditText) form.findViewById(R.id.create_crop_description_input)).setText("Long Acre");
+    click(((RecyclerView) form.findViewById(R.id.colour_recycler)).getChildAt(1).findViewById(R.id.color));
+    onScreen((EditText) form.findViewById(R.id.create_crop_description_input)).setText("Long Acre");
     // the crop typed is searched on the backend, and its suggestion picked from the list the field
     // shows (only in a shown, focused window: the form's is made so, as the system does)
     AutoCompleteTextView crop = form.findViewById(R.id.create_crop_name_input);
     form.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
     Shadow.<ShadowViewRootImpl>extract(form.getWindow().getDecorView().getViewRootImpl()).callWindowFocusChanged(true);
     crop.requestFocus();
-    crop.setText("whea");
+    onScreen(crop).setText("whea");
     await(() -> crop.isPopupShowing() && crop.getAdapter().getCount() == 3); // two crops and "Other"
     crop.setListSelection(1);
     crop.performCompletion();
@@ -83,7 +83,7 @@ public class FieldUsagesTest extends JobTestBase {
     await(list::isFinishing);
     Shadows.shadowOf(map).receiveResult(pick.intent, Shadows.shadowOf(list).getResultCode(), Shadows.shadowOf(list).getResultIntent());
     idle();
-    assertEquals("Winter wheat - Long Acre", ((TextView) map.findViewById(R.id.select_usage)).getText().toString());
+    assertEquals("Winter wheat - Long Acre", onScreen((TextView) map.findViewById(R.id.select_usage)).getText().toString());
 
     // the row's fields: both, in the field selector (its first row selects all)
     click(map, R.id.layout_selector);
@@ -93,10 +93,9 @@ public class FieldUsagesTest extends JobTestBase {
       fields.scrollToPosition(row);
       idle();
       View item = fields.findViewHolderForAdapterPosition(row).itemView;
-      String name = ((TextView) item.findViewById(R.id.fieldNameLbl)).getText().toString();
+      String name = onScreen((TextView) item.findViewById(R.id.fieldNameLbl)).getText().toString();
       if (name.equals("North") || name.equals("South")) {
-        item.findViewById(R.id.fieldContainer).performClick();
-        idle();
+        click(item.findViewById(R.id.fieldContainer));
       }
     }
     click(map, R.id.toolbar_far_right_bttn);

@@ -46,6 +46,6 @@ public class GeneralSettingsTest extends JobTestBase {
     assertEquals("IMPERIAL", WelrozoApp.from(app()).getAppComponent().getDataManager().getAccountPreferences().getAreaMeasurementUnits());
 
     View details = openFieldDetails(map);
-    assertEquals("47.29 ac", ((TextView) details.findViewById(R.id.infoAreaLbl)).getText().toString());
+    assertEquals("47.29 ac", onScreen((TextView) details.findViewById(R.id.infoAreaLbl)).getText().toString());
   }
 }

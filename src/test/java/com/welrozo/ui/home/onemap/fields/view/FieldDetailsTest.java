@@ -31,9 +31,9 @@ public class FieldDetailsTest extends JobTestBase {
   @Test
   public void theDetailsShowTheAreaAndPerimeterOfTheBoundary() throws Exception {
     View details = openFieldDetails(openMainMapWith((farm, data) -> data.saveField(field(farm, "North"))));
-    assertEquals("North", ((TextView) details.findViewById(R.id.fieldNameInput)).getText().toString());
-    assertEquals("19.14 ha", ((TextView) details.findViewById(R.id.infoAreaLbl)).getText().toString());
-    assertEquals("2.13 km", ((TextView) details.findViewById(R.id.infoPerimeterLbl)).getText().toString());
+    assertEquals("North", onScreen((TextView) details.findViewById(R.id.fieldNameInput)).getText().toString());
+    assertEquals("19.14 ha", onScreen((TextView) details.findViewById(R.id.infoAreaLbl)).getText().toString());
+    assertEquals("2.13 km", onScreen((TextView) details.findViewById(R.id.infoPerimeterLbl)).getText().toString());
   }
 
   @Test
@@ -43,19 +43,19 @@ public class FieldDetailsTest extends JobTestBase {
     validatedNetwork();
     View details = openFieldDetails(map);
     // the worked-area screen stores the field as it loaded it, so it comes before the other changes
-    details.findViewById(R.id.infoWorkAreaLbl).performClick();
+    click(details.findViewById(R.id.infoWorkAreaLbl));
     Activity worked = start(awaitStarted(WorkAreaActivity.class));
-    ((EditText) worked.findViewById(R.id.workAreaField)).setText("12.5");
+    onScreen((EditText) worked.findViewById(R.id.workAreaField)).setText("12.5");
     save(worked);
-    details.findViewById(R.id.infoDescriptionPanel).performClick();
+    click(details.findViewById(R.id.infoDescriptionPanel));
     Activity description = start(awaitStarted(FieldDescriptionActivity.class));
-    ((EditText) description.findViewById(R.id.fieldNameLbl)).setText("Clay loam, wet in spring");
+    onScreen((EditText) description.findViewById(R.id.fieldNameLbl)).setText("Clay loam, wet in spring");
     save(description);
-    details.findViewById(R.id.infoIdPanel).performClick();
+    click(details.findViewById(R.id.infoIdPanel));
     Activity id = start(awaitStarted(FieldIDActivity.class));
-    ((EditText) id.findViewById(R.id.fieldNameLbl)).setText("SP 1234 5678");
+    onScreen((EditText) id.findViewById(R.id.fieldNameLbl)).setText("SP 1234 5678");
     save(id);
-    ((EditText) details.findViewById(R.id.fieldNameInput)).setText("South Paddock");
+    onScreen((EditText) details.findViewById(R.id.fieldNameInput)).setText("South Paddock");
     idle();
     map.onBackPressed(); // the page saves the new name as it closes
     idle();
@@ -67,10 +67,10 @@ public class FieldDetailsTest extends JobTestBase {
     await(() -> "South Paddock".equals(data.getField("south").getName()) && "SP 1234 5678".equals(data.getField("south").getFieldId())
         && "Clay loam, wet in spring".equals(data.getField("south").getDescription()));
     View shown = openFieldDetails(map);
-    assertEquals("South Paddock", ((TextView) shown.findViewById(R.id.fieldNameInput)).getText().toString());
-    assertEquals("SP 1234 5678", ((TextView) shown.findViewById(R.id.infoIdPrompt)).getText().toString());
-    assertEquals("Clay loam, wet in spring", ((TextView) shown.findViewById(R.id.infoDescriptionPrompt)).getText().toString());
-    assertEquals("12.5 ha", ((TextView) shown.findViewById(R.id.infoWorkAreaLbl)).getText().toString());
+    assertEquals("South Paddock", onScreen((TextView) shown.findViewById(R.id.fieldNameInput)).getText().toString());
+    assertEquals("SP 1234 5678", onScreen((TextView) shown.findViewById(R.id.infoIdPrompt)).getText().toString());
+    assertEquals("Clay loam, wet in spring", onScreen((TextView) shown.findViewById(R.id.infoDescriptionPrompt)).getText().toString());
+    assertEquals("12.5 ha", onScreen((TextView) shown.findViewById(R.id.infoWorkAreaLbl)).getText().toString());
   }
 
   /** Taps the screen's save (once the screen listens to it) and waits for the screen to close. */

@@ -54,11 +54,11 @@ public class SubfieldsTest extends JobTestBase {
     View details = openFieldDetails(map);
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     await(() -> data.getField("home-close").getYearFieldSubfields(thisYear - 1).size() == 2);
-    details.findViewById(R.id.infoSubfieldsBtn).performClick(); // sub-fields are drawn on the web: the page says how
+    click(details.findViewById(R.id.infoSubfieldsBtn)); // sub-fields are drawn on the web: the page says how
     idle();
     Fragment onboard = ((FragmentActivity) map).getSupportFragmentManager().findFragmentByTag("OnboardDialog");
     assertTrue(onboard.isVisible());
-    onboard.getView().findViewById(R.id.btn_ok).performClick();
+    click(onboard.getView().findViewById(R.id.btn_ok));
     map.onBackPressed();
     await(() -> map.findViewById(R.id.toolbar_year_btn) != null && map.findViewById(R.id.toolbar_year_btn).isShown());
     click(map, R.id.toolbar_year_btn);
@@ -66,24 +66,24 @@ public class SubfieldsTest extends JobTestBase {
     ViewGroup years = switcher.findViewById(R.id.recycler_view);
     await(() -> years.getChildCount() == 2);
     for (int i = 0; i < years.getChildCount(); i++) {
-      if (((TextView) years.getChildAt(i).findViewById(R.id.yearLbl)).getText().toString().equals(String.valueOf(thisYear))) {
-        years.getChildAt(i).findViewById(R.id.container).performClick();
+      if (onScreen((TextView) years.getChildAt(i).findViewById(R.id.yearLbl)).getText().toString().equals(String.valueOf(thisYear))) {
+        click(years.getChildAt(i).findViewById(R.id.container));
       }
     }
     idle();
     Fragment[] dialog = new Fragment[1];
     await(() -> (dialog[0] = ((FragmentActivity) switcher).getSupportFragmentManager().findFragmentByTag("subfield_dialog")) != null);
-    dialog[0].getView().findViewById(R.id.btnFromPrevious).performClick();
+    click(dialog[0].getView().findViewById(R.id.btnFromPrevious));
     await(() -> (dialog[0] = ((FragmentActivity) switcher).getSupportFragmentManager().findFragmentByTag("year_setup_confirmation_dialog")) != null);
-    dialog[0].getView().findViewById(R.id.btnClose).performClick();
+    click(dialog[0].getView().findViewById(R.id.btnClose));
     await(switcher::isFinishing);
     Shadows.shadowOf(map).receiveResult(switcher.getIntent(),
         Shadows.shadowOf(switcher).getResultCode(), Shadows.shadowOf(switcher).getResultIntent());
     // back on the map, a tab change syncs the farm's events: the copies come in, with their boundaries
-    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.MAP.index()).performClick();
+    click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.MAP.index()));
     await(() -> data.getField("home-close").getYearFieldSubfields(thisYear).size() == 2);
     // this year's field list shows the two copies in place of their parent
-    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()).performClick();
+    click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()));
     idle();
     RecyclerView list = map.findViewById(R.id.listView);
     Set<String> listed = new TreeSet<>();
