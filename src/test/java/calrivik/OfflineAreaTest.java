@@ -103,7 +103,7 @@ public class OfflineAreaTest extends JobTestBase {
 
     TextView[] message = new TextView[1];
     await(() -> (message[0] = map.findViewById(com.google.android.material.R.id.snackbar_text)) != null);
-    String text = message[0].getText().toString();
+    String text = onScreen(message[0]).getText().toString();
     assertTrue(text, Double.parseDouble(text.split(" ")[3]) > 500 && text.endsWith("offline areas can be at most 500.0 ha"));
   }
 
@@ -151,6 +151,7 @@ public class OfflineAreaTest extends JobTestBase {
     TextView[] message = new TextView[1];
     await(() -> (message[0] = map.findViewById(com.google.android.material.R.id.snackbar_text)) != null
         && app().getString(R.string.info_create_offline_area).contentEquals(message[0].getText()));
+    onScreen(message[0]);
     assertEquals(null, area(farmUuid));
   }
 

@@ -36,8 +36,7 @@ public class TeamTrackingTest extends JobTestBase {
     clickInDrawer(map, R.id.location_sharing_header);
     // the user confirms the prompt; the location settings are met, so the tracking service starts
     AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-    prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    idle();
+    click(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
     Intent[] tracking = new Intent[1];
     await(() -> (tracking[0] = Shadows.shadowOf(app()).getNextStartedService()) != null
         && tracking[0].getComponent().getClassName().equals(TeamTrackingLocationService.class.getName()));
@@ -54,6 +53,6 @@ public class TeamTrackingTest extends JobTestBase {
     await(() -> SERVER.state().records("locations").containsKey(me));
     assertEquals(51.75, SERVER.state().records("locations").get(me).get("latitude").getAsDouble(), 1e-9);
     assertEquals(-1.26, SERVER.state().records("locations").get(me).get("longitude").getAsDouble(), 1e-9);
-    assertTrue(((CompoundButton) map.findViewById(R.id.sw_location_sharing)).isChecked());
+    assertTrue(onScreen((CompoundButton) map.findViewById(R.id.sw_location_sharing)).isChecked());
   }
 }

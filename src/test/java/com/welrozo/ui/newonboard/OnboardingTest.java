@@ -88,6 +88,6 @@ public class OnboardingTest extends JobTestBase {
     Shadows.shadowOf(main).receiveResult(walkthrough, Shadows.shadowOf(farmType).getResultCode(), null);
     Intent card = awaitNextStarted();
     assertEquals(TutorialProgressActivity.class.getName(), card.getComponent().getClassName());
-    assertEquals(app().getString(R.string.first_field), ((TextView) start(card).findViewById(R.id.text_message)).getText().toString());
+    assertEquals(app().getString(R.string.first_field), onScreen((TextView) start(card).findViewById(R.id.text_message)).getText().toString());
   }
 }

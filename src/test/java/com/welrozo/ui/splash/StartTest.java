@@ -27,7 +27,7 @@ public class StartTest extends JobTestBase {
 
     assertEquals(PreOnboardActivity.class, shown.getClass());
     // no account on a new install: the first step is shown, sign-in comes at the last one
-    assertEquals(View.VISIBLE, shown.findViewById(R.id.layout_next).getVisibility());
+    onScreen(shown.findViewById(R.id.layout_next));
     assertEquals(View.GONE, shown.findViewById(R.id.layout_register).getVisibility());
   }
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.widget.CheckBox;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,7 +17,6 @@ import com.welrozo.WelrozoApp;
 import com.welrozo.data.model.ProHistoryLimitModel;
 import com.welrozo.data.model.note.operation.OperationModel;
 import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
-import com.welrozo.ui.views.tabbar.TabBar;
 
 import app.recycler.MultiTypeAdapter;
 import com.welrozo.services.sync.DataSyncService;
@@ -45,10 +44,9 @@ public class AppBlockerTest extends JobTestBase {
     DialogFragment blocker = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("AppBlockerErrorDialog");
     idle();
 
-    assertFalse(blocker.requireView().findViewById(R.id.btn_terms_save).isEnabled());
-    ((CheckBox) blocker.requireView().findViewById(R.id.cb_terms_agree)).setChecked(true);
-    idle();
-    blocker.requireView().findViewById(R.id.btn_terms_save).performClick();
+    assertFalse(onScreen(blocker.requireView().findViewById(R.id.btn_terms_save)).isEnabled());
+    click(blocker.requireView().findViewById(R.id.cb_terms_agree));
+    click(blocker.requireView().findViewById(R.id.btn_terms_save));
     await(() -> SERVER.state().account(EMAIL).get("acceptedLatestTermsVersion").getAsBoolean()
         && map.getSupportFragmentManager().findFragmentByTag("AppBlockerErrorDialog") == null);
     service.destroy(); // the system stops the sync service as the app leaves
@@ -71,8 +69,8 @@ public class AppBlockerTest extends JobTestBase {
     FragmentActivity map = (FragmentActivity) start(mapScreen);
     // the dashboard checks the prompt each time it is shown, on its last load; the activity tab
     // ends its list with the history-limit row once the first load is in
-    await(() -> map.findViewById(R.id.tabBar) != null);
-    ((TabBar) map.findViewById(R.id.tabBar)).selectTab(DashboardFragment.Tab.ACTIVITY.index(), true);
+    await(() -> map.findViewById(R.id.contentPanel) != null);
+    click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.ACTIVITY.index()));
     await(() -> {
       RecyclerView list = map.findViewById(R.id.listView);
       return list != null && list.getAdapter() instanceof MultiTypeAdapter
@@ -84,6 +82,6 @@ public class AppBlockerTest extends JobTestBase {
     DialogFragment prompt = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("AppBlockerDialog");
     idle();
     assertEquals("Free farms show the last 30 days of activity",
-        ((TextView) prompt.requireView().findViewById(R.id.upgradeTitle)).getText().toString());
+        onScreen((TextView) prompt.requireView().findViewById(R.id.upgradeTitle)).getText().toString());
   }
 }

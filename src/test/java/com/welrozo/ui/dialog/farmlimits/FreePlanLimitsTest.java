@@ -34,7 +34,7 @@ public class FreePlanLimitsTest extends JobTestBase {
     FragmentActivity map = newFieldPastTheAreaLimit(signInToFreeFarm(null));
     DialogFragment limit = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("AreaLimitWarning");
     assertTrue(limit instanceof AreaLimitWarningDialog);
-    limit.requireView().findViewById(R.id.upgradeButton).performClick();
+    click(limit.requireView().findViewById(R.id.upgradeButton));
     assertEquals(ProUpgradeActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
   }
 
@@ -49,12 +49,13 @@ public class FreePlanLimitsTest extends JobTestBase {
     FragmentActivity team = (FragmentActivity) start(awaitNextStarted());
     await(() -> ((TextView) team.findViewById(R.id.warning_text)).getText().toString()
         .startsWith("You have 2 of 2 team members on the free plan"));
+    onScreen(team.findViewById(R.id.warning_text));
 
     click(team, R.id.inviteBtn);
     await(() -> team.getSupportFragmentManager().findFragmentByTag("TeamLimitWarning") != null);
     DialogFragment limit = (DialogFragment) team.getSupportFragmentManager().findFragmentByTag("TeamLimitWarning");
     assertTrue(limit instanceof TeamLimitWarningDialog);
-    limit.requireView().findViewById(R.id.upgrade_button).performClick();
+    click(limit.requireView().findViewById(R.id.upgrade_button));
     assertEquals(ProUpgradeActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
   }
 
@@ -62,8 +63,8 @@ public class FreePlanLimitsTest extends JobTestBase {
   @Test
   public void anOwnerPayingForAnotherFarmIsNotSoldASecondPlan() throws Exception {
     FragmentActivity map = newFieldPastTheAreaLimit(signInToFreeFarm("plus"));
-    ((DialogFragment) map.getSupportFragmentManager().findFragmentByTag("AreaLimitWarning")).requireView()
-        .findViewById(R.id.upgradeButton).performClick();
+    click(((DialogFragment) map.getSupportFragmentManager().findFragmentByTag("AreaLimitWarning")).requireView()
+        .findViewById(R.id.upgradeButton));
     await(() -> map.getSupportFragmentManager().findFragmentByTag("AppBlockerDialog") != null);
     assertEquals(null, nextStarted()); // no upgrade screen
   }
@@ -88,8 +89,7 @@ public class FreePlanLimitsTest extends JobTestBase {
         point(-1.27, 51.75), point(-1.25, 51.75), point(-1.25, 51.76), point(-1.27, 51.76), point(-1.27, 51.75)));
     FragmentActivity map = (FragmentActivity) start(mapScreen);
     while (nextStarted() != null) { } // the set-up screens the map asks for (farm type) stay unopened
-    ((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()).performClick();
-    idle();
+    click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()));
     click(map, R.id.newFieldBtn);
     await(() -> map.getSupportFragmentManager().findFragmentByTag("AreaLimitWarning") != null);
     return map;

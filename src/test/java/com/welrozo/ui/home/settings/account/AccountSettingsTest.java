@@ -37,7 +37,7 @@ public class AccountSettingsTest extends JobTestBase {
     Activity account = openFromDrawer(R.id.account_header);
 
     EditText firstName = account.findViewById(R.id.et_profile_first_name);
-    assertEquals("Test", firstName.getText().toString());
+    assertEquals("Test", onScreen(firstName).getText().toString());
     firstName.setText("");
     click(account, R.id.toolbar_far_right_bttn);
     Dialog saving = ShadowDialog.getLatestDialog();
@@ -92,7 +92,6 @@ public class AccountSettingsTest extends JobTestBase {
   /** Taps the positive button of the dialog the screen shows. */
   private void confirm() throws InterruptedException {
     await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    idle();
+    click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
   }
 }

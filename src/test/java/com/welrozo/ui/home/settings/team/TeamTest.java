@@ -60,14 +60,13 @@ public class TeamTest extends JobTestBase {
     RecyclerView users = team.findViewById(R.id.rv_users);
     View[] row = new View[1];
     await(() -> (row[0] = rowOf(users, "mia@welrozo.test")) != null);
-    row[0].performClick();
-    idle();
+    click(row[0]);
     View[] sheet = new View[1];
     await(() -> (sheet[0] = sheetView(team)) != null);
-    sheet[0].findViewById(R.id.tv_edit).performClick();
+    click(sheet[0].findViewById(R.id.tv_edit));
     Activity user = start(awaitStarted(EditUserActivity.class));
-    assertEquals("Mia", ((EditText) user.findViewById(R.id.firstNameInput)).getText().toString());
-    assertEquals(user.getString(R.string.role_title_member), ((TextView) user.findViewById(R.id.roleText)).getText().toString());
+    assertEquals("Mia", onScreen((EditText) user.findViewById(R.id.firstNameInput)).getText().toString());
+    assertEquals(user.getString(R.string.role_title_member), onScreen((TextView) user.findViewById(R.id.roleText)).getText().toString());
 
     click(user, R.id.roleCell);
     Intent editRole = awaitStarted(EditRoleActivity.class);
@@ -75,7 +74,7 @@ public class TeamTest extends JobTestBase {
     ViewGroup list = roles.findViewById(R.id.roles);
     for (int i = 0; i < list.getChildCount(); i++) {
       if (((RoleItemView) list.getChildAt(i)).getRole().equals(new Role(Role.RoleType.ADMIN))) {
-        list.getChildAt(i).findViewById(R.id.roleDescription).performClick();
+        click(list.getChildAt(i).findViewById(R.id.roleDescription));
       }
     }
     idle(); // the screen enables its save once it has taken the picked role (on the main thread)
@@ -84,7 +83,7 @@ public class TeamTest extends JobTestBase {
     assertEquals("ADMIN", SERVER.state().member(farmUuid, mia.get("id").getAsInt()).get("role").getAsString());
     Shadows.shadowOf(user).receiveResult(editRole, Shadows.shadowOf(roles).getResultCode(), Shadows.shadowOf(roles).getResultIntent());
     idle();
-    assertEquals(user.getString(R.string.role_title_admin), ((TextView) user.findViewById(R.id.roleText)).getText().toString());
+    assertEquals(user.getString(R.string.role_title_admin), onScreen((TextView) user.findViewById(R.id.roleText)).getText().toString());
   }
 
   private static View rowOf(RecyclerView users, String email) {

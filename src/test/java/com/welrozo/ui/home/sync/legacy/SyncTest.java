@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
@@ -25,10 +26,8 @@ import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.protobuf.events.EventProtos$Event;
 import com.welrozo.protobuf.events.EventSyncProtos$EventSyncRequest;
 import com.welrozo.services.sync.DataSyncService;
-import com.welrozo.ui.home.onemap.dashboard.utils.LoadSyncStatusTask;
 
 import app.feature.events.FieldEventBuilder;
-import app.recycler.MultiTypeAdapter;
 import app.prefs.FarmPreferences;
 
 import org.junit.Test;
@@ -46,7 +45,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class SyncTest extends JobTestBase {
 
   @Test
-  @SuppressWarnings("unchecked")
   public void anOfflineRenameIsSentWhenTheNetworkReturns() throws Exception {
     Trackers.setInstance(null); // WorkManager's constraint trackers start with the app's process, as a new one would
     Activity map = openMainMap();
@@ -68,16 +66,19 @@ public class SyncTest extends JobTestBase {
     clickInDrawer(map, R.id.menu_sync_status);
     Activity status = start(awaitNextStarted());
     assertEquals(SyncStatusActivity.class, status.getClass());
-    MultiTypeAdapter<LoadSyncStatusTask.PendingSyncItem> pending =
-        (MultiTypeAdapter<LoadSyncStatusTask.PendingSyncItem>) ((RecyclerView) status.findViewById(R.id.pendingRecyclerView)).getAdapter();
-    await(() -> pending.getItems().stream().anyMatch(item -> item.getItemName().equals("Long Acre")));
+    RecyclerView pending = status.findViewById(R.id.pendingRecyclerView);
+    TextView[] row = new TextView[1];
+    await(() -> pending.getChildCount() > 0
+        && "Long Acre".contentEquals((row[0] = pending.getChildAt(0).findViewById(R.id.tv_item_name)).getText()));
+    onScreen(row[0]);
 
     while (Shadows.shadowOf(app()).getNextStartedService() != null) { }
     network(true);
     Intent sync = Shadows.shadowOf(app()).getNextStartedService();
     ServiceController<DataSyncService> service = Robolectric.buildService(DataSyncService.class, sync).create().startCommand(0, 1);
     await(() -> finished("EventWork") && finished("AggregateWork")
-        && status.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        && status.findViewById(R.id.emptyView).isShown());
+    onScreen(status.findViewById(R.id.emptyView));
     assertTrue(SERVER.events(prefs.getFarmUuid()).stream().anyMatch(
         event -> event.getAggregateId().equals("long-acre") && event.getEventType().equals("FIELD_UPDATED")));
     service.destroy();
