@@ -1,6 +1,9 @@
 package com.welrozo.ui.home.farm;
 
+import android.content.Intent;
+
 import com.welrozo.auth.AuthStateManager;
+import com.welrozo.common.firebase.TopicManager;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.ContainerModel;
 import com.welrozo.data.model.farm.Farm;
@@ -20,8 +23,9 @@ import app.prefs.FarmPreferences;
 
 /**
  * Lists the pending invites and the user's farms by name (an invite's farm only as its invite row);
- * a farm row switches the session to that farm, an invite row opens the invite. Creating a farm at
- * the free farm limit shows the limit dialog instead.
+ * a farm row switches the session to that farm as the main map's own switch does (topic and
+ * broadcast), an invite row opens the invite. Creating a farm at the free farm limit shows the limit
+ * dialog instead.
  */
 public class PresenterShowFarms extends BasePresenter<ShowFarmsView> {
 
@@ -63,6 +67,10 @@ public class PresenterShowFarms extends BasePresenter<ShowFarmsView> {
         }
         final Farm farm = item.model();
         session.switchFarm(farm);
+        TopicManager.replaceTopic(farm.getUuid());
+        Intent switchIntent = new Intent();
+        switchIntent.setAction("com.welrozo.ACTION_FARM_SWITCH");
+        getView().getViewContext().sendBroadcast(switchIntent);
         getView().onFarmSwitched();
     }
 

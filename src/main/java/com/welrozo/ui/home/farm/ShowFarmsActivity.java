@@ -1,6 +1,7 @@
 package com.welrozo.ui.home.farm;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -57,6 +58,8 @@ public class ShowFarmsActivity extends MvpActivity implements ShowFarmsView, Con
         list.setAdapter(adapter);
 
         findViewById(R.id.btn_create_farm).setOnClickListener(this::onCreateFarmClick);
+        getSupportFragmentManager().setFragmentResultListener("FreeFarmLimitDialog", this,
+                (requestKey, result) -> onFreeFarmLimitResult(result));
 
         if (getIntent().getBooleanExtra("user.removed.from.current.farm", false)) {
             showErrorMessage(getString(R.string.message_removed_from_farm));
@@ -65,6 +68,15 @@ public class ShowFarmsActivity extends MvpActivity implements ShowFarmsView, Con
 
     private void onCreateFarmClick(View view) {
         presenter.createFarm();
+    }
+
+    /**
+     * The farm limit dialog's answer goes back to the main map that opened this list (200), which
+     * acts on it.
+     */
+    private void onFreeFarmLimitResult(Bundle result) {
+        setResult(RESULT_OK, new Intent().putExtras(result));
+        finish();
     }
 
     @Override

@@ -24,9 +24,11 @@ import com.welrozo.data.model.farm.Farm;
 import com.welrozo.ui.home.farm.create.CreateFarmActivity;
 import com.welrozo.ui.home.farm.pendinginvite.PendingInviteFarmActivity;
 import com.welrozo.ui.home.onemap.activity.OneMapActivity;
+import com.welrozo.ui.home.pro.upgrade.ProUpgradeActivity;
 import com.welrozo.ui.splash.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,10 +40,11 @@ import maps.wrapper.MapContext;
  * Job 4: from the main map the signed-in user opens the farm list (dashboard title), creates a
  * second farm on the map step, and the app makes the farm the server created current; on its map
  * the user draws the farm's boundary (the drawer's offline area), which the server and the store
- * keep; from the list the user then switches back to the first farm. An invite link to another's
- * farm opens the pending invite; accepting it on the server makes that farm current, and while it
- * is pending the list shows that farm only as the invite. A free user at the free plan's farm limit
- * who taps create farm gets the limit dialog, not the create-farm screen.
+ * keep; from the list the user then switches back to the first farm, whose name the map then shows.
+ * An invite link to another's farm opens the pending invite; accepting it on the server makes that
+ * farm current, and while it is pending the list shows that farm only as the invite. A free user at
+ * the free plan's farm limit who taps create farm gets the limit dialog, not the create-farm screen;
+ * its Upgrade opens the upgrade screen.
  */
 public class FarmsTest extends JobTestBase {
 
@@ -86,11 +89,15 @@ public class FarmsTest extends JobTestBase {
     for (int i = 0; i < rows.getChildCount(); i++) {
       View row = rows.getChildAt(i);
       if (((TextView) row.findViewById(R.id.farm_name)).getText().toString().startsWith("Ash Farm")) {
-        row.findViewById(R.id.farm_container).performClick();
+        click(row.findViewById(R.id.farm_container));
       }
     }
     assertTrue(list.isFinishing());
     assertEquals("Ash Farm", data.getFarm(session.getFarmUuid()).getName());
+    // the map shows the switched farm
+    TextView title = newMap.findViewById(R.id.toolbar_title);
+    await(() -> "Ash Farm".contentEquals(title.getText()));
+    onScreen(title);
   }
 
   @Test
@@ -160,7 +167,8 @@ public class FarmsTest extends JobTestBase {
   public void showsTheFarmLimitInsteadOfCreatingAFarm() throws Exception {
     Activity map = mapOfNewOwner("fern@welrozo.test", "Fern Farm", "Gorse Farm", "Heath Farm"); // the free plan's 3
     click(map, R.id.toolbar_title);
-    AppCompatActivity farms = (AppCompatActivity) start(awaitNextStarted());
+    Intent open = awaitNextStarted();
+    AppCompatActivity farms = (AppCompatActivity) start(open);
     click(farms, R.id.btn_create_farm);
 
     DialogFragment limit = (DialogFragment) farms.getSupportFragmentManager().findFragmentByTag("FreeFarmLimitDialog");
@@ -169,6 +177,11 @@ public class FarmsTest extends JobTestBase {
       assertNotEquals(CreateFarmActivity.class.getName(), next.getComponent().getClassName());
     }
     assertEquals(3, WelrozoApp.from(app()).getAppComponent().getDataManager().listFarms().size());
+    // its Upgrade, answered back to the map that opened the list, opens the upgrade screen
+    click(limit.getDialog().findViewById(R.id.button_upgrade));
+    assertTrue(farms.isFinishing());
+    Shadows.shadowOf(map).receiveResult(open, Shadows.shadowOf(farms).getResultCode(), Shadows.shadowOf(farms).getResultIntent());
+    start(awaitStarted(ProUpgradeActivity.class));
   }
 
   /** Signs a new account that owns the farms in and returns the main map the app opens. */

@@ -2072,6 +2072,10 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 		else if(requestCode == 224) {
 			presenter.openSignIn();
 		}
+		else if(requestCode == 200 && data != null && data.hasExtra("FreeFarmLimitDialogResult")) {
+			// The farm list hands back the farm limit dialog's answer shown over it.
+			onFreeFarmLimitResult("FreeFarmLimitDialog", data.getExtras());
+		}
 		else if(requestCode == 243) {
 			// Request 243 needs a non-null data intent carrying EXTRA_CREATED_FIELDS.
 			addCreatedFields(data.getStringArrayListExtra("EXTRA_CREATED_FIELDS"));
