@@ -1,7 +1,6 @@
 package com.welrozo.ui.home.settings.farm;
 
-import android.view.View;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -11,13 +10,14 @@ import app.mvp.BasePresenter;
 import mvp.MvpActivity;
 
 /**
- * Settings of the current farm. Saving returns RESULT_OK to the caller (206).
+ * Settings of the current farm: its name. No call sends an existing farm's name to the server, so
+ * the screen offers no rename (the next farm sync would write the server's name back).
  */
 public class FarmSettingsActivity extends MvpActivity implements FarmSettingsView {
 
     PresenterFarmSettings presenter;
 
-    private EditText farmName;
+    private TextView farmName;
 
     @Override
     public void injectDependencies() {
@@ -32,23 +32,12 @@ public class FarmSettingsActivity extends MvpActivity implements FarmSettingsVie
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(v -> finish());
 
-        farmName = findViewById(R.id.et_farm_name);
-        findViewById(R.id.btn_save).setOnClickListener(this::onSaveClick);
-    }
-
-    private void onSaveClick(View view) {
-        presenter.save(farmName.getText().toString());
+        farmName = findViewById(R.id.tv_farm_name);
     }
 
     @Override
     public void showFarmName(String name) {
         farmName.setText(name);
-    }
-
-    @Override
-    public void onFarmSaved() {
-        setResult(RESULT_OK);
-        finish();
     }
 
     @Override

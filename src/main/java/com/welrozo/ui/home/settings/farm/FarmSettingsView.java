@@ -8,6 +8,4 @@ import app.mvp.MvpView;
 public interface FarmSettingsView extends MvpView {
 
     void showFarmName(String name);
-
-    void onFarmSaved();
 }

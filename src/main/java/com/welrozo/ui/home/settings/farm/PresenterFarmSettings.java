@@ -2,7 +2,6 @@ package com.welrozo.ui.home.settings.farm;
 
 import com.welrozo.auth.AuthStateManager;
 import com.welrozo.data.DataManager;
-import com.welrozo.data.model.farm.Farm;
 
 import app.analytics2.ErrorHandler;
 import app.analytics3.Analytics2;
@@ -11,7 +10,7 @@ import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 
 /**
- * Renames the current farm.
+ * Shows the current farm's name.
  */
 public class PresenterFarmSettings extends BasePresenter<FarmSettingsView> {
 
@@ -23,12 +22,5 @@ public class PresenterFarmSettings extends BasePresenter<FarmSettingsView> {
     @Override
     public void start() {
         getView().showFarmName(getFarm().getName());
-    }
-
-    void save(String name) {
-        final Farm current = getFarm();
-        current.setName(name.trim());
-        dataManager.saveFarm(current);
-        getView().onFarmSaved();
     }
 }
