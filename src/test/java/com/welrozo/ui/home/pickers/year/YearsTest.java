@@ -26,8 +26,6 @@ import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
 import com.welrozo.ui.home.onemap.notes.view.NoteDetailsFragment;
 import com.welrozo.ui.home.onemap.operations.view.OperationDetailsFragment;
 import com.welrozo.ui.home.pickers.year.switcher.YearSwitcherActivity;
-import com.welrozo.ui.views.tabbar.BaseTabBarWrap;
-import com.welrozo.ui.views.tabbar.TabBar;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -35,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Calendar;
+import java.util.Optional;
 
 import app.prefs.FarmPreferences;
 
@@ -58,6 +57,10 @@ public class YearsTest extends JobTestBase {
     SERVER.state().addYear("yuri@welrozo.test", Integer.parseInt(lastYear));
     signIn(launch(), R.id.signIn, "email", "yuri@welrozo.test", "password", "two-seasons-4");
     Activity map = start(awaitNextStarted());
+    // the dashboard's first load ends first (it asks for the full sync then): it read the farm before any year was
+    // stored, and its years stage saves that copy with this year, over a pick made meanwhile
+    await(() -> "com.welrozo.action_sync_everything".equals(Optional.ofNullable(
+        Shadows.shadowOf(app()).getNextStartedService()).map(Intent::getAction).orElse(null)));
     await(() -> map.findViewById(R.id.toolbar_year_btn) != null
         && String.valueOf(thisYear).equals(((TextView) map.findViewById(R.id.toolbar_year_btn)).getText().toString()));
     click(map, R.id.toolbar_year_btn);
@@ -69,10 +72,9 @@ public class YearsTest extends JobTestBase {
     for (int i = 0; i < years.getChildCount(); i++) {
       View row = years.getChildAt(i);
       if (((TextView) row.findViewById(R.id.yearLbl)).getText().toString().equals(lastYear)) {
-        row.findViewById(R.id.container).performClick();
+        click(row.findViewById(R.id.container));
       }
     }
-    idle();
     Shadows.shadowOf(map).receiveResult(open, Shadows.shadowOf(switcher).getResultCode(),
         Shadows.shadowOf(switcher).getResultIntent());
 
@@ -101,7 +103,7 @@ public class YearsTest extends JobTestBase {
     click(map, R.id.toolbar_far_right_bttn);
     await(() -> page(map, NoteDetailsFragment.class) != null);
     View details = page(map, NoteDetailsFragment.class);
-    ((BaseTabBarWrap) details.findViewById(R.id.tabBar)).selectTab(0, true); // its Info tab
+    click(((ViewGroup) details.findViewById(R.id.tabBar).findViewById(R.id.contentPanel)).getChildAt(0)); // its Info tab
     moveToYear(map, details, thisYear - 1);
 
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
@@ -127,7 +129,7 @@ public class YearsTest extends JobTestBase {
       data.saveNote(job);
     });
     await(() -> map.findViewById(R.id.tabBar) != null);
-    ((TabBar) map.findViewById(R.id.tabBar)).selectTab(DashboardFragment.Tab.ACTIVITY.index(), true);
+    click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.ACTIVITY.index()));
     await(() -> map.findViewById(R.id.clickableNote) != null);
     click(map, R.id.clickableNote);
     await(() -> page(map, OperationDetailsFragment.class) != null);
@@ -149,8 +151,7 @@ public class YearsTest extends JobTestBase {
   private void moveToYear(Activity map, View details, int year) throws Exception {
     TextView shown = details.findViewById(R.id.noteYear);
     await(() -> shown.length() > 0); // the item loaded, its year row taps
-    details.findViewById(R.id.yearLayout).performClick();
-    idle();
+    click(details.findViewById(R.id.yearLayout));
     ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
     // the screens the map asks for meanwhile (its farm set-up) are passed over, as the user closes them
     await(() -> (pick[0] = Shadows.shadowOf(map).getNextStartedActivityForResult()) != null && pick[0].requestCode == 230);
@@ -159,18 +160,16 @@ public class YearsTest extends JobTestBase {
     await(() -> values.getChildCount() == 2); // the farm's two years
     for (int i = 0; i < values.getChildCount(); i++) {
       if (String.valueOf(year).contentEquals(((TextView) values.getChildAt(i).findViewById(R.id.valueLbl)).getText())) {
-        values.getChildAt(i).findViewById(R.id.container).performClick();
+        click(values.getChildAt(i).findViewById(R.id.container));
       }
     }
-    idle();
     click(years, R.id.toolbar_far_right_bttn);
     await(years::isFinishing);
     Shadows.shadowOf(map).receiveResult(pick[0].intent, Shadows.shadowOf(years).getResultCode(), Shadows.shadowOf(years).getResultIntent());
     String confirm = app().getString(R.string.activity_log_year_change_confirm);
     await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
         && confirm.contentEquals(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText()));
-    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    idle();
+    click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
   }
 
   private static int yearOf(EventProtos$Event event) {
