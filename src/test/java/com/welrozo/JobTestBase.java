@@ -315,21 +315,21 @@ public abstract class JobTestBase {
     click(view);
   }
 
-  /**
-   * Taps a view as a user can: scrolled into view first, it must be on screen (see {@link #onScreen}) and
-   * enabled.
-   */
+  /** Taps a view as a user can: it must be on screen (see {@link #onScreen}) and enabled. */
   protected static void click(View view) {
-    idle();
-    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-    idle();
     assertTrue(name(view) + " is not enabled", onScreen(view).isEnabled());
     view.performClick();
     idle();
   }
 
-  /** The view, once checked that a user sees it: shown, with some part of non-zero width and height inside its window. */
+  /**
+   * The view, once scrolled into view as a user would and checked that a user sees it: shown, with some part of
+   * non-zero width and height inside its window.
+   */
   protected static <T extends View> T onScreen(T view) {
+    idle();
+    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // the next frame lays it out and draws it
     assertTrue(name(view) + " is not shown", view.isShown());
     Rect visible = new Rect();
     assertTrue(name(view) + " is not on screen (" + view.getWidth() + "x" + view.getHeight() + ")",
@@ -580,20 +580,30 @@ public abstract class JobTestBase {
 
   /** Taps a row of the main map's drawer, opening the drawer first with the toolbar's menu button as a user does. */
   protected void clickInDrawer(Activity map, int rowId) throws InterruptedException {
-    DrawerLayout drawer = map.findViewById(R.id.navigation_drawer);
-    if (!drawer.isDrawerOpen(GravityCompat.START)) {
-      Toolbar toolbar = map.findViewById(R.id.toolbar);
-      await(() -> toolbar.getNavigationIcon() != null);
-      for (int i = 0; i < toolbar.getChildCount(); i++) {
-        if (toolbar.getChildAt(i) instanceof ImageButton) click(toolbar.getChildAt(i));
-      }
-      // the drawer slides in over the frames the window draws (each runs its computeScroll)
-      await(() -> {
-        drawer.computeScroll();
-        return drawer.isDrawerOpen(GravityCompat.START);
-      });
-    }
+    openDrawer(map);
     click(map, rowId);
+  }
+
+  /**
+   * Opens the main map's drawer with the toolbar's menu button, as a user does (while it is closed). The button takes
+   * one tap a second (a tap within a second of the last is dropped): it is tapped again while the drawer stays shut.
+   */
+  protected void openDrawer(Activity map) throws InterruptedException {
+    DrawerLayout drawer = map.findViewById(R.id.navigation_drawer);
+    Toolbar toolbar = map.findViewById(R.id.toolbar);
+    await(() -> toolbar.getNavigationIcon() != null);
+    long[] tapped = {0};
+    // the drawer slides in over the frames the window draws (each runs its computeScroll)
+    await(() -> {
+      if (!drawer.isDrawerVisible(GravityCompat.START) && System.currentTimeMillis() - tapped[0] > 1000) {
+        tapped[0] = System.currentTimeMillis();
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+          if (toolbar.getChildAt(i) instanceof ImageButton) click(toolbar.getChildAt(i));
+        }
+      }
+      drawer.computeScroll();
+      return drawer.isDrawerOpen(GravityCompat.START);
+    });
   }
 
   /** Signs in, and from the main map's drawer opens the screen of this row; returns that screen. */

@@ -1,0 +1,52 @@
+package com.welrozo.ui.home.settings.notifications;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.welrozo.JobTestBase;
+import com.welrozo.R;
+import com.welrozo.WelrozoApp;
+
+import org.junit.Test;
+
+/**
+ * Job 19: the drawer's notifications row names the account's notification level; from it the signed-in user opens the notification settings and picks "None"; leaving the screen stores the level, and the row names it the
+ * next time the drawer opens.
+ */
+public class NotificationsTest extends JobTestBase {
+
+  @Test
+  public void theChosenLevelIsStoredAndNamedInTheDrawer() throws Exception {
+    Activity map = openMainMap();
+    openDrawer(map);
+    assertEquals(level(R.string.notifications_level_tagged), subtitle(map)); // the account's level at sign-in
+
+    click(map, R.id.menu_notifications_settings);
+    Activity settings = start(awaitStarted(NotificationsManagerActivity.class));
+    click(settings, R.id.radioNone);
+    leaveAndReturn(settings); // leaving the screen saves the choice
+    assertEquals("NONE", WelrozoApp.from(app()).getAppComponent().getDataManager().getAccountPreferences().getNotificationPreference());
+
+    DrawerLayout drawer = map.findViewById(R.id.navigation_drawer);
+    map.onBackPressed(); // back on the map, back closes the drawer
+    await(() -> {
+      drawer.computeScroll();
+      return !drawer.isDrawerOpen(GravityCompat.START);
+    });
+    openDrawer(map);
+    assertEquals(level(R.string.notifications_level_none), subtitle(map));
+  }
+
+  private String level(int labelId) {
+    return app().getString(R.string.hamburger_menu_notifications_subtitle, app().getString(labelId));
+  }
+
+  private static String subtitle(Activity map) {
+    return onScreen((TextView) map.findViewById(R.id.tv_menu_notifications_settings_subtitle)).getText().toString();
+  }
+}
