@@ -49,6 +49,7 @@ public class InputsTest extends FieldJobSteps {
     assertNotNull(stored);
     assertEquals("SPRAY", stored.getInputType());
     await(() -> row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Glyphosate 360") != null);
+    onScreen(row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Glyphosate 360"));
 
     Activity rate = open(InputRateActivity.class);
     ((EditText) rate.findViewById(R.id.rateField)).setText("2.5");
@@ -59,8 +60,8 @@ public class InputsTest extends FieldJobSteps {
     RecyclerView rates = map.findViewById(R.id.inputRates);
     await(() -> row(rates, R.id.titleLbl, "Glyphosate 360") != null);
     // the total is the rate over the field's worked area (the triangle's 19.14 ha)
-    assertEquals("2.5", ((TextView) row(rates, R.id.titleLbl, "Glyphosate 360").findViewById(R.id.rateLbl)).getText().toString());
-    assertEquals("47.842 kg", ((TextView) row(rates, R.id.titleLbl, "Glyphosate 360").findViewById(R.id.totalLbl)).getText().toString());
+    assertEquals("2.5", scrolledTo((TextView) row(rates, R.id.titleLbl, "Glyphosate 360").findViewById(R.id.rateLbl)).getText().toString());
+    assertEquals("47.842 kg", scrolledTo((TextView) row(rates, R.id.titleLbl, "Glyphosate 360").findViewById(R.id.totalLbl)).getText().toString());
     assertEquals(2.5, recordingOf(stored.getUuid()).getRateHa(), 1e-6);
   }
 
@@ -77,7 +78,7 @@ public class InputsTest extends FieldJobSteps {
     ((EditText) pesticides.findViewById(R.id.searchInputs)).setText("zeon");
     RecyclerView found = pesticides.findViewById(R.id.listInputs);
     await(() -> row(found, R.id.titleLbl, "Hallmark Zeon") != null);
-    row(found, R.id.titleLbl, "Hallmark Zeon").performClick();
+    click(row(found, R.id.titleLbl, "Hallmark Zeon"));
 
     Activity rate = open(InputRateActivity.class);
     OperationInputModel stored = null;
@@ -85,7 +86,7 @@ public class InputsTest extends FieldJobSteps {
       stored = "Hallmark Zeon".equals(input.getName()) ? input : stored;
     }
     assertEquals("SPRAY", stored.getInputType());
-    assertEquals("12629", ((TextView) rate.findViewById(R.id.setRateInputPesticideRegNum)).getText().toString());
+    assertEquals("12629", onScreen((TextView) rate.findViewById(R.id.setRateInputPesticideRegNum)).getText().toString());
     ((EditText) rate.findViewById(R.id.rateField)).setText("0.75");
     click(rate, R.id.setRateBtn);
     await(rate::isFinishing);

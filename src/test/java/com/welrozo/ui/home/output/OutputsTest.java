@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -44,9 +43,10 @@ public class OutputsTest extends FieldJobSteps {
     idle();
     click(map, R.id.toolbar_far_right_bttn);
     // no yields yet: the form asks whether to record them now ("no, later" saves)
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
     await(() -> page("OperationDetailsFragment") != null);
-    page("OperationDetailsFragment").findViewById(R.id.outputsPanel).performClick();
+    expandDetails();
+    click(page("OperationDetailsFragment").findViewById(R.id.outputsPanel));
     Activity outputs = open(OutputsActivity.class);
     click(outputs, R.id.addBtn);
     Activity create = open(CreateOutputActivity.class);
@@ -66,9 +66,10 @@ public class OutputsTest extends FieldJobSteps {
     assertEquals("t", stored.getUnit());
     TextView jobOutput = page("OperationDetailsFragment").findViewById(R.id.outputName);
     await(() -> jobOutput.getText().toString().endsWith(" Winter wheat"));
+    scrolledTo(jobOutput);
 
     // its rate on the job's field: stored with the field's total, and the rate page closes
-    page("OperationDetailsFragment").findViewById(R.id.outputRateBtn).performClick();
+    click(page("OperationDetailsFragment").findViewById(R.id.outputRateBtn));
     await(() -> page("OutputRateFragment") != null && ((EditText) page("OutputRateFragment").findViewById(R.id.rateField)).length() > 0);
     EditText rate = page("OutputRateFragment").findViewById(R.id.rateField);
     rate.requestFocus();
@@ -95,12 +96,11 @@ public class OutputsTest extends FieldJobSteps {
     data().saveFieldUsageArray(wheat);
     newFieldJob("Harvesting");
     // no outputs yet: the form offers to set them all up ("yes")
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+    click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
     Activity bulk = open(BulkOutputActivity.class);
     RecyclerView usages = bulk.findViewById(R.id.recycler_inputs);
     await(() -> row(usages, R.id.usageNameLbl, "Wheat - Winter") != null);
-    ((CheckBox) row(usages, R.id.usageNameLbl, "Wheat - Winter").findViewById(R.id.checkbox)).setChecked(true);
-    idle();
+    click(row(usages, R.id.usageNameLbl, "Wheat - Winter").findViewById(R.id.checkbox));
     assertFalse(bulk.findViewById(R.id.toolbar_far_right_bttn).isEnabled()); // a picked crop needs its unit
     ((Spinner) row(usages, R.id.usageNameLbl, "Wheat - Winter").findViewById(R.id.unitSpinner)).setSelection(2); // t
     idle();

@@ -45,15 +45,14 @@ public class LockedInputTest extends FieldJobSteps {
     Activity inputs = open(InputsActivity.class);
     RecyclerView list = inputs.findViewById(R.id.listInputs);
     await(() -> row(list, R.id.titleLbl, "Input 1") != null);
-    row(list, R.id.titleLbl, "Input 1").findViewById(R.id.contentPanel).performClick();
-    idle();
+    click(row(list, R.id.titleLbl, "Input 1").findViewById(R.id.contentPanel));
     // the row's choices (the map underneath may have put up a dialog of its own since)
     ListView choices = ShadowDialog.getShownDialogs().stream().filter(AlertDialog.class::isInstance)
         .map(dialog -> ((AlertDialog) dialog).getListView()).reduce((first, last) -> last).get();
-    choices.performItemClick(choices.getChildAt(0), 0, 0); // record it
+    choices.performItemClick(onScreen(choices.getChildAt(0)), 0, 0); // record it, a row on screen
     idle();
     Activity locked = open(ProInputLockedActivity.class);
-    assertEquals("Upgrade to unlock 2", ((TextView) locked.findViewById(R.id.tv_desc)).getText().toString());
+    assertEquals("Upgrade to unlock 2", onScreen((TextView) locked.findViewById(R.id.tv_desc)).getText().toString());
     click(locked, R.id.upgradeBtn);
     open(ProUpgradeActivity.class);
     service.destroy();

@@ -73,8 +73,7 @@ public class LivestockTest extends JobTestBase {
     await(() -> map.findViewById(R.id.titleField) != null);
 
     // the first livestock type tab
-    ((ViewGroup) map.findViewById(R.id.tabs).findViewById(R.id.contentPanel)).getChildAt(0).performClick();
-    idle();
+    click(((ViewGroup) map.findViewById(R.id.tabs).findViewById(R.id.contentPanel)).getChildAt(0));
     EditText title = map.findViewById(R.id.titleField);
     EditText size = map.findViewById(R.id.sizeField);
     size.setText("12");
@@ -90,8 +89,7 @@ public class LivestockTest extends JobTestBase {
     size.setText("12");
     idle();
     assertTrue(save.isEnabled());
-    save.performClick();
-    idle();
+    click(save);
 
     HerdModel[] saved = new HerdModel[1];
     await(() -> {
@@ -104,7 +102,8 @@ public class LivestockTest extends JobTestBase {
     // the new herd's details page follows the save
     await(() -> map.findViewById(R.id.livestock_details_name) != null
         && "North herd".equals(((TextView) map.findViewById(R.id.livestock_details_name)).getText().toString()));
-    assertEquals("12", ((TextView) map.findViewById(R.id.livestock_details_total)).getText().toString());
+    onScreen(map.findViewById(R.id.livestock_details_name));
+    assertEquals("12", onScreen((TextView) map.findViewById(R.id.livestock_details_total)).getText().toString());
     await(() -> page(map, CreateLivestockFragment.class) == null); // the saved create page closes
 
     // moved into the farm's field: the move page takes a tap on the field, and its save
@@ -124,8 +123,7 @@ public class LivestockTest extends JobTestBase {
     await(() -> page(map, LivestockMoveFragment.class) == null);
 
     // split from its details page: 8 kept, 4 in a new herd; both come back by the sync into the store
-    page(map, LivestockDetailsFragment.class).findViewById(R.id.button_split_herd).performClick();
-    idle();
+    click(page(map, LivestockDetailsFragment.class).findViewById(R.id.button_split_herd));
     await(() -> page(map, LivestockSplitFragment.class) != null
         && ((ViewGroup) page(map, LivestockSplitFragment.class).findViewById(R.id.groups_container)).getChildCount() == 2);
     ViewGroup groups = page(map, LivestockSplitFragment.class).findViewById(R.id.groups_container);
@@ -152,16 +150,15 @@ public class LivestockTest extends JobTestBase {
     assertEquals("Created from North herd", data.getHerdHistory(farmUuid, year, south[0].getUuid(), false)
         .toBlocking().first().getHerdHistory().get(0).summary(map));
     await(() -> row(page(map, LivestockListFragment.class), R.id.recyclerView, "South herd") != null);
+    onScreen(row(page(map, LivestockListFragment.class), R.id.recyclerView, "South herd"));
 
     // merged back from its details page: South herd ticked in the merge list, the merged herd saved
-    row(page(map, LivestockListFragment.class), R.id.recyclerView, "North herd").findViewById(R.id.clickableArea).performClick();
+    click(row(page(map, LivestockListFragment.class), R.id.recyclerView, "North herd").findViewById(R.id.clickableArea));
     await(() -> page(map, LivestockDetailsFragment.class) != null && "8".equals(((TextView) page(map, LivestockDetailsFragment.class)
         .findViewById(R.id.livestock_details_total)).getText().toString()));
-    page(map, LivestockDetailsFragment.class).findViewById(R.id.button_merge_herds).performClick();
-    idle();
+    click(page(map, LivestockDetailsFragment.class).findViewById(R.id.button_merge_herds));
     await(() -> row(page(map, LivestockMergeFragment.class), R.id.herds_recycler, "South herd") != null);
-    row(page(map, LivestockMergeFragment.class), R.id.herds_recycler, "South herd").findViewById(R.id.mergeCheck).performClick();
-    idle();
+    click(row(page(map, LivestockMergeFragment.class), R.id.herds_recycler, "South herd").findViewById(R.id.mergeCheck));
     click(map, R.id.toolbar_far_right_bttn);
     await(() -> page(map, LivestockMergeSaveFragment.class) != null);
     click(map, R.id.toolbar_far_right_bttn);
@@ -184,15 +181,15 @@ public class LivestockTest extends JobTestBase {
     runSyncService(); // the full sync the map asks for brings the herd
     clickInDrawer(map, R.id.menu_livestock);
     await(() -> row(page(map, LivestockListFragment.class), R.id.recyclerView, "East herd") != null);
-    row(page(map, LivestockListFragment.class), R.id.recyclerView, "East herd").findViewById(R.id.clickableArea).performClick();
+    click(row(page(map, LivestockListFragment.class), R.id.recyclerView, "East herd").findViewById(R.id.clickableArea));
     await(() -> page(map, LivestockDetailsFragment.class) != null && "East herd".equals(((TextView) page(map, LivestockDetailsFragment.class)
         .findViewById(R.id.livestock_details_name)).getText().toString()));
+    onScreen(page(map, LivestockDetailsFragment.class).findViewById(R.id.livestock_details_name));
 
     click(map, R.id.toolbar_save_icon); // the page's menu
     pickFromSheet(R.string.activity_log_delete);
     idle();
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    idle();
+    click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
     await(() -> page(map, LivestockDetailsFragment.class) == null);
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
     await(() -> SERVER.state().syncedEntities(farmUuid, "herd").isEmpty()

@@ -4,20 +4,27 @@ import static com.welrozo.ui.home.onemap.activity.MainMapTest.point;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.note.operation.OperationRecordingModel;
 import com.welrozo.ui.home.onemap.activity.MainMapTest;
+
+import app.tutorial.HighlightGuide;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -61,16 +68,22 @@ public abstract class FieldJobSteps extends JobTestBase {
         fields.scrollToPosition(next[0]++ % Math.max(1, fields.getAdapter().getItemCount()));
         return false;
       });
-      row(fields, R.id.fieldNameLbl, name).findViewById(R.id.fieldContainer).performClick();
-      idle();
+      click(row(fields, R.id.fieldNameLbl, name).findViewById(R.id.fieldContainer));
     }
     idle();
     click(map, R.id.toolbar_far_right_bttn);
     // a harvest lists its fields with their outputs, other jobs with their work areas
     await(() -> row(map.findViewById(R.id.inputs), R.id.fieldName, names[0]) != null
         || row(map.findViewById(R.id.outputs), R.id.fieldName, names[0]) != null);
-    // the form's walkthrough hints come up 250 ms after a step (the user reads them)
+    // the form's walkthrough hints come up 250 ms after a step (the user reads them), over the screen: the user skips them
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    ViewGroup window = (ViewGroup) map.getWindow().getDecorView();
+    for (int i = window.getChildCount() - 1; i >= 0; i--) {
+      if (window.getChildAt(i) instanceof HighlightGuide) {
+        ViewGroup hint = (ViewGroup) ((ViewGroup) window.getChildAt(i)).getChildAt(0);
+        click(hint.getChildAt(hint.getChildCount() - 1)); // its last line: Skip tutorial
+      }
+    }
   }
 
   /**
@@ -96,8 +109,34 @@ public abstract class FieldJobSteps extends JobTestBase {
     await(() -> map.findViewById(R.id.addOperationBtn) != null);
     click(map, R.id.addOperationBtn);
     await(() -> row(map.findViewById(R.id.tags), R.id.valueLbl, type) != null);
-    row(map.findViewById(R.id.tags), R.id.valueLbl, type).findViewById(R.id.container).performClick();
+    click(row(map.findViewById(R.id.tags), R.id.valueLbl, type).findViewById(R.id.container));
+  }
+
+  /**
+   * Drags the job's details panel up as a user swipes it open (it opens part-way up the map), until it is
+   * expanded and its lower rows can be scrolled onto the screen.
+   */
+  protected void expandDetails() throws InterruptedException {
+    SlidingUpPanelLayout panel = page("OperationDetailsFragment").findViewById(R.id.sliding_layout);
+    int[] at = new int[2];
+    panel.getChildAt(1).getLocationInWindow(at);
+    long down = SystemClock.uptimeMillis();
+    for (int i = 0; i <= 10; i++) {
+      int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+      map.dispatchTouchEvent(MotionEvent.obtain(down, down + 50 * i, action, at[0] + 10, at[1] + 10 - at[1] * i / 10f, 0));
+      idle();
+    }
+    await(() -> {
+      panel.computeScroll(); // the panel settles over the frames the window draws
+      return panel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED;
+    });
+  }
+
+  /** The view scrolled into sight as a user scrolls to read it, once checked that it is on screen (see onScreen). */
+  protected static <T extends View> T scrolledTo(T view) {
+    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
     idle();
+    return onScreen(view);
   }
 
   /** The view of the map's page showing the named fragment, or null. */

@@ -65,9 +65,9 @@ public class FieldJobTest extends FieldJobSteps {
     click(map, R.id.fakeSelectFields);
     Activity inputs = open(InputsActivity.class);
     await(() -> row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Urea 46") != null);
-    row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Urea 46").findViewById(R.id.contentPanel).performClick();
+    click(row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Urea 46").findViewById(R.id.contentPanel));
     ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-    actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0); // "Record Urea 46"
+    actions.performItemClick(onScreen(actions.getChildAt(0)), 0, 0); // "Record Urea 46", a row on screen
     idle();
     Activity rate = open(InputRateActivity.class);
     ((EditText) rate.findViewById(R.id.rateField)).setText("120");
@@ -80,17 +80,15 @@ public class FieldJobTest extends FieldJobSteps {
     click(map, R.id.due_date_container); // date, then time
     DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
     date.updateDate(2027, 2, 15);
-    date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    idle();
+    click(date.getButton(DialogInterface.BUTTON_POSITIVE));
     TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
     time.updateTime(9, 30);
-    time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    idle();
+    click(time.getButton(DialogInterface.BUTTON_POSITIVE));
     click(map, R.id.teams_container);
     Activity tags = open(UserTagsActivity.class);
     RecyclerView team = tags.findViewById(R.id.rv_users);
     await(() -> row(team, R.id.user_name, "Sam Driver") != null); // the creator is tagged already
-    row(team, R.id.user_name, "Sam Driver").findViewById(R.id.user_container).performClick();
+    click(row(team, R.id.user_name, "Sam Driver").findViewById(R.id.user_container));
     click(tags, R.id.btn_save);
     await(tags::isFinishing);
     returnResult(map, tags);
@@ -98,6 +96,7 @@ public class FieldJobTest extends FieldJobSteps {
     click(map, R.id.toolbar_far_right_bttn);
     await(() -> page("OperationDetailsFragment") != null
         && "Spring top dressing".contentEquals(((TextView) page("OperationDetailsFragment").findViewById(R.id.titleField)).getText()));
+    onScreen(page("OperationDetailsFragment").findViewById(R.id.titleField));
 
     OperationRecordingModel recording = recordingOf(urea.getUuid());
     OperationModel job = (OperationModel) data().getNoteOrOperation(recording.getOperationUUID());
@@ -121,32 +120,32 @@ public class FieldJobTest extends FieldJobSteps {
   public void marksTheJobDoneAndTheOperatorViewShowsItDone() throws Exception {
     startFieldJob("Drilling", "North Meadow");
     String jobUuid = saveAndOpenDetails("Spring drilling");
-    page("OperationDetailsFragment").findViewById(R.id.layoutType).performClick(); // its type, changed in the type picker
+    expandDetails();
+    click(page("OperationDetailsFragment").findViewById(R.id.layoutType)); // its type, changed in the type picker
     Activity types = open(OperationTypePickerActivity.class);
     RecyclerView values = types.findViewById(R.id.recycler);
     await(() -> row(values, R.id.valueLbl, "Spraying") != null);
-    row(values, R.id.valueLbl, "Spraying").findViewById(R.id.container).performClick();
-    idle();
+    click(row(values, R.id.valueLbl, "Spraying").findViewById(R.id.container));
     click(types, R.id.toolbar_far_right_bttn);
     await(types::isFinishing);
     returnResult(map, types);
     await(() -> "Spraying".contentEquals(((TextView) page("OperationDetailsFragment").findViewById(R.id.typeLbl)).getText()));
-    page("OperationDetailsFragment").findViewById(R.id.completeTickAll).performClick();
+    scrolledTo(page("OperationDetailsFragment").findViewById(R.id.typeLbl));
+    click(page("OperationDetailsFragment").findViewById(R.id.completeTickAll));
     await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnSave) != null);
-    ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick(); // done today, by the signed-in user
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.btnSave)); // done today, by the signed-in user
     await(() -> "DONE".equals(data().getNoteOrOperation(jobUuid).getStatus()));
     assertEquals("SPRAYING", ((OperationModel) data().getNoteOrOperation(jobUuid)).getType());
     assertTrue(data().getOperationField(jobUuid, "north-meadow").isCompleted());
 
-    row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
-        .findViewById(R.id.contentPanel).performClick();
-    idle();
+    click(row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
+        .findViewById(R.id.contentPanel));
     pickFromSheet(R.string.operator_view);
     idle();
     Activity operator = open(OperatorViewActivity.class);
-    assertEquals("North Meadow", ((TextView) operator.findViewById(R.id.fieldNameValue)).getText().toString());
+    assertEquals("North Meadow", onScreen((TextView) operator.findViewById(R.id.fieldNameValue)).getText().toString());
     assertEquals(View.GONE, operator.findViewById(R.id.btnComplete).getVisibility());
-    assertFalse(((TextView) operator.findViewById(R.id.completedDateValue)).getText().toString().isEmpty());
+    assertFalse(onScreen((TextView) operator.findViewById(R.id.completedDateValue)).getText().toString().isEmpty());
     click(operator, R.id.toolbar_edit); // the field's weather, edited there
     ((EditText) operator.findViewById(R.id.tempEdit)).setText("20");
     ((EditText) operator.findViewById(R.id.windSpeedEdit)).setText("5");
@@ -164,11 +163,12 @@ public class FieldJobTest extends FieldJobSteps {
   public void aFieldRowTickedDoneMakesTheJobPartlyDone() throws Exception {
     startFieldJob("Drilling", "North Meadow", "South Meadow");
     String jobUuid = saveAndOpenDetails("Autumn drilling");
+    expandDetails();
     int syncs = syncRequests();
-    row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
-        .findViewById(R.id.completeTick).performClick();
+    click(row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
+        .findViewById(R.id.completeTick));
     await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.valFieldName) != null);
-    ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick();
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.btnSave));
     await(() -> syncRequests() > syncs); // the field's change stored, the sync asked for
 
     int me = SERVER.state().account(EMAIL).get("id").getAsInt();
@@ -177,6 +177,7 @@ public class FieldJobTest extends FieldJobSteps {
     assertFalse(data().getOperationField(jobUuid, "south-meadow").isCompleted());
     assertEquals("TODO", data().getNoteOrOperation(jobUuid).getStatus());
     await(() -> "1/2".contentEquals(((TextView) page("OperationDetailsFragment").findViewById(R.id.completeSummary)).getText()));
+    scrolledTo(page("OperationDetailsFragment").findViewById(R.id.completeSummary));
     runStartedServices(); // the sync service sends the job's fields
     await(() -> SERVER.state().syncedEntities(farmUuid(), "operationField").stream()
         .anyMatch(field -> "north-meadow".equals(field.get("fieldUUID").getAsString()) && field.has("completedByUserId")));
@@ -194,7 +195,7 @@ public class FieldJobTest extends FieldJobSteps {
     ((EditText) map.findViewById(R.id.marker_name_edit_text)).setText("Barley harvest");
     idle();
     click(map, R.id.toolbar_far_right_bttn);
-    ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // yields later
+    click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)); // yields later
     await(() -> page("OperationDetailsFragment") != null);
     OperationOutputModel barley = new OperationOutputModel();
     barley.setUuid(UUID.randomUUID().toString());
@@ -203,17 +204,19 @@ public class FieldJobTest extends FieldJobSteps {
     barley.setUnit("t");
     barley.setArchived(false);
     data().saveOperationOutputs(barley); // the farm's output, there once the job is saved
-    page("OperationDetailsFragment").findViewById(R.id.outputsPanel).performClick();
+    expandDetails();
+    click(page("OperationDetailsFragment").findViewById(R.id.outputsPanel));
     Activity outputs = open(OutputsActivity.class);
     RecyclerView list = outputs.findViewById(R.id.listOutputs);
     await(() -> row(list, R.id.titleLbl, "Spring barley") != null);
-    row(list, R.id.titleLbl, "Spring barley").findViewById(R.id.contentPanel).performClick();
+    click(row(list, R.id.titleLbl, "Spring barley").findViewById(R.id.contentPanel));
     await(outputs::isFinishing);
     returnResult(map, outputs);
     String jobUuid = data().listOperationFieldsForFarm(farmUuid()).get(0).getNoteUuid();
     await(() -> barley.getUuid().equals(((OperationModel) data().getNoteOrOperation(jobUuid)).getOperationOutputUUID()));
     leaveAndReturn(map);
     await(() -> ((TextView) page("OperationDetailsFragment").findViewById(R.id.outputName)).getText().toString().endsWith(" Spring barley"));
+    scrolledTo(page("OperationDetailsFragment").findViewById(R.id.outputName));
   }
 
   private int syncRequests() {
@@ -230,7 +233,7 @@ public class FieldJobTest extends FieldJobSteps {
     click(map, R.id.select_fields_button);
     await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
     assertEquals(app().getString(R.string.create_task_error_no_fields),
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        onScreen((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     assertNull(page("FieldSelectorFragment"));
   }
 

@@ -62,9 +62,9 @@ public class SensorsTest extends JobTestBase {
     click(map, R.id.card_sensor);
     await(() -> page(map, SensorDetailsFragment.class) != null
         && "Barn probe".equals(((TextView) page(map, SensorDetailsFragment.class).findViewById(R.id.tv_sensor_name)).getText().toString()));
+    onScreen(page(map, SensorDetailsFragment.class).findViewById(R.id.tv_sensor_name));
     for (String value : new String[] {"12.5", "14"}) {
-      page(map, SensorDetailsFragment.class).findViewById(R.id.btn_add_reading).performClick();
-      idle();
+      click(page(map, SensorDetailsFragment.class).findViewById(R.id.btn_add_reading));
       await(() -> map.findViewById(R.id.reading_values) != null);
       ((EditText) ((ViewGroup) map.findViewById(R.id.reading_values)).getChildAt(1)).setText(value);
       click(map, R.id.toolbar_far_right_bttn);
@@ -106,11 +106,12 @@ public class SensorsTest extends JobTestBase {
     click(map, R.id.card_sensor);
     await(() -> page(map, SensorDetailsFragment.class) != null
         && "Soil probe".equals(((TextView) page(map, SensorDetailsFragment.class).findViewById(R.id.tv_sensor_name)).getText().toString()));
-    page(map, SensorDetailsFragment.class).findViewById(R.id.btn_add_reading).performClick();
-    idle();
+    onScreen(page(map, SensorDetailsFragment.class).findViewById(R.id.tv_sensor_name));
+    click(page(map, SensorDetailsFragment.class).findViewById(R.id.btn_add_reading));
     Activity chart = start(awaitNextStarted());
     LineChart data = chart.findViewById(R.id.data_chart);
     await(() -> data.getData() != null);
+    onScreen(data);
     Set<Float> shown = new HashSet<>();
     for (Entry entry : ((LineDataSet) data.getData().getDataSets().get(0)).getEntries()) {
       shown.add(entry.getY());

@@ -51,16 +51,15 @@ public class ProUpgradeTest extends JobTestBase {
     assertTrue(limit instanceof FieldLimitWarningDialog);
     while (nextStarted() != null) { } // the set-up screens the map asks for (farm type) stay unopened
 
-    limit.requireView().findViewById(R.id.button_upgrade).performClick();
+    click(limit.requireView().findViewById(R.id.button_upgrade));
     Activity upgrade = start(awaitNextStarted());
     assertEquals(ProUpgradeActivity.class, upgrade.getClass());
-    String terms = ((TextView) upgrade.findViewById(R.id.tv_terms)).getText().toString();
+    String terms = onScreen((TextView) upgrade.findViewById(R.id.tv_terms)).getText().toString();
     assertTrue(terms, terms.contains("£9.00/month") && terms.contains("£40.00/month"));
-    assertTrue(((TextView) upgrade.findViewById(R.id.plan)).getText().toString().contains("FREE"));
+    assertTrue(onScreen((TextView) upgrade.findViewById(R.id.plan)).getText().toString().contains("FREE"));
 
-    upgrade.findViewById(R.id.plan_bronze).findViewById(R.id.buttonProSignUp).performClick();
-    idle();
-    TextView message = upgrade.findViewById(com.google.android.material.R.id.snackbar_text);
+    click(upgrade.findViewById(R.id.plan_bronze).findViewById(R.id.buttonProSignUp));
+    TextView message = onScreen((TextView) upgrade.findViewById(com.google.android.material.R.id.snackbar_text));
     assertTrue(message.getText().toString().contains("billing is not available"));
     // nothing passed the purchase check: the farm stays on the free plan
     assertTrue(welrozo.getAppComponent().getDataManager().getFarm(welrozo.getAppComponent().getSharedPreferences().getFarmUuid()).hasFreePlan());
