@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Job 3: a new user steps through pre-onboarding, signs up, and sets up a farm: the app opens the
- * create-farm screen, whose name goes on to the map step; there "my location" asks for the
- * location permission on the permission screen, and once the farm is saved the main map's
+ * create-farm screen, whose name goes on to the map step and its toolbar; there "my location" asks
+ * for the location permission on the permission screen, and once the farm is saved the main map's
  * walkthrough asks for the farm types, stores them and goes on to its first-field card.
  */
 public class OnboardingTest extends JobTestBase {
@@ -58,6 +58,7 @@ public class OnboardingTest extends JobTestBase {
     assertEquals("North Farm", map.getStringExtra("EXTRA_FARM_NAME"));
 
     Activity placing = start(map);
+    assertEquals("North Farm", onScreen((TextView) placing.findViewById(R.id.toolbar_title)).getText().toString());
     click(placing, R.id.btn_my_location);
     Intent asked = awaitNextStarted();
     assertEquals(PermissionActivity.class.getName(), asked.getComponent().getClassName());
@@ -88,6 +89,6 @@ public class OnboardingTest extends JobTestBase {
     Shadows.shadowOf(main).receiveResult(walkthrough, Shadows.shadowOf(farmType).getResultCode(), null);
     Intent card = awaitNextStarted();
     assertEquals(TutorialProgressActivity.class.getName(), card.getComponent().getClassName());
-    assertEquals(app().getString(R.string.first_field), ((TextView) start(card).findViewById(R.id.text_message)).getText().toString());
+    assertEquals(app().getString(R.string.first_field), onScreen((TextView) start(card).findViewById(R.id.text_message)).getText().toString());
   }
 }
