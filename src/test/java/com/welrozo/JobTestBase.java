@@ -338,7 +338,7 @@ public abstract class JobTestBase {
   }
 
   private static String name(View view) {
-    String id = view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
+    String id = view.getId() <= 0 ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
     return id + " on " + view.getContext().getClass().getSimpleName();
   }
 
@@ -520,6 +520,11 @@ public abstract class JobTestBase {
     assertEquals(name, data.getField(fieldUuid).getName());
     assertEquals(storedRing, data.getField(fieldUuid).getPrimaryBoundary().getGeoJsonPolygon().getCoordinates().toString());
     return events.get("FIELD_CREATED");
+  }
+
+  /** The tab at this index of a tab bar (its tabs sit in its contentPanel), to tap as a user does. */
+  protected static View tab(View tabBar, int index) {
+    return ((ViewGroup) tabBar.findViewById(R.id.contentPanel)).getChildAt(index);
   }
 
   /** The view of the map's last page of this type (null while none is shown). */

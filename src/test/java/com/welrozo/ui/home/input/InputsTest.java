@@ -60,8 +60,8 @@ public class InputsTest extends FieldJobSteps {
     RecyclerView rates = map.findViewById(R.id.inputRates);
     await(() -> row(rates, R.id.titleLbl, "Glyphosate 360") != null);
     // the total is the rate over the field's worked area (the triangle's 19.14 ha)
-    assertEquals("2.5", scrolledTo((TextView) row(rates, R.id.titleLbl, "Glyphosate 360").findViewById(R.id.rateLbl)).getText().toString());
-    assertEquals("47.842 kg", scrolledTo((TextView) row(rates, R.id.titleLbl, "Glyphosate 360").findViewById(R.id.totalLbl)).getText().toString());
+    assertEquals("2.5", onScreen((TextView) row(rates, R.id.titleLbl, "Glyphosate 360").findViewById(R.id.rateLbl)).getText().toString());
+    assertEquals("47.842 kg", onScreen((TextView) row(rates, R.id.titleLbl, "Glyphosate 360").findViewById(R.id.totalLbl)).getText().toString());
     assertEquals(2.5, recordingOf(stored.getUuid()).getRateHa(), 1e-6);
   }
 

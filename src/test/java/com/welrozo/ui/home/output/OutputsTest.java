@@ -66,7 +66,7 @@ public class OutputsTest extends FieldJobSteps {
     assertEquals("t", stored.getUnit());
     TextView jobOutput = page("OperationDetailsFragment").findViewById(R.id.outputName);
     await(() -> jobOutput.getText().toString().endsWith(" Winter wheat"));
-    scrolledTo(jobOutput);
+    onScreen(jobOutput);
 
     // its rate on the job's field: stored with the field's total, and the rate page closes
     click(page("OperationDetailsFragment").findViewById(R.id.outputRateBtn));

@@ -4,7 +4,6 @@ import static com.welrozo.ui.home.onemap.activity.MainMapTest.point;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -130,13 +129,6 @@ public abstract class FieldJobSteps extends JobTestBase {
       panel.computeScroll(); // the panel settles over the frames the window draws
       return panel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED;
     });
-  }
-
-  /** The view scrolled into sight as a user scrolls to read it, once checked that it is on screen (see onScreen). */
-  protected static <T extends View> T scrolledTo(T view) {
-    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-    idle();
-    return onScreen(view);
   }
 
   /** The view of the map's page showing the named fragment, or null. */

@@ -130,7 +130,7 @@ public class FieldJobTest extends FieldJobSteps {
     await(types::isFinishing);
     returnResult(map, types);
     await(() -> "Spraying".contentEquals(((TextView) page("OperationDetailsFragment").findViewById(R.id.typeLbl)).getText()));
-    scrolledTo(page("OperationDetailsFragment").findViewById(R.id.typeLbl));
+    onScreen(page("OperationDetailsFragment").findViewById(R.id.typeLbl));
     click(page("OperationDetailsFragment").findViewById(R.id.completeTickAll));
     await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnSave) != null);
     click(ShadowDialog.getLatestDialog().findViewById(R.id.btnSave)); // done today, by the signed-in user
@@ -177,7 +177,7 @@ public class FieldJobTest extends FieldJobSteps {
     assertFalse(data().getOperationField(jobUuid, "south-meadow").isCompleted());
     assertEquals("TODO", data().getNoteOrOperation(jobUuid).getStatus());
     await(() -> "1/2".contentEquals(((TextView) page("OperationDetailsFragment").findViewById(R.id.completeSummary)).getText()));
-    scrolledTo(page("OperationDetailsFragment").findViewById(R.id.completeSummary));
+    onScreen(page("OperationDetailsFragment").findViewById(R.id.completeSummary));
     runStartedServices(); // the sync service sends the job's fields
     await(() -> SERVER.state().syncedEntities(farmUuid(), "operationField").stream()
         .anyMatch(field -> "north-meadow".equals(field.get("fieldUUID").getAsString()) && field.has("completedByUserId")));
@@ -216,7 +216,7 @@ public class FieldJobTest extends FieldJobSteps {
     await(() -> barley.getUuid().equals(((OperationModel) data().getNoteOrOperation(jobUuid)).getOperationOutputUUID()));
     leaveAndReturn(map);
     await(() -> ((TextView) page("OperationDetailsFragment").findViewById(R.id.outputName)).getText().toString().endsWith(" Spring barley"));
-    scrolledTo(page("OperationDetailsFragment").findViewById(R.id.outputName));
+    onScreen(page("OperationDetailsFragment").findViewById(R.id.outputName));
   }
 
   private int syncRequests() {

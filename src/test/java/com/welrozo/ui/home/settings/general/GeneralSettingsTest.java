@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.welrozo.JobTestBase;
@@ -15,6 +18,7 @@ import com.welrozo.WelrozoApp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 19: from the drawer the signed-in user opens the general settings and picks imperial area
@@ -37,15 +41,26 @@ public class GeneralSettingsTest extends JobTestBase {
       }
     }
     assertEquals("METRIC", units.areaPreference.getValue());
-    // the user picks imperial in the area list, as its dialog reports a choice
-    if (units.areaPreference.callChangeListener("IMPERIAL")) {
-      units.areaPreference.setValue("IMPERIAL");
-    }
+    // the user taps the area row and picks imperial in its list
+    click(row(units.getListView(), "Area"));
+    ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+    View imperial = row(choices, app().getString(R.string.preferences_measurement_area_imperial));
+    choices.performItemClick(onScreen(imperial), choices.indexOfChild(imperial), 1);
     idle();
     settings.pause().stop().destroy();
     assertEquals("IMPERIAL", WelrozoApp.from(app()).getAppComponent().getDataManager().getAccountPreferences().getAreaMeasurementUnits());
 
     View details = openFieldDetails(map);
     assertEquals("47.29 ac", onScreen((TextView) details.findViewById(R.id.infoAreaLbl)).getText().toString());
+  }
+
+  /** The shown row of the list whose title says the text. */
+  private static View row(ViewGroup list, String title) {
+    for (int i = 0; i < list.getChildCount(); i++) {
+      TextView shown = list.getChildAt(i).findViewById(android.R.id.title);
+      shown = shown != null ? shown : list.getChildAt(i).findViewById(android.R.id.text1);
+      if (shown != null && title.contentEquals(shown.getText())) return list.getChildAt(i);
+    }
+    throw new AssertionError("no row " + title);
   }
 }

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.view.View;
 import android.widget.ImageButton;
@@ -43,8 +42,6 @@ import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
 import com.welrozo.ui.home.onemap.fields.select.FieldSelectorFragment;
 import com.welrozo.ui.home.onemap.notes.view.NoteDetailsFragment;
 import com.welrozo.ui.views.tabbar.BaseTabBar;
-import com.welrozo.ui.views.tabbar.TabBar;
-import com.welrozo.ui.views.tabbar.BaseTabBarWrap;
 
 import maps.wrapper.CameraUpdateFactories;
 import maps.wrapper.MapContext;
@@ -91,10 +88,10 @@ public class NotesTest extends JobTestBase {
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     BaseTabBar shapes = drawing.findViewById(R.id.tabBar);
     TextView hint = drawing.findViewById(R.id.shapeInstructionsField);
-    shapes.selectTab(0, true);
+    click(tab(shapes, 0));
     await(() -> app().getString(R.string.draw_shapes_hint_point).contentEquals(hint.getText()));
     addAt(map, drawing, 51.752, -1.255);
-    shapes.selectTab(2, true);
+    click(tab(shapes, 2));
     await(() -> hint.getText().toString().startsWith("Area: 0"));
     addAt(map, drawing, 51.75, -1.26);
     addAt(map, drawing, 51.75, -1.25);
@@ -195,7 +192,7 @@ public class NotesTest extends JobTestBase {
     // back on the dashboard, its activity tab syncs the events: the photo comes back as the backend's
     map.onBackPressed();
     idle();
-    ((TabBar) map.findViewById(R.id.tabBar)).selectTab(DashboardFragment.Tab.ACTIVITY.index(), true);
+    click(tab(map.findViewById(R.id.tabBar), DashboardFragment.Tab.ACTIVITY.index()));
     await(() -> "SYNC_SUCCESS".equals(photoOf(data, uuid).getPending()));
     assertTrue(photoOf(data, uuid).getFilePath().startsWith(SERVER.url()));
     assertTrue(photo.delete()); // so the reopened note can show it only from there
@@ -242,13 +239,13 @@ public class NotesTest extends JobTestBase {
   public void aTaskIsMarkedDone() throws Exception {
     Activity map = openMainMap();
     openForm(map, "Spray the docks");
-    ((CheckBox) map.findViewById(R.id.makeTaskCheckbox)).setChecked(true);
+    click(map, R.id.makeTaskCheckbox);
     NoteDetailsFragment details = save(map);
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     String uuid = details.getNoteUuid();
     TextView done = details.getView().findViewById(R.id.completeTaskBtn);
     // on the page's Info tab
-    ((BaseTabBarWrap) details.getView().findViewById(R.id.tabBar)).selectTab(0, true);
+    click(tab(details.getView().findViewById(R.id.tabBar), 0));
     await(() -> data.getNoteAggregate(uuid) != null && data.getNoteAggregate(uuid).getTask() && done.isShown()
         && app().getString(R.string.create_task_mark_done).contentEquals(done.getText()));
 
@@ -278,7 +275,7 @@ public class NotesTest extends JobTestBase {
     Activity map = openMainMap();
     openForm(map, "Mend the trough");
     NoteDetailsFragment details = save(map);
-    ((BaseTabBarWrap) details.getView().findViewById(R.id.tabBar)).selectTab(0, true);
+    click(tab(details.getView().findViewById(R.id.tabBar), 0));
     RecyclerView shown = details.getView().findViewById(R.id.note_users_tag);
     await(() -> shown.isShown() && shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
     click(details.getView().findViewById(R.id.editTagsBtn));

@@ -16,7 +16,6 @@ import com.welrozo.data.DataManager;
 import com.welrozo.data.model.note.aggregate.NoteAggregate;
 import com.welrozo.ui.bottomsheets.ActivityDashboardFiltersSheet;
 import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
-import com.welrozo.ui.views.tabbar.TabBar;
 
 import org.junit.Test;
 
@@ -46,7 +45,7 @@ public class NotesSearchTest extends JobTestBase {
       data.saveNoteAggregate(note);
     }
     await(() -> map.findViewById(R.id.tabBar) != null);
-    ((TabBar) map.findViewById(R.id.tabBar)).selectTab(DashboardFragment.Tab.ACTIVITY.index(), true);
+    click(tab(map.findViewById(R.id.tabBar), DashboardFragment.Tab.ACTIVITY.index()));
     await(() -> map.findViewById(R.id.filterBtn) != null);
     click(map, R.id.filterBtn);
     await(() -> page(map, ActivityDashboardFiltersSheet.class) != null);
