@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.fieldnotes.FieldMapView;
 import app.shapes.ShapeDrawingFragment;
+import app.util.DateUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
@@ -54,14 +55,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.time.Year;
 import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Job 9: a note made from the dashboard's new-note button is refused while its title is blank, is
  * stored with its title, a drawn point and area, a picked field and its photo (queued for upload)
  * once saved, opens on its details page, takes a comment there that its activity log then shows,
  * and its photo opens in the gallery; a note's photo is uploaded and the reopened note shows it from
- * the backend; a task is marked done, a team member tagged. Rule: the form's
+ * the backend; a task is marked done, a team member tagged; a note made 10 days ago shows its day and
+ * month on the activity tab. Rule: the form's
  * field picker tells a farm without fields so.
  */
 public class NotesTest extends JobTestBase {
@@ -208,6 +213,30 @@ public class NotesTest extends JobTestBase {
         && ((BitmapDrawable) ((ImageView) log.findViewById(R.id.mediaView)).getDrawable()).getBitmap().getWidth() * 3
             == ((BitmapDrawable) ((ImageView) log.findViewById(R.id.mediaView)).getDrawable()).getBitmap().getHeight() * 4);
     onScreen(log.findViewById(R.id.mediaView));
+  }
+
+  @Test
+  public void aNoteMadeTenDaysAgoShowsItsDayOnTheActivityTab() throws Exception {
+    long created = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(10);
+    Activity map = openMainMapWith((farm, data) -> {
+      NoteAggregate note = new NoteAggregate();
+      note.setUuid(UUID.randomUUID().toString());
+      note.setFarmUuid(farm);
+      note.setNote("Hedge cut back");
+      note.setArchived(false);
+      note.setTask(false);
+      note.setYear(Year.now().getValue());
+      note.setCreatedDate(created);
+      note.setCreatedByUserId(data.getCache().getUserId());
+      data.saveNoteAggregate(note);
+    });
+    await(() -> map.findViewById(R.id.tabBar) != null);
+    click(tab(map.findViewById(R.id.tabBar), DashboardFragment.Tab.ACTIVITY.index()));
+    await(() -> map.findViewById(R.id.activityLog) != null);
+    String shown = onScreen((TextView) map.findViewById(R.id.activityLog)).getText().toString();
+    // its day and month: the "dd MMM" that starts the app's formatDateTime (formatDayMonth is private)
+    String day = app().getString(R.string.note_list_full_date, DateUtils.formatDateTime(created).substring(0, 6));
+    assertTrue(shown, shown.contains(day));
   }
 
   @Test
