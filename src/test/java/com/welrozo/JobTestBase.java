@@ -87,6 +87,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
@@ -324,14 +325,21 @@ public abstract class JobTestBase {
 
   /**
    * The view, once scrolled into view as a user would and checked that a user sees it: shown, with some part of
-   * non-zero width and height inside its window.
+   * non-zero width and height inside its window. Content that loads meanwhile may move it: the user scrolls again
+   * (ten frames at most).
    */
   protected static <T extends View> T onScreen(T view) {
-    idle();
-    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // the next frame lays it out and draws it
-    assertTrue(name(view) + " is not shown", view.isShown());
     Rect visible = new Rect();
+    for (int frame = 0; frame < 10; frame++) {
+      idle();
+      view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+      Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // the next frame lays it out and draws it
+      if (view.isShown() && view.getGlobalVisibleRect(visible) && !visible.isEmpty()) {
+        break;
+      }
+      LockSupport.parkNanos(20_000_000); // the app's background work lands meanwhile
+    }
+    assertTrue(name(view) + " is not shown", view.isShown());
     assertTrue(name(view) + " is not on screen (" + view.getWidth() + "x" + view.getHeight() + ")",
         view.getGlobalVisibleRect(visible) && visible.width() > 0 && visible.height() > 0);
     return view;
