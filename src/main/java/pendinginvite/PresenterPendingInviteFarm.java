@@ -4,20 +4,21 @@ import com.welrozo.auth.AuthStateManager;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.farm.Farm;
 import com.welrozo.data.model.farm.FarmInviteModel;
+import com.welrozo.ui.base.activity.pro.BasePresenterProActivity;
 import com.welrozo.ui.home.farm.pendinginvite.PendingInviteFarmView;
 
 import app.analytics2.ErrorHandler;
 import app.analytics3.Analytics2;
-import app.mvp.BasePresenter;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 import okhttp3.ResponseBody;
 
 /**
  * The invite to the farm named by the view. Accepting it on the server makes that farm current;
- * declining only closes the screen.
+ * declining only closes the screen. A farm sync that runs meanwhile stores the invites anew: it is
+ * looked up again when the sync finishes.
  */
-public class PresenterPendingInviteFarm extends BasePresenter<PendingInviteFarmView> {
+public class PresenterPendingInviteFarm extends BasePresenterProActivity<PendingInviteFarmView> {
 
     private FarmInviteModel invite;
 
@@ -28,6 +29,12 @@ public class PresenterPendingInviteFarm extends BasePresenter<PendingInviteFarmV
 
     @Override
     public void start() {
+        super.start();
+        onFarmsUpdated();
+    }
+
+    @Override
+    public void onFarmsUpdated() {
         final String farmUuid = getView().getPendingFarmUuid();
         for (FarmInviteModel candidate : dataManager.observeFarmInvitesDraft().toBlocking().first()) {
             if (candidate.getFarm() != null && candidate.getFarm().getUuid().equals(farmUuid)) {

@@ -120,7 +120,12 @@ public class FarmsTest extends JobTestBase {
       });
       pending = start(next[0]);
     } while (!(pending instanceof PendingInviteFarmActivity));
-    assertTrue(((TextView) pending.findViewById(R.id.tv_farm_name)).getText().toString().contains("Oak Farm"));
+    TextView invited = pending.findViewById(R.id.tv_farm_name); // a farm sync still running stores the invite anew
+    await(() -> {
+      runStartedServices();
+      return invited.getText().toString().contains("Oak Farm");
+    });
+    onScreen(invited);
     click(pending, R.id.btn_accept);
 
     await(pending::isFinishing);

@@ -7,16 +7,16 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.welrozo.R;
 import com.welrozo.data.model.farm.FarmInviteModel;
+import com.welrozo.ui.base.activity.pro.BaseProActivity;
+import com.welrozo.ui.base.activity.pro.BasePresenterProActivity;
 
-import app.mvp.BasePresenter;
-import mvp.MvpActivity;
 import pendinginvite.PresenterPendingInviteFarm;
 
 /**
  * An invite to the farm in "pending_farm_id". Accepting returns RESULT_OK; declining or leaving
  * returns RESULT_CANCELED.
  */
-public class PendingInviteFarmActivity extends MvpActivity implements PendingInviteFarmView {
+public class PendingInviteFarmActivity extends BaseProActivity implements PendingInviteFarmView {
 
     PresenterPendingInviteFarm presenter;
 
@@ -31,6 +31,7 @@ public class PendingInviteFarmActivity extends MvpActivity implements PendingInv
 
     @Override
     protected void initViews() {
+        super.initViews();
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.title_pending_invite);
         setSupportActionBar(toolbar);
@@ -62,9 +63,9 @@ public class PendingInviteFarmActivity extends MvpActivity implements PendingInv
      */
     @Override
     public void showInvite(FarmInviteModel invite) {
+        acceptButton.setEnabled(invite != null);
         if (invite == null) {
             farmName.setText(R.string.message_invite_not_found);
-            acceptButton.setEnabled(false);
         } else {
             farmName.setText(getString(R.string.message_pending_invite, invite.getFarm().getName()));
         }
@@ -77,7 +78,7 @@ public class PendingInviteFarmActivity extends MvpActivity implements PendingInv
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenterProActivity<?> createPresenter() {
         return presenter;
     }
 

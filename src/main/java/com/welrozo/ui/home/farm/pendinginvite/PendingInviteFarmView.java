@@ -1,13 +1,12 @@
 package com.welrozo.ui.home.farm.pendinginvite;
 
 import com.welrozo.data.model.farm.FarmInviteModel;
-
-import app.mvp.MvpView;
+import com.welrozo.ui.base.activity.pro.FarmsUpdatedSource;
 
 /**
  * View contract for a pending farm invite: shows it, and closes once it is accepted.
  */
-public interface PendingInviteFarmView extends MvpView {
+public interface PendingInviteFarmView extends FarmsUpdatedSource {
 
     String getPendingFarmUuid();
 
