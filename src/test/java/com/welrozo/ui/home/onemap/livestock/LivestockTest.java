@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * Job 13: from the drawer's livestock list a herd is created in the create screen (with its name
@@ -149,11 +150,10 @@ public class LivestockTest extends JobTestBase {
     int year = data.getFarm(farmUuid).getDefaultedFarmYear().getYear();
     assertEquals("Created from North herd", data.getHerdHistory(farmUuid, year, south[0].getUuid(), false)
         .toBlocking().first().getHerdHistory().get(0).summary(map));
-    await(() -> row(page(map, LivestockListFragment.class), R.id.recyclerView, "South herd") != null);
-    onScreen(row(page(map, LivestockListFragment.class), R.id.recyclerView, "South herd"));
+    onHerdRow(map, "South herd", JobTestBase::onScreen);
 
     // merged back from its details page: South herd ticked in the merge list, the merged herd saved
-    click(row(page(map, LivestockListFragment.class), R.id.recyclerView, "North herd").findViewById(R.id.clickableArea));
+    onHerdRow(map, "North herd", north -> click(north.findViewById(R.id.clickableArea)));
     await(() -> page(map, LivestockDetailsFragment.class) != null && "8".equals(((TextView) page(map, LivestockDetailsFragment.class)
         .findViewById(R.id.livestock_details_total)).getText().toString()));
     click(page(map, LivestockDetailsFragment.class).findViewById(R.id.button_merge_herds));
@@ -194,6 +194,25 @@ public class LivestockTest extends JobTestBase {
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
     await(() -> SERVER.state().syncedEntities(farmUuid, "herd").isEmpty()
         && row(page(map, LivestockListFragment.class), R.id.recyclerView, "East herd") == null);
+  }
+
+  /**
+   * Runs the step on the herd's row once the list holds it on screen: the list loads anew as the
+   * sync brings the herds in, and a row may be rebound under the step.
+   */
+  private void onHerdRow(Activity map, String name, Consumer<View> step) throws InterruptedException {
+    await(() -> {
+      View herdRow = row(page(map, LivestockListFragment.class), R.id.recyclerView, name);
+      if (herdRow == null) {
+        return false;
+      }
+      try {
+        step.accept(herdRow);
+        return true;
+      } catch (AssertionError rebound) {
+        return false;
+      }
+    });
   }
 
   /** The row of the page's shown herd list (of this id) that shows the herd of this name. */
