@@ -122,7 +122,7 @@ public class DateUtils {
         int days = (int) daysBetween(ts, new Date().getTime());
         if (days >= 1) {
             // one day or more, show the day/month and the number of days
-            return context.getString(R.string.livestock_moved, formatDayMonth(ts), days + " day(s)");
+            return context.getString(R.string.livestock_moved, formatDayMonth(ts), days + (days == 1 ? " day ago" : " days ago"));
         } else {
             // else show a nicer pretty diff
             return context.getString(R.string.livestock_moved, formatDayMonth(ts), prettyTimeFormatter.format(new DateTime(ts).toDate()));

@@ -87,6 +87,7 @@ public class InputsTest extends FieldJobSteps {
     }
     assertEquals("SPRAY", stored.getInputType());
     assertEquals("12629", onScreen((TextView) rate.findViewById(R.id.setRateInputPesticideRegNum)).getText().toString());
+    assertEquals("l", onScreen((TextView) rate.findViewById(R.id.setRateUnitLblFixed)).getText().toString()); // its dose unit l/ha
     ((EditText) rate.findViewById(R.id.rateField)).setText("0.75");
     click(rate, R.id.setRateBtn);
     await(rate::isFinishing);
@@ -94,6 +95,7 @@ public class InputsTest extends FieldJobSteps {
     returnResult(inputs, pesticides);
     returnResult(map, inputs);
     await(() -> row(map.findViewById(R.id.inputRates), R.id.titleLbl, "Hallmark Zeon") != null);
+    assertEquals("14.353 l", onScreen((TextView) row(map.findViewById(R.id.inputRates), R.id.titleLbl, "Hallmark Zeon").findViewById(R.id.totalLbl)).getText().toString());
     assertEquals(0.75, recordingOf(stored.getUuid()).getRateHa(), 1e-6);
   }
 }

@@ -39,6 +39,7 @@ import app.recycler.MultiTypeAdapter;
 import maps.wrapper.CameraUpdateFactories;
 import maps.wrapper.MapContext;
 
+import org.joda.time.format.DateTimeFormat;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +49,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
+import java.util.regex.Pattern;
 
 /**
  * Job 13: from the drawer's livestock list a herd is created in the create screen (with its name
@@ -122,6 +124,11 @@ public class LivestockTest extends JobTestBase {
       return herd.getLocation() != null && "north-meadow".equals(herd.getLocation().getFieldUuid());
     });
     await(() -> page(map, LivestockMoveFragment.class) == null);
+    // its details page tells when it moved, in words
+    String moved = "Moved on " + DateTimeFormat.forPattern("dd MMM").print(System.currentTimeMillis()) + ", ";
+    await(() -> ((TextView) map.findViewById(R.id.livestock_details_move_summary)).getText().toString().startsWith(moved));
+    String summary = onScreen((TextView) map.findViewById(R.id.livestock_details_move_summary)).getText().toString();
+    assertTrue(summary, summary.matches(Pattern.quote(moved) + "(moments|\\d+ minutes?) ago"));
 
     // split from its details page: 8 kept, 4 in a new herd; both come back by the sync into the store
     click(page(map, LivestockDetailsFragment.class).findViewById(R.id.button_split_herd));
