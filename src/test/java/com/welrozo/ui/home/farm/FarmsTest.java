@@ -2,16 +2,22 @@ package com.welrozo.ui.home.farm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
@@ -29,8 +35,10 @@ import com.welrozo.ui.splash.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.prefs.FarmPreferences;
@@ -44,7 +52,8 @@ import maps.wrapper.MapContext;
  * An invite link to another's farm opens the pending invite; accepting it on the server makes that
  * farm current, and while it is pending the list shows that farm only as the invite. A free user at
  * the free plan's farm limit who taps create farm gets the limit dialog, not the create-farm screen;
- * its Upgrade opens the upgrade screen.
+ * its Upgrade opens the upgrade screen; its Delete farm (confirmed) deletes the farm, and a member's
+ * Leave leaves it, the map then opening on another of the user's farms.
  */
 public class FarmsTest extends JobTestBase {
 
@@ -187,6 +196,58 @@ public class FarmsTest extends JobTestBase {
     assertTrue(farms.isFinishing());
     Shadows.shadowOf(map).receiveResult(open, Shadows.shadowOf(farms).getResultCode(), Shadows.shadowOf(farms).getResultIntent());
     start(awaitStarted(ProUpgradeActivity.class));
+  }
+
+  @Test
+  public void deletesAFarmFromTheFarmLimit() throws Exception {
+    Activity map = mapOfNewOwner("dora@welrozo.test", "Dale Farm", "Dune Farm", "Dell Farm");
+    String dale = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    endFarmFromTheLimit(map, "Delete farm", "Dale Farm", "Dune Farm", "Dell Farm");
+    assertNull(SERVER.state().farm(dale));
+    assertNull(WelrozoApp.from(app()).getAppComponent().getDataManager().getFarm(dale));
+  }
+
+  @Test
+  public void aMemberLeavesAFarmFromTheFarmLimit() throws Exception {
+    SERVER.state().createAccount("mia@welrozo.test", "farm-owner-9", "Mia", "Owner");
+    String alder = SERVER.state().addFarm("mia@welrozo.test", "Alder Farm", null).get("uuid").getAsString();
+    SERVER.state().addMember(alder, SERVER.state().account(EMAIL), "VIEWER", false);
+    SERVER.state().addFarm(EMAIL, "Beech Farm", null);
+    endFarmFromTheLimit(openMainMap(), app().getString(R.string.label_leave), "Alder Farm", "Beech Farm", "Home Farm");
+    assertNull(SERVER.state().member(alder, SERVER.state().account(EMAIL).get("id").getAsInt()));
+    assertNull(WelrozoApp.from(app()).getAppComponent().getDataManager().getFarm(alder));
+  }
+
+  /**
+   * On the map of the first farm, the farm list's create farm at the free plan's 3 farms, the limit dialog's button
+   * so labelled, answered back to the map, and the map's prompt confirmed: the map tells of the farm's end once, and
+   * the map the app opens then shows another of the farms.
+   */
+  private void endFarmFromTheLimit(Activity map, String label, String current, String... others) throws Exception {
+    TextView title = map.findViewById(R.id.toolbar_title);
+    await(() -> current.contentEquals(title.getText()));
+    int[] told = {0};
+    app().registerReceiver(new BroadcastReceiver() {
+      @Override
+      public void onReceive(Context context, Intent intent) {
+        assertTrue("the farm's end told again", ++told[0] <= 1);
+      }
+    }, new IntentFilter("com.welrozo.ACTION_FARM_DELETED"));
+    click(title);
+    Intent open = awaitNextStarted();
+    AppCompatActivity farms = (AppCompatActivity) start(open);
+    click(farms, R.id.btn_create_farm);
+    TextView button = ((DialogFragment) farms.getSupportFragmentManager().findFragmentByTag("FreeFarmLimitDialog"))
+        .getDialog().findViewById(R.id.button_delete_farm);
+    assertEquals(label, button.getText().toString());
+    click(button);
+    Shadows.shadowOf(map).receiveResult(open, Shadows.shadowOf(farms).getResultCode(), Shadows.shadowOf(farms).getResultIntent());
+    click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+
+    TextView shown = start(awaitStarted(OneMapActivity.class)).findViewById(R.id.toolbar_title);
+    await(() -> Arrays.asList(others).contains(shown.getText().toString()));
+    onScreen(shown);
+    assertEquals(1, told[0]);
   }
 
   /** Signs a new account that owns the farms in and returns the main map the app opens. */

@@ -632,7 +632,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 					presenter.onFarmSwitched();
 				}
 				else if("com.welrozo.ACTION_FARM_DELETED".equals(intent.getAction())) {
-					presenter.handleRemovedFromFarm();
+					presenter.stopUnreadWatcher();
 				}
 			}
 		};
@@ -1031,8 +1031,8 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 
 	@Override
 	public void refreshList() {
-		// This activity's own farmChangeReceiver also receives this broadcast and calls
-		// releaseFarmTimer.
+		// This activity's own farmChangeReceiver also receives this broadcast and stops the
+		// farm's unread watcher.
 		Intent intent = new Intent();
 		intent.setAction("com.welrozo.ACTION_FARM_DELETED");
 		sendBroadcast(intent);

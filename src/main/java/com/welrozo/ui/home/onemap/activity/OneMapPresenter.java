@@ -822,7 +822,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * removed from it.
      */
     private void removeFarm(Void v) {
-        subscriptions.add(dataManager.leaveFarm(farm).compose(ioToMainTransformer())
+        subscriptions.add(dataManager.deleteFarm(farm).compose(ioToMainTransformer())
                 .subscribe(responseBody -> onFarmRemoved(responseBody), this::handleError));
     }
 
@@ -1392,6 +1392,11 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     public void handleRemovedFromFarm() {
         super.handleRemovedFromFarm();
         AnalyticsTracker.getInstance().signOut();
+        // The map that opens shows the first farm left (none left: farm creation opens instead).
+        refreshFarm();
+        if (farm != null) {
+            session.switchFarm(farm);
+        }
         getView().refreshList();
         getView().setBusy(false, null);
     }
