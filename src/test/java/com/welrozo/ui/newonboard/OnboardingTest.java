@@ -2,6 +2,8 @@ package com.welrozo.ui.newonboard;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -63,6 +65,10 @@ public class OnboardingTest extends JobTestBase {
     Intent asked = awaitNextStarted();
     assertEquals(PermissionActivity.class.getName(), asked.getComponent().getClassName());
     Activity permission = start(asked);
+    // the screen reads its title first, then the description and the button that asks
+    View title = onScreen(permission.findViewById(R.id.tv_permission_title));
+    assertTrue(title.getBottom() <= permission.findViewById(R.id.tv_permission_subtitle).getTop());
+    assertFalse(permission.findViewById(R.id.buttonNext).isShown());
     click(permission, R.id.ok);
     ShadowActivity.PermissionsRequest request = Shadows.shadowOf(permission).getLastRequestedPermission();
     assertArrayEquals(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, request.requestedPermissions);
@@ -81,6 +87,14 @@ public class OnboardingTest extends JobTestBase {
     Intent walkthrough = awaitNextStarted();
     assertEquals(FarmTypeActivity.class.getName(), walkthrough.getComponent().getClassName());
     Activity farmType = start(walkthrough);
+    assertEquals(app().getString(R.string.farm_type_question),
+        onScreen((TextView) farmType.findViewById(R.id.title_text)).getText().toString());
+    // six farm types to choose from, and one Next
+    for (int id : new int[] {R.id.imagebutton_grid_item_3, R.id.imagebutton_grid_item_7, R.id.button_next, R.id.buttonSkip, R.id.button_skip}) {
+      assertFalse(farmType.findViewById(id).isShown());
+    }
+    assertEquals(app().getString(R.string.farm_types_livestock),
+        onScreen((TextView) farmType.findViewById(R.id.imagebutton_grid_item_4)).getText().toString());
     click(farmType, R.id.imagebutton_grid_item_4);
     click(farmType, R.id.imagebutton_grid_item_1);
     click(farmType, R.id.buttonNext);

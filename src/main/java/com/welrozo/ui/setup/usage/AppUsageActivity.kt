@@ -73,6 +73,7 @@ class AppUsageActivity : MvpActivity(), AppUsageView {
 
         items.forEach { quartet ->
             findViewById<Button>(quartet.value0)!!.apply {
+                visibility = View.VISIBLE // items 3 and 7 start hidden: the farm types leave them unbound
                 text = quartet.value3
                 setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(viewContext, quartet.value2), null, null)
                 tag = quartet.value1.name

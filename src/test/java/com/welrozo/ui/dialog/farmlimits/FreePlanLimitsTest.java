@@ -1,6 +1,7 @@
 package com.welrozo.ui.dialog.farmlimits;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,8 +25,8 @@ import org.junit.Test;
 /**
  * Job 20: a farm on the free plan meets the plan's limits on the app's own screens: past its field
  * area the new-field button brings the area limit dialog, with its user limit reached the team
- * screen says so and inviting brings the team limit dialog; each dialog's upgrade button opens
- * the upgrade screen, unless the owner already pays for another farm.
+ * screen says so and inviting brings the team limit dialog, which its close icon puts away; each
+ * dialog's one upgrade button opens the upgrade screen, unless the owner already pays for another farm.
  */
 public class FreePlanLimitsTest extends JobTestBase {
 
@@ -34,6 +35,7 @@ public class FreePlanLimitsTest extends JobTestBase {
     FragmentActivity map = newFieldPastTheAreaLimit(signInToFreeFarm(null));
     DialogFragment limit = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("AreaLimitWarning");
     assertTrue(limit instanceof AreaLimitWarningDialog);
+    assertFalse(limit.requireView().findViewById(R.id.close).isShown());
     click(limit.requireView().findViewById(R.id.upgradeButton));
     assertEquals(ProUpgradeActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
   }
@@ -55,7 +57,12 @@ public class FreePlanLimitsTest extends JobTestBase {
     await(() -> team.getSupportFragmentManager().findFragmentByTag("TeamLimitWarning") != null);
     DialogFragment limit = (DialogFragment) team.getSupportFragmentManager().findFragmentByTag("TeamLimitWarning");
     assertTrue(limit instanceof TeamLimitWarningDialog);
-    click(limit.requireView().findViewById(R.id.upgrade_button));
+    // the dialog's close icon puts it away; inviting again brings it back
+    click(limit.requireView().findViewById(R.id.closeButton));
+    await(() -> team.getSupportFragmentManager().findFragmentByTag("TeamLimitWarning") == null);
+    click(team, R.id.inviteBtn);
+    await(() -> team.getSupportFragmentManager().findFragmentByTag("TeamLimitWarning") != null);
+    click(((DialogFragment) team.getSupportFragmentManager().findFragmentByTag("TeamLimitWarning")).requireView().findViewById(R.id.upgradeButton));
     assertEquals(ProUpgradeActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
   }
 

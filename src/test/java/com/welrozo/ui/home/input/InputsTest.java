@@ -1,13 +1,17 @@
 package com.welrozo.ui.home.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrozo.R;
@@ -63,6 +67,32 @@ public class InputsTest extends FieldJobSteps {
     assertEquals("2.5", onScreen((TextView) row(rates, R.id.titleLbl, "Glyphosate 360").findViewById(R.id.rateLbl)).getText().toString());
     assertEquals("47.842 kg", onScreen((TextView) row(rates, R.id.titleLbl, "Glyphosate 360").findViewById(R.id.totalLbl)).getText().toString());
     assertEquals(2.5, recordingOf(stored.getUuid()).getRateHa(), 1e-6);
+  }
+
+  /** The filter sheet's fertilizers row leaves the farm's fertilizers listed, and no other input. */
+  @Test
+  public void filtersTheInputsToFertilizers() throws Exception {
+    startFieldJob("Spraying", "North Meadow");
+    for (String[] input : new String[][] {{"Nitram 34.5", "FERTILIZER"}, {"Glyphosate 360", "SPRAY"}}) {
+      OperationInputModel model = new OperationInputModel();
+      model.setUuid(input[0]);
+      model.setName(input[0]);
+      model.setInputType(input[1]);
+      model.setInputUnit("L");
+      model.setFarmUuid(farmUuid());
+      model.setArchived(false);
+      data().saveOperationInput(model);
+    }
+    click(map, R.id.fakeSelectFields);
+    Activity inputs = open(InputsActivity.class);
+    RecyclerView list = inputs.findViewById(R.id.listInputs);
+    await(() -> row(list, R.id.titleLbl, "Glyphosate 360") != null);
+    click(inputs, R.id.buttonFilterInputs);
+    Dialog sheet = ((DialogFragment) ((FragmentActivity) inputs).getSupportFragmentManager().findFragmentByTag("InputFiltersSheet")).requireDialog();
+    assertFalse(sheet.findViewById(R.id.fertilizerFilterBtn).isShown()); // one fertilizers row
+    click(sheet.findViewById(R.id.fertilizersFilterBtn));
+    await(() -> row(list, R.id.titleLbl, "Glyphosate 360") == null && row(list, R.id.titleLbl, "Nitram 34.5") != null);
+    onScreen(row(list, R.id.titleLbl, "Nitram 34.5"));
   }
 
   /** A pesticide of the database, found by name, becomes one of the farm's spray inputs with its rate. */

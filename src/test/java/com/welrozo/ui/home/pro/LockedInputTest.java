@@ -45,6 +45,7 @@ public class LockedInputTest extends FieldJobSteps {
     Activity inputs = open(InputsActivity.class);
     RecyclerView list = inputs.findViewById(R.id.listInputs);
     await(() -> row(list, R.id.titleLbl, "Input 1") != null);
+    onScreen(row(list, R.id.titleLbl, "Input 1").findViewById(R.id.lockIcn)); // the locked input shows its lock
     click(row(list, R.id.titleLbl, "Input 1").findViewById(R.id.contentPanel));
     // the row's choices (the map underneath may have put up a dialog of its own since)
     ListView choices = ShadowDialog.getShownDialogs().stream().filter(AlertDialog.class::isInstance)

@@ -57,7 +57,7 @@ class TeamLimitWarningDialog : BaseDialogFragment(), TeamLimitWarningView {
                 fullText.substring(fullText.indexOf(boldSubstring), fullText.indexOf(boldSubstring) + 30))
         view.findViewById<TextView>(R.id.tv_request_contacts_dialog_header)!!.setText(formattedText)
 
-        view.findViewById<ImageView>(R.id.close)!!.setOnClickListener { dismiss() }
+        view.findViewById<ImageView>(R.id.closeButton)!!.setOnClickListener { dismiss() }
 
         view.findViewById<TextView>(R.id.upgrade_text)!!
                 .setText(getString(R.string.upgrade_to_invite_more_people))
@@ -81,7 +81,7 @@ class TeamLimitWarningDialog : BaseDialogFragment(), TeamLimitWarningView {
     override fun getUpgradeClicks(): Observable<Void> {
         // Both the button and the text start the same action, so their click streams are merged
         // into one.
-        val contactButtonClicks: Observable<Void> = RxView.clicks(requireView().findViewById<Button>(R.id.upgrade_button)!!)
+        val contactButtonClicks: Observable<Void> = RxView.clicks(requireView().findViewById<Button>(R.id.upgradeButton)!!)
         val contactTextViewClicks: Observable<Void> = RxView.clicks(requireView().findViewById<TextView>(R.id.upgrade_text)!!)
         return Observable.merge(contactButtonClicks, contactTextViewClicks)
     }

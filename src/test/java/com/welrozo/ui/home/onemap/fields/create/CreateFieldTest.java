@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.welrozo.JobTestBase;
@@ -15,6 +18,7 @@ import com.welrozo.R;
 import com.welrozo.protobuf.events.EventProtos$Event;
 import com.welrozo.protobuf.events.FieldEventProtos$FieldCreatedEvent;
 import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
+import com.welrozo.ui.home.onemap.fieldusages.SetMultiFieldUsagesFragment;
 
 import maps.wrapper.CameraUpdateFactories;
 import maps.wrapper.MapContext;
@@ -29,7 +33,8 @@ import java.time.Duration;
  * panel stay hidden until a shape is done; three corners are added at the map's centre, the shape is
  * closed and saved, the save stays off while the name is blank, and the named field, drawn offline,
  * reaches the backend (its created and boundary events, with the drawn corners) and the store as the
- * connection comes up; the set-usages page that opens after it is stored names it.
+ * connection comes up; the set-usages page that opens after it is stored names it, and lists it on
+ * screen among the fields it sets.
  */
 public class CreateFieldTest extends JobTestBase {
 
@@ -63,5 +68,16 @@ public class CreateFieldTest extends JobTestBase {
         "{\"type\":\"Polygon\",\"coordinates\":[[[-1.26,51.75],[-1.25,51.75],[-1.25,51.755],[-1.26,51.75]]]}",
         "[[[-1.26, 51.75], [-1.25, 51.75], [-1.25, 51.755], [-1.26, 51.75]]]");
     assertEquals("North Meadow", FieldEventProtos$FieldCreatedEvent.parseFrom(created.getData().getValue()).getName());
+    // the set-usages page's row of picked fields shows it by name, beside their total area
+    RecyclerView picked = page(map, SetMultiFieldUsagesFragment.class).findViewById(R.id.recycler);
+    TextView[] shown = new TextView[1];
+    await(() -> {
+      for (int i = 0; i < picked.getChildCount(); i++) {
+        TextView label = picked.getChildAt(i).findViewById(R.id.fieldName);
+        shown[0] = label != null && "North Meadow".contentEquals(label.getText()) ? label : shown[0];
+      }
+      return shown[0] != null;
+    });
+    onScreen(shown[0]);
   }
 }

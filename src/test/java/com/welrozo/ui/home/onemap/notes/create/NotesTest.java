@@ -78,6 +78,12 @@ public class NotesTest extends JobTestBase {
     click(map, R.id.newNoteBtn);
     await(() -> map.findViewById(R.id.titleField) != null && map.findViewById(R.id.toolbar_far_right_bttn) != null);
     assertFalse(map.findViewById(R.id.toolbar_far_right_bttn).isEnabled());
+    // the title box says so; the field job form's name box and pickers don't show on a note
+    click(map, R.id.titleField);
+    assertEquals("Title", ((EditText) map.findViewById(R.id.titleField)).getHint().toString());
+    for (int id : new int[] {R.id.marker_name_edit_text, R.id.select_fields_button, R.id.select_livestock_button, R.id.select_all_checkbox}) {
+      assertFalse(map.findViewById(id).isShown());
+    }
     ((EditText) map.findViewById(R.id.titleField)).setText("   ");
     idle();
     assertFalse(map.findViewById(R.id.toolbar_far_right_bttn).isEnabled());

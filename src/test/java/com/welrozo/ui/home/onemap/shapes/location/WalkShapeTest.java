@@ -6,6 +6,8 @@ import android.Manifest;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -46,6 +48,8 @@ public class WalkShapeTest extends JobTestBase {
     click(map, R.id.newFieldBtn);
     // the page picks its shape type (area) a moment after it opens
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    // the toolbar's white icons (the page's close, and its menu, which holds "record shape") show on its dark colour
+    assertTrue(Color.luminance(((ColorDrawable) map.findViewById(R.id.toolbar).getBackground()).getColor()) < 0.2f);
     click(map, R.id.toolbar_save_icon);
     pickFromSheet(R.string.label_record_shape);
     idle();
