@@ -1,6 +1,7 @@
 package com.welrozo.ui.home.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -22,8 +23,9 @@ import com.welrozo.ui.home.onemap.operations.FieldJobSteps;
 import org.junit.Test;
 
 /**
- * Job 11: from a new field job the user adds an input: creates it (name, type, unit), it is stored
- * and listed, and its rate set on the rate screen comes back to the job with the total worked out.
+ * Job 11: from a new field job the user adds an input: creates it (name, type, unit, a fertilizer's
+ * nutrients), it is stored and listed, and its rate set on the rate screen comes back to the job
+ * with the total worked out.
  */
 public class InputsTest extends FieldJobSteps {
 
@@ -34,34 +36,52 @@ public class InputsTest extends FieldJobSteps {
     Activity inputs = open(InputsActivity.class);
     click(inputs, R.id.addBtn);
     Activity create = open(CreateInputActivity.class);
-    ((EditText) create.findViewById(R.id.inputName)).setText("Glyphosate 360");
-    ((Spinner) create.findViewById(R.id.typeSpinner)).setSelection(2);
+    click(create, R.id.inputName);
+    ((EditText) create.findViewById(R.id.inputName)).setText("NPK 20-10-10");
+    Spinner type = create.findViewById(R.id.typeSpinner);
+    type.setSelection(4); // a fuel has no nutrients
+    idle();
+    assertFalse(create.findViewById(R.id.nitrogenEditText).isShown());
+    type.setSelection(1); // a fertilizer: its nutrients, the micronutrients under their link
     ((Spinner) create.findViewById(R.id.unitSpinner)).setSelection(1);
     idle();
+    for (int[] nutrient : new int[][] {{R.id.nitrogenEditText, 20}, {R.id.phosphorusEditText, 10}, {R.id.potassiumEditText, 10}}) {
+      click(create, nutrient[0]);
+      ((EditText) create.findViewById(nutrient[0])).setText(String.valueOf(nutrient[1]));
+    }
+    click(create, R.id.linkShowNutrients);
+    assertEquals("Hide micronutrients", onScreen((TextView) create.findViewById(R.id.linkShowNutrients)).getText().toString());
+    onScreen(create.findViewById(R.id.zincEditText));
     click(create, R.id.toolbar_far_right_bttn);
     await(create::isFinishing);
     returnResult(inputs, create);
 
     OperationInputModel stored = null;
     for (OperationInputModel input : data().listOperationInputsByFarm(farmUuid())) {
-      stored = "Glyphosate 360".equals(input.getName()) ? input : stored;
+      stored = "NPK 20-10-10".equals(input.getName()) ? input : stored;
     }
     assertNotNull(stored);
-    assertEquals("SPRAY", stored.getInputType());
-    await(() -> row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Glyphosate 360") != null);
-    onScreen(row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Glyphosate 360"));
+    assertEquals("FERTILIZER", stored.getInputType());
+    assertEquals(20, stored.getNutrients().getNitrogen(), 1e-6);
+    await(() -> row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "NPK 20-10-10") != null);
+    onScreen(row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "NPK 20-10-10"));
 
+    // the rate screen: the rate, its total and the area, a row for each nutrient, the set button below them
     Activity rate = open(InputRateActivity.class);
+    click(rate, R.id.rateField);
     ((EditText) rate.findViewById(R.id.rateField)).setText("2.5");
+    idle();
+    onScreen(rate.findViewById(R.id.totalField));
+    assertEquals("19.14", onScreen((TextView) rate.findViewById(R.id.setRateAreaField)).getText().toString());
     click(rate, R.id.setRateBtn);
     await(rate::isFinishing);
     returnResult(inputs, rate);
     returnResult(map, inputs);
     RecyclerView rates = map.findViewById(R.id.inputRates);
-    await(() -> row(rates, R.id.titleLbl, "Glyphosate 360") != null);
+    await(() -> row(rates, R.id.titleLbl, "NPK 20-10-10") != null);
     // the total is the rate over the field's worked area (the triangle's 19.14 ha)
-    assertEquals("2.5", onScreen((TextView) row(rates, R.id.titleLbl, "Glyphosate 360").findViewById(R.id.rateLbl)).getText().toString());
-    assertEquals("47.842 kg", onScreen((TextView) row(rates, R.id.titleLbl, "Glyphosate 360").findViewById(R.id.totalLbl)).getText().toString());
+    assertEquals("2.5", onScreen((TextView) row(rates, R.id.titleLbl, "NPK 20-10-10").findViewById(R.id.rateLbl)).getText().toString());
+    assertEquals("47.842 kg", onScreen((TextView) row(rates, R.id.titleLbl, "NPK 20-10-10").findViewById(R.id.totalLbl)).getText().toString());
     assertEquals(2.5, recordingOf(stored.getUuid()).getRateHa(), 1e-6);
   }
 

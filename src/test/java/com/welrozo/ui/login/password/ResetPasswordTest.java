@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.InputType;
 import android.widget.EditText;
 
 import com.welrozo.JobTestBase;
@@ -39,8 +40,16 @@ public class ResetPasswordTest extends JobTestBase {
     Intent next = awaitNextStarted();
     assertEquals(ResetPasswordFinalStepActivity.class.getName(), next.getComponent().getClassName());
     Activity reset = start(next);
-    ((EditText) reset.findViewById(R.id.newPasswordField)).setText("new-password-2");
-    ((EditText) reset.findViewById(R.id.confirmPasswordField)).setText("new-password-2");
+    // the new and confirm fields read in that order, each a password field that says what goes in
+    EditText[] fields = {reset.findViewById(R.id.newPasswordField), reset.findViewById(R.id.confirmPasswordField)};
+    String[] hints = {"New password", "Confirm new password"};
+    for (int i = 0; i < fields.length; i++) {
+      click(fields[i]);
+      assertEquals(hints[i], String.valueOf(fields[i].getHint()));
+      assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, fields[i].getInputType());
+      fields[i].setText("new-password-2");
+    }
+    assertTrue(fields[1].getY() > fields[0].getY());
     click(reset, R.id.resetBtn);
     Dialog progress = ShadowDialog.getLatestDialog();
     assertTrue(progress.isShowing());

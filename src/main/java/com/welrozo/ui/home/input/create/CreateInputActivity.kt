@@ -211,14 +211,14 @@ class CreateInputActivity : MvpActivity(), CreateInputView {
     override fun toggleMicronutrients() {
         val visible = nutrientsLayout.visibility == View.VISIBLE
         nutrientsLayout.visibility = if (visible) View.GONE else View.VISIBLE
-        showNutrientsArrowAndText(visible)
+        showNutrientsArrowAndText(!visible)
     }
 
     // Arrow and label follow the panel's new visibility
-    private fun showNutrientsArrowAndText(wasVisible: Boolean) {
+    private fun showNutrientsArrowAndText(nowVisible: Boolean) {
         linkShowNutrients.setCompoundDrawablesWithIntrinsicBounds(0, 0,
-                if (wasVisible) R.drawable.dropdown_arrow_up else R.drawable.dropdown_arrow, 0)
-        linkShowNutrients.setText(if (wasVisible) R.string.hide_micronutrients else R.string.show_micronutrients)
+                if (nowVisible) R.drawable.dropdown_arrow_up else R.drawable.dropdown_arrow, 0)
+        linkShowNutrients.setText(if (nowVisible) R.string.hide_micronutrients else R.string.show_micronutrients)
     }
 }
 

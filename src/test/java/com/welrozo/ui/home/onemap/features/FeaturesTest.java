@@ -5,17 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
+import com.welrozo.data.model.feature.FeatureTypeModel;
 import com.welrozo.data.sync.SyncStatus;
 import com.welrozo.protobuf.events.EventProtos$Event;
 import com.welrozo.protobuf.events.FeatureEventProtos$FeatureCreatedEvent;
 import com.welrozo.protobuf.events.FeatureEventProtos$FeatureTypeCreatedEvent;
+import com.welrozo.protobuf.events.FeatureEventProtos$FeatureUpdatedEvent;
+import com.welrozo.ui.home.onemap.features.view.FeatureDetailsFragment;
 
 import app.sync.events.SyncEvent;
 
@@ -27,10 +34,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.Collections;
 
 /**
  * Job 14: from the drawer's features list a feature type is created in the type picker, and a
- * point feature of that type is drawn on the map; both reach the backend by the event sync.
+ * point feature of that type is drawn on the map; both reach the backend by the event sync. On the
+ * feature's page its type is changed to another of the farm's types.
  */
 @Config(qualifiers = "w411dp-h891dp") // a phone-sized screen: the map fits its farm with paddings
 public class FeaturesTest extends JobTestBase {
@@ -38,7 +47,11 @@ public class FeaturesTest extends JobTestBase {
   @Test
   public void createsAFeatureTypeAndAPointFeatureOfIt() throws Exception {
     validatedNetwork();
-    Activity map = openMainMap();
+    Activity map = openMainMapWith((farm, data) -> { // the farm has a type already
+      FeatureTypeModel gate = new FeatureTypeModel("gate", "#885A1C", "Gate");
+      gate.setFarmUuid(farm);
+      data.saveFeatureTypes(Collections.singletonList(gate));
+    });
     clickInDrawer(map, R.id.menu_features);
     await(() -> map.findViewById(R.id.addNewFeatureLayout) != null);
     click(map, R.id.addNewFeatureLayout);
@@ -84,6 +97,38 @@ public class FeaturesTest extends JobTestBase {
     assertEquals("Water trough 1", feature.getName());
     assertEquals(synced[0].getAggregateId(), feature.getFeatureTypeUuid());
     assertTrue(feature.getGeojson().contains("Point"));
+
+    // its page opens: its type row changes it to the farm's other type, and the change reaches the backend
+    await(() -> page(map, FeatureDetailsFragment.class) != null && "Water trough".contentEquals(
+        ((TextView) page(map, FeatureDetailsFragment.class).findViewById(R.id.feature_type_title)).getText()));
+    click(page(map, FeatureDetailsFragment.class).findViewById(R.id.feature_details));
+    ShadowActivity.IntentForResult changeRequest = awaitForResult(map);
+    Activity change = start(changeRequest.intent);
+    RecyclerView rows = change.findViewById(R.id.rv_feature_types);
+    await(() -> typeRow(rows, "Gate") != null);
+    click(typeRow(rows, "Gate"));
+    click(change, R.id.toolbar_far_right_bttn);
+    returnResult(map, changeRequest, change);
+    assertEquals("Gate", onScreen((TextView) page(map, FeatureDetailsFragment.class).findViewById(R.id.feature_type_title)).getText().toString());
+    EventProtos$Event[] updated = new EventProtos$Event[1];
+    await(() -> {
+      for (EventProtos$Event event : SERVER.events(farmUuid)) {
+        updated[0] = "FEATURE".equals(event.getAggregateType()) && "UPDATED".equals(event.getEventType()) ? event : updated[0];
+      }
+      return updated[0] != null;
+    });
+    assertEquals("gate", FeatureEventProtos$FeatureUpdatedEvent.parseFrom(updated[0].getData().getValue()).getFeatureTypeUuid());
+  }
+
+  /** The row of the shown type list that names the type. */
+  private static View typeRow(RecyclerView types, String name) {
+    for (int i = 0; i < types.getChildCount(); i++) {
+      TextView title = types.getChildAt(i).findViewById(R.id.feature_type_title);
+      if (title != null && name.contentEquals(title.getText())) {
+        return types.getChildAt(i).findViewById(R.id.feature_type_container);
+      }
+    }
+    return null;
   }
 
   private static EventProtos$Event parse(SyncEvent event) {

@@ -75,9 +75,16 @@ public class LivestockTest extends JobTestBase {
 
     // the first livestock type tab
     click(((ViewGroup) map.findViewById(R.id.tabs).findViewById(R.id.contentPanel)).getChildAt(0));
+    // blue, from the colour list that the fold opens and closes
+    click(map, R.id.listExpander);
+    click(swatch(map.findViewById(R.id.colour_list), "Blue"));
+    click(map, R.id.listExpander);
+    assertEquals("Blue", onScreen((TextView) map.findViewById(R.id.icon_name)).getText().toString());
     EditText title = map.findViewById(R.id.titleField);
     EditText size = map.findViewById(R.id.sizeField);
+    click(size);
     size.setText("12");
+    click(title);
     title.setText(""); // no name: the screen's own check keeps save off
     idle();
     ToolbarButton save = map.findViewById(R.id.toolbar_far_right_bttn);
@@ -100,6 +107,7 @@ public class LivestockTest extends JobTestBase {
       return saved[0] != null;
     });
     assertEquals(12, (int) saved[0].getSize());
+    assertEquals("#14439D", saved[0].getColour());
     // the new herd's details page follows the save
     await(() -> map.findViewById(R.id.livestock_details_name) != null
         && "North herd".equals(((TextView) map.findViewById(R.id.livestock_details_name)).getText().toString()));
@@ -128,9 +136,15 @@ public class LivestockTest extends JobTestBase {
     await(() -> page(map, LivestockSplitFragment.class) != null
         && ((ViewGroup) page(map, LivestockSplitFragment.class).findViewById(R.id.groups_container)).getChildCount() == 2);
     ViewGroup groups = page(map, LivestockSplitFragment.class).findViewById(R.id.groups_container);
+    click(groups.getChildAt(0).findViewById(R.id.txtGroupSize));
     ((EditText) groups.getChildAt(0).findViewById(R.id.txtGroupSize)).setText("8");
-    ((EditText) groups.getChildAt(1).findViewById(R.id.txtGroupName)).setText("South herd");
-    EditText splitSize = groups.getChildAt(1).findViewById(R.id.txtGroupSize);
+    View second = groups.getChildAt(1);
+    click(second.findViewById(R.id.txtGroupName));
+    ((EditText) second.findViewById(R.id.txtGroupName)).setText("South herd");
+    click(second.findViewById(R.id.btnExpandColourList)); // its colour: orange
+    click(swatch(second.findViewById(R.id.recyclerColourPicker), "Orange"));
+    EditText splitSize = second.findViewById(R.id.txtGroupSize);
+    click(splitSize);
     ToolbarButton split = map.findViewById(R.id.toolbar_far_right_bttn);
     for (String count : new String[] {"4", "5", "4"}) { // 8 + 5 is not the herd's 12: save unstyled
       splitSize.setText(count);
@@ -147,6 +161,7 @@ public class LivestockTest extends JobTestBase {
     // the split closes its page and the herd's details: the herd list shows both herds
     await(() -> page(map, LivestockSplitFragment.class) == null && page(map, LivestockDetailsFragment.class) == null);
     assertEquals(4, (int) south[0].getSize());
+    assertEquals("#FF861F", south[0].getColour());
     int year = data.getFarm(farmUuid).getDefaultedFarmYear().getYear();
     assertEquals("Created from North herd", data.getHerdHistory(farmUuid, year, south[0].getUuid(), false)
         .toBlocking().first().getHerdHistory().get(0).summary(map));
@@ -224,6 +239,16 @@ public class LivestockTest extends JobTestBase {
       if (title != null && name.equals(title.getText().toString())) return list.getChildAt(i);
     }
     return null;
+  }
+
+  /** The swatch of the named colour in a shown colour list. */
+  private static View swatch(RecyclerView colours, String name) {
+    for (int i = 0; i < colours.getChildCount(); i++) {
+      if (name.contentEquals(((TextView) colours.getChildAt(i).findViewById(R.id.name)).getText())) {
+        return colours.getChildAt(i).findViewById(R.id.color);
+      }
+    }
+    throw new AssertionError("no colour " + name);
   }
 
   /** A field of the farm with a boundary ring of lng/lat pairs. */

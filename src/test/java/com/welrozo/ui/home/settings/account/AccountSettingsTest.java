@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,8 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
  * Job 19: the signed-in user opens their account from the drawer's header and edits their first
  * name; an empty name is refused by the server (the screen stays, the account keeps its name);
  * once the server has taken a new one, the account is stored with the new name. They change their
- * password (a wrong current one is refused on its field); and once their account is deleted, the
- * sign-out takes them back to the pre-onboarding screen with no account stored.
+ * password in its current, new and confirm fields, read in that order (a wrong current one is
+ * refused on its field); and once their account is deleted, the sign-out takes them back to the
+ * pre-onboarding screen with no account stored.
  */
 public class AccountSettingsTest extends JobTestBase {
 
@@ -57,9 +59,18 @@ public class AccountSettingsTest extends JobTestBase {
     Activity account = openFromDrawer(R.id.account_header);
 
     EditText current = account.findViewById(R.id.et_password_old);
+    // the current, new and confirm fields read in that order, each a password field that says what goes in
+    EditText[] fields = {current, account.findViewById(R.id.newPasswordField), account.findViewById(R.id.confirmPasswordField)};
+    String[] hints = {"Current password", "New password", "Confirm new password"};
+    for (int i = 0; i < fields.length; i++) {
+      click(fields[i]);
+      assertEquals(hints[i], String.valueOf(fields[i].getHint()));
+      assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, fields[i].getInputType());
+      assertTrue(i == 0 || fields[i].getY() > fields[i - 1].getY());
+    }
     current.setText("wrong-fields-1");
-    ((EditText) account.findViewById(R.id.newPasswordField)).setText("new-fields-7");
-    ((EditText) account.findViewById(R.id.confirmPasswordField)).setText("new-fields-7");
+    fields[1].setText("new-fields-7");
+    fields[2].setText("new-fields-7");
     click(account, R.id.toolbar_far_right_bttn);
     await(() -> current.getError() != null);
     assertEquals("Incorrect password", current.getError().toString());

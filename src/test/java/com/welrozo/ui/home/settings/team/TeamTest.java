@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,15 +29,26 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 /**
- * Job 17: the signed-in user opens the team from the drawer and invites a member: the app asks
- * the server for the farm's invite link and shares it. A member of the team is edited: the user
- * page shows them, and the role set there (admin) is sent to the server and shown back.
+ * Job 17: the drawer's team-tracking header explains tracking; the signed-in user opens the team
+ * from the drawer and invites a member: the app asks the server for the farm's invite link and
+ * shares it. A member of the team is edited: the user page shows them, and the role set there
+ * (admin) is sent to the server and shown back.
  */
 public class TeamTest extends JobTestBase {
 
   @Test
-  public void inviteSharesTheServersLink() throws Exception {
-    Activity team = openFromDrawer(R.id.menu_team);
+  public void trackingIsExplainedAndInviteSharesTheServersLink() throws Exception {
+    Activity map = openMainMap();
+    // the drawer's team-tracking header: its info icon and its title open the explanation
+    openDrawer(map);
+    for (int tap : new int[] {R.id.iv_info, R.id.tv_menu_title_location}) {
+      click(map, tap);
+      await(() -> explanation(map) != null);
+      click(explanation(map).findViewById(R.id.btn_ok));
+      await(() -> explanation(map) == null);
+    }
+    click(map, R.id.menu_team);
+    Activity team = start(awaitNextStarted());
 
     click(team, R.id.inviteBtn);
     Intent[] share = new Intent[1];
@@ -84,6 +96,13 @@ public class TeamTest extends JobTestBase {
     Shadows.shadowOf(user).receiveResult(editRole, Shadows.shadowOf(roles).getResultCode(), Shadows.shadowOf(roles).getResultIntent());
     idle();
     assertEquals(user.getString(R.string.role_title_admin), onScreen((TextView) user.findViewById(R.id.roleText)).getText().toString());
+  }
+
+  /** The view of the team-tracking explanation while it shows, or null. */
+  private static View explanation(Activity map) {
+    Fragment shown = ((FragmentActivity) map).getSupportFragmentManager().findFragmentByTag("OnboardDialog");
+    return shown instanceof DialogFragment && ((DialogFragment) shown).getDialog() != null
+        && ((DialogFragment) shown).getDialog().isShowing() ? shown.getView() : null;
   }
 
   private static View rowOf(RecyclerView users, String email) {
