@@ -44,6 +44,10 @@ public class TeamTest extends JobTestBase {
     for (int tap : new int[] {R.id.iv_info, R.id.tv_menu_title_location}) {
       click(map, tap);
       await(() -> explanation(map) != null);
+      TextView title = onScreen(find(explanation(map), TextView.class));
+      assertEquals(map.getString(R.string.team_tracking_title), title.getText().toString());
+      TextView about = onScreen((TextView) ((ViewGroup) title.getParent()).getChildAt(1));
+      assertEquals(map.getString(R.string.team_tracking_enable_prompt), about.getText().toString());
       click(explanation(map).findViewById(R.id.btn_ok));
       await(() -> explanation(map) == null);
     }
