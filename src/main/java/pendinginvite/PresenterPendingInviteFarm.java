@@ -1,6 +1,9 @@
 package pendinginvite;
 
+import android.content.Intent;
+
 import com.welrozo.auth.AuthStateManager;
+import com.welrozo.common.firebase.TopicManager;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.farm.Farm;
 import com.welrozo.data.model.farm.FarmInviteModel;
@@ -14,8 +17,10 @@ import app.prefs.FarmPreferences;
 import okhttp3.ResponseBody;
 
 /**
- * The invite to the farm named by the view. Accepting it on the server makes that farm current;
- * declining only closes the screen. A farm sync that runs meanwhile stores the invites anew: it is
+ * The invite to the farm named by the view. Accepting it on the server makes that farm current as
+ * the farm list's switch does (topic and broadcast, so an open map shows it) and offers the invite
+ * no more; with no screen waiting for the answer, the farm's map opens. Declining only closes the
+ * screen. A farm sync that runs meanwhile stores the invites anew: it is
  * looked up again when the sync finishes.
  */
 public class PresenterPendingInviteFarm extends BasePresenterProActivity<PendingInviteFarmView> {
@@ -61,8 +66,15 @@ public class PresenterPendingInviteFarm extends BasePresenterProActivity<Pending
         final Farm farm = invite.getFarm();
         dataManager.saveFarm(farm);
         session.switchFarm(farm);
+        TopicManager.replaceTopic(farm.getUuid());
+        getView().getViewContext().sendBroadcast(new Intent("com.welrozo.ACTION_FARM_SWITCH"));
+        dataManager.deleteFieldByUuid(invite.getUuid()); // the stored invite of this uuid
+        dataManager.getCache().setFarmInviteUuidFromUrl(null);
         analytics.inviteAccepted(farm.getUuid());
         getView().setBusy(false, null);
+        if (!getView().isAnswerAwaited()) {
+            navigator.openOneMapMain();
+        }
         getView().onInviteAccepted();
     }
 

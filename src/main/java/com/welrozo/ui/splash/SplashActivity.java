@@ -29,6 +29,7 @@ public class SplashActivity extends MvpActivity implements SplashView {
   private final PublishSubject<Void> nextSubject = PublishSubject.create();
   private final PublishSubject<Void> retrySubject = PublishSubject.create();
   private final PublishSubject<Void> linkSubject = PublishSubject.create();
+  private boolean awaitingResult;
 
   @BindView(R.id.coordinator_layout)
   CoordinatorLayout coordinatorLayout;
@@ -111,6 +112,7 @@ public class SplashActivity extends MvpActivity implements SplashView {
    */
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
+    awaitingResult = false;
     if (requestCode == 229) {
       if (resultCode == RESULT_OK) {
         scheduleDelayedContinue();
@@ -140,11 +142,20 @@ public class SplashActivity extends MvpActivity implements SplashView {
     presenter.startFlow();
   }
 
+  @Override public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+    awaitingResult = true;
+    super.startActivityForResult(intent, requestCode, options);
+  }
+
   /**
-   * The next screen is on its way, so the splash screen is done.
+   * The next screen is on its way (the navigator posts its start), so the splash screen is done,
+   * unless it waits for that screen's answer (the pending invite, the farm list), which
+   * onActivityResult routes on.
    */
   @Override public void navigateToHome() {
-    finish();
+    AppUtils.runOnMainThread(() -> {
+      if (!awaitingResult) finish();
+    });
   }
 
   /**

@@ -5,14 +5,22 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
+import com.welrozo.ui.home.farm.pendinginvite.PendingInviteFarmActivity;
 import com.welrozo.ui.home.onemap.activity.OneMapActivity;
+import com.welrozo.ui.newonboard.PreOnboardActivity;
+import com.welrozo.ui.splash.SplashActivity;
 
 import org.junit.Test;
 
-/** Job 26: a signed-in user opens a link to the map tab; the app opens the main map on that tab. */
+/**
+ * Job 26: a signed-in user opens a link to the map tab; the app opens the main map on that tab. A
+ * signed-out user opens a link to join another's farm, signs in and joins it; the app then shows
+ * that farm's map.
+ */
 public class DeepLinkTest extends JobTestBase {
 
   @Test
@@ -21,12 +29,36 @@ public class DeepLinkTest extends JobTestBase {
     signIn(onboard, R.id.signIn, "email", EMAIL, "password", PASSWORD);
     awaitNextStarted();
 
-    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://notes.app.example/map"))
-        .setPackage(app().getPackageName());
-    link.setComponent(app().getPackageManager().resolveActivity(link, 0).activityInfo.getComponentName());
-    start(link);
+    start(link("https://notes.app.example/map"));
     Intent opened = awaitNextStarted();
     assertEquals(OneMapActivity.class.getName(), opened.getComponent().getClassName());
     assertEquals("map", opened.getStringExtra("EXTRA_TAB_DESTINATION"));
+  }
+
+  @Test
+  public void joinLinkSignedOutEndsOnTheJoinedFarmsMap() throws Exception {
+    SERVER.state().createAccount("owen@welrozo.test", "oak-trees-5", "Owen", "Oak");
+    String oak = SERVER.state().addFarm("owen@welrozo.test", "Oak Farm", null).get("uuid").getAsString();
+    String invite = SERVER.state().addInvite(oak, "owen@welrozo.test");
+    launch();
+
+    start(link("https://notes.app.example/join?uuid=" + invite));
+    start(awaitStarted(SplashActivity.class)); // it keeps the link's invite and asks to sign in
+    Activity onboard = start(awaitStarted(PreOnboardActivity.class));
+    signIn(onboard, R.id.signIn, "email", EMAIL, "password", PASSWORD);
+    Activity pending = start(awaitStarted(PendingInviteFarmActivity.class)); // the sign-in screen closes meanwhile
+    TextView invited = pending.findViewById(R.id.tv_farm_name);
+    await(() -> invited.getText().toString().contains("Oak Farm"));
+    click(pending, R.id.btn_accept);
+
+    TextView title = start(awaitStarted(OneMapActivity.class)).findViewById(R.id.toolbar_title);
+    await(() -> "Oak Farm".contentEquals(title.getText()));
+    onScreen(title);
+  }
+
+  /** A link the user opens, to the app's screen that takes it. */
+  private Intent link(String url) {
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(app().getPackageName());
+    return link.setComponent(app().getPackageManager().resolveActivity(link, 0).activityInfo.getComponentName());
   }
 }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +45,8 @@ import maps.wrapper.MapContext;
  * the user draws the farm's boundary (the drawer's offline area), which the server and the store
  * keep; from the list the user then switches back to the first farm, whose name the map then shows.
  * An invite link to another's farm opens the pending invite; accepting it on the server makes that
- * farm current, and while it is pending the list shows that farm only as the invite. A free user at
+ * farm current and the map shows it, and a farm sync then offers it no more; while it is pending
+ * the list shows that farm only as the invite. A free user at
  * the free plan's farm limit who taps create farm gets the limit dialog, not the create-farm screen;
  * its Upgrade opens the upgrade screen.
  */
@@ -111,15 +115,21 @@ public class FarmsTest extends JobTestBase {
         .setPackage(app().getPackageName());
     link.setComponent(app().getPackageManager().resolveActivity(link, 0).activityInfo.getComponentName());
     start(link);
-    Activity pending = start(awaitStarted(SplashActivity.class)); // it keeps the link's invite
+    Activity caller = start(awaitStarted(SplashActivity.class)); // it keeps the link's invite
+    Activity pending = caller;
+    Intent opened;
     do { // the screens the app opens from there, with the sync it starts running meanwhile
       Intent[] next = new Intent[1];
       await(() -> {
         runStartedServices();
         return (next[0] = nextStarted()) != null;
       });
-      pending = start(next[0]);
+      caller = pending instanceof OneMapActivity ? pending : caller; // the splash, or the map it opens
+      pending = start(opened = next[0]);
     } while (!(pending instanceof PendingInviteFarmActivity));
+    if (!caller.isFinishing()) { // the screen that opened it waits for its answer
+      Shadows.shadowOf(pending).setCallingActivity(caller.getComponentName());
+    }
     TextView invited = pending.findViewById(R.id.tv_farm_name); // a farm sync still running stores the invite anew
     await(() -> {
       runStartedServices();
@@ -132,6 +142,31 @@ public class FarmsTest extends JobTestBase {
     FarmPreferences session = WelrozoApp.from(app()).getAppComponent().getSharedPreferences();
     assertEquals(oak, session.getFarmUuid());
     assertEquals("Oak Farm", WelrozoApp.from(app()).getAppComponent().getDataManager().getFarm(oak).getName());
+    int[] farmSyncs = {0}; // the farm syncs ended from here on, alone or in a full sync
+    IntentFilter syncEnds = new IntentFilter("com.welrozo.action_sync_farms_finished");
+    syncEnds.addAction("com.welrozo.action_sync_everything_finished");
+    app().registerReceiver(new BroadcastReceiver() {
+      @Override public void onReceive(Context context, Intent intent) {
+        farmSyncs[0]++;
+      }
+    }, syncEnds);
+    if (pending.getCallingActivity() != null) { // its answer, handed back as the system does
+      Shadows.shadowOf(caller).receiveResult(opened, Shadows.shadowOf(pending).getResultCode(), Shadows.shadowOf(pending).getResultIntent());
+    }
+    // the map that opened the invite, or the one the splash opens on its answer, shows the joined farm
+    Activity map = caller instanceof OneMapActivity ? caller : start(awaitStarted(OneMapActivity.class));
+    TextView title = map.findViewById(R.id.toolbar_title);
+    await(() -> "Oak Farm".contentEquals(title.getText()));
+    onScreen(title);
+    // and once a farm sync has ended the invite is not offered again
+    await(() -> {
+      runStartedServices();
+      return farmSyncs[0] > 0;
+    });
+    idle();
+    for (Intent next; (next = nextStarted()) != null; ) {
+      assertNotEquals(PendingInviteFarmActivity.class.getName(), next.getComponent().getClassName());
+    }
   }
 
   @Test

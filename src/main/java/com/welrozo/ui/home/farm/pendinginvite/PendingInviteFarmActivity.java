@@ -78,6 +78,11 @@ public class PendingInviteFarmActivity extends BaseProActivity implements Pendin
     }
 
     @Override
+    public boolean isAnswerAwaited() {
+        return getCallingActivity() != null;
+    }
+
+    @Override
     public BasePresenterProActivity<?> createPresenter() {
         return presenter;
     }

@@ -13,4 +13,7 @@ public interface PendingInviteFarmView extends FarmsUpdatedSource {
     void showInvite(FarmInviteModel invite);
 
     void onInviteAccepted();
+
+    /** A screen waits for this one's answer (the sign-in screen that opens it closes at once). */
+    boolean isAnswerAwaited();
 }
