@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.welrozo.JobTestBase;
@@ -35,11 +33,12 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Job 14: from the drawer's features list a feature type is created in the type picker, and a
  * point feature of that type is drawn on the map; both reach the backend by the event sync. On the
- * feature's page its type is changed to another of the farm's types.
+ * feature's page its type is changed to a new type created in the picker.
  */
 @Config(qualifiers = "w411dp-h891dp") // a phone-sized screen: the map fits its farm with paddings
 public class FeaturesTest extends JobTestBase {
@@ -98,37 +97,43 @@ public class FeaturesTest extends JobTestBase {
     assertEquals(synced[0].getAggregateId(), feature.getFeatureTypeUuid());
     assertTrue(feature.getGeojson().contains("Point"));
 
-    // its page opens: its type row changes it to the farm's other type, and the change reaches the backend
+    // its page opens: in the picker that its type row opens a new type is created and picked; the
+    // row shows it, also once the sync has ended, and the feature with that type reaches the backend
     await(() -> page(map, FeatureDetailsFragment.class) != null && "Water trough".contentEquals(
         ((TextView) page(map, FeatureDetailsFragment.class).findViewById(R.id.feature_type_title)).getText()));
     click(page(map, FeatureDetailsFragment.class).findViewById(R.id.feature_details));
     ShadowActivity.IntentForResult changeRequest = awaitForResult(map);
     Activity change = start(changeRequest.intent);
-    RecyclerView rows = change.findViewById(R.id.rv_feature_types);
-    await(() -> typeRow(rows, "Gate") != null);
-    click(typeRow(rows, "Gate"));
+    click(change, R.id.fab_add_new_feature_type);
+    ShadowActivity.IntentForResult newRequest = awaitForResult(change);
+    Activity created = start(newRequest.intent);
+    ((EditText) created.findViewById(R.id.featureTypeName)).setText("Hay store");
+    idle();
+    click(created, R.id.toolbar_far_right_bttn);
+    returnResult(change, newRequest, created);
     click(change, R.id.toolbar_far_right_bttn);
     returnResult(map, changeRequest, change);
-    assertEquals("Gate", onScreen((TextView) page(map, FeatureDetailsFragment.class).findViewById(R.id.feature_type_title)).getText().toString());
-    EventProtos$Event[] updated = new EventProtos$Event[1];
+    TextView type = page(map, FeatureDetailsFragment.class).findViewById(R.id.feature_type_title);
+    assertEquals("Hay store", onScreen(type).getText().toString());
+    EventProtos$Event[] updated = new EventProtos$Event[2];
     await(() -> {
       for (EventProtos$Event event : SERVER.events(farmUuid)) {
-        updated[0] = "FEATURE".equals(event.getAggregateType()) && "UPDATED".equals(event.getEventType()) ? event : updated[0];
+        updated[0] = "FEATURE_TYPE".equals(event.getAggregateType()) && !event.getAggregateId().equals(synced[0].getAggregateId()) ? event : updated[0];
+        updated[1] = "FEATURE".equals(event.getAggregateType()) && "UPDATED".equals(event.getEventType()) ? event : updated[1];
       }
-      return updated[0] != null;
+      // the sync has ended: the events sent and applied to the store, its last aggregation done
+      List<Intent> sent = Shadows.shadowOf(app()).getBroadcastIntents();
+      int last = sent.size() - 1;
+      while (last >= 0 && !String.valueOf(sent.get(last).getAction()).startsWith("com.welrozo.action_aggregate")) {
+        last--;
+      }
+      return updated[0] != null && updated[1] != null && data.listPairsByHerd(farmUuid).isEmpty()
+          && last >= 0 && sent.get(last).getAction().startsWith("com.welrozo.action_aggregate_complete");
     });
-    assertEquals("gate", FeatureEventProtos$FeatureUpdatedEvent.parseFrom(updated[0].getData().getValue()).getFeatureTypeUuid());
-  }
-
-  /** The row of the shown type list that names the type. */
-  private static View typeRow(RecyclerView types, String name) {
-    for (int i = 0; i < types.getChildCount(); i++) {
-      TextView title = types.getChildAt(i).findViewById(R.id.feature_type_title);
-      if (title != null && name.contentEquals(title.getText())) {
-        return types.getChildAt(i).findViewById(R.id.feature_type_container);
-      }
-    }
-    return null;
+    idle();
+    assertEquals("Hay store", FeatureEventProtos$FeatureTypeCreatedEvent.parseFrom(updated[0].getData().getValue()).getName());
+    assertEquals(updated[0].getAggregateId(), FeatureEventProtos$FeatureUpdatedEvent.parseFrom(updated[1].getData().getValue()).getFeatureTypeUuid());
+    assertEquals("Hay store", onScreen(type).getText().toString());
   }
 
   private static EventProtos$Event parse(SyncEvent event) {
