@@ -9,6 +9,7 @@ import com.welrozo.data.model.feature.FeatureTypeModel;
 import com.welrozo.protobuf.events.EventProtos$AggregateTypeEnum;
 import com.welrozo.protobuf.events.EventProtos$EventTypeEnum;
 
+import java.util.Collections;
 import java.util.UUID;
 
 import app.analytics2.ErrorHandler;
@@ -20,8 +21,9 @@ import app.prefs.FarmPreferences;
 import featuretype.CreateFeatureTypeView;
 
 /**
- * Drives CreateFeatureTypeActivity: save is enabled while the type has a name; saving stores a
- * created (or, in edit mode, updated) feature type event and hands the type back to the caller.
+ * Drives CreateFeatureTypeActivity: save is enabled while the type has a name; saving stores the
+ * type and a created (or, in edit mode, updated) feature type event and hands the type back to the
+ * caller, whose list and feature page read it from the store.
  */
 public class PresenterCreateFeatureType extends BasePresenter<CreateFeatureTypeView> {
     private boolean changed;
@@ -64,6 +66,7 @@ public class PresenterCreateFeatureType extends BasePresenter<CreateFeatureTypeV
         featureType.setName(getView().getFeatureTypeName().trim());
         featureType.setColor(getView().getFeatureTypeColour());
         try {
+            dataManager.saveFeatureTypes(Collections.singletonList(featureType));
             dataManager.deletePair(FeatureTypeEventFactory.createFeatureTypeEvent(featureType,
                     session,
                     editing ? EventProtos$EventTypeEnum.UPDATED : EventProtos$EventTypeEnum.CREATED,

@@ -8,7 +8,6 @@ import com.welrozo.protobuf.events.EventProtos$EventTypeEnum;
 import com.welrozo.services.protosync.events.organizers.FeatureTypeProcessor;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import java.util.Collections;
 import java.util.List;
 
 import app.analytics3.Analytics2;
@@ -85,8 +84,7 @@ public class FeatureTypesPresenter extends BasePresenter<FeatureTypeContract> {
 
   /**
    * A type returned from the create or edit screen replaces the selection only in select mode. In
-   * edit mode the list is just reloaded. The type is stored first, so the list and the screen that
-   * picks it find it before its event has come back from the server.
+   * edit mode the list is just reloaded.
    */
   private void onSelectionChanged(FeatureTypeModel data) {
     if (!isViewAttached()) return;
@@ -94,7 +92,6 @@ public class FeatureTypesPresenter extends BasePresenter<FeatureTypeContract> {
       selectedFeatureType = data;
       getView().setEditable(hasSelection());
     }
-    dataManager.saveFeatureTypes(Collections.singletonList(data));
     reloadFeatureTypes();
     getView().setLoadingVisible(false);
   }
