@@ -7,6 +7,7 @@ import app.home.HomeView;
 import app.mvp.BasePresenter;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
+import navigation.NavigationDrawerCallbacks;
 import com.welrozo.R;
 import com.welrozo.auth.AuthStateManager;
 import com.welrozo.data.DataManager;
@@ -15,8 +16,9 @@ import rx.Observable;
 
 /**
  * The drawer's options list. Each row opens its screen; HomeView's stream names don't tell the row,
- * the view's bound field does (farm maps, farm settings, team, ...). The map's own lists open in
- * the host, the rest through the navigator. Logging out asks first; only a confirmation logs out.
+ * the view's bound field does (farm maps, farm settings, team, ...). The map's own pages (its lists
+ * and the farm chat) open in the host, which then closes the drawer; the rest open through the
+ * navigator. Logging out asks first; only a confirmation logs out.
  */
 public class PresenterOptionsNavigationDrawer extends BasePresenter<HomeView> {
 
@@ -33,20 +35,28 @@ public class PresenterOptionsNavigationDrawer extends BasePresenter<HomeView> {
         subscriptions.add(clicks.subscribe(v -> action.run(), this::handleError));
     }
 
+    /** A row that opens a page of the map closes the drawer over it. */
+    private void onPageClick(Observable<Void> clicks, Runnable open) {
+        onClick(clicks, () -> {
+            open.run();
+            ((NavigationDrawerCallbacks) host()).closeDrawer();
+        });
+    }
+
     @Override
     public void start() {
         HomeView view = getView();
-        onClick(view.pauseTracking(), () -> host().openFarmMapsList());
-        onClick(view.openFeedback(), () -> host().showLivestockList());
-        onClick(view.showPrivacyPolicy(), () -> host().openSensors());
-        onClick(view.openAccount(), () -> host().openFeatures());
-        onClick(view.openHelp(), () -> host().clearNotes());
+        onPageClick(view.pauseTracking(), () -> host().openFarmMapsList());
+        onPageClick(view.openFeedback(), () -> host().showLivestockList());
+        onPageClick(view.showPrivacyPolicy(), () -> host().openSensors());
+        onPageClick(view.openAccount(), () -> host().openFeatures());
+        onPageClick(view.openHelp(), () -> host().clearNotes());
         onClick(view.toggleTracking(), () -> navigator.openFarmSettings());
         onClick(view.openGeneralSettings(), () -> navigator.openGeneralSettings());
         onClick(view.clearCache(), () -> navigator.openTeamMembers());
         onClick(view.openNotifications(), () -> navigator.openNotifications());
         onClick(view.openProfile(), () -> navigator.openSyncStatus());
-        onClick(view.resetToHome(), () -> navigator.openMessenger());
+        onPageClick(view.resetToHome(), () -> host().hideSensors());
         onClick(view.contactSupport(), () -> navigator.sendSupportEmail());
         onClick(view.openLegal(), () -> getView().goToHome());
         onClick(view.openTutorial(), () -> navigator.openTerms());

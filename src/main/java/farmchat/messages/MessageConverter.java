@@ -4,13 +4,13 @@ import com.welrozo.data.DataManager;
 import com.welrozo.data.model.ActivityLogModel;
 import com.welrozo.data.model.CommentModel;
 import com.welrozo.data.model.ContainerModel;
-import com.welrozo.data.model.MediaModel;
-import com.welrozo.data.model.MediaToSync;
+import com.welrozo.data.model.MediaAggregate;
 import com.welrozo.ui.home.onemap.farmchat.controller.firebase.FirebaseMessageModel;
 
 /**
  * Turns a farm chat message into the activity log row the chat list shows: a text message is a
- * discussion entry with the text as its comment, any other message a media entry.
+ * discussion entry with the text as its comment, any other message a media entry of the message's
+ * type (a photo shows as a photo, a pdf or other file as a file row).
  */
 public class MessageConverter {
 
@@ -30,11 +30,12 @@ public class MessageConverter {
             entry.setCategory(ActivityLogModel.NOTE_DISCUSSION);
             entry.setPayload(comment);
         } else {
-            MediaToSync media = new MediaToSync();
-            media.setUuid(payloadId);
-            media.setFilePath(message.getUrl());
+            // The message's type ("image", "pdf", "file") tells the kind of media: its url has no
+            // file extension to tell it by.
+            MediaAggregate media = MediaAggregate.buildMediaToSync(payloadId, message.getUrl(), null,
+                    message.getSenderId(), null, message.getType(), null);
             entry.setCategory(ActivityLogModel.NOTE_MEDIA);
-            entry.setPayload(new MediaModel(media));
+            entry.setPayload(media.toMediaModel());
         }
         return new ContainerModel(ActivityLogModel.class, entry);
     }

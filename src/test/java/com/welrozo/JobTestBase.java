@@ -1,6 +1,7 @@
 package com.welrozo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,8 +21,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.AbsListView;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -316,11 +321,50 @@ public abstract class JobTestBase {
     click(view);
   }
 
-  /** Taps a view as a user can: it must be on screen (see {@link #onScreen}) and enabled. */
+  /** Taps a view as a user can: it must be on screen (see {@link #onScreen}), enabled and not under an open drawer. */
   protected static void click(View view) {
     assertTrue(name(view) + " is not enabled", onScreen(view).isEnabled());
+    notUnderDrawer(view);
     view.performClick();
     idle();
+  }
+
+  /**
+   * Fails unless the view lies in a drawer or no drawer of its DrawerLayout shows: a shown drawer and the shade beside
+   * it cover the layout's content (a tap there only closes the drawer). A sliding drawer first comes to rest, as a
+   * user waits for it.
+   */
+  private static void notUnderDrawer(View view) {
+    View child = view;
+    for (ViewParent parent = view.getParent(); parent instanceof View; child = (View) parent, parent = parent.getParent()) {
+      if (!(parent instanceof DrawerLayout) || isDrawer(child)) continue;
+      DrawerLayout layout = (DrawerLayout) parent;
+      settle(layout);
+      for (int i = 0; i < layout.getChildCount(); i++) {
+        assertFalse(name(view) + " is under the open drawer", isDrawer(layout.getChildAt(i)) && layout.isDrawerVisible(layout.getChildAt(i)));
+      }
+    }
+  }
+
+  private static boolean isDrawer(View child) {
+    return child.getLayoutParams() instanceof DrawerLayout.LayoutParams
+        && ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != Gravity.NO_GRAVITY;
+  }
+
+  /**
+   * The layout's shown drawers slide to rest over the frames the window draws (each runs its computeScroll; 40 at
+   * most): at rest a drawer is all in the layout and stays put for a frame, or is hidden.
+   */
+  private static void settle(DrawerLayout layout) {
+    for (int i = 0; i < layout.getChildCount(); i++) {
+      View drawer = layout.getChildAt(i);
+      for (int frame = 0, left = Integer.MIN_VALUE; frame < 40 && isDrawer(drawer) && layout.isDrawerVisible(drawer)
+          && (drawer.getLeft() != left || drawer.getLeft() < 0 || drawer.getRight() > layout.getWidth()); frame++) {
+        left = drawer.getLeft();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        layout.computeScroll();
+      }
+    }
   }
 
   /**
@@ -605,6 +649,7 @@ public abstract class JobTestBase {
     DrawerLayout drawer = map.findViewById(R.id.navigation_drawer);
     Toolbar toolbar = map.findViewById(R.id.toolbar);
     await(() -> toolbar.getNavigationIcon() != null);
+    settle(drawer); // one that a row closed slides out first
     long[] tapped = {0};
     // the drawer slides in over the frames the window draws (each runs its computeScroll)
     await(() -> {
@@ -617,6 +662,16 @@ public abstract class JobTestBase {
       drawer.computeScroll();
       return drawer.isDrawerOpen(GravityCompat.START);
     });
+  }
+
+  /** Closes the main map's open drawer as a user does, with a tap on the shade beside it; the drawer slides out. */
+  protected static void closeDrawer(Activity map) {
+    DrawerLayout drawer = map.findViewById(R.id.navigation_drawer);
+    long now = SystemClock.uptimeMillis();
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+      drawer.dispatchTouchEvent(MotionEvent.obtain(now, now, action, drawer.getWidth() - 1, drawer.getHeight() / 2f, 0));
+    }
+    settle(drawer);
   }
 
   /** Signs in, and from the main map's drawer opens the screen of this row; returns that screen. */

@@ -197,7 +197,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 	 */
 	private PublishSubject<Void>							mapReadySubject = PublishSubject.create();
 	/**
-	 * Fired by hideDeleteAction and observed through observeDismiss.
+	 * Fired by hideSensors and observed through observeDismiss.
 	 */
 	private PublishSubject<Void>							refreshSubject = PublishSubject.create();
 	private PublishSubject<Void>							navigationReadySubject = PublishSubject.create();

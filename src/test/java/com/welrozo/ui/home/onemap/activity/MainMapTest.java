@@ -2,7 +2,6 @@ package com.welrozo.ui.home.onemap.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -31,7 +30,7 @@ import java.util.Arrays;
 /**
  * Job 6: the main map, opened after sign-in, draws the farm's field as a polygon and the dashboard
  * frames it; a tap on it opens its panel. The dashboard's menu button opens the drawer, whose rows
- * open the map's own pages (livestock list) and other screens (general settings).
+ * open the map's own pages (livestock list; the drawer then closes) and other screens (general settings).
  */
 public class MainMapTest extends JobTestBase {
 
@@ -68,9 +67,13 @@ public class MainMapTest extends JobTestBase {
     DrawerLayout drawer = map.findViewById(R.id.navigation_drawer);
     assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     clickInDrawer(map, R.id.menu_livestock);
-    assertTrue(drawer.isDrawerOpen(GravityCompat.START));
     await(() -> ((FragmentActivity) map).getSupportFragmentManager().getFragments().stream()
         .anyMatch(page -> page instanceof LivestockListFragment && page.isResumed()));
+    // the drawer slides shut over the page it opened (the frames the window draws run its computeScroll)
+    await(() -> {
+      drawer.computeScroll();
+      return !drawer.isDrawerVisible(GravityCompat.START);
+    });
     clickInDrawer(map, R.id.menu_general_settings);
     assertEquals(GeneralSettingsActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
   }

@@ -50,6 +50,7 @@ public class GeneralSettingsTest extends JobTestBase {
     settings.pause().stop().destroy();
     assertEquals("IMPERIAL", WelrozoApp.from(app()).getAppComponent().getDataManager().getAccountPreferences().getAreaMeasurementUnits());
 
+    closeDrawer(map); // back on the map, the drawer that opened the settings is still open
     View details = openFieldDetails(map);
     assertEquals("47.29 ac", onScreen((TextView) details.findViewById(R.id.infoAreaLbl)).getText().toString());
   }

@@ -1,64 +1,123 @@
 package com.welrozo.ui.home.onemap.farmchat.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.FarmPreferences;
 import app.prefs.SharedPreferenceStore;
 
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
+import com.welrozo.WelrozoApp;
 import com.welrozo.services.notification.PushNotificationService;
+import com.welrozo.services.sync.DataSyncService;
+import com.welrozo.ui.home.gallery.ImageGalleryActivity;
 import com.welrozo.ui.home.onemap.farmchat.controller.firebase.FirebaseMessageModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
- * Job 18: a farm-chat push opens the chat; a message sent there reaches a second listener of the
- * farm's channel, and the chat clears its input.
+ * Job 18: the main map drawer's "Farm chat" row opens the chat as a page of the map, and the drawer
+ * closes over it. A message and a photo sent there reach a second listener of the farm's channel;
+ * the photo shows as a photo, which opens the gallery; a file sent from elsewhere shows as a file
+ * row, which opens the file. A farm-chat push opens the chat too.
  */
 public class FarmChatTest extends JobTestBase {
 
   @Test
-  public void sentMessageReachesASecondListener() throws Exception {
+  public void theDrawersChatRowOpensTheChatWhereMessagesPhotosAndFilesShow() throws Exception {
+    Activity map = openMainMap();
+    // the system runs the sync service the map asked for (it uploads the chat's photos); its first full sync ends first
+    boolean[] synced = new boolean[1];
+    app().registerReceiver(new BroadcastReceiver() {
+      @Override
+      public void onReceive(Context context, Intent intent) {
+        synced[0] = true;
+      }
+    }, new IntentFilter("com.welrozo.action_sync_everything_finished"));
+    ServiceController<DataSyncService> service = runSyncService();
+    await(() -> synced[0]);
+    String farmUuid = new FarmPreferences(new SharedPreferenceStore(app())).getFarmUuid();
+    CollectionReference channel = FirebaseFirestore.getInstance().collection("farms/" + farmUuid + "/messageGroups/general/messages");
+    List<FirebaseMessageModel> heard = new ArrayList<>();
+    channel.addSnapshotListener((snapshot, e) -> {
+      for (DocumentChange change : snapshot.getDocumentChanges()) {
+        heard.add(change.getDocument().toObject(FirebaseMessageModel.class));
+      }
+    });
+
+    clickInDrawer(map, R.id.menu_chat);
+    await(() -> page(map, FarmChatFragment.class) != null);
+    DrawerLayout drawer = map.findViewById(R.id.navigation_drawer);
+    // the drawer slides shut over the chat (the frames the window draws run its computeScroll)
+    await(() -> {
+      drawer.computeScroll();
+      return !drawer.isDrawerVisible(GravityCompat.START);
+    });
+    View chat = page(map, FarmChatFragment.class);
+    EditText input = chat.findViewById(R.id.commentField);
+    String text = "Gate on the north field is open";
+    input.setText(text);
+    click(chat.findViewById(R.id.send));
+    await(() -> heard.stream().anyMatch(message -> text.equals(message.getText())));
+    assertTrue(onScreen(input).getText().toString().isEmpty());
+
+    // a pdf sent from elsewhere (the web app, by the same user): its row opens the file in the browser
+    String planUrl = SERVER.url() + "files/plan";
+    channel.x("plan").m(new FirebaseMessageModel("plan", WelrozoApp.from(app()).getAppComponent().getDataManager()
+        .getCache().getUserId(), new Date(), "pdf", null, null, "plan.pdf", "application/pdf", planUrl).asMap());
+    RecyclerView log = chat.findViewById(R.id.rv_activity_log_list);
+    await(() -> log.findViewById(R.id.fileContentLayout) != null);
+    click(log.findViewById(R.id.fileContentLayout));
+    Intent[] opened = new Intent[1];
+    await(() -> (opened[0] = Shadows.shadowOf(app()).getNextStartedActivity()) != null
+        && Intent.ACTION_VIEW.equals(opened[0].getAction()) && planUrl.equals(String.valueOf(opened[0].getData())));
+
+    // a photo picked through the attach button is uploaded and sent as a photo: its row opens the gallery
+    pickPhoto(map, R.id.attach);
+    await(() -> heard.stream().anyMatch(message -> "image".equals(message.getType())));
+    await(() -> log.findViewById(R.id.mediaView) != null);
+    click(log.findViewById(R.id.mediaView));
+    assertEquals(ImageGalleryActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
+    service.destroy();
+  }
+
+  @Test
+  public void aFarmChatPushOpensTheChat() throws Exception {
     signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
     follow(start(awaitNextStarted()));
     String farmUuid = new FarmPreferences(new SharedPreferenceStore(app())).getFarmUuid();
-    List<String> heard = new ArrayList<>();
-    FirebaseFirestore.getInstance().collection("farms/" + farmUuid + "/messageGroups/general/messages")
-        .addSnapshotListener((snapshot, e) -> {
-          for (DocumentChange change : snapshot.getDocumentChanges()) {
-            heard.add(change.getDocument().toObject(FirebaseMessageModel.class).getText());
-          }
-        });
-
     Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
         .putExtra("gcm.notification.title", "Farm chat").putExtra("gcm.notification.body", "New message")
         .putExtra("category", "message").putExtra("action", "NEW").putExtra("farmUUID", farmUuid);
     Robolectric.buildService(PushNotificationService.class, push).create().startCommand(0, 1);
     Intent tap = Shadows.shadowOf(Shadows.shadowOf(app().getSystemService(NotificationManager.class))
         .getAllNotifications().get(0).contentIntent).getSavedIntent();
-    Activity chat = start(tap);
-    await(() -> chat.findViewById(R.id.send) != null);
-    EditText input = ((View) chat.findViewById(R.id.send).getParent()).findViewById(R.id.commentField);
-
-    String text = "Gate on the north field is open";
-    input.setText(text);
-    click(chat, R.id.send);
-
-    await(() -> heard.contains(text));
-    assertTrue(onScreen(input).getText().toString().isEmpty());
+    Activity map = start(tap);
+    await(() -> page(map, FarmChatFragment.class) != null);
+    onScreen(page(map, FarmChatFragment.class).findViewById(R.id.commentField));
   }
 }
