@@ -309,7 +309,8 @@ class ApiEndpoints {
             JsonObject model = new JsonObject();
             model.addProperty("uuid", uuid);
             model.addProperty("parentUUID", c.query.get("messageUUID"));
-            model.addProperty("url", server.url() + "files/" + uuid);
+            // served as a note's photos are, to a member of the farm (the app's image loader sends its bare token)
+            model.addProperty("url", server.url() + "media/farms/" + c.path.get("farmUUID") + "/files/" + uuid);
             JsonObject file = file(c);
             // the kind of media the message carries, as the chat shows it
             model.addProperty("mediaType", file.get("type").getAsString().startsWith("image/") ? "image" : "file");

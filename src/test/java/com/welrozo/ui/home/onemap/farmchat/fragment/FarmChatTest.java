@@ -9,8 +9,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -97,9 +100,14 @@ public class FarmChatTest extends JobTestBase {
         && Intent.ACTION_VIEW.equals(opened[0].getAction()) && planUrl.equals(String.valueOf(opened[0].getData())));
 
     // a photo picked through the attach button is uploaded and sent as a photo: its row opens the gallery
-    pickPhoto(map, R.id.attach);
+    File photo = pickPhoto(map, R.id.attach);
     await(() -> heard.stream().anyMatch(message -> "image".equals(message.getType())));
-    await(() -> log.findViewById(R.id.mediaView) != null);
+    assertTrue(photo.delete()); // so the row can show it only from the server
+    // the 40 x 30 photo (not the 48 x 48 placeholder), as the backend serves it
+    await(() -> log.findViewById(R.id.mediaView) != null
+        && ((ImageView) log.findViewById(R.id.mediaView)).getDrawable() instanceof BitmapDrawable
+        && ((BitmapDrawable) ((ImageView) log.findViewById(R.id.mediaView)).getDrawable()).getBitmap().getWidth() * 3
+            == ((BitmapDrawable) ((ImageView) log.findViewById(R.id.mediaView)).getDrawable()).getBitmap().getHeight() * 4);
     click(log.findViewById(R.id.mediaView));
     assertEquals(ImageGalleryActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
     service.destroy();
