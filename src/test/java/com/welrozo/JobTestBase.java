@@ -9,7 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
@@ -611,6 +613,20 @@ public abstract class JobTestBase {
     await(() -> (sync[0] = Shadows.shadowOf(app()).getNextStartedService()) != null
         && "com.welrozo.action_sync_everything".equals(sync[0].getAction()));
     return Robolectric.buildService(DataSyncService.class, sync[0]).create().startCommand(0, 1);
+  }
+
+  /** Runs the sync service that the map asked for, as the system would, and waits for its first full sync to end. */
+  protected ServiceController<DataSyncService> runFirstFullSync() throws InterruptedException {
+    boolean[] synced = new boolean[1];
+    app().registerReceiver(new BroadcastReceiver() {
+      @Override
+      public void onReceive(Context context, Intent intent) {
+        synced[0] = true;
+      }
+    }, new IntentFilter("com.welrozo.action_sync_everything_finished"));
+    ServiceController<DataSyncService> service = runSyncService();
+    await(() -> synced[0]);
+    return service;
   }
 
   /** Opens the drawer's offline-area row, waits for its drawing page to take the map and adds a corner at each lat/lng pair. */

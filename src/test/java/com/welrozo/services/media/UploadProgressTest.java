@@ -5,10 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
@@ -34,15 +31,7 @@ public class UploadProgressTest extends JobTestBase {
     signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
     follow(start(awaitNextStarted()));
     // the system runs the sync service the map asked for; its first full sync ends first
-    boolean[] synced = new boolean[1];
-    app().registerReceiver(new BroadcastReceiver() {
-      @Override
-      public void onReceive(Context context, Intent intent) {
-        synced[0] = true;
-      }
-    }, new IntentFilter("com.welrozo.action_sync_everything_finished"));
-    ServiceController<DataSyncService> service = runSyncService();
-    await(() -> synced[0]);
+    ServiceController<DataSyncService> service = runFirstFullSync();
 
     // the farm chat, opened from its push
     String farmUuid = new FarmPreferences(new SharedPreferenceStore(app())).getFarmUuid();

@@ -58,17 +58,7 @@ public class FeaturesTest extends JobTestBase {
 
     // the type row opens the type picker, whose add button opens the create-type screen
     click(map, R.id.layout_feature_type);
-    ShadowActivity.IntentForResult typesRequest = awaitForResult(map);
-    Activity types = start(typesRequest.intent);
-    click(types, R.id.fab_add_new_feature_type);
-    ShadowActivity.IntentForResult createRequest = awaitForResult(types);
-    Activity create = start(createRequest.intent);
-    ((EditText) create.findViewById(R.id.featureTypeName)).setText("Water trough");
-    idle();
-    click(create, R.id.toolbar_far_right_bttn);
-    returnResult(types, createRequest, create);
-    click(types, R.id.toolbar_far_right_bttn);
-    returnResult(map, typesRequest, types);
+    pickNewType(map, "Water trough");
 
     // a point, placed at the map's centre in the drawing page that Next opens
     click(map, R.id.layout_point);
@@ -102,17 +92,7 @@ public class FeaturesTest extends JobTestBase {
     await(() -> page(map, FeatureDetailsFragment.class) != null && "Water trough".contentEquals(
         ((TextView) page(map, FeatureDetailsFragment.class).findViewById(R.id.feature_type_title)).getText()));
     click(page(map, FeatureDetailsFragment.class).findViewById(R.id.feature_details));
-    ShadowActivity.IntentForResult changeRequest = awaitForResult(map);
-    Activity change = start(changeRequest.intent);
-    click(change, R.id.fab_add_new_feature_type);
-    ShadowActivity.IntentForResult newRequest = awaitForResult(change);
-    Activity created = start(newRequest.intent);
-    ((EditText) created.findViewById(R.id.featureTypeName)).setText("Hay store");
-    idle();
-    click(created, R.id.toolbar_far_right_bttn);
-    returnResult(change, newRequest, created);
-    click(change, R.id.toolbar_far_right_bttn);
-    returnResult(map, changeRequest, change);
+    pickNewType(map, "Hay store");
     TextView type = page(map, FeatureDetailsFragment.class).findViewById(R.id.feature_type_title);
     assertEquals("Hay store", onScreen(type).getText().toString());
     EventProtos$Event[] updated = new EventProtos$Event[2];
@@ -148,6 +128,21 @@ public class FeaturesTest extends JobTestBase {
     ShadowActivity shadow = Shadows.shadowOf(from);
     await(() -> shadow.peekNextStartedActivityForResult() != null);
     return shadow.getNextStartedActivityForResult();
+  }
+
+  /** In the type picker that a tap on the map opened, creates a type of this name and picks it. */
+  private void pickNewType(Activity map, String name) throws Exception {
+    ShadowActivity.IntentForResult typesRequest = awaitForResult(map);
+    Activity types = start(typesRequest.intent);
+    click(types, R.id.fab_add_new_feature_type);
+    ShadowActivity.IntentForResult createRequest = awaitForResult(types);
+    Activity create = start(createRequest.intent);
+    ((EditText) create.findViewById(R.id.featureTypeName)).setText(name);
+    idle();
+    click(create, R.id.toolbar_far_right_bttn);
+    returnResult(types, createRequest, create);
+    click(types, R.id.toolbar_far_right_bttn);
+    returnResult(map, typesRequest, types);
   }
 
   /** Hands a finished screen's result back to the screen that started it. */

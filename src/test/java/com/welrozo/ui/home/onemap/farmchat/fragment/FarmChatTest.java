@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -54,15 +51,7 @@ public class FarmChatTest extends JobTestBase {
   public void theDrawersChatRowOpensTheChatWhereMessagesPhotosAndFilesShow() throws Exception {
     Activity map = openMainMap();
     // the system runs the sync service the map asked for (it uploads the chat's photos); its first full sync ends first
-    boolean[] synced = new boolean[1];
-    app().registerReceiver(new BroadcastReceiver() {
-      @Override
-      public void onReceive(Context context, Intent intent) {
-        synced[0] = true;
-      }
-    }, new IntentFilter("com.welrozo.action_sync_everything_finished"));
-    ServiceController<DataSyncService> service = runSyncService();
-    await(() -> synced[0]);
+    ServiceController<DataSyncService> service = runFirstFullSync();
     String farmUuid = new FarmPreferences(new SharedPreferenceStore(app())).getFarmUuid();
     CollectionReference channel = FirebaseFirestore.getInstance().collection("farms/" + farmUuid + "/messageGroups/general/messages");
     List<FirebaseMessageModel> heard = new ArrayList<>();
