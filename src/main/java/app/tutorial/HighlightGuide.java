@@ -89,13 +89,15 @@ public class HighlightGuide extends FrameLayout {
         measureTarget();
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
-        // The message goes below the target in the top half of the screen, above it otherwise.
+        messageView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+        // The message goes below the target in the top half of the screen, above it otherwise;
+        // either way it stays on the screen (a target below the screen gets it at the bottom).
         if (targetRect.centerY() < screenHeight / 2f) {
             params.topMargin = (int) targetRect.bottom;
         } else {
-            messageView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
-            params.topMargin = Math.max(0, (int) targetRect.top - messageView.getMeasuredHeight());
+            params.topMargin = (int) targetRect.top - messageView.getMeasuredHeight();
         }
+        params.topMargin = Math.max(0, Math.min(params.topMargin, screenHeight - messageView.getMeasuredHeight()));
         params.leftMargin = Math.max(0, (int) targetRect.left);
         if (messageView.getParent() == null) {
             addView(messageView, params);

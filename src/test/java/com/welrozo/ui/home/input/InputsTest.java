@@ -27,8 +27,8 @@ import org.junit.Test;
 
 /**
  * Job 11: from a new field job the user adds an input: creates it (name, type, unit, a fertilizer's
- * nutrients), it is stored and listed, and its rate set on the rate screen comes back to the job
- * with the total worked out.
+ * nutrients and micronutrients), it is stored on the backend and in the app and listed, and its rate
+ * set on the rate screen comes back to the job with the total worked out.
  */
 public class InputsTest extends FieldJobSteps {
 
@@ -55,6 +55,8 @@ public class InputsTest extends FieldJobSteps {
     click(create, R.id.linkShowNutrients);
     assertEquals("Hide micronutrients", onScreen((TextView) create.findViewById(R.id.linkShowNutrients)).getText().toString());
     onScreen(create.findViewById(R.id.zincEditText));
+    click(create, R.id.manganeseEditText);
+    ((EditText) create.findViewById(R.id.manganeseEditText)).setText("1.5");
     click(create, R.id.toolbar_far_right_bttn);
     await(create::isFinishing);
     returnResult(inputs, create);
@@ -66,6 +68,11 @@ public class InputsTest extends FieldJobSteps {
     assertNotNull(stored);
     assertEquals("FERTILIZER", stored.getInputType());
     assertEquals(20, stored.getNutrients().getNitrogen(), 1e-6);
+    assertEquals(1.5, stored.getMicronutrients().getManganese(), 1e-6);
+    String uuid = stored.getUuid();
+    assertEquals(1.5, SERVER.state().syncedEntities(farmUuid(), "operationInput").stream()
+        .filter(input -> uuid.equals(input.get("uuid").getAsString())).findFirst().get()
+        .getAsJsonObject("micronutrients").get("manganese").getAsDouble(), 1e-6);
     await(() -> row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "NPK 20-10-10") != null);
     onScreen(row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "NPK 20-10-10"));
 

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.welrozo.ui.home.output.create.CreateOutputActivity;
 import com.welrozo.ui.home.onemap.operations.FieldJobSteps;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.UUID;
@@ -81,6 +84,62 @@ public class OutputsTest extends FieldJobSteps {
     OperationFieldModel field = data().listOperationFieldsForFarm(farmUuid()).get(0);
     assertEquals(12, field.getYieldRateHa(), 1e-4);
     assertEquals(field.getAreaSQM() / 10000 * 12, field.getYieldTotal(), 1e-3);
+  }
+
+  /**
+   * On a harvest's form the user opens its output list, picks the farm's output and sets its yield: the yield page
+   * (no Back/Next there, outside a job being made) takes a rate typed for each of the two fields, and once the job is
+   * saved the backend holds each field's own total.
+   */
+  @Test
+  public void setsEachFieldsYieldFromTheForm() throws Exception {
+    String home = SERVER.state().farmsOf(SERVER.state().account(EMAIL)).get(0).get("uuid").getAsString();
+    SERVER.state().farm(home).add("plan", json("{'uuid':'" + UUID.randomUUID() + "','name':'pro','yieldRecording':true}"));
+    startFieldJob((farm, data) -> {
+      OperationOutputModel barley = new OperationOutputModel();
+      barley.setUuid(UUID.randomUUID().toString());
+      barley.setFarmUuid(farm);
+      barley.setName("Spring barley");
+      barley.setUnit("t");
+      barley.setArchived(false);
+      data.saveOperationOutputs(barley);
+    }, "Harvesting", "North Meadow", "South Meadow");
+    click(map, R.id.spinnerOutputs);
+    ListView list = find(Shadows.shadowOf(app()).getLatestPopupWindow().getContentView(), ListView.class);
+    idle();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if ("Spring barley (t)".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.outputName)).getText())) {
+        list.performItemClick(onScreen(list.getChildAt(i)), list.getFirstVisiblePosition() + i, 0);
+      }
+    }
+    idle();
+    click(map, R.id.fakeDelete); // Set yield
+    await(() -> page("OutputRateFragment") != null
+        && ((RecyclerView) page("OutputRateFragment").findViewById(R.id.fragFieldRecycler)).getAdapter().getItemCount() == 2);
+    View rates = page("OutputRateFragment");
+    assertFalse(rates.findViewById(R.id.btnOutputRateNext).isShown());
+    assertFalse(rates.findViewById(R.id.btnOutputRateNextNext).isShown());
+    for (String[] field : new String[][] {{"North Meadow", "8"}, {"South Meadow", "11"}}) {
+      EditText rate = scrollToRow(rates.findViewById(R.id.fragFieldRecycler), R.id.fieldName, field[0]).findViewById(R.id.rateField);
+      click(rate);
+      rate.setText(field[1]);
+      idle();
+    }
+    click(map, R.id.toolbar_far_right_bttn);
+    await(() -> page("OutputRateFragment") == null);
+    ((EditText) map.findViewById(R.id.marker_name_edit_text)).setText("Barley harvest");
+    idle();
+    click(map, R.id.toolbar_far_right_bttn);
+    await(() -> page("OperationDetailsFragment") != null);
+    String jobUuid = data().listOperationFieldsForFarm(farmUuid()).get(0).getNoteUuid();
+    for (String[] field : new String[][] {{"north-meadow", "8"}, {"south-meadow", "11"}}) {
+      float total = data().getOperationField(jobUuid, field[0]).getAreaSQM() / 10000 * Float.parseFloat(field[1]);
+      await(() -> {
+        runStartedServices(); // the sync service sends the job's fields
+        return SERVER.state().syncedEntities(farmUuid(), "operationField").stream().anyMatch(sent -> field[0].equals(sent.get("fieldUUID").getAsString())
+            && Math.abs(sent.get("yieldTotal").getAsFloat() - total) < 1e-3);
+      });
+    }
   }
 
   /** A farm with no outputs starting a harvest sets up its outputs at once from its crops (bulk outputs). */

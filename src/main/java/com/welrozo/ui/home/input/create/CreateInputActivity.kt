@@ -66,6 +66,7 @@ class CreateInputActivity : MvpActivity(), CreateInputView {
     override val nitrogen: Double get() = nitrogenEditText.toDoubleOrZero()
     override val phosphorus: Double get() = phosphorusEditText.toDoubleOrZero()
     override val iron: Double get() = ironEditText.toDoubleOrZero()
+    override val manganese: Double get() = manganeseEditText.toDoubleOrZero()
     override val selenium: Double get() = seleniumEditText.toDoubleOrZero()
     override val sodium: Double get() = sodiumEditText.toDoubleOrZero()
     override val molybdenum: Double get() = molybdenumEditText.toDoubleOrZero()

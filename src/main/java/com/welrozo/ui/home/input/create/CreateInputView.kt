@@ -50,6 +50,8 @@ interface CreateInputView : MvpView {
 
     val iron: Double
 
+    val manganese: Double
+
     val molybdenum: Double
 
     val selenium: Double

@@ -249,6 +249,7 @@ class PresenterCreateInput(
         micronutrients.calcium = if (view!!.calcium == 0.0) null else view!!.calcium
         micronutrients.copper = if (view!!.copper == 0.0) null else view!!.copper
         micronutrients.iron = if (view!!.iron == 0.0) null else view!!.iron
+        micronutrients.manganese = if (view!!.manganese == 0.0) null else view!!.manganese
         micronutrients.molybdenum = if (view!!.molybdenum == 0.0) null else view!!.molybdenum
         micronutrients.selenium = if (view!!.selenium == 0.0) null else view!!.selenium
         micronutrients.zinc = if (view!!.zinc == 0.0) null else view!!.zinc

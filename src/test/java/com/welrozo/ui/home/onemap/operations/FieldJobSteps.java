@@ -1,6 +1,7 @@
 package com.welrozo.ui.home.onemap.operations;
 
 import static com.welrozo.ui.home.onemap.activity.MainMapTest.point;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,6 +30,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BiConsumer;
 
 /**
  * The steps the field-job tests (jobs 10-12) share: from the main map's dashboard a new field job
@@ -48,7 +52,12 @@ public abstract class FieldJobSteps extends JobTestBase {
 
   /** Opens the main map, starts a field job from the dashboard, picks its type and the named fields (side by side). */
   protected void startFieldJob(String type, String... names) throws Exception {
-    map = openMainMap();
+    startFieldJob((farm, data) -> { }, type, names);
+  }
+
+  /** {@link #startFieldJob(String, String...)} on a farm that holds what the test gives it first (see openMainMapWith). */
+  protected void startFieldJob(BiConsumer<String, DataManager> farm, String type, String... names) throws Exception {
+    map = openMainMapWith(farm);
     for (int i = 0; i < names.length; i++) {
       double west = -1.26 + 0.02 * i;
       data().saveField(MainMapTest.field(farmUuid(), names[i], point(west, 51.75), point(west + 0.01, 51.75),
@@ -59,30 +68,34 @@ public abstract class FieldJobSteps extends JobTestBase {
     await(() -> page("FieldSelectorFragment") != null);
     RecyclerView fields = page("FieldSelectorFragment").findViewById(R.id.listView);
     for (String name : names) {
-      int[] next = {0}; // the picker's list shows a row at a time on this screen: scroll through it
-      await(() -> {
-        if (row(fields, R.id.fieldNameLbl, name) != null) {
-          return true;
-        }
-        fields.scrollToPosition(next[0]++ % Math.max(1, fields.getAdapter().getItemCount()));
-        return false;
-      });
-      click(row(fields, R.id.fieldNameLbl, name).findViewById(R.id.fieldContainer));
+      click(scrollToRow(fields, R.id.fieldNameLbl, name).findViewById(R.id.fieldContainer));
     }
     idle();
     click(map, R.id.toolbar_far_right_bttn);
     // a harvest lists its fields with their outputs, other jobs with their work areas
     await(() -> row(map.findViewById(R.id.inputs), R.id.fieldName, names[0]) != null
         || row(map.findViewById(R.id.outputs), R.id.fieldName, names[0]) != null);
-    // the form's walkthrough hints come up 250 ms after a step (the user reads them), over the screen: the user skips them
+    skipHints();
+  }
+
+  /**
+   * The walkthrough hints come up 250 ms after a step (the user reads them), over the screen: the user reads each
+   * message on screen and skips it (its last line: Skip tutorial), which closes it. Returns the messages read.
+   */
+  protected List<String> skipHints() {
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     ViewGroup window = (ViewGroup) map.getWindow().getDecorView();
+    List<String> read = new ArrayList<>();
     for (int i = window.getChildCount() - 1; i >= 0; i--) {
       if (window.getChildAt(i) instanceof HighlightGuide) {
-        ViewGroup hint = (ViewGroup) ((ViewGroup) window.getChildAt(i)).getChildAt(0);
-        click(hint.getChildAt(hint.getChildCount() - 1)); // its last line: Skip tutorial
+        ViewGroup guide = (ViewGroup) window.getChildAt(i);
+        ViewGroup hint = (ViewGroup) guide.getChildAt(0);
+        read.add(onScreen((TextView) hint.getChildAt(hint.getChildCount() - 2)).getText().toString());
+        click(hint.getChildAt(hint.getChildCount() - 1));
+        assertNull(guide.getParent());
       }
     }
+    return read;
   }
 
   /**
@@ -139,6 +152,19 @@ public abstract class FieldJobSteps extends JobTestBase {
       }
     }
     return null;
+  }
+
+  /** The row of a list whose text view says the text, once the list (a row at a time on this screen) is scrolled to it. */
+  protected View scrollToRow(RecyclerView list, int textId, String text) throws InterruptedException {
+    int[] next = {0};
+    await(() -> {
+      if (row(list, textId, text) != null) {
+        return true;
+      }
+      list.scrollToPosition(next[0]++ % Math.max(1, list.getAdapter().getItemCount()));
+      return false;
+    });
+    return row(list, textId, text);
   }
 
   /** The shown row of a list whose text view says the text, or null. */

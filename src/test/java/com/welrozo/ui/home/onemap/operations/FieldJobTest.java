@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -36,7 +37,9 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
@@ -237,13 +240,35 @@ public class FieldJobTest extends FieldJobSteps {
     assertNull(page("FieldSelectorFragment"));
   }
 
-  /** Names the job on its form, saves it and waits for its details page to list North Meadow. */
+  /** Back pressed as the new job's page opens, before its walkthrough hint comes up (250 ms later), leaves the page. */
+  @Test
+  public void anEarlyBackLeavesTheNewJobsPage() throws Exception {
+    startFieldJob("Drilling", "North Meadow");
+    ((EditText) map.findViewById(R.id.marker_name_edit_text)).setText("Early drilling");
+    idle();
+    click(map, R.id.toolbar_far_right_bttn);
+    long end = System.currentTimeMillis() + 20000;
+    while (page("OperationDetailsFragment") == null) { // the page's clock 10 ms a step
+      assertTrue("timed out waiting for the page", System.currentTimeMillis() < end);
+      Thread.sleep(10);
+      Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
+    map.onBackPressed();
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    assertNull(page("OperationDetailsFragment"));
+  }
+
+  /**
+   * Names the job on its form, saves it and waits for its details page to list North Meadow; the page's walkthrough
+   * hint on its fields (a list below the screen) shows on screen, and the user closes it with a tap there.
+   */
   private String saveAndOpenDetails(String name) throws InterruptedException {
     ((EditText) map.findViewById(R.id.marker_name_edit_text)).setText(name);
     idle();
     click(map, R.id.toolbar_far_right_bttn);
     await(() -> page("OperationDetailsFragment") != null
         && row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow") != null);
+    assertEquals(Collections.singletonList(app().getString(R.string.highlight_you_can_add_multiple_fields)), skipHints());
     return data().listOperationFieldsForFarm(farmUuid()).get(0).getNoteUuid();
   }
 }

@@ -282,6 +282,8 @@ class OperationDetailsFragment : BaseOperationDetailsFragment(), OperationDetail
 
     override fun showWalkthrough() {
         AppUtils.runOnMainThreadDelayed({
+            // The page may have closed meanwhile (back within the delay): no hint then.
+            val context = context ?: return@runOnMainThreadDelayed
             val highlightGuide = HighlightGuide.Builder(context)
                     .title(getString(R.string.walkthrough_fields))
                     .content(getString(R.string.highlight_you_can_add_multiple_fields))
