@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -35,7 +38,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Job 22: from the drawer's offline-area row a polygon is drawn and saved; the area reaches the
@@ -76,6 +81,14 @@ public class OfflineAreaTest extends JobTestBase {
 
     ServiceController<CalriVikDownloadService> service = Robolectric.buildService(CalriVikDownloadService.class, download);
     service.create().startCommand(0, 1);
+    // its notification counts the download in per cent: read after each step the app's main thread runs
+    Set<String> progress = new HashSet<>();
+    for (long end = System.currentTimeMillis() + 20000; !Shadows.shadowOf(service.get()).isStoppedBySelf() && System.currentTimeMillis() < end; ) {
+      if (Shadows.shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(5); else Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+      Shadows.shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications()
+          .forEach(shown -> progress.add(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT))));
+    }
+    assertTrue(progress.toString(), progress.contains("Saving offline area: 100%"));
     await(() -> Shadows.shadowOf(service.get()).isStoppedBySelf());
     File stored = new CalriVikRepository(app()).getTileFile(x, y, 16);
     assertArrayEquals(png(16, x, y), Files.readAllBytes(stored.toPath()));

@@ -96,6 +96,12 @@ public class FreePlanLimitsTest extends JobTestBase {
         point(-1.27, 51.75), point(-1.25, 51.75), point(-1.25, 51.76), point(-1.27, 51.76), point(-1.27, 51.75)));
     FragmentActivity map = (FragmentActivity) start(mapScreen);
     while (nextStarted() != null) { } // the set-up screens the map asks for (farm type) stay unopened
+    // the map warns that the farm is past the plan's limits, and why; its close icon puts the warning away
+    await(() -> map.getSupportFragmentManager().findFragmentByTag("FieldLimitWarning") != null);
+    ViewGroup warning = (ViewGroup) ((DialogFragment) map.getSupportFragmentManager().findFragmentByTag("FieldLimitWarning")).requireView();
+    assertEquals(app().getString(R.string.field_limit_reason), onScreen((TextView) warning.getChildAt(1)).getText().toString());
+    click(warning.findViewById(R.id.closeButton));
+    await(() -> map.getSupportFragmentManager().findFragmentByTag("FieldLimitWarning") == null);
     click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()));
     click(map, R.id.newFieldBtn);
     await(() -> map.getSupportFragmentManager().findFragmentByTag("AreaLimitWarning") != null);

@@ -50,7 +50,9 @@ public class OutputsTest extends FieldJobSteps {
     Activity outputs = open(OutputsActivity.class);
     click(outputs, R.id.addBtn);
     Activity create = open(CreateOutputActivity.class);
-    ((EditText) create.findViewById(R.id.outputName)).setText("Winter wheat");
+    EditText name = onScreen((EditText) create.findViewById(R.id.outputName));
+    assertEquals(app().getString(R.string.create_output_name_hint), name.getHint().toString());
+    name.setText("Winter wheat");
     ((Spinner) create.findViewById(R.id.unitSpinner)).setSelection(2); // Tonnes
     idle();
     click(create, R.id.toolbar_far_right_bttn);

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.Button
+import android.widget.ImageView
 import androidx.core.os.bundleOf
 import ui.base2.BaseDialogFragment
 import com.welrozo.R
@@ -35,6 +36,7 @@ class FieldLimitWarningDialog : BaseDialogFragment(), FieldLimitWarningView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.findViewById<ImageView>(R.id.closeButton)!!.setOnClickListener { dismiss() }
         mPresenter.attachView(this)
         mPresenter.start()
     }

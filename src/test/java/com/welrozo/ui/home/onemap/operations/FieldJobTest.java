@@ -146,9 +146,11 @@ public class FieldJobTest extends FieldJobSteps {
     assertEquals("North Meadow", onScreen((TextView) operator.findViewById(R.id.fieldNameValue)).getText().toString());
     assertEquals(View.GONE, operator.findViewById(R.id.btnComplete).getVisibility());
     assertFalse(onScreen((TextView) operator.findViewById(R.id.completedDateValue)).getText().toString().isEmpty());
+    onScreen(operator.findViewById(R.id.weatherValue));
+    assertFalse(operator.findViewById(R.id.weatherEdit).isShown()); // its boxes only once edited
     click(operator, R.id.toolbar_edit); // the field's weather, edited there
-    ((EditText) operator.findViewById(R.id.tempEdit)).setText("20");
-    ((EditText) operator.findViewById(R.id.windSpeedEdit)).setText("5");
+    onScreen((EditText) operator.findViewById(R.id.tempEdit)).setText("20");
+    onScreen((EditText) operator.findViewById(R.id.windSpeedEdit)).setText("5");
     click(operator, R.id.toolbar_far_right_bttn);
     assertEquals(20f, data().getOperationField(jobUuid, "north-meadow").getTemperature(), 1e-6);
     assertEquals(5f, data().getOperationField(jobUuid, "north-meadow").getWindSpeed(), 1e-6);
@@ -168,6 +170,8 @@ public class FieldJobTest extends FieldJobSteps {
     click(row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
         .findViewById(R.id.completeTick));
     await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.valFieldName) != null);
+    onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.temperature));
+    assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.yieldEdit).isShown()); // a drilling records no yield
     click(ShadowDialog.getLatestDialog().findViewById(R.id.btnSave));
     await(() -> syncRequests() > syncs); // the field's change stored, the sync asked for
 
@@ -239,7 +243,9 @@ public class FieldJobTest extends FieldJobSteps {
 
   /** Names the job on its form, saves it and waits for its details page to list North Meadow. */
   private String saveAndOpenDetails(String name) throws InterruptedException {
-    ((EditText) map.findViewById(R.id.marker_name_edit_text)).setText(name);
+    EditText title = onScreen((EditText) map.findViewById(R.id.marker_name_edit_text));
+    assertEquals(app().getString(R.string.job_title_hint), title.getHint().toString());
+    title.setText(name);
     idle();
     click(map, R.id.toolbar_far_right_bttn);
     await(() -> page("OperationDetailsFragment") != null

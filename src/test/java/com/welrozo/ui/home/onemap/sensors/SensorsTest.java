@@ -44,6 +44,7 @@ public class SensorsTest extends JobTestBase {
     await(() -> map.findViewById(R.id.addManualSensorBtn) != null);
     click(map, R.id.addManualSensorBtn);
     await(() -> map.findViewById(R.id.monitoringSiteTitle) != null);
+    assertEquals(app().getString(R.string.sensor_site_name_hint), onScreen((EditText) map.findViewById(R.id.monitoringSiteTitle)).getHint().toString());
     ((EditText) map.findViewById(R.id.monitoringSiteTitle)).setText("Barn probe");
     // the pin: the location picker's Done takes the map's centre
     click(map, R.id.placePinBtn);
@@ -51,6 +52,7 @@ public class SensorsTest extends JobTestBase {
     await(() -> map.findViewById(R.id.addMetricBttn) != null);
     click(map, R.id.addMetricBttn);
     await(() -> map.findViewById(R.id.metric_name_edit) != null);
+    assertEquals(app().getString(R.string.sensor_metric_name_hint), onScreen((EditText) map.findViewById(R.id.metric_name_edit)).getHint().toString());
     ((EditText) map.findViewById(R.id.metric_name_edit)).setText("Temperature");
     click(map, R.id.metric_one_row);
     click(map, R.id.toolbar_far_right_bttn);

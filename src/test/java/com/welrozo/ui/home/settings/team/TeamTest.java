@@ -27,6 +27,7 @@ import com.welrozo.ui.home.settings.team.role.RoleItemView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 17: the drawer's team-tracking header explains tracking; the signed-in user opens the team
@@ -75,9 +76,15 @@ public class TeamTest extends JobTestBase {
     // the member is opened from the list's details sheet
     RecyclerView users = team.findViewById(R.id.rv_users);
     View[] row = new View[1];
+    View[] sheet = new View[1];
+    await(() -> (row[0] = rowOf(users, "otto@welrozo.test")) != null);
+    click(row[0]); // the owner's sheet names the role
+    await(() -> (sheet[0] = sheetView(team)) != null);
+    assertEquals(team.getString(R.string.role_title_owner), onScreen((TextView) sheet[0].findViewById(R.id.tv_user_owner_indicator)).getText().toString());
+    ShadowDialog.getLatestDialog().onBackPressed();
+    await(() -> sheetView(team) == null);
     await(() -> (row[0] = rowOf(users, "mia@welrozo.test")) != null);
     click(row[0]);
-    View[] sheet = new View[1];
     await(() -> (sheet[0] = sheetView(team)) != null);
     click(sheet[0].findViewById(R.id.tv_edit));
     Activity user = start(awaitStarted(EditUserActivity.class));

@@ -97,6 +97,7 @@ public class BottomSheetTeamMemberDetails extends BottomSheetDialogFragment {
 
         // Owners and admins both get the badge.
         mViewUserIsOwnerIndicator.setVisibility((usr.isOwner() || usr.isAdmin()) ? View.VISIBLE : View.GONE);
+        ((TextView) mViewUserIsOwnerIndicator).setText(usr.isOwner() ? R.string.role_title_owner : R.string.role_title_admin);
 
         // Delete is hidden on the owner's row and whenever the signed-in user does not own the
         // farm.

@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -70,6 +71,8 @@ public class FarmChatTest extends JobTestBase {
       return !drawer.isDrawerVisible(GravityCompat.START);
     });
     View chat = page(map, FarmChatFragment.class);
+    await(() -> chat.findViewById(R.id.emptyState).isShown()); // no messages yet: the chat says so
+    assertEquals(app().getString(R.string.farm_chat_empty), onScreen((TextView) chat.findViewById(R.id.empty_details_title)).getText().toString());
     EditText input = chat.findViewById(R.id.commentField);
     String text = "Gate on the north field is open";
     input.setText(text);

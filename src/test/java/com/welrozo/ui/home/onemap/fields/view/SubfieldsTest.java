@@ -75,6 +75,7 @@ public class SubfieldsTest extends JobTestBase {
     await(() -> (dialog[0] = ((FragmentActivity) switcher).getSupportFragmentManager().findFragmentByTag("subfield_dialog")) != null);
     click(dialog[0].getView().findViewById(R.id.btnFromPrevious));
     await(() -> (dialog[0] = ((FragmentActivity) switcher).getSupportFragmentManager().findFragmentByTag("year_setup_confirmation_dialog")) != null);
+    assertEquals(app().getString(R.string.year_setup_done_title), onScreen(find(dialog[0].getView(), TextView.class)).getText().toString());
     click(dialog[0].getView().findViewById(R.id.btnClose));
     await(switcher::isFinishing);
     Shadows.shadowOf(map).receiveResult(switcher.getIntent(),
