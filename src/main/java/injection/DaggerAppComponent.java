@@ -2291,8 +2291,8 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private com.welrozo.ui.home.onemap.shapes.location.LocationShapeDrawingPresenter onboardRecordHelper() {
-      return new com.welrozo.ui.home.onemap.shapes.location.LocationShapeDrawingPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
+    private locationdrawing.LocationShapeDrawingPresenter onboardRecordHelper() {
+      return new locationdrawing.LocationShapeDrawingPresenter(Preconditions.checkNotNullFromComponent(appComponentImpl.module.dataRepository()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.analyticsTracker()), HostModule_ProvideContextFactory.provideContext(host), HostModule_ProvideResourcesFactory.provideResources(host), Preconditions.checkNotNullFromComponent(appComponentImpl.module.schedulerProvider()), Preconditions.checkNotNullFromComponent(appComponentImpl.module.featureFlags()));
     }
 
     private WalkthroughSummaryActivity injectWalkthroughSummaryActivity(

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
@@ -156,11 +157,14 @@ public abstract class JobTestBase {
    * screens the app opens on its own from there; returns the last one.
    */
   protected Activity launch() throws Exception {
+    // as on a phone, starting a screen that the manifest doesn't declare fails (ActivityNotFoundException)
+    Shadows.shadowOf(app()).checkActivities(true);
     // the manifest's install-time permissions, which the system grants when the app is installed
     Shadows.shadowOf(app()).grantPermissions(Manifest.permission.INTERNET,
         Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
         Manifest.permission.FOREGROUND_SERVICE);
     installBrowser();
+    installSystemScreens();
     // WorkManager as the manifest's initializer sets it up at process start (Robolectric runs no
     // provider by itself, and a new Application each test needs its own instance)
     Configuration work = new Configuration.Builder().build();
@@ -473,6 +477,24 @@ public abstract class JobTestBase {
     filter.addDataScheme("http");
     filter.addDataScheme("https");
     Shadows.shadowOf(app().getPackageManager()).addIntentFilterForActivity(component, filter);
+  }
+
+  /**
+   * The screens of the system and its apps that the app starts, as on every phone: the permission dialog, the app
+   * chooser and a messaging app that text is shared to.
+   */
+  private void installSystemScreens() throws Exception {
+    String[][] screens = {
+        {app().getPackageManager().getPermissionControllerPackageName(), "GrantPermissionsActivity", PackageManager.ACTION_REQUEST_PERMISSIONS, null},
+        {"android", "com.android.internal.app.ChooserActivity", Intent.ACTION_CHOOSER, null},
+        {"org.example.messages", "org.example.messages.Share", Intent.ACTION_SEND, "text/plain"}};
+    for (String[] screen : screens) {
+      ComponentName component = new ComponentName(screen[0], screen[1]);
+      Shadows.shadowOf(app().getPackageManager()).addActivityIfNotPresent(component);
+      IntentFilter filter = screen[3] == null ? new IntentFilter(screen[2]) : new IntentFilter(screen[2], screen[3]);
+      filter.addCategory(Intent.CATEGORY_DEFAULT);
+      Shadows.shadowOf(app().getPackageManager()).addIntentFilterForActivity(component, filter);
+    }
   }
 
   // Steps several job tests share.

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +27,8 @@ import com.welrozo.ui.home.permissions.PermissionActivity;
 import com.welrozo.ui.setup.tutorialintro.TutorialProgressActivity;
 import com.welrozo.ui.setup.type.FarmTypeActivity;
 
+import app.location.LocationTracker;
+
 import java.util.Arrays;
 
 import maps.wrapper.MapContext;
@@ -34,13 +40,15 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * Job 3: a new user steps through pre-onboarding, signs up, and sets up a farm: the app opens the
  * create-farm screen, whose name goes on to the map step and its toolbar; there "my location" asks
- * for the location permission on the permission screen, and once the farm is saved the main map's
- * walkthrough asks for the farm types, stores them and goes on to its first-field card.
+ * for the location permission on the permission screen, whose Allow moves the map to the phone's
+ * fix; once the farm is saved the main map's walkthrough asks for the farm types, stores them and
+ * goes on to its first-field card.
  */
 public class OnboardingTest extends JobTestBase {
 
   @Test
   public void newUserSignsUpAndSetsUpAFarm() throws Exception {
+    LocationTracker.instance = null; // the app's location singleton starts with its process, as a new one would
     Activity onboard = launch();
     click(onboard, R.id.next_button);
     click(onboard, R.id.continue_button);
@@ -77,9 +85,19 @@ public class OnboardingTest extends JobTestBase {
     permission.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
         new int[] {PackageManager.PERMISSION_GRANTED});
     assertEquals(Activity.RESULT_OK, Shadows.shadowOf(permission).getResultCode());
+    // the answer goes back to the map step, which then moves to the phone's fix without a second tap
+    Shadows.shadowOf(placing).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(permission).getResultIntent());
+    MapContext placed = mapOf(placing);
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLatitude(51.7512);
+    fix.setLongitude(-1.2563);
+    fix.setTime(System.currentTimeMillis());
+    fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+    Shadows.shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    await(() -> Math.abs(placed.getCameraPosition().target.latitude - 51.7512) < 1e-6
+        && Math.abs(placed.getCameraPosition().target.longitude + 1.2563) < 1e-6);
 
     // the user moves the map onto the farm, which lets it be saved
-    MapContext placed = mapOf(placing);
     placed.tap(placed.getProjection().toScreenLocation(new LatLng(51.75, -1.255)));
     idle();
     click(placing, R.id.btn_save);

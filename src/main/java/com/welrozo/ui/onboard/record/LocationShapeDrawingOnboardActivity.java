@@ -6,7 +6,7 @@ import com.welrozo.ui.onboard.OnboardPagerFragment;
 
 import app.mvp.BasePresenter;
 
-import com.welrozo.ui.home.onemap.shapes.location.LocationShapeDrawingPresenter;
+import locationdrawing.LocationShapeDrawingPresenter;
 
 import onboard.OnboardPagerAdapter;
 

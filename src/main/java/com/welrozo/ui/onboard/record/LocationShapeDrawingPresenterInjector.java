@@ -1,6 +1,6 @@
 package com.welrozo.ui.onboard.record;
 
-import com.welrozo.ui.home.onemap.shapes.location.LocationShapeDrawingPresenter;
+import locationdrawing.LocationShapeDrawingPresenter;
 
 /**
  * Contains static methods to inject the LocationShapeDrawingPresenter

@@ -1,5 +1,6 @@
 package com.welrozo.ui.home.farm.create.map;
 
+import android.content.Intent;
 import android.location.Address;
 import android.view.View;
 import android.widget.TextView;
@@ -53,6 +54,16 @@ public class CreateBriroLioActivity extends MvpActivity implements CreateFarmVie
         saveButton = findViewById(R.id.btn_save);
         locationButton = findViewById(R.id.btn_my_location);
         mapFragment = (DrawFenneLiaFragment) getSupportFragmentManager().findFragmentById(R.id.map_fragment);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The permission screen's answer (203) goes on to the map fragment, as the main map passes it.
+        DrawFenneLiaFragment map = this.mapFragment;
+        if (map != null) {
+            map.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -1,8 +1,10 @@
 package com.welrozo.ui.home.onemap.shapes.location;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +17,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,6 +25,7 @@ import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.services.location.tracking.RecordShapesBasedOnLocationService;
 import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
+import com.welrozo.ui.onboard.record.LocationShapeDrawingOnboardActivity;
 
 import app.location.LocationTracker;
 
@@ -35,7 +39,8 @@ import java.time.Duration;
  * Job 25: on the new-field page the user chooses to record the shape by walking; the recording
  * service takes the device's location fixes between start and stop, and the walked area becomes
  * the new field's boundary: the field is named and saved through the page's shown controls, as a
- * drawn one is, and reaches the backend and the store, and the set-usages page names it.
+ * drawn one is, and reaches the backend and the store, and the set-usages page names it. The first
+ * recording opens its walkthrough first.
  */
 public class WalkShapeTest extends JobTestBase {
 
@@ -53,7 +58,13 @@ public class WalkShapeTest extends JobTestBase {
     click(map, R.id.toolbar_save_icon);
     pickFromSheet(R.string.label_record_shape);
     idle();
-    while (nextStarted() != null) { } // the recording walkthrough shown the first time stays unopened
+    // the first time the recording walkthrough opens over the map, its page indicator shown; back leads on to walking
+    Activity walkthrough = start(awaitStarted(LocationShapeDrawingOnboardActivity.class));
+    onScreen(walkthrough.findViewById(R.id.indicator));
+    assertEquals(app().getString(R.string.location_draw_tutorial_1_title),
+        onScreen((TextView) walkthrough.findViewById(R.id.title)).getText().toString());
+    walkthrough.onBackPressed();
+    assertTrue(walkthrough.isFinishing());
     View page = page(map, LocationShapeDrawingFragment.class);
 
     // the system runs the recording service the page started and hands its binder to the page
