@@ -141,6 +141,8 @@ public class BackendServer {
     /** One request at a time, so the state needs no finer locking. */
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final List<Route> routes = new ArrayList<>();
+    /** Paths whose answers a test holds back (a slow network), with the requests waiting on each. */
+    private final Map<String, List<HttpExchange>> held = new LinkedHashMap<>();
     BackendState state;
     EventSyncEndpoints events;
 
@@ -153,6 +155,9 @@ public class BackendServer {
 
     private void register() {
         routes.clear();
+        synchronized (held) {
+            held.clear();
+        }
         state = new BackendState();
         new SignInEndpoints(this).register();
         new ApiEndpoints(this).register();
@@ -196,6 +201,35 @@ public class BackendServer {
         events.addSubfield(farmUuid, parentUuid, name, year, "", 0, StringValue.of(polygon));
     }
 
+    /** Holds back the answers to the requests on this path, as a slow network does, until release. */
+    public void holdBack(String path) {
+        synchronized (held) {
+            held.put(trim(path), new ArrayList<>());
+        }
+    }
+
+    /** How many requests on this path wait for their answer. */
+    public int waiting(String path) {
+        synchronized (held) {
+            return held.containsKey(trim(path)) ? held.get(trim(path)).size() : 0;
+        }
+    }
+
+    /** Answers the requests held back on this path, and answers the next ones at once. */
+    public void release(String path) {
+        synchronized (held) {
+            for (HttpExchange exchange : held.remove(trim(path))) {
+                executor.execute(() -> {
+                    try {
+                        serve(exchange);
+                    } catch (IOException ex) {
+                        exchange.close();
+                    }
+                });
+            }
+        }
+    }
+
     /** Adds an endpoint that needs a signed-in user. */
     void route(String method, String template, Handler handler) {
         routes.add(new Route(method, template, false, handler));
@@ -207,6 +241,13 @@ public class BackendServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        synchronized (held) {
+            List<HttpExchange> waiting = held.get(trim(exchange.getRequestURI().getRawPath()));
+            if (waiting != null) {
+                waiting.add(exchange);
+                return;
+            }
+        }
         Reply reply;
         try {
             reply = dispatch(exchange);

@@ -5,6 +5,7 @@ import com.welrozo.data.model.ActivityLogModel;
 import com.welrozo.data.model.CommentModel;
 import com.welrozo.data.model.ContainerModel;
 import com.welrozo.data.model.MediaAggregate;
+import com.welrozo.data.model.MediaModel;
 import com.welrozo.ui.home.onemap.farmchat.controller.firebase.FirebaseMessageModel;
 
 /**
@@ -30,12 +31,14 @@ public class MessageConverter {
             entry.setCategory(ActivityLogModel.NOTE_DISCUSSION);
             entry.setPayload(comment);
         } else {
-            // The message's type ("image", "pdf", "file") tells the kind of media: its url has no
-            // file extension to tell it by.
+            // The message's type ("image", "pdf", "file") tells the kind of media, and its file
+            // name names it: its url has no file extension or name to tell them by.
             MediaAggregate media = MediaAggregate.buildMediaToSync(payloadId, message.getUrl(), null,
                     message.getSenderId(), null, message.getType(), null);
+            MediaModel model = media.toMediaModel();
+            model.setFileName(message.getFileName());
             entry.setCategory(ActivityLogModel.NOTE_MEDIA);
-            entry.setPayload(media.toMediaModel());
+            entry.setPayload(model);
         }
         return new ContainerModel(ActivityLogModel.class, entry);
     }

@@ -7,6 +7,7 @@ import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
+import io.realm.internal.Table;
 import io.realm.internal.objectstore.OsObjectBuilder;
 
 import java.util.Collections;
@@ -17,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Proxy of FeatureTypeRO (no primary key): its accessors read and write the object's row. The
+ * Proxy of FeatureTypeRO (primary key uuid): its accessors read and write the object's row. The
  * model's accessors (Lombok) read its fields, so the proxy overrides the accessors themselves.
  */
 public class FeatureTypeRORealmProxy extends FeatureTypeRO implements RealmObjectProxy {
@@ -60,7 +61,7 @@ public class FeatureTypeRORealmProxy extends FeatureTypeRO implements RealmObjec
             .addPersistedProperty("", "color", RealmFieldType.STRING, false, false, false)
             .addPersistedProperty("", "name", RealmFieldType.STRING, false, false, false)
             .addPersistedProperty("", "archived", RealmFieldType.BOOLEAN, false, false, true)
-            .addPersistedProperty("", "uuid", RealmFieldType.STRING, false, false, false)
+            .addPersistedProperty("", "uuid", RealmFieldType.STRING, true, false, false)
             .build();
 
     private FeatureTypeROColumnInfo columnInfo;
@@ -183,7 +184,10 @@ public class FeatureTypeRORealmProxy extends FeatureTypeRO implements RealmObjec
         return new FeatureTypeROColumnInfo(schemaInfo);
     }
 
-    /** With no primary key every object is a new row; a managed object of this Realm is kept. */
+    /**
+     * A managed object of this Realm is kept; with update, the stored object with the same uuid
+     * takes the new values; otherwise a new row is made.
+     */
     public static FeatureTypeRO copyOrUpdate(Realm realm, FeatureTypeROColumnInfo columnInfo, FeatureTypeRO object,
             boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
@@ -194,14 +198,23 @@ public class FeatureTypeRORealmProxy extends FeatureTypeRO implements RealmObjec
         if (cached != null) {
             return (FeatureTypeRO) cached;
         }
-        OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(FeatureTypeRO.class), flags);
+        Table table = realm.getTable(FeatureTypeRO.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addInteger(columnInfo.idColumnIndex, object.getId());
         builder.addString(columnInfo.farmUuidColumnIndex, object.getFarmUuid());
         builder.addString(columnInfo.colorColumnIndex, object.getColor());
         builder.addString(columnInfo.nameColumnIndex, object.getName());
         builder.addBoolean(columnInfo.archivedColumnIndex, object.isArchived());
         builder.addString(columnInfo.uuidColumnIndex, object.getUuid());
-        Row row = builder.createNewObject();
+        long existing = object.getUuid() == null ? table.findFirstNull(columnInfo.uuidColumnIndex)
+                : table.findFirstString(columnInfo.uuidColumnIndex, object.getUuid());
+        Row row;
+        if (update && existing != -1L) {
+            builder.updateExistingTopLevelObject();
+            row = table.getUncheckedRow(existing);
+        } else {
+            row = builder.createNewObject();
+        }
         BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         FeatureTypeRORealmProxy managed;
         try {

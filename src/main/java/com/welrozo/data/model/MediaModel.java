@@ -79,6 +79,10 @@ public class MediaModel {
         return fileName;
     }
 
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
     public String getMediaType() {
         return mediaType;
     }

@@ -139,7 +139,7 @@ public class FarmUsersSync {
         dm.deleteNoteModels(this.farmUuid);
         dm.savePendingUsers(compiledData.getSecond().toArray(new PendingUserModel[compiledData.getSecond().size()]));
         farm.setFarmUsers(compiledData.getFirst());
-        dm.saveFarm(farm);
+        dm.deleteFarmLocal(farm);
         if (this.cancelled) {
             timber.log.Timber.tag("SyncFarmUsers").d("Cancelled");
             return;

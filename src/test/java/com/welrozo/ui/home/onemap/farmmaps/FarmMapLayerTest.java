@@ -3,9 +3,14 @@ package com.welrozo.ui.home.onemap.farmmaps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
+import com.welrozo.data.DataManager;
 import com.welrozo.ui.home.onemap.activity.MainMapTest;
 
 import maps.wrapper.MapContext;
@@ -28,10 +34,12 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -44,6 +52,8 @@ import javax.imageio.ImageIO;
  * picked, its NDVI image is laid over the field and stays when the dashboard shows again.
  */
 public class FarmMapLayerTest extends JobTestBase {
+
+  private static final String INVITES = "farms-api/v2/farms/pendingInvitesForUser";
 
   @Test
   public void aPickedFarmMapIsLaidOverTheMapWithTheBackendsTiles() throws Exception {
@@ -68,13 +78,15 @@ public class FarmMapLayerTest extends JobTestBase {
     SERVER.state().records("files").put("tiles/16/32539/21720", served);
     awaitDashboardLoaded();
 
-    RecyclerView list = listedMaps(map);
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    RecyclerView list = listedMapsWhileFarmsSync(map);
     assertEquals("Soil map", onScreen((TextView) list.getChildAt(0).findViewById(R.id.tv_map_name)).getText().toString());
     click(list.getChildAt(0).findViewById(R.id.card_map));
+    endFarmsSync(() -> "map-1".equals(data.getFarm(farmUuid).getEnabledBriroLioId()));
+    assertEquals("map-1", data.getFarm(farmUuid).getEnabledBriroLioId());
 
     MapContext mapView = mapOf(map);
     await(() -> !mapView.getTileOverlays().isEmpty());
-    assertEquals("map-1", WelrozoApp.from(app()).getAppComponent().getDataManager().getFarm(farmUuid).getEnabledBriroLioId());
     MapLayerResult overlay = mapView.getTileOverlays().get(0);
     // the map asks its tile layers for tiles off the main thread
     Tile tile = Executors.newSingleThreadExecutor().submit(() -> overlay.getTile(32539, 21720, 16)).get();
@@ -85,9 +97,12 @@ public class FarmMapLayerTest extends JobTestBase {
     await(() -> page(map, FarmMapsListFragment.class) == null && !mapView.getTileOverlays().isEmpty()
         && mapView.getTileOverlays().get(0) != overlay);
     // picked again, the map is switched off: it leaves the map, and the dashboard shown again draws none
-    click(listedMaps(map).getChildAt(0).findViewById(R.id.card_map));
-    await(() -> page(map, FarmMapsListFragment.class) == null && mapView.getTileOverlays().isEmpty());
-    assertNull(WelrozoApp.from(app()).getAppComponent().getDataManager().getFarm(farmUuid).getEnabledBriroLioId());
+    click(listedMapsWhileFarmsSync(map).getChildAt(0).findViewById(R.id.card_map));
+    endFarmsSync(() -> data.getFarm(farmUuid).getEnabledBriroLioId() == null);
+    assertNull(data.getFarm(farmUuid).getEnabledBriroLioId());
+    await(() -> page(map, FarmMapsListFragment.class) == null);
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    await(() -> mapView.getTileOverlays().isEmpty());
   }
 
   @Test
@@ -146,6 +161,43 @@ public class FarmMapLayerTest extends JobTestBase {
     Intent[] sync = new Intent[1];
     await(() -> (sync[0] = Shadows.shadowOf(app()).getNextStartedService()) != null
         && "com.welrozo.action_sync_everything".equals(sync[0].getAction()));
+  }
+
+  /**
+   * Opens the farm-maps list from the drawer, whose opening starts a farm sync: it reads the stored farm when the
+   * farm list answers and writes it back after the pending invites answer, held back here as on a slow network.
+   */
+  private RecyclerView listedMapsWhileFarmsSync(Activity map) throws InterruptedException {
+    SERVER.holdBack(INVITES);
+    RecyclerView list = listedMaps(map);
+    await(() -> SERVER.waiting(INVITES) > 0);
+    return list;
+  }
+
+  /**
+   * Once the tap on a map is stored (the list still open: its clock stands still), lets the invites answer and waits
+   * for the farm sync to end (its years sync asks for the full sync as it ends).
+   */
+  private void endFarmsSync(BooleanSupplier stored) throws InterruptedException {
+    long end = System.currentTimeMillis() + 20000;
+    while (!stored.getAsBoolean()) {
+      assertTrue("timed out waiting for the tap", System.currentTimeMillis() < end);
+      Thread.sleep(20);
+      idle();
+    }
+    boolean[] ended = new boolean[1];
+    app().registerReceiver(new BroadcastReceiver() {
+      @Override
+      public void onReceive(Context context, Intent intent) {
+        ended[0] = true;
+      }
+    }, new IntentFilter("com.welrozo.ACTION_START_FULL_SYNC"));
+    SERVER.release(INVITES);
+    while (!ended[0]) {
+      assertTrue("timed out waiting for the farm sync", System.currentTimeMillis() < end);
+      Thread.sleep(20);
+      idle();
+    }
   }
 
   /** Opens the farm-maps list from the drawer; returns it, laid out, once it lists the maps. */

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.maps.model.LatLng;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
@@ -32,13 +34,14 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * Job 14: from the drawer's features list a feature type is created in the type picker, and a
  * point feature of that type is drawn on the map; both reach the backend by the event sync. On the
- * feature's page its type is changed to a new type created in the picker.
+ * feature's page its type is changed to a new type created in the picker, which lists each type once.
  */
 @Config(qualifiers = "w411dp-h891dp") // a phone-sized screen: the map fits its farm with paddings
 public class FeaturesTest extends JobTestBase {
@@ -114,6 +117,14 @@ public class FeaturesTest extends JobTestBase {
     assertEquals("Hay store", FeatureEventProtos$FeatureTypeCreatedEvent.parseFrom(updated[0].getData().getValue()).getName());
     assertEquals(updated[0].getAggregateId(), FeatureEventProtos$FeatureUpdatedEvent.parseFrom(updated[1].getData().getValue()).getFeatureTypeUuid());
     assertEquals("Hay store", onScreen(type).getText().toString());
+    // the picker that the row opens lists the type once (its own CREATED event stored it again), picked
+    click(page(map, FeatureDetailsFragment.class).findViewById(R.id.feature_details));
+    ShadowActivity.IntentForResult typesRequest = awaitForResult(map);
+    Activity types = start(typesRequest.intent);
+    listedOnce(types, "Hay store");
+    click(types, R.id.toolbar_far_right_bttn);
+    returnResult(map, typesRequest, types);
+    assertEquals("Hay store", onScreen(type).getText().toString());
   }
 
   private static EventProtos$Event parse(SyncEvent event) {
@@ -141,8 +152,25 @@ public class FeaturesTest extends JobTestBase {
     idle();
     click(create, R.id.toolbar_far_right_bttn);
     returnResult(types, createRequest, create);
+    listedOnce(types, name);
     click(types, R.id.toolbar_far_right_bttn);
     returnResult(map, typesRequest, types);
+  }
+
+  /** Waits for the picker to list the type of this name, and checks it is in one row. */
+  private void listedOnce(Activity types, String name) throws InterruptedException {
+    RecyclerView list = types.findViewById(R.id.rv_feature_types);
+    List<TextView> rows = new ArrayList<>();
+    await(() -> {
+      rows.clear();
+      for (int i = 0; i < list.getChildCount(); i++) {
+        TextView title = list.getChildAt(i).findViewById(R.id.feature_type_title);
+        if (title != null && name.contentEquals(title.getText())) rows.add(title);
+      }
+      return !rows.isEmpty() && list.getChildCount() == list.getAdapter().getItemCount();
+    });
+    assertEquals(name + " rows", 1, rows.size());
+    onScreen(rows.get(0));
   }
 
   /** Hands a finished screen's result back to the screen that started it. */

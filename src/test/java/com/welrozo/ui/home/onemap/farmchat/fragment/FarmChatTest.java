@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -43,7 +44,7 @@ import java.util.List;
  * Job 18: the main map drawer's "Farm chat" row opens the chat as a page of the map, and the drawer
  * closes over it. A message and a photo sent there reach a second listener of the farm's channel;
  * the photo shows as a photo, which opens the gallery; a file sent from elsewhere shows as a file
- * row, which opens the file. A farm-chat push opens the chat too.
+ * row under its file name, which opens the file. A farm-chat push opens the chat too.
  */
 public class FarmChatTest extends JobTestBase {
 
@@ -77,12 +78,14 @@ public class FarmChatTest extends JobTestBase {
     await(() -> heard.stream().anyMatch(message -> text.equals(message.getText())));
     assertTrue(onScreen(input).getText().toString().isEmpty());
 
-    // a pdf sent from elsewhere (the web app, by the same user): its row opens the file in the browser
+    // a pdf sent from elsewhere (the web app, by the same user): its row, named as the message names the file, opens
+    // the file in the browser
     String planUrl = SERVER.url() + "files/plan";
     channel.x("plan").m(new FirebaseMessageModel("plan", WelrozoApp.from(app()).getAppComponent().getDataManager()
         .getCache().getUserId(), new Date(), "pdf", null, null, "plan.pdf", "application/pdf", planUrl).asMap());
     RecyclerView log = chat.findViewById(R.id.rv_activity_log_list);
     await(() -> log.findViewById(R.id.fileContentLayout) != null);
+    assertEquals("plan.pdf", onScreen((TextView) log.findViewById(R.id.fileName)).getText().toString());
     click(log.findViewById(R.id.fileContentLayout));
     Intent[] opened = new Intent[1];
     await(() -> (opened[0] = Shadows.shadowOf(app()).getNextStartedActivity()) != null

@@ -76,6 +76,10 @@ public class FirebaseMessageModel {
         return payloadUUID;
     }
 
+    public String getFileName() {
+        return fileName;
+    }
+
     public String getUrl() {
         return url;
     }
