@@ -590,6 +590,25 @@ public abstract class JobTestBase {
     return shown;
   }
 
+  /**
+   * The screen's title as a user reads it: the title view in the screen's toolbar, shown, and no other title (the
+   * app's name) on the toolbar beside it.
+   */
+  protected static String toolbarTitle(Activity screen, int titleId) {
+    Toolbar toolbar = screen.findViewById(R.id.toolbar);
+    TextView title = onScreen((TextView) screen.findViewById(titleId));
+    assertTrue(name(title) + " is not in the toolbar", title.getParent() == toolbar);
+    assertTrue("the toolbar also reads " + toolbar.getTitle(), toolbar.getTitle() == null || toolbar.getTitle().length() == 0);
+    return title.getText().toString();
+  }
+
+  /** Where the view's top stands on the screen, to tell what a user reads first. */
+  protected static int top(View view) {
+    int[] at = new int[2];
+    onScreen(view).getLocationOnScreen(at);
+    return at[1];
+  }
+
   /** The first view of this type in the view's tree (the view itself first), or null. */
   protected static <T> T find(View view, Class<T> type) {
     if (type.isInstance(view)) return type.cast(view);

@@ -103,6 +103,13 @@ public class OnboardingTest extends JobTestBase {
     Shadows.shadowOf(main).receiveResult(walkthrough, Shadows.shadowOf(farmType).getResultCode(), null);
     Intent card = awaitNextStarted();
     assertEquals(TutorialProgressActivity.class.getName(), card.getComponent().getClassName());
-    assertEquals(app().getString(R.string.first_field), onScreen((TextView) start(card).findViewById(R.id.text_message)).getText().toString());
+    Activity shown = start(card);
+    // its picture and words first, then its buttons
+    TextView message = shown.findViewById(R.id.text_message);
+    assertEquals(app().getString(R.string.first_field), onScreen(message).getText().toString());
+    assertTrue(top(shown.findViewById(R.id.image_picture)) < top(message));
+    assertTrue(top(message) < top(shown.findViewById(R.id.button_negative)));
+    click(shown, R.id.button_positive);
+    assertTrue(shown.isFinishing());
   }
 }

@@ -219,6 +219,10 @@ public class FarmsTest extends JobTestBase {
 
     DialogFragment limit = (DialogFragment) farms.getSupportFragmentManager().findFragmentByTag("FreeFarmLimitDialog");
     assertTrue(limit != null && limit.getDialog().isShowing());
+    // its message first, then its buttons
+    TextView message = limit.getDialog().findViewById(R.id.textTitle);
+    assertEquals(app().getString(R.string.farm_limit_reached), onScreen(message).getText().toString());
+    assertTrue(top(message) < top(limit.getDialog().findViewById(R.id.button_upgrade)));
     for (Intent next; (next = nextStarted()) != null; ) { // no create-farm screen
       assertNotEquals(CreateFarmActivity.class.getName(), next.getComponent().getClassName());
     }

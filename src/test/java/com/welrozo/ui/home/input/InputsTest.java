@@ -39,6 +39,7 @@ public class InputsTest extends FieldJobSteps {
     Activity inputs = open(InputsActivity.class);
     click(inputs, R.id.addBtn);
     Activity create = open(CreateInputActivity.class);
+    assertEquals(create.getString(R.string.create_input_title), toolbarTitle(create, R.id.toolbarTitle));
     click(create, R.id.inputName);
     ((EditText) create.findViewById(R.id.inputName)).setText("NPK 20-10-10");
     Spinner type = create.findViewById(R.id.typeSpinner);

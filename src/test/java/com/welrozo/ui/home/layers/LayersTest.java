@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrozo.JobTestBase;
@@ -37,6 +38,8 @@ public class LayersTest extends JobTestBase {
     Thread.sleep(1000); // the shortcuts take one click a second
     click(map, R.id.layersBtn);
     Activity layers = start(awaitNextStarted());
+    Toolbar toolbar = onScreen((Toolbar) layers.findViewById(R.id.toolbar));
+    assertEquals(layers.getString(R.string.layers_title), toolbar.getTitle().toString());
     RecyclerView list = layers.findViewById(R.id.recycler_view);
     await(() -> list.getAdapter() != null && list.getChildCount() > 0);
     View fields = list.getChildAt(0); // the fields group: fill, titles, fields with no usage

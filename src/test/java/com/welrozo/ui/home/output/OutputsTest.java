@@ -98,6 +98,7 @@ public class OutputsTest extends FieldJobSteps {
     // no outputs yet: the form offers to set them all up ("yes")
     click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
     Activity bulk = open(BulkOutputActivity.class);
+    assertEquals(bulk.getString(R.string.bulk_output_title), toolbarTitle(bulk, R.id.toolbar_title));
     RecyclerView usages = bulk.findViewById(R.id.recycler_inputs);
     await(() -> row(usages, R.id.usageNameLbl, "Wheat - Winter") != null);
     click(row(usages, R.id.usageNameLbl, "Wheat - Winter").findViewById(R.id.checkbox));

@@ -134,9 +134,11 @@ public class FeaturesTest extends JobTestBase {
   private void pickNewType(Activity map, String name) throws Exception {
     ShadowActivity.IntentForResult typesRequest = awaitForResult(map);
     Activity types = start(typesRequest.intent);
+    assertEquals(types.getString(R.string.feature_types_manage), toolbarTitle(types, R.id.toolbar_title));
     click(types, R.id.fab_add_new_feature_type);
     ShadowActivity.IntentForResult createRequest = awaitForResult(types);
     Activity create = start(createRequest.intent);
+    assertEquals(create.getString(R.string.create_feature_type_title), toolbarTitle(create, R.id.toolbar_title));
     ((EditText) create.findViewById(R.id.featureTypeName)).setText(name);
     idle();
     click(create, R.id.toolbar_far_right_bttn);

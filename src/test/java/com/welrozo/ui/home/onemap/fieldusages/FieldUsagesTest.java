@@ -1,6 +1,7 @@
 package com.welrozo.ui.home.onemap.fieldusages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -53,15 +54,20 @@ public class FieldUsagesTest extends JobTestBase {
     click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()));
     idle();
     click(map, R.id.addUsageBtn);
+    // the set-usages page's toolbar is one toolbar tall (no page's header left in it stands taller)
+    View toolbar = map.findViewById(R.id.toolbar);
+    assertTrue(toolbar.getHeight() + " px", onScreen(toolbar).getHeight() < 2 * toolbar.getMinimumHeight());
 
     // the row's usage: the usage list, where a new one is made
     click(map, R.id.layout_select_usage);
     await(() -> Shadows.shadowOf(map).peekNextStartedActivityForResult() != null);
     ShadowActivity.IntentForResult pick = Shadows.shadowOf(map).getNextStartedActivityForResult();
     Activity list = start(pick.intent);
+    assertEquals(list.getString(R.string.field_usages_manage), toolbarTitle(list, R.id.toolbar_title));
     click(list, R.id.fab_add_new_field_usage);
     ShadowActivity.IntentForResult create = Shadows.shadowOf(list).getNextStartedActivityForResult();
     Activity form = start(create.intent);
+    assertEquals(form.getString(R.string.create_field_usage_title), toolbarTitle(form, R.id.toolbar_title));
     click(((RecyclerView) form.findViewById(R.id.colour_recycler)).getChildAt(1).findViewById(R.id.color));
     onScreen((EditText) form.findViewById(R.id.create_crop_description_input)).setText("Long Acre");
     // the crop typed is searched on the backend, and its suggestion picked from the list the field

@@ -1,8 +1,11 @@
 package com.welrozo.ui.home.onemap.sensors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,6 +58,10 @@ public class SensorsTest extends JobTestBase {
     click(map, R.id.metric_one_row);
     click(map, R.id.toolbar_far_right_bttn);
     await(() -> map.findViewById(R.id.metric_name_edit) == null);
+    // the metric's row: its name and delete, no Save of its own
+    View metric = ((ViewGroup) map.findViewById(R.id.layoutMetrics)).getChildAt(0);
+    assertTrue(onScreen((TextView) metric.findViewById(R.id.tv_metric_name)).getText().toString().startsWith("Temperature"));
+    assertFalse(metric.findViewById(R.id.toolbar_far_right_bttn).isShown());
     click(map, R.id.toolbar_far_right_bttn);
 
     // the sensor, saved on the backend, is listed; its card opens its details

@@ -1,10 +1,12 @@
 package com.welrozo.ui.home.settings.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -28,6 +30,10 @@ public class NotificationsTest extends JobTestBase {
 
     click(map, R.id.menu_notifications_settings);
     Activity settings = start(awaitStarted(NotificationsManagerActivity.class));
+    // its toolbar, with its title, above the choices
+    Toolbar toolbar = settings.findViewById(R.id.toolbar);
+    assertEquals(settings.getString(R.string.notifications_manager_title), toolbar.getTitle().toString());
+    assertTrue(top(toolbar) < top(settings.findViewById(R.id.radioAll)));
     click(settings, R.id.radioNone);
     leaveAndReturn(settings); // leaving the screen saves the choice
     assertEquals("NONE", WelrozoApp.from(app()).getAppComponent().getDataManager().getAccountPreferences().getNotificationPreference());

@@ -88,6 +88,9 @@ public class TeamTest extends JobTestBase {
     Intent editRole = awaitStarted(EditRoleActivity.class);
     Activity roles = start(editRole);
     ViewGroup list = roles.findViewById(R.id.roles);
+    // its title and Save on the toolbar, above the roles
+    assertEquals(roles.getString(R.string.edit_role), toolbarTitle(roles, R.id.toolbarText));
+    assertTrue(top(roles.findViewById(R.id.toolbarButton)) < top(list.getChildAt(0)));
     for (int i = 0; i < list.getChildCount(); i++) {
       if (((RoleItemView) list.getChildAt(i)).getRole().equals(new Role(Role.RoleType.ADMIN))) {
         click(list.getChildAt(i).findViewById(R.id.roleDescription));

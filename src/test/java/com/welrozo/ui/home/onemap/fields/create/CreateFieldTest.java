@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -49,6 +50,11 @@ public class CreateFieldTest extends JobTestBase {
     // nothing to name or save before there is a shape
     assertFalse(map.findViewById(R.id.fieldNameInput).isShown());
     assertFalse(map.findViewById(R.id.button_save).isShown());
+    // automatic boundaries off: no Draw or Search, and no blank button or second Save beside the drawing tools
+    View page = page(map, CreateFieldFragment.class);
+    for (int id : new int[] {R.id.buttonDraw, R.id.buttonSearch, R.id.mapButtonsLayout, R.id.toolbar_far_right_bttn}) {
+      assertFalse(page.findViewById(id).isShown());
+    }
     double[][] corners = {{51.75, -1.26}, {51.75, -1.25}, {51.755, -1.25}};
     for (double[] corner : corners) {
       mapView.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(corner[0], corner[1]), 16));

@@ -1,6 +1,7 @@
 package com.welrozo.ui.home.onemap.fields.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
@@ -45,14 +46,20 @@ public class FieldDetailsTest extends JobTestBase {
     // the worked-area screen stores the field as it loaded it, so it comes before the other changes
     click(details.findViewById(R.id.infoWorkAreaLbl));
     Activity worked = start(awaitStarted(WorkAreaActivity.class));
+    assertEquals(worked.getString(R.string.operation_details_field_work_area_edit), toolbarTitle(worked, R.id.toolbar_title));
     onScreen((EditText) worked.findViewById(R.id.workAreaField)).setText("12.5");
     save(worked);
     click(details.findViewById(R.id.infoDescriptionPanel));
     Activity description = start(awaitStarted(FieldDescriptionActivity.class));
+    assertEquals("Edit Field Description", toolbarTitle(description, R.id.tv_toolbar_title));
     onScreen((EditText) description.findViewById(R.id.fieldNameLbl)).setText("Clay loam, wet in spring");
     save(description);
     click(details.findViewById(R.id.infoIdPanel));
     Activity id = start(awaitStarted(FieldIDActivity.class));
+    assertEquals("Edit Field ID", toolbarTitle(id, R.id.toolbarTitle));
+    // one box and one Save: the toolbar's
+    assertFalse(id.findViewById(R.id.value_input).isShown());
+    assertFalse(id.findViewById(R.id.save_button).isShown());
     onScreen((EditText) id.findViewById(R.id.fieldNameLbl)).setText("SP 1234 5678");
     save(id);
     onScreen((EditText) details.findViewById(R.id.fieldNameInput)).setText("South Paddock");
