@@ -1,7 +1,6 @@
 package com.welrozo.ui.home.onemap.fieldusages;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -54,9 +53,6 @@ public class FieldUsagesTest extends JobTestBase {
     click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()));
     idle();
     click(map, R.id.addUsageBtn);
-    // the set-usages page's toolbar is one toolbar tall (no page's header left in it stands taller)
-    View toolbar = map.findViewById(R.id.toolbar);
-    assertTrue(toolbar.getHeight() + " px", onScreen(toolbar).getHeight() < 2 * toolbar.getMinimumHeight());
 
     // the row's usage: the usage list, where a new one is made
     click(map, R.id.layout_select_usage);

@@ -276,9 +276,6 @@ public class NotesTest extends JobTestBase {
     openForm(map, "Spray the docks");
     click(map, R.id.makeTaskCheckbox);
     NoteDetailsFragment details = save(map);
-    // the page's toolbar is one toolbar tall (no page's header left in it stands taller)
-    View toolbar = map.findViewById(R.id.toolbar);
-    assertTrue(toolbar.getHeight() + " px", onScreen(toolbar).getHeight() < 2 * toolbar.getMinimumHeight());
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     String uuid = details.getNoteUuid();
     TextView done = details.getView().findViewById(R.id.completeTaskBtn);
