@@ -59,9 +59,11 @@ public class FieldUsagesTest extends JobTestBase {
     await(() -> Shadows.shadowOf(map).peekNextStartedActivityForResult() != null);
     ShadowActivity.IntentForResult pick = Shadows.shadowOf(map).getNextStartedActivityForResult();
     Activity list = start(pick.intent);
+    assertEquals(list.getString(R.string.field_usages_manage), toolbarTitle(list, R.id.toolbar_title));
     click(list, R.id.fab_add_new_field_usage);
     ShadowActivity.IntentForResult create = Shadows.shadowOf(list).getNextStartedActivityForResult();
     Activity form = start(create.intent);
+    assertEquals(form.getString(R.string.create_field_usage_title), toolbarTitle(form, R.id.toolbar_title));
     click(((RecyclerView) form.findViewById(R.id.colour_recycler)).getChildAt(1).findViewById(R.id.color));
     onScreen((EditText) form.findViewById(R.id.create_crop_description_input)).setText("Long Acre");
     // the crop typed is searched on the backend, and its suggestion picked from the list the field
