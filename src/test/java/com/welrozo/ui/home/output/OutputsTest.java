@@ -53,6 +53,7 @@ public class OutputsTest extends FieldJobSteps {
     Activity outputs = open(OutputsActivity.class);
     click(outputs, R.id.addBtn);
     Activity create = open(CreateOutputActivity.class);
+    assertEquals(create.getString(R.string.create_output_title), toolbarTitle(create, R.id.toolbar_title));
     EditText name = onScreen((EditText) create.findViewById(R.id.outputName));
     assertEquals(app().getString(R.string.create_output_name_hint), name.getHint().toString());
     name.setText("Winter wheat");
