@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
@@ -22,6 +24,7 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -72,12 +75,16 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -125,7 +132,10 @@ public abstract class JobTestBase {
     System.setProperty("welrozo.server", SERVER.url());
   }
 
-  private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+  /** The screens started, the top one last (static, so that {@link #idle()} keeps them in step). */
+  private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+  /** The screens the app had asked for when the top one opened, which the test leaves unopened. */
+  private static List<Intent> passedOver = new ArrayList<>();
   private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
   private int startId;
 
@@ -142,9 +152,11 @@ public abstract class JobTestBase {
     }
     for (ActivityController<? extends Activity> controller : controllers) {
       if (!controller.get().isDestroyed()) {
-        controller.pause().stop().destroy();
+        (controller.get().isResumed() ? controller.pause().stop() : controller).destroy();
       }
     }
+    controllers.clear();
+    passedOver.clear();
   }
 
   protected Application app() {
@@ -186,7 +198,8 @@ public abstract class JobTestBase {
 
   /**
    * Starts the Activity of an intent as the system would (created, started, resumed): CLEAR_TOP
-   * first ends the earlier instance of its class and those above it, NEW_TASK with CLEAR_TASK all.
+   * first ends the earlier instance of its class and those above it, NEW_TASK with CLEAR_TASK all,
+   * and the finished ones; the shown one it covers is paused, then stopped with its state saved.
    */
   protected Activity start(Intent intent) throws Exception {
     String name = intent.getComponent().getClassName();
@@ -197,16 +210,29 @@ public abstract class JobTestBase {
       Activity earlier = controllers.get(i).get();
       from = earlier.getClass().getName().equals(name) && !earlier.isDestroyed() ? i : from;
     }
-    List<ActivityController<? extends Activity>> cleared = new ArrayList<>();
-    for (ActivityController<? extends Activity> covered : controllers.subList(from, controllers.size())) {
-      if (!covered.get().isDestroyed()) {
-        cleared.add(covered.pause());
+    startedActivities().remove(intent); // opened now
+    passedOver = new ArrayList<>(startedActivities()); // the screens the app asked for before this one stay unopened
+    List<ActivityController<? extends Activity>> paused = new ArrayList<>();
+    List<ActivityController<? extends Activity>> ended = new ArrayList<>();
+    for (int i = 0; i < controllers.size(); i++) {
+      ActivityController<? extends Activity> shown = controllers.get(i);
+      if (!shown.get().isDestroyed() && shown.get().isResumed()) {
+        paused.add(shown.pause());
+      }
+      if (!shown.get().isDestroyed() && (i >= from || shown.get().isFinishing())) {
+        ended.add(shown);
       }
     }
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(
         Class.forName(name).asSubclass(Activity.class), intent).setup();
-    for (ActivityController<? extends Activity> covered : cleared) {
-      covered.stop().destroy(); // after the new one is up, as the system ends them
+    for (ActivityController<? extends Activity> covered : paused) { // after the new one is up, as the system does
+      covered.stop();
+      if (!ended.contains(covered)) {
+        covered.saveInstanceState(new Bundle());
+      }
+    }
+    for (ActivityController<? extends Activity> cleared : ended) {
+      cleared.destroy();
     }
     controllers.add(controller);
     idle();
@@ -227,8 +253,7 @@ public abstract class JobTestBase {
   protected Intent nextStarted() {
     Intent next;
     while ((next = Shadows.shadowOf(app()).getNextStartedActivity()) != null) {
-      if (next.getComponent() != null && app().getPackageName().equals(next.getComponent().getPackageName())
-          && !next.getComponent().getClassName().startsWith("net.openid.appauth.")) {
+      if (opens(next)) {
         return next;
       }
     }
@@ -309,11 +334,72 @@ public abstract class JobTestBase {
       }
       Thread.sleep(20);
       Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      closeFinished();
     }
   }
 
+  /** Runs the main looper's due work; a top screen that has finished then closes (see {@link #closeFinished()}). */
   protected static void idle() {
     Shadows.shadowOf(Looper.getMainLooper()).idle();
+    closeFinished();
+  }
+
+  /**
+   * As the system does once the top screen has finished and opened no other: it pauses, the one below restarts, takes
+   * its result if it opened it for one, and resumes, and the finished one ends. A covered screen that finished ends.
+   */
+  private static void closeFinished() {
+    ActivityController<? extends Activity> top = null;
+    for (ActivityController<? extends Activity> shown : controllers) {
+      if (shown.get().isFinishing() && !shown.get().isDestroyed() && !shown.get().isResumed()) {
+        shown.destroy();
+      }
+      top = shown.get().isDestroyed() ? top : shown;
+    }
+    if (top == null || !top.get().isFinishing()
+        || startedActivities().stream().anyMatch(next -> opens(next) && !passedOver.contains(next))) {
+      return;
+    }
+    ActivityController<? extends Activity> below = null;
+    for (ActivityController<? extends Activity> shown : controllers.subList(0, controllers.indexOf(top))) {
+      below = shown.get().isDestroyed() ? below : shown;
+    }
+    if (top.get().isResumed()) {
+      top.pause();
+    }
+    if (below != null) {
+      below.restart().start();
+      if (forResult(top.getIntent())) { // handed back as the system does
+        Shadows.shadowOf(below.get()).receiveResult(top.getIntent(), Shadows.shadowOf(top.get()).getResultCode(),
+            Shadows.shadowOf(top.get()).getResultIntent());
+      }
+      below.resume();
+    }
+    top.stop().destroy();
+    passedOver = new ArrayList<>(startedActivities());
+    idle();
+  }
+
+  /** Whether the app started the intent's screen for a result. */
+  private static boolean forResult(Intent intent) {
+    Object asked = ReflectionHelpers.<Map<Intent.FilterComparison, Object>>getField(instrumentation(), "intentRequestCodeMap")
+        .get(new Intent.FilterComparison(intent));
+    return asked != null && ReflectionHelpers.<Integer>getField(asked, "requestCode") >= 0;
+  }
+
+  private static ShadowInstrumentation instrumentation() {
+    return Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+  }
+
+  /** The Activities the app asked to start and no one has opened or passed over yet. */
+  private static List<Intent> startedActivities() {
+    return ReflectionHelpers.getField(instrumentation(), "startedActivities");
+  }
+
+  /** Whether the intent opens a screen of the app (not AppAuth's). */
+  private static boolean opens(Intent next) {
+    return next.getComponent() != null && RuntimeEnvironment.getApplication().getPackageName().equals(next.getComponent().getPackageName())
+        && !next.getComponent().getClassName().startsWith("net.openid.appauth.");
   }
 
   /** Taps a view of the screen as a user can (see {@link #click(View)}). */
@@ -323,9 +409,15 @@ public abstract class JobTestBase {
     click(view);
   }
 
-  /** Taps a view as a user can: it must be on screen (see {@link #onScreen}), enabled and not under an open drawer. */
+  /**
+   * Taps a view as a user can: it must be on screen (see {@link #onScreen}), enabled, on the shown screen (not one
+   * covered by another) and not under an open drawer.
+   */
   protected static void click(View view) {
     assertTrue(name(view) + " is not enabled", onScreen(view).isEnabled());
+    for (Context context = view.getContext(); context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
+      assertTrue(name(view) + " is on a covered screen", !(context instanceof Activity) || ((Activity) context).isResumed());
+    }
     notUnderDrawer(view);
     view.performClick();
     idle();

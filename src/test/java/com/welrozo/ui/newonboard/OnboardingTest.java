@@ -100,7 +100,6 @@ public class OnboardingTest extends JobTestBase {
     click(farmType, R.id.buttonNext);
     assertEquals(Arrays.asList("LIVESTOCK", "FRUIT"),
         WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getWalkthroughFarmType());
-    Shadows.shadowOf(main).receiveResult(walkthrough, Shadows.shadowOf(farmType).getResultCode(), null);
     Intent card = awaitNextStarted();
     assertEquals(TutorialProgressActivity.class.getName(), card.getComponent().getClassName());
     assertEquals(app().getString(R.string.first_field), onScreen((TextView) start(card).findViewById(R.id.text_message)).getText().toString());

@@ -120,10 +120,10 @@ public class FarmsTest extends JobTestBase {
     Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://notes.app.example/join?uuid=" + invite))
         .setPackage(app().getPackageName());
     link.setComponent(app().getPackageManager().resolveActivity(link, 0).activityInfo.getComponentName());
+    while (nextStarted() != null) { } // the screens the map asked for stay unopened
     start(link);
     Activity caller = start(awaitStarted(SplashActivity.class)); // it keeps the link's invite
     Activity pending = caller;
-    Intent opened;
     do { // the screens the app opens from there, with the sync it starts running meanwhile
       Intent[] next = new Intent[1];
       await(() -> {
@@ -131,7 +131,7 @@ public class FarmsTest extends JobTestBase {
         return (next[0] = nextStarted()) != null;
       });
       caller = pending instanceof OneMapActivity ? pending : caller; // the splash, or the map it opens
-      pending = start(opened = next[0]);
+      pending = start(next[0]);
     } while (!(pending instanceof PendingInviteFarmActivity));
     if (!caller.isFinishing()) { // the screen that opened it waits for its answer
       Shadows.shadowOf(pending).setCallingActivity(caller.getComponentName());
@@ -156,9 +156,6 @@ public class FarmsTest extends JobTestBase {
         farmSyncs[0]++;
       }
     }, syncEnds);
-    if (pending.getCallingActivity() != null) { // its answer, handed back as the system does
-      Shadows.shadowOf(caller).receiveResult(opened, Shadows.shadowOf(pending).getResultCode(), Shadows.shadowOf(pending).getResultIntent());
-    }
     // the map that opened the invite, or the one the splash opens on its answer, shows the joined farm
     Activity map = caller instanceof OneMapActivity ? caller : start(awaitStarted(OneMapActivity.class));
     TextView title = map.findViewById(R.id.toolbar_title);
@@ -185,6 +182,7 @@ public class FarmsTest extends JobTestBase {
     Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://notes.app.example/join?uuid=" + invite))
         .setPackage(app().getPackageName());
     link.setComponent(app().getPackageManager().resolveActivity(link, 0).activityInfo.getComponentName());
+    while (nextStarted() != null) { } // the screens the map asked for stay unopened
     start(link);
     Activity screen = start(awaitStarted(SplashActivity.class));
     do { // the screens the app opens from there: the main map, then the invite on it
@@ -226,7 +224,6 @@ public class FarmsTest extends JobTestBase {
     // its Upgrade, answered back to the map that opened the list, opens the upgrade screen
     click(limit.getDialog().findViewById(R.id.button_upgrade));
     assertTrue(farms.isFinishing());
-    Shadows.shadowOf(map).receiveResult(open, Shadows.shadowOf(farms).getResultCode(), Shadows.shadowOf(farms).getResultIntent());
     start(awaitStarted(ProUpgradeActivity.class));
   }
 
@@ -273,7 +270,6 @@ public class FarmsTest extends JobTestBase {
         .getDialog().findViewById(R.id.button_delete_farm);
     assertEquals(label, button.getText().toString());
     click(button);
-    Shadows.shadowOf(map).receiveResult(open, Shadows.shadowOf(farms).getResultCode(), Shadows.shadowOf(farms).getResultIntent());
     click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
     TextView shown = start(awaitStarted(OneMapActivity.class)).findViewById(R.id.toolbar_title);

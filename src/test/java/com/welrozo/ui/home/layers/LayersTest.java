@@ -17,8 +17,6 @@ import maps.wrapper.MapContext;
 import mapmodel.MapTapEvent;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Job 6, layers: from the dashboard's map shortcuts the layers screen lists the farm's field layers;
@@ -45,8 +43,6 @@ public class LayersTest extends JobTestBase {
     assertFalse(WelrozoApp.from(app()).getAppComponent().getSharedPreferences().isLayerFieldsWithNoUsage());
 
     layers.onBackPressed();
-    ShadowActivity.IntentForResult request = Shadows.shadowOf(map).getNextStartedActivityForResult();
-    Shadows.shadowOf(map).receiveResult(request.intent, Shadows.shadowOf(layers).getResultCode(), null);
     await(() -> shown.getPolygons().stream().noneMatch(MapTapEvent::isVisible));
   }
 }

@@ -116,7 +116,7 @@ class PresenterInputRate(
             updateRateFromRecording()
             // Area and rate are filled in before change events are observed. The subscription
             // starts 300 ms later on the main thread.
-            AppUtils.runOnMainThreadDelayed(Runnable { observeRateChanged() }, 300)
+            AppUtils.runOnMainThreadDelayed(Runnable { if (isViewAttached) observeRateChanged() }, 300)
         }
     }
 

@@ -140,17 +140,15 @@ public class FeaturesTest extends JobTestBase {
     ((EditText) create.findViewById(R.id.featureTypeName)).setText(name);
     idle();
     click(create, R.id.toolbar_far_right_bttn);
-    returnResult(types, createRequest, create);
+    returnResult(types, create);
     click(types, R.id.toolbar_far_right_bttn);
-    returnResult(map, typesRequest, types);
+    returnResult(map, types);
   }
 
-  /** Hands a finished screen's result back to the screen that started it. */
-  private void returnResult(Activity to, ShadowActivity.IntentForResult request, Activity from) {
+  /** A finished screen closes: the screen that started it shows again, handed its result. */
+  private static void returnResult(Activity to, Activity from) {
     idle();
     assertTrue(from.isFinishing());
-    ShadowActivity done = Shadows.shadowOf(from);
-    Shadows.shadowOf(to).receiveResult(request.intent, done.getResultCode(), done.getResultIntent());
-    idle();
+    assertTrue(to.isResumed());
   }
 }

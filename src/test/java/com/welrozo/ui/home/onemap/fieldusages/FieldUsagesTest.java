@@ -77,12 +77,8 @@ public class FieldUsagesTest extends JobTestBase {
     idle();
     click(form, R.id.toolbar_far_right_bttn);
     await(form::isFinishing);
-    Shadows.shadowOf(list).receiveResult(create.intent, Shadows.shadowOf(form).getResultCode(), Shadows.shadowOf(form).getResultIntent());
-    idle();
     click(list, R.id.toolbar_far_right_bttn);
     await(list::isFinishing);
-    Shadows.shadowOf(map).receiveResult(pick.intent, Shadows.shadowOf(list).getResultCode(), Shadows.shadowOf(list).getResultIntent());
-    idle();
     assertEquals("Winter wheat - Long Acre", onScreen((TextView) map.findViewById(R.id.select_usage)).getText().toString());
 
     // the row's fields: both, in the field selector (its first row selects all)

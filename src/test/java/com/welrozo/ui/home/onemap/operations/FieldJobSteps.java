@@ -26,7 +26,6 @@ import com.welrozo.ui.home.onemap.activity.MainMapTest;
 import app.tutorial.HighlightGuide;
 
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
@@ -152,12 +151,13 @@ public abstract class FieldJobSteps extends JobTestBase {
     return null;
   }
 
-  /** Hands the finished screen's result back to the screen that started it for a result. */
+  /**
+   * The finished screen closes: the screen that started it for a result shows again, handed its result (or, finished
+   * on it, closes in turn).
+   */
   protected static void returnResult(Activity caller, Activity finished) {
     assertTrue(finished.isFinishing());
-    ShadowActivity.IntentForResult request = Shadows.shadowOf(caller).getNextStartedActivityForResult();
-    Shadows.shadowOf(caller).receiveResult(request.intent, Shadows.shadowOf(finished).getResultCode(),
-        Shadows.shadowOf(finished).getResultIntent());
     idle();
+    assertTrue(caller.isResumed() || caller.isFinishing());
   }
 }

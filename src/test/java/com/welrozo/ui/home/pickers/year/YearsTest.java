@@ -75,8 +75,6 @@ public class YearsTest extends JobTestBase {
         click(row.findViewById(R.id.container));
       }
     }
-    Shadows.shadowOf(map).receiveResult(open, Shadows.shadowOf(switcher).getResultCode(),
-        Shadows.shadowOf(switcher).getResultIntent());
 
     // the dashboard saves the farm with the chosen year and shows it
     await(() -> lastYear.equals(((TextView) map.findViewById(R.id.toolbar_year_btn)).getText().toString()));
@@ -165,7 +163,6 @@ public class YearsTest extends JobTestBase {
     }
     click(years, R.id.toolbar_far_right_bttn);
     await(years::isFinishing);
-    Shadows.shadowOf(map).receiveResult(pick[0].intent, Shadows.shadowOf(years).getResultCode(), Shadows.shadowOf(years).getResultIntent());
     String confirm = app().getString(R.string.activity_log_year_change_confirm);
     await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
         && confirm.contentEquals(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText()));

@@ -97,7 +97,6 @@ public class TeamTest extends JobTestBase {
     click(roles, R.id.toolbarButton);
     await(roles::isFinishing);
     assertEquals("ADMIN", SERVER.state().member(farmUuid, mia.get("id").getAsInt()).get("role").getAsString());
-    Shadows.shadowOf(user).receiveResult(editRole, Shadows.shadowOf(roles).getResultCode(), Shadows.shadowOf(roles).getResultIntent());
     idle();
     assertEquals(user.getString(R.string.role_title_admin), onScreen((TextView) user.findViewById(R.id.roleText)).getText().toString());
   }

@@ -24,7 +24,6 @@ import adapters.BaseListAdapter;
 import app.list.FieldListItem;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -77,8 +76,6 @@ public class SubfieldsTest extends JobTestBase {
     await(() -> (dialog[0] = ((FragmentActivity) switcher).getSupportFragmentManager().findFragmentByTag("year_setup_confirmation_dialog")) != null);
     click(dialog[0].getView().findViewById(R.id.btnClose));
     await(switcher::isFinishing);
-    Shadows.shadowOf(map).receiveResult(switcher.getIntent(),
-        Shadows.shadowOf(switcher).getResultCode(), Shadows.shadowOf(switcher).getResultIntent());
     // back on the map, a tab change syncs the farm's events: the copies come in, with their boundaries
     click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.MAP.index()));
     await(() -> data.getField("home-close").getYearFieldSubfields(thisYear).size() == 2);

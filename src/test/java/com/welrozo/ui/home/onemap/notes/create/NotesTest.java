@@ -358,7 +358,6 @@ public class NotesTest extends JobTestBase {
     }
     click(tags, R.id.btn_save);
     await(() -> tags.isFinishing());
-    Shadows.shadowOf(map).receiveResult(pick.intent, Shadows.shadowOf(tags).getResultCode(), Shadows.shadowOf(tags).getResultIntent());
     idle();
   }
 
