@@ -166,6 +166,7 @@ public class FarmsTest extends JobTestBase {
       runStartedServices();
       return farmSyncs[0] > 0;
     });
+    Thread.sleep(3000); // the map's loads of the joined farm end within the job, not in the next one's sign-in
     idle();
     for (Intent next; (next = nextStarted()) != null; ) {
       assertNotEquals(PendingInviteFarmActivity.class.getName(), next.getComponent().getClassName());
@@ -195,6 +196,9 @@ public class FarmsTest extends JobTestBase {
       map = screen instanceof OneMapActivity ? screen : map;
     } while (!(screen instanceof PendingInviteFarmActivity));
     click(screen, R.id.btn_decline); // not now
+    if (!map.isResumed()) { // the splash that opened it goes on to the map
+      map = start(awaitStarted(OneMapActivity.class));
+    }
 
     click(map, R.id.toolbar_title);
     ViewGroup rows = start(awaitNextStarted()).findViewById(R.id.rv_farms);
