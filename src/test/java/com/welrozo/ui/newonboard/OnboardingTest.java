@@ -118,7 +118,6 @@ public class OnboardingTest extends JobTestBase {
     click(farmType, R.id.buttonNext);
     assertEquals(Arrays.asList("LIVESTOCK", "FRUIT"),
         WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getWalkthroughFarmType());
-    Shadows.shadowOf(main).receiveResult(walkthrough, Shadows.shadowOf(farmType).getResultCode(), null);
     Intent card = awaitNextStarted();
     assertEquals(TutorialProgressActivity.class.getName(), card.getComponent().getClassName());
     Activity shown = start(card);

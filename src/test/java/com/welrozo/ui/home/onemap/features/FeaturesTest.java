@@ -153,10 +153,10 @@ public class FeaturesTest extends JobTestBase {
     ((EditText) create.findViewById(R.id.featureTypeName)).setText(name);
     idle();
     click(create, R.id.toolbar_far_right_bttn);
-    returnResult(types, createRequest, create);
+    returnResult(types, create);
     listedOnce(types, name);
     click(types, R.id.toolbar_far_right_bttn);
-    returnResult(map, typesRequest, types);
+    returnResult(map, types);
   }
 
   /** Waits for the picker to list the type of this name, and checks it is in one row. */
@@ -175,12 +175,10 @@ public class FeaturesTest extends JobTestBase {
     onScreen(rows.get(0));
   }
 
-  /** Hands a finished screen's result back to the screen that started it. */
-  private void returnResult(Activity to, ShadowActivity.IntentForResult request, Activity from) {
+  /** A finished screen closes: the screen that started it shows again, handed its result. */
+  private static void returnResult(Activity to, Activity from) {
     idle();
     assertTrue(from.isFinishing());
-    ShadowActivity done = Shadows.shadowOf(from);
-    Shadows.shadowOf(to).receiveResult(request.intent, done.getResultCode(), done.getResultIntent());
-    idle();
+    assertTrue(to.isResumed());
   }
 }

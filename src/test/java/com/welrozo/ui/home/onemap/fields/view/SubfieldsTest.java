@@ -24,7 +24,6 @@ import adapters.BaseListAdapter;
 import app.list.FieldListItem;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -78,8 +77,6 @@ public class SubfieldsTest extends JobTestBase {
     assertEquals(app().getString(R.string.year_setup_done_title), onScreen(find(dialog[0].getView(), TextView.class)).getText().toString());
     click(dialog[0].getView().findViewById(R.id.btnClose));
     await(switcher::isFinishing);
-    Shadows.shadowOf(map).receiveResult(switcher.getIntent(),
-        Shadows.shadowOf(switcher).getResultCode(), Shadows.shadowOf(switcher).getResultIntent());
     // back on the map, a tab change syncs the farm's events: the copies come in, with their boundaries
     click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.MAP.index()));
     await(() -> data.getField("home-close").getYearFieldSubfields(thisYear).size() == 2);
