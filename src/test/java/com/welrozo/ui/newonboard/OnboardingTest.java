@@ -86,7 +86,8 @@ public class OnboardingTest extends JobTestBase {
         new int[] {PackageManager.PERMISSION_GRANTED});
     assertEquals(Activity.RESULT_OK, Shadows.shadowOf(permission).getResultCode());
     // the answer goes back to the map step, which then moves to the phone's fix without a second tap
-    Shadows.shadowOf(placing).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(permission).getResultIntent());
+    idle();
+    assertTrue(permission.isDestroyed() && placing.isResumed());
     MapContext placed = mapOf(placing);
     Location fix = new Location(LocationManager.GPS_PROVIDER);
     fix.setLatitude(51.7512);

@@ -123,7 +123,7 @@ public class FeaturesTest extends JobTestBase {
     Activity types = start(typesRequest.intent);
     listedOnce(types, "Hay store");
     click(types, R.id.toolbar_far_right_bttn);
-    returnResult(map, typesRequest, types);
+    returnResult(map, types);
     assertEquals("Hay store", onScreen(type).getText().toString());
   }
 
