@@ -134,13 +134,12 @@ public class OutputsTest extends FieldJobSteps {
     idle();
     click(map, R.id.toolbar_far_right_bttn);
     await(() -> page("OperationDetailsFragment") != null);
-    String jobUuid = data().listOperationFieldsForFarm(farmUuid()).get(0).getNoteUuid();
     for (String[] field : new String[][] {{"north-meadow", "8"}, {"south-meadow", "11"}}) {
-      float total = data().getOperationField(jobUuid, field[0]).getAreaSQM() / 10000 * Float.parseFloat(field[1]);
       await(() -> {
-        runStartedServices(); // the sync service sends the job's fields
-        return SERVER.state().syncedEntities(farmUuid(), "operationField").stream().anyMatch(sent -> field[0].equals(sent.get("fieldUUID").getAsString())
-            && Math.abs(sent.get("yieldTotal").getAsFloat() - total) < 1e-3);
+        runStartedServices(); // the job's fields are stored, and the sync service sends them
+        OperationFieldModel saved = data().getOperationField(null, field[0]); // this job's, the only one
+        return saved != null && SERVER.state().syncedEntities(farmUuid(), "operationField").stream().anyMatch(sent -> field[0].equals(sent.get("fieldUUID").getAsString())
+            && Math.abs(sent.get("yieldTotal").getAsFloat() - saved.getAreaSQM() / 10000 * Float.parseFloat(field[1])) < 1e-3);
       });
     }
   }
