@@ -212,6 +212,7 @@ class FarmMapsListFragment : BaseFragment(), FarmMapsListView {
     emptyView!!.setTitle(
         requireContext().getString(
             if (isOnline) R.string.farm_maps_empty_title else R.string.farm_maps_no_internet_subtitle))
+    view?.findViewById<Button>(R.id.retryBtn)?.visibility = View.VISIBLE
     // A null adapter counts as 0 items here, so the switch is hidden.
     view?.findViewById<LinearLayout>(R.id.mapVisibilitySwitch)?.visibility = if ((adapter?.itemCount ?: 0) <= 0) View.GONE else View.VISIBLE
   }
@@ -264,6 +265,7 @@ class FarmMapsListFragment : BaseFragment(), FarmMapsListView {
 
   override fun updateListState() {
     emptyView?.visibility = View.GONE
+    view?.findViewById<Button>(R.id.retryBtn)?.visibility = View.GONE
     // The visibility switch is shown only when the adapter has items.
     view?.findViewById<LinearLayout>(R.id.mapVisibilitySwitch)?.visibility = if ((adapter?.itemCount ?: 0) > 0) View.VISIBLE else View.GONE
   }

@@ -1,5 +1,6 @@
 package com.welrozo.ui.home.onemap.farmmaps;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -81,6 +82,7 @@ public class FarmMapLayerTest extends JobTestBase {
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     RecyclerView list = listedMapsWhileFarmsSync(map);
     assertEquals("Soil map", onScreen((TextView) list.getChildAt(0).findViewById(R.id.tv_map_name)).getText().toString());
+    assertFalse(page(map, FarmMapsListFragment.class).findViewById(R.id.retryBtn).isShown()); // Retry only with no list
     click(list.getChildAt(0).findViewById(R.id.card_map));
     endFarmsSync(() -> "map-1".equals(data.getFarm(farmUuid).getEnabledBriroLioId()));
     assertEquals("map-1", data.getFarm(farmUuid).getEnabledBriroLioId());
