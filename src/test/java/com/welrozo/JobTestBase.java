@@ -105,6 +105,7 @@ import java.util.UUID;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import server.BackendServer;
 import server.BackendState;
@@ -169,6 +170,17 @@ public abstract class JobTestBase {
    * screens the app opens on its own from there; returns the last one.
    */
   protected Activity launch() throws Exception {
+    // a relaunch after the app was closed starts as after its process ended: no screens, nothing asked for
+    for (ActivityController<? extends Activity> old : controllers) {
+      if (old.get().isResumed()) {
+        old.pause();
+      }
+      if (!old.get().isDestroyed()) {
+        (stopped(old.get()) ? old : old.stop()).destroy();
+      }
+    }
+    controllers.clear();
+    Shadows.shadowOf(app()).clearNextStartedActivities();
     // as on a phone, starting a screen that the manifest doesn't declare fails (ActivityNotFoundException)
     Shadows.shadowOf(app()).checkActivities(true);
     // the manifest's install-time permissions, which the system grants when the app is installed
@@ -203,7 +215,8 @@ public abstract class JobTestBase {
   /**
    * Starts the Activity of an intent as the system would (created, started, resumed): CLEAR_TOP
    * first ends the earlier instance of its class and those above it, NEW_TASK with CLEAR_TASK all,
-   * and the finished ones; the shown one it covers is paused, then stopped with its state saved.
+   * and the finished ones; the shown one it covers is paused, then stopped with its state saved. One opened for a
+   * result has the screen that asked (unless that one is closing) as its calling activity.
    */
   protected Activity start(Intent intent) throws Exception {
     String name = intent.getComponent().getClassName();
@@ -227,8 +240,12 @@ public abstract class JobTestBase {
         ended.add(shown);
       }
     }
-    ActivityController<? extends Activity> controller = Robolectric.buildActivity(
-        Class.forName(name).asSubclass(Activity.class), intent).setup();
+    ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent);
+    ActivityController<? extends Activity> caller = top();
+    if (forResult(intent) && caller != null && !caller.get().isFinishing()) { // the screen that asked, which awaits the answer
+      Shadows.shadowOf(controller.get()).setCallingActivity(caller.get().getComponentName());
+    }
+    controller.setup();
     for (ActivityController<? extends Activity> covered : paused) { // after the new one is up, as the system does
       covered.stop();
       if (!ended.contains(covered)) {
@@ -355,8 +372,8 @@ public abstract class JobTestBase {
   private static void closeFinished() {
     ActivityController<? extends Activity> top = null;
     for (ActivityController<? extends Activity> shown : controllers) {
-      if (shown.get().isFinishing() && !shown.get().isDestroyed() && !shown.get().isResumed()) {
-        shown.destroy();
+      if (top != null && top.get().isFinishing() && !top.get().isResumed() && !shown.get().isDestroyed()) {
+        top.destroy();
       }
       top = shown.get().isDestroyed() ? top : shown;
     }
@@ -372,16 +389,98 @@ public abstract class JobTestBase {
       top.pause();
     }
     if (below != null) {
-      below.restart().start();
+      if (stopped(below.get())) {
+        below.restart(); // onRestart, then onStart
+      }
       if (forResult(top.getIntent())) { // handed back as the system does
         Shadows.shadowOf(below.get()).receiveResult(top.getIntent(), Shadows.shadowOf(top.get()).getResultCode(),
             Shadows.shadowOf(top.get()).getResultIntent());
       }
       below.resume();
     }
-    top.stop().destroy();
+    (stopped(top.get()) ? top : top.stop()).destroy();
     passedOver = new ArrayList<>(startedActivities());
     idle();
+  }
+
+  /**
+   * As the system does when the app opens another app's screen (the browser, a file viewer, a picker, a messaging app,
+   * the permission dialog, the chooser): the shown screen pauses, and under one that fills the screen (not the
+   * permission dialog nor the chooser, which leave it in view) stops with its state saved.
+   */
+  private static void coveredBy(Intent other) {
+    ActivityController<? extends Activity> shown = top();
+    if (shown.get().isResumed()) {
+      shown.pause();
+    }
+    if (!stopped(shown.get()) && !Intent.ACTION_CHOOSER.equals(other.getAction())
+        && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(other.getAction())) {
+      shown.stop().saveInstanceState(new Bundle());
+    }
+  }
+
+  /**
+   * Waits for the app to open another app's screen that the test looks for (the browser, a file viewer, a messaging
+   * app ...), which covers the shown screen (see {@link #coveredBy}); returns its intent. {@link #leaveAndReturn}
+   * brings the user back.
+   */
+  protected Intent awaitOtherApp(Predicate<Intent> which) throws InterruptedException {
+    Intent[] opened = new Intent[1];
+    await(() -> (opened[0] = startedActivities().stream().filter(next -> !opens(next) && which.test(next))
+        .findFirst().orElse(null)) != null);
+    startedActivities().remove(opened[0]);
+    coveredBy(opened[0]);
+    return opened[0];
+  }
+
+  /** The last screen opened that is not destroyed, or null. */
+  private static ActivityController<? extends Activity> top() {
+    ActivityController<? extends Activity> top = null;
+    for (ActivityController<? extends Activity> shown : controllers) {
+      top = shown.get().isDestroyed() ? top : shown;
+    }
+    return top;
+  }
+
+  private static ActivityController<? extends Activity> controllerOf(Activity screen) {
+    for (ActivityController<? extends Activity> controller : controllers) {
+      if (controller.get() == screen) {
+        return controller;
+      }
+    }
+    throw new AssertionError(screen.getClass().getSimpleName() + " was not opened");
+  }
+
+  private static boolean stopped(Activity screen) {
+    return ReflectionHelpers.<Boolean>getField(screen, "mStopped");
+  }
+
+  /**
+   * The user comes back to the screen from the other app's screen that it opened with this request: it restarts (if
+   * that one covered it), takes the answer as the system hands it back, and resumes unless the answer closed it.
+   */
+  private static void answer(Activity screen, Intent request, int resultCode, Intent data) {
+    ActivityController<? extends Activity> controller = controllerOf(screen);
+    if (stopped(screen)) {
+      controller.restart();
+    }
+    Shadows.shadowOf(screen).receiveResult(request, resultCode, data);
+    if (!screen.isFinishing()) {
+      controller.resume();
+    }
+    idle();
+  }
+
+  /**
+   * The user allows what the screen asked for in the system's permission dialog over it; the screen takes the answer
+   * as it resumes.
+   */
+  protected void allowPermissions(Activity screen) throws InterruptedException {
+    Intent asked = awaitOtherApp(next -> PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
+    String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+    Shadows.shadowOf(app()).grantPermissions(names);
+    answer(screen, asked, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length])); // each PERMISSION_GRANTED
   }
 
   /** Whether the app started the intent's screen for a result. */
@@ -511,25 +610,33 @@ public abstract class JobTestBase {
     ShadowActivity shadow = Shadows.shadowOf(preOnboard);
     await(() -> shadow.peekNextStartedActivityForResult() != null);
     ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+    // AppAuth's see-through screen opens over the sign-in screen, which pauses; the browser it opens covers both
+    controllerOf(preOnboard).pause();
     ActivityController<? extends Activity> auth = Robolectric.buildActivity(
-        Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class),
-        request.intent).setup();
+        Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class), request.intent);
+    Shadows.shadowOf(auth.get()).setCallingActivity(preOnboard.getComponentName());
+    auth.setup();
     idle();
+    auth.pause().stop().saveInstanceState(new Bundle());
     Intent browser;
     do {
       browser = Shadows.shadowOf(app()).getNextStartedActivity();
       assertNotNull("AppAuth opened no browser", browser);
     } while (!Intent.ACTION_VIEW.equals(browser.getAction()));
+    coveredBy(browser);
     Uri redirect = Uri.parse(postForm(browser.getData(), form));
 
-    Activity receiver = Robolectric.buildActivity(RedirectUriReceiverActivity.class,
-        new Intent(Intent.ACTION_VIEW, redirect)).setup().get();
-    Intent handled = Shadows.shadowOf(receiver).getNextStartedActivity();
-    auth.pause().newIntent(handled).resume();
+    // AppAuth's redirect receiver hands the redirect to AppAuth's screen and closes at once
+    ActivityController<RedirectUriReceiverActivity> receiver = Robolectric.buildActivity(RedirectUriReceiverActivity.class,
+        new Intent(Intent.ACTION_VIEW, redirect)).create();
+    Intent handled = Shadows.shadowOf(receiver.get()).getNextStartedActivity();
+    receiver.destroy();
+    auth.restart().newIntent(handled).resume(); // it takes the response, sets its result and finishes
     idle();
     ShadowActivity authShadow = Shadows.shadowOf(auth.get());
-    shadow.receiveResult(request.intent, authShadow.getResultCode(), authShadow.getResultIntent());
-    idle();
+    auth.pause();
+    answer(preOnboard, request.intent, authShadow.getResultCode(), authShadow.getResultIntent());
+    auth.stop().destroy();
     return preOnboard;
   }
 
@@ -774,14 +881,19 @@ public abstract class JobTestBase {
     }
   }
 
-  /** The user leaves the app and comes back to this screen (one start() opened): stopped, then restarted. */
+  /**
+   * The user leaves the app, or the other app's screen it opened, and comes back to this screen (one start() opened):
+   * paused, stopped with its state saved (as the system does when the app is left), then restarted and resumed.
+   */
   protected void leaveAndReturn(Activity screen) {
-    for (ActivityController<? extends Activity> controller : controllers) {
-      if (controller.get() == screen) {
-        controller.pause().stop();
-        controller.restart().start().resume();
-      }
+    ActivityController<? extends Activity> controller = controllerOf(screen);
+    if (screen.isResumed()) {
+      controller.pause();
     }
+    if (!stopped(screen)) {
+      controller.stop().saveInstanceState(new Bundle());
+    }
+    controller.restart().resume();
   }
 
   /** Taps a row of the main map's drawer, opening the drawer first with the toolbar's menu button as a user does. */
@@ -830,17 +942,22 @@ public abstract class JobTestBase {
     return start(awaitNextStarted());
   }
 
-  /** A 40 x 30 photo picked from the gallery through the screen's photo button and its source dialog; its file. */
+  /**
+   * A 40 x 30 photo picked from the gallery through the screen's photo button and its source dialog; its file. The
+   * chooser opens over the screen, the gallery picked there covers it, and the photo is handed back as it returns.
+   */
   protected File pickPhoto(Activity screen, int buttonId) throws Exception {
     Shadows.shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
     click(screen, buttonId);
     click(ShadowDialog.getLatestDialog().findViewById(R.id.pickFile));
     ShadowActivity.IntentForResult pick = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+    coveredBy(pick.intent); // the chooser
+    coveredBy(pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)); // the gallery picked there
     File photo = new File(app().getCacheDir(), "gate.jpg");
     try (FileOutputStream out = new FileOutputStream(photo)) {
       Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
     }
-    Shadows.shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    answer(screen, pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     return photo;
   }
 

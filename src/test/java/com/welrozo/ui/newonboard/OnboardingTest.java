@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -80,10 +79,7 @@ public class OnboardingTest extends JobTestBase {
     click(permission, R.id.ok);
     ShadowActivity.PermissionsRequest request = Shadows.shadowOf(permission).getLastRequestedPermission();
     assertArrayEquals(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, request.requestedPermissions);
-    // the user allows it in the system's dialog
-    Shadows.shadowOf(app()).grantPermissions(request.requestedPermissions);
-    permission.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-        new int[] {PackageManager.PERMISSION_GRANTED});
+    allowPermissions(permission); // the user allows it in the system's dialog
     assertEquals(Activity.RESULT_OK, Shadows.shadowOf(permission).getResultCode());
     // the answer goes back to the map step, which then moves to the phone's fix without a second tap
     idle();

@@ -34,7 +34,6 @@ import com.welrozo.ui.home.pro.upgrade.ProUpgradeActivity;
 import com.welrozo.ui.splash.SplashActivity;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -133,9 +132,6 @@ public class FarmsTest extends JobTestBase {
       caller = pending instanceof OneMapActivity ? pending : caller; // the splash, or the map it opens
       pending = start(next[0]);
     } while (!(pending instanceof PendingInviteFarmActivity));
-    if (!caller.isFinishing()) { // the screen that opened it waits for its answer
-      Shadows.shadowOf(pending).setCallingActivity(caller.getComponentName());
-    }
     TextView invited = pending.findViewById(R.id.tv_farm_name); // a farm sync still running stores the invite anew
     await(() -> {
       runStartedServices();

@@ -21,7 +21,6 @@ import com.welrozo.common.NoAccountException;
 import com.welrozo.ui.newonboard.PreOnboardActivity;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -89,10 +88,7 @@ public class AccountSettingsTest extends JobTestBase {
     click(account, R.id.button_delete_my_account);
     confirm();
     // the deletion page opens in the browser; the user comes back from it
-    await(() -> {
-      Intent next = Shadows.shadowOf(app()).getNextStartedActivity();
-      return next != null && Intent.ACTION_VIEW.equals(next.getAction());
-    });
+    awaitOtherApp(next -> Intent.ACTION_VIEW.equals(next.getAction()));
     leaveAndReturn(account);
     confirm();
 

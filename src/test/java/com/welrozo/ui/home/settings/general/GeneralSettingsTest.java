@@ -1,14 +1,17 @@
 package com.welrozo.ui.home.settings.general;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.welrozo.JobTestBase;
@@ -16,8 +19,6 @@ import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -32,10 +33,9 @@ public class GeneralSettingsTest extends JobTestBase {
     Activity map = openMainMapWith((farm, data) -> data.saveField(field(farm, "North")));
 
     clickInDrawer(map, R.id.menu_general_settings);
-    ActivityController<GeneralSettingsActivity> settings =
-        Robolectric.buildActivity(GeneralSettingsActivity.class, awaitStarted(GeneralSettingsActivity.class)).setup();
+    GeneralSettingsActivity settings = (GeneralSettingsActivity) start(awaitStarted(GeneralSettingsActivity.class));
     GeneralSettingsFragment units = null;
-    for (Fragment fragment : settings.get().getSupportFragmentManager().getFragments()) {
+    for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
       if (fragment instanceof GeneralSettingsFragment) {
         units = (GeneralSettingsFragment) fragment;
       }
@@ -47,7 +47,11 @@ public class GeneralSettingsTest extends JobTestBase {
     View imperial = row(choices, app().getString(R.string.preferences_measurement_area_imperial));
     choices.performItemClick(onScreen(imperial), choices.indexOfChild(imperial), 1);
     idle();
-    settings.pause().stop().destroy();
+    Toolbar toolbar = settings.findViewById(R.id.toolbar); // the user leaves with the toolbar's back button
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      if (toolbar.getChildAt(i) instanceof ImageButton) click(toolbar.getChildAt(i));
+    }
+    assertTrue(settings.isDestroyed());
     assertEquals("IMPERIAL", WelrozoApp.from(app()).getAppComponent().getDataManager().getAccountPreferences().getAreaMeasurementUnits());
 
     closeDrawer(map); // back on the map, the drawer that opened the settings is still open

@@ -26,7 +26,6 @@ import com.welrozo.ui.home.settings.team.role.Role;
 import com.welrozo.ui.home.settings.team.role.RoleItemView;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -56,11 +55,9 @@ public class TeamTest extends JobTestBase {
     Activity team = start(awaitNextStarted());
 
     click(team, R.id.inviteBtn);
-    Intent[] share = new Intent[1];
-    await(() -> (share[0] = Shadows.shadowOf(app()).getNextStartedActivity()) != null
-        && Intent.ACTION_SEND.equals(share[0].getAction()));
-    assertEquals("text/plain", share[0].getType());
-    assertTrue(share[0].getStringExtra(Intent.EXTRA_TEXT).contains(SERVER.url() + "invite/"));
+    Intent share = awaitOtherApp(next -> Intent.ACTION_SEND.equals(next.getAction()));
+    assertEquals("text/plain", share.getType());
+    assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(SERVER.url() + "invite/"));
   }
 
   @Test

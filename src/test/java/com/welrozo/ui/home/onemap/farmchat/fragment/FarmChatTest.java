@@ -89,9 +89,8 @@ public class FarmChatTest extends JobTestBase {
     await(() -> log.findViewById(R.id.fileContentLayout) != null);
     assertEquals("plan.pdf", onScreen((TextView) log.findViewById(R.id.fileName)).getText().toString());
     click(log.findViewById(R.id.fileContentLayout));
-    Intent[] opened = new Intent[1];
-    await(() -> (opened[0] = Shadows.shadowOf(app()).getNextStartedActivity()) != null
-        && Intent.ACTION_VIEW.equals(opened[0].getAction()) && planUrl.equals(String.valueOf(opened[0].getData())));
+    awaitOtherApp(next -> Intent.ACTION_VIEW.equals(next.getAction()) && planUrl.equals(String.valueOf(next.getData())));
+    leaveAndReturn(map); // back from the browser
 
     // a photo picked through the attach button is uploaded and sent as a photo: its row opens the gallery
     File photo = pickPhoto(map, R.id.attach);
