@@ -1289,11 +1289,13 @@ public class DataManager {
     public void deleteFarmLocal(Farm farm) {
         synchronized (LOCK) {
             // The farm is written back with put instead of being removed. The record stays and
-            // keeps whatever state the passed object carries, but for the farm map the user chose:
-            // the syncs that write here read the farm earlier, and a pick saved since then stands.
+            // keeps whatever state the passed object carries, but for the farm map and the year the
+            // user chose: the syncs that write here read the farm earlier, and a pick saved since
+            // then stands.
             Farm stored = getFarm(farm.getUuid());
             if (stored != null) {
                 farm.setEnabledBriroLioId(stored.getEnabledBriroLioId());
+                farm.setSelectedFarmYear(stored.getSelectedFarmYear());
             }
             new Repository(realmStore, realmBridge).update(farm);
         }

@@ -3,8 +3,11 @@ package com.welrozo.ui.home.pickers.year;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,7 +24,6 @@ import com.welrozo.data.DataManager;
 import com.welrozo.data.model.note.operation.OperationModel;
 import com.welrozo.protobuf.events.EventProtos$Event;
 import com.welrozo.protobuf.events.NoteEventProtos$NoteUpdatedEvent;
-import com.welrozo.services.sync.FarmSync;
 import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
 import com.welrozo.ui.home.onemap.notes.view.NoteDetailsFragment;
 import com.welrozo.ui.home.onemap.operations.view.OperationDetailsFragment;
@@ -41,12 +43,14 @@ import app.prefs.FarmPreferences;
 /**
  * Job 5: the farm has last year besides this one on the server; from the dashboard's year button
  * the user switches to last year, which the dashboard takes as the farm's year and shows, and the
- * farm stores and keeps through the next farm sync. (Setting a year up from the one before, the
+ * farm stores and keeps through a farm sync that read the farm before the pick. (Setting a year up from the one before, the
  * switcher's copy step, is driven by SubfieldsTest.) A note's or a field job's year is edited from its
  * details: the year picker lists the farm's years, the move is confirmed, the item is stored and sent
  * with the picked year (a note as an event, a job as the job).
  */
 public class YearsTest extends JobTestBase {
+
+  private static final String INVITES = "farms-api/v2/farms/pendingInvitesForUser";
 
   @Test
   public void switchesTheFarmToLastYear() throws Exception {
@@ -63,6 +67,11 @@ public class YearsTest extends JobTestBase {
         Shadows.shadowOf(app()).getNextStartedService()).map(Intent::getAction).orElse(null)));
     await(() -> map.findViewById(R.id.toolbar_year_btn) != null
         && String.valueOf(thisYear).equals(((TextView) map.findViewById(R.id.toolbar_year_btn)).getText().toString()));
+    // the drawer's farm sync reads the farm, then waits for its slow pending-invites answer while the user picks
+    SERVER.holdBack(INVITES);
+    openDrawer(map);
+    await(() -> SERVER.waiting(INVITES) > 0);
+    closeDrawer(map);
     click(map, R.id.toolbar_year_btn);
     Intent open = awaitStarted(YearSwitcherActivity.class);
     Activity switcher = start(open);
@@ -78,11 +87,18 @@ public class YearsTest extends JobTestBase {
 
     // the dashboard saves the farm with the chosen year and shows it
     await(() -> lastYear.equals(((TextView) map.findViewById(R.id.toolbar_year_btn)).getText().toString()));
-    // and stores it, which the next farm sync (as the splash screen runs it) keeps
+    // and stores it, which the farm sync, writing the farm back once answered, keeps
     FarmPreferences session = WelrozoApp.from(app()).getAppComponent().getSharedPreferences();
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    await(() -> data.getFarm(session.getFarmUuid()).getSelectedFarmYear().getYear() == thisYear - 1);
     boolean[] synced = new boolean[1];
-    FarmSync.start(true, false, app(), session, data, (error, failed, detail) -> synced[0] = error == null);
+    app().registerReceiver(new BroadcastReceiver() {
+      @Override
+      public void onReceive(Context context, Intent intent) {
+        synced[0] = true; // its years step, the last, asks for the full sync
+      }
+    }, new IntentFilter("com.welrozo.ACTION_START_FULL_SYNC"));
+    SERVER.release(INVITES);
     await(() -> synced[0]);
     assertEquals(thisYear - 1, data.getFarm(session.getFarmUuid()).getSelectedFarmYear().getYear());
   }
