@@ -24,9 +24,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -143,6 +145,8 @@ public class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     /** Paths whose answers a test holds back (a slow network), with the requests waiting on each. */
     private final Map<String, List<HttpExchange>> held = new LinkedHashMap<>();
+    /** Paths a test has cut off (the backend out of reach): their requests end with no answer. */
+    private final Set<String> cut = new HashSet<>();
     BackendState state;
     EventSyncEndpoints events;
 
@@ -157,6 +161,7 @@ public class BackendServer {
         routes.clear();
         synchronized (held) {
             held.clear();
+            cut.clear();
         }
         state = new BackendState();
         new SignInEndpoints(this).register();
@@ -230,6 +235,20 @@ public class BackendServer {
         }
     }
 
+    /** Cuts the path off, as an unreachable backend: its requests' connections close unanswered, until restored. */
+    public void cutOff(String path) {
+        synchronized (held) {
+            cut.add(trim(path));
+        }
+    }
+
+    /** Answers the path's requests again. */
+    public void restore(String path) {
+        synchronized (held) {
+            cut.remove(trim(path));
+        }
+    }
+
     /** Adds an endpoint that needs a signed-in user. */
     void route(String method, String template, Handler handler) {
         routes.add(new Route(method, template, false, handler));
@@ -242,6 +261,10 @@ public class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         synchronized (held) {
+            if (cut.contains(trim(exchange.getRequestURI().getRawPath()))) {
+                exchange.close();
+                return;
+            }
             List<HttpExchange> waiting = held.get(trim(exchange.getRequestURI().getRawPath()));
             if (waiting != null) {
                 waiting.add(exchange);

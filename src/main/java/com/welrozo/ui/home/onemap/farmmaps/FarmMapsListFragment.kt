@@ -113,9 +113,10 @@ class FarmMapsListFragment : BaseFragment(), FarmMapsListView {
 
   override fun showEmptyIfNeeded() {
     // Before setupRecycler the adapter is null and counts as 1 item, so the empty view stays
-    // hidden.
+    // hidden. After a failed load Retry shows with it.
     if ((adapter?.itemCount ?: 1) <= 0) {
       showEmptyView()
+      view?.findViewById<Button>(R.id.retryBtn)?.visibility = View.VISIBLE
     }
   }
 

@@ -292,6 +292,7 @@ class PresenterFarmMapsList constructor(
                         // a failed sync means the maps need a connection
                         if (throwable.message != null && throwable.message!!.contains("syncfarmmaps")) {
                             view.showErrorMessage("Maps could not be loaded, connection needed.")
+                            view.showEmptyIfNeeded()
                         } else {
                             handleLoadError(throwable)
                         }

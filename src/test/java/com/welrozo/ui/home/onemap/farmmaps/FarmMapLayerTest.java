@@ -48,9 +48,11 @@ import javax.imageio.ImageIO;
  * Job 23: a farm map the backend publishes is listed from the drawer's farm-maps row; picking it
  * enables it on the farm and lays its tiles over the map: a tile the map asks for is the image the
  * backend serves, and one the backend lacks is left out; it stays when the dashboard shows again, and
- * picked again it is switched off. On a plan with field health, the list's calendar holds the imagery
- * service's scene over the farm's field (the service's WFS/WMS served by the replacement backend);
- * picked, its NDVI image is laid over the field and stays when the dashboard shows again.
+ * picked again it is switched off. A load that fails (the backend out of reach) offers Retry, which
+ * lists the maps once the backend answers again. On a plan with field health, the list's calendar
+ * holds the imagery service's scene over the farm's field (the service's WFS/WMS served by the
+ * replacement backend); picked, its NDVI image is laid over the field and stays when the dashboard
+ * shows again.
  */
 public class FarmMapLayerTest extends JobTestBase {
 
@@ -60,11 +62,7 @@ public class FarmMapLayerTest extends JobTestBase {
   public void aPickedFarmMapIsLaidOverTheMapWithTheBackendsTiles() throws Exception {
     Activity map = openMainMap();
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
-    SERVER.state().records("integrations/" + farmUuid).put("soil", json("{'uuid':'soil','active':true,'farmUUID':'"
-        + farmUuid + "','integrationUUID':'soil-scans','name':'Soil scans','agreedScopes':[]}"));
-    SERVER.state().records("farmMaps/" + farmUuid).put("map-1", json("{'id':'map-1','farmUUID':'" + farmUuid
-        + "','name':'Soil map','farmIntegrationUUID':'soil','timestamp':1700000000000,'tiles':{'extent':[-140500,6754500,"
-        + "-139000,6756500],'minZoom':10,'maxZoom':18,'urlTemplates':['" + SERVER.url() + "vt/lyrs=y&x={x}&y={y}&z={z}']}}"));
+    publishSoilMap(farmUuid);
     BufferedImage image = new BufferedImage(256, 256, BufferedImage.TYPE_INT_ARGB);
     for (int x = 0; x < 256; x++) {
       for (int y = 0; y < 256; y++) {
@@ -105,6 +103,24 @@ public class FarmMapLayerTest extends JobTestBase {
     await(() -> page(map, FarmMapsListFragment.class) == null);
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     await(() -> mapView.getTileOverlays().isEmpty());
+  }
+
+  @Test
+  public void aFailedLoadOffersRetryWhichLoadsTheMaps() throws Exception {
+    Activity map = openMainMap();
+    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    publishSoilMap(farmUuid);
+    awaitDashboardLoaded();
+    SERVER.cutOff("map-api/farm-maps/" + farmUuid); // the backend out of reach
+    clickInDrawer(map, R.id.menu_farm_maps);
+    await(() -> map.findViewById(R.id.retryBtn) != null && map.findViewById(R.id.retryBtn).isShown());
+
+    SERVER.restore("map-api/farm-maps/" + farmUuid);
+    click(map, R.id.retryBtn);
+    RecyclerView list = map.findViewById(R.id.farm_onereport_r_view_);
+    await(() -> list.getChildCount() > 0);
+    assertEquals("Soil map", onScreen((TextView) list.getChildAt(0).findViewById(R.id.tv_map_name)).getText().toString());
+    assertFalse(map.findViewById(R.id.retryBtn).isShown());
   }
 
   @Test
@@ -209,6 +225,15 @@ public class FarmMapLayerTest extends JobTestBase {
     await(() -> (shown[0] = map.findViewById(R.id.farm_onereport_r_view_)) != null && shown[0].getAdapter() != null
         && shown[0].getChildCount() > 0);
     return shown[0];
+  }
+
+  /** The backend publishes the farm's "Soil map" (of its Soil scans integration), its tiles served by the backend. */
+  private static void publishSoilMap(String farmUuid) {
+    SERVER.state().records("integrations/" + farmUuid).put("soil", json("{'uuid':'soil','active':true,'farmUUID':'"
+        + farmUuid + "','integrationUUID':'soil-scans','name':'Soil scans','agreedScopes':[]}"));
+    SERVER.state().records("farmMaps/" + farmUuid).put("map-1", json("{'id':'map-1','farmUUID':'" + farmUuid
+        + "','name':'Soil map','farmIntegrationUUID':'soil','timestamp':1700000000000,'tiles':{'extent':[-140500,6754500,"
+        + "-139000,6756500],'minZoom':10,'maxZoom':18,'urlTemplates':['" + SERVER.url() + "vt/lyrs=y&x={x}&y={y}&z={z}']}}"));
   }
 
   /** A 512 px square image of one colour, as the backend stores files. */
