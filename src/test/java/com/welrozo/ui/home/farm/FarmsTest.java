@@ -1,6 +1,7 @@
 package com.welrozo.ui.home.farm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,9 +47,10 @@ import maps.wrapper.MapContext;
 
 /**
  * Job 4: from the main map the signed-in user opens the farm list (dashboard title), creates a
- * second farm on the map step, and the app makes the farm the server created current; on its map
- * the user draws the farm's boundary (the drawer's offline area), which the server and the store
- * keep; from the list the user then switches back to the first farm, whose name the map then shows.
+ * second farm (Next off while its name is blank) on the map step, and the app makes the farm the
+ * server created current; on its map the user draws the farm's boundary (the drawer's offline
+ * area), which the server and the store keep; from the list the user then switches back to the
+ * first farm, whose name the map then shows.
  * An invite link to another's farm opens the pending invite; accepting it on the server makes that
  * farm current and the map shows it, and a farm sync then offers it no more; while it is pending
  * the list shows that farm only as the invite. A free user at
@@ -65,7 +67,10 @@ public class FarmsTest extends JobTestBase {
     Activity farms = start(awaitNextStarted());
     click(farms, R.id.btn_create_farm);
     Activity create = start(awaitNextStarted());
-    ((EditText) create.findViewById(R.id.et_farm_name)).setText(" Willow Farm ");
+    EditText name = create.findViewById(R.id.et_farm_name);
+    name.setText("   ");
+    assertFalse("Next is on while the name is blank", onScreen(create.findViewById(R.id.btn_next)).isEnabled());
+    name.setText(" Willow Farm ");
     click(create, R.id.btn_next);
     Activity placing = start(awaitNextStarted());
     MapContext placed = mapOf(placing);

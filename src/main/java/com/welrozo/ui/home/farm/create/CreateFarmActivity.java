@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.welrozo.R;
 
 import app.mvp.BasePresenter;
@@ -34,7 +35,10 @@ public class CreateFarmActivity extends MvpActivity {
         toolbar.setNavigationOnClickListener(v -> finish());
 
         farmName = findViewById(R.id.et_farm_name);
-        findViewById(R.id.btn_next).setOnClickListener(this::onNextClick);
+        View next = findViewById(R.id.btn_next);
+        next.setOnClickListener(this::onNextClick);
+        // Next stays off while the name is blank
+        RxTextView.textChanges(farmName).subscribe(name -> next.setEnabled(name.toString().trim().length() > 0));
     }
 
     private void onNextClick(View view) {
