@@ -194,8 +194,8 @@ public class DashboardFragment extends BaseFragment implements YearView, HomeLis
     }
 
     private void restoreState() {
-        // Does nothing while the fragment is not visible to the user.
-        if (userVisible) {
+        // Does nothing while the fragment is not visible to the user, or once its screen is gone.
+        if (userVisible && dashboardPresenter.isViewAttached()) {
             if (topPadding != -1) {
                 setTopPadding(topPadding);
             }

@@ -2,8 +2,10 @@ package com.welrozo.ui.home.onemap.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import android.widget.TextView;
 
@@ -18,19 +20,23 @@ import com.welrozo.R;
 import com.welrozo.ui.home.onemap.fields.view.FieldDetailsFragment;
 import com.welrozo.ui.home.onemap.livestock.list.LivestockListFragment;
 import com.welrozo.ui.home.settings.general.GeneralSettingsActivity;
+import com.welrozo.ui.setup.type.FarmTypeActivity;
 
 import maps.wrapper.CameraUpdateFactories;
 import maps.wrapper.MapContext;
 import mapmodel.MapTapEvent;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /**
  * Job 6: the main map, opened after sign-in, draws the farm's field as a polygon and the dashboard
- * frames it; a tap on it opens its panel. The dashboard's menu button opens the drawer, whose rows
- * open the map's own pages (livestock list; the drawer then closes) and other screens (general settings).
+ * frames it; a tap on it opens its panel, and back twice in quick succession closes it and the
+ * map. The dashboard's menu button opens the drawer, whose rows open the map's own pages (livestock
+ * list; the drawer then closes) and other screens (general settings).
  */
 public class MainMapTest extends JobTestBase {
 
@@ -59,6 +65,16 @@ public class MainMapTest extends JobTestBase {
     await(() -> page(map, FieldDetailsFragment.class) != null
         && ((TextView) page(map, FieldDetailsFragment.class).findViewById(R.id.fieldNameInput)).length() > 0);
     assertEquals("North Meadow", onScreen((TextView) page(map, FieldDetailsFragment.class).findViewById(R.id.fieldNameInput)).getText().toString());
+
+    // back twice within 0.1 s: the panel closes, the dashboard shows again (restoring its state 100 ms later), and the
+    // map closes before that; the delayed restore then does nothing
+    awaitStarted(FarmTypeActivity.class); // the map's walkthrough asks the farm types first; the user leaves them
+    map.onBackPressed();
+    idle();
+    map.onBackPressed();
+    idle();
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertTrue(map.isDestroyed());
   }
 
   @Test
