@@ -9,6 +9,7 @@ import app.map.LatLngConverter;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 import shapes.EditableShape;
+import units.MeasurementFormatter;
 
 import mapmodel.MapFeatureOverlay;
 
@@ -193,7 +194,7 @@ public class CalriVikPresenter extends BaseDrawShapesPresenter<CalriVikView> {
         // below.
         boolean isValid = checkAreaLimit(currentMapCenter());
         if (!isValid) {
-            getView().showErrorMessage(getView().getViewContext().getString(R.string.offline_area_max_size_reached, areaHectares, 500.0));
+            getView().showErrorMessage(getView().getViewContext().getString(R.string.offline_area_max_size_reached, MeasurementFormatter.formatFloor(areaHectares), 500));
         }
 
         return isValid && super.validateShapeCount(includeCurrentShape);

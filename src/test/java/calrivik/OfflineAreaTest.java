@@ -116,8 +116,7 @@ public class OfflineAreaTest extends JobTestBase {
 
     TextView[] message = new TextView[1];
     await(() -> (message[0] = map.findViewById(com.google.android.material.R.id.snackbar_text)) != null);
-    String text = onScreen(message[0]).getText().toString();
-    assertTrue(text, Double.parseDouble(text.split(" ")[3]) > 500 && text.endsWith("offline areas can be at most 500.0 ha"));
+    assertEquals("This area is 928.48 ha; offline areas can be at most 500 ha", onScreen(message[0]).getText().toString());
   }
 
   @Test
