@@ -51,6 +51,7 @@ public class OutputsTest extends FieldJobSteps {
     expandDetails();
     click(page("OperationDetailsFragment").findViewById(R.id.outputsPanel));
     Activity outputs = open(OutputsActivity.class);
+    assertTrue(top(outputs.findViewById(R.id.toolbar)) < top(outputs.findViewById(R.id.addBtn))); // the toolbar heads the list
     click(outputs, R.id.addBtn);
     Activity create = open(CreateOutputActivity.class);
     assertEquals(create.getString(R.string.create_output_title), toolbarTitle(create, R.id.toolbar_title));

@@ -70,7 +70,9 @@ public class SyncTest extends JobTestBase {
     TextView[] row = new TextView[1];
     await(() -> pending.getChildCount() > 0
         && "Long Acre".contentEquals((row[0] = pending.getChildAt(0).findViewById(R.id.tv_item_name)).getText()));
-    onScreen(row[0]);
+    // the toolbar and its title first, then the pending rows, then Contact us
+    assertEquals(status.getString(R.string.screen_name_sync_status), toolbarTitle(status, R.id.toolbarTitle));
+    assertTrue(top(status.findViewById(R.id.toolbar)) < top(row[0]) && top(row[0]) < top(status.findViewById(R.id.contactBtn)));
 
     while (Shadows.shadowOf(app()).getNextStartedService() != null) { }
     network(true);
