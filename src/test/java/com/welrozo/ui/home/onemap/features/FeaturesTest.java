@@ -1,6 +1,7 @@
 package com.welrozo.ui.home.onemap.features;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -69,6 +70,10 @@ public class FeaturesTest extends JobTestBase {
     mapOf(map).moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(51.75, -1.26), 16));
     await(() -> map.findViewById(R.id.shapeTools) != null);
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    // automatic boundaries off: no Draw or Search, and no blank button beside the drawing tools
+    for (int id : new int[] {R.id.buttonDraw, R.id.buttonSearch, R.id.mapButtonsLayout}) {
+      assertFalse(map.findViewById(id).isShown());
+    }
     click(map, R.id.addBtn);
     click(map, R.id.saveBtn);
 
