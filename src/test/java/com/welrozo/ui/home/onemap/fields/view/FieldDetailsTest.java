@@ -2,6 +2,7 @@ package com.welrozo.ui.home.onemap.fields.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -35,6 +36,9 @@ public class FieldDetailsTest extends JobTestBase {
     assertEquals("North", onScreen((TextView) details.findViewById(R.id.fieldNameInput)).getText().toString());
     assertEquals("19.14 ha", onScreen((TextView) details.findViewById(R.id.infoAreaLbl)).getText().toString());
     assertEquals("2.13 km", onScreen((TextView) details.findViewById(R.id.infoPerimeterLbl)).getText().toString());
+    // the page's toolbar is one toolbar tall: its title beside Directions and Menu
+    View toolbar = details.getRootView().findViewById(R.id.toolbar);
+    assertTrue(toolbar.getHeight() + " px", onScreen(toolbar).getHeight() < 2 * toolbar.getMinimumHeight());
   }
 
   @Test
