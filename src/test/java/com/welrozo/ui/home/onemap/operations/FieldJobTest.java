@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,9 +42,11 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
@@ -136,7 +142,16 @@ public class FieldJobTest extends FieldJobSteps {
     onScreen(page("OperationDetailsFragment").findViewById(R.id.typeLbl));
     click(page("OperationDetailsFragment").findViewById(R.id.completeTickAll));
     await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnSave) != null);
-    click(ShadowDialog.getLatestDialog().findViewById(R.id.btnSave)); // done today, by the signed-in user
+    Dialog complete = ShadowDialog.getLatestDialog();
+    View temperature = complete.findViewById(R.id.temperature);
+    int unit = top(complete.findViewById(R.id.lblTemp)); // beside its box
+    assertTrue(unit > top(temperature) && unit < top(temperature) + temperature.getHeight());
+    click(complete.findViewById(R.id.valStartedDate)); // the started date, picked: date, then time
+    ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2020, 2, 14);
+    click(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    click(((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    assertTrue(((TextView) onScreen(complete.findViewById(R.id.valStartedDate))).getText().toString().startsWith("14/03/2020"));
+    click(complete.findViewById(R.id.btnSave)); // done today, by the signed-in user
     await(() -> "DONE".equals(data().getNoteOrOperation(jobUuid).getStatus()));
     assertEquals("SPRAYING", ((OperationModel) data().getNoteOrOperation(jobUuid)).getType());
     assertTrue(data().getOperationField(jobUuid, "north-meadow").isCompleted());
@@ -212,6 +227,10 @@ public class FieldJobTest extends FieldJobSteps {
     barley.setArchived(false);
     data().saveOperationOutputs(barley); // the farm's output, there once the job is saved
     expandDetails();
+    // a harvest's details show no Inputs, one Edit herd and no blank button (its boxes aside)
+    List<String> buttons = shownButtons(page("OperationDetailsFragment"), new ArrayList<>());
+    assertEquals(buttons.toString(), 1, Collections.frequency(buttons, "Edit herd"));
+    assertFalse(buttons.toString(), buttons.contains("") || buttons.contains("Inputs"));
     click(page("OperationDetailsFragment").findViewById(R.id.outputsPanel));
     Activity outputs = open(OutputsActivity.class);
     RecyclerView list = outputs.findViewById(R.id.listOutputs);
@@ -224,6 +243,14 @@ public class FieldJobTest extends FieldJobSteps {
     leaveAndReturn(map);
     await(() -> ((TextView) page("OperationDetailsFragment").findViewById(R.id.outputName)).getText().toString().endsWith(" Spring barley"));
     onScreen(page("OperationDetailsFragment").findViewById(R.id.outputName));
+  }
+
+  private static List<String> shownButtons(View view, List<String> texts) {
+    if (view instanceof Button && !(view instanceof CompoundButton) && view.isShown()) texts.add(((Button) view).getText().toString());
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      shownButtons(((ViewGroup) view).getChildAt(i), texts);
+    }
+    return texts;
   }
 
   private int syncRequests() {
