@@ -283,6 +283,9 @@ public class NotesTest extends JobTestBase {
     click(tab(details.getView().findViewById(R.id.tabBar), 0));
     await(() -> data.getNoteAggregate(uuid) != null && data.getNoteAggregate(uuid).getTask() && done.isShown()
         && app().getString(R.string.create_task_mark_done).contentEquals(done.getText()));
+    for (int id : new int[] {R.id.completeTickAll, R.id.inputsBtn, R.id.outputRateBtn}) { // a field job's, not a note's
+      assertFalse(details.getView().findViewById(id).isShown());
+    }
 
     click(done);
     await(() -> data.getNoteAggregate(uuid).getCompletedDate() != null);
