@@ -236,6 +236,11 @@ public class FieldJobTest extends FieldJobSteps {
   public void inputsWaitForAFieldAndAFarmWithoutFieldsIsTold() throws Exception {
     map = openMainMap();
     newFieldJob("Spraying");
+    // the type list closes on the pick: the name box follows the type row, no blank between
+    View type = map.findViewById(R.id.layoutType);
+    assertTrue(top(map.findViewById(R.id.marker_name_edit_text)) < top(type) + 2 * type.getHeight());
+    // a spraying: one field button, no yield and no second box
+    for (int hidden : new int[] {R.id.addFields, R.id.fakeDelete, R.id.title}) assertFalse(map.findViewById(hidden).isShown());
     assertFalse(map.findViewById(R.id.fakeSelectFields).isEnabled());
     click(map, R.id.select_fields_button);
     await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);

@@ -534,8 +534,8 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
     }
 
     /**
-     * Toggles the options container on every call, so each call flips the state. INVISIBLE keeps
-     * the layout space. The icon turns from 180 to 0 degrees when opening and from 0 to 180 when
+     * Toggles the options container on every call, so each call flips the state. GONE gives its
+     * room back to the form. The icon turns from 180 to 0 degrees when opening and from 0 to 180 when
      * closing, over 300 ms.
      */
     override fun reloadData() {
@@ -550,7 +550,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
         var visible = findViewCached<LinearLayout>(R.id.optionsContainer)!!.visibility == View.VISIBLE
         visible = !visible
 
-        findViewCached<LinearLayout>(R.id.optionsContainer)!!.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        findViewCached<LinearLayout>(R.id.optionsContainer)!!.visibility = if (visible) View.VISIBLE else View.GONE
         findViewCached<TextView>(R.id.typeTitle)!!.visibility = if (visible) View.INVISIBLE else View.VISIBLE
 
         val add = if (visible) 180f else 0f
@@ -574,7 +574,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
             val highlightGuide = HighlightGuide.Builder(context)
                     .title(getString(R.string.highlight_add_more_fields))
                     .content(getString(R.string.highlight_you_can_add_multiple_fields))
-                    .target(findViewCached<Button>(R.id.addFields))
+                    .target(findViewCached<Button>(R.id.select_fields_button))
                     .dismissType(DismissType.targetView)
                     .padding(10f)
                     .onTargetClick {
