@@ -120,6 +120,10 @@ public class OutputsTest extends FieldJobSteps {
     await(() -> page("OutputRateFragment") != null
         && ((RecyclerView) page("OutputRateFragment").findViewById(R.id.fragFieldRecycler)).getAdapter().getItemCount() == 2);
     View rates = page("OutputRateFragment");
+    // the fields' area in the user's units; the button names the picker it opens
+    assertTrue(onScreen((TextView) rates.findViewById(R.id.summaryText)).getText().toString()
+        .matches(app().getString(R.string.total_area, "[0-9.]+ " + app().getString(R.string.unit_hectares))));
+    assertEquals(app().getString(R.string.field_selector_title), onScreen((TextView) rates.findViewById(R.id.addBtn)).getText().toString());
     assertFalse(rates.findViewById(R.id.btnOutputRateNext).isShown());
     assertFalse(rates.findViewById(R.id.btnOutputRateNextNext).isShown());
     for (String[] field : new String[][] {{"North Meadow", "8"}, {"South Meadow", "11"}}) {

@@ -35,6 +35,8 @@ import app.recycler.MultiTypeAdapter
 import rx.Observable
 import rx.subjects.PublishSubject
 import snackbar.SnackbarUtils
+import units.formatWithUnit
+import units.getAreaUnitName
 import app.util.AppUtils
 import app.mvp.BasePresenter
 
@@ -160,7 +162,8 @@ class OutputRateFragment : BaseFragment(), OperationView,
             arguments?.getSerializable("operationFieldModel") as List<OperationFieldModel>?
 
     override fun setLatitude(latitude: Float) {
-        summaryText.setText(latitude.toString())
+        summaryText.text = getString(R.string.total_area, formatWithUnit(latitude,
+                getAreaUnitName(latitude, requireContext(), mPresenter.accountPreferences.areaMeasurementUnits)))
     }
 
     override fun showOfflineState() {
