@@ -463,6 +463,7 @@ public abstract class BaseShapeDrawingFragment extends BaseFragment implements M
 
         toolbarSaveIcon = toolbarView.findViewById(R.id.toolbar_save_icon);
         toolbarSaveIcon.setImageResource(R.drawable.ic_more_vert_white_24dp);
+        toolbarSaveIcon.setContentDescription(getString(R.string.more_options));
         // The overflow icon serves as save, and its clicks reach observeConfirm.
         toolbarSaveIcon.setOnClickListener(this::onSaveClick);
         toolbarSaveIcon.setColorFilter(0xFFFFFFFF);

@@ -55,12 +55,15 @@ public class WalkShapeTest extends JobTestBase {
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     // the toolbar's white icons (the page's close, and its menu, which holds "record shape") show on its dark colour
     assertTrue(Color.luminance(((ColorDrawable) map.findViewById(R.id.toolbar).getBackground()).getColor()) < 0.2f);
+    assertEquals(app().getString(R.string.more_options), map.findViewById(R.id.toolbar_save_icon).getContentDescription());
     click(map, R.id.toolbar_save_icon);
     pickFromSheet(R.string.label_record_shape);
     idle();
     // the first time the recording walkthrough opens over the map, its page indicator shown; back leads on to walking
     Activity walkthrough = start(awaitStarted(LocationShapeDrawingOnboardActivity.class));
-    onScreen(walkthrough.findViewById(R.id.indicator));
+    // its second dot, of a size a user sees
+    View second = ((ViewGroup) walkthrough.findViewById(R.id.indicator)).getChildAt(1);
+    assertTrue(onScreen(second).getWidth() >= 8 * app().getResources().getDisplayMetrics().density);
     assertEquals(app().getString(R.string.location_draw_tutorial_1_title),
         onScreen((TextView) walkthrough.findViewById(R.id.title)).getText().toString());
     walkthrough.onBackPressed();
