@@ -2,6 +2,7 @@ package com.welrozo.ui.dialog.appblocker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -45,6 +46,9 @@ public class AppBlockerTest extends JobTestBase {
     idle();
 
     assertFalse(onScreen(blocker.requireView().findViewById(R.id.btn_terms_save)).isEnabled());
+    // read top-down: the terms, the box that agrees to them, Save
+    assertTrue(top(blocker.requireView().findViewById(R.id.tv_terms_and_conditions_subtitle)) < top(blocker.requireView().findViewById(R.id.cb_terms_agree))
+        && top(blocker.requireView().findViewById(R.id.cb_terms_agree)) < top(blocker.requireView().findViewById(R.id.btn_terms_save)));
     click(blocker.requireView().findViewById(R.id.cb_terms_agree));
     click(blocker.requireView().findViewById(R.id.btn_terms_save));
     await(() -> SERVER.state().account(EMAIL).get("acceptedLatestTermsVersion").getAsBoolean()
