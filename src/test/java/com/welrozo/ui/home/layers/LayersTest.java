@@ -48,4 +48,18 @@ public class LayersTest extends JobTestBase {
     layers.onBackPressed();
     await(() -> shown.getPolygons().stream().noneMatch(MapTapEvent::isVisible));
   }
+
+  /** A farm with nothing on its map: the layers screen says so in words. */
+  @Test
+  public void aFarmWithNothingOnItsMapIsToldSo() throws Exception {
+    Activity map = openMainMap();
+    click(map, R.id.mapShortcutsBtn);
+    await(() -> map.findViewById(R.id.layersBtn) != null);
+    Thread.sleep(1000); // the shortcuts take one click a second
+    click(map, R.id.layersBtn);
+    Activity layers = start(awaitNextStarted());
+    View empty = layers.findViewById(R.id.layers_empty);
+    await(empty::isShown);
+    assertEquals(layers.getString(R.string.layers_empty), onScreen((TextView) empty.findViewById(R.id.empty_details_title)).getText().toString());
+  }
 }

@@ -150,7 +150,9 @@ public class FeaturesTest extends JobTestBase {
     ShadowActivity.IntentForResult createRequest = awaitForResult(types);
     Activity create = start(createRequest.intent);
     assertEquals(create.getString(R.string.create_feature_type_title), toolbarTitle(create, R.id.toolbar_title));
-    ((EditText) create.findViewById(R.id.featureTypeName)).setText(name);
+    EditText typeName = onScreen((EditText) create.findViewById(R.id.featureTypeName));
+    assertEquals(app().getString(R.string.feature_type_name_hint), typeName.getHint().toString());
+    typeName.setText(name);
     idle();
     click(create, R.id.toolbar_far_right_bttn);
     returnResult(types, create);

@@ -64,6 +64,7 @@ public class SensorsTest extends JobTestBase {
     View metric = ((ViewGroup) map.findViewById(R.id.layoutMetrics)).getChildAt(0);
     assertTrue(onScreen((TextView) metric.findViewById(R.id.tv_metric_name)).getText().toString().startsWith("Temperature"));
     assertFalse(metric.findViewById(R.id.toolbar_far_right_bttn).isShown());
+    assertEquals(app().getString(R.string.label_delete), onScreen(metric.findViewById(R.id.bttnDelete)).getContentDescription());
     click(map, R.id.toolbar_far_right_bttn);
 
     // the sensor, saved on the backend, is listed; its card opens its details
