@@ -274,14 +274,14 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 		subscriptions.add(getView().getAddOperationClicks()
 				.throttleFirst(250L, TimeUnit.MILLISECONDS)
 				.compose(ioTransformer())
-				.subscribe(this::openReport));
+				.subscribe(this::openEdit));
 	}
 
 	private void bindSearchRequest() {
 		subscriptions.add(getView().getAddNoteClicks()
 				.throttleFirst(250L, TimeUnit.MILLISECONDS)
 				.compose(ioTransformer())
-				.subscribe(this::openEdit));
+				.subscribe(this::openReport));
 	}
 
 	private void bindNoteRequest() {

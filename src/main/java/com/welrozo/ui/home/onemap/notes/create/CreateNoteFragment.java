@@ -18,6 +18,7 @@ import app.list.FieldListItem;
 import app.util.KeyboardUtils;
 
 import com.welrozo.R;
+import com.welrozo.WelrozoApp;
 import com.welrozo.common.FMGlideModule;
 import com.welrozo.data.model.MediaModel;
 import com.welrozo.data.model.feature.FeatureModel;
@@ -30,6 +31,7 @@ import com.welrozo.ui.home.onemap.notes.view.utils.PhotoTakerHandler;
 import org.joda.time.format.DateTimeFormat;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import feature.tree.SelectableItem;
@@ -64,10 +66,17 @@ public class CreateNoteFragment extends BaseCreateNoteFragment implements Create
             return fragment;
         }
 
-        /** A new note, named from the note given (the map's new-note marker) or the title. */
-        public CreateNoteFragment newInstance(NoteModel model, String title) {
+        /**
+         * A new note from the page of a field or feature (its uuid), which the note has attached; named from the note
+         * given (the map's new-note marker), if any.
+         */
+        public CreateNoteFragment newInstance(NoteModel model, String uuid) {
             Bundle args = new Bundle();
-            args.putString("EXTRA_TITLE", model != null && model.getNote() != null ? model.getNote() : title);
+            args.putString("EXTRA_TITLE", model != null ? model.getNote() : null);
+            HashMap<String, String> attached = new HashMap<>();
+            attached.put(uuid, uuid);
+            boolean field = WelrozoApp.getInstance().getAppComponent().getDataManager().getField(uuid) != null;
+            args.putSerializable(field ? "EXTRA_FIELDS" : "EXTRA_FEATURES", attached);
             args.putSerializable("EXTRA_NOTE_EDITING_TYPE", EditType.NEW);
             return create(args);
         }

@@ -2,10 +2,12 @@ package com.welrozo.ui.home.onemap.fields.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.work.impl.constraints.trackers.Trackers;
@@ -17,6 +19,8 @@ import com.welrozo.data.DataManager;
 import com.welrozo.ui.home.field.description.FieldDescriptionActivity;
 import com.welrozo.ui.home.field.id.FieldIDActivity;
 import com.welrozo.ui.home.field.workedarea.WorkAreaActivity;
+import com.welrozo.ui.home.onemap.notes.create.CreateNoteFragment;
+import com.welrozo.ui.home.onemap.operations.create.CreateOperationFragment;
 
 import org.junit.Test;
 
@@ -78,6 +82,25 @@ public class FieldDetailsTest extends JobTestBase {
     assertEquals("SP 1234 5678", onScreen((TextView) shown.findViewById(R.id.infoIdPrompt)).getText().toString());
     assertEquals("Clay loam, wet in spring", onScreen((TextView) shown.findViewById(R.id.infoDescriptionPrompt)).getText().toString());
     assertEquals("12.5 ha", onScreen((TextView) shown.findViewById(R.id.infoWorkAreaLbl)).getText().toString());
+  }
+
+  /** The page's "Add note" opens a new note with no title and the field attached, its "New field job" a new field job. */
+  @Test
+  public void theAddButtonsOpenANoteOnTheFieldAndAFieldJob() throws Exception {
+    Activity map = openMainMapWith((farm, data) -> data.saveField(field(farm, "North")));
+    View details = openFieldDetails(map);
+    click(details.findViewById(R.id.addNoteBtn));
+    await(() -> page(map, CreateNoteFragment.class) != null);
+    View note = page(map, CreateNoteFragment.class);
+    assertEquals("", onScreen((EditText) note.findViewById(R.id.titleField)).getText().toString());
+    LinearLayout fields = note.findViewById(R.id.noteFieldsText);
+    await(() -> fields.getChildCount() == 1);
+    assertEquals("North", onScreen((TextView) fields.getChildAt(0)).getText().toString());
+    map.onBackPressed();
+    idle();
+    click(details.findViewById(R.id.addOperationBtn));
+    await(() -> page(map, CreateOperationFragment.class) != null);
+    assertNull(page(map, CreateNoteFragment.class));
   }
 
   /** Taps the screen's save (once the screen listens to it) and waits for the screen to close. */
