@@ -12,8 +12,8 @@ import java.util.function.Predicate;
  * Stand-in for Realm's RealmQuery: conditions on the objects of one table, all of which must
  * hold. A field may be a path through links ("note.actionState"); a path through an empty link
  * reads as null, and a condition on a path through a list of links holds when it holds for an
- * element. Shortened names as the app calls them: l/j/i equalTo, c contains, A/z/B notEqualTo, x isNull,
- * w isNotNull, v isNotEmpty, r in, n findAll, o findFirst.
+ * element. Shortened names as the app calls them: l/j/i equalTo, c contains, A/z/B notEqualTo,
+ * w/x isNotNull, v isNotEmpty, r in, n findAll, o findFirst.
  */
 public class RealmQuery<E> {
 
@@ -142,7 +142,7 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> x(String fieldName) {
-        return isNull(fieldName);
+        return isNotNull(fieldName);
     }
 
     public RealmQuery<E> isNotNull(String fieldName) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -17,6 +18,7 @@ import com.welrozo.R;
 import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.ui.bottomsheets.ActivityDashboardFiltersSheet;
 import com.welrozo.ui.bottomsheets.FieldDashboardFiltersSheet;
+import com.welrozo.data.model.note.operation.OperationFieldModel;
 import com.welrozo.data.model.note.operation.OperationModel;
 import com.welrozo.ui.home.onemap.dashboard.panels.activity.ActivityDashboardView;
 import com.welrozo.ui.home.onemap.dashboard.panels.fields.FieldsDashboardView;
@@ -88,6 +90,39 @@ public class DashboardTest extends JobTestBase {
 
     await(() -> jobs(panel[0]).size() == 1);
     assertEquals(Arrays.asList("Spray north"), jobs(onScreen(panel[0])));
+  }
+
+  /** A field job's row on the activity panel counts its fields done: 2/2 once both are. */
+  @Test
+  public void aJobsRowCountsItsFieldsDone() throws Exception {
+    Activity map = openMainMapWith((farm, data) -> {
+      int me = data.getCache().getUserId();
+      OperationModel drilling = job(farm, "drill", "Drilling", me);
+      data.saveNote(drilling);
+      List<OperationFieldModel> rows = new ArrayList<>();
+      for (String name : new String[] {"North", "South"}) {
+        FieldModel field = field(farm, name);
+        data.saveField(field);
+        OperationFieldModel row = new OperationFieldModel();
+        row.setField(field);
+        row.setFieldUuid(field.getUuid());
+        row.setNote(drilling);
+        row.setNoteUuid("drill");
+        row.setFarmUUID(farm);
+        row.setCompletedDate(System.currentTimeMillis());
+        row.setCompletedByUserId(me);
+        rows.add(row);
+      }
+      data.saveOperationFields(rows);
+    });
+    await(() -> map.findViewById(R.id.tabBar) != null);
+    click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.ACTIVITY.index()));
+    ActivityDashboardView[] panel = new ActivityDashboardView[1];
+    await(() -> (panel[0] = find(map.getWindow().getDecorView(), ActivityDashboardView.class)) != null
+        && !(panel[0] instanceof TodoDashboardView) && jobs(panel[0]).size() == 1);
+    RecyclerView list = panel[0].findViewById(R.id.listView);
+    await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.completeSummary) != null);
+    assertEquals("2/2", onScreen((TextView) list.getChildAt(0).findViewById(R.id.completeSummary)).getText().toString());
   }
 
   /** Opens the panel's filter sheet; returns it once its view is shown. */
