@@ -521,7 +521,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
         inputsList?.adapter = inputsAdapter
 
 
-        completedBySpinner = findViewById<View>(R.id.editValueCompletedBy) as Spinner?
+        completedBySpinner = findViewById<View>(R.id.completedByEdit) as Spinner?
         completedBySpinner?.isEnabled = false
 
         weatherSpinner = findViewById(R.id.editWeather)

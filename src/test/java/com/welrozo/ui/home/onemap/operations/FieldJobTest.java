@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -116,8 +117,8 @@ public class FieldJobTest extends FieldJobSteps {
 
   /**
    * On the saved job's details page its type is changed in the type picker and the job is marked
-   * done (stored with the new type); the operator view of its field shows it done, and the
-   * temperature and wind speed edited there are stored as such.
+   * done (stored with the new type); the operator view of its field shows it done and who did it
+   * (as text, a dropdown once edited), and the temperature and wind speed edited there are stored as such.
    */
   @Test
   public void marksTheJobDoneAndTheOperatorViewShowsItDone() throws Exception {
@@ -151,7 +152,12 @@ public class FieldJobTest extends FieldJobSteps {
     assertFalse(onScreen((TextView) operator.findViewById(R.id.completedDateValue)).getText().toString().isEmpty());
     onScreen(operator.findViewById(R.id.weatherValue));
     assertFalse(operator.findViewById(R.id.weatherEdit).isShown()); // its boxes only once edited
+    Spinner completer = operator.findViewById(R.id.completedByEdit); // who completed it reads as text, picked only once edited
+    assertEquals(SERVER.state().account(EMAIL).get("firstName").getAsString() + " " + SERVER.state().account(EMAIL).get("lastName").getAsString(),
+        ((TextView) onScreen(completer).getSelectedView()).getText().toString());
+    assertFalse(completer.isEnabled());
     click(operator, R.id.toolbar_edit); // the field's weather, edited there
+    assertTrue(onScreen(completer).isEnabled());
     onScreen((EditText) operator.findViewById(R.id.tempEdit)).setText("20");
     onScreen((EditText) operator.findViewById(R.id.windSpeedEdit)).setText("5");
     click(operator, R.id.toolbar_far_right_bttn);
