@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -24,11 +27,12 @@ import com.welrozo.ui.home.input.rate.InputRateActivity;
 import com.welrozo.ui.home.onemap.operations.FieldJobSteps;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 11: from a new field job the user adds an input: creates it (name, type, unit, a fertilizer's
  * nutrients and micronutrients), it is stored on the backend and in the app and listed, and its rate
- * set on the rate screen comes back to the job with the total worked out.
+ * set on the rate screen comes back to the job with the total worked out. An input edited keeps its type.
  */
 public class InputsTest extends FieldJobSteps {
 
@@ -120,6 +124,37 @@ public class InputsTest extends FieldJobSteps {
     click(sheet.findViewById(R.id.fertilizersFilterBtn));
     await(() -> row(list, R.id.titleLbl, "Glyphosate 360") == null && row(list, R.id.titleLbl, "Nitram 34.5") != null);
     onScreen(row(list, R.id.titleLbl, "Nitram 34.5"));
+  }
+
+  /** A spray opened to edit shows its type, and renamed there it is stored a spray still. */
+  @Test
+  public void anEditedSprayKeepsItsType() throws Exception {
+    startFieldJob("Spraying", "North Meadow");
+    OperationInputModel spray = new OperationInputModel();
+    spray.setUuid("glyphosate");
+    spray.setName("Glyphosate");
+    spray.setInputType("SPRAY");
+    spray.setInputUnit("l");
+    spray.setFarmUuid(farmUuid());
+    spray.setArchived(false);
+    data().saveOperationInput(spray);
+    click(map, R.id.fakeSelectFields);
+    Activity inputs = open(InputsActivity.class);
+    await(() -> row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Glyphosate") != null);
+    click(row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Glyphosate").findViewById(R.id.contentPanel));
+    ListView actions = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+    actions.performItemClick(onScreen(actions.getChildAt(1)), 1, 1); // "Edit Glyphosate"
+    idle();
+    click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    Activity edit = open(CreateInputActivity.class);
+    Spinner type = edit.findViewById(R.id.typeSpinner);
+    assertEquals("Spray", ((TextView) onScreen(type).getSelectedView()).getText().toString());
+    ((EditText) edit.findViewById(R.id.inputName)).setText("Glyphosate 360");
+    await(() -> edit.findViewById(R.id.toolbar_far_right_bttn).isEnabled());
+    click(edit, R.id.toolbar_far_right_bttn);
+    await(edit::isFinishing);
+    assertEquals("Glyphosate 360", data().getOperationInput("glyphosate").getName());
+    assertEquals("SPRAY", data().getOperationInput("glyphosate").getInputType());
   }
 
   /** A pesticide of the database, found by name, becomes one of the farm's spray inputs with its rate. */

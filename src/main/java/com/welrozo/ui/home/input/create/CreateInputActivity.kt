@@ -176,9 +176,9 @@ class CreateInputActivity : MvpActivity(), CreateInputView {
 
     override fun showInput(input: OperationInputModel) {
         inputName.setText(input.getName())
-        input.typeDropdownIndex?.let { typeSpinner.setSelection(it) }
-        // unitDropdownIndex counts from the first catalog entry, so one is added to step past the
-        // empty choice at position 0.
+        // typeDropdownIndex and unitDropdownIndex count from the first catalog entry, so one is added to
+        // step past the empty choice at position 0.
+        input.typeDropdownIndex?.let { typeSpinner.setSelection(it + 1) }
         input.unitDropdownIndex?.let { unitSpinner.setSelection(it + 1) }
         input.nutrients?.let {
             // A null nutrient becomes an empty field, which the getters above read back as 0.0.
