@@ -66,6 +66,7 @@ public class BackendState {
 
     BackendState() {
         JsonObject account = createAccount(TEST_EMAIL, TEST_PASSWORD, "Test", "Farmer");
+        account.addProperty("acceptedLatestTermsVersion", true); // a user of some time, who has accepted the latest terms
         JsonObject farm = new JsonObject();
         farm.addProperty("name", "Home Farm");
         farm.addProperty("country", "GB");

@@ -29,14 +29,19 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.view.WindowCallbackWrapper;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -62,9 +67,12 @@ import com.welrozo.protobuf.events.FieldEventProtos$FieldUpdatedBoundaryEvent;
 import com.welrozo.services.sync.DataSyncService;
 import com.welrozo.ui.home.onemap.activity.OneMapActivity;
 import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
+import com.welrozo.ui.home.onemap.fields.create.CreateFieldFragment;
 import com.welrozo.ui.home.onemap.fields.view.FieldDetailsFragment;
 import com.welrozo.ui.newonboard.PreOnboardActivity;
 import com.welrozo.ui.newonboard.PreOnboardPresenter;
+import com.welrozo.ui.setup.tutorialintro.TutorialProgressActivity;
+import com.welrozo.ui.setup.type.FarmTypeActivity;
 
 import maps.wrapper.CameraUpdateFactories;
 import maps.wrapper.MapContext;
@@ -135,8 +143,6 @@ public abstract class JobTestBase {
 
   /** The screens started, the top one last (static, so that {@link #idle()} keeps them in step). */
   private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
-  /** The screens the app had asked for when the top one opened, which the test leaves unopened. */
-  private static List<Intent> passedOver = new ArrayList<>();
   private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
   private int startId;
 
@@ -157,7 +163,6 @@ public abstract class JobTestBase {
       }
     }
     controllers.clear();
-    passedOver.clear();
   }
 
   protected Application app() {
@@ -194,10 +199,33 @@ public abstract class JobTestBase {
     return openMainMap(EMAIL, PASSWORD);
   }
 
-  /** Starts the app, signs in with the given account and opens the main map that the app starts. */
+  /**
+   * Starts the app, signs in with the given account, opens the main map that the app starts and passes the walkthrough
+   * over it as the user does (see {@link #passWalkthrough} and {@link #closeNewField}); returns the map.
+   */
   protected Activity openMainMap(String email, String password) throws Exception {
     signIn(launch(), R.id.signIn, "email", email, "password", password);
-    return start(awaitStarted(OneMapActivity.class));
+    return closeNewField(passWalkthrough(start(awaitStarted(OneMapActivity.class))));
+  }
+
+  /**
+   * The walkthrough that the map starts over itself on a new install, passed through its own controls as a user who
+   * goes straight to the map: the farm-type question with Next (no type picked), then the first-field card with Skip.
+   * Returns the map, shown again with the new-field page that it opened under the card (see {@link #closeNewField}).
+   */
+  protected Activity passWalkthrough(Activity map) throws Exception {
+    click(start(awaitStarted(FarmTypeActivity.class)), R.id.buttonNext);
+    click(start(awaitStarted(TutorialProgressActivity.class)), R.id.button_negative);
+    await(() -> map.isResumed() && page(map, CreateFieldFragment.class) != null);
+    return map;
+  }
+
+  /** Closes the map's new-field page as a user does: its close button in the toolbar, then Discard in the prompt. */
+  protected Activity closeNewField(Activity map) throws Exception {
+    click(find(map.findViewById(R.id.toolbar), ImageButton.class));
+    click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+    await(() -> page(map, CreateFieldFragment.class) == null);
+    return map;
   }
 
   /**
@@ -215,7 +243,6 @@ public abstract class JobTestBase {
       from = earlier.getClass().getName().equals(name) && !earlier.isDestroyed() ? i : from;
     }
     startedActivities().remove(intent); // opened now
-    passedOver = new ArrayList<>(startedActivities()); // the screens the app asked for before this one stay unopened
     List<ActivityController<? extends Activity>> paused = new ArrayList<>();
     List<ActivityController<? extends Activity>> ended = new ArrayList<>();
     for (int i = 0; i < controllers.size(); i++) {
@@ -253,11 +280,11 @@ public abstract class JobTestBase {
     return shown;
   }
 
-  /** The next Activity the app asked to start in this package, or null. */
+  /** The first Activity in this package that the app asked to start and that is not open yet, or null. */
   protected Intent nextStarted() {
-    Intent next;
-    while ((next = Shadows.shadowOf(app()).getNextStartedActivity()) != null) {
+    for (Intent next : startedActivities()) {
       if (opens(next)) {
+        startedActivities().remove(next);
         return next;
       }
     }
@@ -271,10 +298,12 @@ public abstract class JobTestBase {
     return next[0];
   }
 
-  /** Waits for the app to start the given screen; the screens it starts before that stay unopened. */
-  protected Intent awaitStarted(Class<? extends Activity> screen) throws InterruptedException {
+  /** Waits for the app to start the given screen; the screens it starts before that open first, in order, as on a phone. */
+  protected Intent awaitStarted(Class<? extends Activity> screen) throws Exception {
     Intent next;
-    while (!(next = awaitNextStarted()).getComponent().getClassName().equals(screen.getName())) { }
+    while (!(next = awaitNextStarted()).getComponent().getClassName().equals(screen.getName())) {
+      start(next);
+    }
     return next;
   }
 
@@ -361,7 +390,7 @@ public abstract class JobTestBase {
       top = shown.get().isDestroyed() ? top : shown;
     }
     if (top == null || !top.get().isFinishing()
-        || startedActivities().stream().anyMatch(next -> opens(next) && !passedOver.contains(next))) {
+        || startedActivities().stream().anyMatch(JobTestBase::opens)) {
       return;
     }
     ActivityController<? extends Activity> below = null;
@@ -380,7 +409,6 @@ public abstract class JobTestBase {
       below.resume();
     }
     top.stop().destroy();
-    passedOver = new ArrayList<>(startedActivities());
     idle();
   }
 
@@ -415,16 +443,70 @@ public abstract class JobTestBase {
 
   /**
    * Taps a view as a user can: it must be on screen (see {@link #onScreen}), enabled, on the shown screen (not one
-   * covered by another) and not under an open drawer.
+   * covered by another), in its top window (not under a dialog, sheet or popup shown over it) and not under an open
+   * drawer.
    */
   protected static void click(View view) {
     assertTrue(name(view) + " is not enabled", onScreen(view).isEnabled());
     for (Context context = view.getContext(); context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
       assertTrue(name(view) + " is on a covered screen", !(context instanceof Activity) || ((Activity) context).isResumed());
     }
+    Activity screen = screenOf(view.getRootView());
+    View top = screen == null ? view.getRootView() : topWindow(screen, view);
+    assertTrue(name(view) + " is under " + name(top), top == view.getRootView());
     notUnderDrawer(view);
     view.performClick();
     idle();
+  }
+
+  /**
+   * Presses back on the screen as a user does: the top window shown over it (a dialog or sheet) takes the key first,
+   * through its own back handling (it cancels or closes), else the screen.
+   */
+  protected static void back(Activity screen) {
+    assertTrue(screen.getClass().getSimpleName() + " is not the shown screen", screen.isResumed());
+    View top = topWindow(screen, null);
+    for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+      top.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+    }
+    idle();
+  }
+
+  /**
+   * The top window of the screen that takes a tap on the view (with null, the back key): the screen's own, or the last
+   * shown over it (a dialog, sheet or popup; above the screen's own whenever added) that takes touches there (one not
+   * touch-modal, as a non-focusable one is, only over its own area) or keys.
+   */
+  private static View topWindow(Activity screen, View at) {
+    View top = screen.getWindow().getDecorView();
+    for (View window : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
+      WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+      Rect area = new Rect();
+      int[] tap = new int[2];
+      window.getBoundsOnScreen(area);
+      if (at != null) at.getLocationOnScreen(tap);
+      boolean takes = at == null ? (params.flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
+          : (params.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
+              && ((params.flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0
+                  || area.contains(tap[0] + at.getWidth() / 2, tap[1] + at.getHeight() / 2));
+      if (window != top && params.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION && window.isShown()
+          && screenOf(window) == screen && takes) {
+        top = window;
+      }
+    }
+    return top;
+  }
+
+  /** The screen that a window belongs to: its own, or the one a dialog or popup of it was shown from. */
+  private static Activity screenOf(View window) {
+    Context context = window.getContext();
+    if (window.getClass().getName().endsWith(".DecorView")) {
+      context = ReflectionHelpers.<Window>getField(window, "mWindow").getContext();
+    }
+    while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+      context = ((ContextWrapper) context).getBaseContext();
+    }
+    return context instanceof Activity ? (Activity) context : null;
   }
 
   /**
@@ -489,6 +571,11 @@ public abstract class JobTestBase {
 
   private static String name(View view) {
     String id = view.getId() <= 0 ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
+    if (view.getClass().getName().endsWith(".DecorView")) { // a window: name what it shows
+      Object shows = ReflectionHelpers.<Window>getField(view, "mWindow").getCallback();
+      id = (shows instanceof WindowCallbackWrapper ? ((WindowCallbackWrapper) shows).getWrapped() : shows).getClass().getSimpleName()
+          + (find(view, TextView.class) == null ? "" : " \"" + find(view, TextView.class).getText() + "\"");
+    }
     return id + " on " + view.getContext().getClass().getSimpleName();
   }
 
@@ -597,7 +684,7 @@ public abstract class JobTestBase {
     Intent mapScreen = awaitStarted(OneMapActivity.class);
     WelrozoApp welrozo = WelrozoApp.from(app());
     farm.accept(welrozo.getAppComponent().getSharedPreferences().getFarmUuid(), welrozo.getAppComponent().getDataManager());
-    return start(mapScreen);
+    return closeNewField(passWalkthrough(start(mapScreen)));
   }
 
   /** A field of the farm named so: a right triangle at 51.75 N. */

@@ -33,8 +33,8 @@ public class StartTest extends JobTestBase {
 
   @Test
   public void signedInUserOpensTheAppAgain() throws Exception {
-    openMainMap();
-    awaitStarted(FarmTypeActivity.class); // the map's walkthrough asks the farm types first; the user leaves
+    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
+    start(awaitStarted(FarmTypeActivity.class)); // over the map, its walkthrough asks the farm types first; the user leaves
 
     assertEquals(OneMapActivity.class, launch().getClass());
   }
@@ -43,7 +43,7 @@ public class StartTest extends JobTestBase {
   public void signedInUserWithNoFarmOpensTheAppAgain() throws Exception {
     SERVER.state().createAccount("nora@welrozo.test", "no-farm-yet-3", "Nora", "Nofarm");
     signIn(launch(), R.id.signIn, "email", "nora@welrozo.test", "password", "no-farm-yet-3");
-    awaitStarted(CreateFarmActivity.class);
+    start(awaitStarted(CreateFarmActivity.class)); // the user leaves on it
 
     assertEquals(CreateFarmActivity.class, launch().getClass());
   }

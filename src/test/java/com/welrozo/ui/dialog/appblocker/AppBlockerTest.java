@@ -36,8 +36,8 @@ public class AppBlockerTest extends JobTestBase {
 
   @Test
   public void theTermsBlockerRecordsTheAcceptance() throws Exception {
+    SERVER.state().account(EMAIL).addProperty("acceptedLatestTermsVersion", false); // terms newer than those accepted
     FragmentActivity map = (FragmentActivity) openMainMap();
-    while (nextStarted() != null) { } // the set-up screens the map asks for stay unopened
     // the dashboard asks for the full sync once it has loaded; the system runs the sync service
     ServiceController<DataSyncService> service = runSyncService();
     await(() -> map.getSupportFragmentManager().findFragmentByTag("AppBlockerErrorDialog") != null);
@@ -66,7 +66,7 @@ public class AppBlockerTest extends JobTestBase {
     job.setCreatedDate(System.currentTimeMillis() - 730L * 24 * 3600 * 1000);
     WelrozoApp.from(app()).getAppComponent().getDataManager().saveNote(job);
 
-    FragmentActivity map = (FragmentActivity) start(mapScreen);
+    FragmentActivity map = (FragmentActivity) closeNewField(passWalkthrough(start(mapScreen)));
     // the dashboard checks the prompt each time it is shown, on its last load; the activity tab
     // ends its list with the history-limit row once the first load is in
     await(() -> map.findViewById(R.id.contentPanel) != null);

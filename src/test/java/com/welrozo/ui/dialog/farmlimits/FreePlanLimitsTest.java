@@ -45,8 +45,7 @@ public class FreePlanLimitsTest extends JobTestBase {
     Intent mapScreen = signInToFreeFarm(null);
     // a second member: the free plan's two users
     SERVER.state().addMember(farmUuid(), SERVER.state().createAccount("gary@welrozo.test", "gary-7", "Gary", "Hand"), "VIEWER", false);
-    Activity map = start(mapScreen);
-    while (nextStarted() != null) { }
+    Activity map = closeNewField(passWalkthrough(start(mapScreen)));
     clickInDrawer(map, R.id.menu_team);
     FragmentActivity team = (FragmentActivity) start(awaitNextStarted());
     await(() -> ((TextView) team.findViewById(R.id.warning_text)).getText().toString()
@@ -94,14 +93,14 @@ public class FreePlanLimitsTest extends JobTestBase {
   private FragmentActivity newFieldPastTheAreaLimit(Intent mapScreen) throws Exception {
     WelrozoApp.from(app()).getAppComponent().getDataManager().saveField(field(farmUuid(), "Big Pasture",
         point(-1.27, 51.75), point(-1.25, 51.75), point(-1.25, 51.76), point(-1.27, 51.76), point(-1.27, 51.75)));
-    FragmentActivity map = (FragmentActivity) start(mapScreen);
-    while (nextStarted() != null) { } // the set-up screens the map asks for (farm type) stay unopened
+    FragmentActivity map = (FragmentActivity) passWalkthrough(start(mapScreen));
     // the map warns that the farm is past the plan's limits, and why; its close icon puts the warning away
     await(() -> map.getSupportFragmentManager().findFragmentByTag("FieldLimitWarning") != null);
     ViewGroup warning = (ViewGroup) ((DialogFragment) map.getSupportFragmentManager().findFragmentByTag("FieldLimitWarning")).requireView();
     assertEquals(app().getString(R.string.field_limit_reason), onScreen((TextView) warning.getChildAt(1)).getText().toString());
     click(warning.findViewById(R.id.closeButton));
     await(() -> map.getSupportFragmentManager().findFragmentByTag("FieldLimitWarning") == null);
+    closeNewField(map);
     click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()));
     click(map, R.id.newFieldBtn);
     await(() -> map.getSupportFragmentManager().findFragmentByTag("AreaLimitWarning") != null);

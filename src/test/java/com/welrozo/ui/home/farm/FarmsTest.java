@@ -91,7 +91,7 @@ public class FarmsTest extends JobTestBase {
         SERVER.state().records("calriVik/" + created.getUuid()).values().iterator().next().getAsJsonObject("areaGeoJson")
             .getAsJsonArray("features").get(0).getAsJsonObject().getAsJsonObject("geometry").get("coordinates").toString());
     await(() -> data.getFarm(created.getUuid()).getAreaGeoJson() != null);
-    newMap.onBackPressed(); // the offline-area page closed
+    back(newMap); // the offline-area page closed
     idle();
     click(newMap, R.id.toolbar_title);
     Activity list = start(awaitNextStarted());
@@ -120,7 +120,6 @@ public class FarmsTest extends JobTestBase {
     Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://notes.app.example/join?uuid=" + invite))
         .setPackage(app().getPackageName());
     link.setComponent(app().getPackageManager().resolveActivity(link, 0).activityInfo.getComponentName());
-    while (nextStarted() != null) { } // the screens the map asked for stay unopened
     start(link);
     Activity caller = start(awaitStarted(SplashActivity.class)); // it keeps the link's invite
     Activity pending = caller;
@@ -183,7 +182,6 @@ public class FarmsTest extends JobTestBase {
     Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://notes.app.example/join?uuid=" + invite))
         .setPackage(app().getPackageName());
     link.setComponent(app().getPackageManager().resolveActivity(link, 0).activityInfo.getComponentName());
-    while (nextStarted() != null) { } // the screens the map asked for stay unopened
     start(link);
     Activity screen = start(awaitStarted(SplashActivity.class));
     do { // the screens the app opens from there: the main map, then the invite on it

@@ -45,7 +45,7 @@ public class LayersTest extends JobTestBase {
     click(fields.findViewById(R.id.switchView));
     assertFalse(WelrozoApp.from(app()).getAppComponent().getSharedPreferences().isLayerFieldsWithNoUsage());
 
-    layers.onBackPressed();
+    back(layers);
     await(() -> shown.getPolygons().stream().noneMatch(MapTapEvent::isVisible));
   }
 }

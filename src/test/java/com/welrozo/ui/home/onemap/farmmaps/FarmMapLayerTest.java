@@ -124,7 +124,7 @@ public class FarmMapLayerTest extends JobTestBase {
     WelrozoApp.from(app()).getAppComponent().getDataManager().saveField(MainMapTest.field(farmUuid, "North Meadow",
         MainMapTest.point(-1.26, 51.75), MainMapTest.point(-1.25, 51.75), MainMapTest.point(-1.25, 51.755),
         MainMapTest.point(-1.26, 51.75)));
-    Activity map = start(mapScreen);
+    Activity map = closeNewField(passWalkthrough(start(mapScreen)));
 
     clickInDrawer(map, R.id.menu_farm_maps);
     RecyclerView[] shown = new RecyclerView[1];

@@ -67,7 +67,7 @@ public class LivestockTest extends JobTestBase {
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
     data.saveField(field(farmUuid, "north-meadow", -1.26, 51.75, -1.25, 51.75, -1.25, 51.755, -1.26, 51.75));
-    Activity map = start(mapScreen);
+    Activity map = closeNewField(passWalkthrough(start(mapScreen)));
     runStartedServices(); // the sync service the map asks for: its related-entities sync brings the backend's herds
 
     clickInDrawer(map, R.id.menu_livestock);

@@ -257,7 +257,7 @@ public class FieldJobTest extends FieldJobSteps {
       Thread.sleep(10);
       Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
-    map.onBackPressed();
+    back(map);
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     assertNull(page("OperationDetailsFragment"));
   }

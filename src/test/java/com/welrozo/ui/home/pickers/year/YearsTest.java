@@ -55,8 +55,7 @@ public class YearsTest extends JobTestBase {
     SERVER.state().createAccount("yuri@welrozo.test", "two-seasons-4", "Yuri", "Year");
     SERVER.state().addFarm("yuri@welrozo.test", "Year Farm", null);
     SERVER.state().addYear("yuri@welrozo.test", Integer.parseInt(lastYear));
-    signIn(launch(), R.id.signIn, "email", "yuri@welrozo.test", "password", "two-seasons-4");
-    Activity map = start(awaitNextStarted());
+    Activity map = openMainMap("yuri@welrozo.test", "two-seasons-4");
     // the dashboard's first load ends first (it asks for the full sync then): it read the farm before any year was
     // stored, and its years stage saves that copy with this year, over a pick made meanwhile
     await(() -> "com.welrozo.action_sync_everything".equals(Optional.ofNullable(

@@ -45,11 +45,10 @@ public class ProUpgradeTest extends JobTestBase {
     welrozo.getAppComponent().getDataManager().saveField(field(welrozo.getAppComponent().getSharedPreferences().getFarmUuid(), "Big Pasture",
         point(-1.27, 51.75), point(-1.25, 51.75), point(-1.25, 51.76), point(-1.27, 51.76), point(-1.27, 51.75)));
 
-    FragmentActivity map = (FragmentActivity) start(mapScreen);
+    FragmentActivity map = (FragmentActivity) passWalkthrough(start(mapScreen));
     await(() -> map.getSupportFragmentManager().findFragmentByTag("FieldLimitWarning") != null);
     DialogFragment limit = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("FieldLimitWarning");
     assertTrue(limit instanceof FieldLimitWarningDialog);
-    while (nextStarted() != null) { } // the set-up screens the map asks for (farm type) stay unopened
 
     click(limit.requireView().findViewById(R.id.button_upgrade));
     Activity upgrade = start(awaitNextStarted());

@@ -38,10 +38,10 @@ public class NotificationsTest extends JobTestBase {
     leaveAndReturn(settings); // leaving the screen saves the choice
     assertEquals("NONE", WelrozoApp.from(app()).getAppComponent().getDataManager().getAccountPreferences().getNotificationPreference());
 
-    settings.onBackPressed(); // back closes the screen, and on the map shown again it closes the drawer
+    back(settings); // back closes the screen, and on the map shown again it closes the drawer
     idle();
     DrawerLayout drawer = map.findViewById(R.id.navigation_drawer);
-    map.onBackPressed();
+    back(map);
     await(() -> {
       drawer.computeScroll();
       return !drawer.isDrawerOpen(GravityCompat.START);

@@ -27,7 +27,6 @@ import com.welrozo.ui.home.settings.team.role.RoleItemView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 17: the drawer's team-tracking header explains tracking; the signed-in user opens the team
@@ -81,7 +80,7 @@ public class TeamTest extends JobTestBase {
     click(row[0]); // the owner's sheet names the role
     await(() -> (sheet[0] = sheetView(team)) != null);
     assertEquals(team.getString(R.string.role_title_owner), onScreen((TextView) sheet[0].findViewById(R.id.tv_user_owner_indicator)).getText().toString());
-    ShadowDialog.getLatestDialog().onBackPressed();
+    back(team); // the sheet takes it and closes
     await(() -> sheetView(team) == null);
     await(() -> (row[0] = rowOf(users, "mia@welrozo.test")) != null);
     click(row[0]);

@@ -48,7 +48,6 @@ public class SyncTest extends JobTestBase {
   public void anOfflineRenameIsSentWhenTheNetworkReturns() throws Exception {
     Trackers.setInstance(null); // WorkManager's constraint trackers start with the app's process, as a new one would
     Activity map = openMainMap();
-    while (nextStarted() != null) { } // the set-up screens the map asks for (farm type) stay unopened
     network(false);
 
     // renamed offline, recorded as the field page records a rename
@@ -88,7 +87,6 @@ public class SyncTest extends JobTestBase {
   public void aFieldAddedOnAnotherPhoneIsAppliedAfterSyncNow() throws Exception {
     Trackers.setInstance(null);
     Activity map = openMainMap();
-    while (nextStarted() != null) { }
     network(true);
     // the farmer adds a field on another phone, which sends its event to the backend
     WelrozoApp welrozo = WelrozoApp.from(app());
@@ -113,7 +111,6 @@ public class SyncTest extends JobTestBase {
   @Test
   public void aFieldJobFromAnotherPhoneArrivesWithTheFullSync() throws Exception {
     openMainMap();
-    while (nextStarted() != null) { }
     WelrozoApp welrozo = WelrozoApp.from(app());
     String farmUuid = welrozo.getAppComponent().getSharedPreferences().getFarmUuid();
     // the job another phone of the farm sent, which the related-entities sync hands out

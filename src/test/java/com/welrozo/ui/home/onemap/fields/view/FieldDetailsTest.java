@@ -64,7 +64,7 @@ public class FieldDetailsTest extends JobTestBase {
     save(id);
     onScreen((EditText) details.findViewById(R.id.fieldNameInput)).setText("South Paddock");
     idle();
-    map.onBackPressed(); // the page saves the new name as it closes
+    back(map); // the page saves the new name as it closes
     idle();
 
     // the event sync sends the four changes to the backend, and they come back into the store

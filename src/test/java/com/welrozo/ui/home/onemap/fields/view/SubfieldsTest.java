@@ -58,7 +58,7 @@ public class SubfieldsTest extends JobTestBase {
     Fragment onboard = ((FragmentActivity) map).getSupportFragmentManager().findFragmentByTag("OnboardDialog");
     assertTrue(onboard.isVisible());
     click(onboard.getView().findViewById(R.id.btn_ok));
-    map.onBackPressed();
+    back(map);
     await(() -> map.findViewById(R.id.toolbar_year_btn) != null && map.findViewById(R.id.toolbar_year_btn).isShown());
     click(map, R.id.toolbar_year_btn);
     Activity switcher = start(awaitStarted(YearSwitcherActivity.class));

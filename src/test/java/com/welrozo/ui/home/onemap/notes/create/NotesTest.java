@@ -201,7 +201,7 @@ public class NotesTest extends JobTestBase {
     await(() -> photoOf(data, uuid) != null && "SYNC_UPLOADED".equals(photoOf(data, uuid).getPending()));
 
     // back on the dashboard, its activity tab syncs the events: the photo comes back as the backend's
-    map.onBackPressed();
+    back(map);
     idle();
     click(tab(map.findViewById(R.id.tabBar), DashboardFragment.Tab.ACTIVITY.index()));
     await(() -> "SYNC_SUCCESS".equals(photoOf(data, uuid).getPending()));

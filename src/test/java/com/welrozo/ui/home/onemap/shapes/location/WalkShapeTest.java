@@ -63,7 +63,7 @@ public class WalkShapeTest extends JobTestBase {
     onScreen(walkthrough.findViewById(R.id.indicator));
     assertEquals(app().getString(R.string.location_draw_tutorial_1_title),
         onScreen((TextView) walkthrough.findViewById(R.id.title)).getText().toString());
-    walkthrough.onBackPressed();
+    back(walkthrough);
     assertTrue(walkthrough.isFinishing());
     View page = page(map, LocationShapeDrawingFragment.class);
 
