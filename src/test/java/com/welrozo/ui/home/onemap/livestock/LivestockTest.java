@@ -180,6 +180,7 @@ public class LivestockTest extends JobTestBase {
         .findViewById(R.id.livestock_details_total)).getText().toString()));
     click(page(map, LivestockDetailsFragment.class).findViewById(R.id.button_merge_herds));
     await(() -> row(page(map, LivestockMergeFragment.class), R.id.herds_recycler, "South herd") != null);
+    click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1)); // Continue, on the page's instructions
     click(row(page(map, LivestockMergeFragment.class), R.id.herds_recycler, "South herd").findViewById(R.id.mergeCheck));
     click(map, R.id.toolbar_far_right_bttn);
     await(() -> page(map, LivestockMergeSaveFragment.class) != null);

@@ -27,6 +27,7 @@ import com.welrozo.ui.home.onemap.activity.MainMapTest;
 import app.tutorial.HighlightGuide;
 
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,6 +64,10 @@ public abstract class FieldJobSteps extends JobTestBase {
           point(west + 0.01, 51.755), point(west, 51.75)));
     }
     newFieldJob(type);
+    // a harvest on a farm with no outputs yet asks to set them up: not now
+    if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+      click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+    }
     click(map, R.id.select_fields_button);
     await(() -> page("FieldSelectorFragment") != null);
     RecyclerView fields = page("FieldSelectorFragment").findViewById(R.id.listView);
