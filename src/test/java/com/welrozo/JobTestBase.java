@@ -423,7 +423,7 @@ public abstract class JobTestBase {
     return Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
   }
 
-  /** The Activities the app asked to start and no one has opened or passed over yet. */
+  /** The Activities the app asked to start and no one has opened yet. */
   private static List<Intent> startedActivities() {
     return ReflectionHelpers.getField(instrumentation(), "startedActivities");
   }

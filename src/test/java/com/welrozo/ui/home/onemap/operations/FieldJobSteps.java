@@ -102,10 +102,7 @@ public abstract class FieldJobSteps extends JobTestBase {
     return read;
   }
 
-  /**
-   * Opens the screen of the class when the app starts it; screens the app opens meanwhile on its
-   * own (the map's farm set-up) are passed over, as the user closes them.
-   */
+  /** Opens the screen of the class when the app starts it (after those it starts first, see awaitStarted). */
   protected Activity open(Class<? extends Activity> screen) throws Exception {
     return start(awaitStarted(screen));
   }

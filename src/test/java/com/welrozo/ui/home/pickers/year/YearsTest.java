@@ -150,7 +150,6 @@ public class YearsTest extends JobTestBase {
     await(() -> shown.length() > 0); // the item loaded, its year row taps
     click(details.findViewById(R.id.yearLayout));
     ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
-    // the screens the map asks for meanwhile (its farm set-up) are passed over, as the user closes them
     await(() -> (pick[0] = Shadows.shadowOf(map).getNextStartedActivityForResult()) != null && pick[0].requestCode == 230);
     Activity years = start(pick[0].intent);
     RecyclerView values = years.findViewById(R.id.recycler);
