@@ -67,7 +67,7 @@ public class LivestockTest extends JobTestBase {
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
     data.saveField(field(farmUuid, "north-meadow", -1.26, 51.75, -1.25, 51.75, -1.25, 51.755, -1.26, 51.75));
-    Activity map = start(mapScreen);
+    Activity map = closeNewField(passWalkthrough(start(mapScreen)));
     runStartedServices(); // the sync service the map asks for: its related-entities sync brings the backend's herds
 
     clickInDrawer(map, R.id.menu_livestock);
@@ -180,6 +180,7 @@ public class LivestockTest extends JobTestBase {
         .findViewById(R.id.livestock_details_total)).getText().toString()));
     click(page(map, LivestockDetailsFragment.class).findViewById(R.id.button_merge_herds));
     await(() -> row(page(map, LivestockMergeFragment.class), R.id.herds_recycler, "South herd") != null);
+    click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1)); // Continue, on the page's instructions
     click(row(page(map, LivestockMergeFragment.class), R.id.herds_recycler, "South herd").findViewById(R.id.mergeCheck));
     click(map, R.id.toolbar_far_right_bttn);
     await(() -> page(map, LivestockMergeSaveFragment.class) != null);

@@ -59,8 +59,7 @@ public class YearsTest extends JobTestBase {
     SERVER.state().createAccount("yuri@welrozo.test", "two-seasons-4", "Yuri", "Year");
     SERVER.state().addFarm("yuri@welrozo.test", "Year Farm", null);
     SERVER.state().addYear("yuri@welrozo.test", Integer.parseInt(lastYear));
-    signIn(launch(), R.id.signIn, "email", "yuri@welrozo.test", "password", "two-seasons-4");
-    Activity map = start(awaitNextStarted());
+    Activity map = openMainMap("yuri@welrozo.test", "two-seasons-4");
     // the dashboard's first load ends first (it asks for the full sync then): it read the farm before any year was
     // stored, and its years stage saves that copy with this year, over a pick made meanwhile
     await(() -> "com.welrozo.action_sync_everything".equals(Optional.ofNullable(
@@ -167,7 +166,6 @@ public class YearsTest extends JobTestBase {
     await(() -> shown.length() > 0); // the item loaded, its year row taps
     click(details.findViewById(R.id.yearLayout));
     ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
-    // the screens the map asks for meanwhile (its farm set-up) are passed over, as the user closes them
     await(() -> (pick[0] = Shadows.shadowOf(map).getNextStartedActivityForResult()) != null && pick[0].requestCode == 230);
     Activity years = start(pick[0].intent);
     RecyclerView values = years.findViewById(R.id.recycler);
