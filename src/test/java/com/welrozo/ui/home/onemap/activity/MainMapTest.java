@@ -20,7 +20,6 @@ import com.welrozo.R;
 import com.welrozo.ui.home.onemap.fields.view.FieldDetailsFragment;
 import com.welrozo.ui.home.onemap.livestock.list.LivestockListFragment;
 import com.welrozo.ui.home.settings.general.GeneralSettingsActivity;
-import com.welrozo.ui.setup.type.FarmTypeActivity;
 
 import maps.wrapper.CameraUpdateFactories;
 import maps.wrapper.MapContext;
@@ -68,11 +67,8 @@ public class MainMapTest extends JobTestBase {
 
     // back twice within 0.1 s: the panel closes, the dashboard shows again (restoring its state 100 ms later), and the
     // map closes before that; the delayed restore then does nothing
-    awaitStarted(FarmTypeActivity.class); // the map's walkthrough asks the farm types first; the user leaves them
-    map.onBackPressed();
-    idle();
-    map.onBackPressed();
-    idle();
+    back(map);
+    back(map);
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertTrue(map.isDestroyed());
   }

@@ -100,8 +100,7 @@ public class FieldDetailsTest extends JobTestBase {
     LinearLayout fields = note.findViewById(R.id.noteFieldsText);
     await(() -> fields.getChildCount() == 1);
     assertEquals("North", onScreen((TextView) fields.getChildAt(0)).getText().toString());
-    map.onBackPressed();
-    idle();
+    back(map);
     click(details.findViewById(R.id.addOperationBtn));
     await(() -> page(map, CreateOperationFragment.class) != null);
     assertNull(page(map, CreateNoteFragment.class));
