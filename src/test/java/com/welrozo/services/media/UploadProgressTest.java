@@ -28,8 +28,7 @@ public class UploadProgressTest extends JobTestBase {
 
   @Test
   public void aChatPhotoUploadEndsWithItsNotification() throws Exception {
-    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
-    follow(start(awaitNextStarted()));
+    openMainMap();
     // the system runs the sync service the map asked for; its first full sync ends first
     ServiceController<DataSyncService> service = runFirstFullSync();
 

@@ -108,8 +108,7 @@ public class FarmChatTest extends JobTestBase {
 
   @Test
   public void aFarmChatPushOpensTheChat() throws Exception {
-    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
-    follow(start(awaitNextStarted()));
+    openMainMap();
     String farmUuid = new FarmPreferences(new SharedPreferenceStore(app())).getFarmUuid();
     Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
         .putExtra("gcm.notification.title", "Farm chat").putExtra("gcm.notification.body", "New message")
