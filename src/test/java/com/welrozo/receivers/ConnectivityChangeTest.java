@@ -22,8 +22,7 @@ public class ConnectivityChangeTest extends JobTestBase {
 
   @Test
   public void wifiComingBackStartsTheSync() throws Exception {
-    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
-    awaitNextStarted();
+    openMainMap();
 
     network(NetworkInfo.State.DISCONNECTED);
     while (Shadows.shadowOf(app()).getNextStartedService() != null) { }

@@ -25,8 +25,7 @@ public class PushNotificationTest extends JobTestBase {
 
   @Test
   public void notePushShowsItsNotification() throws Exception {
-    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
-    awaitNextStarted();
+    openMainMap();
     String farmUuid = new FarmPreferences(new SharedPreferenceStore(app())).getFarmUuid();
 
     Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
