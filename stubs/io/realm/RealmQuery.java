@@ -137,10 +137,6 @@ public class RealmQuery<E> {
         return notEqualTo(fieldName, value);
     }
 
-    public RealmQuery<E> isNull(String fieldName) {
-        return add(fieldName, v -> v == null);
-    }
-
     public RealmQuery<E> x(String fieldName) {
         return isNotNull(fieldName);
     }

@@ -104,16 +104,8 @@ public class InputsTest extends FieldJobSteps {
   @Test
   public void filtersTheInputsToFertilizers() throws Exception {
     startFieldJob("Spraying", "North Meadow");
-    for (String[] input : new String[][] {{"Nitram 34.5", "FERTILIZER"}, {"Glyphosate 360", "SPRAY"}}) {
-      OperationInputModel model = new OperationInputModel();
-      model.setUuid(input[0]);
-      model.setName(input[0]);
-      model.setInputType(input[1]);
-      model.setInputUnit("L");
-      model.setFarmUuid(farmUuid());
-      model.setArchived(false);
-      data().saveOperationInput(model);
-    }
+    storeInput("Nitram 34.5", "FERTILIZER");
+    storeInput("Glyphosate 360", "SPRAY");
     click(map, R.id.fakeSelectFields);
     Activity inputs = open(InputsActivity.class);
     RecyclerView list = inputs.findViewById(R.id.listInputs);
@@ -130,14 +122,7 @@ public class InputsTest extends FieldJobSteps {
   @Test
   public void anEditedSprayKeepsItsType() throws Exception {
     startFieldJob("Spraying", "North Meadow");
-    OperationInputModel spray = new OperationInputModel();
-    spray.setUuid("glyphosate");
-    spray.setName("Glyphosate");
-    spray.setInputType("SPRAY");
-    spray.setInputUnit("l");
-    spray.setFarmUuid(farmUuid());
-    spray.setArchived(false);
-    data().saveOperationInput(spray);
+    storeInput("Glyphosate", "SPRAY");
     click(map, R.id.fakeSelectFields);
     Activity inputs = open(InputsActivity.class);
     await(() -> row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Glyphosate") != null);
@@ -153,8 +138,8 @@ public class InputsTest extends FieldJobSteps {
     await(() -> edit.findViewById(R.id.toolbar_far_right_bttn).isEnabled());
     click(edit, R.id.toolbar_far_right_bttn);
     await(edit::isFinishing);
-    assertEquals("Glyphosate 360", data().getOperationInput("glyphosate").getName());
-    assertEquals("SPRAY", data().getOperationInput("glyphosate").getInputType());
+    assertEquals("Glyphosate 360", data().getOperationInput("Glyphosate").getName());
+    assertEquals("SPRAY", data().getOperationInput("Glyphosate").getInputType());
   }
 
   /** A pesticide of the database, found by name, becomes one of the farm's spray inputs with its rate. */
@@ -189,5 +174,17 @@ public class InputsTest extends FieldJobSteps {
     await(() -> row(map.findViewById(R.id.inputRates), R.id.titleLbl, "Hallmark Zeon") != null);
     assertEquals("14.353 l", onScreen((TextView) row(map.findViewById(R.id.inputRates), R.id.titleLbl, "Hallmark Zeon").findViewById(R.id.totalLbl)).getText().toString());
     assertEquals(0.75, recordingOf(stored.getUuid()).getRateHa(), 1e-6);
+  }
+
+  /** An input of the farm, stored as the sync stores one (its uuid its name). */
+  private void storeInput(String name, String type) {
+    OperationInputModel input = new OperationInputModel();
+    input.setUuid(name);
+    input.setName(name);
+    input.setInputType(type);
+    input.setInputUnit("l");
+    input.setFarmUuid(farmUuid());
+    input.setArchived(false);
+    data().saveOperationInput(input);
   }
 }
