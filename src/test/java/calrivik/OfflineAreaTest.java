@@ -131,6 +131,9 @@ public class OfflineAreaTest extends JobTestBase {
     service.create().startCommand(0, 1);
     await(() -> Shadows.shadowOf(service.get()).isStoppedBySelf());
     await(() -> !data.observeTiles(farmUuid).toBlocking().first().isEmpty());
+    TileModel shared = data.observeTiles(farmUuid).toBlocking().first().get(0); // another farm's area uses it too
+    shared.getFarmUuids().add("second-farm");
+    data.saveTiles(shared);
 
     drawOfflineArea(map); // the saved area comes back as its three corners
     for (int i = 0; i < 3; i++) {
@@ -147,6 +150,7 @@ public class OfflineAreaTest extends JobTestBase {
     await(() -> area(farmUuid) != null && area(farmUuid).get(0).getAsJsonObject().getAsJsonObject("geometry").get("coordinates")
         .toString().equals("[[[-1.2555,51.7525],[-1.2545,51.7525],[-1.2545,51.753],[-1.2555,51.7525]]]"));
     await(() -> data.observeTiles(farmUuid).toBlocking().first().isEmpty()); // the old area's tiles go
+    assertEquals(1, data.observeTiles("second-farm").toBlocking().first().size()); // but not the other farm's
     awaitDownloadStart(); // and the new area is downloaded
   }
 

@@ -2182,9 +2182,11 @@ public class DataManager {
         }
     }
 
-    public void deleteAllFeatures() {
+    public void deleteTiles(List<TileModel> tiles) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).delete(new AllTiles());
+            for (TileModel tile : tiles) {
+                new Repository(realmStore, realmBridge).delete(TileModel.buildKeySpecification(tile.getPrimaryKey()));
+            }
         }
     }
 

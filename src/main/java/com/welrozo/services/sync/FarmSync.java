@@ -435,8 +435,13 @@ public class FarmSync {
 
     private static List<TileModel> updateTiles(final List<TileModel> tiles, DataManager dataManager) {
         dataManager.saveTiles(tiles.toArray(new TileModel[tiles.size()]));
-        final List<TileModel> newTiles = (List) dataManager.observeTiles().toBlocking().first();
-        dataManager.deleteAllFeatures();
+        final List<TileModel> newTiles = new ArrayList<>();
+        for (final TileModel item : (List<TileModel>) dataManager.observeTiles().toBlocking().first()) {
+            if (item.getFarmUuids().isEmpty()) {
+                newTiles.add(item);
+            }
+        }
+        dataManager.deleteTiles(newTiles);
 
         return newTiles;
     }
