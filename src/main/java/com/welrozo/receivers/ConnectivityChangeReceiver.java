@@ -198,6 +198,7 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
 
     private boolean startSyncIfConnected() {
         if (isNetworkAvailable(connectivityMonitor)) {
+            SyncIntents.requestSyncEverything(sessionManager);
             sessionManager.syncAll();
             return true;
         }

@@ -32,13 +32,23 @@ public class ConnectivityChangeTest extends JobTestBase {
     assertEquals(DataSyncService.class.getName(), sync.getComponent().getClassName());
     assertEquals("com.welrozo.action_sync_everything", sync.getAction());
     assertEquals(1, WorkManager.getInstance(app()).getWorkInfosByTag("EventWork").get().size());
+
+    // on mobile data "Wi-Fi only" (on by default) stops the sync; back on Wi-Fi it starts again
+    network(NetworkInfo.State.CONNECTED, ConnectivityManager.TYPE_MOBILE);
+    while (Shadows.shadowOf(app()).getNextStartedService() != null) { }
+    network(NetworkInfo.State.CONNECTED);
+    assertEquals("com.welrozo.action_sync_everything", Shadows.shadowOf(app()).getNextStartedService().getAction());
   }
 
   private void network(NetworkInfo.State state) {
+    network(state, ConnectivityManager.TYPE_WIFI);
+  }
+
+  private void network(NetworkInfo.State state, int type) {
     ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
     Shadows.shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
         state == NetworkInfo.State.CONNECTED ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-        ConnectivityManager.TYPE_WIFI, 0, true, state));
+        type, 0, true, state));
     app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     idle();
   }
