@@ -152,8 +152,7 @@ class OperationInputSync {
     private static void saveInputs(List<OperationInputModel> merged, DataManager dm, String farmPrimaryKey) {
         Farm farm = dm.getFarm(farmPrimaryKey);
         List<OperationInputModel> local = dm.listOperationInputsByFarm(farmPrimaryKey);
-        // Entries are not deduplicated by UUID, so an input that is both stored locally and
-        // received takes two positions when locks are counted.
+        local.removeAll(merged);
         local.addAll(merged);
         // The order set by compareToByCreatedDate decides which entries fall into the locked
         // prefix.

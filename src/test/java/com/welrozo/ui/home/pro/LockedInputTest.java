@@ -1,8 +1,10 @@
 package com.welrozo.ui.home.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,14 +40,20 @@ public class LockedInputTest extends FieldJobSteps {
           + ", 'farmUUID': '" + farmUuid() + "', 'archived': false}", JsonObject.class));
     }
     // the system runs the sync service that the dashboard asked for
-    ServiceController<DataSyncService> service = runSyncService();
+    ServiceController<DataSyncService> service = runFirstFullSync();
     await(() -> data().listOperationInputsByFarm(farmUuid()).stream().anyMatch(input -> input.isLocked()));
+    // a member renames Input 3; the next sync (the app asks for it after a saved job) locks no more
+    SERVER.state().upsertSynced(farmUuid(), "operationInput", new Gson().fromJson("{'uuid': 'input-3', 'name': 'Input 3b',"
+        + " 'inputType': 'SPRAY', 'inputUnit': 'L', 'createdDate': 3000, 'farmUUID': '" + farmUuid() + "', 'archived': false}", JsonObject.class));
+    app().sendBroadcast(new Intent("com.welrozo.action_sync_related_entities"));
+    await(() -> data().listOperationInputsByFarm(farmUuid()).stream().anyMatch(input -> "Input 3b".equals(input.getName())));
 
     click(map, R.id.fakeSelectFields);
     Activity inputs = open(InputsActivity.class);
     RecyclerView list = inputs.findViewById(R.id.listInputs);
     await(() -> row(list, R.id.titleLbl, "Input 1") != null);
     onScreen(row(list, R.id.titleLbl, "Input 1").findViewById(R.id.lockIcn)); // the locked input shows its lock
+    assertFalse(row(list, R.id.titleLbl, "Input 2").findViewById(R.id.lockIcn).isShown());
     click(row(list, R.id.titleLbl, "Input 1").findViewById(R.id.contentPanel));
     // the row's choices (the map underneath may have put up a dialog of its own since)
     ListView choices = ShadowDialog.getShownDialogs().stream().filter(AlertDialog.class::isInstance)
