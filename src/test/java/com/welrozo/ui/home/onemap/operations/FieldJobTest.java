@@ -249,6 +249,12 @@ public class FieldJobTest extends FieldJobSteps {
     leaveAndReturn(map);
     await(() -> ((TextView) page("OperationDetailsFragment").findViewById(R.id.outputName)).getText().toString().endsWith(" Spring barley"));
     onScreen(page("OperationDetailsFragment").findViewById(R.id.outputName));
+
+    // the job's Complete all dialog offers no yield, which it would not save (nor a total from one field's area)
+    click(page("OperationDetailsFragment").findViewById(R.id.completeTickAll));
+    await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnSave) != null);
+    onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.temperature));
+    assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.panel_yield_input).isShown());
   }
 
   private static List<String> shownButtons(View view, List<String> texts) {

@@ -257,7 +257,7 @@ class OperationDetailsFragment : BaseOperationDetailsFragment(), OperationDetail
         val subject = PublishSubject.create<BaseCompletionDialog.CompleteFieldJobResult>()
         val job = selectedFields?.firstOrNull() ?: return subject
         val completeDialog = FieldJobCompleteDialog.create({ result -> result?.let { subject.onNext(it) } },
-                users ?: listOf(), loginPreferences!!, canModifyUsage, noteName, requireView().findViewById(R.id.completeTickAll), job, dataManager!!)
+                users ?: listOf(), loginPreferences!!, false, null, requireView().findViewById(R.id.completeTickAll), job, dataManager!!)
         showDialog(completeDialog)
         return subject
     }
