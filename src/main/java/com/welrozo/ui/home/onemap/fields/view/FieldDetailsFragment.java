@@ -441,7 +441,7 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
     }
 
     private void onAddJobHighlightSeen() {
-        presenter.openFieldReport();
+        mAddOperationBtn.performClick();
     }
 
     @Override

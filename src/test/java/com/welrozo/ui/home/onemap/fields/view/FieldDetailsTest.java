@@ -2,10 +2,14 @@ package com.welrozo.ui.home.onemap.fields.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -13,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.work.impl.constraints.trackers.Trackers;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
@@ -20,10 +25,22 @@ import com.welrozo.data.DataManager;
 import com.welrozo.ui.home.field.description.FieldDescriptionActivity;
 import com.welrozo.ui.home.field.id.FieldIDActivity;
 import com.welrozo.ui.home.field.workedarea.WorkAreaActivity;
+import com.welrozo.ui.home.onemap.activity.OneMapActivity;
+import com.welrozo.ui.home.onemap.fields.create.CreateFieldFragment;
+import com.welrozo.ui.home.onemap.fieldusages.SetMultiFieldUsagesFragment;
 import com.welrozo.ui.home.onemap.notes.create.CreateNoteFragment;
 import com.welrozo.ui.home.onemap.operations.create.CreateOperationFragment;
+import com.welrozo.ui.setup.tutorialintro.TutorialProgressActivity;
+import com.welrozo.ui.setup.type.FarmTypeActivity;
+
+import app.tutorial.HighlightGuide;
+import maps.wrapper.CameraUpdateFactories;
+import maps.wrapper.MapContext;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
 
 /**
  * Job 7, field details: a field picked in the fields tab opens its details page, which shows the
@@ -102,6 +119,47 @@ public class FieldDetailsTest extends JobTestBase {
     assertEquals("North", onScreen((TextView) fields.getChildAt(0)).getText().toString());
     back(map);
     click(details.findViewById(R.id.addOperationBtn));
+    await(() -> page(map, CreateOperationFragment.class) != null);
+    assertNull(page(map, CreateNoteFragment.class));
+  }
+
+  /**
+   * Walkthrough (jobs 3, 7): the first field, drawn and saved from its card, has its page hint at "New field job";
+   * tapped there, under the hint, it opens a new field job.
+   */
+  @Test
+  public void theWalkthroughsHintedNewFieldJobOpensAFieldJob() throws Exception {
+    signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
+    Activity map = start(awaitStarted(OneMapActivity.class));
+    click(start(awaitStarted(FarmTypeActivity.class)), R.id.buttonNext);
+    click(start(awaitStarted(TutorialProgressActivity.class)), R.id.button_positive); // the first field: add it
+    await(() -> map.isResumed() && page(map, CreateFieldFragment.class) != null);
+    MapContext mapView = mapOf(map);
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page picks its shape type
+    for (double[] corner : new double[][] {{51.75, -1.26}, {51.75, -1.25}, {51.755, -1.25}}) {
+      mapView.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(corner[0], corner[1]), 16));
+      idle();
+      click(map, R.id.addBtn);
+    }
+    click(map, R.id.closeShapeBtn);
+    click(map, R.id.saveBtn);
+    ((EditText) map.findViewById(R.id.fieldNameInput)).setText("North");
+    idle();
+    click(map, R.id.button_save);
+    validatedNetwork();
+    await(() -> page(map, SetMultiFieldUsagesFragment.class) != null);
+    back(map); // its usages later
+    View details = openFieldDetails(map);
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the hint comes up 250 ms after the page
+    View window = map.getWindow().getDecorView();
+    assertNotNull("no hint over the page", find(window, HighlightGuide.class));
+    View job = onScreen(details.findViewById(R.id.addOperationBtn));
+    int[] at = new int[2];
+    job.getLocationInWindow(at);
+    long now = SystemClock.uptimeMillis();
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+      window.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + job.getWidth() / 2f, at[1] + job.getHeight() / 2f, 0));
+    }
     await(() -> page(map, CreateOperationFragment.class) != null);
     assertNull(page(map, CreateNoteFragment.class));
   }
