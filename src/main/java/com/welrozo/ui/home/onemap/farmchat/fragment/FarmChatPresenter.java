@@ -620,6 +620,9 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
 
     private void showItems(List<ContainerModel> models) {
 
+        if (!isViewAttached())
+            return;
+
         getView().setContainers(models, true);
         rebuildPayloadIndex();
 

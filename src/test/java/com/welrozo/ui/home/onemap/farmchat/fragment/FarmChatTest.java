@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -104,6 +106,20 @@ public class FarmChatTest extends JobTestBase {
     click(log.findViewById(R.id.mediaView));
     assertEquals(ImageGalleryActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
     service.destroy();
+
+    // a message from elsewhere reloads the chat 300 ms later, off the main thread: the user leaves the chat just as
+    // it reloads and opens it again; the reload's result, come after the page closed, is dropped (the app's main
+    // thread throws nothing)
+    List<Throwable> crashes = new ArrayList<>();
+    Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+    channel.x("gate").m(new FirebaseMessageModel("gate", WelrozoApp.from(app()).getAppComponent().getDataManager()
+        .getCache().getUserId(), new Date(), "text", "Gate shut", null, null, null, null).asMap());
+    idle(); // the chat hears it
+    new Handler(Looper.getMainLooper()).postDelayed(() -> back(map), 300);
+    await(() -> page(map, FarmChatFragment.class) == null);
+    clickInDrawer(map, R.id.menu_chat);
+    await(() -> page(map, FarmChatFragment.class) != null);
+    assertEquals(new ArrayList<Throwable>(), crashes);
   }
 
   @Test
