@@ -155,7 +155,7 @@ class PreOnboardPresenter(
                     authRequestRef.get()!!.toUri()
             )
 
-            val view = getView()
+            val view = if (isViewAttached) getView() else null
 
             if (view != null && intentBuilder != null) {
                 intentBuilder.setToolbarColor(
@@ -257,7 +257,7 @@ class PreOnboardPresenter(
         val builder = AppAuthConfiguration.Builder()
         builder.setBrowserMatcher(AnyBrowserMatcher.INSTANCE)
         builder.setConnectionBuilder(configuration.connectionBuilder())
-        val view = getView()
+        val view = if (isViewAttached) getView() else null
         return view?.createAuthService(builder.build())
     }
 
