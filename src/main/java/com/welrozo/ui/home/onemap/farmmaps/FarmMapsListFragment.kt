@@ -113,9 +113,10 @@ class FarmMapsListFragment : BaseFragment(), FarmMapsListView {
 
   override fun showEmptyIfNeeded() {
     // Before setupRecycler the adapter is null and counts as 1 item, so the empty view stays
-    // hidden. After a failed load Retry shows with it.
+    // hidden. After a failed load Retry shows with it, under the no-connection title.
     if ((adapter?.itemCount ?: 1) <= 0) {
       showEmptyView()
+      emptyView!!.setTitle(requireContext().getString(R.string.error_message_connection))
       view?.findViewById<Button>(R.id.retryBtn)?.visibility = View.VISIBLE
     }
   }

@@ -114,6 +114,8 @@ public class FarmMapLayerTest extends JobTestBase {
     SERVER.cutOff("map-api/farm-maps/" + farmUuid); // the backend out of reach
     clickInDrawer(map, R.id.menu_farm_maps);
     await(() -> map.findViewById(R.id.retryBtn) != null && map.findViewById(R.id.retryBtn).isShown());
+    assertEquals(app().getString(R.string.error_message_connection), // beside Retry, why the load failed
+        onScreen((TextView) page(map, FarmMapsListFragment.class).findViewById(R.id.empty_details_title)).getText().toString());
 
     SERVER.restore("map-api/farm-maps/" + farmUuid);
     click(map, R.id.retryBtn);
