@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -26,7 +27,10 @@ import com.welrozo.ui.home.input.pesticides.PesticideInputsActivity;
 import com.welrozo.ui.home.input.rate.InputRateActivity;
 import com.welrozo.ui.home.onemap.operations.FieldJobSteps;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -53,13 +57,15 @@ public class InputsTest extends FieldJobSteps {
     type.setSelection(1); // a fertilizer: its nutrients, the micronutrients under their link
     ((Spinner) create.findViewById(R.id.unitSpinner)).setSelection(1);
     idle();
-    for (int[] nutrient : new int[][] {{R.id.nitrogenEditText, 20}, {R.id.phosphorusEditText, 10}, {R.id.potassiumEditText, 10}}) {
+    for (int[] nutrient : new int[][] {{R.id.nitrogenEditText, 20}, {R.id.phosphorusEditText, 10}, {R.id.potassiumEditText, 10},
+        {R.id.sulphurEditText, 5}, {R.id.magnesiumEditText, 2}, {R.id.sodiumEditText, 1}}) {
       click(create, nutrient[0]);
       ((EditText) create.findViewById(nutrient[0])).setText(String.valueOf(nutrient[1]));
     }
     click(create, R.id.linkShowNutrients);
     assertEquals("Hide micronutrients", onScreen((TextView) create.findViewById(R.id.linkShowNutrients)).getText().toString());
-    onScreen(create.findViewById(R.id.zincEditText));
+    click(create, R.id.zincEditText);
+    ((EditText) create.findViewById(R.id.zincEditText)).setText("0.5");
     click(create, R.id.manganeseEditText);
     ((EditText) create.findViewById(R.id.manganeseEditText)).setText("1.5");
     click(create, R.id.toolbar_far_right_bttn);
@@ -81,12 +87,20 @@ public class InputsTest extends FieldJobSteps {
     await(() -> row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "NPK 20-10-10") != null);
     onScreen(row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "NPK 20-10-10"));
 
-    // the rate screen: the rate, its total and the area, a row for each nutrient, the set button below them
+    // the rate screen: the rate, its total and the area, a row for each of the 8 nutrients, the set button below them;
+    // the rate typed key by key works out the total
     Activity rate = open(InputRateActivity.class);
+    await(() -> "19.14".contentEquals(((TextView) rate.findViewById(R.id.setRateAreaField)).getText()));
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the user reads the screen a moment
     click(rate, R.id.rateField);
-    ((EditText) rate.findViewById(R.id.rateField)).setText("2.5");
-    idle();
-    onScreen(rate.findViewById(R.id.totalField));
+    rate.findViewById(R.id.rateField).requestFocus(); // the tap's focus
+    for (String typed : new String[] {"2", "2.", "2.5"}) {
+      ((EditText) rate.findViewById(R.id.rateField)).setText(typed);
+      idle();
+    }
+    TextView total = rate.findViewById(R.id.totalField);
+    await(() -> Math.abs(Double.parseDouble(total.getText().toString()) - 2.5 * 19.14) < 1e-6);
+    onScreen(total);
     assertEquals("19.14", onScreen((TextView) rate.findViewById(R.id.setRateAreaField)).getText().toString());
     click(rate, R.id.setRateBtn);
     await(rate::isFinishing);

@@ -436,6 +436,7 @@ class PresenterInputRate(
     protected fun observeRateChanged() {
         val disposable = view.getSomethingChanged()
             .asObservable()
+            .onBackpressureBuffer()
             .observeOn(RxSchedulers.mainThread())
             .subscribe {
 
