@@ -80,14 +80,13 @@ public class OutputsTest extends FieldJobSteps {
     await(() -> page("OutputRateFragment") != null && ((EditText) page("OutputRateFragment").findViewById(R.id.rateField)).length() > 0);
     EditText rate = page("OutputRateFragment").findViewById(R.id.rateField);
     rate.requestFocus();
-    rate.setText("1"); // typed: 1, 12
-    rate.setText("12");
+    rate.setText("3"); // one key typed: its first edit counts
     idle();
     click(map, R.id.toolbar_far_right_bttn);
     await(() -> page("OutputRateFragment") == null);
     OperationFieldModel field = data().listOperationFieldsForFarm(farmUuid()).get(0);
-    assertEquals(12, field.getYieldRateHa(), 1e-4);
-    assertEquals(field.getAreaSQM() / 10000 * 12, field.getYieldTotal(), 1e-3);
+    assertEquals(3, field.getYieldRateHa(), 1e-4);
+    assertEquals(field.getAreaSQM() / 10000 * 3, field.getYieldTotal(), 1e-3);
   }
 
   /**

@@ -126,7 +126,7 @@ class PresenterOutputRate(
     }
 
     private fun observeAverageRate() {
-        subscriptions.add(view.observeDescription().compose(ioTransformer()).skip(1).subscribe {
+        subscriptions.add(view.observeDescription().compose(ioTransformer()).subscribe {
             try {
                 // Text that does not parse as a float, such as an empty or half-typed number,
                 // throws here. The catch swallows it, so the stored rates stay unchanged until the
