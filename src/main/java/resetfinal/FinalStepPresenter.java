@@ -1,5 +1,6 @@
 package resetfinal;
 
+import com.welrozo.R;
 import com.welrozo.auth.AuthStateManager;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.api.RetrofitException;
@@ -32,7 +33,9 @@ public class FinalStepPresenter extends BasePresenter<ResetPasswordFinalStepView
 
     private void onResetClicked(Void aVoid) {
         String password = getView().getNewPassword();
-        if (!password.equals(getView().getConfirmPassword())) {
+        if (password.isEmpty()) {
+            getView().showPasswordError(getView().getViewContext().getString(R.string.invalid_password_too_short_error_message));
+        } else if (!password.equals(getView().getConfirmPassword())) {
             getView().showPasswordsMismatchError();
         } else {
             getView().setLoadingVisible(true);

@@ -43,6 +43,8 @@ public class ResetPasswordTest extends JobTestBase {
     // the new and confirm fields read in that order, each a password field that says what goes in
     EditText[] fields = {reset.findViewById(R.id.newPasswordField), reset.findViewById(R.id.confirmPasswordField)};
     String[] hints = {"New password", "Confirm new password"};
+    click(reset, R.id.resetBtn); // an empty new password is refused on its box, and the mailed key still works (below)
+    assertEquals(reset.getString(R.string.invalid_password_too_short_error_message), String.valueOf(fields[0].getError()));
     for (int i = 0; i < fields.length; i++) {
       click(fields[i]);
       assertEquals(hints[i], String.valueOf(fields[i].getHint()));
