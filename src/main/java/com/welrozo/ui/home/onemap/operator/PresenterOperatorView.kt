@@ -78,7 +78,11 @@ class PresenterOperatorView(
     }
 
     fun observeEditSwitch() {
-        view.checkPermission().subscribe { editable -> view.setEditable(editable) }
+        view.checkPermission().subscribe { editable ->
+            isEditing = editable
+            view.setEditable(editable)
+            currentOperation?.let { bindOperation(it) }
+        }
     }
 
     fun observeSaveClicked() {

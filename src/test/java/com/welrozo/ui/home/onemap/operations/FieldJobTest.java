@@ -128,6 +128,8 @@ public class FieldJobTest extends FieldJobSteps {
    */
   @Test
   public void marksTheJobDoneAndTheOperatorViewShowsItDone() throws Exception {
+    JsonObject sam = SERVER.state().createAccount("sam@welrozo.test", "tractor-7", "Sam", "Driver");
+    SERVER.state().addMember(SERVER.state().farmsOf(SERVER.state().account(EMAIL)).get(0).get("uuid").getAsString(), sam, "EDITOR", false);
     startFieldJob("Drilling", "North Meadow");
     String jobUuid = saveAndOpenDetails("Spring drilling");
     expandDetails();
@@ -171,7 +173,14 @@ public class FieldJobTest extends FieldJobSteps {
     assertEquals(SERVER.state().account(EMAIL).get("firstName").getAsString() + " " + SERVER.state().account(EMAIL).get("lastName").getAsString(),
         ((TextView) onScreen(completer).getSelectedView()).getText().toString());
     assertFalse(completer.isEnabled());
-    click(operator, R.id.toolbar_edit); // the field's weather, edited there
+    String completedBy = ((TextView) completer.getSelectedView()).getText().toString();
+    click(operator, R.id.toolbar_edit); // another picked, then Edit left by its back arrow: the stored one shows again
+    completer.setSelection(1 - completer.getSelectedItemPosition());
+    idle();
+    click(find(operator.findViewById(R.id.operatorViewToolbar), android.widget.ImageButton.class));
+    idle();
+    assertEquals(completedBy, ((TextView) onScreen(completer).getSelectedView()).getText().toString());
+    click(operator, R.id.toolbar_edit); // the field's weather, edited there (one tap)
     assertTrue(onScreen(completer).isEnabled());
     onScreen((EditText) operator.findViewById(R.id.tempEdit)).setText("20");
     onScreen((EditText) operator.findViewById(R.id.windSpeedEdit)).setText("5");
