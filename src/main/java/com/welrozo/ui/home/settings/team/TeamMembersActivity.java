@@ -413,6 +413,7 @@ public class TeamMembersActivity extends BaseSettingsActivity implements UserMan
             // The row is removed locally only while active, but the removal request is emitted in
             // either case.
             if (isActive()) {
+                position = adapter.indexOfItem(user);
                 adapter.removeItem(adapter.getItem(position));
                 adapter.notifyItemRemoved(position);
             }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,7 @@ import com.welrozo.ui.home.settings.team.role.Role;
 import com.welrozo.ui.home.settings.team.role.RoleItemView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 17: the drawer's team-tracking header explains tracking; the signed-in user opens the team
@@ -105,6 +108,30 @@ public class TeamTest extends JobTestBase {
     assertEquals("ADMIN", SERVER.state().member(farmUuid, mia.get("id").getAsInt()).get("role").getAsString());
     idle();
     assertEquals(user.getString(R.string.role_title_admin), onScreen((TextView) user.findViewById(R.id.roleText)).getText().toString());
+  }
+
+  /** Two members removed one after the other: each removal takes its own row off the list. */
+  @Test
+  public void twoMembersAreRemovedOneAfterTheOther() throws Exception {
+    SERVER.state().createAccount("otto@welrozo.test", "team-owner-3", "Otto", "Owner");
+    String farmUuid = SERVER.state().addFarm("otto@welrozo.test", "Team Farm", null).get("uuid").getAsString();
+    for (String name : new String[] {"Mia", "Max", "Lea"}) {
+      SERVER.state().addMember(farmUuid, SERVER.state().createAccount(name.toLowerCase() + "@welrozo.test", "team-mate-7", name, "Member"), "MEMBER", false);
+    }
+    Activity map = openMainMap("otto@welrozo.test", "team-owner-3");
+    clickInDrawer(map, R.id.menu_team);
+    Activity team = start(awaitStarted(TeamMembersActivity.class));
+    RecyclerView users = team.findViewById(R.id.rv_users);
+    await(() -> rowOf(users, "lea@welrozo.test") != null);
+    for (String removed : new String[] {"max@welrozo.test", "mia@welrozo.test"}) { // listed by name: Lea, Max, Mia, Otto
+      View[] sheet = new View[1];
+      click(rowOf(users, removed));
+      await(() -> (sheet[0] = sheetView(team)) != null);
+      click(sheet[0].findViewById(R.id.tv_delete));
+      click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+      await(() -> rowOf(users, removed) == null);
+    }
+    onScreen(rowOf(users, "lea@welrozo.test"));
   }
 
   /** The view of the team-tracking explanation while it shows, or null. */
