@@ -118,6 +118,7 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
     @BindView(R.id.usageImg) ImageView mUsageImg;
 
     @BindView(R.id.addNoteBtn) View mAddNoteBtn;
+    private TextView toolbarTitle;
     @BindView(R.id.fitMapBoundsBtn) View mFitMapBoundsBtn;
 
     @BindView(R.id.locateMeBtn)
@@ -698,7 +699,8 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
             toolbar.removeAllViewsInLayout();
             View toolbarView = LayoutInflater.from(context).inflate(R.layout.toolbar_fragment_one_map_field, toolbar, false);
             toolbar.addView(toolbarView);
-            ((TextView) toolbarView.findViewById(R.id.toolbar_title)).setText(R.string.field_details_title);
+            toolbarTitle = toolbarView.findViewById(R.id.toolbar_title);
+            toolbarTitle.setText(mFieldNameInput.length() > 0 ? mFieldNameInput.getText() : getString(R.string.field_details_title));
             menuButtonView = toolbarView.findViewById(R.id.menuBtn);
             menuButtonView.setOnClickListener(this::onMenuClicked);
             directionsButtonView = toolbarView.findViewById(R.id.directionsBtn);
@@ -749,6 +751,7 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
         // The field is enabled or disabled before the text is set.
         mFieldNameInput.setEnabled(editable);
         mFieldNameInput.setText(name);
+        if (toolbarTitle != null) toolbarTitle.setText(name);
         // The cursor is placed at the end of the name. Empty or null names skip setSelection.
         if (!TextUtils.isEmpty(name)) {
             mFieldNameInput.setSelection(name.length());

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -24,6 +27,7 @@ import com.welrozo.ui.home.onemap.notes.create.CreateNoteFragment;
 import com.welrozo.ui.home.onemap.operations.create.CreateOperationFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 7, field details: a field picked in the fields tab opens its details page, which shows the
@@ -35,6 +39,7 @@ import org.junit.Test;
 public class FieldDetailsTest extends JobTestBase {
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // its buttons' backgrounds drawn, to read their colour
   public void theDetailsShowTheAreaAndPerimeterOfTheBoundary() throws Exception {
     View details = openFieldDetails(openMainMapWith((farm, data) -> data.saveField(field(farm, "North"))));
     assertEquals("North", onScreen((TextView) details.findViewById(R.id.fieldNameInput)).getText().toString());
@@ -43,6 +48,29 @@ public class FieldDetailsTest extends JobTestBase {
     // the page's toolbar is one toolbar tall: its title beside Directions and Menu
     View toolbar = details.getRootView().findViewById(R.id.toolbar);
     assertTrue(toolbar.getHeight() + " px", onScreen(toolbar).getHeight() < 2 * toolbar.getMinimumHeight());
+    // it reads top-down: the toolbar names the field, each size stands under its label, the tabs stand apart and
+    // the buttons' text is readable on them
+    assertEquals("North", onScreen((TextView) toolbar.findViewById(R.id.toolbar_title)).getText().toString());
+    assertTrue(top(details.findViewById(R.id.infoAreaLbl)) < top(details.findViewById(R.id.infoPerimeter))
+        && top(details.findViewById(R.id.infoPerimeter)) < top(details.findViewById(R.id.infoPerimeterLbl)));
+    assertEquals(app().getString(R.string.operation_details_field_work_area),
+        onScreen(find(details.findViewById(R.id.infoWorkAreaContainer), TextView.class)).getText().toString());
+    View info = tab(details.findViewById(R.id.tabBar), 0).findViewById(R.id.view_tabbar_item_text_title);
+    View todo = tab(details.findViewById(R.id.tabBar), 1).findViewById(R.id.view_tabbar_item_text_title);
+    int[] left = new int[2], right = new int[2];
+    onScreen(info).getLocationOnScreen(left);
+    onScreen(todo).getLocationOnScreen(right);
+    assertTrue(left[0] + info.getWidth() + " / " + right[0], left[0] + info.getWidth() + info.getHeight() <= right[0]);
+    for (int id : new int[] {R.id.addNoteBtn, R.id.infoFieldHealthBtn}) {
+      TextView button = onScreen((TextView) details.findViewById(id));
+      Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+      button.getBackground().setBounds(0, 0, button.getWidth(), button.getHeight());
+      button.getBackground().draw(new Canvas(drawn));
+      float text = Color.luminance(button.getCurrentTextColor());
+      float back = Color.luminance(drawn.getPixel(button.getWidth() / 2, button.getHeight() / 2));
+      assertTrue(button.getText() + " reads at contrast " + (Math.max(text, back) + .05) / (Math.min(text, back) + .05),
+          (Math.max(text, back) + .05) / (Math.min(text, back) + .05) >= 3);
+    }
   }
 
   @Test
