@@ -63,6 +63,11 @@ public class FieldJobTest extends FieldJobSteps {
     JsonObject sam = SERVER.state().createAccount("sam@welrozo.test", "tractor-7", "Sam", "Driver");
     SERVER.state().addMember(SERVER.state().farmsOf(SERVER.state().account(EMAIL)).get(0).get("uuid").getAsString(), sam, "EDITOR", false);
     startFieldJob("Fertilising", "North Meadow", "South Meadow");
+    // the form's field rows: each field's name, area and worked area side by side; the type's icon labelled
+    View north = row(map.findViewById(R.id.inputs), R.id.fieldName, "North Meadow");
+    assertEquals(top(north.findViewById(R.id.fieldName)), top(north.findViewById(R.id.fieldSize)));
+    assertEquals(top(north.findViewById(R.id.fieldName)), top(north.findViewById(R.id.workArea)));
+    assertEquals(app().getString(R.string.operation_details_type_select), map.findViewById(R.id.atIcon).getContentDescription());
     OperationInputModel urea = new OperationInputModel();
     urea.setUuid(UUID.randomUUID().toString());
     urea.setFarmUuid(farmUuid());
@@ -156,6 +161,14 @@ public class FieldJobTest extends FieldJobSteps {
     await(() -> "DONE".equals(data().getNoteOrOperation(jobUuid).getStatus()));
     assertEquals("SPRAYING", ((OperationModel) data().getNoteOrOperation(jobUuid)).getType());
     assertTrue(data().getOperationField(jobUuid, "north-meadow").isCompleted());
+    // the done job's page: titled with the job's title, its tabs side by side, no blank Mark done, and still its count
+    View details = page("OperationDetailsFragment");
+    assertEquals("Spring drilling", onScreen((TextView) map.findViewById(R.id.toolbar).findViewById(R.id.toolbar_title)).getText().toString());
+    assertEquals(top(tab(details.findViewById(R.id.tabBar), 0).findViewById(R.id.view_tabbar_item_text_title)),
+        top(tab(details.findViewById(R.id.tabBar), 1).findViewById(R.id.view_tabbar_item_text_title)));
+    assertFalse(details.findViewById(R.id.completeTaskBtn).isShown());
+    await(() -> "1/1".contentEquals(((TextView) details.findViewById(R.id.completeSummary)).getText()));
+    onScreen(details.findViewById(R.id.completeSummary));
 
     click(row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
         .findViewById(R.id.contentPanel));
@@ -167,12 +180,16 @@ public class FieldJobTest extends FieldJobSteps {
     assertFalse(onScreen((TextView) operator.findViewById(R.id.completedDateValue)).getText().toString().isEmpty());
     onScreen(operator.findViewById(R.id.weatherValue));
     assertFalse(operator.findViewById(R.id.weatherEdit).isShown()); // its boxes only once edited
+    assertEquals(app().getString(R.string.job_not_recorded), onScreen((TextView) operator.findViewById(R.id.tempValue)).getHint().toString());
     Spinner completer = operator.findViewById(R.id.completedByEdit); // who completed it reads as text, picked only once edited
     assertEquals(SERVER.state().account(EMAIL).get("firstName").getAsString() + " " + SERVER.state().account(EMAIL).get("lastName").getAsString(),
         ((TextView) onScreen(completer).getSelectedView()).getText().toString());
     assertFalse(completer.isEnabled());
     click(operator, R.id.toolbar_edit); // the field's weather, edited there
     assertTrue(onScreen(completer).isEnabled());
+    View bar = operator.findViewById(R.id.operatorViewToolbar);
+    TextView save = operator.findViewById(R.id.toolbar_far_right_bttn);
+    assertEquals(top(bar) + bar.getHeight() / 2, top(save) + save.getTotalPaddingTop() + save.getLayout().getHeight() / 2, 3); // Save's text mid-toolbar
     onScreen((EditText) operator.findViewById(R.id.tempEdit)).setText("20");
     onScreen((EditText) operator.findViewById(R.id.windSpeedEdit)).setText("5");
     click(operator, R.id.toolbar_far_right_bttn);

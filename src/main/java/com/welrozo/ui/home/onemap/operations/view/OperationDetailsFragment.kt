@@ -202,6 +202,14 @@ class OperationDetailsFragment : BaseOperationDetailsFragment(), OperationDetail
             ?.filterIsInstance<OperationFieldListItemContainer>()
             ?.sumOf { it.association?.areaSQM?.toDouble() ?: 0.0 }?.toFloat() ?: 0f
 
+    /**
+     * The job's page is titled with the job's own title, not the note's "Note".
+     */
+    override fun showNote(note: NoteModel?) {
+        super.showNote(note)
+        (note as? OperationModel)?.note?.let { setToolbarTitle(it) }
+    }
+
     override fun refreshList() {
         showNote(operationsPresenter.note)
     }

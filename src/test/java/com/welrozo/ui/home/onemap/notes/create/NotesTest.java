@@ -283,7 +283,7 @@ public class NotesTest extends JobTestBase {
     click(tab(details.getView().findViewById(R.id.tabBar), 0));
     await(() -> data.getNoteAggregate(uuid) != null && data.getNoteAggregate(uuid).getTask() && done.isShown()
         && app().getString(R.string.create_task_mark_done).contentEquals(done.getText()));
-    for (int id : new int[] {R.id.completeTickAll, R.id.inputsBtn, R.id.outputRateBtn}) { // a field job's, not a note's
+    for (int id : new int[] {R.id.layoutType, R.id.completeTickAll, R.id.inputsBtn, R.id.outputRateBtn}) { // a field job's, not a note's
       assertFalse(details.getView().findViewById(id).isShown());
     }
 
@@ -292,6 +292,8 @@ public class NotesTest extends JobTestBase {
     assertEquals(data.getCache().getUserId(), data.getNoteAggregate(uuid).getCompletedByUserId().intValue());
     await(() -> app().getString(R.string.create_task_completed).contentEquals(done.getText()));
     onScreen(done);
+    // its completion reads once at the top, once under its heading (not twice under the heading)
+    assertTrue(top(details.getView().findViewById(R.id.note_reminder_text_top)) < top(details.getView().findViewById(R.id.taskDueCompletedDateTitle)));
   }
 
   @Test
@@ -323,6 +325,7 @@ public class NotesTest extends JobTestBase {
     // the page shows her beside the note's creator
     await(() -> shown.getAdapter().getItemCount() == 2 && showing(shown, R.id.user_avatar, "AH") != null);
     onScreen(showing(shown, R.id.user_avatar, "AH"));
+    assertEquals(top(shown.getChildAt(0)), top(shown.getChildAt(1))); // side by side
   }
 
   @Test

@@ -408,6 +408,7 @@ class OperationInfoPanelHandler(view: View?,
     private fun bindTypeViews(view: View?) {
         layoutType      = view?.findViewById(R.id.layoutType)
         layoutType?.setOnClickListener { v -> onTypeLayoutClicked(this, v) }
+        layoutType?.visibility = View.VISIBLE // a job's own row: the layout hides it from notes
         typeLbl         = view?.findViewById(R.id.typeLbl)
     }
 
