@@ -79,6 +79,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.navigation.Navigator;
 
+import app.fieldnotes.FieldMapView;
 import app.fieldnotes.FieldNotesView;
 
 import okhttp3.ResponseBody;
@@ -292,6 +293,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
 
     private void onFirstLoadDone(Void v) {
         updateOfflineBanner();
+        ((FieldMapView) getView()).refreshMap();
     }
 
     private void subscribeDashboardRefresh() {
@@ -1116,6 +1118,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
         startRemoteConfigListener2();
         if (getView().getMapView().isMapAvailable()) {
             updateOfflineBanner();
+            ((FieldMapView) getView()).refreshMap();
         } else {
             getView().getMapView().getClearStream().first().subscribe(v -> onFirstLoadDone(v));
         }

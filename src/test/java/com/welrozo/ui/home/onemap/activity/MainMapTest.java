@@ -32,17 +32,21 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Job 6: the main map, opened after sign-in, draws the farm's field as a polygon and the dashboard
- * frames it; a tap on it opens its panel, and back twice in quick succession closes it and the
- * map. The dashboard's menu button opens the drawer, whose rows open the map's own pages (livestock
- * list; the drawer then closes) and other screens (general settings).
+ * Job 6: the main map, opened after sign-in, uncovers once loaded, draws the farm's field as a
+ * polygon and the dashboard frames it; a tap on it opens its panel, and back twice in quick
+ * succession closes it and the map. The dashboard's menu button opens the drawer, whose rows open
+ * the map's own pages (livestock list; the drawer then closes) and other screens (general
+ * settings).
  */
 public class MainMapTest extends JobTestBase {
 
   @Test
   public void theFarmsFieldIsDrawnAndFramedOnTheMap() throws Exception {
-    MapContext shown = mapOf(openMainMapWith((farm, data) -> data.saveField(field(farm, "North Meadow"))));
+    Activity map = openMainMapWith((farm, data) -> data.saveField(field(farm, "North Meadow")));
+    MapContext shown = mapOf(map);
     await(() -> !shown.getPolygons().isEmpty());
+    // the white cover over the map fades away once the map has loaded
+    await(() -> map.findViewById(R.id.mapCover).getAlpha() == 0f);
 
     MapTapEvent polygon = shown.getPolygons().get(0);
     assertEquals(Arrays.asList(new LatLng(51.75, -1.26), new LatLng(51.75, -1.25), new LatLng(51.755, -1.25),
