@@ -159,8 +159,9 @@ public class LocationShapeDrawingPresenter
       shape.detachService(getMapService());
     }
     shape = new ShapeRenderer(getMapService());
-    shape.setPoints(points);
-    shape.updateLines(points);
+    for (LatLng point : points) {
+      shape.addPoint(point, false);
+    }
     refreshControlsTitle();
   }
   
@@ -170,8 +171,9 @@ public class LocationShapeDrawingPresenter
       shape.detachService(getMapService());
     }
     shape = new LineShapeRenderer(getMapService());
-    shape.setPoints(points);
-    shape.updateLines(points);
+    for (LatLng point : points) {
+      shape.addPoint(point, false);
+    }
     refreshControlsTitle();
   }
   
