@@ -484,7 +484,7 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public void requestLocationPermission() {
-        startForResult(PermissionActivity.createIntent(context, 220), 204);
+        startForResult(PermissionActivity.createIntent(context, 203), 203);
     }
 
     @Override

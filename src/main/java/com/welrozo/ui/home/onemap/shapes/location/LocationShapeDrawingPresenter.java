@@ -319,6 +319,8 @@ public class LocationShapeDrawingPresenter
     recording = true;
     if (service != null) {
       service.notifyRecordingStarted();
+    } else {
+      checkLocationSettings();
     }
     getView().showRecordingResumed();
   }
