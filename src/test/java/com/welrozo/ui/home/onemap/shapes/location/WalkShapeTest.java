@@ -83,13 +83,15 @@ public class WalkShapeTest extends JobTestBase {
     Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(
         new ComponentName(app(), RecordShapesBasedOnLocationService.class), service.onBind(started));
     click(page.findViewById(R.id.startBtn));
-    // a walk of more than 100 fixes (the user waits at the third corner), so the service hands the page the whole track
+    // a walk of more than 100 fixes (the user waits at the third corner), so the service hands the page the whole
+    // track; the user walks on to the fourth and back to the start
     walkTo(51.75, -1.26);
     walkTo(51.75, -1.25);
     for (int i = 0; i < 99; i++) {
       walkTo(51.755, -1.25);
     }
     walkTo(51.755, -1.26);
+    walkTo(51.75, -1.26);
     click(page.findViewById(R.id.stopBtn));
     click(page.findViewById(R.id.saveBtn));
 
