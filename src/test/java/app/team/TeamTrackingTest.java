@@ -3,7 +3,6 @@ package app.team;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -13,10 +12,12 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.services.location.tracking.TeamTrackingLocationService;
+import com.welrozo.ui.home.permissions.PermissionActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,19 +25,25 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 17, team tracking: switched on in the drawer's header (and confirmed), it runs the tracking
- * service, which sends the device's location fix to the server; the header shows it on.
+ * Job 17, team tracking: switched on in the drawer's header (and confirmed, and the location
+ * allowed), it runs the tracking service, which sends the device's location fix to the server;
+ * the header shows it on.
  */
 public class TeamTrackingTest extends JobTestBase {
 
   @Test
   public void teamTrackingSendsTheDevicesLocation() throws Exception {
-    Shadows.shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     Activity map = openMainMap();
     clickInDrawer(map, R.id.location_sharing_header);
-    // the user confirms the prompt; the location settings are met, so the tracking service starts
+    // the user confirms the prompt; the app asks for the location on the permission screen that says so
     AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
     click(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
+    Activity permission = start(awaitStarted(PermissionActivity.class));
+    assertEquals(app().getString(R.string.permission_location_first_title),
+        onScreen((TextView) permission.findViewById(R.id.tv_permission_title)).getText().toString());
+    click(permission, R.id.ok);
+    // once the user allows it, the location settings are met, so the tracking service starts
+    allowPermissions(permission);
     Intent[] tracking = new Intent[1];
     await(() -> (tracking[0] = Shadows.shadowOf(app()).getNextStartedService()) != null
         && tracking[0].getComponent().getClassName().equals(TeamTrackingLocationService.class.getName()));

@@ -3,6 +3,7 @@ package com.welrozo.ui.home.onemap.shapes.location;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -23,7 +24,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.services.location.tracking.RecordShapesBasedOnLocationService;
-import com.welrozo.ui.home.permissions.PermissionActivity;
 import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
 import com.welrozo.ui.onboard.record.LocationShapeDrawingOnboardActivity;
 
@@ -40,13 +40,14 @@ import java.time.Duration;
  * service takes the device's location fixes between start and stop, and the walked area becomes
  * the new field's boundary: the field is named and saved through the page's shown controls, as a
  * drawn one is, and reaches the backend and the store, and the set-usages page names it. The first
- * recording opens its walkthrough first, then the page asks for the location.
+ * recording opens its walkthrough first.
  */
 public class WalkShapeTest extends JobTestBase {
 
   @Test
   public void aWalkedAreaBecomesTheFieldsBoundary() throws Exception {
     LocationTracker.instance = null; // the app's location singleton starts with its process, as a new one would
+    Shadows.shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     FragmentActivity map = (FragmentActivity) openMainMap();
     click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()));
     click(map, R.id.newFieldBtn);
@@ -67,13 +68,6 @@ public class WalkShapeTest extends JobTestBase {
         onScreen((TextView) walkthrough.findViewById(R.id.title)).getText().toString());
     back(walkthrough);
     assertTrue(walkthrough.isFinishing());
-    // then the page asks for the location, on the permission screen that says so; the user allows it
-    Activity permission = start(awaitStarted(PermissionActivity.class));
-    assertEquals(app().getString(R.string.permission_location_first_title),
-        onScreen((TextView) permission.findViewById(R.id.tv_permission_title)).getText().toString());
-    click(permission, R.id.ok);
-    allowPermissions(permission);
-    idle();
     View page = page(map, LocationShapeDrawingFragment.class);
 
     // the system runs the recording service the page started and hands its binder to the page
