@@ -88,6 +88,16 @@ public class FarmChatTest extends JobTestBase {
     RecyclerView log = chat.findViewById(R.id.rv_activity_log_list);
     await(() -> log.findViewById(R.id.fileContentLayout) != null);
     assertEquals("plan.pdf", onScreen((TextView) log.findViewById(R.id.fileName)).getText().toString());
+    // its row reads as a message's: "<name> added" on one line, then the file with its time, on the sender's (the
+    // user's own: the end) side, and the day, the message's, not told again
+    View file = log.findViewById(R.id.fileContentLayout);
+    View row = file;
+    while (row.getParent() != log) row = (View) row.getParent();
+    int[] at = new int[2];
+    file.getLocationOnScreen(at);
+    assertTrue(top(row.findViewById(R.id.authorField)) == top(row.findViewById(R.id.actionVerb))
+        && top(row.findViewById(R.id.actionVerb)) < top(file) && top(row.findViewById(R.id.fileName)) == top(row.findViewById(R.id.timeField)));
+    assertTrue(at[0] > log.getWidth() / 2 && !row.findViewById(R.id.dateField).isShown());
     click(log.findViewById(R.id.fileContentLayout));
     awaitOtherApp(next -> Intent.ACTION_VIEW.equals(next.getAction()) && planUrl.equals(String.valueOf(next.getData())));
     leaveAndReturn(map); // back from the browser
