@@ -79,7 +79,9 @@ public class SyncTest extends JobTestBase {
     ServiceController<DataSyncService> service = Robolectric.buildService(DataSyncService.class, sync).create().startCommand(0, 1);
     await(() -> finished("EventWork") && finished("AggregateWork")
         && status.findViewById(R.id.emptyView).isShown());
-    onScreen(status.findViewById(R.id.emptyView));
+    // nothing pending: the screen says so
+    assertEquals(status.getString(R.string.hamburger_menu_sync_status_everything),
+        onScreen((TextView) status.findViewById(R.id.empty_details_title)).getText().toString());
     assertTrue(SERVER.events(prefs.getFarmUuid()).stream().anyMatch(
         event -> event.getAggregateId().equals("long-acre") && event.getEventType().equals("FIELD_UPDATED")));
     service.destroy();
