@@ -9,12 +9,13 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import rx.subjects.PublishSubject
 
-fun setupUnitSpinner(context: Context, spinner: Spinner, unitSelectedObservable: PublishSubject<String>, selectedUnitValue: String?, unitNames: Array<String>, unitValues: Array<String>) {
+@JvmOverloads
+fun setupUnitSpinner(context: Context, spinner: Spinner, unitSelectedObservable: PublishSubject<String>, selectedUnitValue: String?, unitNames: Array<String>, unitValues: Array<String>, placeholder: String = "Select unit") {
     val unitList = ArrayList<String>()
     unitList.addAll(unitNames)
     // The placeholder at index 0 shifts every unit by one position, so selections map back with
     // position - 1.
-    unitList.add(0, "Select unit")
+    unitList.add(0, placeholder)
 
     val adapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, unitList)
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

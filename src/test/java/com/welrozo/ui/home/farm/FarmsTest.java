@@ -99,6 +99,9 @@ public class FarmsTest extends JobTestBase {
     idle();
     click(newMap, R.id.toolbar_title);
     Activity list = start(awaitNextStarted());
+    // its toolbar has a back arrow, labelled
+    android.widget.ImageButton up = find(list.findViewById(R.id.toolbar), android.widget.ImageButton.class);
+    assertTrue("no back arrow on the farm list", up != null && "Back".contentEquals(onScreen(up).getContentDescription()));
     ViewGroup rows = list.findViewById(R.id.rv_farms);
     for (int i = 0; i < rows.getChildCount(); i++) {
       View row = rows.getChildAt(i);

@@ -47,6 +47,8 @@ public class InputsTest extends FieldJobSteps {
     click(create, R.id.inputName);
     ((EditText) create.findViewById(R.id.inputName)).setText("NPK 20-10-10");
     Spinner type = create.findViewById(R.id.typeSpinner);
+    // under "Type" the spinner asks for a type, not a unit
+    assertEquals("Select type", ((TextView) onScreen(type).getSelectedView()).getText().toString());
     type.setSelection(4); // a fuel has no nutrients
     idle();
     assertFalse(create.findViewById(R.id.nitrogenEditText).isShown());

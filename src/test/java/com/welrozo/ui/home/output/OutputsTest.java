@@ -57,6 +57,7 @@ public class OutputsTest extends FieldJobSteps {
     assertEquals(create.getString(R.string.create_output_title), toolbarTitle(create, R.id.toolbar_title));
     EditText name = onScreen((EditText) create.findViewById(R.id.outputName));
     assertEquals(app().getString(R.string.create_output_name_hint), name.getHint().toString());
+    assertTrue(top(name) < top(create.findViewById(R.id.unitSpinner))); // the name, then its unit
     name.setText("Winter wheat");
     ((Spinner) create.findViewById(R.id.unitSpinner)).setSelection(2); // Tonnes
     idle();

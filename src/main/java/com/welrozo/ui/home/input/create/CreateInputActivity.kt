@@ -98,7 +98,8 @@ class CreateInputActivity : MvpActivity(), CreateInputView {
                 typeChangedSubject,
                 null,
                 resources.getStringArray(R.array.inputTypeNames),
-                resources.getStringArray(R.array.inputTypes))
+                resources.getStringArray(R.array.inputTypes),
+                getString(R.string.create_input_select_type))
     }
 
     override fun logScreenView() {

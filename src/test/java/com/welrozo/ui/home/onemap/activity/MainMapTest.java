@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -78,6 +80,18 @@ public class MainMapTest extends JobTestBase {
     Activity map = openMainMap();
     DrawerLayout drawer = map.findViewById(R.id.navigation_drawer);
     assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+    // the tabs' titles stand on one line; the toolbar's navigation button says what it is
+    View tabs = map.findViewById(R.id.tabBar);
+    for (int i = 1; i < 4; i++) {
+      assertEquals(top(tab(tabs, 0).findViewById(R.id.view_tabbar_item_text_title)), top(tab(tabs, i).findViewById(R.id.view_tabbar_item_text_title)));
+    }
+    assertEquals(map.getString(R.string.map_toolbar_navigation), onScreen(find(map.findViewById(R.id.toolbar), ImageButton.class)).getContentDescription());
+    // the drawer's header: the initials in their avatar, the tracking switch labelled
+    openDrawer(map);
+    TextView initials = onScreen((TextView) map.findViewById(R.id.tv_user_initials));
+    assertTrue(initials.getBackground() != null && initials.getWidth() == initials.getHeight());
+    assertEquals(map.getString(R.string.team_tracking_title), onScreen(map.findViewById(R.id.sw_location_sharing)).getContentDescription());
+    closeDrawer(map);
     clickInDrawer(map, R.id.menu_livestock);
     await(() -> ((FragmentActivity) map).getSupportFragmentManager().getFragments().stream()
         .anyMatch(page -> page instanceof LivestockListFragment && page.isResumed()));

@@ -77,6 +77,8 @@ public class DashboardTest extends JobTestBase {
     await(() -> (todo[0] = find(map.getWindow().getDecorView(), TodoDashboardView.class)) != null
         && jobs(todo[0]).contains("Spray north"));
     assertEquals(Arrays.asList("Spray north"), jobs(onScreen(todo[0])));
+    // its Filter reads on its box (accent text on a light one, not on crimson)
+    assertEquals(true, readable(onScreen((TextView) todo[0].findViewById(R.id.filterBtn))));
 
     click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.ACTIVITY.index()));
     ActivityDashboardView[] panel = new ActivityDashboardView[1];
@@ -168,5 +170,13 @@ public class DashboardTest extends JobTestBase {
       }
     }
     return names;
+  }
+
+  /** Whether the text's colour stands out from the middle of its box (a contrast of 3 at least). */
+  private static boolean readable(TextView label) {
+    android.graphics.Bitmap box = ((android.graphics.drawable.BitmapDrawable) label.getBackground()).getBitmap();
+    double text = android.graphics.Color.luminance(label.getCurrentTextColor());
+    double back = android.graphics.Color.luminance(box.getPixel(box.getWidth() / 2, box.getHeight() / 2));
+    return (Math.max(text, back) + 0.05) / (Math.min(text, back) + 0.05) >= 3;
   }
 }

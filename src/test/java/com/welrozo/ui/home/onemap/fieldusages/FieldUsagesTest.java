@@ -1,6 +1,7 @@
 package com.welrozo.ui.home.onemap.fieldusages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -100,6 +101,9 @@ public class FieldUsagesTest extends JobTestBase {
     // the row lists the chosen fields (loaded in the background) before Save counts them
     ToolbarButton save = map.findViewById(R.id.toolbar_far_right_bttn);
     await(save::isStyled);
+    // it reads "Set", as the instructions name it, its text in the middle of its box (not at its top)
+    assertEquals("Set", onScreen(save).getText().toString());
+    assertTrue(save.getTotalPaddingTop() > 0);
     click(map, R.id.toolbar_far_right_bttn);
     Map<String, String> usageByField = new TreeMap<>();
     await(() -> usagesSet(data, farmUuid, usageByField).size() == 2);

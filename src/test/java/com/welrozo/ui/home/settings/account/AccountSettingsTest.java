@@ -39,6 +39,10 @@ public class AccountSettingsTest extends JobTestBase {
 
     EditText firstName = account.findViewById(R.id.et_profile_first_name);
     assertEquals("Test", onScreen(firstName).getText().toString());
+    // the toolbar reads "Account" once, with Save on it, above the fields
+    androidx.appcompat.widget.Toolbar toolbar = account.findViewById(R.id.toolbar);
+    assertTrue("Account".contentEquals(toolbar.getTitle()) && !account.findViewById(R.id.toolbar_title).isShown());
+    assertTrue(onScreen(account.findViewById(R.id.toolbar_far_right_bttn)).getParent() == toolbar);
     firstName.setText("");
     click(account, R.id.toolbar_far_right_bttn);
     Dialog saving = ShadowDialog.getLatestDialog();

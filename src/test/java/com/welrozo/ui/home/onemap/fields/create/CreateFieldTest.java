@@ -70,6 +70,8 @@ public class CreateFieldTest extends JobTestBase {
     assertFalse(map.findViewById(R.id.button_save).isEnabled());
     name.setText("North Meadow");
     idle();
+    // "Save and create another" reads on its box (accent text on a light one, not green on green)
+    assertTrue(readable(onScreen((TextView) map.findViewById(R.id.button_save_create_another))));
     EventProtos$Event created = saveNewField(map, "North Meadow",
         "{\"type\":\"Polygon\",\"coordinates\":[[[-1.26,51.75],[-1.25,51.75],[-1.25,51.755],[-1.26,51.75]]]}",
         "[[[-1.26, 51.75], [-1.25, 51.75], [-1.25, 51.755], [-1.26, 51.75]]]");
@@ -85,5 +87,13 @@ public class CreateFieldTest extends JobTestBase {
       return shown[0] != null;
     });
     onScreen(shown[0]);
+  }
+
+  /** Whether the text's colour stands out from the middle of its box (a contrast of 3 at least). */
+  private static boolean readable(TextView label) {
+    android.graphics.Bitmap box = ((android.graphics.drawable.BitmapDrawable) label.getBackground()).getBitmap();
+    double text = android.graphics.Color.luminance(label.getCurrentTextColor());
+    double back = android.graphics.Color.luminance(box.getPixel(box.getWidth() / 2, box.getHeight() / 2));
+    return (Math.max(text, back) + 0.05) / (Math.min(text, back) + 0.05) >= 3;
   }
 }
