@@ -1102,6 +1102,17 @@ public final class AppNavigator implements Navigator {
     }
 
     @Override
+    public void showPlanSelection() {
+        launchIntent(ProUpgradeActivity.createIntent(context));
+    }
+
+    @Override
+    public void openPlanPurchase(Farm farm, DataManager dataManager) {
+        // the website's plan page, for this farm
+        openUrl("https://www.agriapp.example/plans?farm=" + farm.getUuid());
+    }
+
+    @Override
     public void openBulkOutputs() {
         startForResult(BulkOutputActivity.LAUNCHER.createIntent(context), 245);
     }

@@ -227,6 +227,10 @@ public interface Navigator {
 
     void openSubscriptions();
 
+    void showPlanSelection();
+
+    void openPlanPurchase(Farm farm, DataManager dataManager);
+
     void openBulkOutputs();
 
     void openOneMap(Bundle savedInstanceState);

@@ -188,7 +188,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     private void openPlanScreen() {
-        navigator.openSubscriptions();
+        navigator.showPlanSelection();
     }
 
     private void onDashboardRefreshed(Void v) {
@@ -1352,7 +1352,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
         NavigationHelper.Companion.dismiss(navigator);
         NavigationActions.Companion.popBackstack(navigator);
         if (farm != null && farm.hasEmptyPlan()) {
-            navigator.openSubscriptions();
+            navigator.showPlanSelection();
         } else if (farm == null) {
             Logger2.tag(getComponentName()).warn("Could not check plan - farm is null");
         }
@@ -1583,7 +1583,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
             for (Farm candidate : farms) {
                 if (session.getFarmUuid().equals(candidate.getUuid())) {
                     if (candidate.hasEmptyPlan()) {
-                        navigator.openSubscriptions();
+                        navigator.showPlanSelection();
                     }
                     found = true;
                     break;

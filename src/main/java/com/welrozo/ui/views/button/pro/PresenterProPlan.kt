@@ -72,7 +72,7 @@ class PresenterProPlan constructor(
             .subscribe {
                 // Annual plans are purchased through the website instead of in-app
                 if (isAnnualPackage()) {
-                    navigator.handleFarmUpgrade(
+                    navigator.openPlanPurchase(
                         farm,
                         dataManager
                     )

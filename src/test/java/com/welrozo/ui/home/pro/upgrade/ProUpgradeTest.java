@@ -19,23 +19,28 @@ import com.revenuecat.purchases.models.StoreProduct;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
+import com.welrozo.services.sync.DataSyncService;
 import com.welrozo.ui.dialog.farmlimits.fieldlimit.FieldLimitWarningDialog;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.Arrays;
 
 /**
  * Job 20: a free farm whose fields pass the plan's area limit gets the field limit dialog on the
  * main map; its upgrade button opens the upgrade screen, which lists the store's plans with the
- * farm still on the free plan, and buying one goes to billing, which declines.
+ * farm still on the free plan, and buying one goes to billing, which declines; the annual pro plan's
+ * button opens the website's plan page for the farm. A farm with no plan gets the upgrade screen
+ * over its map (plan selection); back returns to the map.
  */
 public class ProUpgradeTest extends JobTestBase {
 
   @Test
   public void passingTheFieldLimitLeadsToAnUnpaidUpgrade() throws Exception {
     Purchases.setOfferingsForTest(new Offerings(new Offering(Arrays.asList(
-        plan("essentials_monthly", "£9.00"), plan("plus_monthly", "£20.00"), plan("pro_monthly", "£40.00")))));
+        plan("essentials_monthly", "£9.00"), plan("plus_monthly", "£20.00"), plan("pro_monthly", "£40.00"),
+        plan("essentials_annual", "£90.00"), plan("plus_annual", "£200.00"), plan("pro_annual", "£400.00")))));
     SERVER.state().createAccount("fiona@welrozo.test", "free-farm-7", "Fiona", "Free");
     SERVER.state().addFarm("fiona@welrozo.test", "Free Farm", "free");
     signIn(launch(), R.id.signIn, "email", "fiona@welrozo.test", "password", "free-farm-7");
@@ -62,6 +67,26 @@ public class ProUpgradeTest extends JobTestBase {
     assertTrue(message.getText().toString().contains("billing is not available"));
     // nothing passed the purchase check: the farm stays on the free plan
     assertTrue(welrozo.getAppComponent().getDataManager().getFarm(welrozo.getAppComponent().getSharedPreferences().getFarmUuid()).hasFreePlan());
+
+    // the annual pro plan is bought on the website: its button opens the website's plan page for the farm
+    click(upgrade.findViewById(R.id.durationSwitch));
+    TextView website = upgrade.findViewById(R.id.plan_gold).findViewById(R.id.buttonProSignUp);
+    assertEquals(app().getString(R.string.pro_upgrade_website), onScreen(website).getText().toString());
+    click(website);
+    String farmUuid = welrozo.getAppComponent().getSharedPreferences().getFarmUuid();
+    awaitOtherApp(next -> Intent.ACTION_VIEW.equals(next.getAction()) && next.getDataString().endsWith("?farm=" + farmUuid));
+  }
+
+  /** A farm that has no plan (test data, made so on the backend) gets the plan selection, the upgrade screen, over its map. */
+  @Test
+  public void aFarmWithNoPlanGetsThePlanSelection() throws Exception {
+    Activity map = openMainMap();
+    SERVER.state().farm(WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid()).remove("plan");
+    ServiceController<DataSyncService> sync = runFirstFullSync(); // the farm comes without a plan
+    Activity upgrade = start(awaitStarted(ProUpgradeActivity.class));
+    back(upgrade); // back returns to the map
+    await(map::isResumed);
+    sync.destroy();
   }
 
   private static Package plan(String id, String price) {
