@@ -178,6 +178,9 @@ public class BackendState {
         String uuid = farm.has("uuid") && !farm.get("uuid").isJsonNull() ? farm.get("uuid").getAsString() : UUID.randomUUID().toString();
         farm.addProperty("uuid", uuid);
         farm.addProperty("version", 1);
+        if (!farm.has("plan")) { // a farm the backend makes starts on the free plan
+            farm.add("plan", plan("free"));
+        }
         farms.put(uuid, farm);
         members.put(uuid, new LinkedHashMap<>());
         addMember(uuid, owner, "OWNER", true);
@@ -189,24 +192,28 @@ public class BackendState {
         return farmFor(uuid);
     }
 
-    /** Test data: a farm of the account, on the named plan (null: none). */
+    /** Test data: a farm of the account, on the named plan (null: the free plan, as every farm the backend makes). */
     public synchronized JsonObject addFarm(String email, String name, String plan) {
         JsonObject fields = new JsonObject();
         fields.addProperty("name", name);
         // placed where the first farm is (the app creates every farm at a point)
         fields.add("geoJsonPoint", farms.values().iterator().next().get("geoJsonPoint").deepCopy());
         if (plan != null) {
-            JsonObject farmPlan = new JsonObject();
-            // a plan of the catalogue: one uuid per plan (the app stores plans by it)
-            farmPlan.addProperty("uuid", UUID.nameUUIDFromBytes(plan.getBytes(StandardCharsets.UTF_8)).toString());
-            farmPlan.addProperty("name", plan);
-            if (plan.equals("free")) {
-                farmPlan.addProperty("fieldAreaHectareLimit", FREE_FIELD_AREA_HECTARES);
-                farmPlan.addProperty("userLimit", FREE_USERS);
-            }
-            fields.add("plan", farmPlan);
+            fields.add("plan", plan(plan));
         }
         return createFarm(fields, accounts.get(email));
+    }
+
+    /** A plan of the catalogue: one uuid per plan (the app stores plans by it); the free plan with its limits. */
+    private static JsonObject plan(String name) {
+        JsonObject farmPlan = new JsonObject();
+        farmPlan.addProperty("uuid", UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).toString());
+        farmPlan.addProperty("name", name);
+        if (name.equals("free")) {
+            farmPlan.addProperty("fieldAreaHectareLimit", FREE_FIELD_AREA_HECTARES);
+            farmPlan.addProperty("userLimit", FREE_USERS);
+        }
+        return farmPlan;
     }
 
     /** An invite to the farm from the account with the email; returns the invite's uuid. */

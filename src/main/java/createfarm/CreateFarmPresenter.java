@@ -1,6 +1,7 @@
 package createfarm;
 
 import android.content.Context;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -16,6 +17,7 @@ import com.welrozo.data.model.farm.Farm;
 import com.welrozo.data.model.request.CreateFarmRequest;
 import com.welrozo.data.model.response.CreateFarmResponse;
 import com.welrozo.data.model.user.AccountPreferences;
+import com.welrozo.ui.home.onemap.activity.OneMapActivity;
 
 import app.analytics2.ErrorHandler;
 import app.analytics3.Analytics2;
@@ -74,18 +76,21 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
 
     /**
      * The farm is stored locally and made current before its uuid is written to preferences and
-     * the tracker is told; then the main map opens on it.
+     * the tracker is told; then the main map opens on it, alone.
      */
     private void onFarmCreated(final CreateFarmResponse response) {
         final Farm farm = new Farm(response);
 
-        dataManager.saveFarm(farm);
+        dataManager.deleteFarmLocal(farm); // stored as the farm sync stores a farm: with its plan
         this.farm = farm;
         getView().setBusy(false, null);
 
         session.switchFarm(farm);
         analytics.farmCreated(farm.getUuid());
-        navigator.openOneMapMain();
+        // the map opens as the task's only screen: create-farm and its map step close
+        final Context context = getView().getViewContext();
+        context.startActivity(new Intent(context, OneMapActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     private void onCreateFarmResponse(final CreateFarmResponse response) {

@@ -1225,7 +1225,7 @@ public class DataManager {
 
     public void saveFarmInvites(FarmInviteModel... inviteModel) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).saveAll(Arrays.asList(inviteModel));
+            new Repository(realmStore, realmBridge).updateAll(Arrays.asList(inviteModel)); // the invited farm keeps its plan
         }
     }
 

@@ -47,11 +47,12 @@ import maps.wrapper.MapContext;
 /**
  * Job 4: from the main map the signed-in user opens the farm list (dashboard title), creates a
  * second farm (Next off while its name is blank) on the map step, and the app makes the farm the
- * server created current; on its map the user draws the farm's boundary (the drawer's offline
+ * server created current, its map alone (the create-farm screens closed) and the farm on the free
+ * plan; on its map the user draws the farm's boundary (the drawer's offline
  * area), which the server and the store keep; from the list the user then switches back to the
  * first farm, whose name the map then shows.
  * An invite link to another's farm opens the pending invite; accepting it on the server makes that
- * farm current and the map shows it, and a farm sync then offers it no more; while it is pending
+ * farm current and the map shows it, the list on its plan, and a farm sync then offers it no more; while it is pending
  * the list shows that farm only as the invite. A free user at
  * the free plan's farm limit who taps create farm gets the limit dialog, not the create-farm screen;
  * its Upgrade opens the upgrade screen; its Delete farm (confirmed) deletes the farm, and a member's
@@ -78,6 +79,7 @@ public class FarmsTest extends JobTestBase {
     click(placing, R.id.btn_save);
 
     Activity newMap = start(awaitStarted(OneMapActivity.class));
+    assertTrue("the create-farm screens stay under the new farm's map", create.isDestroyed() && placing.isDestroyed());
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     FarmPreferences session = WelrozoApp.from(app()).getAppComponent().getSharedPreferences();
     Farm created = data.getFarm(session.getFarmUuid());
@@ -100,6 +102,11 @@ public class FarmsTest extends JobTestBase {
     click(newMap, R.id.toolbar_title);
     Activity list = start(awaitNextStarted());
     ViewGroup rows = list.findViewById(R.id.rv_farms);
+    List<String> names = new ArrayList<>();
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      names.add(((TextView) rows.getChildAt(i).findViewById(R.id.farm_name)).getText().toString());
+    }
+    assertTrue(names.toString(), names.contains("Willow Farm - Free")); // the backend made it on the free plan
     for (int i = 0; i < rows.getChildCount(); i++) {
       View row = rows.getChildAt(i);
       if (((TextView) row.findViewById(R.id.farm_name)).getText().toString().startsWith("Ash Farm")) {
@@ -117,7 +124,7 @@ public class FarmsTest extends JobTestBase {
   @Test
   public void acceptsAPendingInviteFromALink() throws Exception {
     SERVER.state().createAccount("owen@welrozo.test", "oak-trees-5", "Owen", "Oak");
-    String oak = SERVER.state().addFarm("owen@welrozo.test", "Oak Farm", null).get("uuid").getAsString();
+    String oak = SERVER.state().addFarm("owen@welrozo.test", "Oak Farm", "plus").get("uuid").getAsString();
     String invite = SERVER.state().addInvite(oak, "owen@welrozo.test");
     mapOfNewOwner("ivy@welrozo.test", "Ivy Farm");
 
@@ -161,6 +168,15 @@ public class FarmsTest extends JobTestBase {
     TextView title = map.findViewById(R.id.toolbar_title);
     await(() -> "Oak Farm".contentEquals(title.getText()));
     onScreen(title);
+    click(title); // the farm list shows the joined farm on its plan
+    Activity list = start(awaitNextStarted());
+    ViewGroup rows = list.findViewById(R.id.rv_farms);
+    List<String> names = new ArrayList<>();
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      names.add(((TextView) rows.getChildAt(i).findViewById(R.id.farm_name)).getText().toString());
+    }
+    assertTrue(names.toString(), names.contains("Oak Farm - Plus"));
+    back(list);
     // and once a farm sync has ended the invite is not offered again
     await(() -> {
       runStartedServices();
@@ -194,7 +210,7 @@ public class FarmsTest extends JobTestBase {
       screen = start(next[0]);
       map = screen instanceof OneMapActivity ? screen : map;
     } while (!(screen instanceof PendingInviteFarmActivity));
-    click(screen, R.id.btn_decline); // not now
+    back(screen); // put away, still pending (not now drops it, see DeepLinkTest)
     if (!map.isResumed()) { // the splash that opened it goes on to the map
       map = start(awaitStarted(OneMapActivity.class));
     }
