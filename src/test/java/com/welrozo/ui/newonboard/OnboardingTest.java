@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowActivity;
  * Job 3: a new user steps through pre-onboarding, signs up, and sets up a farm: the app opens the
  * create-farm screen, whose name goes on to the map step and its toolbar; there "my location" asks
  * for the location permission on the permission screen, whose Allow moves the map to the phone's
- * fix; once the farm is saved the main map's walkthrough asks for the farm types, stores them and
- * goes on to its first-field card.
+ * fix; once the farm is saved its main map opens alone (the create-farm screens closed), and the
+ * map's walkthrough asks for the farm types, stores them and goes on to its first-field card.
  */
 public class OnboardingTest extends JobTestBase {
 
@@ -99,6 +99,7 @@ public class OnboardingTest extends JobTestBase {
     idle();
     click(placing, R.id.btn_save);
     Activity main = start(awaitNextStarted());
+    assertTrue("the create-farm screens stay under the new farm's map", create.isDestroyed() && placing.isDestroyed());
     Intent walkthrough = awaitNextStarted();
     assertEquals(FarmTypeActivity.class.getName(), walkthrough.getComponent().getClassName());
     Activity farmType = start(walkthrough);

@@ -47,13 +47,12 @@ import maps.wrapper.MapContext;
 /**
  * Job 4: from the main map the signed-in user opens the farm list (dashboard title), creates a
  * second farm (Next off while its name is blank) on the map step, and the app makes the farm the
- * server created current, its map alone (the create-farm screens closed) and the farm on the free
- * plan; on its map the user draws the farm's boundary (the drawer's offline
- * area), which the server and the store keep; from the list the user then switches back to the
- * first farm, whose name the map then shows.
+ * server created current, on the free plan; on its map the user draws the farm's boundary (the
+ * drawer's offline area), which the server and the store keep; from the list the user then
+ * switches back to the first farm, whose name the map then shows.
  * An invite link to another's farm opens the pending invite; accepting it on the server makes that
- * farm current and the map shows it, the list on its plan, and a farm sync then offers it no more; while it is pending
- * the list shows that farm only as the invite. A free user at
+ * farm current, on its plan, and the map shows it, and a farm sync then offers it no more; while
+ * it is pending the list shows that farm only as the invite. A free user at
  * the free plan's farm limit who taps create farm gets the limit dialog, not the create-farm screen;
  * its Upgrade opens the upgrade screen; its Delete farm (confirmed) deletes the farm, and a member's
  * Leave leaves it, the map then opening on another of the user's farms.
@@ -79,7 +78,6 @@ public class FarmsTest extends JobTestBase {
     click(placing, R.id.btn_save);
 
     Activity newMap = start(awaitStarted(OneMapActivity.class));
-    assertTrue("the create-farm screens stay under the new farm's map", create.isDestroyed() && placing.isDestroyed());
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
     FarmPreferences session = WelrozoApp.from(app()).getAppComponent().getSharedPreferences();
     Farm created = data.getFarm(session.getFarmUuid());
@@ -155,6 +153,7 @@ public class FarmsTest extends JobTestBase {
     FarmPreferences session = WelrozoApp.from(app()).getAppComponent().getSharedPreferences();
     assertEquals(oak, session.getFarmUuid());
     assertEquals("Oak Farm", WelrozoApp.from(app()).getAppComponent().getDataManager().getFarm(oak).getName());
+    assertEquals("plus", WelrozoApp.from(app()).getAppComponent().getDataManager().getFarm(oak).getPlan().getName()); // kept on joining
     int[] farmSyncs = {0}; // the farm syncs ended from here on, alone or in a full sync
     IntentFilter syncEnds = new IntentFilter("com.welrozo.action_sync_farms_finished");
     syncEnds.addAction("com.welrozo.action_sync_everything_finished");
@@ -168,15 +167,6 @@ public class FarmsTest extends JobTestBase {
     TextView title = map.findViewById(R.id.toolbar_title);
     await(() -> "Oak Farm".contentEquals(title.getText()));
     onScreen(title);
-    click(title); // the farm list shows the joined farm on its plan
-    Activity list = start(awaitNextStarted());
-    ViewGroup rows = list.findViewById(R.id.rv_farms);
-    List<String> names = new ArrayList<>();
-    for (int i = 0; i < rows.getChildCount(); i++) {
-      names.add(((TextView) rows.getChildAt(i).findViewById(R.id.farm_name)).getText().toString());
-    }
-    assertTrue(names.toString(), names.contains("Oak Farm - Plus"));
-    back(list);
     // and once a farm sync has ended the invite is not offered again
     await(() -> {
       runStartedServices();
