@@ -47,12 +47,12 @@ import maps.wrapper.MapContext;
 /**
  * Job 4: from the main map the signed-in user opens the farm list (dashboard title), creates a
  * second farm (Next off while its name is blank) on the map step, and the app makes the farm the
- * server created current; on its map the user draws the farm's boundary (the drawer's offline
- * area), which the server and the store keep; from the list the user then switches back to the
- * first farm, whose name the map then shows.
+ * server created current, on the free plan; on its map the user draws the farm's boundary (the
+ * drawer's offline area), which the server and the store keep; from the list the user then
+ * switches back to the first farm, whose name the map then shows.
  * An invite link to another's farm opens the pending invite; accepting it on the server makes that
- * farm current and the map shows it, and a farm sync then offers it no more; while it is pending
- * the list shows that farm only as the invite. A free user at
+ * farm current, on its plan, and the map shows it, and a farm sync then offers it no more; while
+ * it is pending the list shows that farm only as the invite. A free user at
  * the free plan's farm limit who taps create farm gets the limit dialog, not the create-farm screen;
  * its Upgrade opens the upgrade screen; its Delete farm (confirmed) deletes the farm, and a member's
  * Leave leaves it, the map then opening on another of the user's farms.
@@ -103,6 +103,11 @@ public class FarmsTest extends JobTestBase {
     android.widget.ImageButton up = find(list.findViewById(R.id.toolbar), android.widget.ImageButton.class);
     assertTrue("no back arrow on the farm list", up != null && "Back".contentEquals(onScreen(up).getContentDescription()));
     ViewGroup rows = list.findViewById(R.id.rv_farms);
+    List<String> names = new ArrayList<>();
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      names.add(((TextView) rows.getChildAt(i).findViewById(R.id.farm_name)).getText().toString());
+    }
+    assertTrue(names.toString(), names.contains("Willow Farm - Free")); // the backend made it on the free plan
     for (int i = 0; i < rows.getChildCount(); i++) {
       View row = rows.getChildAt(i);
       if (((TextView) row.findViewById(R.id.farm_name)).getText().toString().startsWith("Ash Farm")) {
@@ -120,7 +125,7 @@ public class FarmsTest extends JobTestBase {
   @Test
   public void acceptsAPendingInviteFromALink() throws Exception {
     SERVER.state().createAccount("owen@welrozo.test", "oak-trees-5", "Owen", "Oak");
-    String oak = SERVER.state().addFarm("owen@welrozo.test", "Oak Farm", null).get("uuid").getAsString();
+    String oak = SERVER.state().addFarm("owen@welrozo.test", "Oak Farm", "plus").get("uuid").getAsString();
     String invite = SERVER.state().addInvite(oak, "owen@welrozo.test");
     mapOfNewOwner("ivy@welrozo.test", "Ivy Farm");
 
@@ -151,6 +156,7 @@ public class FarmsTest extends JobTestBase {
     FarmPreferences session = WelrozoApp.from(app()).getAppComponent().getSharedPreferences();
     assertEquals(oak, session.getFarmUuid());
     assertEquals("Oak Farm", WelrozoApp.from(app()).getAppComponent().getDataManager().getFarm(oak).getName());
+    assertEquals("plus", WelrozoApp.from(app()).getAppComponent().getDataManager().getFarm(oak).getPlan().getName()); // kept on joining
     int[] farmSyncs = {0}; // the farm syncs ended from here on, alone or in a full sync
     IntentFilter syncEnds = new IntentFilter("com.welrozo.action_sync_farms_finished");
     syncEnds.addAction("com.welrozo.action_sync_everything_finished");
@@ -197,7 +203,7 @@ public class FarmsTest extends JobTestBase {
       screen = start(next[0]);
       map = screen instanceof OneMapActivity ? screen : map;
     } while (!(screen instanceof PendingInviteFarmActivity));
-    click(screen, R.id.btn_decline); // not now
+    back(screen); // put away, still pending (not now drops it, see DeepLinkTest)
     if (!map.isResumed()) { // the splash that opened it goes on to the map
       map = start(awaitStarted(OneMapActivity.class));
     }
