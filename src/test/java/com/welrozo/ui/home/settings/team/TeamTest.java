@@ -65,7 +65,7 @@ public class TeamTest extends JobTestBase {
   @Test
   public void aMembersRoleIsChanged() throws Exception {
     SERVER.state().createAccount("otto@welrozo.test", "team-owner-3", "Otto", "Owner");
-    String farmUuid = SERVER.state().addFarm("otto@welrozo.test", "Team Farm", null).get("uuid").getAsString();
+    String farmUuid = SERVER.state().addFarm("otto@welrozo.test", "Team Farm", "plus").get("uuid").getAsString();
     JsonObject mia = SERVER.state().createAccount("mia@welrozo.test", "team-mate-7", "Mia", "Member");
     SERVER.state().addMember(farmUuid, mia, "MEMBER", false);
     Activity map = openMainMap("otto@welrozo.test", "team-owner-3");
@@ -114,7 +114,7 @@ public class TeamTest extends JobTestBase {
   @Test
   public void twoMembersAreRemovedOneAfterTheOther() throws Exception {
     SERVER.state().createAccount("otto@welrozo.test", "team-owner-3", "Otto", "Owner");
-    String farmUuid = SERVER.state().addFarm("otto@welrozo.test", "Team Farm", null).get("uuid").getAsString();
+    String farmUuid = SERVER.state().addFarm("otto@welrozo.test", "Team Farm", "plus").get("uuid").getAsString();
     for (String name : new String[] {"Mia", "Max", "Lea"}) {
       SERVER.state().addMember(farmUuid, SERVER.state().createAccount(name.toLowerCase() + "@welrozo.test", "team-mate-7", name, "Member"), "MEMBER", false);
     }
