@@ -270,6 +270,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
         (findViewCached(R.id.windSpeedValue) as TextView).text = value
         (findViewCached(R.id.windSpeedUnit) as TextView).text = unit
         (findViewCached(R.id.windSpeedEdit) as EditText).setText(value)
+        (findViewCached(R.id.windSpeedUnit) as TextView).visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
     }
 
     /**
@@ -313,15 +314,13 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
 
     /**
      * Edit mode swaps the read-only value labels for Spinner and EditText inputs and makes the
-     * date labels open pickers. Read-only mode reverses this. windSpeedUnit stays visible in both
-     * modes.
+     * date labels open pickers. Read-only mode reverses this. The unit labels show in edit mode,
+     * and otherwise beside a recorded value only.
      */
     override fun setEditable(editable: Boolean) {
 
         if (editable) {
-            (findViewCached(R.id.weatherEdit) as Spinner).background = ContextCompat.getDrawable(this, R.drawable.rounded_corners_transparent)
             (findViewCached(R.id.weatherEdit) as Spinner).isClickable = true
-            (findViewCached(R.id.windDirectionEdit) as Spinner).background = ContextCompat.getDrawable(this, R.drawable.rounded_corners_transparent)
             (findViewCached(R.id.windDirectionEdit) as Spinner).isClickable = true
 
             showEditState()
@@ -335,6 +334,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
             (findViewCached(R.id.windDirectionEdit) as Spinner).visibility = View.VISIBLE
             (findViewCached(R.id.windSpeedEdit) as EditText).visibility = View.VISIBLE
             (findViewCached(R.id.windSpeedUnit) as TextView).visibility = View.VISIBLE
+            (findViewCached(R.id.tempUnit) as TextView).visibility = View.VISIBLE
             completedBySpinner?.isEnabled = true
 
             enableEditFields()
@@ -347,9 +347,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
             alignWindLabel(true)
 
         } else {
-            (findViewCached(R.id.weatherEdit) as Spinner).background = ContextCompat.getDrawable(this, android.R.drawable.spinner_background)
             (findViewCached(R.id.weatherEdit) as Spinner).isClickable = false
-            (findViewCached(R.id.windDirectionEdit) as Spinner).background = ContextCompat.getDrawable(this, android.R.drawable.spinner_background)
             (findViewCached(R.id.windDirectionEdit) as Spinner).isClickable = false
 
             showRegularToolbar()
@@ -425,6 +423,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
         (findViewCached(R.id.tempEdit) as EditText).setText(text)
         (findViewCached(R.id.tempUnit) as TextView).text = unit
         (findViewCached(R.id.tempValue) as TextView).visibility = View.VISIBLE
+        (findViewCached(R.id.tempUnit) as TextView).visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun setNoteEnabled(value: String, isEnabled: Boolean) {

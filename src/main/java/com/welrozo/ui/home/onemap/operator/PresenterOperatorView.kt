@@ -252,13 +252,11 @@ class PresenterOperatorView(
                 view.showDeleteConfirm(format.format(time))
             }
             val temperatureC = operationFieldModel.temperature
-            temperatureC?.let {
-                // Temperature is stored in Celsius. A unit setting other than these two shows
-                // nothing.
-                when (accountPreferences.temperatureMeasurementUnit) {
-                    "FAHRENHEIT" -> view.saveOperationNote(formatDecimal(celsiusToFahrenheit(it)), "°F")
-                    "CELSIUS" -> view.saveOperationNote(formatDecimal(it), "°C")
-                }
+            // Temperature is stored in Celsius; an unset one shows blank with its unit for the edit
+            // box. A unit setting other than these two shows nothing.
+            when (accountPreferences.temperatureMeasurementUnit) {
+                "FAHRENHEIT" -> view.saveOperationNote(temperatureC?.let { formatDecimal(celsiusToFahrenheit(it)) } ?: "", "°F")
+                "CELSIUS" -> view.saveOperationNote(temperatureC?.let { formatDecimal(it) } ?: "", "°C")
             }
             val notes = operationFieldModel.direction
             notes?.let { view.showSaveError(it) }
@@ -267,12 +265,11 @@ class PresenterOperatorView(
                 view.setNoteEnabled(vent, true)
             }
             val windSpeed = operationFieldModel.windSpeed
-            // Wind speed is stored in km/h. Any setting other than "METRIC" shows mph.
-            windSpeed?.let { kph ->
-                when (accountPreferences.lengthMeasurementUnits) {
-                    "METRIC" -> view.putFieldValue(formatDecimal(kph), "Km/h")
-                    else -> view.putFieldValue(formatDecimal(kilometersToMiles(kph)), "MpH")
-                }
+            // Wind speed is stored in km/h; an unset one shows blank with its unit for the edit box.
+            // Any setting other than "METRIC" shows mph.
+            when (accountPreferences.lengthMeasurementUnits) {
+                "METRIC" -> view.putFieldValue(windSpeed?.let { formatDecimal(it) } ?: "", "Km/h")
+                else -> view.putFieldValue(windSpeed?.let { formatDecimal(kilometersToMiles(it)) } ?: "", "MpH")
             }
         }
     }

@@ -10,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,7 @@ import org.joda.time.DateTime;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -131,6 +133,7 @@ public class FieldJobTest extends FieldJobSteps {
    * done (stored with the new type); the operator view of its field shows it done and who did it
    * (as text, a dropdown once edited), and the temperature and wind speed edited there are stored as such.
    */
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // the dropdowns' arrow backgrounds read as drawn
   @Test
   public void marksTheJobDoneAndTheOperatorViewShowsItDone() throws Exception {
     JsonObject sam = SERVER.state().createAccount("sam@welrozo.test", "tractor-7", "Sam", "Driver");
@@ -196,6 +199,13 @@ public class FieldJobTest extends FieldJobSteps {
     assertEquals(completedBy, ((TextView) onScreen(completer).getSelectedView()).getText().toString());
     click(operator, R.id.toolbar_edit); // the field's weather, edited there (one tap)
     assertTrue(onScreen(completer).isEnabled());
+    // its boxes beside their units, and its dropdowns with room for their arrows
+    assertEquals("°C", onScreen((TextView) operator.findViewById(R.id.tempUnit)).getText().toString());
+    assertEquals("Km/h", onScreen((TextView) operator.findViewById(R.id.windSpeedUnit)).getText().toString());
+    for (int dropdown : new int[] {R.id.weatherEdit, R.id.windDirectionEdit}) {
+      Rect arrow = new Rect();
+      assertTrue(onScreen(operator.findViewById(dropdown)).getBackground().getPadding(arrow) && arrow.right > 0);
+    }
     View bar = operator.findViewById(R.id.operatorViewToolbar);
     TextView save = operator.findViewById(R.id.toolbar_far_right_bttn);
     assertEquals(top(bar) + bar.getHeight() / 2, top(save) + save.getTotalPaddingTop() + save.getLayout().getHeight() / 2, 3); // Save's text mid-toolbar
