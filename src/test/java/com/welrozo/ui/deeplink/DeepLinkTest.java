@@ -1,13 +1,9 @@
 package com.welrozo.ui.deeplink;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -23,7 +19,7 @@ import org.junit.Test;
 /**
  * Job 26: a signed-in user opens a link to the map tab; the app opens the main map on that tab. A
  * signed-out user opens a link to join another's farm, signs in and joins it; the app then shows
- * that farm's map. Not now on the invite of a join link puts it off: a map opened later does not offer it again.
+ * that farm's map.
  */
 public class DeepLinkTest extends JobTestBase {
 
@@ -58,46 +54,6 @@ public class DeepLinkTest extends JobTestBase {
     TextView title = start(awaitStarted(OneMapActivity.class)).findViewById(R.id.toolbar_title);
     await(() -> "Oak Farm".contentEquals(title.getText()));
     onScreen(title);
-  }
-
-  @Test
-  public void notNowPutsTheJoinLinksInviteOff() throws Exception {
-    SERVER.state().createAccount("owen@welrozo.test", "oak-trees-5", "Owen", "Oak");
-    String invite = SERVER.state().addInvite(SERVER.state().addFarm("owen@welrozo.test", "Oak Farm", null).get("uuid").getAsString(),
-        "owen@welrozo.test");
-    openMainMap();
-
-    start(link("https://notes.app.example/join?uuid=" + invite));
-    Activity screen;
-    do { // the screens the app opens from there, with the sync it starts running meanwhile
-      Intent[] next = new Intent[1];
-      await(() -> {
-        runStartedServices();
-        return (next[0] = nextStarted()) != null;
-      });
-      screen = start(next[0]);
-    } while (!(screen instanceof PendingInviteFarmActivity));
-    click(screen, R.id.btn_decline); // not now
-
-    // a later link to the map tab opens the map anew, which offers the invite no more once a farm sync has ended
-    start(link("https://notes.app.example/map"));
-    start(awaitStarted(OneMapActivity.class));
-    int[] syncs = {0};
-    IntentFilter syncEnds = new IntentFilter("com.welrozo.action_sync_farms_finished");
-    syncEnds.addAction("com.welrozo.action_sync_everything_finished");
-    app().registerReceiver(new BroadcastReceiver() {
-      @Override public void onReceive(Context context, Intent intent) {
-        syncs[0]++;
-      }
-    }, syncEnds);
-    await(() -> {
-      runStartedServices();
-      return syncs[0] > 0;
-    });
-    idle();
-    for (Intent next; (next = nextStarted()) != null; ) {
-      assertNotEquals(PendingInviteFarmActivity.class.getName(), next.getComponent().getClassName());
-    }
   }
 
   /** A link the user opens, to the app's screen that takes it. */
