@@ -94,9 +94,9 @@ public class FarmsTest extends JobTestBase {
     assertEquals("[[[-1.256,51.752],[-1.254,51.752],[-1.254,51.7535],[-1.256,51.752]]]",
         SERVER.state().records("calriVik/" + created.getUuid()).values().iterator().next().getAsJsonObject("areaGeoJson")
             .getAsJsonArray("features").get(0).getAsJsonObject().getAsJsonObject("geometry").get("coordinates").toString());
-    await(() -> data.getFarm(created.getUuid()).getAreaGeoJson() != null);
-    back(newMap); // the offline-area page closed
-    idle();
+    await(() -> app().getString(R.string.farm_settings_offline_area_saved).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    assertTrue(data.getFarm(created.getUuid()).getAreaGeoJson() != null);
+    idle(); // the saved offline-area page closes itself
     click(newMap, R.id.toolbar_title);
     Activity list = start(awaitNextStarted());
     // its toolbar has a back arrow, labelled
