@@ -69,6 +69,7 @@ public class FieldJobTest extends FieldJobSteps {
     View north = row(map.findViewById(R.id.inputs), R.id.fieldName, "North Meadow");
     assertEquals(top(north.findViewById(R.id.fieldName)), top(north.findViewById(R.id.fieldSize)));
     assertEquals(top(north.findViewById(R.id.fieldName)), top(north.findViewById(R.id.workArea)));
+    for (int area : new int[] {R.id.fieldSize, R.id.workArea}) assertTrue(((TextView) north.findViewById(area)).getText().toString().endsWith(" ha")); // with their unit
     assertEquals(app().getString(R.string.operation_details_type_select), map.findViewById(R.id.atIcon).getContentDescription());
     OperationInputModel urea = new OperationInputModel();
     urea.setUuid(UUID.randomUUID().toString());

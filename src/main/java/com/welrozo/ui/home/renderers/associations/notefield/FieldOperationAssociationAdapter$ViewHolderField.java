@@ -261,7 +261,7 @@ public class FieldOperationAssociationAdapter$ViewHolderField extends ShapeAdapt
     }
 
     private String workAreaText() {
-        return MeasurementFormatter.formatArea(getOperationContainer().getWorkAreaSqm(), preferences.getAreaMeasurementUnits());
+        return MeasurementFormatter.formatAreaWithUnit(getOperationContainer().getWorkAreaSqm(), mWorkArea.getContext(), preferences.getAreaMeasurementUnits());
     }
 
     @Override
@@ -290,7 +290,7 @@ public class FieldOperationAssociationAdapter$ViewHolderField extends ShapeAdapt
 
     @Override
     protected String formatSize(float sqm) {
-        return MeasurementFormatter.formatArea(sqm, preferences.getAreaMeasurementUnits());
+        return MeasurementFormatter.formatAreaWithUnit(sqm, mWorkArea.getContext(), preferences.getAreaMeasurementUnits());
     }
 
     @Deprecated

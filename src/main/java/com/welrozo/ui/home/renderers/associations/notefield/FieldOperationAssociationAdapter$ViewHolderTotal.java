@@ -34,7 +34,7 @@ class FieldOperationAssociationAdapter$ViewHolderTotal extends ShapeAdapter$View
     @Override
     public void render() {
         super.render();
-        // Uses formatAreaWithUnit with the view's context, where field rows use formatArea.
+        // Uses formatAreaWithUnit with the view's context, as the field rows do.
         mWorkArea.setText(MeasurementFormatter.formatAreaWithUnit(
                 getWorkAreaSqm(), mWorkArea.getContext(),
                 preferences.getAreaMeasurementUnits()));
