@@ -292,6 +292,12 @@ public class FieldJobTest extends FieldJobSteps {
     await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnSave) != null);
     onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.temperature));
     assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.panel_yield_input).isShown());
+    back(map); // the field's operator view heads the harvest's area as the job's area
+    click(row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow").findViewById(R.id.contentPanel));
+    pickFromSheet(R.string.operator_view);
+    idle();
+    Activity operator = open(OperatorViewActivity.class);
+    assertEquals(app().getString(R.string.job_area), onScreen((TextView) operator.findViewById(R.id.outputFieldUsageLbl)).getText().toString());
   }
 
   private static List<String> shownButtons(View view, List<String> texts) {
