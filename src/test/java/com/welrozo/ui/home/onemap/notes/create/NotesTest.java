@@ -292,8 +292,9 @@ public class NotesTest extends JobTestBase {
     assertEquals(data.getCache().getUserId(), data.getNoteAggregate(uuid).getCompletedByUserId().intValue());
     await(() -> app().getString(R.string.create_task_completed).contentEquals(done.getText()));
     onScreen(done);
-    // its completion reads once at the top, once under its heading (not twice under the heading)
-    assertTrue(top(details.getView().findViewById(R.id.note_reminder_text_top)) < top(details.getView().findViewById(R.id.taskDueCompletedDateTitle)));
+    // its completion reads once on the Info tab, under its heading (its short line heads the Comments tab)
+    onScreen(details.getView().findViewById(R.id.note_reminder_text));
+    assertFalse(details.getView().findViewById(R.id.note_reminder_text_top).isShown());
   }
 
   @Test
