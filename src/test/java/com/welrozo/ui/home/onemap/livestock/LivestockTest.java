@@ -203,8 +203,7 @@ public class LivestockTest extends JobTestBase {
         + farm + "', 'name': 'East herd', 'size': 5, 'liveStockType': 'cattle', 'version': 1, 'archived': false}")));
     runSyncService(); // the full sync the map asks for brings the herd
     clickInDrawer(map, R.id.menu_livestock);
-    await(() -> row(page(map, LivestockListFragment.class), R.id.recyclerView, "East herd") != null);
-    click(row(page(map, LivestockListFragment.class), R.id.recyclerView, "East herd").findViewById(R.id.clickableArea));
+    onHerdRow(map, "East herd", east -> click(east.findViewById(R.id.clickableArea)));
     await(() -> page(map, LivestockDetailsFragment.class) != null && "East herd".equals(((TextView) page(map, LivestockDetailsFragment.class)
         .findViewById(R.id.livestock_details_name)).getText().toString()));
     onScreen(page(map, LivestockDetailsFragment.class).findViewById(R.id.livestock_details_name));
