@@ -16,6 +16,9 @@ import java.util.Map;
  * they were when the transaction began; so does the end of the instance that began it, whether
  * closed or dropped without being closed (as the native shared realm rolls back when it is
  * freed), so a transaction left open by a failed write does not keep the file locked.
+ * clearAll empties the files in place, as clearing the app's data does (the tests call it as each
+ * begins): their tables keep the columns that the app's start made and lose their objects, so an
+ * instance opened before it and one opened after see the same empty file.
  */
 public final class OsSharedRealm {
 
@@ -45,6 +48,27 @@ public final class OsSharedRealm {
                     table.restore(entry.getValue());
                 }
             }
+            endTransaction();
+        }
+
+        /** Drops every object, once a transaction another thread has open has ended; this thread's ends here. */
+        synchronized void clear() {
+            while (writer != null && writer.get() != null && writerThread != Thread.currentThread()) {
+                WeakReference<OsSharedRealm> held = writer;
+                try {
+                    wait(1000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    throw new IllegalStateException("Interrupted while waiting for a write transaction", e);
+                }
+                if (writer == held) {
+                    System.gc(); // an instance dropped without being closed ends its transaction once collected
+                }
+            }
+            for (Table table : tables.values()) {
+                table.clearObjects();
+            }
+            version++;
             endTransaction();
         }
 
@@ -87,6 +111,15 @@ public final class OsSharedRealm {
     public static OsSharedRealm open(String path) {
         synchronized (FILES) {
             return new OsSharedRealm(path, FILES.computeIfAbsent(path, p -> new File()));
+        }
+    }
+
+    /** Empties every file in place: tables and their columns stay, their objects go. */
+    public static void clearAll() {
+        synchronized (FILES) {
+            for (File file : FILES.values()) {
+                file.clear();
+            }
         }
     }
 

@@ -308,6 +308,11 @@ public class Table {
         }
     }
 
+    /** Drops every object, links to them included, without a transaction (OsSharedRealm.clearAll). */
+    void clearObjects() {
+        rows.clear();
+    }
+
     public Row getUncheckedRow(long objectKey) {
         return new Row(this, objectKey);
     }

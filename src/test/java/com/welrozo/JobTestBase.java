@@ -150,6 +150,7 @@ public abstract class JobTestBase {
   @Before
   public void newBackendState() throws Exception {
     SERVER.reset();
+    io.realm.internal.OsSharedRealm.clearAll(); // the app's store as a new install's, as after clearing the app's data
   }
 
   @After
