@@ -18,7 +18,8 @@ import org.junit.Test;
 
 /**
  * Job 26: Not now on the invite of a join link puts it off: a map opened later does not offer it
- * again. (A class of its own, so its JVM starts on a new store: the store stand-in outlives a test.)
+ * again. (A class of its own: the farm sync it leaves running fails against the next test's new
+ * backend, and FarmSync's static failed flag, never reset, then fails the next sign-in.)
  */
 public class InviteLinkTest extends JobTestBase {
 
