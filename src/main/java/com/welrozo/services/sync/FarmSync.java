@@ -78,6 +78,8 @@ public class FarmSync {
             return null;
         }
         enabled = isDarkColoursEnabled;
+        error = errorDetail = null;
+        failed = false;
         FarmSync.syncCallback = this.callback = syncCallback;
         subscription = new CompositeSubscription();
         // Both fetches are combined by pair, so onFarmsLoaded gets farms as the first element and
@@ -501,7 +503,7 @@ public class FarmSync {
     /**
      * Merges the auxiliary results: the first non-empty error wins and keeps its detail, and
      * failed stays true once set. When the last running entry is removed, finish reports the
-     * merged result. These static fields are not reset here.
+     * merged result. run resets these static fields as each run starts.
      */
     private void finishAuxiliary(final String error, final boolean failed, final String errorDetail,
             final String operation) {

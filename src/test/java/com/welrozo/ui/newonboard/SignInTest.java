@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 2: signing in from the sign-in screen the app opens, with the right and a wrong email. */
+/** Job 2: signing in from the sign-in screen the app opens, with the right and a wrong email, and after a failed farm sync. */
 public class SignInTest extends JobTestBase {
 
   @Test
@@ -41,6 +41,13 @@ public class SignInTest extends JobTestBase {
     signIn(onboard, R.id.signIn, "email", "", "password", PASSWORD);
     await(() -> ShadowToast.getTextOfLatestToast() != null);
     assertEquals("Authorization flow failed: Wrong email or password", ShadowToast.getTextOfLatestToast());
+
+    // the farm's users out of reach: that sign-in stops with the farm sync's error; the next one, back in reach, goes on
+    String users = "farms-api/v2/farms/" + SERVER.state().farmsOf(SERVER.state().account(EMAIL)).get(0).get("uuid").getAsString() + "/users";
+    SERVER.cutOff(users);
+    signIn(onboard, R.id.signIn, "email", EMAIL, "password", PASSWORD);
+    await(() -> "Could not sync farm users".equals(ShadowToast.getTextOfLatestToast()));
+    SERVER.restore(users);
 
     signIn(onboard, R.id.signIn, "email", EMAIL, "password", PASSWORD);
     assertEquals(OneMapActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
