@@ -11,6 +11,7 @@ import android.app.ActivityThread;
 import android.app.Application;
 import android.app.Service;
 import android.content.BroadcastReceiver;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -28,11 +29,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.view.Window;
 import android.view.WindowManager;
@@ -144,12 +147,22 @@ public abstract class JobTestBase {
 
   /** The screens started, the top one last (static, so that {@link #idle()} keeps them in step). */
   private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
-  private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
-  private int startId;
+  /** The running services by class, and the last start each was handed (static, so that {@link #idle()} ends stopped ones). */
+  private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+  private static final Map<String, Integer> lastStart = new HashMap<>();
+  private static int startId;
+  /** The other apps' screens that the app opened over its top screen, the top one last. */
+  private static final List<Intent> otherApps = new ArrayList<>();
+  /** The first exception the app left unhandled on any thread (a phone closes the app): the test fails with it. */
+  private static volatile Throwable crash;
 
   @Before
   public void newBackendState() throws Exception {
     SERVER.reset();
+    crash = null;
+    Thread.UncaughtExceptionHandler crashes = (thread, e) -> crash = crash == null ? e : crash;
+    Thread.setDefaultUncaughtExceptionHandler(crashes);
+    Thread.currentThread().setUncaughtExceptionHandler(crashes); // an Rx error with no handler lands here
   }
 
   @After
@@ -164,6 +177,23 @@ public abstract class JobTestBase {
       }
     }
     controllers.clear();
+    otherApps.clear();
+    services.clear();
+    lastStart.clear();
+    // the next test starts on a new install's store, as after clearing the app's data
+    synchronized (ReflectionHelpers.<Map<?, ?>>getStaticField(io.realm.internal.OsSharedRealm.class, "FILES")) {
+      ReflectionHelpers.<Map<?, ?>>getStaticField(io.realm.internal.OsSharedRealm.class, "FILES").clear();
+    }
+    checkCrash();
+  }
+
+  /** Fails with the exception the app left unhandled, if any. */
+  private static void checkCrash() {
+    Throwable thrown = crash;
+    crash = null;
+    if (thrown != null) {
+      throw new AssertionError("the app crashed: " + thrown, thrown);
+    }
   }
 
   protected Application app() {
@@ -185,6 +215,7 @@ public abstract class JobTestBase {
       }
     }
     controllers.clear();
+    otherApps.clear();
     Shadows.shadowOf(app()).clearNextStartedActivities();
     // as on a phone, starting a screen that the manifest doesn't declare fails (ActivityNotFoundException)
     Shadows.shadowOf(app()).checkActivities(true);
@@ -344,18 +375,25 @@ public abstract class JobTestBase {
   protected void runStartedServices() {
     Intent service;
     while ((service = Shadows.shadowOf(app()).getNextStartedService()) != null) {
-      ServiceController<? extends Service> running = services.get(service.getComponent().getClassName());
-      if (running != null && !Shadows.shadowOf(running.get()).isStoppedBySelf()) {
-        running.withIntent(service).startCommand(0, ++startId);
-        continue;
-      }
-      try {
-        services.put(service.getComponent().getClassName(), Robolectric.buildService(
-            Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, ++startId));
-      } catch (ClassNotFoundException e) {
-        throw new AssertionError(e);
-      }
+      runService(service);
     }
+  }
+
+  /** Hands the start to the running service of its class, or creates one (one a class, as the system keeps); returns it. */
+  private static ServiceController<? extends Service> runService(Intent service) {
+    idle(); // one stopped meanwhile ends first
+    String name = service.getComponent().getClassName();
+    ServiceController<? extends Service> running = services.get(name);
+    lastStart.put(name, ++startId);
+    if (running != null) {
+      return running.withIntent(service).startCommand(0, startId);
+    }
+    try {
+      services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), service).create().startCommand(0, startId));
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+    return services.get(name);
   }
 
   /** The map of the main map screen, once its map fragment has it ready. */
@@ -384,14 +422,55 @@ public abstract class JobTestBase {
       }
       Thread.sleep(20);
       Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      closeFinished();
+      system();
     }
+    checkCrash();
   }
 
   /** Runs the main looper's due work; a top screen that has finished then closes (see {@link #closeFinished()}). */
   protected static void idle() {
     Shadows.shadowOf(Looper.getMainLooper()).idle();
+    system();
+  }
+
+  /**
+   * What the system does meanwhile: a crash fails the test, another app's screen that the app started covers it (see
+   * {@link #coveredBy}), a service the app stopped is destroyed, a finished top screen closes and the top screen
+   * shown has the window focus.
+   */
+  private static void system() {
+    checkCrash();
+    for (Intent next : new ArrayList<>(startedActivities())) {
+      ResolveInfo found = next.getComponent() != null ? null
+          : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+      String pkg = next.getComponent() != null ? next.getComponent().getPackageName() : found == null ? "" : found.activityInfo.packageName;
+      if (!RuntimeEnvironment.getApplication().getPackageName().equals(pkg) && top() != null) {
+        startedActivities().remove(next);
+        coveredBy(next);
+        otherApps.add(next);
+      }
+    }
+    Intent stopped;
+    while ((stopped = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+      ServiceController<? extends Service> running = services.remove(stopped.getComponent().getClassName());
+      if (running != null) running.destroy();
+    }
+    services.entrySet().removeIf(running -> {
+      org.robolectric.shadows.ShadowService service = Shadows.shadowOf(running.getValue().get());
+      boolean ended = service.isStoppedBySelf() || lastStart.get(running.getKey()).equals(service.getStopSelfId())
+          || lastStart.get(running.getKey()).equals(service.getStopSelfResultId());
+      if (ended) running.getValue().destroy();
+      return ended;
+    });
     closeFinished();
+    ActivityController<? extends Activity> top = top();
+    for (ActivityController<? extends Activity> shown : controllers) {
+      View decor = shown.get().getWindow().getDecorView();
+      boolean focus = shown == top && shown.get().isResumed();
+      if (!shown.get().isDestroyed() && decor.getViewRootImpl() != null && decor.hasWindowFocus() != focus) {
+        shown.windowFocusChanged(focus);
+      }
+    }
   }
 
   /**
@@ -449,15 +528,12 @@ public abstract class JobTestBase {
 
   /**
    * Waits for the app to open another app's screen that the test looks for (the browser, a file viewer, a messaging
-   * app ...), which covers the shown screen (see {@link #coveredBy}); returns its intent. {@link #leaveAndReturn}
-   * brings the user back.
+   * app ...), which covers the shown screen (see {@link #coveredBy}); returns its intent. {@link #leaveAndReturn} or
+   * {@link #back} brings the user back.
    */
   protected Intent awaitOtherApp(Predicate<Intent> which) throws InterruptedException {
     Intent[] opened = new Intent[1];
-    await(() -> (opened[0] = startedActivities().stream().filter(next -> !opens(next) && which.test(next))
-        .findFirst().orElse(null)) != null);
-    startedActivities().remove(opened[0]);
-    coveredBy(opened[0]);
+    await(() -> (opened[0] = otherApps.stream().filter(which).findFirst().orElse(null)) != null);
     return opened[0];
   }
 
@@ -487,12 +563,15 @@ public abstract class JobTestBase {
    * The user comes back to the screen from the other app's screen that it opened with this request: it restarts (if
    * that one covered it), takes the answer as the system hands it back, and resumes unless the answer closed it.
    */
-  private static void answer(Activity screen, Intent request, int resultCode, Intent data) {
+  protected static void answer(Activity screen, Intent request, int resultCode, Intent data) {
     ActivityController<? extends Activity> controller = controllerOf(screen);
+    otherApps.clear(); // the other app's screens close as the user comes back
     if (stopped(screen)) {
       controller.restart();
     }
-    Shadows.shadowOf(screen).receiveResult(request, resultCode, data);
+    if (forResult(request)) {
+      Shadows.shadowOf(screen).receiveResult(request, resultCode, data);
+    }
     if (!screen.isFinishing()) {
       controller.resume();
     }
@@ -504,11 +583,22 @@ public abstract class JobTestBase {
    * as it resumes.
    */
   protected void allowPermissions(Activity screen) throws InterruptedException {
+    answerPermissions(screen, true);
+  }
+
+  /** The user allows (or denies) what the screen asked for in the system's permission dialog over it (see {@link #allowPermissions}). */
+  protected void answerPermissions(Activity screen, boolean allow) throws InterruptedException {
     Intent asked = awaitOtherApp(next -> PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
     String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
-    Shadows.shadowOf(app()).grantPermissions(names);
+    int[] results = new int[names.length]; // each PERMISSION_GRANTED
+    if (allow) {
+      Shadows.shadowOf(app()).grantPermissions(names);
+    } else {
+      Shadows.shadowOf(app()).denyPermissions(names);
+      Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+    }
     answer(screen, asked, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
-        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length])); // each PERMISSION_GRANTED
+        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
   }
 
   /** Whether the app started the intent's screen for a result. */
@@ -543,7 +633,9 @@ public abstract class JobTestBase {
   /**
    * Taps a view as a user can: it must be on screen (see {@link #onScreen}), enabled, on the shown screen (not one
    * covered by another), in its top window (not under a dialog, sheet or popup shown over it) and not under an open
-   * drawer.
+   * drawer. The finger goes down and up at the middle of its shown part through its window, as the system delivers a
+   * tap: the view there on top takes it (the tap fails unless that is this view, one in it, or the list whose row it
+   * is), a box that takes focus is focused by it, and a list's row is picked.
    */
   protected static void click(View view) {
     assertTrue(name(view) + " is not enabled", onScreen(view).isEnabled());
@@ -554,15 +646,69 @@ public abstract class JobTestBase {
     View top = screen == null ? view.getRootView() : topWindow(screen, view);
     assertTrue(name(view) + " is under " + name(top), top == view.getRootView());
     notUnderDrawer(view);
-    view.performClick();
+    Rect shown = new Rect();
+    view.getGlobalVisibleRect(shown);
+    View window = view.getRootView();
+    long now = SystemClock.uptimeMillis();
+    window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+    View taker = window;
+    for (Object target; taker instanceof ViewGroup && (target = ReflectionHelpers.getField(taker, "mFirstTouchTarget")) != null; ) {
+      taker = ReflectionHelpers.getField(target, "child");
+    }
+    boolean row = taker instanceof AbsListView && view.getParent() == taker;
+    if (!row && !isIn(taker, view)) {
+      window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, shown.exactCenterX(), shown.exactCenterY(), 0));
+      idle();
+      throw new AssertionError(name(view) + " is under " + name(taker));
+    }
+    window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
     idle();
+    if (row) { // a list picks its row once the row has shown pressed
+      Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+      idle();
+    }
+  }
+
+  private static boolean isIn(View view, View container) {
+    for (ViewParent at = view.getParent(); view != container && at instanceof View; at = at.getParent()) {
+      view = (View) at;
+    }
+    return view == container;
   }
 
   /**
-   * Presses back on the screen as a user does: the top window shown over it (a dialog or sheet) takes the key first,
-   * through its own back handling (it cancels or closes), else the screen.
+   * The row of the list in the top window over the screen (a dialog's list, a sheet, a spinner's popup) that shows this
+   * text, to tap (see {@link #click(View)}).
+   */
+  protected static View listRow(Activity screen, String text) {
+    idle();
+    AbsListView list = null;
+    for (View window : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
+      if (window.isShown() && screenOf(window) == screen && find(window, AbsListView.class) != null) {
+        list = find(window, AbsListView.class);
+      }
+    }
+    assertNotNull("no list over " + screen.getClass().getSimpleName(), list);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      TextView label = find(list.getChildAt(i), TextView.class);
+      if (label != null && text.contentEquals(label.getText())) return list.getChildAt(i);
+    }
+    throw new AssertionError("no row " + text + " in the list over " + screen.getClass().getSimpleName());
+  }
+
+  /**
+   * Presses back on the screen as a user does: another app's screen over it closes first (a request answered as
+   * cancelled), else the top window shown over it (a dialog or sheet) takes the key, through its own back handling (it
+   * cancels or closes), else the screen.
    */
   protected static void back(Activity screen) {
+    if (!otherApps.isEmpty()) { // another app's screen over it closes first; from the last the user is back, none picked
+      Intent closed = otherApps.remove(otherApps.size() - 1);
+      if (otherApps.isEmpty()) {
+        answer(screen, closed, Activity.RESULT_CANCELED, null);
+      }
+      return;
+    }
     assertTrue(screen.getClass().getSimpleName() + " is not the shown screen", screen.isResumed());
     View top = topWindow(screen, null);
     for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
@@ -644,6 +790,7 @@ public abstract class JobTestBase {
         layout.computeScroll();
       }
     }
+    layout.computeScroll(); // the frame after, whose scrim has gone with the drawer
   }
 
   /**
@@ -697,6 +844,7 @@ public abstract class JobTestBase {
     ShadowActivity shadow = Shadows.shadowOf(preOnboard);
     await(() -> shadow.peekNextStartedActivityForResult() != null);
     ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+    startedActivities().remove(request.intent); // AppAuth's screen, opened here
     // AppAuth's see-through screen opens over the sign-in screen, which pauses; the browser it opens covers both
     controllerOf(preOnboard).pause();
     ActivityController<? extends Activity> auth = Robolectric.buildActivity(
@@ -705,12 +853,7 @@ public abstract class JobTestBase {
     auth.setup();
     idle();
     auth.pause().stop().saveInstanceState(new Bundle());
-    Intent browser;
-    do {
-      browser = Shadows.shadowOf(app()).getNextStartedActivity();
-      assertNotNull("AppAuth opened no browser", browser);
-    } while (!Intent.ACTION_VIEW.equals(browser.getAction()));
-    coveredBy(browser);
+    Intent browser = awaitOtherApp(next -> Intent.ACTION_VIEW.equals(next.getAction()));
     Uri redirect = Uri.parse(postForm(browser.getData(), form));
 
     // AppAuth's redirect receiver hands the redirect to AppAuth's screen and closes at once
@@ -767,17 +910,19 @@ public abstract class JobTestBase {
 
   /**
    * The screens of the system and its apps that the app starts, as on every phone: the permission dialog, the app
-   * chooser and a messaging app that text is shared to.
+   * chooser, a messaging app that text is shared to, and the settings app's screen of an app (its package's).
    */
   private void installSystemScreens() throws Exception {
     String[][] screens = {
         {app().getPackageManager().getPermissionControllerPackageName(), "GrantPermissionsActivity", PackageManager.ACTION_REQUEST_PERMISSIONS, null},
         {"android", "com.android.internal.app.ChooserActivity", Intent.ACTION_CHOOSER, null},
-        {"org.example.messages", "org.example.messages.Share", Intent.ACTION_SEND, "text/plain"}};
+        {"org.example.messages", "org.example.messages.Share", Intent.ACTION_SEND, "text/plain"},
+        {"com.android.settings", "com.android.settings.applications.InstalledAppDetails", Settings.ACTION_APPLICATION_DETAILS_SETTINGS, null}};
     for (String[] screen : screens) {
       ComponentName component = new ComponentName(screen[0], screen[1]);
       Shadows.shadowOf(app().getPackageManager()).addActivityIfNotPresent(component);
       IntentFilter filter = screen[3] == null ? new IntentFilter(screen[2]) : new IntentFilter(screen[2], screen[3]);
+      if (screen[0].equals("com.android.settings")) filter.addDataScheme("package");
       filter.addCategory(Intent.CATEGORY_DEFAULT);
       Shadows.shadowOf(app().getPackageManager()).addIntentFilterForActivity(component, filter);
     }
@@ -939,7 +1084,9 @@ public abstract class JobTestBase {
     Intent[] sync = new Intent[1];
     await(() -> (sync[0] = Shadows.shadowOf(app()).getNextStartedService()) != null
         && "com.welrozo.action_sync_everything".equals(sync[0].getAction()));
-    return Robolectric.buildService(DataSyncService.class, sync[0]).create().startCommand(0, 1);
+    @SuppressWarnings("unchecked")
+    ServiceController<DataSyncService> service = (ServiceController<DataSyncService>) runService(sync[0]);
+    return service;
   }
 
   /** Runs the sync service that the map asked for, as the system would, and waits for its first full sync to end. */
@@ -974,6 +1121,7 @@ public abstract class JobTestBase {
    */
   protected void leaveAndReturn(Activity screen) {
     ActivityController<? extends Activity> controller = controllerOf(screen);
+    otherApps.clear();
     if (screen.isResumed()) {
       controller.pause();
     }
@@ -1030,22 +1178,42 @@ public abstract class JobTestBase {
   }
 
   /**
-   * A 40 x 30 photo picked from the gallery through the screen's photo button and its source dialog; its file. The
-   * chooser opens over the screen, the gallery picked there covers it, and the photo is handed back as it returns.
+   * A 40 x 30 photo picked from the gallery through the screen's photo button and its source dialog; its file (see
+   * {@link #pickPhotos}).
    */
   protected File pickPhoto(Activity screen, int buttonId) throws Exception {
-    Shadows.shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+    return pickPhotos(screen, buttonId, 1).get(0);
+  }
+
+  /**
+   * Photos of 40 x 30 picked from the gallery through the screen's photo button and its source dialog (the camera
+   * allowed in the system's dialog the first time it asks); their files. The chooser opens over the screen, the gallery
+   * picked there covers it, and the photos are handed back as it returns: one as the pick's data, several as its clip
+   * data, none as the gallery left with back.
+   */
+  protected List<File> pickPhotos(Activity screen, int buttonId, int count) throws Exception {
     click(screen, buttonId);
-    click(ShadowDialog.getLatestDialog().findViewById(R.id.pickFile));
-    ShadowActivity.IntentForResult pick = Shadows.shadowOf(screen).getNextStartedActivityForResult();
-    coveredBy(pick.intent); // the chooser
-    coveredBy(pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)); // the gallery picked there
-    File photo = new File(app().getCacheDir(), "gate.jpg");
-    try (FileOutputStream out = new FileOutputStream(photo)) {
-      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    if (!otherApps.isEmpty()) {
+      allowPermissions(screen);
     }
-    answer(screen, pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-    return photo;
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.pickFile));
+    Intent chooser = awaitOtherApp(next -> Intent.ACTION_CHOOSER.equals(next.getAction()));
+    coveredBy(chooser.getParcelableExtra(Intent.EXTRA_INTENT)); // the gallery picked there
+    List<File> photos = new ArrayList<>();
+    ClipData clip = null;
+    for (int i = 0; i < count; i++) {
+      File photo = new File(app().getCacheDir(), "gate" + (i == 0 ? "" : i) + ".jpg");
+      try (FileOutputStream out = new FileOutputStream(photo)) {
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+      }
+      photos.add(photo);
+      clip = clip == null ? ClipData.newRawUri("photos", Uri.fromFile(photo)) : clip;
+      if (i > 0) clip.addItem(new ClipData.Item(Uri.fromFile(photo)));
+    }
+    Intent picked = count == 1 ? new Intent().setData(Uri.fromFile(photos.get(0))) : new Intent();
+    if (count > 1) picked.setClipData(clip);
+    answer(screen, chooser, count == 0 ? Activity.RESULT_CANCELED : Activity.RESULT_OK, count == 0 ? null : picked);
+    return photos;
   }
 
   /** Taps the row titled with the given string in the bottom sheet the app shows (a row on screen, as a user does). */
@@ -1055,9 +1223,7 @@ public abstract class JobTestBase {
     for (int i = 0; i < sheet.getChildCount(); i++) {
       View item = sheet.getChildAt(i);
       if (app().getString(titleId).contentEquals(((TextView) item.findViewById(com.cocosw.bottomsheet.R.id.bs_list_title)).getText())) {
-        int position = sheet.getFirstVisiblePosition() + i;
-        sheet.performItemClick(onScreen(item), position, sheet.getAdapter().getItemId(position));
-        idle();
+        click(item);
         return;
       }
     }

@@ -128,8 +128,7 @@ public class InputsTest extends FieldJobSteps {
     await(() -> row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Glyphosate") != null);
     click(row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Glyphosate").findViewById(R.id.contentPanel));
     ListView actions = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-    actions.performItemClick(onScreen(actions.getChildAt(1)), 1, 1); // "Edit Glyphosate"
-    idle();
+    click(actions.getChildAt(1)); // "Edit Glyphosate"
     click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     Activity edit = open(CreateInputActivity.class);
     Spinner type = edit.findViewById(R.id.typeSpinner);

@@ -79,7 +79,7 @@ public class OutputsTest extends FieldJobSteps {
     click(page("OperationDetailsFragment").findViewById(R.id.outputRateBtn));
     await(() -> page("OutputRateFragment") != null && ((EditText) page("OutputRateFragment").findViewById(R.id.rateField)).length() > 0);
     EditText rate = page("OutputRateFragment").findViewById(R.id.rateField);
-    rate.requestFocus();
+    click(rate);
     rate.setText("1"); // typed: 1, 12
     rate.setText("12");
     idle();
@@ -113,7 +113,7 @@ public class OutputsTest extends FieldJobSteps {
     idle();
     for (int i = 0; i < list.getChildCount(); i++) {
       if ("Spring barley (t)".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.outputName)).getText())) {
-        list.performItemClick(onScreen(list.getChildAt(i)), list.getFirstVisiblePosition() + i, 0);
+        click(list.getChildAt(i));
       }
     }
     idle();

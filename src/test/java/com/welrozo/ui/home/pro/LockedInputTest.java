@@ -50,8 +50,7 @@ public class LockedInputTest extends FieldJobSteps {
     // the row's choices (the map underneath may have put up a dialog of its own since)
     ListView choices = ShadowDialog.getShownDialogs().stream().filter(AlertDialog.class::isInstance)
         .map(dialog -> ((AlertDialog) dialog).getListView()).reduce((first, last) -> last).get();
-    choices.performItemClick(onScreen(choices.getChildAt(0)), 0, 0); // record it, a row on screen
-    idle();
+    click(choices.getChildAt(0)); // record it
     Activity locked = open(ProInputLockedActivity.class);
     assertEquals("Upgrade to unlock 2", onScreen((TextView) locked.findViewById(R.id.tv_desc)).getText().toString());
     click(locked, R.id.upgradeBtn);

@@ -26,9 +26,7 @@ import app.sync.events.SyncEvent;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowViewRootImpl;
 
 import java.util.List;
 import java.util.Map;
@@ -67,16 +65,13 @@ public class FieldUsagesTest extends JobTestBase {
     click(((RecyclerView) form.findViewById(R.id.colour_recycler)).getChildAt(1).findViewById(R.id.color));
     onScreen((EditText) form.findViewById(R.id.create_crop_description_input)).setText("Long Acre");
     // the crop typed is searched on the backend, and its suggestion picked from the list the field
-    // shows (only in a shown, focused window: the form's is made so, as the system does)
+    // shows under the field that the tap focused (in a shown window)
     AutoCompleteTextView crop = form.findViewById(R.id.create_crop_name_input);
     form.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
-    Shadow.<ShadowViewRootImpl>extract(form.getWindow().getDecorView().getViewRootImpl()).callWindowFocusChanged(true);
-    crop.requestFocus();
+    click(crop);
     onScreen(crop).setText("whea");
     await(() -> crop.isPopupShowing() && crop.getAdapter().getCount() == 3); // two crops and "Other"
-    crop.setListSelection(1);
-    crop.performCompletion();
-    idle();
+    click(listRow(form, "Winter wheat"));
     click(form, R.id.toolbar_far_right_bttn);
     await(form::isFinishing);
     click(list, R.id.toolbar_far_right_bttn);

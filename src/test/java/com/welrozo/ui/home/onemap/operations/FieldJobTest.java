@@ -77,8 +77,7 @@ public class FieldJobTest extends FieldJobSteps {
     await(() -> row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Urea 46") != null);
     click(row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Urea 46").findViewById(R.id.contentPanel));
     ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-    actions.performItemClick(onScreen(actions.getChildAt(0)), 0, 0); // "Record Urea 46", a row on screen
-    idle();
+    click(actions.getChildAt(0)); // "Record Urea 46"
     Activity rate = open(InputRateActivity.class);
     ((EditText) rate.findViewById(R.id.rateField)).setText("120");
     click(rate, R.id.setRateBtn);

@@ -45,8 +45,7 @@ public class GeneralSettingsTest extends JobTestBase {
     click(row(units.getListView(), "Area"));
     ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
     View imperial = row(choices, app().getString(R.string.preferences_measurement_area_imperial));
-    choices.performItemClick(onScreen(imperial), choices.indexOfChild(imperial), 1);
-    idle();
+    click(imperial);
     Toolbar toolbar = settings.findViewById(R.id.toolbar); // the user leaves with the toolbar's back button
     for (int i = 0; i < toolbar.getChildCount(); i++) {
       if (toolbar.getChildAt(i) instanceof ImageButton) click(toolbar.getChildAt(i));

@@ -1,9 +1,13 @@
 package com.welrozo.ui.home.settings.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -15,6 +19,7 @@ import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 
 /**
  * Job 19: the drawer's notifications row names the account's notification level; from it the signed-in user opens the notification settings and picks "None"; leaving the screen stores the level, and the row names it the
@@ -35,8 +40,14 @@ public class NotificationsTest extends JobTestBase {
     assertEquals(settings.getString(R.string.notifications_manager_title), toolbar.getTitle().toString());
     assertTrue(top(toolbar) < top(settings.findViewById(R.id.radioAll)));
     click(settings, R.id.radioNone);
-    leaveAndReturn(settings); // leaving the screen saves the choice
+    // "Enable notifications" opens the settings app's screen of the app over it: leaving the screen saves the choice
+    click(settings, R.id.button_enable_notifications);
+    Intent appInfo = awaitOtherApp(next -> Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(next.getAction()));
+    assertEquals("package:" + app().getPackageName(), String.valueOf(appInfo.getData()));
     assertEquals("NONE", WelrozoApp.from(app()).getAppComponent().getDataManager().getAccountPreferences().getNotificationPreference());
+    Shadows.shadowOf(app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS); // the user allows them there
+    back(settings); // and comes back: the button has gone
+    assertFalse(settings.findViewById(R.id.button_enable_notifications).isShown());
 
     back(settings); // back closes the screen, and on the map shown again it closes the drawer
     idle();
