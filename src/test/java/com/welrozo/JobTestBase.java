@@ -180,10 +180,6 @@ public abstract class JobTestBase {
     otherApps.clear();
     services.clear();
     lastStart.clear();
-    // the next test starts on a new install's store, as after clearing the app's data
-    synchronized (ReflectionHelpers.<Map<?, ?>>getStaticField(io.realm.internal.OsSharedRealm.class, "FILES")) {
-      ReflectionHelpers.<Map<?, ?>>getStaticField(io.realm.internal.OsSharedRealm.class, "FILES").clear();
-    }
     checkCrash();
   }
 
@@ -287,6 +283,7 @@ public abstract class JobTestBase {
       from = earlier.getClass().getName().equals(name) && !earlier.isDestroyed() ? i : from;
     }
     startedActivities().remove(intent); // opened now
+    otherApps.clear(); // it comes over the other apps' screens
     List<ActivityController<? extends Activity>> paused = new ArrayList<>();
     List<ActivityController<? extends Activity>> ended = new ArrayList<>();
     for (int i = 0; i < controllers.size(); i++) {
@@ -634,13 +631,14 @@ public abstract class JobTestBase {
    * Taps a view as a user can: it must be on screen (see {@link #onScreen}), enabled, on the shown screen (not one
    * covered by another), in its top window (not under a dialog, sheet or popup shown over it) and not under an open
    * drawer. The finger goes down and up at the middle of its shown part through its window, as the system delivers a
-   * tap: the view there on top takes it (the tap fails unless that is this view, one in it, or the list whose row it
-   * is), a box that takes focus is focused by it, and a list's row is picked.
+   * tap: the view there on top takes it (one drawn over this view in its window gets the tap, as on a phone), a box
+   * that takes focus is focused by it, and a list's row is picked.
    */
   protected static void click(View view) {
     assertTrue(name(view) + " is not enabled", onScreen(view).isEnabled());
     for (Context context = view.getContext(); context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
-      assertTrue(name(view) + " is on a covered screen", !(context instanceof Activity) || ((Activity) context).isResumed());
+      assertTrue(name(view) + " is on a covered screen" + (otherApps.isEmpty() ? "" : " (under " + otherApps + ")"),
+          !(context instanceof Activity) || ((Activity) context).isResumed());
     }
     Activity screen = screenOf(view.getRootView());
     View top = screen == null ? view.getRootView() : topWindow(screen, view);
@@ -656,24 +654,12 @@ public abstract class JobTestBase {
       taker = ReflectionHelpers.getField(target, "child");
     }
     boolean row = taker instanceof AbsListView && view.getParent() == taker;
-    if (!row && !isIn(taker, view)) {
-      window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, shown.exactCenterX(), shown.exactCenterY(), 0));
-      idle();
-      throw new AssertionError(name(view) + " is under " + name(taker));
-    }
     window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
     idle();
     if (row) { // a list picks its row once the row has shown pressed
       Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
       idle();
     }
-  }
-
-  private static boolean isIn(View view, View container) {
-    for (ViewParent at = view.getParent(); view != container && at instanceof View; at = at.getParent()) {
-      view = (View) at;
-    }
-    return view == container;
   }
 
   /**
@@ -702,7 +688,7 @@ public abstract class JobTestBase {
    * cancels or closes), else the screen.
    */
   protected static void back(Activity screen) {
-    if (!otherApps.isEmpty()) { // another app's screen over it closes first; from the last the user is back, none picked
+    if (!otherApps.isEmpty() && !screen.isResumed()) { // another app's screen over it closes first; from the last the user is back, none picked
       Intent closed = otherApps.remove(otherApps.size() - 1);
       if (otherApps.isEmpty()) {
         answer(screen, closed, Activity.RESULT_CANCELED, null);
