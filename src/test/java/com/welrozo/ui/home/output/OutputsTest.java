@@ -48,6 +48,7 @@ public class OutputsTest extends FieldJobSteps {
     // no yields yet: the form asks whether to record them now ("no, later" saves)
     click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
     await(() -> page("OperationDetailsFragment") != null);
+    skipHints(); // the page's walkthrough hint over it
     expandDetails();
     click(page("OperationDetailsFragment").findViewById(R.id.outputsPanel));
     Activity outputs = open(OutputsActivity.class);

@@ -250,6 +250,7 @@ public class FieldJobTest extends FieldJobSteps {
     click(map, R.id.toolbar_far_right_bttn);
     click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)); // yields later
     await(() -> page("OperationDetailsFragment") != null);
+    skipHints(); // the page's walkthrough hint over it
     OperationOutputModel barley = new OperationOutputModel();
     barley.setUuid(UUID.randomUUID().toString());
     barley.setFarmUuid(farmUuid());
