@@ -438,10 +438,7 @@ public abstract class JobTestBase {
   private static void system() {
     checkCrash();
     for (Intent next : new ArrayList<>(startedActivities())) {
-      ResolveInfo found = next.getComponent() != null ? null
-          : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
-      String pkg = next.getComponent() != null ? next.getComponent().getPackageName() : found == null ? "" : found.activityInfo.packageName;
-      if (!RuntimeEnvironment.getApplication().getPackageName().equals(pkg) && top() != null) {
+      if (!RuntimeEnvironment.getApplication().getPackageName().equals(taker(next)) && top() != null) {
         startedActivities().remove(next);
         coveredBy(next);
         otherApps.add(next);
@@ -468,6 +465,26 @@ public abstract class JobTestBase {
         shown.windowFocusChanged(focus);
       }
     }
+  }
+
+  /**
+   * The package of the screen that takes an intent the app started, as the system resolves it. Since Android 12 a web
+   * link that names no package (a VIEW of an http or https address, with no category but BROWSABLE and DEFAULT) goes
+   * only to an app verified for its host, else to the browser: the manifest's link filters ask for no verification
+   * (autoVerify), so the app's own link screen does not take the links the app opens.
+   */
+  private static String taker(Intent next) {
+    if (next.getComponent() != null) return next.getComponent().getPackageName();
+    String app = RuntimeEnvironment.getApplication().getPackageName();
+    boolean webLink = next.isWebIntent() && next.getPackage() == null && next.getSelector() == null && (next.getCategories() == null
+        || Arrays.asList(Intent.CATEGORY_BROWSABLE, Intent.CATEGORY_DEFAULT).containsAll(next.getCategories()));
+    for (ResolveInfo found : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(next,
+        PackageManager.MATCH_DEFAULT_ONLY | PackageManager.GET_RESOLVED_FILTER)) {
+      if (!webLink || !app.equals(found.activityInfo.packageName) || found.filter != null && found.filter.getAutoVerify()) {
+        return found.activityInfo.packageName;
+      }
+    }
+    return "";
   }
 
   /**
