@@ -42,6 +42,7 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.ImageButton;
+import android.widget.OverScroller;
 import android.widget.TextView;
 
 import androidx.appcompat.view.WindowCallbackWrapper;
@@ -805,6 +806,7 @@ public abstract class JobTestBase {
     Rect visible = new Rect();
     for (int frame = 0; frame < 10; frame++) {
       idle();
+      settleScrolls(view);
       view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
       Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // the next frame lays it out and draws it
       if (view.isShown() && view.getGlobalVisibleRect(visible) && !visible.isEmpty()) {
@@ -816,6 +818,21 @@ public abstract class JobTestBase {
     assertTrue(name(view) + " is not on screen (" + view.getWidth() + "x" + view.getHeight() + ")",
         view.getGlobalVisibleRect(visible) && visible.width() > 0 && visible.height() > 0);
     return view;
+  }
+
+  /**
+   * A scroll under way in the view's scrolling containers (a form's smooth scroll to its focused box) runs to its end
+   * over the frames the window draws (each container's computeScroll; 40 frames at most), as a user waits for it: a
+   * touch on a container still scrolling only stops it.
+   */
+  private static void settleScrolls(View view) {
+    for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+      Object scroller = ReflectionHelpers.hasField(parent.getClass(), "mScroller") ? ReflectionHelpers.getField(parent, "mScroller") : null;
+      for (int frame = 0; frame < 40 && scroller instanceof OverScroller && !((OverScroller) scroller).isFinished(); frame++) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        ((View) parent).computeScroll();
+      }
+    }
   }
 
   private static String name(View view) {
