@@ -48,6 +48,7 @@ public class OutputsTest extends FieldJobSteps {
     // no yields yet: the form asks whether to record them now ("no, later" saves)
     click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
     await(() -> page("OperationDetailsFragment") != null);
+    skipHints(); // the page's walkthrough hint over it
     expandDetails();
     click(page("OperationDetailsFragment").findViewById(R.id.outputsPanel));
     Activity outputs = open(OutputsActivity.class);
@@ -80,7 +81,7 @@ public class OutputsTest extends FieldJobSteps {
     click(page("OperationDetailsFragment").findViewById(R.id.outputRateBtn));
     await(() -> page("OutputRateFragment") != null && ((EditText) page("OutputRateFragment").findViewById(R.id.rateField)).length() > 0);
     EditText rate = page("OutputRateFragment").findViewById(R.id.rateField);
-    rate.requestFocus();
+    click(rate);
     rate.setText("3"); // one key typed: its first edit counts
     idle();
     click(map, R.id.toolbar_far_right_bttn);
@@ -113,7 +114,7 @@ public class OutputsTest extends FieldJobSteps {
     idle();
     for (int i = 0; i < list.getChildCount(); i++) {
       if ("Spring barley (t)".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.outputName)).getText())) {
-        list.performItemClick(onScreen(list.getChildAt(i)), list.getFirstVisiblePosition() + i, 0);
+        click(list.getChildAt(i));
       }
     }
     idle();
