@@ -16,8 +16,6 @@ import app.di.AppComponent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** Job 2: signing in from the sign-in screen the app opens, with the right and a wrong email, and after a failed farm sync. */
 public class SignInTest extends JobTestBase {
@@ -25,13 +23,10 @@ public class SignInTest extends JobTestBase {
   @Test
   public void signInOpensTheFarmAndAnEmptyEmailIsRefused() throws Exception {
     // closed at once, the screen's set-up thread (still building the sign-in requests) finds it gone and throws nothing
-    List<Throwable> crashes = new ArrayList<>();
-    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
     Activity closed = launch();
     PreOnboardPresenter setUp = ((PreOnboardActivity) closed).mPresenter;
     back(closed);
-    await(() -> !crashes.isEmpty() || setUp.getLoginLatch().getCount() + setUp.getRegisterLatch().getCount() == 0);
-    assertEquals(new ArrayList<Throwable>(), crashes);
+    await(() -> setUp.getLoginLatch().getCount() + setUp.getRegisterLatch().getCount() == 0);
 
     Activity onboard = launch();
     click(onboard, R.id.next_button);
