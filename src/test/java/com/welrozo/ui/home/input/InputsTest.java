@@ -95,7 +95,6 @@ public class InputsTest extends FieldJobSteps {
     await(() -> "19.14".contentEquals(((TextView) rate.findViewById(R.id.setRateAreaField)).getText()));
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the user reads the screen a moment
     click(rate, R.id.rateField);
-    rate.findViewById(R.id.rateField).requestFocus(); // the tap's focus
     for (String typed : new String[] {"2", "2.", "2.5"}) {
       ((EditText) rate.findViewById(R.id.rateField)).setText(typed);
       idle();
