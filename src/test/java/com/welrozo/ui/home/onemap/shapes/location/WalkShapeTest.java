@@ -3,7 +3,6 @@ package com.welrozo.ui.home.onemap.shapes.location;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -25,6 +24,7 @@ import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.services.location.tracking.RecordShapesBasedOnLocationService;
 import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
+import com.welrozo.ui.home.permissions.PermissionActivity;
 import com.welrozo.ui.onboard.record.LocationShapeDrawingOnboardActivity;
 
 import app.location.LocationTracker;
@@ -47,7 +47,6 @@ public class WalkShapeTest extends JobTestBase {
   @Test
   public void aWalkedAreaBecomesTheFieldsBoundary() throws Exception {
     LocationTracker.instance = null; // the app's location singleton starts with its process, as a new one would
-    Shadows.shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     FragmentActivity map = (FragmentActivity) openMainMap();
     click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()));
     click(map, R.id.newFieldBtn);
@@ -76,6 +75,10 @@ public class WalkShapeTest extends JobTestBase {
         RecordShapesBasedOnLocationService.class, started).create().startCommand(0, 1).get();
     Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(
         new ComponentName(app(), RecordShapesBasedOnLocationService.class), service.onBind(started));
+    // the page asks for the location on the permission screen, and the user allows it
+    Activity permission = start(awaitStarted(PermissionActivity.class));
+    click(permission, R.id.ok);
+    allowPermissions(permission);
     click(page.findViewById(R.id.startBtn));
     // a walk of more than 100 fixes (the user waits at the third corner), so the service hands the page the whole
     // track; the user walks on to the fourth and back to the start
