@@ -1110,6 +1110,19 @@ public abstract class JobTestBase {
     return service;
   }
 
+  /** Counts the farm syncs that end from here on, alone or in a full sync (the array's one element). */
+  protected int[] countFarmSyncs() {
+    int[] ended = {0};
+    IntentFilter syncEnds = new IntentFilter("com.welrozo.action_sync_farms_finished");
+    syncEnds.addAction("com.welrozo.action_sync_everything_finished");
+    app().registerReceiver(new BroadcastReceiver() {
+      @Override public void onReceive(Context context, Intent intent) {
+        ended[0]++;
+      }
+    }, syncEnds);
+    return ended;
+  }
+
   /** Runs the sync service that the map asked for, as the system would, and waits for its first full sync to end. */
   protected ServiceController<DataSyncService> runFirstFullSync() throws InterruptedException {
     boolean[] synced = new boolean[1];

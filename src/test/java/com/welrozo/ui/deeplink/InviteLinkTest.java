@@ -3,10 +3,7 @@ package com.welrozo.ui.deeplink;
 import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.welrozo.JobTestBase;
@@ -45,14 +42,7 @@ public class InviteLinkTest extends JobTestBase {
     // a later link to the map tab opens the map anew, which offers the invite no more once a farm sync has ended
     start(link("https://notes.app.example/map"));
     start(awaitStarted(OneMapActivity.class));
-    int[] syncs = {0};
-    IntentFilter syncEnds = new IntentFilter("com.welrozo.action_sync_farms_finished");
-    syncEnds.addAction("com.welrozo.action_sync_everything_finished");
-    app().registerReceiver(new BroadcastReceiver() {
-      @Override public void onReceive(Context context, Intent intent) {
-        syncs[0]++;
-      }
-    }, syncEnds);
+    int[] syncs = countFarmSyncs();
     await(() -> {
       runStartedServices();
       return syncs[0] > 0;

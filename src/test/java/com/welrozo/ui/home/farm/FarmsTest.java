@@ -157,14 +157,7 @@ public class FarmsTest extends JobTestBase {
     assertEquals(oak, session.getFarmUuid());
     assertEquals("Oak Farm", WelrozoApp.from(app()).getAppComponent().getDataManager().getFarm(oak).getName());
     assertEquals("plus", WelrozoApp.from(app()).getAppComponent().getDataManager().getFarm(oak).getPlan().getName()); // kept on joining
-    int[] farmSyncs = {0}; // the farm syncs ended from here on, alone or in a full sync
-    IntentFilter syncEnds = new IntentFilter("com.welrozo.action_sync_farms_finished");
-    syncEnds.addAction("com.welrozo.action_sync_everything_finished");
-    app().registerReceiver(new BroadcastReceiver() {
-      @Override public void onReceive(Context context, Intent intent) {
-        farmSyncs[0]++;
-      }
-    }, syncEnds);
+    int[] farmSyncs = countFarmSyncs(); // the farm syncs ended from here on, alone or in a full sync
     // the map that opened the invite, or the one the splash opens on its answer, shows the joined farm
     Activity map = caller instanceof OneMapActivity ? caller : start(awaitStarted(OneMapActivity.class));
     TextView title = map.findViewById(R.id.toolbar_title);
