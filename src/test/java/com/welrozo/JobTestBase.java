@@ -650,10 +650,11 @@ public abstract class JobTestBase {
    * Taps a view as a user can: it must be on screen (see {@link #onScreen}), enabled, on the shown screen (not one
    * covered by another), in its top window (not under a dialog, sheet or popup shown over it) and not under an open
    * drawer. The finger goes down and up at the middle of its shown part through its window, as the system delivers a
-   * tap: the view there on top takes it (one drawn over this view in its window gets the tap, as on a phone), a box
-   * that takes focus is focused by it, and a list's row is picked.
+   * tap: the view there on top takes it (one drawn over this view in its window gets the tap, as on a phone) and its
+   * click runs as the finger lifts, a box that takes focus is focused by it, and a list's row is picked.
    */
   protected static void click(View view) {
+    notUnderDrawer(view); // first, as a drawer comes to rest the app's work meanwhile may take the view off screen
     assertTrue(name(view) + " is not enabled", onScreen(view).isEnabled());
     for (Context context = view.getContext(); context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
       assertTrue(name(view) + " is on a covered screen" + (otherApps.isEmpty() ? "" : " (under " + otherApps + ")"),
@@ -662,7 +663,6 @@ public abstract class JobTestBase {
     Activity screen = screenOf(view.getRootView());
     View top = screen == null ? view.getRootView() : topWindow(screen, view);
     assertTrue(name(view) + " is under " + name(top), top == view.getRootView());
-    notUnderDrawer(view);
     Rect shown = new Rect();
     view.getGlobalVisibleRect(shown);
     View window = view.getRootView();
@@ -674,6 +674,11 @@ public abstract class JobTestBase {
     }
     boolean row = taker instanceof AbsListView && view.getParent() == taker;
     window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+    Runnable performClick = row || taker == null ? null : ReflectionHelpers.getField(taker, "mPerformClick");
+    if (performClick != null && taker.getHandler() != null && taker.getHandler().hasCallbacks(performClick)) {
+      taker.getHandler().removeCallbacks(performClick); // the click runs as the finger lifts, before what the app's threads post meanwhile
+      performClick.run();
+    }
     idle();
     if (row) { // a list picks its row once the row has shown pressed
       Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
