@@ -282,12 +282,13 @@ class PresenterOperatorView(
 
     /**
      * Truncates toward negative infinity to at most two decimals and drops trailing zeros: 2.678
-     * gives "2.67", 3.0 gives "3", -1.234 gives "-1.24".
+     * gives "2.67", 3.0 gives "3", -1.234 gives "-1.24". The cut is of the float's decimal string
+     * (7.2f gives "7.2"), not of its wider binary value (7.19999...).
      */
     fun formatDecimal(decimal: Float): String {
         val format = DecimalFormat("#.##")
         format.roundingMode = RoundingMode.FLOOR
-        return format.format(decimal).toString()
+        return format.format(decimal.toString().toBigDecimalOrNull() ?: decimal).toString()
     }
 
     fun loadOperationInputs(operationUuid: String) {

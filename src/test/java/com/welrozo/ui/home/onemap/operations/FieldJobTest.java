@@ -248,6 +248,34 @@ public class FieldJobTest extends FieldJobSteps {
   }
 
   /**
+   * A field done at 12.2 °C reads 12.2 on its operator view, and an Edit there that changes only
+   * the wind speed keeps 12.2 stored and shown.
+   */
+  @Test
+  public void theOperatorViewReadsAndKeepsATemperatureAsTyped() throws Exception {
+    startFieldJob("Drilling", "North Meadow");
+    String jobUuid = saveAndOpenDetails("Warm drilling");
+    expandDetails();
+    click(row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
+        .findViewById(R.id.completeTick));
+    await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.valFieldName) != null);
+    onScreen((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.temperature)).setText("12.2");
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.btnSave));
+    await(() -> data().getOperationField(jobUuid, "north-meadow").isCompleted());
+    click(row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
+        .findViewById(R.id.contentPanel));
+    pickFromSheet(R.string.operator_view);
+    idle();
+    Activity operator = open(OperatorViewActivity.class);
+    assertEquals("12.2", onScreen((TextView) operator.findViewById(R.id.tempValue)).getText().toString());
+    click(operator, R.id.toolbar_edit);
+    onScreen((EditText) operator.findViewById(R.id.windSpeedEdit)).setText("5");
+    click(operator, R.id.toolbar_far_right_bttn);
+    assertEquals(12.2f, data().getOperationField(jobUuid, "north-meadow").getTemperature(), 1e-6);
+    assertEquals("12.2", onScreen((TextView) operator.findViewById(R.id.tempValue)).getText().toString());
+  }
+
+  /**
    * An output of the farm picked on a harvest's details (outputs panel) is stored as the job's
    * output and still shown when the user comes back to the page.
    */
