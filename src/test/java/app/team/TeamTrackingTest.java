@@ -8,9 +8,13 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -41,6 +45,12 @@ public class TeamTrackingTest extends JobTestBase {
     Activity permission = start(awaitStarted(PermissionActivity.class));
     assertEquals(app().getString(R.string.permission_location_first_title),
         onScreen((TextView) permission.findViewById(R.id.tv_permission_title)).getText().toString());
+    // its privacy-policy link reads on the page (a contrast of 4.5 at least)
+    Spanned link = (Spanned) onScreen((TextView) permission.findViewById(R.id.button_privacy_policy)).getText();
+    float text = Color.luminance(link.getSpans(0, link.length(), ForegroundColorSpan.class)[0].getForegroundColor());
+    float page = Color.luminance(((ColorDrawable) permission.findViewById(R.id.layout_parent).getBackground()).getColor());
+    assertTrue("the link reads at " + (Math.max(text, page) + .05) / (Math.min(text, page) + .05),
+        (Math.max(text, page) + .05) / (Math.min(text, page) + .05) >= 4.5);
     click(permission, R.id.ok);
     // once the user allows it, the location settings are met, so the tracking service starts
     allowPermissions(permission);

@@ -57,7 +57,7 @@ public class SensorsTest extends JobTestBase {
     await(() -> map.findViewById(R.id.metric_name_edit) != null);
     assertEquals(app().getString(R.string.sensor_metric_name_hint), onScreen((EditText) map.findViewById(R.id.metric_name_edit)).getHint().toString());
     ((EditText) map.findViewById(R.id.metric_name_edit)).setText("Temperature");
-    click(map, R.id.metric_one_row);
+    click(map, R.id.first_type_radio); // the round button picks its type, as its row does
     click(map, R.id.toolbar_far_right_bttn);
     await(() -> map.findViewById(R.id.metric_name_edit) == null);
     // the metric's row: its name and delete, no Save of its own

@@ -1,6 +1,7 @@
 package com.welrozo.ui.home.settings.team;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -88,6 +89,8 @@ public class TeamTest extends JobTestBase {
     click(sheet[0].findViewById(R.id.tv_edit));
     Activity user = start(awaitStarted(EditUserActivity.class));
     assertEquals("Mia", onScreen((EditText) user.findViewById(R.id.firstNameInput)).getText().toString());
+    click(user, R.id.lastNameInput); // the name is shown, not typed in: only the role is saved
+    assertFalse(user.findViewById(R.id.lastNameInput).isFocused());
     assertEquals(user.getString(R.string.role_title_member), onScreen((TextView) user.findViewById(R.id.roleText)).getText().toString());
 
     click(user, R.id.roleCell);
