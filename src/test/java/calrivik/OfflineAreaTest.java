@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -50,6 +51,7 @@ import java.util.Set;
  * every corner undone and a new area drawn and saved, the backend holds the new area, the old
  * area's tiles go and the new one is downloaded.
  * Saved while offline, the area is not sent and the page says why.
+ * Cut off by the Wi-Fi dropping, the download goes on to every tile once the Wi-Fi is back, and its notification ends.
  */
 public class OfflineAreaTest extends JobTestBase {
 
@@ -58,17 +60,7 @@ public class OfflineAreaTest extends JobTestBase {
     Activity map = openMainMap();
     String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
     DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
-    // the backend holds a tile (Google's x/y scheme, its own bytes) at every zoom around the area
-    for (int z = 1; z <= 20; z++) {
-      for (int tx = tileX(-1.256, z) - 1; tx <= tileX(-1.254, z) + 1; tx++) {
-        for (int ty = tileY(51.7535, z) - 1; ty <= tileY(51.752, z) + 1; ty++) {
-          JsonObject served = new JsonObject();
-          served.addProperty("type", "image/png");
-          served.addProperty("data", Base64.getEncoder().encodeToString(png(z, tx, ty)));
-          SERVER.state().records("files").put("tiles/" + z + "/" + tx + "/" + ty, served);
-        }
-      }
-    }
+    serveTiles();
     int x = tileX(-1.255, 16);
     int y = tileY(51.7527, 16);
 
@@ -107,6 +99,34 @@ public class OfflineAreaTest extends JobTestBase {
     Shadows.shadowOf(network).setActiveNetworkInfo(online);
     leaveAndReturn(map);
     assertTrue(shown.getTileOverlays().isEmpty());
+  }
+
+  @Test
+  public void aDownloadCutByALostConnectionGoesOnWhenItIsBack() throws Exception {
+    Activity map = openMainMap();
+    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    serveTiles();
+    String tile = "vt/lyrs=y&x=" + tileX(-1.255, 16) + "&y=" + tileY(51.7527, 16) + "&z=16";
+    SERVER.holdBack(tile); // the Wi-Fi drops while this tile comes
+    drawOfflineArea(map, 51.752, -1.256, 51.752, -1.254, 51.7535, -1.254);
+    click(map, R.id.closeShapeBtn);
+    click(map, R.id.saveBtn);
+    ServiceController<CalriVikDownloadService> service = Robolectric.buildService(CalriVikDownloadService.class, awaitDownloadStart());
+    service.create().startCommand(0, 1);
+    await(() -> SERVER.waiting(tile) == 1);
+    wifi(false);
+    SERVER.release(tile);
+    Thread.sleep(500); // a while later, the download stands part-way
+    idle();
+    int total = data.getFarm(farmUuid).getTotalNumberOfTiles();
+    assertTrue(data.observeAvailableTiles(farmUuid).toBlocking().first().size() < total);
+
+    wifi(true);
+    service.withIntent(awaitDownloadStart()).startCommand(0, 2);
+    await(() -> Shadows.shadowOf(service.get()).isStoppedBySelf());
+    assertEquals(total, data.observeAvailableTiles(farmUuid).toBlocking().first().size());
+    assertTrue(Shadows.shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
   }
 
   @Test
@@ -169,6 +189,30 @@ public class OfflineAreaTest extends JobTestBase {
         && app().getString(R.string.info_create_offline_area).contentEquals(message[0].getText()));
     onScreen(message[0]);
     assertEquals(null, area(farmUuid));
+  }
+
+  /** The backend holds a tile (Google's x/y scheme, its own bytes) at every zoom around the area. */
+  private static void serveTiles() {
+    for (int z = 1; z <= 20; z++) {
+      for (int tx = tileX(-1.256, z) - 1; tx <= tileX(-1.254, z) + 1; tx++) {
+        for (int ty = tileY(51.7535, z) - 1; ty <= tileY(51.752, z) + 1; ty++) {
+          JsonObject served = new JsonObject();
+          served.addProperty("type", "image/png");
+          served.addProperty("data", Base64.getEncoder().encodeToString(png(z, tx, ty)));
+          SERVER.state().records("files").put("tiles/" + z + "/" + tx + "/" + ty, served);
+        }
+      }
+    }
+  }
+
+  /** The Wi-Fi going or coming back, as the system reports it. */
+  private void wifi(boolean up) {
+    ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+    Shadows.shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+        up ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, up ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+    app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    idle();
   }
 
   private static int tileX(double lng, int zoom) {

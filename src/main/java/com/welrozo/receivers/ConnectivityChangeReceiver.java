@@ -200,6 +200,7 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
         if (isNetworkAvailable(connectivityMonitor)) {
             SyncIntents.requestSyncEverything(sessionManager);
             sessionManager.syncAll();
+            sessionManager.resumeOfflineDownload();
             return true;
         }
         return false;
