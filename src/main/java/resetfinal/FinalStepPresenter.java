@@ -33,7 +33,7 @@ public class FinalStepPresenter extends BasePresenter<ResetPasswordFinalStepView
 
     private void onResetClicked(Void aVoid) {
         String password = getView().getNewPassword();
-        if (password.isEmpty()) {
+        if (!isNotBlank(password)) {
             getView().showPasswordError(getView().getViewContext().getString(R.string.invalid_password_too_short_error_message));
         } else if (!password.equals(getView().getConfirmPassword())) {
             getView().showPasswordsMismatchError();

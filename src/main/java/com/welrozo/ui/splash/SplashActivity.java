@@ -143,7 +143,7 @@ public class SplashActivity extends MvpActivity implements SplashView {
   }
 
   @Override public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
-    awaitingResult = true;
+    if (requestCode >= 0) awaitingResult = true; // a plain startActivity passes here with -1
     super.startActivityForResult(intent, requestCode, options);
   }
 

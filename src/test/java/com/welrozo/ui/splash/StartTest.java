@@ -5,8 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import com.welrozo.ActivityLifecycleHandler;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
+import com.welrozo.WelrozoApp;
 import com.welrozo.ui.home.farm.create.CreateFarmActivity;
 import com.welrozo.ui.home.onemap.activity.OneMapActivity;
 import com.welrozo.ui.newonboard.PreOnboardActivity;
@@ -16,8 +21,8 @@ import org.junit.Test;
 
 /**
  * Job 1: the app starts on a new install and the splash screen routes to pre-onboarding; opened
- * again from the launcher once signed in, it routes to the main map, or to create-farm when the
- * account has no farm.
+ * again from the launcher once signed in, it routes to the main map (back from it leaves the
+ * app), or to create-farm when the account has no farm.
  */
 public class StartTest extends JobTestBase {
 
@@ -36,7 +41,16 @@ public class StartTest extends JobTestBase {
     signIn(launch(), R.id.signIn, "email", EMAIL, "password", PASSWORD);
     start(awaitStarted(FarmTypeActivity.class)); // over the map, its walkthrough asks the farm types first; the user leaves
 
-    assertEquals(OneMapActivity.class, launch().getClass());
+    List<Activity> resumed = new ArrayList<>();
+    app().registerActivityLifecycleCallbacks(new ActivityLifecycleHandler((WelrozoApp) app()) {
+      @Override public void onActivityResumed(Activity activity) {
+        resumed.add(activity);
+      }
+    });
+    Activity map = launch();
+    assertEquals(OneMapActivity.class, map.getClass());
+    back(map); // the splash finished as the map opened: back leaves the app, no screen shows again
+    assertEquals(map, resumed.get(resumed.size() - 1));
   }
 
   @Test

@@ -2,6 +2,7 @@ package com.welrozo.ui.login.password;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -43,8 +44,12 @@ public class ResetPasswordTest extends JobTestBase {
     // the new and confirm fields read in that order, each a password field that says what goes in
     EditText[] fields = {reset.findViewById(R.id.newPasswordField), reset.findViewById(R.id.confirmPasswordField)};
     String[] hints = {"New password", "Confirm new password"};
-    click(reset, R.id.resetBtn); // an empty new password is refused on its box, and the mailed key still works (below)
+    click(reset, R.id.resetBtn); // an empty new password is refused on its box
     assertEquals(reset.getString(R.string.invalid_password_too_short_error_message), String.valueOf(fields[0].getError()));
+    for (EditText field : fields) field.setText("    ");
+    click(reset, R.id.resetBtn); // so is a blank one: nothing is sent, and the mailed key still works (below)
+    assertEquals(reset.getString(R.string.invalid_password_too_short_error_message), String.valueOf(fields[0].getError()));
+    assertNull(ShadowDialog.getLatestDialog());
     for (int i = 0; i < fields.length; i++) {
       click(fields[i]);
       assertEquals(hints[i], String.valueOf(fields[i].getHint()));
