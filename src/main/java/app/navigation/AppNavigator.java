@@ -719,9 +719,9 @@ public final class AppNavigator implements Navigator {
     @Override
     public UUID enqueueEventWork() {
         // Event work waits for a network connection. APPEND chains it after pending work of the
-        // same unique name (WorkManager 2.3.4 has no APPEND_OR_REPLACE, which would also start
-        // fresh after a failed or cancelled chain). The returned id lets callers observe this one
-        // request.
+        // same unique name; finished work is pruned first, so after a failed or cancelled chain it
+        // starts fresh (APPEND_OR_REPLACE, which WorkManager 2.3.4 lacks). The returned id lets
+        // callers observe this one request.
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(EventWorkManager.class)
                 .addTag(EventWorkManager.Companion.getWorkTag())
                 .setConstraints(new Constraints.Builder()
@@ -729,6 +729,7 @@ public final class AppNavigator implements Navigator {
                         .build())
                 .build();
 
+        WorkManager.getInstance(context).pruneWork();
         WorkManager.getInstance(context)
                 .enqueueUniqueWork(EventWorkManager.Companion.getSyncTag(), ExistingWorkPolicy.APPEND, request);
         return request.getId();
@@ -742,6 +743,7 @@ public final class AppNavigator implements Navigator {
                 .addTag(AggregateWorkManager.Companion.getWorkTag())
                 .build();
 
+        WorkManager.getInstance(context).pruneWork();
         WorkManager.getInstance(context)
                 .enqueueUniqueWork(AggregateWorkManager.Companion.getWorkNameKey(), ExistingWorkPolicy.APPEND, request);
         return request.getId();

@@ -1,14 +1,18 @@
 package com.welrozo.ui.home.sync.legacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -128,6 +132,55 @@ public class SyncTest extends JobTestBase {
     await(() -> data.getOperation("job-7") != null);
     assertEquals("Spraying the barley", data.getOperation("job-7").getNote());
     service.destroy();
+  }
+
+  /** After an event sync that found the backend out of reach, a rename made once it answers again reaches it. */
+  @Test
+  public void aRenameReachesTheBackendAfterAFailedSync() throws Exception {
+    Trackers.setInstance(null);
+    Activity map = openMainMapWith((farm, data) -> data.saveField(field(farm, "South")));
+    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    SERVER.cutOff("notes-api/v2/farms/" + farmUuid + "/events/sync");
+    boolean[] failed = {false};
+    app().registerReceiver(new BroadcastReceiver() {
+      @Override public void onReceive(Context context, Intent intent) {
+        failed[0] |= !intent.hasExtra("EVENT_COUNT");
+      }
+    }, new IntentFilter("com.welrozo.action_sync_events_finished"));
+    validatedNetwork();
+    rename(map, "South Paddock"); // the fields tab's event sync and the rename's fail
+    await(() -> failed[0]);
+    SERVER.restore("notes-api/v2/farms/" + farmUuid + "/events/sync");
+    rename(map, "Long Acre");
+    await(() -> SERVER.events(farmUuid).stream().filter(event -> event.getAggregateId().equals("south")).count() == 2);
+  }
+
+  /** A rename the backend has not taken stays listed on the sync status screen after Sync now, applied on the phone. */
+  @Test
+  public void anUnsentRenameStaysListedAfterSyncNow() throws Exception {
+    Trackers.setInstance(null);
+    Activity map = openMainMapWith((farm, data) -> data.saveField(field(farm, "South")));
+    validatedNetwork();
+    SERVER.cutOff("notes-api/v2/farms/" + WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid() + "/events/sync");
+    rename(map, "South Paddock");
+    clickInDrawer(map, R.id.menu_sync_status);
+    Activity status = start(awaitNextStarted());
+    click(status, status.findViewById(R.id.forceSyncButton).getVisibility() == View.VISIBLE
+        ? R.id.forceSyncButton : R.id.forceSyncButtonEmpty);
+    // the aggregate work gives the field its new name on the phone; the rename is still unsent
+    RecyclerView pending = status.findViewById(R.id.pendingRecyclerView);
+    await(() -> pending.getChildCount() > 0 && "South Paddock".contentEquals(
+        ((TextView) pending.getChildAt(0).findViewById(R.id.tv_item_name)).getText()));
+    onScreen(pending.getChildAt(0).findViewById(R.id.tv_item_name));
+    assertFalse(status.findViewById(R.id.emptyView).isShown());
+  }
+
+  /** Renames the map's one field on its details page, which saves the name as it closes. */
+  private void rename(Activity map, String name) throws InterruptedException {
+    onScreen((EditText) openFieldDetails(map).findViewById(R.id.fieldNameInput)).setText(name);
+    idle();
+    back(map);
+    idle();
   }
 
   /** Whether the app's work of this tag has all run. */

@@ -300,7 +300,7 @@ public class LoadSyncStatusTask(
     public fun collectUnsyncedEventItems(): List<PendingSyncItem> {
         val items = ArrayList<PendingSyncItem>()
 
-        dataManager.listPairsByHerd(farmUuid).forEach { event ->
+        dataManager.listBoundaryLikeRecords(farmUuid).forEach { event ->
             try {
                 when {
                     // Aggregate types are matched by exact, case-sensitive string. Any type not
