@@ -26,6 +26,7 @@ import com.welrozo.ui.home.input.create.CreateInputActivity;
 import com.welrozo.ui.home.input.pesticides.PesticideInputsActivity;
 import com.welrozo.ui.home.input.rate.InputRateActivity;
 import com.welrozo.ui.home.onemap.operations.FieldJobSteps;
+import com.welrozo.ui.home.pro.ProInputLockedActivity;
 
 import java.time.Duration;
 
@@ -188,6 +189,24 @@ public class InputsTest extends FieldJobSteps {
     await(() -> row(map.findViewById(R.id.inputRates), R.id.titleLbl, "Hallmark Zeon") != null);
     assertEquals("14.353 l", onScreen((TextView) row(map.findViewById(R.id.inputRates), R.id.titleLbl, "Hallmark Zeon").findViewById(R.id.totalLbl)).getText().toString());
     assertEquals(0.75, recordingOf(stored.getUuid()).getRateHa(), 1e-6);
+  }
+
+  /** A spray of the farm stored locked (as the sync stores those over the plan's input limit), picked under the pesticides' current inputs opens the locked-input screen. */
+  @Test
+  public void aLockedInputOnThePesticidesScreenOpensTheLockedScreen() throws Exception {
+    startFieldJob("Spraying", "North Meadow");
+    storeInput("Glyphosate", "SPRAY");
+    OperationInputModel locked = data().getOperationInput("Glyphosate");
+    locked.setLocked(true);
+    data().saveOperationInput(locked);
+    click(map, R.id.fakeSelectFields);
+    Activity inputs = open(InputsActivity.class);
+    click(inputs, R.id.pesticidesBtn);
+    Activity pesticides = open(PesticideInputsActivity.class);
+    RecyclerView current = pesticides.findViewById(R.id.listInputs);
+    await(() -> row(current, R.id.titleLbl, "Glyphosate") != null);
+    click(row(current, R.id.titleLbl, "Glyphosate"));
+    onScreen(open(ProInputLockedActivity.class).findViewById(R.id.upgradeBtn));
   }
 
   /** An input of the farm, stored as the sync stores one (its uuid its name). */

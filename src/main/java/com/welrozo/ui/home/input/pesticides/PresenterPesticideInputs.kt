@@ -61,12 +61,13 @@ class PresenterPesticideInputs(
     }
 
     /**
-     * The farm's own inputs go straight to their rate; a suggested or database entry is saved as a
-     * new spray input of the farm first.
+     * The farm's own inputs go straight to their rate (a locked one to the locked-input screen, as
+     * on the inputs list); a suggested or database entry is saved as a new spray input of the farm
+     * first.
      */
     private fun onEntryPicked(entry: Any) {
         when (entry) {
-            is OperationInputModel -> openRate(entry)
+            is OperationInputModel -> if (entry.isLocked) navigator.openProInputLocked() else openRate(entry)
             is SuggestedPesticideWithUnit -> saveInput(OperationInputModel.build(entry.suggestedPesticide, farm.uuid, accountPreferences.userId))
             is Pesticide -> subscriptions.add(dataManager.getPesticideInfo(farm.uuid, entry.code)
                 .compose(ioToMainTransformer())

@@ -129,6 +129,58 @@ public class FieldJobTest extends FieldJobSteps {
   }
 
   /**
+   * Edit rate on an input the job form lists (two fields, 38.27 ha): the rate screen shows the job's area and the
+   * total; a total typed there works out the rate, which the job keeps. Edit rate on the saved job's page shows the area too.
+   */
+  @Test
+  public void editRateShowsTheJobsAreaAndKeepsATypedTotal() throws Exception {
+    startFieldJob("Spraying", "North Meadow", "South Meadow");
+    OperationInputModel spray = new OperationInputModel();
+    spray.setUuid(UUID.randomUUID().toString());
+    spray.setFarmUuid(farmUuid());
+    spray.setName("Glyphosate");
+    spray.setInputType("SPRAY");
+    spray.setInputUnit("l");
+    spray.setArchived(false);
+    data().saveOperationInputs(spray);
+    click(map, R.id.fakeSelectFields);
+    Activity inputs = open(InputsActivity.class);
+    await(() -> row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Glyphosate") != null);
+    click(row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Glyphosate").findViewById(R.id.contentPanel));
+    click(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(0)); // "Record Glyphosate"
+    Activity rate = open(InputRateActivity.class);
+    ((EditText) rate.findViewById(R.id.rateField)).setText("9.5506");
+    click(rate, R.id.setRateBtn);
+    await(rate::isFinishing);
+    returnResult(inputs, rate);
+    returnResult(map, inputs);
+    await(() -> row(map.findViewById(R.id.inputRates), R.id.titleLbl, "Glyphosate") != null);
+    click(row(map.findViewById(R.id.inputRates), R.id.titleLbl, "Glyphosate").findViewById(R.id.contentPanel));
+    pickFromSheet(R.string.operation_details_input_rate_edit);
+    Activity edit = open(InputRateActivity.class);
+    TextView total = edit.findViewById(R.id.totalField);
+    await(() -> !total.getText().toString().isEmpty() && Math.abs(Double.parseDouble(total.getText().toString()) - 365.5) < 0.01);
+    assertEquals("38.27", onScreen((TextView) edit.findViewById(R.id.setRateAreaField)).getText().toString());
+    click(edit, R.id.totalField);
+    onScreen(total).setText("402");
+    idle();
+    assertEquals(402 / 38.27, Double.parseDouble(onScreen((TextView) edit.findViewById(R.id.rateField)).getText().toString()), 1e-4);
+    click(edit, R.id.setRateBtn);
+    await(edit::isFinishing);
+    returnResult(map, edit);
+    await(() -> Math.abs(recordingOf(spray.getUuid()).getRateHa() - 402 / 38.27) < 1e-4);
+    saveAndOpenDetails("Spraying"); // and on the saved job's page
+    expandDetails();
+    RecyclerView rates = page("OperationDetailsFragment").findViewById(R.id.inputsList);
+    await(() -> row(rates, R.id.titleLbl, "Glyphosate") != null);
+    click(row(rates, R.id.titleLbl, "Glyphosate").findViewById(R.id.contentPanel));
+    pickFromSheet(R.string.operation_details_input_rate_edit);
+    Activity again = open(InputRateActivity.class);
+    await(() -> "38.27".contentEquals(((TextView) again.findViewById(R.id.setRateAreaField)).getText()));
+    onScreen(again.findViewById(R.id.setRateAreaField));
+  }
+
+  /**
    * On the saved job's details page its type is changed in the type picker and the job is marked
    * done (stored with the new type); the operator view of its field shows it done and who did it
    * (as text, a dropdown once edited), and the temperature and wind speed edited there are stored as such.

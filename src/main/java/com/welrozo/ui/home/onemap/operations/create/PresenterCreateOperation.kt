@@ -331,7 +331,7 @@ class PresenterCreateOperation(
         subscriptions.add(
             view.loadRecording().compose(ioTransformer())
                 .subscribe {
-                    navigator.openInputRateEdit(it)
+                    navigator.openInputRate(it.apply { operation = getNote() as OperationModel })
                 })
     }
 

@@ -538,7 +538,7 @@ class PresenterOperationDetails(
         subscriptions.add(view.recordingUpdates()
             .compose(ioTransformer())
             .subscribe { recording ->
-                navigator.openInputRateEdit(recording)
+                navigator.openInputRate(recording.apply { operation = note as OperationModel })
             })
     }
 
