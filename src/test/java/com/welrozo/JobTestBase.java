@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
@@ -154,6 +155,20 @@ public abstract class JobTestBase {
   private static int startId;
   /** The other apps' screens that the app opened over its top screen, the top one last. */
   private static final List<Intent> otherApps = new ArrayList<>();
+  /**
+   * The screen that asked for each screen that the app started for a result, recorded as it asks (as the system
+   * records the requester); the screen that asked for each open one; the results handed to an asker while it was
+   * covered, which it takes as it resumes.
+   */
+  private static final Map<Intent.FilterComparison, Activity> askers = new HashMap<>();
+  private static final Map<Activity, Activity> askedBy = new HashMap<>();
+  private static final Map<Activity, List<Runnable>> results = new HashMap<>();
+  private static final Instrumentation.ActivityMonitor ASKS = new Instrumentation.ActivityMonitor() {
+    @Override public Instrumentation.ActivityResult onStartActivity(Context who, Intent intent, Bundle options) {
+      askers.put(new Intent.FilterComparison(intent), who instanceof Activity ? (Activity) who : null);
+      return null; // it starts as asked
+    }
+  };
   /** The first exception the app left unhandled on any thread (a phone closes the app): the test fails with it. */
   private static volatile Throwable crash;
 
@@ -180,6 +195,9 @@ public abstract class JobTestBase {
     }
     controllers.clear();
     otherApps.clear();
+    askers.clear();
+    askedBy.clear();
+    results.clear();
     services.clear();
     lastStart.clear();
     checkCrash();
@@ -214,7 +232,11 @@ public abstract class JobTestBase {
     }
     controllers.clear();
     otherApps.clear();
+    askers.clear();
+    askedBy.clear();
+    results.clear();
     Shadows.shadowOf(app()).clearNextStartedActivities();
+    ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().addMonitor(ASKS); // a second adds it again, to the same end
     // as on a phone, starting a screen that the manifest doesn't declare fails (ActivityNotFoundException)
     Shadows.shadowOf(app()).checkActivities(true);
     // the manifest's install-time permissions, which the system grants when the app is installed
@@ -273,7 +295,7 @@ public abstract class JobTestBase {
    * Starts the Activity of an intent as the system would (created, started, resumed): CLEAR_TOP
    * first ends the earlier instance of its class and those above it, NEW_TASK with CLEAR_TASK all,
    * and the finished ones; the shown one it covers is paused, then stopped with its state saved. One opened for a
-   * result has the screen that asked (unless that one is closing) as its calling activity.
+   * result has the screen that asked (unless that one is closing) as its calling activity, and hands it its result.
    */
   protected Activity start(Intent intent) throws Exception {
     String name = intent.getComponent().getClassName();
@@ -298,9 +320,10 @@ public abstract class JobTestBase {
       }
     }
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent);
-    ActivityController<? extends Activity> caller = top();
-    if (forResult(intent) && caller != null && !caller.get().isFinishing()) { // the screen that asked, which awaits the answer
-      Shadows.shadowOf(controller.get()).setCallingActivity(caller.get().getComponentName());
+    Activity asker = forResult(intent) ? askers.get(new Intent.FilterComparison(intent)) : null;
+    if (asker != null && !asker.isFinishing()) { // the screen that asked, which awaits the answer
+      Shadows.shadowOf(controller.get()).setCallingActivity(asker.getComponentName());
+      askedBy.put(controller.get(), asker);
     }
     controller.setup();
     for (ActivityController<? extends Activity> covered : paused) { // after the new one is up, as the system does
@@ -490,8 +513,9 @@ public abstract class JobTestBase {
   }
 
   /**
-   * As the system does once the top screen has finished and opened no other: it pauses, the one below restarts, takes
-   * its result if it opened it for one, and resumes, and the finished one ends. A covered screen that finished ends.
+   * As the system does once the top screen has finished and opened no other: it pauses, its result goes to the screen
+   * that asked for it (which takes it as it resumes), the one below restarts and resumes, and the finished one ends. A
+   * covered screen that finished ends.
    */
   private static void closeFinished() {
     ActivityController<? extends Activity> top = null;
@@ -512,15 +536,18 @@ public abstract class JobTestBase {
     if (top.get().isResumed()) {
       top.pause();
     }
+    Activity asker = askedBy.remove(top.get());
+    if (asker != null && !asker.isDestroyed()) { // handed back as the system does
+      Intent request = top.getIntent();
+      int resultCode = Shadows.shadowOf(top.get()).getResultCode();
+      Intent data = Shadows.shadowOf(top.get()).getResultIntent();
+      results.computeIfAbsent(asker, waiting -> new ArrayList<>()).add(() -> Shadows.shadowOf(asker).receiveResult(request, resultCode, data));
+    }
     if (below != null) {
       if (stopped(below.get())) {
         below.restart(); // onRestart, then onStart
       }
-      if (forResult(top.getIntent())) { // handed back as the system does
-        Shadows.shadowOf(below.get()).receiveResult(top.getIntent(), Shadows.shadowOf(top.get()).getResultCode(),
-            Shadows.shadowOf(top.get()).getResultIntent());
-      }
-      below.resume();
+      resume(below);
     }
     (stopped(top.get()) ? top : top.stop()).destroy();
     idle();
@@ -551,6 +578,15 @@ public abstract class JobTestBase {
     Intent[] opened = new Intent[1];
     await(() -> (opened[0] = otherApps.stream().filter(which).findFirst().orElse(null)) != null);
     return opened[0];
+  }
+
+  /** Resumes the screen, handed first the results left for it while it was covered (as the system does before onResume). */
+  private static void resume(ActivityController<? extends Activity> controller) {
+    List<Runnable> handed = results.remove(controller.get());
+    if (handed != null) {
+      handed.forEach(Runnable::run);
+    }
+    controller.resume();
   }
 
   /** The last screen opened that is not destroyed, or null. */
@@ -589,7 +625,7 @@ public abstract class JobTestBase {
       Shadows.shadowOf(screen).receiveResult(request, resultCode, data);
     }
     if (!screen.isFinishing()) {
-      controller.resume();
+      resume(controller);
     }
     idle();
   }
@@ -648,12 +684,14 @@ public abstract class JobTestBase {
 
   /**
    * Taps a view as a user can: it must be on screen (see {@link #onScreen}), enabled, on the shown screen (not one
-   * covered by another), in its top window (not under a dialog, sheet or popup shown over it) and not under an open
-   * drawer. The finger goes down and up at the middle of its shown part through its window, as the system delivers a
-   * tap: the view there on top takes it (one drawn over this view in its window gets the tap, as on a phone) and its
-   * click runs as the finger lifts, a box that takes focus is focused by it, and a list's row is picked.
+   * covered by another, nor by one the app has started, see {@link #notUnderNewScreen}), in its top window (not under
+   * a dialog, sheet or popup shown over it) and not under an open drawer. The finger goes down and up at the middle
+   * of its shown part through its window, as the system delivers a tap: the view there on top takes it (one drawn over
+   * this view in its window gets the tap, as on a phone) and its click runs as the finger lifts, a box that takes focus
+   * is focused by it, and a list's row is picked.
    */
   protected static void click(View view) {
+    notUnderNewScreen(name(view));
     notUnderDrawer(view); // first, as a drawer comes to rest the app's work meanwhile may take the view off screen
     assertTrue(name(view) + " is not enabled", onScreen(view).isEnabled());
     for (Context context = view.getContext(); context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
@@ -707,9 +745,9 @@ public abstract class JobTestBase {
   }
 
   /**
-   * Presses back on the screen as a user does: another app's screen over it closes first (a request answered as
-   * cancelled), else the top window shown over it (a dialog or sheet) takes the key, through its own back handling (it
-   * cancels or closes), else the screen.
+   * Presses back on the screen as a user does (not under a screen the app has started, see {@link #notUnderNewScreen}):
+   * another app's screen over it closes first (a request answered as cancelled), else the top window shown over it (a
+   * dialog or sheet) takes the key, through its own back handling (it cancels or closes), else the screen.
    */
   protected static void back(Activity screen) {
     if (!otherApps.isEmpty() && !screen.isResumed()) { // another app's screen over it closes first; from the last the user is back, none picked
@@ -719,12 +757,23 @@ public abstract class JobTestBase {
       }
       return;
     }
+    notUnderNewScreen("back on " + screen.getClass().getSimpleName());
     assertTrue(screen.getClass().getSimpleName() + " is not the shown screen", screen.isResumed());
     View top = topWindow(screen, null);
     for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
       top.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
     }
     idle();
+  }
+
+  /**
+   * Fails while a screen that the app started is not open yet: on a phone it covers the shown screen at once, so the
+   * test opens it ({@link #start}, {@link #follow}, {@link #awaitStarted}) before it taps or presses back.
+   */
+  private static void notUnderNewScreen(String what) {
+    Intent next = startedActivities().stream().filter(JobTestBase::opens).findFirst().orElse(null);
+    assertTrue(what + ": the app has started " + (next == null ? "" : next.getComponent().getShortClassName())
+        + " over the shown screen, which the test has not opened", next == null);
   }
 
   /**
@@ -1167,7 +1216,7 @@ public abstract class JobTestBase {
     if (!stopped(screen)) {
       controller.stop().saveInstanceState(new Bundle());
     }
-    controller.restart().resume();
+    resume(controller.restart());
   }
 
   /** Taps a row of the main map's drawer, opening the drawer first with the toolbar's menu button as a user does. */

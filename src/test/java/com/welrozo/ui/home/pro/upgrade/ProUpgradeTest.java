@@ -21,6 +21,10 @@ import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.services.sync.DataSyncService;
 import com.welrozo.ui.dialog.farmlimits.fieldlimit.FieldLimitWarningDialog;
+import com.welrozo.ui.home.onemap.activity.OneMapActivity;
+import com.welrozo.ui.home.onemap.fields.create.CreateFieldFragment;
+import com.welrozo.ui.setup.tutorialintro.TutorialProgressActivity;
+import com.welrozo.ui.setup.type.FarmTypeActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ServiceController;
@@ -87,6 +91,24 @@ public class ProUpgradeTest extends JobTestBase {
     back(upgrade); // back returns to the map
     await(map::isResumed);
     sync.destroy();
+  }
+
+  /**
+   * On a first sign-in to a farm with no plan, the plan selection opens over the map before the walkthrough's farm-type
+   * question: the question's answer goes to the map that asked, which goes on with the walkthrough as the user leaves
+   * the plans (the first-field card, whose Skip opens the new-field page).
+   */
+  @Test
+  public void theWalkthroughGoesOnUnderThePlanSelectionOfAFarmWithNoPlan() throws Exception {
+    SERVER.state().createAccount("nora@welrozo.test", "no-plan-7", "Nora", "Noplan");
+    SERVER.state().farm(SERVER.state().addFarm("nora@welrozo.test", "No Plan Farm", null).get("uuid").getAsString()).remove("plan");
+    signIn(launch(), R.id.signIn, "email", "nora@welrozo.test", "password", "no-plan-7");
+    Activity map = start(awaitStarted(OneMapActivity.class));
+    Activity upgrade = start(awaitStarted(ProUpgradeActivity.class));
+    click(start(awaitStarted(FarmTypeActivity.class)), R.id.buttonNext);
+    back(upgrade);
+    click(start(awaitStarted(TutorialProgressActivity.class)), R.id.button_negative);
+    await(() -> map.isResumed() && page(map, CreateFieldFragment.class) != null);
   }
 
   private static Package plan(String id, String price) {

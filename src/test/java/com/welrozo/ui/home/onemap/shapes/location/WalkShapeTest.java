@@ -58,9 +58,19 @@ public class WalkShapeTest extends JobTestBase {
     click(map, R.id.toolbar_save_icon);
     pickFromSheet(R.string.label_record_shape);
     idle();
-    // the first time the recording walkthrough opens over the map, its page indicator shown; back leads on to walking
+    // the first time the recording walkthrough opens over the map
     Activity walkthrough = start(awaitStarted(LocationShapeDrawingOnboardActivity.class));
-    // its second dot, of a size a user sees
+    // the system runs the recording service the page started and hands its binder to the page
+    Intent started = Shadows.shadowOf(app()).getNextStartedService();
+    RecordShapesBasedOnLocationService service = Robolectric.buildService(
+        RecordShapesBasedOnLocationService.class, started).create().startCommand(0, 1).get();
+    Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(
+        new ComponentName(app(), RecordShapesBasedOnLocationService.class), service.onBind(started));
+    // the page asks for the location on the permission screen, which opens over the walkthrough, and the user allows it
+    Activity permission = start(awaitStarted(PermissionActivity.class));
+    click(permission, R.id.ok);
+    allowPermissions(permission);
+    // the walkthrough shows again, its page indicator shown (its second dot, of a size a user sees); back leads on to walking
     View second = ((ViewGroup) walkthrough.findViewById(R.id.indicator)).getChildAt(1);
     assertTrue(onScreen(second).getWidth() >= 8 * app().getResources().getDisplayMetrics().density);
     assertEquals(app().getString(R.string.location_draw_tutorial_1_title),
@@ -68,17 +78,6 @@ public class WalkShapeTest extends JobTestBase {
     back(walkthrough);
     assertTrue(walkthrough.isFinishing());
     View page = page(map, LocationShapeDrawingFragment.class);
-
-    // the system runs the recording service the page started and hands its binder to the page
-    Intent started = Shadows.shadowOf(app()).getNextStartedService();
-    RecordShapesBasedOnLocationService service = Robolectric.buildService(
-        RecordShapesBasedOnLocationService.class, started).create().startCommand(0, 1).get();
-    Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(
-        new ComponentName(app(), RecordShapesBasedOnLocationService.class), service.onBind(started));
-    // the page asks for the location on the permission screen, and the user allows it
-    Activity permission = start(awaitStarted(PermissionActivity.class));
-    click(permission, R.id.ok);
-    allowPermissions(permission);
     click(page.findViewById(R.id.startBtn));
     // a walk of more than 100 fixes (the user waits at the third corner), so the service hands the page the whole
     // track; the user walks on to the fourth and back to the start
