@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -71,27 +70,7 @@ public class FieldJobTest extends FieldJobSteps {
     assertEquals(top(north.findViewById(R.id.fieldName)), top(north.findViewById(R.id.workArea)));
     for (int area : new int[] {R.id.fieldSize, R.id.workArea}) assertTrue(((TextView) north.findViewById(area)).getText().toString().endsWith(" ha")); // with their unit
     assertEquals(app().getString(R.string.operation_details_type_select), map.findViewById(R.id.atIcon).getContentDescription());
-    OperationInputModel urea = new OperationInputModel();
-    urea.setUuid(UUID.randomUUID().toString());
-    urea.setFarmUuid(farmUuid());
-    urea.setName("Urea 46");
-    urea.setInputType("FERTILIZER");
-    urea.setInputUnit("kg");
-    urea.setArchived(false);
-    data().saveOperationInputs(urea);
-
-    click(map, R.id.fakeSelectFields);
-    Activity inputs = open(InputsActivity.class);
-    await(() -> row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Urea 46") != null);
-    click(row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Urea 46").findViewById(R.id.contentPanel));
-    ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-    click(actions.getChildAt(0)); // "Record Urea 46"
-    Activity rate = open(InputRateActivity.class);
-    ((EditText) rate.findViewById(R.id.rateField)).setText("120");
-    click(rate, R.id.setRateBtn);
-    await(rate::isFinishing);
-    returnResult(inputs, rate);
-    returnResult(map, inputs);
+    OperationInputModel urea = recordInput("Urea 46", "FERTILIZER", "kg", "120");
     ((EditText) map.findViewById(R.id.marker_name_edit_text)).setText("Spring top dressing");
     idle();
     click(map, R.id.due_date_container); // date, then time
@@ -135,25 +114,7 @@ public class FieldJobTest extends FieldJobSteps {
   @Test
   public void editRateShowsTheJobsAreaAndKeepsATypedTotal() throws Exception {
     startFieldJob("Spraying", "North Meadow", "South Meadow");
-    OperationInputModel spray = new OperationInputModel();
-    spray.setUuid(UUID.randomUUID().toString());
-    spray.setFarmUuid(farmUuid());
-    spray.setName("Glyphosate");
-    spray.setInputType("SPRAY");
-    spray.setInputUnit("l");
-    spray.setArchived(false);
-    data().saveOperationInputs(spray);
-    click(map, R.id.fakeSelectFields);
-    Activity inputs = open(InputsActivity.class);
-    await(() -> row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Glyphosate") != null);
-    click(row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "Glyphosate").findViewById(R.id.contentPanel));
-    click(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(0)); // "Record Glyphosate"
-    Activity rate = open(InputRateActivity.class);
-    ((EditText) rate.findViewById(R.id.rateField)).setText("9.5506");
-    click(rate, R.id.setRateBtn);
-    await(rate::isFinishing);
-    returnResult(inputs, rate);
-    returnResult(map, inputs);
+    OperationInputModel spray = recordInput("Glyphosate", "SPRAY", "l", "9.5506");
     await(() -> row(map.findViewById(R.id.inputRates), R.id.titleLbl, "Glyphosate") != null);
     click(row(map.findViewById(R.id.inputRates), R.id.titleLbl, "Glyphosate").findViewById(R.id.contentPanel));
     pickFromSheet(R.string.operation_details_input_rate_edit);
@@ -433,6 +394,30 @@ public class FieldJobTest extends FieldJobSteps {
    * Names the job on its form, saves it and waits for its details page to list North Meadow; the page's walkthrough
    * hint on its fields (a list below the screen) shows on screen, and the user closes it with a tap there.
    */
+  /** A farm input of this name, recorded on the job form from the inputs list at this rate, as a user does. */
+  private OperationInputModel recordInput(String name, String type, String unit, String rateValue) throws Exception {
+    OperationInputModel input = new OperationInputModel();
+    input.setUuid(UUID.randomUUID().toString());
+    input.setFarmUuid(farmUuid());
+    input.setName(name);
+    input.setInputType(type);
+    input.setInputUnit(unit);
+    input.setArchived(false);
+    data().saveOperationInputs(input);
+    click(map, R.id.fakeSelectFields);
+    Activity inputs = open(InputsActivity.class);
+    await(() -> row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, name) != null);
+    click(row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, name).findViewById(R.id.contentPanel));
+    click(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(0)); // "Record <name>"
+    Activity rate = open(InputRateActivity.class);
+    ((EditText) rate.findViewById(R.id.rateField)).setText(rateValue);
+    click(rate, R.id.setRateBtn);
+    await(rate::isFinishing);
+    returnResult(inputs, rate);
+    returnResult(map, inputs);
+    return input;
+  }
+
   private String saveAndOpenDetails(String name) throws InterruptedException {
     EditText title = onScreen((EditText) map.findViewById(R.id.marker_name_edit_text));
     assertEquals(app().getString(R.string.job_title_hint), title.getHint().toString());
