@@ -23,6 +23,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
+import android.graphics.Interpolator;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -93,6 +94,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -132,6 +136,7 @@ import server.BackendState;
  * form, whose redirect is handed back to the app the way the browser would).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = JobTestBase.KeyFrames.class)
 public abstract class JobTestBase {
 
   protected static final String EMAIL = BackendState.TEST_EMAIL;
@@ -456,9 +461,46 @@ public abstract class JobTestBase {
   }
 
   /**
+   * The key frame interpolator as the system's draws it (Robolectric's legacy graphics leave it at its start, so a shown
+   * window's scroll bar never ends its fade and redraws every frame): from the first key frame's time to the last one's
+   * the values go straight from frame to frame, then stay at the last.
+   */
+  @Implements(Interpolator.class)
+  public static class KeyFrames {
+    private final Map<Integer, float[]> frames = new java.util.TreeMap<>(); // by index: its time, then its values
+
+    @Implementation
+    protected void setKeyFrame(int index, int msec, float[] values, float[] blend) {
+      float[] frame = new float[values.length + 1];
+      frame[0] = msec;
+      System.arraycopy(values, 0, frame, 1, values.length);
+      frames.put(index, frame);
+    }
+
+    @Implementation
+    protected Interpolator.Result timeToValues(int msec, float[] values) {
+      float[] before = null;
+      for (float[] frame : frames.values()) {
+        if (msec < frame[0]) {
+          float part = before == null ? 0 : (msec - before[0]) / (frame[0] - before[0]);
+          for (int i = 0; values != null && i < values.length; i++) {
+            values[i] = before == null ? frame[i + 1] : before[i + 1] + part * (frame[i + 1] - before[i + 1]);
+          }
+          return before == null ? Interpolator.Result.FREEZE_START : Interpolator.Result.NORMAL;
+        }
+        before = frame;
+      }
+      for (int i = 0; before != null && values != null && i < values.length; i++) {
+        values[i] = before[i + 1];
+      }
+      return Interpolator.Result.FREEZE_END;
+    }
+  }
+
+  /**
    * What the system does meanwhile: a crash fails the test, another app's screen that the app started covers it (see
-   * {@link #coveredBy}), a service the app stopped is destroyed, a finished top screen closes and the top screen
-   * shown has the window focus.
+   * {@link #coveredBy}), a service the app stopped is destroyed, a finished top screen closes, the top screen
+   * shown has the window focus and each screen not stopped has its window shown.
    */
   private static void system() {
     checkCrash();
@@ -488,6 +530,10 @@ public abstract class JobTestBase {
       boolean focus = shown == top && shown.get().isResumed();
       if (!shown.get().isDestroyed() && decor.getViewRootImpl() != null && decor.hasWindowFocus() != focus) {
         shown.windowFocusChanged(focus);
+      }
+      boolean visible = !stopped(shown.get()); // its window shows until it is stopped
+      if (!shown.get().isDestroyed() && decor.getViewRootImpl() != null && (decor.getWindowVisibility() == View.VISIBLE) != visible) {
+        decor.getViewRootImpl().dispatchAppVisibility(visible);
       }
     }
   }

@@ -5,21 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
-import com.welrozo.data.model.ProHistoryLimitModel;
 import com.welrozo.data.model.note.operation.OperationModel;
-import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
 
-import app.recycler.MultiTypeAdapter;
 import com.welrozo.services.sync.DataSyncService;
 
 import org.junit.Test;
@@ -70,18 +65,9 @@ public class AppBlockerTest extends JobTestBase {
     job.setCreatedDate(System.currentTimeMillis() - 730L * 24 * 3600 * 1000);
     WelrozoApp.from(app()).getAppComponent().getDataManager().saveNote(job);
 
+    // the dashboard checks the prompt each time it is shown, on its last load: shown again as the new-field page
+    // after the walkthrough closes, it tells the owner
     FragmentActivity map = (FragmentActivity) closeNewField(passWalkthrough(start(mapScreen)));
-    // the dashboard checks the prompt each time it is shown, on its last load; the activity tab
-    // ends its list with the history-limit row once the first load is in
-    await(() -> map.findViewById(R.id.contentPanel) != null);
-    click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.ACTIVITY.index()));
-    await(() -> {
-      RecyclerView list = map.findViewById(R.id.listView);
-      return list != null && list.getAdapter() instanceof MultiTypeAdapter
-          && ((MultiTypeAdapter<?>) list.getAdapter()).getItems().stream().anyMatch(ProHistoryLimitModel.class::isInstance);
-    });
-    leaveAndReturn(map);
-
     await(() -> map.getSupportFragmentManager().findFragmentByTag("AppBlockerDialog") != null);
     DialogFragment prompt = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("AppBlockerDialog");
     idle();

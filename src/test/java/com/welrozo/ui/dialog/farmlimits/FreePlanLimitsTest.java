@@ -80,7 +80,7 @@ public class FreePlanLimitsTest extends JobTestBase {
    * when one is named); returns the map screen the app starts.
    */
   private Intent signInToFreeFarm(String otherPlan) throws Exception {
-    SERVER.state().createAccount("fiona@welrozo.test", "free-farm-7", "Fiona", "Free");
+    SERVER.state().createAccount("fiona@welrozo.test", "free-farm-7", "Fiona", "Free").addProperty("acceptedLatestTermsVersion", true);
     if (otherPlan != null) {
       SERVER.state().addFarm("fiona@welrozo.test", "Other Farm", otherPlan);
     }
@@ -89,18 +89,18 @@ public class FreePlanLimitsTest extends JobTestBase {
     return awaitNextStarted();
   }
 
-  /** With fields of about 150 ha (past the free plan's 50), the fields tab's new-field button. */
+  /** With fields of about 150 ha (past the free plan's 50) come in as the first sync ends, the fields tab's new-field button. */
   private FragmentActivity newFieldPastTheAreaLimit(Intent mapScreen) throws Exception {
+    FragmentActivity map = (FragmentActivity) closeNewField(passWalkthrough(start(mapScreen)));
     WelrozoApp.from(app()).getAppComponent().getDataManager().saveField(field(farmUuid(), "Big Pasture",
         point(-1.27, 51.75), point(-1.25, 51.75), point(-1.25, 51.76), point(-1.27, 51.76), point(-1.27, 51.75)));
-    FragmentActivity map = (FragmentActivity) passWalkthrough(start(mapScreen));
+    runFirstFullSync();
     // the map warns that the farm is past the plan's limits, and why; its close icon puts the warning away
     await(() -> map.getSupportFragmentManager().findFragmentByTag("FieldLimitWarning") != null);
     ViewGroup warning = (ViewGroup) ((DialogFragment) map.getSupportFragmentManager().findFragmentByTag("FieldLimitWarning")).requireView();
     assertEquals(app().getString(R.string.field_limit_reason), onScreen((TextView) warning.getChildAt(1)).getText().toString());
     click(warning.findViewById(R.id.closeButton));
     await(() -> map.getSupportFragmentManager().findFragmentByTag("FieldLimitWarning") == null);
-    closeNewField(map);
     click(((ViewGroup) map.findViewById(R.id.contentPanel)).getChildAt(DashboardFragment.Tab.FIELDS.index()));
     click(map, R.id.newFieldBtn);
     await(() -> map.getSupportFragmentManager().findFragmentByTag("AreaLimitWarning") != null);

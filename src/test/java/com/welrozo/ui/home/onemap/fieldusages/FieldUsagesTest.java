@@ -68,7 +68,6 @@ public class FieldUsagesTest extends JobTestBase {
     // the crop typed is searched on the backend, and its suggestion picked from the list the field
     // shows under the field that the tap focused (in a shown window)
     AutoCompleteTextView crop = form.findViewById(R.id.create_crop_name_input);
-    form.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
     click(crop);
     onScreen(crop).setText("whea");
     await(() -> crop.isPopupShowing() && crop.getAdapter().getCount() == 3); // two crops and "Other"

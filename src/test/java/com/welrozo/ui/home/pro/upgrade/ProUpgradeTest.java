@@ -45,16 +45,14 @@ public class ProUpgradeTest extends JobTestBase {
     Purchases.setOfferingsForTest(new Offerings(new Offering(Arrays.asList(
         plan("essentials_monthly", "£9.00"), plan("plus_monthly", "£20.00"), plan("pro_monthly", "£40.00"),
         plan("essentials_annual", "£90.00"), plan("plus_annual", "£200.00"), plan("pro_annual", "£400.00")))));
-    SERVER.state().createAccount("fiona@welrozo.test", "free-farm-7", "Fiona", "Free");
+    SERVER.state().createAccount("fiona@welrozo.test", "free-farm-7", "Fiona", "Free").addProperty("acceptedLatestTermsVersion", true);
     SERVER.state().addFarm("fiona@welrozo.test", "Free Farm", "free");
-    signIn(launch(), R.id.signIn, "email", "fiona@welrozo.test", "password", "free-farm-7");
-    Intent mapScreen = awaitNextStarted();
+    FragmentActivity map = (FragmentActivity) openMainMap("fiona@welrozo.test", "free-farm-7");
     WelrozoApp welrozo = WelrozoApp.from(app());
-    // about 150 ha, past the free plan's 50
+    // about 150 ha, past the free plan's 50, come in; the dashboard reloads them as the sync that the map asked for ends
     welrozo.getAppComponent().getDataManager().saveField(field(welrozo.getAppComponent().getSharedPreferences().getFarmUuid(), "Big Pasture",
         point(-1.27, 51.75), point(-1.25, 51.75), point(-1.25, 51.76), point(-1.27, 51.76), point(-1.27, 51.75)));
-
-    FragmentActivity map = (FragmentActivity) passWalkthrough(start(mapScreen));
+    runFirstFullSync();
     await(() -> map.getSupportFragmentManager().findFragmentByTag("FieldLimitWarning") != null);
     DialogFragment limit = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("FieldLimitWarning");
     assertTrue(limit instanceof FieldLimitWarningDialog);
