@@ -173,11 +173,6 @@ public class InputsTest extends FieldJobSteps {
     click(row(found, R.id.titleLbl, "Hallmark Zeon"));
 
     Activity rate = open(InputRateActivity.class);
-    OperationInputModel stored = null;
-    for (OperationInputModel input : data().listOperationInputsByFarm(farmUuid())) {
-      stored = "Hallmark Zeon".equals(input.getName()) ? input : stored;
-    }
-    assertEquals("SPRAY", stored.getInputType());
     assertEquals("12629", onScreen((TextView) rate.findViewById(R.id.setRateInputPesticideRegNum)).getText().toString());
     assertEquals("l", onScreen((TextView) rate.findViewById(R.id.setRateUnitLblFixed)).getText().toString()); // its dose unit l/ha
     ((EditText) rate.findViewById(R.id.rateField)).setText("0.75");
@@ -187,8 +182,39 @@ public class InputsTest extends FieldJobSteps {
     returnResult(inputs, pesticides);
     returnResult(map, inputs);
     await(() -> row(map.findViewById(R.id.inputRates), R.id.titleLbl, "Hallmark Zeon") != null);
+    OperationInputModel stored = null;
+    for (OperationInputModel input : data().listOperationInputsByFarm(farmUuid())) {
+      stored = "Hallmark Zeon".equals(input.getName()) ? input : stored;
+    }
+    assertEquals("SPRAY", stored.getInputType());
     assertEquals("14.353 l", onScreen((TextView) row(map.findViewById(R.id.inputRates), R.id.titleLbl, "Hallmark Zeon").findViewById(R.id.totalLbl)).getText().toString());
     assertEquals(0.75, recordingOf(stored.getUuid()).getRateHa(), 1e-6);
+  }
+
+  /** A pesticide of the database with no dose unit opens its rate with a unit to pick; the unit picked there is saved with it. */
+  @Test
+  public void aPesticideWithNoDoseUnitTakesTheUnitPicked() throws Exception {
+    SERVER.state().records("pesticides").put("MAPP 17310", new Gson().fromJson("{'code': 'MAPP 17310', 'name': 'Decis Forte',"
+        + " 'country': 'GB', 'registrationNumber': '17310', 'doseUnits': [], 'productCategory': {'name': 'Insecticide'}}", JsonObject.class));
+    startFieldJob("Spraying", "North Meadow");
+    click(map, R.id.fakeSelectFields);
+    Activity inputs = open(InputsActivity.class);
+    click(inputs, R.id.pesticidesBtn);
+    Activity pesticides = open(PesticideInputsActivity.class);
+    ((EditText) pesticides.findViewById(R.id.searchInputs)).setText("decis");
+    RecyclerView found = pesticides.findViewById(R.id.listInputs);
+    await(() -> row(found, R.id.titleLbl, "Decis Forte") != null);
+    click(row(found, R.id.titleLbl, "Decis Forte"));
+    Activity rate = open(InputRateActivity.class);
+    Spinner unit = rate.findViewById(R.id.setRateUnitSpinner); // the unit asked for, none picked yet
+    assertEquals("--", ((TextView) onScreen(unit).getSelectedView()).getText().toString());
+    click(unit);
+    click(listRow(rate, "Litres per hectare"));
+    ((EditText) rate.findViewById(R.id.rateField)).setText("0.5");
+    click(rate, R.id.setRateBtn);
+    await(rate::isFinishing);
+    await(() -> data().listOperationInputsByFarm(farmUuid()).stream().anyMatch(input -> "l/ha".equals(input.getInputUnit())
+        && input.getPesticideDB().getDoseUnits().equals(java.util.List.of("l/ha"))));
   }
 
   /** A spray of the farm stored locked (as the sync stores those over the plan's input limit), picked under the pesticides' current inputs opens the locked-input screen. */

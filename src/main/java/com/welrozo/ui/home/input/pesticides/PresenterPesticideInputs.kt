@@ -62,8 +62,8 @@ class PresenterPesticideInputs(
 
     /**
      * The farm's own inputs go straight to their rate (a locked one to the locked-input screen, as
-     * on the inputs list); a suggested or database entry is saved as a new spray input of the farm
-     * first.
+     * on the inputs list); a suggested entry is saved as a new spray input of the farm first; a
+     * database entry goes to its rate as a new spray input, saved there with the unit set there.
      */
     private fun onEntryPicked(entry: Any) {
         when (entry) {
@@ -79,7 +79,8 @@ class PresenterPesticideInputs(
                     input.createdByUserId = accountPreferences.userId
                     // the product's record (dose units, registration) goes with the input to its rate
                     input.pesticideDB = product
-                    saveInput(input)
+                    input.inputType = InputFiltersSheet.FilterType.SPRAY.name
+                    openRate(input)
                 }, { handleError(it) }))
         }
     }
