@@ -343,6 +343,26 @@ public class NotesTest extends JobTestBase {
     assertNull(page(map, FieldSelectorFragment.class));
   }
 
+  @Test
+  public void aNoteOnAFieldDoesNotSayItHasNoLocation() throws Exception {
+    Activity map = openMainMapWith((farm, data) -> data.saveField(field(farm, "North")));
+    openForm(map, "Thistles in the corner");
+    click(map, R.id.addFieldAttachmentBtn);
+    RecyclerView fields = await(map, FieldSelectorFragment.class).findViewById(R.id.listView);
+    await(() -> showing(fields, R.id.fieldNameLbl, "North") != null);
+    click(fields.findContainingItemView(showing(fields, R.id.fieldNameLbl, "North")).findViewById(R.id.fieldContainer));
+    click(map, R.id.toolbar_far_right_bttn);
+    NoteDetailsFragment details = save(map);
+    TextView none = details.getView().findViewById(R.id.noLocationPlaceholder);
+    // the page has shown the note (its words set) and its field
+    click(tab(details.getView().findViewById(R.id.tabBar), 0));
+    RecyclerView shown = details.getView().findViewById(R.id.fieldsList);
+    await(() -> app().getString(R.string.activity_log_no_location).contentEquals(none.getText())
+        && shown.getChildCount() > 0);
+    onScreen(shown);
+    assertFalse(none.isShown());
+  }
+
   /** Ann Hedge, a second member of the test account's farm (before sign-in); her user id. */
   private int addAnn() {
     JsonObject ann = SERVER.state().createAccount("ann@welrozo.test", "hedges-and-ditches-5", "Ann", "Hedge");
