@@ -17,6 +17,7 @@ import com.welrozo.data.model.user.UserModel
 import com.welrozo.services.sync.SyncIntents
 import com.welrozo.ui.home.onemap.operations.dialogs.BaseCompletionDialog.CompleteFieldJobResult
 import units.*
+import java.math.MathContext
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -269,7 +270,7 @@ class PresenterOperatorView(
             // Any setting other than "METRIC" shows mph.
             when (accountPreferences.lengthMeasurementUnits) {
                 "METRIC" -> view.putFieldValue(windSpeed?.let { formatDecimal(it) } ?: "", "Km/h")
-                else -> view.putFieldValue(windSpeed?.let { formatDecimal(kilometersToMiles(it)) } ?: "", "MpH")
+                else -> view.putFieldValue(windSpeed?.let { formatDecimal(kilometersToMiles(it).toBigDecimal(MathContext(6)).toFloat()) } ?: "", "MpH")
             }
         }
     }

@@ -188,11 +188,7 @@ public class FieldJobTest extends FieldJobSteps {
     await(() -> "1/1".contentEquals(((TextView) details.findViewById(R.id.completeSummary)).getText()));
     onScreen(details.findViewById(R.id.completeSummary));
 
-    click(row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
-        .findViewById(R.id.contentPanel));
-    pickFromSheet(R.string.operator_view);
-    idle();
-    Activity operator = open(OperatorViewActivity.class);
+    Activity operator = openOperatorView();
     assertEquals("North Meadow", onScreen((TextView) operator.findViewById(R.id.fieldNameValue)).getText().toString());
     assertEquals(View.GONE, operator.findViewById(R.id.btnComplete).getVisibility());
     assertFalse(onScreen((TextView) operator.findViewById(R.id.completedDateValue)).getText().toString().isEmpty());
@@ -267,25 +263,45 @@ public class FieldJobTest extends FieldJobSteps {
   @Test
   public void theOperatorViewReadsAndKeepsATemperatureAsTyped() throws Exception {
     startFieldJob("Drilling", "North Meadow");
-    String jobUuid = saveAndOpenDetails("Warm drilling");
-    expandDetails();
-    click(row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
-        .findViewById(R.id.completeTick));
-    await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.valFieldName) != null);
-    onScreen((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.temperature)).setText("12.2");
-    click(ShadowDialog.getLatestDialog().findViewById(R.id.btnSave));
-    await(() -> data().getOperationField(jobUuid, "north-meadow").isCompleted());
-    click(row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
-        .findViewById(R.id.contentPanel));
-    pickFromSheet(R.string.operator_view);
-    idle();
-    Activity operator = open(OperatorViewActivity.class);
+    String jobUuid = completeNorthMeadow("Warm drilling", R.id.temperature, "12.2");
+    Activity operator = openOperatorView();
     assertEquals("12.2", onScreen((TextView) operator.findViewById(R.id.tempValue)).getText().toString());
     click(operator, R.id.toolbar_edit);
     onScreen((EditText) operator.findViewById(R.id.windSpeedEdit)).setText("5");
     click(operator, R.id.toolbar_far_right_bttn);
     assertEquals(12.2f, data().getOperationField(jobUuid, "north-meadow").getTemperature(), 1e-6);
     assertEquals("12.2", onScreen((TextView) operator.findViewById(R.id.tempValue)).getText().toString());
+  }
+
+  /** A field done at 9.7 km/h reads 9.7 in its row on the job's page. */
+  @Test
+  public void theJobsPageReadsAWindSpeedAsTyped() throws Exception {
+    startFieldJob("Drilling", "North Meadow");
+    completeNorthMeadow("Windy drilling", R.id.windSpeedEditText, "9.7");
+    TextView summary = row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
+        .findViewById(R.id.weatherSummary);
+    await(() -> summary.getText().toString().contains(" @ 9.7Km/h"));
+    onScreen(summary);
+  }
+
+  /**
+   * With miles set on the account, a field done at 12 mph reads 12 on its operator view, and an
+   * Edit there that changes only the temperature keeps 12 mph (stored in km/h).
+   */
+  @Test
+  public void theOperatorViewInMilesReadsAndKeepsAWindSpeedAsTyped() throws Exception {
+    String me = SERVER.state().account(EMAIL).get("id").getAsString();
+    SERVER.state().records("preferences").put(me, json("{'userId':" + me + ",'lengthMeasurementUnits':'IMPERIAL'}"));
+    startFieldJob("Drilling", "North Meadow");
+    runFirstFullSync(); // the account's settings come in
+    String jobUuid = completeNorthMeadow("Windy drilling", R.id.windSpeedEditText, "12");
+    float stored = data().getOperationField(jobUuid, "north-meadow").getWindSpeed();
+    Activity operator = openOperatorView();
+    assertEquals("12", onScreen((TextView) operator.findViewById(R.id.windSpeedValue)).getText().toString());
+    click(operator, R.id.toolbar_edit);
+    onScreen((EditText) operator.findViewById(R.id.tempEdit)).setText("20");
+    click(operator, R.id.toolbar_far_right_bttn);
+    assertEquals(stored, data().getOperationField(jobUuid, "north-meadow").getWindSpeed(), 0);
   }
 
   /**
@@ -334,10 +350,7 @@ public class FieldJobTest extends FieldJobSteps {
     onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.temperature));
     assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.panel_yield_input).isShown());
     back(map); // the field's operator view heads the harvest's area as the job's area
-    click(row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow").findViewById(R.id.contentPanel));
-    pickFromSheet(R.string.operator_view);
-    idle();
-    Activity operator = open(OperatorViewActivity.class);
+    Activity operator = openOperatorView();
     assertEquals(app().getString(R.string.job_area), onScreen((TextView) operator.findViewById(R.id.outputFieldUsageLbl)).getText().toString());
   }
 
@@ -428,5 +441,27 @@ public class FieldJobTest extends FieldJobSteps {
         && row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow") != null);
     assertEquals(Collections.singletonList(app().getString(R.string.highlight_you_can_add_multiple_fields)), skipHints());
     return data().listOperationFieldsForFarm(farmUuid()).get(0).getNoteUuid();
+  }
+
+  /** Saves the job and on its page ticks North Meadow done with the value typed in the completion dialog's box. */
+  private String completeNorthMeadow(String name, int box, String value) throws InterruptedException {
+    String jobUuid = saveAndOpenDetails(name);
+    expandDetails();
+    click(row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
+        .findViewById(R.id.completeTick));
+    await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.valFieldName) != null);
+    onScreen((EditText) ShadowDialog.getLatestDialog().findViewById(box)).setText(value);
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.btnSave));
+    await(() -> data().getOperationField(jobUuid, "north-meadow").isCompleted());
+    return jobUuid;
+  }
+
+  /** From the job's page, the operator view of North Meadow. */
+  private Activity openOperatorView() throws Exception {
+    click(row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
+        .findViewById(R.id.contentPanel));
+    pickFromSheet(R.string.operator_view);
+    idle();
+    return open(OperatorViewActivity.class);
   }
 }

@@ -142,7 +142,7 @@ public class FieldOperationAssociationAdapter$ViewHolderField extends ShapeAdapt
 
         if (windSpeed != null) {
             if (units.equals("METRIC")) {
-                windSummary = UnitConversions.truncateToLength(windSpeed, 4);
+                windSummary = UnitConversions.truncateToLength(Double.parseDouble(windSpeed.toString()), 4);
                     units = "Km/h";
             } else {
                 windSummary = "";
