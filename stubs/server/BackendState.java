@@ -344,6 +344,7 @@ public class BackendState {
                 JsonObject entity = element.getAsJsonObject();
                 entity.remove("serverState"); // the app's own sync state stays on the phone
                 entity.remove("actionState");
+                entity.addProperty("version", 1); // kept here: the app counts an entity with a version as on the backend
                 Synced entry = store.computeIfAbsent(key(entity), k -> new Synced());
                 entry.entity = entity;
                 entry.deleted = false;

@@ -22,7 +22,6 @@ import androidx.work.impl.constraints.trackers.Trackers;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
@@ -30,6 +29,7 @@ import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.protobuf.events.EventProtos$Event;
 import com.welrozo.protobuf.events.EventSyncProtos$EventSyncRequest;
 import com.welrozo.services.sync.DataSyncService;
+import com.welrozo.ui.home.onemap.operations.FieldJobSteps;
 
 import app.feature.events.FieldEventBuilder;
 import app.prefs.FarmPreferences;
@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  * back the app's event sync sends the rename to the backend and the screen shows nothing pending.
  * What other phones of the farm sent comes in: a field by its event, a field job by the full sync.
  */
-public class SyncTest extends JobTestBase {
+public class SyncTest extends FieldJobSteps {
 
   @Test
   public void anOfflineRenameIsSentWhenTheNetworkReturns() throws Exception {
@@ -173,6 +173,31 @@ public class SyncTest extends JobTestBase {
         ((TextView) pending.getChildAt(0).findViewById(R.id.tv_item_name)).getText()));
     onScreen(pending.getChildAt(0).findViewById(R.id.tv_item_name));
     assertFalse(status.findViewById(R.id.emptyView).isShown());
+  }
+
+  /** A field job made on the phone: the sync that sends it sends its comment (no longer "Sending…") and its creator's tag; nothing waits. */
+  @Test
+  public void aJobMadeOnThePhoneIsSyncedWithItsCommentAndTag() throws Exception {
+    startFieldJob("Drilling", "North Meadow");
+    onScreen((EditText) map.findViewById(R.id.marker_name_edit_text)).setText("Drilling oats");
+    idle();
+    click(map, R.id.toolbar_far_right_bttn);
+    await(() -> page("OperationDetailsFragment") != null);
+    skipHints();
+    onScreen((EditText) page("OperationDetailsFragment").findViewById(R.id.commentField)).setText("Seed from the barn");
+    click(page("OperationDetailsFragment").findViewById(R.id.send));
+    RecyclerView log = page("OperationDetailsFragment").findViewById(R.id.rv_activity_log_list);
+    await(() -> log.findViewById(R.id.pendingLayout) != null);
+    onScreen(log.findViewById(R.id.pendingLayout)); // "Sending…"
+    runStartedServices();
+    String job = farmUuid() + "/operations/" + data().listOperationFieldsForFarm(farmUuid()).get(0).getNoteUuid();
+    await(() -> SERVER.state().records("comments/" + job).size() == 1 && SERVER.state().records("tags/" + job).size() == 1);
+    await(() -> log.findViewById(R.id.pendingLayout).getVisibility() == View.GONE);
+    clickInDrawer(map, R.id.menu_sync_status);
+    Activity status = start(awaitNextStarted());
+    await(() -> status.findViewById(R.id.emptyView).isShown());
+    assertEquals(status.getString(R.string.hamburger_menu_sync_status_everything),
+        onScreen((TextView) status.findViewById(R.id.empty_details_title)).getText().toString());
   }
 
   /** Renames the map's one field on its details page, which saves the name as it closes. */
