@@ -21,6 +21,7 @@ import com.welrozo.protobuf.events.EventSyncProtos$EventSyncRequest;
 import com.welrozo.protobuf.events.EventSyncProtos$EventSyncResponse;
 import com.welrozo.protobuf.events.FieldEventProtos$FieldUpdatedBoundaryEvent;
 import com.welrozo.protobuf.events.FieldEventProtos$SubFieldCreatedEvent;
+import com.welrozo.protobuf.events.FieldEventProtos$SubFieldUpdatedEvent;
 
 import java.io.IOException;
 
@@ -114,7 +115,7 @@ class EventSyncEndpoints {
     /**
      * The year set-up's copy: what was asked is kept by destination year; with copySubFields, each
      * sub-field created in sourceYear is created again in destinationYear under the same parent, with
-     * its boundary (its worked area too with copyWorkedArea).
+     * its boundary (its worked area as last set too with copyWorkedArea).
      */
     private synchronized Reply copyFields(Call c) throws Exception {
         String farmUuid = c.path.get("farmUUID");
@@ -134,7 +135,8 @@ class EventSyncEndpoints {
                     FieldEventProtos$SubFieldCreatedEvent subfield = FieldEventProtos$SubFieldCreatedEvent.parseFrom(event.getData().getValue());
                     if (subfield.getYear() == copy.get("sourceYear").getAsInt()) {
                         addSubfield(farmUuid, subfield.getParentFieldUuid(), subfield.getName(), copy.get("destinationYear").getAsInt(),
-                                subfield.getDescription(), workedAreas ? subfield.getWorkedArea() : 0, boundaryOf(farmUuid, event.getAggregateId()));
+                                subfield.getDescription(), workedAreas ? workedAreaOf(farmUuid, event.getAggregateId(), subfield.getWorkedArea()) : 0,
+                                boundaryOf(farmUuid, event.getAggregateId()));
                     }
                 }
             }
@@ -151,6 +153,19 @@ class EventSyncEndpoints {
             }
         }
         return polygon;
+    }
+
+    /** The sub-field's worked area as last set: that of its last update giving one, else the one it was created with. */
+    private double workedAreaOf(String farmUuid, String fieldUuid, double workedArea) throws IOException {
+        for (EventProtos$Event event : events(farmUuid)) {
+            if (event.getEventType().equals("FIELD_UPDATED_SUB_FIELD") && event.getAggregateId().equals(fieldUuid)) {
+                FieldEventProtos$SubFieldUpdatedEvent update = FieldEventProtos$SubFieldUpdatedEvent.parseFrom(event.getData().getValue());
+                if (update.hasWorkedArea()) {
+                    workedArea = update.getWorkedArea().getValue();
+                }
+            }
+        }
+        return workedArea;
     }
 
     /** The farm's events, in the order the server took them. */
