@@ -338,6 +338,7 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
   private void selectFarm() {
     session.switchFarm(currentFarm);
     navigator.openOneMapMain();
+    getView().navigateToHome();
   }
 
   private void navigateAfterSync() {
@@ -347,6 +348,7 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
       } else {
         navigator.openOneMapMain();
       }
+      getView().navigateToHome();
     } else {
       navigator.createFarm();
     }

@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.welrozo.ActivityLifecycleHandler;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
+import com.welrozo.WelrozoApp;
 import com.welrozo.ui.home.farm.pendinginvite.PendingInviteFarmActivity;
 import com.welrozo.ui.home.onemap.activity.OneMapActivity;
 import com.welrozo.ui.newonboard.PreOnboardActivity;
@@ -19,7 +21,8 @@ import org.junit.Test;
 /**
  * Job 26: a signed-in user opens a link to the map tab; the app opens the main map on that tab. A
  * signed-out user opens a link to join another's farm, signs in and joins it; the app then shows
- * that farm's map.
+ * that farm's map. A signed-in user puts a join link's invite off; the next start offers it again, Not now there opens
+ * the map, and back from the map leaves the app.
  */
 public class DeepLinkTest extends JobTestBase {
 
@@ -54,6 +57,37 @@ public class DeepLinkTest extends JobTestBase {
     TextView title = start(awaitStarted(OneMapActivity.class)).findViewById(R.id.toolbar_title);
     await(() -> "Oak Farm".contentEquals(title.getText()));
     onScreen(title);
+  }
+
+  @Test
+  public void backFromTheMapAfterNotNowOnAJoinLinkLeavesTheApp() throws Exception {
+    SERVER.state().createAccount("owen@welrozo.test", "oak-trees-5", "Owen", "Oak");
+    String invite = SERVER.state().addInvite(SERVER.state().addFarm("owen@welrozo.test", "Oak Farm", null).get("uuid").getAsString(),
+        "owen@welrozo.test");
+    openMainMap();
+
+    Activity screen = start(link("https://notes.app.example/join?uuid=" + invite));
+    while (!(screen instanceof PendingInviteFarmActivity)) { // the screens the app opens, with the sync it runs meanwhile
+      Intent[] next = new Intent[1];
+      await(() -> {
+        runStartedServices();
+        return (next[0] = nextStarted()) != null;
+      });
+      screen = start(next[0]);
+    }
+    click(screen, R.id.btn_decline); // not now, on the map's invite
+
+    Activity pending = launch(); // the next start offers it again, from the splash
+    click(pending, R.id.btn_decline); // not now
+    Activity map = start(awaitStarted(OneMapActivity.class));
+    Activity[] shown = {map}; // the screen shown last
+    app().registerActivityLifecycleCallbacks(new ActivityLifecycleHandler((WelrozoApp) app()) {
+      @Override public void onActivityResumed(Activity activity) {
+        shown[0] = activity;
+      }
+    });
+    back(map); // the app is left: no blank splash shows again under the map
+    assertEquals(map, shown[0]);
   }
 
   /** A link the user opens, to the app's screen that takes it. */
