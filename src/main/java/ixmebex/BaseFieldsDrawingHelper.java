@@ -34,6 +34,7 @@ import map.shapes.ShapeDrawer;
 public abstract class BaseFieldsDrawingHelper extends ShapeDrawer implements MapContext.MapLoadListener, MapContext.ShapeListener {
 
     protected boolean interactive = true;
+    private boolean fieldFill = true;
     protected Farm farm;
     protected Queue<FieldModel> pendingFields;
     protected Map<String, List<FieldShape>> shapesByFieldUuid;
@@ -171,6 +172,10 @@ public abstract class BaseFieldsDrawingHelper extends ShapeDrawer implements Map
         interactive = clickable;
     }
 
+    public void setFieldFill(boolean fill) {
+        fieldFill = fill;
+    }
+
     @Override
     public void refreshShapes() {
         boolean oldState = titlesVisible;
@@ -218,6 +223,7 @@ public abstract class BaseFieldsDrawingHelper extends ShapeDrawer implements Map
         boolean userSelected = selection != null && selection.contains(modelId);
         FieldShape fieldShape = (FieldShape) mapShape;
         fieldShape.setSelectable(interactive);
+        fieldShape.setFilled(fieldFill);
         switch (shapeSettings.getMode()) {
             case DASHBOARD: {
                 mapShape.resetStyle();

@@ -16,4 +16,9 @@ public interface FieldShape extends MapShape, ShapeSelectionListener {
     boolean isSubShape();
 
     void setSelectable(boolean selectable);
+
+    /**
+     * Off, the shape is drawn as its outline only.
+     */
+    void setFilled(boolean filled);
 }

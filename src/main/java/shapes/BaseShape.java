@@ -25,6 +25,7 @@ public abstract class BaseShape implements MapShape {
     private boolean visible = true;
     private int strokeColor = Color.WHITE;
     private int fillColor = Color.WHITE;
+    private boolean filled = true;
 
     protected void provide(HolePolygon polygon) {
         this.polygon = polygon;
@@ -38,11 +39,15 @@ public abstract class BaseShape implements MapShape {
         return polygon;
     }
 
+    public void setFilled(boolean filled) {
+        this.filled = filled;
+    }
+
     @Override
     public void show() {
         if (polygon != null) {
             polygon.setStrokeColor(ColorUtils.compositeColor(strokeColor, 89));
-            polygon.setFillColor(ColorUtils.compositeColor(fillColor, 89));
+            polygon.setFillColor(filled ? ColorUtils.compositeColor(fillColor, 89) : 0);
         }
     }
 
@@ -57,7 +62,7 @@ public abstract class BaseShape implements MapShape {
     public void resetStyle() {
         if (polygon != null) {
             polygon.setStrokeColor(strokeColor);
-            polygon.setFillColor(fillColor);
+            polygon.setFillColor(filled ? fillColor : 0);
         }
     }
 

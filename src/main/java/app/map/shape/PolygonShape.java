@@ -22,6 +22,7 @@ public abstract class PolygonShape extends DrawnMapShape {
     private final int unselected = -1;
     private int strokeColor = -1;
     private int fillColor = -1;
+    private boolean filled = true;
 
     public PolygonShape(DrawFenneLiaService service) {
         super(service);
@@ -58,13 +59,17 @@ public abstract class PolygonShape extends DrawnMapShape {
         }
     }
 
+    public void setFilled(boolean filled) {
+        this.filled = filled;
+    }
+
     @Override
     public void resetStyle(){
         super.resetStyle();
         applyStrokeColor2(ColorUtils.compositeColor(strokeColor, 255));
-        // Non-selectable polygons get fill 0. Selectable ones use the saved fill with 216 here and
-        // 89 in show.
-        applyFillColor(isSelectable() ? ColorUtils.compositeColor(fillColor, 216) : 0);
+        // Unfilled or non-selectable polygons get fill 0. Selectable ones use the saved fill with 216
+        // here and 89 in show.
+        applyFillColor(filled && isSelectable() ? ColorUtils.compositeColor(fillColor, 216) : 0);
 
     }
 
@@ -122,7 +127,7 @@ public abstract class PolygonShape extends DrawnMapShape {
     public void show() {
         super.show();
         applyStrokeColor2(ColorUtils.compositeColor(strokeColor, 89));
-        applyFillColor(isSelectable() ? ColorUtils.compositeColor(fillColor, 89) : 0);
+        applyFillColor(filled && isSelectable() ? ColorUtils.compositeColor(fillColor, 89) : 0);
     }
 
     @Override

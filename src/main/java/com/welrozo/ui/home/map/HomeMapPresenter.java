@@ -739,8 +739,8 @@ public class HomeMapPresenter extends MapPresenter
 
     @Override
     public void setLoading(boolean loading) {
-        pointLayer.setInteractive(loading);
-        markerLayer.setInteractive(loading);
+        pointLayer.setFieldFill(loading);
+        markerLayer.setFieldFill(loading);
     }
 
     @Override

@@ -31,11 +31,7 @@ public class LayersTest extends JobTestBase {
     MapContext shown = mapOf(map);
     await(() -> shown.getPolygons().stream().anyMatch(MapTapEvent::isVisible));
 
-    click(map, R.id.mapShortcutsBtn);
-    await(() -> map.findViewById(R.id.layersBtn) != null);
-    Thread.sleep(1000); // the shortcuts take one click a second
-    click(map, R.id.layersBtn);
-    Activity layers = start(awaitNextStarted());
+    Activity layers = openLayers(map);
     Toolbar toolbar = onScreen((Toolbar) layers.findViewById(R.id.toolbar));
     assertEquals(layers.getString(R.string.layers_title), toolbar.getTitle().toString());
     RecyclerView list = layers.findViewById(R.id.recycler_view);
@@ -49,15 +45,52 @@ public class LayersTest extends JobTestBase {
     await(() -> shown.getPolygons().stream().noneMatch(MapTapEvent::isVisible));
   }
 
-  /** A farm with nothing on its map: the layers screen says so in words. */
+  /** Job 6: "Field colours" switched off, back on the map the field is its outline only; switched on again, filled. */
   @Test
-  public void aFarmWithNothingOnItsMapIsToldSo() throws Exception {
-    Activity map = openMainMap();
+  public void fieldColoursSwitchedOffLeaveTheFieldsOutlined() throws Exception { // a field wide enough that its title is hidden
+    Activity map = openMainMapWith((farm, data) -> data.saveField(field(farm, "Long Acre", point(-1.3, 51.75), point(-1.25, 51.75), point(-1.25, 51.77), point(-1.3, 51.75))));
+    MapContext shown = mapOf(map);
+    await(() -> shown.getPolygons().stream().anyMatch(p -> p.isVisible() && p.getFillColor() != 0));
+    switchFieldColours(map);
+    await(() -> shown.getPolygons().stream().anyMatch(MapTapEvent::isVisible)
+        && shown.getPolygons().stream().noneMatch(p -> p.isVisible() && p.getFillColor() != 0));
+    switchFieldColours(map);
+    await(() -> shown.getPolygons().stream().anyMatch(p -> p.isVisible() && p.getFillColor() != 0));
+  }
+
+  private Activity openLayers(Activity map) throws Exception {
     click(map, R.id.mapShortcutsBtn);
     await(() -> map.findViewById(R.id.layersBtn) != null);
     Thread.sleep(1000); // the shortcuts take one click a second
     click(map, R.id.layersBtn);
-    Activity layers = start(awaitNextStarted());
+    return start(awaitNextStarted());
+  }
+
+  /** Opens the fields group on the layers screen, flips its "Field colours" row and goes back to the map. */
+  private void switchFieldColours(Activity map) throws Exception {
+    Activity layers = openLayers(map);
+    RecyclerView list = layers.findViewById(R.id.recycler_view);
+    await(() -> list.getAdapter() != null && list.getChildCount() > 0);
+    View group = list.getChildAt(0).findViewById(R.id.titleLbl); // the fields group: fill, titles, fields with no usage
+    long[] tapped = {0};
+    await(() -> { // tapped again, a second on, while it has not opened (the first tap on the new list is not taken)
+      if (list.getAdapter().getItemCount() == 1 && System.currentTimeMillis() - tapped[0] > 1000) {
+        tapped[0] = System.currentTimeMillis();
+        click(group);
+      }
+      return list.getChildCount() > 1;
+    });
+    View fill = list.getChildAt(1);
+    assertEquals(layers.getString(R.string.layers_fields_fill), onScreen((TextView) fill.findViewById(R.id.titleLbl)).getText().toString());
+    click(fill.findViewById(R.id.switchView));
+    back(layers);
+  }
+
+  /** A farm with nothing on its map: the layers screen says so in words. */
+  @Test
+  public void aFarmWithNothingOnItsMapIsToldSo() throws Exception {
+    Activity map = openMainMap();
+    Activity layers = openLayers(map);
     View empty = layers.findViewById(R.id.layers_empty);
     await(empty::isShown);
     assertEquals(layers.getString(R.string.layers_empty), onScreen((TextView) empty.findViewById(R.id.empty_details_title)).getText().toString());
