@@ -160,19 +160,10 @@ public class InputsTest extends FieldJobSteps {
   /** A pesticide of the database, found by name, becomes one of the farm's spray inputs with its rate. */
   @Test
   public void picksAPesticideFromTheDatabase() throws Exception {
-    SERVER.state().records("pesticides").put("MAPP 12629", new Gson().fromJson("{'code': 'MAPP 12629', 'name': 'Hallmark Zeon',"
-        + " 'country': 'GB', 'registrationNumber': '12629', 'doseUnits': ['l/ha'], 'productCategory': {'name': 'Insecticide'}}", JsonObject.class));
-    startFieldJob("Spraying", "North Meadow");
-    click(map, R.id.fakeSelectFields);
-    Activity inputs = open(InputsActivity.class);
-    click(inputs, R.id.pesticidesBtn);
-    Activity pesticides = open(PesticideInputsActivity.class);
-    ((EditText) pesticides.findViewById(R.id.searchInputs)).setText("zeon");
-    RecyclerView found = pesticides.findViewById(R.id.listInputs);
-    await(() -> row(found, R.id.titleLbl, "Hallmark Zeon") != null);
-    click(row(found, R.id.titleLbl, "Hallmark Zeon"));
-
-    Activity rate = open(InputRateActivity.class);
+    Activity[] screens = pickPesticide("12629", "Hallmark Zeon", "['l/ha']", "zeon");
+    Activity inputs = screens[0];
+    Activity pesticides = screens[1];
+    Activity rate = screens[2];
     assertEquals("12629", onScreen((TextView) rate.findViewById(R.id.setRateInputPesticideRegNum)).getText().toString());
     assertEquals("l", onScreen((TextView) rate.findViewById(R.id.setRateUnitLblFixed)).getText().toString()); // its dose unit l/ha
     ((EditText) rate.findViewById(R.id.rateField)).setText("0.75");
@@ -194,18 +185,7 @@ public class InputsTest extends FieldJobSteps {
   /** A pesticide of the database with no dose unit opens its rate with a unit to pick; the unit picked there is saved with it. */
   @Test
   public void aPesticideWithNoDoseUnitTakesTheUnitPicked() throws Exception {
-    SERVER.state().records("pesticides").put("MAPP 17310", new Gson().fromJson("{'code': 'MAPP 17310', 'name': 'Decis Forte',"
-        + " 'country': 'GB', 'registrationNumber': '17310', 'doseUnits': [], 'productCategory': {'name': 'Insecticide'}}", JsonObject.class));
-    startFieldJob("Spraying", "North Meadow");
-    click(map, R.id.fakeSelectFields);
-    Activity inputs = open(InputsActivity.class);
-    click(inputs, R.id.pesticidesBtn);
-    Activity pesticides = open(PesticideInputsActivity.class);
-    ((EditText) pesticides.findViewById(R.id.searchInputs)).setText("decis");
-    RecyclerView found = pesticides.findViewById(R.id.listInputs);
-    await(() -> row(found, R.id.titleLbl, "Decis Forte") != null);
-    click(row(found, R.id.titleLbl, "Decis Forte"));
-    Activity rate = open(InputRateActivity.class);
+    Activity rate = pickPesticide("17310", "Decis Forte", "[]", "decis")[2];
     Spinner unit = rate.findViewById(R.id.setRateUnitSpinner); // the unit asked for, none picked yet
     assertEquals("--", ((TextView) onScreen(unit).getSelectedView()).getText().toString());
     click(unit);
@@ -215,6 +195,26 @@ public class InputsTest extends FieldJobSteps {
     await(rate::isFinishing);
     await(() -> data().listOperationInputsByFarm(farmUuid()).stream().anyMatch(input -> "l/ha".equals(input.getInputUnit())
         && input.getPesticideDB().getDoseUnits().equals(java.util.List.of("l/ha"))));
+  }
+
+  /**
+   * Puts a product in the backend's pesticide database, then on a spraying job's form finds it on the pesticides screen
+   * by a word of its name and picks it: the inputs, pesticides and rate screens, in that order.
+   */
+  private Activity[] pickPesticide(String registrationNumber, String name, String doseUnits, String search) throws Exception {
+    SERVER.state().records("pesticides").put("MAPP " + registrationNumber, new Gson().fromJson("{'code': 'MAPP " + registrationNumber
+        + "', 'name': '" + name + "', 'country': 'GB', 'registrationNumber': '" + registrationNumber + "', 'doseUnits': " + doseUnits
+        + ", 'productCategory': {'name': 'Insecticide'}}", JsonObject.class));
+    startFieldJob("Spraying", "North Meadow");
+    click(map, R.id.fakeSelectFields);
+    Activity inputs = open(InputsActivity.class);
+    click(inputs, R.id.pesticidesBtn);
+    Activity pesticides = open(PesticideInputsActivity.class);
+    ((EditText) pesticides.findViewById(R.id.searchInputs)).setText(search);
+    RecyclerView found = pesticides.findViewById(R.id.listInputs);
+    await(() -> row(found, R.id.titleLbl, name) != null);
+    click(row(found, R.id.titleLbl, name));
+    return new Activity[] {inputs, pesticides, open(InputRateActivity.class)};
   }
 
   /** A spray of the farm stored locked (as the sync stores those over the plan's input limit), picked under the pesticides' current inputs opens the locked-input screen. */
