@@ -197,7 +197,7 @@ class ApiEndpoints {
         server.route("GET", FARMS + "users/pendingInvitesForFarm", farm(c -> {
             JsonArray pending = new JsonArray();
             for (JsonObject invite : state.records("invites").values()) {
-                if (invite.get("farmUUID").getAsString().equals(c.path.get("farmUUID"))) {
+                if (invite.has("email") && invite.get("farmUUID").getAsString().equals(c.path.get("farmUUID"))) {
                     JsonObject user = new JsonObject();
                     user.add("farmUUID", invite.get("farmUUID"));
                     user.add("inviterUserId", invite.get("inviterUserId"));

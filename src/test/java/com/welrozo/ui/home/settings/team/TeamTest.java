@@ -113,6 +113,23 @@ public class TeamTest extends JobTestBase {
     assertEquals(user.getString(R.string.role_title_admin), onScreen((TextView) user.findViewById(R.id.roleText)).getText().toString());
   }
 
+  /** An invite link shared and not yet used: the team screen opened again still lists the signed-in member. */
+  @Test
+  public void aSharedInviteLinkLeavesTheTeamListed() throws Exception {
+    Activity map = openMainMap();
+    clickInDrawer(map, R.id.menu_team);
+    Activity team = start(awaitStarted(TeamMembersActivity.class));
+    click(team, R.id.inviteBtn);
+    awaitOtherApp(next -> Intent.ACTION_SEND.equals(next.getAction()));
+    back(team); // the share, then the team screen closes
+    back(team);
+    runFirstFullSync(); // the map's sync stores the farm's pending invites
+    clickInDrawer(map, R.id.menu_team);
+    RecyclerView users = start(awaitStarted(TeamMembersActivity.class)).findViewById(R.id.rv_users);
+    await(() -> rowOf(users, EMAIL) != null);
+    onScreen(rowOf(users, EMAIL));
+  }
+
   /** Two members removed one after the other: each removal takes its own row off the list. */
   @Test
   public void twoMembersAreRemovedOneAfterTheOther() throws Exception {
