@@ -121,6 +121,7 @@ public class HomeMapPresenter extends MapPresenter
     private final View rootView;
     private boolean multiSelect;
     private String farmUuid;
+    private boolean briroLioCleared;
     private ClusterHelper clusterHelper;
     private ClusterHelper.Manager clusterCallbacks;
     private InfoWindowAdapter mapActions;
@@ -309,15 +310,16 @@ public class HomeMapPresenter extends MapPresenter
             // first time show farm is called
             prefs.setLayerFieldFill(false);
         }
-        // The map is loaded only when the UUID differs from the last one shown, so repeated calls
-        // with the same farm do nothing. The model's UUID must not be null, or equals throws a
-        // NullPointerException.
-        if (!briroLioModel.getFarmUUID().equals(farmUuid)) {
+        // The map is loaded only when the UUID differs from the last one shown or clear() took its
+        // tiles, so repeated calls with the same farm do nothing. The model's UUID must not be
+        // null, or equals throws a NullPointerException.
+        if (briroLioCleared || !briroLioModel.getFarmUUID().equals(farmUuid)) {
             FarmMapsManager.Companion.get(WelrozoApp.getInstance())
                     .showBriroLio(this, briroLioModel);
             // The UUID is recorded only after the show request, and it marks this farm as loaded
             // for the check above.
             farmUuid = briroLioModel.getFarmUUID();
+            briroLioCleared = false;
         }
     }
 
@@ -748,7 +750,7 @@ public class HomeMapPresenter extends MapPresenter
         // The map is cleared first, and then each layer's own state is reset. Cluster items are
         // removed without re-clustering.
         map.clear();
-        farmUuid = null;
+        briroLioCleared = true;
         markerLayer.clearShapes();
         pointLayer.clearShapes();
         fieldLayer.clearShapes();

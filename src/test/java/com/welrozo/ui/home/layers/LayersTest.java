@@ -2,9 +2,11 @@ package com.welrozo.ui.home.layers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -13,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
+import com.welrozo.data.model.farm.Farm;
+import com.welrozo.data.model.map.BriroLioModel;
 
 import maps.wrapper.MapContext;
 import mapmodel.MapTapEvent;
@@ -66,9 +70,39 @@ public class LayersTest extends JobTestBase {
     return start(awaitNextStarted());
   }
 
+  /** Job 23 with job 6: a laid farm map leaves the fields outlined; "Field colours" switched on, they are filled and it stays on. */
+  @Test
+  public void fieldColoursSwitchedOnUnderALaidFarmMapStayOn() throws Exception {
+    Activity map = openMainMapWith((farm, data) -> {
+      data.saveField(field(farm, "Long Acre", point(-1.3, 51.75), point(-1.25, 51.75), point(-1.25, 51.77), point(-1.3, 51.75)));
+      BriroLioModel soil = new BriroLioModel(); // the farm's "Soil map", picked before
+      soil.setId("map-1");
+      soil.setFarmUUID(farm);
+      soil.setName("Soil map");
+      data.saveFarmMaps(soil);
+      Farm stored = data.getFarm(farm);
+      stored.setEnabledBriroLioId("map-1");
+      data.saveFarm(stored);
+      data.getCache().setFarmMapsVisible(true);
+    });
+    MapContext shown = mapOf(map);
+    await(() -> !shown.getTileOverlays().isEmpty() && shown.getPolygons().stream().anyMatch(MapTapEvent::isVisible)
+        && shown.getPolygons().stream().noneMatch(p -> p.isVisible() && p.getFillColor() != 0));
+    switchFieldColours(map);
+    await(() -> !shown.getTileOverlays().isEmpty() && shown.getPolygons().stream().anyMatch(p -> p.isVisible() && p.getFillColor() != 0));
+    Activity layers = openLayers(map);
+    assertTrue(onScreen((CompoundButton) fieldColoursRow(layers).findViewById(R.id.switchView)).isChecked());
+  }
+
   /** Opens the fields group on the layers screen, flips its "Field colours" row and goes back to the map. */
   private void switchFieldColours(Activity map) throws Exception {
     Activity layers = openLayers(map);
+    click(fieldColoursRow(layers).findViewById(R.id.switchView));
+    back(layers);
+  }
+
+  /** Opens the fields group on the layers screen; returns its "Field colours" row. */
+  private View fieldColoursRow(Activity layers) throws Exception {
     RecyclerView list = layers.findViewById(R.id.recycler_view);
     await(() -> list.getAdapter() != null && list.getChildCount() > 0);
     View group = list.getChildAt(0).findViewById(R.id.titleLbl); // the fields group: fill, titles, fields with no usage
@@ -82,8 +116,7 @@ public class LayersTest extends JobTestBase {
     });
     View fill = list.getChildAt(1);
     assertEquals(layers.getString(R.string.layers_fields_fill), onScreen((TextView) fill.findViewById(R.id.titleLbl)).getText().toString());
-    click(fill.findViewById(R.id.switchView));
-    back(layers);
+    return fill;
   }
 
   /** A farm with nothing on its map: the layers screen says so in words. */
