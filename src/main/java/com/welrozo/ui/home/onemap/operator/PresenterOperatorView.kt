@@ -256,7 +256,7 @@ class PresenterOperatorView(
             // Temperature is stored in Celsius; an unset one shows blank with its unit for the edit
             // box. A unit setting other than these two shows nothing.
             when (accountPreferences.temperatureMeasurementUnit) {
-                "FAHRENHEIT" -> view.saveOperationNote(temperatureC?.let { formatDecimal(celsiusToFahrenheit(it)) } ?: "", "°F")
+                "FAHRENHEIT" -> view.saveOperationNote(temperatureC?.let { formatDecimal(celsiusToFahrenheit(it).toBigDecimal(MathContext(6)).toFloat()) } ?: "", "°F")
                 "CELSIUS" -> view.saveOperationNote(temperatureC?.let { formatDecimal(it) } ?: "", "°C")
             }
             val notes = operationFieldModel.direction

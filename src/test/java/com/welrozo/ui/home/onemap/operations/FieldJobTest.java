@@ -285,23 +285,25 @@ public class FieldJobTest extends FieldJobSteps {
   }
 
   /**
-   * With miles set on the account, a field done at 12 mph reads 12 on its operator view, and an
-   * Edit there that changes only the temperature keeps 12 mph (stored in km/h).
+   * With miles and Fahrenheit set on the account, a field done at 61.7 °F reads 61.7 on its
+   * operator view, and an Edit there that changes only the wind to 12 mph keeps 16.5 °C stored
+   * and reads 12 mph.
    */
   @Test
-  public void theOperatorViewInMilesReadsAndKeepsAWindSpeedAsTyped() throws Exception {
+  public void theOperatorViewInMilesAndFahrenheitReadsAndKeepsTheWeatherAsTyped() throws Exception {
     String me = SERVER.state().account(EMAIL).get("id").getAsString();
-    SERVER.state().records("preferences").put(me, json("{'userId':" + me + ",'lengthMeasurementUnits':'IMPERIAL'}"));
+    SERVER.state().records("preferences").put(me,
+        json("{'userId':" + me + ",'lengthMeasurementUnits':'IMPERIAL','temperatureMeasurementUnit':'FAHRENHEIT'}"));
     startFieldJob("Drilling", "North Meadow");
     runFirstFullSync(); // the account's settings come in
-    String jobUuid = completeNorthMeadow("Windy drilling", R.id.windSpeedEditText, "12");
-    float stored = data().getOperationField(jobUuid, "north-meadow").getWindSpeed();
+    String jobUuid = completeNorthMeadow("Mild drilling", R.id.temperature, "61.7");
     Activity operator = openOperatorView();
-    assertEquals("12", onScreen((TextView) operator.findViewById(R.id.windSpeedValue)).getText().toString());
+    assertEquals("61.7", onScreen((TextView) operator.findViewById(R.id.tempValue)).getText().toString());
     click(operator, R.id.toolbar_edit);
-    onScreen((EditText) operator.findViewById(R.id.tempEdit)).setText("20");
+    onScreen((EditText) operator.findViewById(R.id.windSpeedEdit)).setText("12");
     click(operator, R.id.toolbar_far_right_bttn);
-    assertEquals(stored, data().getOperationField(jobUuid, "north-meadow").getWindSpeed(), 0);
+    assertEquals(16.5f, data().getOperationField(jobUuid, "north-meadow").getTemperature(), 1e-6);
+    assertEquals("12", onScreen((TextView) operator.findViewById(R.id.windSpeedValue)).getText().toString());
   }
 
   /**
