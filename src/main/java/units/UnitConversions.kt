@@ -130,7 +130,7 @@ fun convertKilometersToPreferred(value: Float, preferencesUnit: String) =
 fun truncateToLength(value: Double, length: Int): String {
     val stringValue = value.toString()
     return if (stringValue.length > length) {
-        stringValue.subSequence(0, length - 1).toString()
+        stringValue.subSequence(0, length).toString()
     } else {
         stringValue
     }

@@ -51,6 +51,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Supplier;
 
 /**
  * Job 10: from the main map the user builds a field job - type, two fields, one of the farm's
@@ -273,15 +274,25 @@ public class FieldJobTest extends FieldJobSteps {
     assertEquals("12.2", onScreen((TextView) operator.findViewById(R.id.tempValue)).getText().toString());
   }
 
-  /** A field done at 9.7 km/h reads 9.7 in its row on the job's page. */
+  /**
+   * A field done at 9.7 km/h reads 9.7 in its row on the job's page; edited on its operator view
+   * to 12.25 km/h, it reads 12.2 there (four characters).
+   */
   @Test
   public void theJobsPageReadsAWindSpeedAsTyped() throws Exception {
     startFieldJob("Drilling", "North Meadow");
     completeNorthMeadow("Windy drilling", R.id.windSpeedEditText, "9.7");
-    TextView summary = row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
+    Supplier<TextView> summary = () -> row(page("OperationDetailsFragment").findViewById(R.id.fieldsList), R.id.fieldName, "North Meadow")
         .findViewById(R.id.weatherSummary);
-    await(() -> summary.getText().toString().contains(" @ 9.7Km/h"));
-    onScreen(summary);
+    await(() -> summary.get().getText().toString().contains(" @ 9.7Km/h"));
+    onScreen(summary.get());
+    Activity operator = openOperatorView();
+    click(operator, R.id.toolbar_edit);
+    onScreen((EditText) operator.findViewById(R.id.windSpeedEdit)).setText("12.25");
+    click(operator, R.id.toolbar_far_right_bttn);
+    back(operator);
+    await(() -> summary.get().getText().toString().contains(" @ 12.2Km/h"));
+    onScreen(summary.get());
   }
 
   /**
