@@ -20,7 +20,8 @@ import okhttp3.ResponseBody;
  * The invite to the farm named by the view. Accepting it on the server makes that farm current as
  * the farm list's switch does (topic and broadcast, so an open map shows it) and offers the invite
  * no more; with no screen waiting for the answer, the farm's map opens. Declining closes the
- * screen, and the link offers the invite no more. A farm sync that runs meanwhile stores the invites anew: it is
+ * screen, and the link offers the invite no more; with no screen waiting for the answer after a sign-in, the app
+ * restarts instead. A farm sync that runs meanwhile stores the invites anew: it is
  * looked up again when the sync finishes.
  */
 public class PresenterPendingInviteFarm extends BasePresenterProActivity<PendingInviteFarmView> {
@@ -56,8 +57,12 @@ public class PresenterPendingInviteFarm extends BasePresenterProActivity<Pending
                 .subscribe(this::onAccepted, this::onAcceptFailed));
     }
 
-    public void decline() {
-        dataManager.getCache().setFarmInviteUuidFromUrl(null); // put off: the link's invite is offered no more
+    public void decline(boolean restartApp) {
+        if (restartApp) {
+            navigator.restartOnboard(); // its splash drops the link's stored invite and opens the farm's map
+        } else {
+            dataManager.getCache().setFarmInviteUuidFromUrl(null); // put off: the link's invite is offered no more
+        }
         if (invite != null) {
             analytics.inviteDeclined(invite.getFarm().getUuid());
         }

@@ -21,8 +21,9 @@ import org.junit.Test;
 /**
  * Job 26: a signed-in user opens a link to the map tab; the app opens the main map on that tab. A
  * signed-out user opens a link to join another's farm, signs in and joins it; the app then shows
- * that farm's map. A signed-in user puts a join link's invite off; the next start offers it again, Not now there opens
- * the map, and back from the map leaves the app.
+ * that farm's map; Not now there instead opens the map of her own farm. A signed-in user puts a
+ * join link's invite off; the next start offers it again, Not now there opens the map, and back
+ * from the map leaves the app.
  */
 public class DeepLinkTest extends JobTestBase {
 
@@ -40,23 +41,17 @@ public class DeepLinkTest extends JobTestBase {
 
   @Test
   public void joinLinkSignedOutEndsOnTheJoinedFarmsMap() throws Exception {
-    SERVER.state().createAccount("owen@welrozo.test", "oak-trees-5", "Owen", "Oak");
-    String oak = SERVER.state().addFarm("owen@welrozo.test", "Oak Farm", null).get("uuid").getAsString();
-    String invite = SERVER.state().addInvite(oak, "owen@welrozo.test");
-    launch();
-
-    start(link("https://notes.app.example/join?uuid=" + invite));
-    start(awaitStarted(SplashActivity.class)); // it keeps the link's invite and asks to sign in
-    Activity onboard = start(awaitStarted(PreOnboardActivity.class));
-    signIn(onboard, R.id.signIn, "email", EMAIL, "password", PASSWORD);
-    Activity pending = start(awaitStarted(PendingInviteFarmActivity.class)); // the sign-in screen closes meanwhile
+    Activity pending = signInFromAJoinLink();
     TextView invited = pending.findViewById(R.id.tv_farm_name);
     await(() -> invited.getText().toString().contains("Oak Farm"));
     click(pending, R.id.btn_accept);
+    awaitMapOf("Oak Farm");
+  }
 
-    TextView title = start(awaitStarted(OneMapActivity.class)).findViewById(R.id.toolbar_title);
-    await(() -> "Oak Farm".contentEquals(title.getText()));
-    onScreen(title);
+  @Test
+  public void notNowOnTheInviteAfterSignInFromAJoinLinkOpensHerFarmsMap() throws Exception {
+    click(signInFromAJoinLink(), R.id.btn_decline); // not now
+    awaitMapOf("Home Farm");
   }
 
   @Test
@@ -88,6 +83,27 @@ public class DeepLinkTest extends JobTestBase {
     });
     back(map); // the app is left: no blank splash shows again under the map
     assertEquals(map, shown[0]);
+  }
+
+  /** Signed out, a join link to Owen's Oak Farm, then sign-in with the app's form; returns the invite screen it opens. */
+  private Activity signInFromAJoinLink() throws Exception {
+    SERVER.state().createAccount("owen@welrozo.test", "oak-trees-5", "Owen", "Oak");
+    String oak = SERVER.state().addFarm("owen@welrozo.test", "Oak Farm", null).get("uuid").getAsString();
+    String invite = SERVER.state().addInvite(oak, "owen@welrozo.test");
+    launch();
+
+    start(link("https://notes.app.example/join?uuid=" + invite));
+    start(awaitStarted(SplashActivity.class)); // it keeps the link's invite and asks to sign in
+    Activity onboard = start(awaitStarted(PreOnboardActivity.class));
+    signIn(onboard, R.id.signIn, "email", EMAIL, "password", PASSWORD);
+    return start(awaitStarted(PendingInviteFarmActivity.class)); // the sign-in screen closes meanwhile
+  }
+
+  /** Waits for the farm's map to open, with the farm's name on screen. */
+  private void awaitMapOf(String farm) throws Exception {
+    TextView title = start(awaitStarted(OneMapActivity.class)).findViewById(R.id.toolbar_title);
+    await(() -> farm.contentEquals(title.getText()));
+    onScreen(title);
   }
 
   /** A link the user opens, to the app's screen that takes it. */

@@ -48,7 +48,7 @@ public class PendingInviteFarmActivity extends BaseProActivity implements Pendin
     }
 
     private void onDeclineClick(View view) {
-        presenter.decline();
+        presenter.decline(getIntent().getBooleanExtra("RESTART_APP_ON_CANCEL", false) && !isAnswerAwaited());
         setResult(RESULT_CANCELED);
         finish();
     }
