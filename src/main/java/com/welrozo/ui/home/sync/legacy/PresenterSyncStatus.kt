@@ -86,6 +86,7 @@ class PresenterSyncStatus(prefs: FarmPreferences, dataManager: DataManager,
                         view!!.getForceSyncEmptyClicks())
                 .compose(ioTransformer())
                 .subscribe {
+                    SyncIntents.requestSyncEverything(navigator)
                     navigator.syncAll()
                 })
     }

@@ -179,13 +179,7 @@ public class SyncTest extends FieldJobSteps {
   @Test
   public void aJobMadeOnThePhoneIsSyncedWithItsCommentAndTag() throws Exception {
     startFieldJob("Drilling", "North Meadow");
-    onScreen((EditText) map.findViewById(R.id.marker_name_edit_text)).setText("Drilling oats");
-    idle();
-    click(map, R.id.toolbar_far_right_bttn);
-    await(() -> page("OperationDetailsFragment") != null);
-    skipHints();
-    onScreen((EditText) page("OperationDetailsFragment").findViewById(R.id.commentField)).setText("Seed from the barn");
-    click(page("OperationDetailsFragment").findViewById(R.id.send));
+    saveWithComment();
     RecyclerView log = page("OperationDetailsFragment").findViewById(R.id.rv_activity_log_list);
     await(() -> log.findViewById(R.id.pendingLayout) != null);
     onScreen(log.findViewById(R.id.pendingLayout)); // "Sending…"
@@ -198,6 +192,41 @@ public class SyncTest extends FieldJobSteps {
     await(() -> status.findViewById(R.id.emptyView).isShown());
     assertEquals(status.getString(R.string.hamburger_menu_sync_status_everything),
         onScreen((TextView) status.findViewById(R.id.empty_details_title)).getText().toString());
+  }
+
+  /** A field job with a comment made while the backend is out of reach: once it answers, Sync now on the sync status screen sends the job. */
+  @Test
+  public void aJobMadeWhileTheBackendIsOutOfReachIsSentBySyncNow() throws Exception {
+    startFieldJob("Drilling", "North Meadow");
+    String sync = "notes-api/v2/farms/" + farmUuid() + "/sync";
+    SERVER.cutOff(sync);
+    saveWithComment();
+    int[] ended = countFarmSyncs();
+    runStartedServices();
+    await(() -> ended[0] > 0); // its sync found the backend out of reach
+    SERVER.restore(sync);
+    clickInDrawer(map, R.id.menu_sync_status);
+    Activity status = start(awaitNextStarted());
+    RecyclerView pending = status.findViewById(R.id.pendingRecyclerView);
+    await(() -> row(pending, R.id.tv_item_name, "Drilling oats") != null); // the job waits
+    click(status, R.id.forceSyncButton);
+    runStartedServices();
+    String job = data().listOperationFieldsForFarm(farmUuid()).get(0).getNoteUuid();
+    await(() -> status.findViewById(R.id.emptyView).isShown());
+    assertTrue(SERVER.state().syncedEntities(farmUuid(), "operation").stream().anyMatch(sent -> job.equals(sent.get("uuid").getAsString())));
+    assertEquals(status.getString(R.string.hamburger_menu_sync_status_everything),
+        onScreen((TextView) status.findViewById(R.id.empty_details_title)).getText().toString());
+  }
+
+  /** Names the started job "Drilling oats", saves it and sends the comment "Seed from the barn" on its page. */
+  private void saveWithComment() throws InterruptedException {
+    onScreen((EditText) map.findViewById(R.id.marker_name_edit_text)).setText("Drilling oats");
+    idle();
+    click(map, R.id.toolbar_far_right_bttn);
+    await(() -> page("OperationDetailsFragment") != null);
+    skipHints();
+    onScreen((EditText) page("OperationDetailsFragment").findViewById(R.id.commentField)).setText("Seed from the barn");
+    click(page("OperationDetailsFragment").findViewById(R.id.send));
   }
 
   /** Renames the map's one field on its details page, which saves the name as it closes. */
