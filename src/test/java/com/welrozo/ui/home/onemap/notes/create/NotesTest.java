@@ -66,8 +66,8 @@ import java.util.concurrent.TimeUnit;
  * once saved, opens on its details page, takes a comment there that its activity log then shows,
  * and its photo opens in the gallery; a note's photo is uploaded and the reopened note shows it from
  * the backend; a task is marked done, a team member tagged; a note made 10 days ago shows its day and
- * month on the activity tab. Rule: the form's
- * field picker tells a farm without fields so.
+ * month on the activity tab; a note with no location says so in place of the map buttons, which a note on a field
+ * shows. Rule: the form's field picker tells a farm without fields so.
  */
 public class NotesTest extends JobTestBase {
 
@@ -344,8 +344,18 @@ public class NotesTest extends JobTestBase {
   }
 
   @Test
-  public void aNoteOnAFieldDoesNotSayItHasNoLocation() throws Exception {
+  public void aNoteSaysItHasNoLocationInPlaceOfTheMapButtons() throws Exception {
     Activity map = openMainMapWith((farm, data) -> data.saveField(field(farm, "North")));
+    // a note with no location says so where the map buttons stand, and shows none of them
+    openForm(map, "Gate left open");
+    View bare = save(map).getView();
+    TextView said = bare.findViewById(R.id.noLocationPlaceholder);
+    await(() -> said.isShown() && app().getString(R.string.activity_log_no_location).contentEquals(said.getText()));
+    onScreen(said);
+    assertFalse(bare.findViewById(R.id.fitMapBoundsBtn).isShown());
+    assertFalse(bare.findViewById(R.id.locateMeBtn).isShown());
+    back(map);
+    Thread.sleep(1000); // the map opens one new note a second (the last just now)
     openForm(map, "Thistles in the corner");
     click(map, R.id.addFieldAttachmentBtn);
     RecyclerView fields = await(map, FieldSelectorFragment.class).findViewById(R.id.listView);
@@ -361,6 +371,11 @@ public class NotesTest extends JobTestBase {
         && shown.getChildCount() > 0);
     onScreen(shown);
     assertFalse(none.isShown());
+    // its map buttons show instead: Zoom to fit brings its field back into view
+    MapContext shownMap = mapOf(map);
+    shownMap.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(50, 0), 16));
+    click(details.getView().findViewById(R.id.fitMapBoundsBtn));
+    assertEquals(51.7525, shownMap.getCameraPosition().target.latitude, 1e-3);
   }
 
   /** Ann Hedge, a second member of the test account's farm (before sign-in); her user id. */
