@@ -2,6 +2,8 @@ package pendinginvite;
 
 import android.content.Intent;
 
+import java.util.concurrent.TimeUnit;
+
 import com.welrozo.auth.AuthStateManager;
 import com.welrozo.common.firebase.TopicManager;
 import com.welrozo.data.DataManager;
@@ -15,13 +17,14 @@ import app.analytics3.Analytics2;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 import okhttp3.ResponseBody;
+import rx.Observable;
 
 /**
  * The invite to the farm named by the view. Accepting it on the server makes that farm current as
  * the farm list's switch does (topic and broadcast, so an open map shows it) and offers the invite
  * no more; with no screen waiting for the answer, the farm's map opens. Declining closes the
- * screen, and the link offers the invite no more. A farm sync that runs meanwhile stores the invites anew: it is
- * looked up again when the sync finishes.
+ * screen, and the link offers the invite no more. A farm sync that runs meanwhile stores the invites anew, some
+ * with no broadcast when it finishes: it is looked up again each second while the screen is open.
  */
 public class PresenterPendingInviteFarm extends BasePresenterProActivity<PendingInviteFarmView> {
 
@@ -36,6 +39,7 @@ public class PresenterPendingInviteFarm extends BasePresenterProActivity<Pending
     public void start() {
         super.start();
         onFarmsUpdated();
+        subscriptions.add(Observable.interval(1, TimeUnit.SECONDS).compose(ioTransformer()).subscribe(tick -> onFarmsUpdated()));
     }
 
     @Override
