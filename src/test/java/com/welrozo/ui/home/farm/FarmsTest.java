@@ -199,6 +199,15 @@ public class FarmsTest extends JobTestBase {
     back(screen); // put away, still pending (not now drops it, see DeepLinkTest)
     if (!map.isResumed()) { // the splash that opened it goes on to the map
       map = start(awaitStarted(OneMapActivity.class));
+      int[] syncs = countFarmSyncs(); // which offers the link's invite once more when a farm sync ends: put away again
+      await(() -> {
+        runStartedServices();
+        return syncs[0] > 0;
+      });
+      idle();
+      for (Intent next; (next = nextStarted()) != null; ) {
+        back(start(next));
+      }
     }
 
     click(map, R.id.toolbar_title);
