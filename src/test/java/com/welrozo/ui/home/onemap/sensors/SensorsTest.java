@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,6 +43,37 @@ public class SensorsTest extends JobTestBase {
 
   @Test
   public void createsAManualSensorAndSeesItsReadingsInItsHistory() throws Exception {
+    Activity map = openNewManualSensor("Temperature", R.id.first_type_radio);
+    for (String value : new String[] {"12.5", "14"}) {
+      addReading(map, value);
+    }
+
+    RecyclerView history = page(map, SensorDetailsFragment.class).findViewById(R.id.rv_history_list);
+    await(() -> history.getAdapter().getItemCount() == 2);
+    Set<String> shown = new HashSet<>();
+    for (int i = 0; i < 2; i++) {
+      ManualSensorReadingGroup group = (ManualSensorReadingGroup) ((MultiTypeAdapter<?>) history.getAdapter()).getItem(i);
+      for (SensorReadingValue reading : group.getReadings()) {
+        shown.add(reading.getValue());
+      }
+    }
+    assertEquals(new HashSet<>(Arrays.asList("12.5", "14")), shown);
+  }
+
+  @Test
+  public void aTextMetricsReadingIsKeptAsTyped() throws Exception {
+    Activity map = openNewManualSensor("Scout notes", R.id.co2_type_radio);
+    addReading(map, "buds 12");
+    RecyclerView history = page(map, SensorDetailsFragment.class).findViewById(R.id.rv_history_list);
+    await(() -> history.getAdapter().getItemCount() == 1);
+    ManualSensorReadingGroup group = (ManualSensorReadingGroup) ((MultiTypeAdapter<?>) history.getAdapter()).getItem(0);
+    assertEquals("buds 12", group.getReadings().get(0).getValue());
+    await(() -> history.findViewById(R.id.tv_metric_value) != null);
+    assertEquals("buds 12", onScreen((TextView) history.findViewById(R.id.tv_metric_value)).getText().toString());
+  }
+
+  /** From the drawer's sensors list, a new manual sensor "Barn probe" with one metric of the given type, opened on its details. */
+  private Activity openNewManualSensor(String metricName, int typeRadio) throws Exception {
     Activity map = openMainMap();
     clickInDrawer(map, R.id.menu_sensors);
     await(() -> map.findViewById(R.id.addManualSensorBtn) != null);
@@ -56,13 +88,13 @@ public class SensorsTest extends JobTestBase {
     click(map, R.id.addMetricBttn);
     await(() -> map.findViewById(R.id.metric_name_edit) != null);
     assertEquals(app().getString(R.string.sensor_metric_name_hint), onScreen((EditText) map.findViewById(R.id.metric_name_edit)).getHint().toString());
-    ((EditText) map.findViewById(R.id.metric_name_edit)).setText("Temperature");
-    click(map, R.id.first_type_radio); // the round button picks its type, as its row does
+    ((EditText) map.findViewById(R.id.metric_name_edit)).setText(metricName);
+    click(map, typeRadio); // the round button picks its type, as its row does
     click(map, R.id.toolbar_far_right_bttn);
     await(() -> map.findViewById(R.id.metric_name_edit) == null);
     // the metric's row: its name and delete, no Save of its own
     View metric = ((ViewGroup) map.findViewById(R.id.layoutMetrics)).getChildAt(0);
-    assertTrue(onScreen((TextView) metric.findViewById(R.id.tv_metric_name)).getText().toString().startsWith("Temperature"));
+    assertTrue(onScreen((TextView) metric.findViewById(R.id.tv_metric_name)).getText().toString().startsWith(metricName));
     assertFalse(metric.findViewById(R.id.toolbar_far_right_bttn).isShown());
     assertEquals(app().getString(R.string.label_delete), onScreen(metric.findViewById(R.id.bttnDelete)).getContentDescription());
     click(map, R.id.toolbar_far_right_bttn);
@@ -73,25 +105,18 @@ public class SensorsTest extends JobTestBase {
     await(() -> page(map, SensorDetailsFragment.class) != null
         && "Barn probe".equals(((TextView) page(map, SensorDetailsFragment.class).findViewById(R.id.tv_sensor_name)).getText().toString()));
     onScreen(page(map, SensorDetailsFragment.class).findViewById(R.id.tv_sensor_name));
-    for (String value : new String[] {"12.5", "14"}) {
-      click(page(map, SensorDetailsFragment.class).findViewById(R.id.btn_add_reading));
-      await(() -> map.findViewById(R.id.reading_values) != null);
-      ((EditText) ((ViewGroup) map.findViewById(R.id.reading_values)).getChildAt(1)).setText(value);
-      click(map, R.id.toolbar_far_right_bttn);
-      await(() -> map.findViewById(R.id.reading_values) == null);
-      Thread.sleep(1000); // the map takes one reading editor request a second
-    }
+    return map;
+  }
 
-    RecyclerView history = page(map, SensorDetailsFragment.class).findViewById(R.id.rv_history_list);
-    await(() -> history.getAdapter().getItemCount() == 2);
-    Set<String> shown = new HashSet<>();
-    for (int i = 0; i < 2; i++) {
-      ManualSensorReadingGroup group = (ManualSensorReadingGroup) ((MultiTypeAdapter<?>) history.getAdapter()).getItem(i);
-      for (SensorReadingValue reading : group.getReadings()) {
-        shown.add(reading.getValue());
-      }
-    }
-    assertEquals(new HashSet<>(Arrays.asList("12.5", "14")), shown);
+  /** Adds a reading with the value typed in the first metric's box from the sensor's details page. */
+  private void addReading(Activity map, String value) throws Exception {
+    click(page(map, SensorDetailsFragment.class).findViewById(R.id.btn_add_reading));
+    await(() -> map.findViewById(R.id.reading_values) != null);
+    // typed through the box's input connection, as a keyboard types it
+    ((EditText) ((ViewGroup) map.findViewById(R.id.reading_values)).getChildAt(1)).onCreateInputConnection(new EditorInfo()).commitText(value, 1);
+    click(map, R.id.toolbar_far_right_bttn);
+    await(() -> map.findViewById(R.id.reading_values) == null);
+    Thread.sleep(1000); // the map takes one reading editor request a second
   }
 
   @Test

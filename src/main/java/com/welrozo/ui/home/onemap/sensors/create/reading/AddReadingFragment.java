@@ -92,7 +92,8 @@ public class AddReadingFragment extends BaseFragment implements AddReadingView {
             TextView name = new TextView(getContext());
             name.setText(metric.getName());
             EditText value = new EditText(getContext());
-            value.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
+            value.setInputType(metric.canBeGraphed() ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED
+                    : InputType.TYPE_CLASS_TEXT); // a Text metric's box takes text
             value.setText(values.get(metric.getId()));
             container.addView(name);
             container.addView(value);
