@@ -257,7 +257,7 @@ class PresenterOperatorView(
             // box. A unit setting other than these two shows nothing.
             when (accountPreferences.temperatureMeasurementUnit) {
                 "FAHRENHEIT" -> view.saveOperationNote(temperatureC?.let { formatDecimal(celsiusToFahrenheit(it).toBigDecimal(MathContext(6)).toFloat()) } ?: "", "°F")
-                "CELSIUS" -> view.saveOperationNote(temperatureC?.let { formatDecimal(it) } ?: "", "°C")
+                "CELSIUS" -> view.saveOperationNote(temperatureC?.let { formatDecimal(it.toBigDecimal(MathContext(6)).toFloat()) } ?: "", "°C")
             }
             val notes = operationFieldModel.direction
             notes?.let { view.showSaveError(it) }

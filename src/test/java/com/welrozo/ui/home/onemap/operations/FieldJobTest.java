@@ -31,9 +31,11 @@ import com.welrozo.data.model.note.operation.OperationOutputModel;
 import com.welrozo.data.model.note.operation.OperationRecordingModel;
 import com.welrozo.ui.home.input.InputsActivity;
 import com.welrozo.ui.home.input.rate.InputRateActivity;
+import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
 import com.welrozo.ui.home.onemap.operator.OperatorViewActivity;
 import com.welrozo.ui.home.output.OutputsActivity;
 import com.welrozo.ui.home.pickers.operationtype.OperationTypePickerActivity;
+import com.welrozo.ui.home.settings.general.GeneralSettingsActivity;
 import com.welrozo.ui.home.tags.UserTagsActivity;
 
 import org.joda.time.DateTime;
@@ -315,6 +317,31 @@ public class FieldJobTest extends FieldJobSteps {
     click(operator, R.id.toolbar_far_right_bttn);
     assertEquals(16.5f, data().getOperationField(jobUuid, "north-meadow").getTemperature(), 1e-6);
     assertEquals("12", onScreen((TextView) operator.findViewById(R.id.windSpeedValue)).getText().toString());
+  }
+
+  /**
+   * A field done at 44.6 °F is stored at 6.9999995 °C; with the unit switched to Celsius in the
+   * general settings, its operator view reads 7, as the job's page does.
+   */
+  @Test
+  public void theOperatorViewInCelsiusReadsATemperatureDoneInFahrenheitRounded() throws Exception {
+    String me = SERVER.state().account(EMAIL).get("id").getAsString();
+    SERVER.state().records("preferences").put(me, json("{'userId':" + me + ",'temperatureMeasurementUnit':'FAHRENHEIT'}"));
+    startFieldJob("Drilling", "North Meadow");
+    runFirstFullSync(); // the account's settings come in
+    completeNorthMeadow("Cool drilling", R.id.temperature, "44.6");
+    clickInDrawer(map, R.id.menu_general_settings);
+    Activity settings = open(GeneralSettingsActivity.class);
+    click(row(settings.findViewById(R.id.recycler_view), android.R.id.title, "Temperature"));
+    click(listRow(settings, app().getString(R.string.preferences_measurement_temperature_celsius)));
+    back(settings);
+    closeDrawer(map); // back on the dashboard (the job's page closed on the way to the drawer), its activity tab reopens the job
+    click(tab(map.findViewById(R.id.tabBar), DashboardFragment.Tab.ACTIVITY.index()));
+    await(() -> map.findViewById(R.id.clickableNote) != null);
+    click(map, R.id.clickableNote);
+    await(() -> page("OperationDetailsFragment") != null);
+    expandDetails();
+    assertEquals("7", onScreen((TextView) openOperatorView().findViewById(R.id.tempValue)).getText().toString());
   }
 
   /**
