@@ -67,7 +67,7 @@ import java.util.concurrent.TimeUnit;
  * and its photo opens in the gallery; a note's photo is uploaded and the reopened note shows it from
  * the backend; a task is marked done, a team member tagged; a note made 10 days ago shows its day and
  * month on the activity tab; a note with no location says so in place of the map buttons, which a note on a field
- * shows. Rule: the form's field picker tells a farm without fields so.
+ * shows; a note's "Edit location" lists its field and offers Add field. Rule: the form's field picker tells a farm without fields so.
  */
 public class NotesTest extends JobTestBase {
 
@@ -121,11 +121,7 @@ public class NotesTest extends JobTestBase {
     LinearLayout shapeRows = map.findViewById(R.id.noteShapesText);
     await(() -> shapeRows != null && shapeRows.getChildCount() == 2);
     // and the field picked on the field selector the form opens
-    click(map, R.id.addFieldAttachmentBtn);
-    RecyclerView fields = await(map, FieldSelectorFragment.class).findViewById(R.id.listView);
-    await(() -> showing(fields, R.id.fieldNameLbl, "North") != null);
-    click(fields.findContainingItemView(showing(fields, R.id.fieldNameLbl, "North")).findViewById(R.id.fieldContainer));
-    click(map, R.id.toolbar_far_right_bttn);
+    pickNorth(map);
     LinearLayout fieldRows = map.findViewById(R.id.noteFieldsText);
     await(() -> fieldRows != null && fieldRows.getChildCount() == 1);
     click(map, R.id.toolbar_far_right_bttn);
@@ -357,11 +353,7 @@ public class NotesTest extends JobTestBase {
     back(map);
     Thread.sleep(1000); // the map opens one new note a second (the last just now)
     openForm(map, "Thistles in the corner");
-    click(map, R.id.addFieldAttachmentBtn);
-    RecyclerView fields = await(map, FieldSelectorFragment.class).findViewById(R.id.listView);
-    await(() -> showing(fields, R.id.fieldNameLbl, "North") != null);
-    click(fields.findContainingItemView(showing(fields, R.id.fieldNameLbl, "North")).findViewById(R.id.fieldContainer));
-    click(map, R.id.toolbar_far_right_bttn);
+    pickNorth(map);
     NoteDetailsFragment details = save(map);
     TextView none = details.getView().findViewById(R.id.noLocationPlaceholder);
     // the page has shown the note (its words set) and its field
@@ -376,6 +368,25 @@ public class NotesTest extends JobTestBase {
     shownMap.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(50, 0), 16));
     click(details.getView().findViewById(R.id.fitMapBoundsBtn));
     assertEquals(51.7525, shownMap.getCameraPosition().target.latitude, 1e-3);
+  }
+
+  @Test
+  public void editLocationListsTheNotesFieldAndOffersAddField() throws Exception {
+    Activity map = openMainMapWith((farm, data) -> data.saveField(field(farm, "North")));
+    openForm(map, "Thistles in the corner");
+    pickNorth(map);
+    NoteDetailsFragment details = save(map);
+    // the note's field row on its page opens "Edit location": it lists that field and offers Add field
+    click(tab(details.getView().findViewById(R.id.tabBar), 0));
+    RecyclerView shown = details.getView().findViewById(R.id.fieldsList);
+    await(() -> shown.getChildCount() > 0);
+    Thread.sleep(1000); // the map opens one note form a second (the new note's just now)
+    click(shown.getChildAt(0));
+    View form = await(map, CreateNoteFragment.class);
+    LinearLayout fieldRows = form.findViewById(R.id.noteFieldsText);
+    await(() -> fieldRows.getChildCount() == 1);
+    onScreen(fieldRows.getChildAt(0));
+    onScreen(form.findViewById(R.id.addFieldAttachmentBtn));
   }
 
   /** Ann Hedge, a second member of the test account's farm (before sign-in); her user id. */
@@ -430,6 +441,15 @@ public class NotesTest extends JobTestBase {
   private View await(Activity map, Class<? extends Fragment> type) throws Exception {
     await(() -> page(map, type) != null);
     return page(map, type);
+  }
+
+  /** The field North picked through the form's Add field and the field selector it opens. */
+  private void pickNorth(Activity map) throws Exception {
+    click(map, R.id.addFieldAttachmentBtn);
+    RecyclerView fields = await(map, FieldSelectorFragment.class).findViewById(R.id.listView);
+    await(() -> showing(fields, R.id.fieldNameLbl, "North") != null);
+    click(fields.findContainingItemView(showing(fields, R.id.fieldNameLbl, "North")).findViewById(R.id.fieldContainer));
+    click(map, R.id.toolbar_far_right_bttn);
   }
 
   private void openForm(Activity map, String title) throws Exception {
