@@ -57,6 +57,8 @@ public class FarmSync {
     private boolean cancelled = false;
     /** The callback this run was given: finish reports to it, though a later start replaces syncCallback. */
     private SyncCallback callback;
+    /** The subscription this run made: finish releases it, though a later start replaces subscription. */
+    private CompositeSubscription ownSubscription;
 
     private FarmSync() {}
 
@@ -81,10 +83,10 @@ public class FarmSync {
         error = errorDetail = null;
         failed = false;
         FarmSync.syncCallback = this.callback = syncCallback;
-        subscription = new CompositeSubscription();
+        subscription = ownSubscription = new CompositeSubscription();
         // Both fetches are combined by pair, so onFarmsLoaded gets farms as the first element and
         // invites as the second.
-        subscription.add(Observable.zip(dataManager.getFarmsByUser(), dataManager.observePendingFarmInvites(), FarmSync::pair)
+        ownSubscription.add(Observable.zip(dataManager.getFarmsByUser(), dataManager.observePendingFarmInvites(), FarmSync::pair)
                 .observeOn(RxSchedulers.io())
                 .subscribeOn(RxSchedulers.io())
                 .subscribe(info -> onFarmsLoaded(dataManager, context, farmPreferences, syncFeatureLocations, info),
@@ -284,12 +286,7 @@ public class FarmSync {
             callback.onComplete(error, failed, errorDetail);
         }
         callback = null;
-        if (instance == this) { // an earlier run finishing leaves a later run's subscription
-            cancelSubscription();
-
-            syncCallback = null;
-            subscription = null;
-        }
+        ownSubscription.unsubscribe(); // only this run's own: a run started meanwhile keeps its fetch
 
         Logger2.g("SyncFarms").i(error, "Finished");
     }

@@ -27,6 +27,8 @@ public class FarmUsersSync {
     private boolean cancelled = false;
     /** The callback this run was given: finish reports to it, though a later start replaces callback. */
     private SyncCallback ownCallback;
+    /** The subscription this run made: finish releases it, though a later start replaces subscription. */
+    private CompositeSubscription ownSubscription;
 
     private FarmUsersSync() {
         //empty
@@ -91,8 +93,8 @@ public class FarmUsersSync {
             } else {
                 this.farmUuid = prefs.getFarmUuid();
                 callback = ownCallback = callbackI;
-                subscription = new CompositeSubscription();
-                subscription.add(
+                subscription = ownSubscription = new CompositeSubscription();
+                ownSubscription.add(
 
                         Observable.defer(() -> fetchAll(dm))
                         .observeOn(rx.schedulers.Schedulers.io())
@@ -204,11 +206,7 @@ public class FarmUsersSync {
             ownCallback.onComplete(error.getFirst(), SyncErrors.isUnauthorised(exc), error.getSecond());
         }
         this.farmUuid = null;
-        if (instance == this) { // an earlier run finishing leaves a later run's subscription
-            releaseSubscription();
-            callback = null;
-            subscription = null;
-        }
+        ownSubscription.unsubscribe(); // only this run's own: a run started meanwhile keeps its fetch
         timber.log.Timber.tag("SyncFarmUsers").i(exc, "Finished");
     }
     private static void releaseSubscription() {

@@ -24,6 +24,8 @@ public class FarmYearsSync {
     private boolean cancelled = false;
     /** The callback this run was given: finish reports to it, though a later start replaces callback. */
     private SyncCallback ownCallback;
+    /** The subscription this run made: finish releases it, though a later start replaces subscription. */
+    private CompositeSubscription ownSubscription;
 
     private FarmYearsSync() {
         //empty
@@ -71,8 +73,8 @@ public class FarmYearsSync {
             } else {
                 this.farmUuid = prefs.getFarmUuid();
                 callback = ownCallback = callbackI;
-                subscription = new CompositeSubscription();
-                subscription.add(
+                subscription = ownSubscription = new CompositeSubscription();
+                ownSubscription.add(
 
                     dm.getFarmYears(this.farmUuid)
                         .observeOn(rx.schedulers.Schedulers.io())
@@ -128,11 +130,7 @@ public class FarmYearsSync {
             ownCallback.onComplete(error.getFirst(), SyncErrors.isUnauthorised(exc), error.getSecond());
         }
         this.farmUuid = null;
-        if (instance == this) { // an earlier run finishing leaves a later run's subscription
-            releaseSubscription();
-            callback = null;
-            subscription = null;
-        }
+        ownSubscription.unsubscribe(); // only this run's own: a run started meanwhile keeps its fetch
         timber.log.Timber.tag("SyncFarmYears").i(exc, "Finished");
     }
     private static void releaseSubscription() {

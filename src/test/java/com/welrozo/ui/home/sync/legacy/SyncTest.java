@@ -29,6 +29,7 @@ import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.protobuf.events.EventProtos$Event;
 import com.welrozo.protobuf.events.EventSyncProtos$EventSyncRequest;
 import com.welrozo.services.sync.DataSyncService;
+import com.welrozo.services.sync.FarmUsersSync;
 import com.welrozo.ui.home.onemap.operations.FieldJobSteps;
 
 import app.feature.events.FieldEventBuilder;
@@ -40,6 +41,11 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Job 21: a field renamed while offline waits on the sync status screen; when the network comes
@@ -216,6 +222,22 @@ public class SyncTest extends FieldJobSteps {
     assertTrue(SERVER.state().syncedEntities(farmUuid(), "operation").stream().anyMatch(sent -> job.equals(sent.get("uuid").getAsString())));
     assertEquals(status.getString(R.string.hamburger_menu_sync_status_everything),
         onScreen((TextView) status.findViewById(R.id.empty_details_title)).getText().toString());
+  }
+
+  /** A farm users sync started just as an earlier one lets its fetch go, at the end of its finish, keeps its own fetch and calls back. */
+  @Test
+  public void aFarmUsersSyncStartedAsAnEarlierOneFinishesCallsBack() throws Exception {
+    openMainMap();
+    FarmPreferences prefs = WelrozoApp.from(app()).getAppComponent().getSharedPreferences();
+    boolean[] called = new boolean[2];
+    Thread test = Thread.currentThread();
+    Func1<Subscription, Subscription> returns = RxJavaHooks.getOnObservableReturn();
+    // the earlier run's fetch, as its start subscribes it here: when it is let go the later run starts (as a farm sync's would)
+    RxJavaHooks.setOnObservableReturn(fetch -> Thread.currentThread() != test ? returns.call(fetch) : Subscriptions.from(fetch,
+        Subscriptions.create(() -> FarmUsersSync.start(true, data(), prefs, (error, failed, detail) -> called[1] = true))));
+    FarmUsersSync.start(true, data(), prefs, (error, failed, detail) -> called[0] = true);
+    RxJavaHooks.setOnObservableReturn(returns);
+    await(() -> called[0] && called[1]);
   }
 
   /** Names the started job "Drilling oats", saves it and sends the comment "Seed from the barn" on its page. */
