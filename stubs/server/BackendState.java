@@ -356,6 +356,9 @@ public class BackendState {
                 entry.deleted = true;
                 entry.modified = now;
             }
+            if (kind.equals("herdLocation")) {
+                markLatest(store, now);
+            }
             JsonArray changed = new JsonArray();
             JsonArray deleted = new JsonArray();
             store.forEach((uuid, entry) -> {
@@ -400,7 +403,29 @@ public class BackendState {
         }
         entry.deleted = true;
         entry.modified = System.currentTimeMillis();
+        if (kind.equals("herdLocation")) {
+            markLatest(synced.get(farmUuid + "/" + kind), entry.modified);
+        }
         return true;
+    }
+
+    /**
+     * Marks each herd's newest live location (by move date; of equal ones, the later stored) as its
+     * latest and the others not; one whose mark changes gets a new version, so the next sync brings it.
+     */
+    private static void markLatest(Map<String, Synced> locations, long now) {
+        Map<String, Synced> newest = new HashMap<>();
+        locations.values().stream().filter(entry -> !entry.deleted && entry.entity != null).forEach(entry ->
+                newest.merge(entry.entity.get("herdUUID").getAsString(), entry, (kept, later) ->
+                        later.entity.get("moveDate").getAsLong() >= kept.entity.get("moveDate").getAsLong() ? later : kept));
+        locations.values().stream().filter(entry -> !entry.deleted && entry.entity != null).forEach(entry -> {
+            boolean latest = newest.get(entry.entity.get("herdUUID").getAsString()) == entry;
+            if (!entry.entity.has("latest") || entry.entity.get("latest").getAsBoolean() != latest) {
+                entry.entity.addProperty("latest", latest);
+                entry.entity.addProperty("version", entry.entity.get("version").getAsInt() + 1);
+                entry.modified = now;
+            }
+        });
     }
 
     /** A synced entity's key: its uuid, or for a job's field (which has none, and is deleted as a whole) the job's and field's uuids. */

@@ -218,6 +218,41 @@ public class LivestockTest extends JobTestBase {
         && row(page(map, LivestockListFragment.class), R.id.recyclerView, "East herd") == null);
   }
 
+  /** A herd moved out of the field it stood in (that move marked latest on the backend): after the sync its row, its page and the store show its new field. */
+  @Test
+  public void aHerdMovedAgainShowsItsNewFieldAfterTheSync() throws Exception {
+    Activity map = openMainMapWith((farm, data) -> {
+      data.saveField(field(farm, "Top Pasture"));
+      data.saveField(field(farm, "Lower Leys", point(-1.24, 51.75), point(-1.23, 51.75), point(-1.23, 51.755), point(-1.24, 51.75)));
+      SERVER.state().upsertSynced(farm, "herd", json("{'uuid': 'suffolk', 'farmUUID': '" + farm
+          + "', 'name': 'Suffolk flock', 'size': 53, 'liveStockType': 'sheep', 'version': 1, 'archived': false}"));
+      SERVER.state().upsertSynced(farm, "herdLocation", json("{'uuid': 'first-move', 'herdUUID': 'suffolk', "
+          + "'fieldUUID': 'top-pasture', 'size': 53, 'moveDate': 1700000000000, 'latest': true, 'version': 1}"));
+    });
+    runSyncService(); // brings the herd in Top Pasture
+    clickInDrawer(map, R.id.menu_livestock);
+    onHerdRow(map, "Suffolk flock", row -> click(row.findViewById(R.id.clickableArea)));
+    await(() -> page(map, LivestockDetailsFragment.class) != null && "Top Pasture".equals(((TextView) page(map, LivestockDetailsFragment.class)
+        .findViewById(R.id.livestock_details_move_location)).getText().toString()));
+    Thread.sleep(1000); // the map takes one page request a second
+    click(page(map, LivestockDetailsFragment.class).findViewById(R.id.moveBtn));
+    await(() -> page(map, LivestockMoveFragment.class) != null);
+    MapContext shown = mapOf(map);
+    shown.moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(51.7525, -1.245), 14));
+    shown.tap(shown.getProjection().toScreenLocation(new LatLng(51.7505, -1.232)));
+    await(() -> "Lower Leys".equals(((TextView) map.findViewById(R.id.livestock_move_to)).getText().toString()));
+    click(map, R.id.toolbar_far_right_bttn);
+    await(() -> page(map, LivestockMoveFragment.class) == null);
+    runStartedServices(); // the related-entities sync the move asks for
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    await(() -> "lower-leys".equals(data.getHerd("suffolk").getLocation().getFieldUuid()));
+    back(map);
+    onHerdRow(map, "Suffolk flock", row -> assertEquals("Lower Leys", onScreen((TextView) row.findViewById(R.id.locationLbl)).getText().toString()));
+    onHerdRow(map, "Suffolk flock", row -> click(row.findViewById(R.id.clickableArea)));
+    await(() -> page(map, LivestockDetailsFragment.class) != null && "Lower Leys".equals(((TextView) page(map, LivestockDetailsFragment.class)
+        .findViewById(R.id.livestock_details_move_location)).getText().toString()));
+  }
+
   /**
    * Runs the step on the herd's row once the list holds it on screen: the list loads anew as the
    * sync brings the herds in, and a row may be rebound under the step.
