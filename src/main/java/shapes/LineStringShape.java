@@ -90,8 +90,9 @@ public class LineStringShape extends app.map.shape.LineStringShape implements Ed
     // functie pt . sort
     private static int compareByTime(Triplet<MapFeatureOverlay, Boolean, Long> triplet1,
                                      Triplet<MapFeatureOverlay, Boolean, Long> triplet2) {
-        // Ascending by creation time, so the newest marker sorts last.
-        return (triplet1.getThird() > triplet2.getThird()) ? 1 : -1;
+        // Ascending by creation time, so the newest marker sorts last; equal times (a loaded
+        // shape's corners) compare equal, so the stable sort keeps their order.
+        return Long.compare(triplet1.getThird(), triplet2.getThird());
     }
 
     // Elimina forma si linia cu totul

@@ -25,6 +25,8 @@ import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
+import com.welrozo.protobuf.events.EventProtos$Event;
+import com.welrozo.protobuf.events.FieldEventProtos$FieldUpdatedBoundaryEvent;
 import com.welrozo.ui.home.field.description.FieldDescriptionActivity;
 import com.welrozo.ui.home.field.id.FieldIDActivity;
 import com.welrozo.ui.home.field.workedarea.WorkAreaActivity;
@@ -36,6 +38,7 @@ import com.welrozo.ui.home.onemap.operations.create.CreateOperationFragment;
 import com.welrozo.ui.setup.tutorialintro.TutorialProgressActivity;
 import com.welrozo.ui.setup.type.FarmTypeActivity;
 
+import app.shapes.ShapeDrawingFragment;
 import app.tutorial.HighlightGuide;
 import maps.wrapper.CameraUpdateFactories;
 import maps.wrapper.MapContext;
@@ -190,6 +193,36 @@ public class FieldDetailsTest extends JobTestBase {
     }
     await(() -> page(map, CreateOperationFragment.class) != null);
     assertNull(page(map, CreateNoteFragment.class));
+  }
+
+  /**
+   * Edit boundary's Undo takes back the boundary's last corner (a loaded boundary's corners are stamped with the
+   * milliseconds they were loaded in, mostly shared): that corner added again, the shape closed and saved, the boundary
+   * sent is the field's own ring.
+   */
+  @Test
+  public void undoOnEditBoundaryRemovesTheLastCorner() throws Exception {
+    Activity map = openMainMapWith((farm, data) -> data.saveField(field(farm, "North", point(-1.26, 51.75), point(-1.25, 51.75),
+        point(-1.245, 51.7525), point(-1.25, 51.755), point(-1.255, 51.756), point(-1.26, 51.755), point(-1.26, 51.75))));
+    validatedNetwork();
+    View details = openFieldDetails(map);
+    click(details.getRootView().findViewById(R.id.menuBtn));
+    pickFromSheet(R.string.field_details_edit_location);
+    await(() -> page(map, ShapeDrawingFragment.class) != null);
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page picks its shape type
+    click(map, R.id.undoBtn);
+    mapOf(map).moveCamera(CameraUpdateFactories.newLatLngZoom(new LatLng(51.755, -1.26), 16));
+    idle();
+    click(map, R.id.addBtn);
+    click(map, R.id.closeShapeBtn);
+    click(map, R.id.saveBtn);
+    String farmUuid = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    EventProtos$Event[] sent = new EventProtos$Event[1];
+    await(() -> (sent[0] = SERVER.events(farmUuid).stream().filter(event -> event.getEventType().equals("FIELD_UPDATED_BOUNDARY"))
+        .findFirst().orElse(null)) != null);
+    assertEquals("{\"type\":\"Polygon\",\"coordinates\":[[[-1.26,51.75],[-1.25,51.75],[-1.245,51.7525],[-1.25,51.755],"
+        + "[-1.255,51.756],[-1.26,51.755],[-1.26,51.75]]]}",
+        FieldEventProtos$FieldUpdatedBoundaryEvent.parseFrom(sent[0].getData().getValue()).getGeojsonPolygon().getValue());
   }
 
   /** Taps the screen's save (once the screen listens to it) and waits for the screen to close. */
