@@ -171,8 +171,10 @@ public class SyncTest extends FieldJobSteps {
     rename(map, "South Paddock");
     clickInDrawer(map, R.id.menu_sync_status);
     Activity status = start(awaitNextStarted());
-    click(status, status.findViewById(R.id.forceSyncButton).getVisibility() == View.VISIBLE
+    View syncNow = status.findViewById(status.findViewById(R.id.forceSyncButton).getVisibility() == View.VISIBLE
         ? R.id.forceSyncButton : R.id.forceSyncButtonEmpty);
+    await(syncNow::isEnabled); // as a user waits: the screen keeps it off until a sync under way has ended
+    click(syncNow);
     // the aggregate work gives the field its new name on the phone; the rename is still unsent
     RecyclerView pending = status.findViewById(R.id.pendingRecyclerView);
     await(() -> pending.getChildCount() > 0 && "South Paddock".contentEquals(
