@@ -43,7 +43,7 @@ public class SensorsTest extends JobTestBase {
 
   @Test
   public void createsAManualSensorAndSeesItsReadingsInItsHistory() throws Exception {
-    Activity map = openNewManualSensor("Temperature", R.id.first_type_radio);
+    Activity map = openNewManualSensor(openMainMap(), "Temperature", R.id.first_type_radio);
     for (String value : new String[] {"12.5", "14"}) {
       addReading(map, value);
     }
@@ -62,7 +62,7 @@ public class SensorsTest extends JobTestBase {
 
   @Test
   public void aTextMetricsReadingIsKeptAsTyped() throws Exception {
-    Activity map = openNewManualSensor("Scout notes", R.id.co2_type_radio);
+    Activity map = openNewManualSensor(openMainMap(), "Scout notes", R.id.co2_type_radio);
     addReading(map, "buds 12");
     RecyclerView history = page(map, SensorDetailsFragment.class).findViewById(R.id.rv_history_list);
     await(() -> history.getAdapter().getItemCount() == 1);
@@ -72,9 +72,28 @@ public class SensorsTest extends JobTestBase {
     assertEquals("buds 12", onScreen((TextView) history.findViewById(R.id.tv_metric_value)).getText().toString());
   }
 
-  /** From the drawer's sensors list, a new manual sensor "Barn probe" with one metric of the given type, opened on its details. */
-  private Activity openNewManualSensor(String metricName, int typeRadio) throws Exception {
+  /** With Fahrenheit set on the account, a Temperature reading typed as 68 is kept as 20 °C and reads 68 °F. */
+  @Test
+  public void aTemperatureTypedInFahrenheitIsKeptInCelsius() throws Exception {
+    String me = SERVER.state().account(EMAIL).get("id").getAsString();
+    SERVER.state().records("preferences").put(me, json("{'userId':" + me + ",'temperatureMeasurementUnit':'FAHRENHEIT'}"));
     Activity map = openMainMap();
+    runFirstFullSync(); // the account's settings come in
+    addReading(openNewManualSensor(map, "Temperature", R.id.first_type_radio), "68");
+    RecyclerView history = page(map, SensorDetailsFragment.class).findViewById(R.id.rv_history_list);
+    await(() -> history.getAdapter().getItemCount() == 1);
+    ManualSensorReadingGroup group = (ManualSensorReadingGroup) ((MultiTypeAdapter<?>) history.getAdapter()).getItem(0);
+    assertEquals(20, Double.parseDouble(group.getReadings().get(0).getValue()), 1e-9);
+    await(() -> history.findViewById(R.id.tv_metric_value) != null);
+    assertEquals("68 °F", onScreen((TextView) history.findViewById(R.id.tv_metric_value)).getText().toString());
+    click(history.findViewById(R.id.iv_options)); // its menu's Edit opens the reading in °F
+    click(listRow(map, app().getString(R.string.sensors_edit)));
+    await(() -> map.findViewById(R.id.reading_values) != null);
+    assertEquals("68", onScreen((EditText) ((ViewGroup) map.findViewById(R.id.reading_values)).getChildAt(1)).getText().toString());
+  }
+
+  /** From the drawer's sensors list, a new manual sensor "Barn probe" with one metric of the given type, opened on its details over the map. */
+  private Activity openNewManualSensor(Activity map, String metricName, int typeRadio) throws Exception {
     clickInDrawer(map, R.id.menu_sensors);
     await(() -> map.findViewById(R.id.addManualSensorBtn) != null);
     click(map, R.id.addManualSensorBtn);

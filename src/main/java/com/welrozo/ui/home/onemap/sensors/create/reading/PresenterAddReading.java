@@ -20,6 +20,7 @@ import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 import app.ui.base2.BasePresenterImpl;
 import rx.Observable;
+import util.units.UnitConverter;
 
 /**
  * Adds a reading group (one value per metric) to a manual sensor, or edits the group it was
@@ -40,6 +41,11 @@ public class PresenterAddReading extends BasePresenterImpl<AddReadingView> {
         if (group != null && group.getReadings() != null) {
             for (SensorReadingValue value : group.getReadings()) {
                 values.put(value.getMetricId(), value.getValue());
+            }
+        }
+        for (SensorReading metric : sensor.getLatestReadings()) { // kept in Celsius, shown in the user's unit
+            if (inFahrenheit(metric) && values.containsKey(metric.getId())) {
+                values.put(metric.getId(), UnitConverter.toFahrenheitString(values.get(metric.getId())));
             }
         }
         getView().showMetrics(sensor.getLatestReadings(), values);
@@ -64,7 +70,7 @@ public class PresenterAddReading extends BasePresenterImpl<AddReadingView> {
             if (!TextUtils.isEmpty(text)) {
                 SensorReadingValue value = new SensorReadingValue();
                 value.setMetricId(metric.getId());
-                value.setValue(text);
+                value.setValue(inFahrenheit(metric) ? UnitConverter.toCelsiusString(text) : text);
                 value.setManualSensorMetric(metric);
                 readings.add(value);
             }
@@ -81,5 +87,11 @@ public class PresenterAddReading extends BasePresenterImpl<AddReadingView> {
                         getView().close();
                     }
                 }, this::handleError));
+    }
+
+    /** A Temperature metric, typed and shown in Fahrenheit when the user's unit is. */
+    private boolean inFahrenheit(SensorReading metric) {
+        return "FAHRENHEIT".equals(getAccountPreferences().getTemperatureMeasurementUnit())
+                && SensorReading.Type.TEMPERATURE.name().equalsIgnoreCase(metric.getType());
     }
 }
