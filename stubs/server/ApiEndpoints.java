@@ -212,7 +212,7 @@ class ApiEndpoints {
             if (invite == null || !invite.get("farmUUID").getAsString().equals(c.path.get("farmUUID"))) {
                 return Reply.error(404, "No such invite");
             }
-            state.addMember(c.path.get("farmUUID"), c.account, "VIEWER", false);
+            state.addMember(c.path.get("farmUUID"), c.account, "MEMBER", false);
             state.records("invites").remove(c.query.get("uuid"));
             return Reply.empty();
         });

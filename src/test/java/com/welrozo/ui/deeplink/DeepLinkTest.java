@@ -3,8 +3,11 @@ package com.welrozo.ui.deeplink;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.welrozo.ActivityLifecycleHandler;
@@ -13,10 +16,14 @@ import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.ui.home.farm.pendinginvite.PendingInviteFarmActivity;
 import com.welrozo.ui.home.onemap.activity.OneMapActivity;
+import com.welrozo.ui.home.settings.team.TeamMembersActivity;
+import com.welrozo.ui.home.settings.team.TeamTest;
+import com.welrozo.ui.home.settings.team.edit.EditUserActivity;
 import com.welrozo.ui.newonboard.PreOnboardActivity;
 import com.welrozo.ui.splash.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 26: a signed-in user opens a link to the map tab; the app opens the main map on that tab. A
@@ -46,6 +53,24 @@ public class DeepLinkTest extends JobTestBase {
     await(() -> invited.getText().toString().contains("Oak Farm"));
     click(pending, R.id.btn_accept);
     awaitMapOf("Oak Farm");
+  }
+
+  /** The member who joined by the link, signed out; the owner signs in and edits her from the team: the user page names her role. */
+  @Test
+  public void theOwnerEditsAMemberWhoJoinedByTheLink() throws Exception {
+    click(signInFromAJoinLink(), R.id.btn_accept);
+    clickInDrawer(closeNewField(passWalkthrough(awaitMapOf("Oak Farm"))), R.id.menu_logout); // her walkthrough shows over it
+    click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    signIn(start(awaitStarted(PreOnboardActivity.class)), R.id.signIn, "email", "owen@welrozo.test", "password", "oak-trees-5");
+    clickInDrawer(closeNewField(passWalkthrough(start(awaitStarted(OneMapActivity.class)))), R.id.menu_team); // his too
+    Activity team = start(awaitStarted(TeamMembersActivity.class));
+    View[] shown = new View[1];
+    await(() -> (shown[0] = TeamTest.rowOf(team.findViewById(R.id.rv_users), EMAIL)) != null);
+    click(shown[0]);
+    await(() -> (shown[0] = TeamTest.sheetView(team)) != null);
+    click(shown[0].findViewById(R.id.tv_edit));
+    TextView role = start(awaitStarted(EditUserActivity.class)).findViewById(R.id.roleText);
+    assertEquals(app().getString(R.string.role_title_member), onScreen(role).getText().toString());
   }
 
   @Test
@@ -100,10 +125,12 @@ public class DeepLinkTest extends JobTestBase {
   }
 
   /** Waits for the farm's map to open, with the farm's name on screen. */
-  private void awaitMapOf(String farm) throws Exception {
-    TextView title = start(awaitStarted(OneMapActivity.class)).findViewById(R.id.toolbar_title);
+  private Activity awaitMapOf(String farm) throws Exception {
+    Activity map = start(awaitStarted(OneMapActivity.class));
+    TextView title = map.findViewById(R.id.toolbar_title);
     await(() -> farm.contentEquals(title.getText()));
     onScreen(title);
+    return map;
   }
 
   /** A link the user opens, to the app's screen that takes it. */

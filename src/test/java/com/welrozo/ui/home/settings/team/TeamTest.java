@@ -161,7 +161,7 @@ public class TeamTest extends JobTestBase {
         && ((DialogFragment) shown).getDialog().isShowing() ? shown.getView() : null;
   }
 
-  private static View rowOf(RecyclerView users, String email) {
+  public static View rowOf(RecyclerView users, String email) {
     for (int i = 0; i < users.getChildCount(); i++) {
       TextView shown = users.getChildAt(i).findViewById(R.id.user_email);
       if (shown != null && email.equals(shown.getText().toString())) {
@@ -171,7 +171,7 @@ public class TeamTest extends JobTestBase {
     return null;
   }
 
-  private static View sheetView(Activity team) {
+  public static View sheetView(Activity team) {
     for (Fragment fragment : ((FragmentActivity) team).getSupportFragmentManager().getFragments()) {
       if (fragment instanceof BottomSheetTeamMemberDetails && fragment.getView() != null) {
         return fragment.getView();
