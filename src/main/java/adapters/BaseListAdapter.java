@@ -49,6 +49,7 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<BaseListAdapt
 
     public void clearItems() {
         items.clear();
+        notifyDataSetChanged();
     }
 
     /** The rows: every item, and after each expanded node its children. */
