@@ -27,7 +27,7 @@ public class ApiErrorMessages extends BaseErrorMessages {
         messages.put("email-in-use", getResourceString(R.string.error_email_use));
         messages.put("e-mail-not-exist", getResourceString(R.string.error_email_not_exist));
         messages.put("farmId-and-name-exist", getResourceString(R.string.error_feature_type_exist));
-        messages.put("agree-ters", getResourceString(R.string.error_feature_type_exist));
+        messages.put("agree-ters", getResourceString(R.string.legal_error_terms_not_agreed));
         messages.put("error-local_data", getResourceString(R.string.offline_message));
         // The keys below are app-side codes rather than server responses. The "info-" ones carry
         // notices, not failures, but are looked up through the same getMessage path.
