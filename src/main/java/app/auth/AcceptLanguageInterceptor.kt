@@ -22,15 +22,16 @@ class AcceptLanguageInterceptor : Interceptor {
     }
 
     fun getAcceptLanguage(): String {
-        // Each further locale gets a q-value 0.1 lower than the one before it
-        var weight = 1.0f
+        // Each further locale gets a q-value 0.1 lower than the one before it, down to 0.1.
+        // The weight is counted in tenths.
+        var weight = 10
         // The first tag has no q-value, which means 1.0. For example, en-GB then fr-FR gives
         // "en-GB,fr-FR;q=0.9". reduce throws on an empty list.
         val languageList = getPreferredLocales()
             .map { it.toLanguageTag() }
             .reduce { accumulator, languageTag ->
-                weight -= 0.1f
-                "$accumulator,$languageTag;q=$weight"
+                weight = maxOf(weight - 1, 1)
+                "$accumulator,$languageTag;q=0.$weight"
             }
         return languageList
     }
