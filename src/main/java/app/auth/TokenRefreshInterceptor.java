@@ -23,6 +23,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import rx.observables.ConnectableObservable;
 import rx.subjects.PublishSubject;
 
 import timber.log.Timber;
@@ -43,7 +44,7 @@ public class TokenRefreshInterceptor implements Interceptor {
     private final AuthorizationService authService;
 
     /** Message channel for access token refresh events. */
-    private PublishSubject<Boolean> refreshSubject;
+    private volatile PublishSubject<Boolean> refreshSubject;
 
     public TokenRefreshInterceptor(AppPreferences session, AuthStateManager authStateManager, AuthorizationService authService) {
         this.session = session;
@@ -91,6 +92,8 @@ public class TokenRefreshInterceptor implements Interceptor {
         } catch (ClientAuthentication.UnsupportedAuthenticationMethod ex) {
             Log.d("PresenterLogin", "Token request cannot be made, client authentication for the token "
                     + "endpoint could not be constructed (%s)", ex);
+            callback.onTokenRequestCompleted(null, AuthorizationException.fromTemplate(
+                    AuthorizationException.TokenRequestErrors.CLIENT_ERROR, ex));
             return;
         }
 
@@ -225,10 +228,13 @@ public class TokenRefreshInterceptor implements Interceptor {
         // Emits on the old subject just before it is replaced below.
         refreshSubject.onNext(false);
 
+        this.refreshSubject = PublishSubject.create();
+        final ConnectableObservable<Boolean> pending = refreshSubject.first().replay();
+        pending.connect();
+
         startTokenRefresh();
 
-        this.refreshSubject = PublishSubject.create();
-        final boolean isAuthorized = refreshSubject.first().toBlocking().first();
+        final boolean isAuthorized = pending.toBlocking().first();
 
         Timber.tag("PresenterLogin").d("Refreshed: " + isAuthorized);
     }
