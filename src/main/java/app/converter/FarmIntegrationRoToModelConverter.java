@@ -25,9 +25,11 @@ public class FarmIntegrationRoToModelConverter implements Converter<FarmIntegrat
             return model;
         }
 
-        // split drops trailing empty entries, so "a,b," gives [a, b], while "" gives one empty
-        // scope.
-        agreedScopesList.addAll(Arrays.asList(value.getAgreedScopes().split(",")));
+        // split drops trailing empty entries, so "a,b," gives [a, b], while "" is kept as an
+        // empty list.
+        if (!value.getAgreedScopes().isEmpty()) {
+            agreedScopesList.addAll(Arrays.asList(value.getAgreedScopes().split(",")));
+        }
         model.setAgreedScopes(agreedScopesList);
         return model;
     }
