@@ -32,10 +32,10 @@ public class NoteFeatureAggregateToRealmConverter implements Converter<NoteFeatu
         feature.setFeatureUUID(model.getFeatureUuid());
         feature.setFarmUUID(model.getFarmUUID());
 
-        if (feature.getCreatedDate() != null) {
-            model.setCreatedDate(feature.getCreatedDate());
+        if (model.getCreatedDate() != null) {
+            feature.setCreatedDate(model.getCreatedDate());
         } else {
-            model.setCreatedDate(new Date().getTime());
+            feature.setCreatedDate(new Date().getTime());
         }
 
         // Nested objects are converted only when the model has them; otherwise they stay unset on
