@@ -60,6 +60,11 @@ public class DateTimePicker {
                     date.getMonthOfYear() - 1,
                     date.getDayOfMonth());
 
+            datePicker.setOnDismissListener(d -> {
+                if (datePicker == d) {
+                    datePicker = null;
+                }
+            });
             datePicker.show();
         }
     }
@@ -68,6 +73,11 @@ public class DateTimePicker {
         if (timePicker == null || !timePicker.isShowing()) {
             // The final true selects 24-hour mode.
             timePicker = new TimePickerDialog(context, (view, hourOfDay, minute) -> onTimeSet(date, listener, view, hourOfDay, minute), date.getHourOfDay(), date.getMinuteOfHour(), true);
+            timePicker.setOnDismissListener(d -> {
+                if (timePicker == d) {
+                    timePicker = null;
+                }
+            });
             timePicker.show();
         }
     }
