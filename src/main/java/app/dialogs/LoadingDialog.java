@@ -40,18 +40,21 @@ public class LoadingDialog {
         if (this.task != null) {
             this.task.cancel();
         }
+        if (dialogInterface == dialog) {
+            dialog = null;
+        }
     }
 
     public void dismiss() {
-        // Any exception from dismissing is swallowed. The field is cleared only after a successful
-        // dismiss.
+        // Any exception from dismissing is swallowed. The field is cleared whether or not the
+        // dismiss succeeds.
         try {
             if (dialog != null) {
                 dialog.dismiss();
-                dialog = null;
             }
         } catch (Exception ignored) {
         }
+        dialog = null;
     }
 
     public void show(String message, Context context) {
