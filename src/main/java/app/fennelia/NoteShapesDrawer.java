@@ -273,6 +273,7 @@ public class NoteShapesDrawer extends ShapeDrawer implements MapContext.MapLoadL
                 s.detachService(drawService);
 
                 shapeModelsById.remove(s.getId());
+                shapeLatLngsById.remove(s.getId());
             }
         }
         shapesByUuid.remove(aggregate.getUuid());
