@@ -17,9 +17,9 @@ object FileUtils {
     fun prepareFile(context: Context, name: String): File =
         getFile(context, name).apply {
             if (!exists()) {
-                // The parent is cut at the last File.separator, so name must contain one;
-                // otherwise substring(0, -1) throws.
-                File(context.filesDir, name.substring(0, name.lastIndexOf(File.separator))).mkdirs()
+                // The parent is cut at the last File.separator; without one,
+                // the parent is filesDir itself.
+                File(context.filesDir, name.substringBeforeLast(File.separator, "")).mkdirs()
             }
         }
 
