@@ -142,7 +142,7 @@ public class LocationTracker {
     }
 
     private void onLastLocation(Task<Location> task) {
-        Location l = task.getResult();
+        Location l = task.isSuccessful() ? task.getResult() : null;
         if (l != null) {
             handleLocation(l);
         }
@@ -163,7 +163,7 @@ public class LocationTracker {
     }
 
     private void notifyListeners(final Location l) {
-        for (LocationRequestConfig c : listeners) {
+        for (LocationRequestConfig c : new ArrayList<>(listeners)) {
             c.onLocationChanged(l);
         }
     }
