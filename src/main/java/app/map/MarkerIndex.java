@@ -105,10 +105,11 @@ public class MarkerIndex {
                 newBounds.include(bounds.northeast);
                 
                 //re-key the set under the widened bounds when it differs from the stored one
-                if(!markers.equals(entries.get(bounds))) {
-                    found = true;
+                found = true;
+                LatLngBounds grownBounds = newBounds.build();
+                if(!grownBounds.equals(bounds)) {
                     entries.remove(bounds);
-                    entries.put(newBounds.build(), markers);
+                    entries.put(grownBounds, markers);
                 }
             }
         }
