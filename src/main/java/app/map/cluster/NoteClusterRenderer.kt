@@ -111,7 +111,11 @@ open class NoteClusterRenderer<T : ClusterItemBase<*>>(
         markerCache.forEach { (id, marker) ->
             if (processedMarkers.contains(marker)) {
                 if (marker.a() != 1.0f || !marker.h()) {
+                    val wasVisible = marker.h()
                     applyModeStyle(marker, id, mode)
+                    if (wasVisible && !marker.h()) {
+                        marker.p(true)
+                    }
                 }
                 return@forEach
             }
