@@ -118,6 +118,7 @@ public class NotesDrawingHelper extends ShapeDrawer implements MapContext.MapLoa
             for (MapShape shape : oldShapes) {
                 shape.detachService(drawService);
                 shapeModels.remove(shape.getId());
+                shapePoints.remove(shape.getId());
             }
         }
         shapesByNote.remove(model.getUuid());
