@@ -35,6 +35,7 @@ public class FeaturesDrawingHelper extends ShapeDrawer implements MapContext.Map
     private boolean shapesEnabled;
     private boolean zoomedIn;
     private ShapesLoadTask loadTask;
+    private boolean subscribedToResults;
 
     public FeaturesDrawingHelper(DrawFenneLiaService service) {
         super(service);
@@ -291,7 +292,10 @@ public class FeaturesDrawingHelper extends ShapeDrawer implements MapContext.Map
 
     public void loadShapes(List<FeatureModel> features) {
         shapesEnabled = mapDataStore.isLayerFeatureTitles();
-        resultStream().asObservable().subscribe(this::refreshOnChange);
+        if (!subscribedToResults) {
+            subscribedToResults = true;
+            resultStream().asObservable().subscribe(this::refreshOnChange);
+        }
         // Only the latest feature list is applied; an earlier load still running is cancelled.
         if (loadTask != null)
             loadTask.cancel();
