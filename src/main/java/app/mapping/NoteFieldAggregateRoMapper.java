@@ -29,10 +29,10 @@ public class NoteFieldAggregateRoMapper implements Converter<NoteFieldAggregateR
         ro.setNoteUUID(fromModel.getNoteUuid());
         ro.setFieldUUID(fromModel.getFieldUuid());
         ro.setFarmUUID(fromModel.getFarmUUID());
-        if (ro.getCreatedDate() != null) {
-            fromModel.setCreatedDate(ro.getCreatedDate());
+        if (fromModel.getCreatedDate() != null) {
+            ro.setCreatedDate(fromModel.getCreatedDate());
         } else {
-            fromModel.setCreatedDate(new Date().getTime());
+            ro.setCreatedDate(new Date().getTime());
         }
 
         // Nested field and note are converted only when present; otherwise the RO keeps its
