@@ -13,7 +13,7 @@ public class MimeTypeResolver {
      */
     public static String getMimeType(Context context, Uri uri) {
         String result = null;
-        if(uri.getScheme().equals(ContentResolver.SCHEME_CONTENT))
+        if(ContentResolver.SCHEME_CONTENT.equals(uri.getScheme()))
             result = context.getContentResolver().getType(uri);
         else {
             String extension = MimeTypeMap.getFileExtensionFromUrl(uri.getPath());
