@@ -282,6 +282,8 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
      */
     private void disableCalriVik(boolean disablingTemporarily, Runnable whenDone) {
 
+        Farm farm = dataManager.getFarm(getFarmUuid());
+
         navigator.cancelOfflineDownload(farm);
 
         FarmSync.removeLocalTiles(farm.getUuid(), dataManager, new CalriVikRepository(WelrozoApp.getInstance()));
@@ -303,15 +305,14 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
         //Save the farm
         dataManager.saveFarm(farm);
 
-        //Update farm in memory
-        loadFarm();
-
         // Copied into an effectively final local so the lambda can capture it.
         boolean finalReactivateSyncWorkers = reactivateSyncWorkers;
         AppUtils.runOnMainThread(() -> afterCalriVikDisabled(finalReactivateSyncWorkers, whenDone));
     }
 
     private void afterCalriVikDisabled(boolean reactivateSyncWorkers, Runnable whenDone) {
+        //Update farm in memory
+        loadFarm();
         //Restart sync workers
         if (reactivateSyncWorkers && ConnectivityChangeReceiver.isNetworkAvailable(dataManager.getCache())) {
             navigator.startOfflineDownload(farm);
@@ -811,8 +812,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
 
     /**
      * The session is cleared before the token is revoked. The remaining logout steps and the
-     * navigation happen only on completion. On error the exception is only logged, and the session
-     * stays cleared.
+     * navigation happen on completion or on error. On error the exception is also logged.
      */
     protected void logout2(boolean navigateToLogin) {
 
@@ -843,6 +843,8 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
                     @Override
                     public void onError(Throwable e) {
                         Logger2.tag(getComponentName()).exception(e);
+                        refreshAuthState();
+                        logoutAllServices(() -> finishNavigation(navigateToLogin));
                     }
                 }));
     }
