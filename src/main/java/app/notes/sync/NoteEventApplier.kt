@@ -724,10 +724,8 @@ class NoteEventApplier(
             }
             if (taskUpdated.hasCompletedByUserId()) {
                 taskUpdated.completedByUserId?.let { completedBy ->
-                    note.completedByUserId?.let { currentUser ->
-                        if (completedBy.value != currentUser) {
-                            note.setCompletedByUserId(completedBy.value)
-                        }
+                    if (completedBy.value != note.completedByUserId) {
+                        note.setCompletedByUserId(completedBy.value)
                     }
                 }
             }
