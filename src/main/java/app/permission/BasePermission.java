@@ -22,10 +22,10 @@ public abstract class BasePermission implements PermissionHandler {
     }
 
     /**
-     * True only when no results came back for a non-empty request.
+     * True when no results came back, as when the request was cancelled.
      */
     private boolean hasMismatchedResults(String[] permissions, int[] grantResults) {
-        return grantResults.length == 0 && permissions.length != grantResults.length;
+        return grantResults.length == 0;
     }
 
     protected boolean isPermissionGranted(String permission) {
@@ -44,8 +44,8 @@ public abstract class BasePermission implements PermissionHandler {
     }
 
     /**
-     * Granted only if no result is PERMISSION_DENIED, so empty arrays on both sides count as
-     * granted.
+     * Granted only if results came back and none is PERMISSION_DENIED, so empty arrays on both
+     * sides count as not granted.
      */
     protected boolean isResultGranted(String[] permissions, int[] grantResults) {
         if(hasMismatchedResults(permissions, grantResults)) {
