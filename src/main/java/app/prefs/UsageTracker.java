@@ -103,9 +103,9 @@ public class UsageTracker {
 
 		if(toMidnight != null && fromMidnight != null) {
 			long diff = toMidnight.getTime() - fromMidnight.getTime();
-			// convert truncates toward zero. With both dates at midnight the difference is
-			// normally whole days, e.g. 259,200,000 ms gives 3.
-			long daysBetween = tu.convert(diff, TimeUnit.MILLISECONDS);
+			// Rounded to the nearest unit. With both dates at midnight the difference is
+			// whole days give or take a daylight-saving hour, e.g. 259,200,000 ms gives 3.
+			long daysBetween = Math.round((double) diff / tu.toMillis(1));
 			days = daysBetween;
 		}
 
