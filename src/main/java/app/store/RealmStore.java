@@ -221,11 +221,14 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
         Realm realm = Realm.U1();
         realm.beginTransaction();
         // Unlike the other methods, nothing here is caught, so exceptions reach the caller.
-        final a1_2 realmResult = mapper.mapToRealm(realm);
-        //noinspection ResultOfMethodCallIgnored
-        realmResult.b();
-        realm.F();
-        realm.close();
+        try {
+            final a1_2 realmResult = mapper.mapToRealm(realm);
+            //noinspection ResultOfMethodCallIgnored
+            realmResult.b();
+        } finally {
+            realm.F();
+            realm.close();
+        }
     }
 
     @Override
