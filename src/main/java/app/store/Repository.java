@@ -46,9 +46,10 @@ public class Repository<P, R extends x0_2> {
         // The store returns models already converted by its own mapper. This cast is unchecked, so
         // an element of the wrong type only fails when a caller reads it.
         final List<P> mappedList = (List<P>) store.findList(query);
-        // Only onNext is called, once per invocation, and nothing here signals completion or an
+        // onNext is called once per invocation, followed by onCompleted. Nothing here signals an
         // error.
         subscriber.onNext(mappedList);
+        subscriber.onCompleted();
     }
 
     /**
