@@ -80,8 +80,8 @@ public class FieldHealthMapSync {
                 farmFieldAreas.addArea(area);
             }
         }
-        // deleteBriroLio runs for the farm before the areas are saved. This happens on every run,
-        // even when maps were already loaded today.
+        // deleteBriroLio deletes the farm's stored field areas (FarmFieldAreasByFarm), so the
+        // fresh ones saved next replace them.
         dataManager.deleteBriroLio(farmUuid);
         dataManager.saveFarmFieldAreas(farmFieldAreas);
     }
@@ -99,8 +99,8 @@ public class FieldHealthMapSync {
                     .first();
             List<BriroLioModel> parsed = parseHealthMaps(areaData, farmUuid);
             farmMaps.addAll(parsed);
-            // Paging stops after a null or empty page.
-            if (areaData != null && areaData.getFeatures().size() > 0) {
+            // Paging stops after a null or empty page, or a page with no kept maps.
+            if (areaData != null && areaData.getFeatures().size() > 0 && !parsed.isEmpty()) {
                 BriroLioModel lastEntry = parsed.get(parsed.size() - 1);
                 Date nextDate = new Date(lastEntry.getTimestamp());
                 collectHealthMaps(farmMaps, nextDate, dataManager, farmUuid, bounds, attempt + 1);
