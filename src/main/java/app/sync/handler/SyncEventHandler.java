@@ -471,6 +471,7 @@ public class SyncEventHandler {
         startTime = System.currentTimeMillis();
         logInfo("Saving "+ this.noteFeatureAggregates.size() +" note<->feature");
         this.dataManager.saveNoteFeatureAggregates(new ArrayList<NoteFeatureAggregate>(this.noteFeatureAggregates.values()));
+        callback.onCount(this.noteFeatureAggregates.size());
 
         logInfo("Saving "+ this.noteHerdAggregates.size() +" note<->herd");
         this.dataManager.saveNoteHerdAggregates(new ArrayList<NoteHerdAggregate>(this.noteHerdAggregates.values()));
