@@ -41,12 +41,13 @@ class DeleteAccountTask(
 
     override fun onPostExecute(result: Result?) {
         LoadingDialog.getInstance().dismiss()
+        val context = contextRef.get() ?: return
         // A null result means the token refresh failed, so the browser is not opened.
         if (result != null) {
-            Logger2.getLogger(logTag()).log(String.format("Finished: %s", result))
-            AppNavigator(contextRef.get()).openUrl(result.url)
+            Logger2.getLogger(logTag()).log("Finished")
+            AppNavigator(context).openUrl(result.url)
         } else {
-            Toast.makeText(contextRef.get(), R.string.pro_upgrade_token_refresh_failed, Toast.LENGTH_LONG).show()
+            Toast.makeText(context, R.string.pro_upgrade_token_refresh_failed, Toast.LENGTH_LONG).show()
         }
     }
 
