@@ -74,7 +74,7 @@ class TutorialOverlayView extends LinearLayout {
         messageView.setTextColor(Color.WHITE);
         messageView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
         messageView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, horizontalPadding);
-        titleView.setTextAlignment(TEXT_ALIGNMENT_TEXT_START);
+        messageView.setTextAlignment(TEXT_ALIGNMENT_TEXT_START);
         messageView.setGravity(Gravity.LEFT);
         addView(messageView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         if (!showSkipLink) {
