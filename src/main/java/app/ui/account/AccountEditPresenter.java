@@ -60,6 +60,13 @@ public class AccountEditPresenter extends BasePresenterProActivity<AccountEditVi
         countDownPending();
     }
 
+    private void onNameSaveFailed(Throwable throwable) {
+        String message = firstErrorMessage(parseError(throwable));
+        if (!TextUtils.isEmpty(message)) {
+            getView().showError(message);
+        }
+    }
+
     private void onPasswordSaved(ResponseBody r) {
         countDownPending();
     }
@@ -144,6 +151,9 @@ public class AccountEditPresenter extends BasePresenterProActivity<AccountEditVi
     }
 
     private boolean hasPendingChanges() {
+        if (account == null) {
+            return false;
+        }
         return isEmailChanged() ||
                 isFirstNameChanged() ||
                 isLastNameChanged() ||
@@ -170,7 +180,7 @@ public class AccountEditPresenter extends BasePresenterProActivity<AccountEditVi
             String lastName = getView().getLastName();
             Subscription s = dataManager.updateUserName(firstName, lastName)
                     .compose(ioToMainTransformer())
-                    .subscribe(this::onNameSaved, this::parseError);
+                    .subscribe(this::onNameSaved, this::onNameSaveFailed);
             subscriptions.add(s);
         } else {
             countDownPending();
@@ -318,13 +328,13 @@ public class AccountEditPresenter extends BasePresenterProActivity<AccountEditVi
     private boolean isFirstNameChanged() {
         String newValue = getView().getFirstName();
         String oldValue = account.getFirstName() != null ? account.getFirstName() : "";
-        return !newValue.toLowerCase().equals(oldValue.toLowerCase());
+        return !newValue.equals(oldValue);
     }
 
     private boolean isLastNameChanged() {
         String newValue = getView().getLastName();
         String oldValue = account.getLastName() != null ? account.getLastName() : "";
-        return !newValue.toLowerCase().equals(oldValue.toLowerCase());
+        return !newValue.equals(oldValue);
     }
 
     private void saveEmail() {
@@ -412,7 +422,12 @@ public class AccountEditPresenter extends BasePresenterProActivity<AccountEditVi
 
     private void showErrors(LinkedTreeMap<String, String> errorMessages) {
         if (errorMessages != null) {
-            // Only these two keys are shown, as field errors. Any other key is ignored here.
+            // The two password keys are shown as field errors and the generic "Error" key as a
+            // message. Any other key is ignored here.
+            if (errorMessages.containsKey("Error")) {
+                getView().showError(errorMessages.get("Error"));
+            }
+
             if (errorMessages.containsKey("newPassword")) {
                 String message = errorMessages.get("newPassword");
                 getView().showNewPasswordError(message);
