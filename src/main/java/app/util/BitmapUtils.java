@@ -43,9 +43,10 @@ public class BitmapUtils {
         InputStream in = null;
         OutputStream newImageStr = null;
         FileOutputStream out = null;
+        ParcelFileDescriptor descriptor = null;
 
         try {
-            ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(path, "r", null);
+            descriptor = context.getContentResolver().openFileDescriptor(path, "r", null);
             in = new FileInputStream(descriptor.getFileDescriptor());
 
             // A file copy is needed because ExifInterface here reads from a filesystem path, not
@@ -83,6 +84,10 @@ public class BitmapUtils {
 
                 if(out != null) {
                     out.close();
+                }
+
+                if(descriptor != null) {
+                    descriptor.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
