@@ -11,6 +11,7 @@ import com.welrozo.R;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
@@ -147,10 +148,10 @@ public class DateUtils {
         Calendar add1month = Calendar.getInstance();
         add1month.setTime(now.getTime());
         add1month.add(Calendar.MONTH, 1);
-        // Month and year are compared separately. The month after the given date must have a
-        // higher month number than today's, in a year not earlier than today's.
-        return add1month.get(Calendar.MONTH) > currentDate.get(Calendar.MONTH) &&
-                add1month.get(Calendar.YEAR) >= currentDate.get(Calendar.YEAR);
+        // Month and year are compared together. The month after the given date must fall after
+        // today's month.
+        return add1month.get(Calendar.YEAR) * 12 + add1month.get(Calendar.MONTH) >
+                currentDate.get(Calendar.YEAR) * 12 + currentDate.get(Calendar.MONTH);
     }
 
     public static boolean isSameYear(long ts) {
@@ -224,6 +225,11 @@ public class DateUtils {
         long d1ms = d1.getTime();
         long d2ms = d2.getTime();
         long diffms = d1ms - d2ms;
+        if (unit == TimeUnit.DAYS) {
+            // days are counted in local wall-clock time, so daylight-saving shifts do not change them
+            TimeZone tz = TimeZone.getDefault();
+            diffms += tz.getOffset(d1ms) - tz.getOffset(d2ms);
+        }
 
         // convert truncates toward zero, e.g. 47 hours gives 1 day.
         return unit.convert(diffms, TimeUnit.MILLISECONDS);
