@@ -42,8 +42,9 @@ public class PushNotificationHelper extends NotificationHelper {
             intent.putExtra("push_notification", pushModel);
         }
         // Intents with the same request code and target share one PendingIntent.
-        // FLAG_UPDATE_CURRENT replaces its extras with those of the latest push.
-        return PendingIntent.getActivity(contextRef.get(), 5136,
+        // The request code is offset by the id the notification is about to take, so each keeps
+        // its own extras (a bare id 0 would share BaseLocationTrackingService's OneMapActivity one).
+        return PendingIntent.getActivity(contextRef.get(), 5136 + notificationIds.get(),
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
