@@ -68,7 +68,7 @@ public class TextInlineImage extends AppCompatTextView {
             int resourceId = context.getResources().getIdentifier(imgSrc, "drawable", context.getPackageName());
 
             // Cover the image tag with a span showing the image
-            if (remove) {
+            if (remove && resourceId != 0) {
                 Drawable d = context.getResources().getDrawable(resourceId);
                 // Bounds are truncated to whole pixels, so an imageSize of 23.6 gives a 23 by 23
                 // image.
