@@ -87,8 +87,13 @@ public final class a_2 {
     return d(parsers, new g_2() {
       @Override
       public int a(ImageHeaderParser parser) throws IOException {
-        // All parsers share one buffer, and nothing here restores its position between them.
-        return parser.b(byteBuffer, pool);
+        // All parsers share one buffer, so its position is restored after each parser runs.
+        int position = byteBuffer.position();
+        try {
+          return parser.b(byteBuffer, pool);
+        } finally {
+          byteBuffer.position(position);
+        }
       }
     });
   }
@@ -157,7 +162,12 @@ public final class a_2 {
     return h(parsers, new h_2() {
       @Override
       public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-        return parser.c(byteBuffer);
+        int position = byteBuffer.position();
+        try {
+          return parser.c(byteBuffer);
+        } finally {
+          byteBuffer.position(position);
+        }
       }
     });
   }
