@@ -150,7 +150,7 @@ public class WelrozoApp extends Application {
       // Getting the instance can still fail here. A migration error installs the .b()
       // configuration, while an IllegalArgumentException calls Realm.T and then restarts initRealm
       // from the top.
-      Realm.U1();
+      Realm.U1().close();
     } catch (RealmMigrationNeededException e) {
       Logger2.tag("WelrozoApp").error(e, "Critical migration exception");
       Realm.b2(new RealmConfiguration.Builder()
@@ -166,7 +166,9 @@ public class WelrozoApp extends Application {
       initRealm();
     }
 
-    Logger2.tag("WelrozoApp").debug("Realm initialized at location: path=%s", Realm.U1().getPath());
+    Realm realm = Realm.U1();
+    Logger2.tag("WelrozoApp").debug("Realm initialized at location: path=%s", realm.getPath());
+    realm.close();
   }
 
   private void initPluginSystem() {
