@@ -14,14 +14,19 @@ class RxDebouncer {
     }
   }
 
+  @Synchronized
   fun performDebouncedAction(delay :Long, action :Runnable) {
     // Each call drops the pending timer, so only the last action within delay ms runs.
     cancelSubscription()
+    var own :Subscription? = null
     var handler :(Long) -> Unit = {
       action.run()
-      cancelSubscription()
+      synchronized(this) {
+        if (subscription === own) cancelSubscription()
+      }
     }
 
-    subscription = Observable.timer(delay, TimeUnit.MILLISECONDS).subscribe(handler)
+    own = Observable.timer(delay, TimeUnit.MILLISECONDS).subscribe(handler)
+    subscription = own
   }
 }
