@@ -764,7 +764,9 @@ public class DataManager {
     }
 
     public void saveNoteHerdAggregates(ArrayList<NoteHerdAggregate> arrayList) {
-        new Repository(realmStore, realmBridge).saveAll(arrayList);
+        synchronized (LOCK) {
+            new Repository(realmStore, realmBridge).saveAll(arrayList);
+        }
     }
 
     public void deleteNoteAndOperation(String str) {
@@ -1061,7 +1063,9 @@ public class DataManager {
     }
 
     public void saveComments(List<CommentModel> comments) {
-        this.commentRepository.updateAll(comments);
+        synchronized (LOCK) {
+            this.commentRepository.updateAll(comments);
+        }
     }
 
     /**
@@ -1617,7 +1621,9 @@ public class DataManager {
     }
 
     public void saveFieldUsagesRaw(List<YearFieldUsageHolder> list) {
-        new Repository(realmStore, realmBridge).updateAll(list);
+        synchronized (LOCK) {
+            new Repository(realmStore, realmBridge).updateAll(list);
+        }
     }
 
     public void deleteFeatureAggregates() {
