@@ -52,7 +52,7 @@ public class AppConfiguration implements Serializable {
         if (allowAutoBoundaryV2 != that.allowAutoBoundaryV2) { return false; }
         if (allowAutoBoundaryV3 != that.allowAutoBoundaryV3) { return false; }
         if (maxFreeFarms != that.maxFreeFarms) { return false; }
-        if (fieldJobCreationFlow != null && !fieldJobCreationFlow.equals(that.fieldJobCreationFlow)) { return false; }
+        if (fieldJobCreationFlow != null ? !fieldJobCreationFlow.equals(that.fieldJobCreationFlow) : that.fieldJobCreationFlow != null) { return false; }
         return appUsageNotification != null ? appUsageNotification.equals(that.appUsageNotification) : that.appUsageNotification == null;
     }
 
