@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import logging.Logger2;
@@ -118,11 +119,11 @@ public class PushNotificationModel implements Serializable {
             // Upper-casing lets lowercase input such as "note" match the enum names in valueOf and
             // in the is...Notification checks.
             if (notification.category != null) {
-                notification.category = notification.category.toUpperCase();
+                notification.category = notification.category.toUpperCase(Locale.ROOT);
             }
 
             if (notification.action != null) {
-                notification.action = notification.action.toUpperCase();
+                notification.action = notification.action.toUpperCase(Locale.ROOT);
             }
         } catch (Exception e) {
             notification = new PushNotificationModel();
