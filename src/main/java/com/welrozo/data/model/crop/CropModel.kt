@@ -12,7 +12,7 @@ data class CropModel(
      * Equal when name and code both match; a null value matches only another null.
      */
     override fun equals(other: Any?): Boolean {
-        val m = other as CropModel
+        val m = other as? CropModel ?: return false
         return m.name.equals(this.name) && m.code.equals(this.code)
     }
 }
