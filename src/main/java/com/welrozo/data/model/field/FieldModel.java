@@ -175,12 +175,13 @@ public class FieldModel extends Syncable {
      */
     private RealmList<YearFieldUsageRO> getFieldUsageYears(final String fieldUuid, final Map<Integer, FieldUsageModel> realmUsages) {
         final RealmList<YearFieldUsageRO> years = new RealmList<>();
-        // Produces one persisted row per year in the map.
+        // Produces one persisted row per year in the map; a year without a usage keeps a row with
+        // no usage, as FieldROConverter stores it.
         for (final Integer year : realmUsages.keySet()) {
             final YearFieldUsageRO realmYearUsage = new YearFieldUsageRO();
             realmYearUsage.setFieldUuid(fieldUuid);
             realmYearUsage.setYear(year);
-            realmYearUsage.setFieldUsage(realmUsages.get(year).toRealmObject());
+            realmYearUsage.setFieldUsage(realmUsages.get(year) != null ? realmUsages.get(year).toRealmObject() : null);
             // The key is generated last, once the row's field uuid, year and usage are filled.
             realmYearUsage.generatePrimaryKey();
             years.add(realmYearUsage);
@@ -819,6 +820,7 @@ public class FieldModel extends Syncable {
         ro.setServerState(getServerState());
         ro.setActionState(getActionState());
         ro.setYear(getYear());
+        ro.setParentFieldUUID(getParentFieldUUID());
 
         // Optional parts are only copied when present, leaving the Realm object's own defaults
         // otherwise.
