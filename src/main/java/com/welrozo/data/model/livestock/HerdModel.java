@@ -455,6 +455,8 @@ public class HerdModel extends Syncable implements Comparable<HerdModel> {
 
     @Override
     public int compareTo(HerdModel o) {
-        return !equals(o) ? 1 : 0;
+        return new CompareToBuilder()
+                .append(uuid, o.uuid)
+                .toComparison();
     }
 }
