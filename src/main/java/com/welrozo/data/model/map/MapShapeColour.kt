@@ -39,7 +39,7 @@ data class MapShapeColour(
     }
 
     val isWhite: Boolean
-        get() = hex.equals("ffffff", ignoreCase = true)
+        get() = colour.equals("#ffffff", ignoreCase = true)
 
     companion object {
 
