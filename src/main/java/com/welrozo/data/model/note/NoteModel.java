@@ -801,7 +801,7 @@ public class NoteModel extends Syncable implements HasNote {
    */
   public boolean shouldShowUnreadBadge(int me, FarmPreferences prefs, DashboardFragment.Tab tab) {
     return !getRead()
-            && getLastActivityByUserId() != me
+            && !Objects.equals(getLastActivityByUserId(), me)
             && getLastActivityDate() > prefs.getTabTimestamp(tab);
   }
 
