@@ -695,11 +695,11 @@ public class NoteAggregate extends Syncable implements Taggable, HasNote {
         boolean shouldShowBadge = false;
         // A badge needs all of: unread, a recorded activity, that activity by another user, and an
         // activity date after the tab's stored timestamp.
-        if (!getRead()) {
+        if (!Boolean.TRUE.equals(getRead())) {
             if (getLastActivityModel() != null) {
 
                 // If current user is the last user to report activity, then don't show a badge
-                if (getLastActivityModel().getUserId() != currentUserId) {
+                if (!Integer.valueOf(currentUserId).equals(getLastActivityModel().getUserId())) {
                     long tabTimestamp = farmPreferences.getTabTimestamp(tab);
 
                     // only activity newer than the tab's timestamp shows a badge
