@@ -295,6 +295,7 @@ public class OperationFieldModel extends NoteFieldModel {
         }
         if(!newState || completedByUserId == null) {
             completedByUserId = newState ? userId : null;
+            completedByUser = null;
         }
         // Marks the record as modified for sync before resolving aux models again.
         setSyncModify();
