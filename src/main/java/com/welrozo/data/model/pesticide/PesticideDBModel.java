@@ -43,8 +43,8 @@ public class PesticideDBModel implements Serializable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         PesticideDBModel model = (PesticideDBModel) o;
-        return registrationNumber.equals(model.registrationNumber) &&
-            code.equals(model.code);
+        return Objects.equals(registrationNumber, model.registrationNumber) &&
+            Objects.equals(code, model.code);
     }
 
     public List<PesticideIngredientModel> getActives() {
