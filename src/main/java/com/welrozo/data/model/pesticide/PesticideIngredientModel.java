@@ -43,8 +43,8 @@ public class PesticideIngredientModel implements Serializable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         PesticideIngredientModel model = (PesticideIngredientModel) o;
-        return code.equals(model.code) &&
-            name.equals(model.name);
+        return Objects.equals(code, model.code) &&
+            Objects.equals(name, model.name);
     }
 
     public PesticideActive2Model getActive2() {
