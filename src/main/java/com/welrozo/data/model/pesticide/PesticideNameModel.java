@@ -27,8 +27,8 @@ public class PesticideNameModel implements Serializable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         PesticideNameModel model = (PesticideNameModel) o;
-        return name.equals(model.name) &&
-            lang_code.equals(model.lang_code);
+        return Objects.equals(name, model.name) &&
+            Objects.equals(lang_code, model.lang_code);
     }
 
     public String getLang_code() {
