@@ -68,7 +68,7 @@ public class Fertilizer implements Comparable<Object>{
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     @Override
