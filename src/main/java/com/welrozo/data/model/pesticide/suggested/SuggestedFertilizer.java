@@ -73,7 +73,7 @@ public class SuggestedFertilizer implements Comparable<Object>
 
         if (o instanceof SuggestedPesticideWithUnit)
         {
-            return 1;
+            return -1;
         }
 
         return 0;
