@@ -77,7 +77,7 @@ public class SuggestedPesticideWithUnit implements Comparable<Object>
     @Override
     public boolean equals(Object obj)
     {
-        return false;
+        return this == obj;
     }
 
     @Override
