@@ -31,7 +31,12 @@ public class TileModelRO extends c0 implements y0 {
         if (this instanceof l_2) {
             ((l_2) this).a();
         }
-        new TileModelRO(-1, -1, -1);
+        realmSet$x(-1);
+        realmSet$y(-1);
+        realmSet$zoom(-1);
+        realmSet$key(generateCombinedKey(-1, -1, -1));
+        realmSet$isAvailable(false);
+        realmSet$farmIds(new y<>());
     }
 
     /**
