@@ -80,7 +80,7 @@ public class SensorHistoryResponse implements Serializable {
         }
 
         static List extractHistory(HistoryResult result){
-            return result.history;
+            return result.getHistory();
         }
     }
 }
