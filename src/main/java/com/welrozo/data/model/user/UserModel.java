@@ -95,7 +95,7 @@ public class UserModel implements Serializable {
     }
 
     public boolean canEditTeam() {
-        return isAdmin() || isOwner();
+        return isAdmin() || Boolean.TRUE.equals(isOwner());
     }
 
     public int compareToByName(final UserModel userModel) {
@@ -149,7 +149,7 @@ public class UserModel implements Serializable {
      */
     public String getActivityLogName() {
         String name = firstName;
-        if (lastName != null) {
+        if (!TextUtils.isEmpty(lastName)) {
             name += " " + lastName.charAt(0);
         }
         return name;
