@@ -31,8 +31,8 @@ public class FieldROConverter implements ListConverter<FieldRO, FieldModel> {
     private final ModelConverter<FieldUsageRO, FieldUsageModel> fieldUsageConverter = new PojoConverter();
 
     /**
-     * Copies one field's own data plus its year usages and worked areas. Parent and subfield links
-     * are left to convertAll. Unlike FieldConverter, the usage UUID and the usage object are
+     * Copies one field's own data plus its year usages and worked areas, and the parent UUID. The
+     * parent object and subfield links are left to convertAll. Unlike FieldConverter, the usage UUID and the usage object are
      * copied independently of each other.
      */
     private FieldRO toFieldRO(FieldModel fieldModel) {
@@ -54,6 +54,7 @@ public class FieldROConverter implements ListConverter<FieldRO, FieldModel> {
         fieldRO.setFieldId(fieldModel.getFieldId());
         fieldRO.setDescription(fieldModel.getDescription());
         fieldRO.setDeleted(fieldModel.getDeleted());
+        fieldRO.setParentFieldUUID(fieldModel.getParentFieldUUID());
 
         if(fieldModel.getPrimaryBoundary() != null) {
             fieldRO.setPrimaryBoundary(boundaryConverter.convert(fieldModel.getPrimaryBoundary()));
