@@ -37,15 +37,19 @@ public class FarmUuidLinkMigration implements MigrationStep {
   }
 
   /**
-   * Precondition: every row's farmId matches a FarmRO. findFirst returns null otherwise, and
-   * getString is then called on it.
+   * Rows whose farmId matches no FarmRO are deleted rather than left with a null farmUuid.
    */
   private static void setFarmUuidFromFarmId(DynamicRealm realm, DynamicRealmObject object) {
     Integer farmId = object.getInt("farmId");
-    object.setString("farmUuid", realm.where("FarmRO")
+    DynamicRealmObject farmObject = realm.where("FarmRO")
         .equalTo("id", farmId)
-        .findFirst()
-        .getString("uuid"));
+        .findFirst();
+    if (farmObject == null) {
+      // if farm no longer exists the record can be removed
+      object.deleteFromRealm();
+      return;
+    }
+    object.setString("farmUuid", farmObject.getString("uuid"));
   }
 
   /**
@@ -54,12 +58,15 @@ public class FarmUuidLinkMigration implements MigrationStep {
    */
   private static void setFarmUserKeyFromFarm(DynamicRealm realm, DynamicRealmObject object) {
     Integer farmId = object.getInt("farmId");
-    String farmUuid = realm.where("FarmRO")
+    DynamicRealmObject farmObject = realm.where("FarmRO")
         .equalTo("id", farmId)
-        .findFirst()
-        .getString("uuid");
+        .findFirst();
+    if (farmObject == null) {
+      object.deleteFromRealm();
+      return;
+    }
+    String farmUuid = farmObject.getString("uuid");
     object.setString("farmUuid", farmUuid);
-    // This has the same precondition as setFarmUuidFromFarmId: the farm must exist.
     object.setString("farmUserKey", String.format("%s%s", farmUuid, String.valueOf(object.getInt("id"))));
   }
 
