@@ -156,7 +156,7 @@ public class CalriVikDownloadingService extends BaseService implements DownloadM
 			}
 		} else {
 			if (farm != null) {
-				if (!activeTasks.containsKey(farm.getUuid())) {
+				if (farm.getUuid() != null && !activeTasks.containsKey(farm.getUuid())) {
 					activeTasks.put(farm.getUuid(), startDownload(farm));
 				}
 			} else {
