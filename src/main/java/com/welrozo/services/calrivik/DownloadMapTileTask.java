@@ -96,7 +96,7 @@ public class DownloadMapTileTask extends CoroutineTask<Integer, Integer> impleme
 	 * equality.
 	 */
 	private Set<TileModel> collectTilesToDownload() {
-		Set<TileModel> tiles = mTilesFacade.getTilesInArea(mFarm.getAreaGeoJson());
+		Set<TileModel> tiles = linkTilesToFarm(mTilesFacade.getTilesInArea(mFarm.getAreaGeoJson()));
 		final ArrayList<TileModel> tilesList = new ArrayList<>(tiles);
 		mTileRepo.saveAll(tilesList);
 
