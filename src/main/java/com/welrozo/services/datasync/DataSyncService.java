@@ -188,7 +188,7 @@ public class DataSyncService extends BaseService {
     private void onUserTagsFinished(String entityId, long startTime, String message, boolean success, String errorType) {
         Timber.tag("DataSyncService").i("%s finished in %s ms", entityId, System.currentTimeMillis() - startTime);
         runningOperations.remove(entityId);
-        broadcastOperationFinished("com.welrozo.action_sync_user_tags_for_note_finished", message, success, errorType);
+        sendBroadcast(SyncBroadcasts.operationFinished("com.welrozo.action_sync_user_tags_for_note_finished", message, success, errorType));
     }
 
     private void onWalkthroughFinished(String entityId, long startTime, String message, boolean success, String errorType) {
@@ -328,7 +328,7 @@ public class DataSyncService extends BaseService {
                     public void onSyncStarted(int totalMedia) {
                         // The same numeric id goes into the started, progress and error
                         // broadcasts; keep them equal.
-                        sendBroadcast(SyncBroadcasts.progress(127638124, totalMedia, 0));
+                        sendBroadcast(SyncBroadcasts.progress(127638124, 0, totalMedia));
                     }
 
                     @Override
@@ -424,8 +424,9 @@ public class DataSyncService extends BaseService {
             // of calling back into this method.
             fullSyncRunning = false;
             broadcastOperationFinished("com.welrozo.action_sync_everything_finished", everythingSyncMessage, everythingSyncFlag, everythingSyncId);
-            // Cleared so the next full sync takes its own first message.
+            // Cleared so the next full sync takes its own first message and flag.
             everythingSyncMessage = null;
+            everythingSyncFlag = false;
             Timber.tag("DataSyncService").i("Full sync finished");
         }
     }
