@@ -42,6 +42,7 @@ public class PushNotificationService extends FirebaseMessagingService {
     private void broadcastLocally(final PushNotificationModel notification) {
         Intent intent = new Intent("com.welrozo.ACTION_PUSH_NOTIFICATION");
         intent.putExtra("push_notification", notification);
+        intent.setPackage(getPackageName());
         sendBroadcast(intent);
         Logger.tag("PushNotificationService").debug("Topic message send broadcast locally: %s", notification);
     }
