@@ -44,6 +44,7 @@ public class WelroZoMessagingService extends FirebaseMessagingService {
 
     private void broadcastNotification(PushNotificationModel notification) {
         Intent pushNotification = new Intent("com.welrozo.action_push_notification");
+        pushNotification.setPackage(getPackageName());
         // Receivers of this action read the model from the "push_notification" extra.
         pushNotification.putExtra("push_notification", notification);
         sendBroadcast(pushNotification);
