@@ -162,6 +162,7 @@ public class FeatureOrganizer {
         long time = System.currentTimeMillis();
         // Rebuilt on each call so type lookups match the current data.
         featureTypes = new LinkedHashMap<>();
+        features = new ArrayList<>();
 
         List<FeatureTypeModel> feMods = dataManager.observeFeatureTypes(farmUuid).toBlocking().first();
 
