@@ -103,7 +103,7 @@ public class ServerEventsService2 {
                 saveFailedEvent(event, response);
             } else {
                 log("We HAVE seen this event before: " + event.getEvent().getEventId());
-                syncEvent.setSyncStatus(SyncStatus.SYNCED);
+                syncEvent.setSyncStatus(SyncStatus.FAILED);
                 syncEvent.setAttributes(copyMessages(event.getMessagesMap()));
                 this.dataManager.deletePair(syncEvent);
             }
@@ -190,6 +190,7 @@ public class ServerEventsService2 {
         saveEvents();
         int count = savedEvents.size();
         savedEvents.clear();
+        pendingEvents.clear();
         // Integer division truncates, so 2500 ms logs as 2s.
         log("ServerEventsService Sync finished. Event count: " + count + " Time: " + ((System.currentTimeMillis() - syncStartTime) / 1000) + "s");
         AppUtils.runOnMainThreadDelayed(new Runnable() {
@@ -202,16 +203,15 @@ public class ServerEventsService2 {
 
     private ArrayList<EventProtos$Event> loadUnsyncedEvents() {
         ArrayList<EventProtos$Event> events = new ArrayList<>();
-        try {
-            // A payload that fails to parse ends the loop. Events parsed before it are still
-            // returned.
-            for (SyncEvent eventEntity : this.dataManager.listBoundaryLikeRecords(farmSession.getFarmUuid())) {
+        // A payload that fails to parse is skipped. The other events are still returned.
+        for (SyncEvent eventEntity : this.dataManager.listBoundaryLikeRecords(farmSession.getFarmUuid())) {
+            try {
                 events.add(EventProtos$Event.parseFrom(eventEntity.getPayload()));
                 log("Unsynced event: " + eventEntity.getEntityType() + " ID: [" + eventEntity.getUuid() + " with serverIndex " + eventEntity.getTimestamp());
+            } catch (InvalidProtocolBufferException ex) {
+                ex.printStackTrace();
+                Logger2.tag("ServerEventsService").error(ex);
             }
-        } catch (InvalidProtocolBufferException ex) {
-            ex.printStackTrace();
-            Logger2.tag("ServerEventsService").error(ex);
         }
         return events;
     }
