@@ -37,6 +37,7 @@ public class CommentsNoteSync {
         if (!syncData) {
             callbackI.onComplete(null, false, null);
         } else {
+            releaseSubscription();
             subscription = new CompositeSubscription();
             callback = callbackI;
             fetchItems(dm);
@@ -141,13 +142,23 @@ public class CommentsNoteSync {
         NoteMediaSync.markUploaded(dm, alm, rowPosition, "SyncCommentsNote");
         // Continues after 300 ms on the main thread instead of recursing straight from the upload
         // callback, which also spaces out the requests.
-        AppUtils.runOnMainThreadDelayed(() -> continueSync(rowPosition, list, dm), 300);
+        final CompositeSubscription owner = subscription;
+        AppUtils.runOnMainThreadDelayed(() -> {
+            if (owner == subscription) {
+                continueSync(rowPosition, list, dm);
+            }
+        }, 300);
     }
     private static void onUploadFailed(final DataManager dm, final ActivityLogModel alm, final int rowPosition, final List<ActivityLogModel> list, final Throwable exc) {
         NoteMediaSync.markUploadFailed(dm, alm, rowPosition, exc, "SyncCommentsNote");
         // A failed upload is marked and the walk moves on, so one bad comment does not stop the
         // remaining ones.
-        AppUtils.runOnMainThreadDelayed(() -> continueAfterFailure(rowPosition, list, dm), 300);
+        final CompositeSubscription owner = subscription;
+        AppUtils.runOnMainThreadDelayed(() -> {
+            if (owner == subscription) {
+                continueAfterFailure(rowPosition, list, dm);
+            }
+        }, 300);
     }
     private static void continueSync(final int rowPosition, final List<ActivityLogModel> list, final DataManager dm) {
         syncItem(rowPosition + 1, list, dm);
