@@ -251,11 +251,8 @@ public class DataSyncService extends BaseService {
                 .info("%s finished in %s ms", name, System.currentTimeMillis() - timestamp);
 
         runningTasks.remove(name);
-        broadcastFinished(
-                "com.welrozo.action_sync_user_tags_for_note_finished",
-                error,
-                syncFailure,
-                details);
+        sendBroadcast(SyncIntents.syncResultIntent("com.welrozo.action_sync_user_tags_for_note_finished",
+                error, syncFailure, details, remoteStore.getLatestIndex() == 0));
     }
 
     /**
@@ -622,8 +619,10 @@ public class DataSyncService extends BaseService {
             // aggregate intent instead of coming back here.
             fullSyncMode = false;
             broadcastFinished("com.welrozo.action_sync_everything_finished", pendingError, anyFailure, pendingDetails);
-            // Only pendingError is reset here; pendingDetails and anyFailure keep their values.
+            // The accumulated error state is reset here for the next full sync.
             pendingError = null;
+            pendingDetails = null;
+            anyFailure = false;
             Logger2.withTag("DataSyncService").info("Full sync finished");
         }
     }
