@@ -147,7 +147,7 @@ class HerdSyncHelper {
                     HerdLocationModel current = merged.get(index);
                     if (errorHerdLocation.getVersion() != null && current.getVersion().intValue() <= errorHerdLocation.getVersion().intValue()) {
                         errorHerdLocation.setServerState(2);
-                        merged.set(index, current);
+                        merged.set(index, errorHerdLocation);
                     }
                 } else {
                     markLocationFailed(errorHerdLocation, dataManager);
