@@ -120,13 +120,13 @@ public class NoteMediaSync {
     }
 
     /**
-     * Logs in the NOTE_MEDIA category are left as they are. Any other log whose media record or
-     * file is missing is deleted.
+     * Logs outside the NOTE_MEDIA category are left as they are. A media log whose media record
+     * or file is missing is deleted.
      */
     private static void deleteOrphans(DataManager dataManager, List<ActivityLogModel> items) {
         Logger2.tag("SyncMediaNote").debug("Found items to clean up: size=%s", items.size());
         for (ActivityLogModel activityLogModel : items) {
-            if (activityLogModel.getCategory().equals("NOTE_MEDIA")) continue;
+            if (!"NOTE_MEDIA".equals(activityLogModel.getCategory())) continue;
             MediaToSync mediaToSync = dataManager.getMediaToSync(activityLogModel.getPayloadId());
             boolean proceed = mediaToSync != null && mediaToSync.fileExists();
             if (proceed) continue;
