@@ -22,9 +22,11 @@ abstract class NoteSyncBase {
      * Formats a user's name from first and last name.
      */
     private static String formatUserName(UserModel user) {
-        // String.format prints a null part as "null", so first name "Ann" with no last name gives
-        // "Ann null".
-        return String.format("%s %s", user.getFirstName(), user.getLastName());
+        // A null part is left out, so first name "Ann" with no last name gives
+        // "Ann".
+        String first = user.getFirstName() != null ? user.getFirstName() : "";
+        String last = user.getLastName() != null ? user.getLastName() : "";
+        return String.format("%s %s", first, last).trim();
     }
 
     /**
