@@ -190,7 +190,7 @@ public class RelatedEntitiesSync {
         RelatedEntitiesSync.errorMessage = null;
         RelatedEntitiesSync.errorDetail = null;
         unauthorized = false;
-        timber.log.Timber.tag("SyncRelatedEntities").i(errorMessage, "Finished");
+        timber.log.Timber.tag("SyncRelatedEntities").i("Finished: %s", errorMessage);
     }
 
     private static void cancelSubscription() {
