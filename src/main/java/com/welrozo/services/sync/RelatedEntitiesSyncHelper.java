@@ -107,8 +107,8 @@ class RelatedEntitiesSyncHelper {
     }
 
     /**
-     * A null success list counts as empty. A failed entry matching a success by UUID keeps the
-     * success entry in the list. A failed entry with no match is marked failed locally, but only
+     * A null success list counts as empty. A failed entry matching a success by UUID replaces the
+     * success entry when its version is not below it. A failed entry with no match is marked failed locally, but only
      * if a local row exists.
      */
     private static List<OperationRecordingModel> mergeRecordings(SyncRelatedEntitiesResponse response, DataManager dataManager) {
@@ -130,7 +130,7 @@ class RelatedEntitiesSyncHelper {
                     // existing one.
                     if (failed.getVersion() != null && existingRecording.getVersion() <= failed.getVersion()) {
                         failed.setServerState(2);
-                        mergedList.set(existingIndex, existingRecording);
+                        mergedList.set(existingIndex, failed);
                     }
                 } else {
                     markRecordingFailed(failed, dataManager);
