@@ -30,9 +30,11 @@ import hostmodule.HostModule;
  */
 public class InputFiltersSheet extends BottomSheetDialogFragment {
 
+    private static final String ARG_FILTER_TYPE = "filterType";
+
     /**
-     * Set by newInstance. The click handlers call it without a null check, so taps need a non-null
-     * listener.
+     * Set by newInstance; null when the sheet is recreated. The click handlers skip the callback
+     * while it is null.
      */
     private InputFiltersListener listener;
 
@@ -45,7 +47,8 @@ public class InputFiltersSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Set by newInstance and read once when the view is built. The click handlers pass their own
+     * Set by newInstance, restored from the arguments in onCreate, and read once when the view is
+     * built. The click handlers pass their own
      * value to the listener and to updateToggles.
      */
     FilterType filterType;
@@ -97,6 +100,9 @@ public class InputFiltersSheet extends BottomSheetDialogFragment {
         InputFiltersSheet fragment = new InputFiltersSheet();
         fragment.listener = listener;
         fragment.filterType = filterType;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_FILTER_TYPE, filterType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -124,31 +130,41 @@ public class InputFiltersSheet extends BottomSheetDialogFragment {
     public void onClickShowAllFilter() {
         // The listener hears each tap at once, and the sheet stays open, so several changes can be
         // reported before dismissal.
-        listener.onFilterChanged(FilterType.ALL);
+        if (listener != null) {
+            listener.onFilterChanged(FilterType.ALL);
+        }
         updateToggles(FilterType.ALL);
     }
 
     @OnClick(R.id.fertilizerFilterBtn)
     public void onClickFertilizerFilter() {
-        listener.onFilterChanged(FilterType.FERTILIZER);
+        if (listener != null) {
+            listener.onFilterChanged(FilterType.FERTILIZER);
+        }
         updateToggles(FilterType.FERTILIZER);
     }
 
     @OnClick(R.id.seedsFilterBtn)
     public void onClickSeedsFilter() {
-        listener.onFilterChanged(FilterType.SEED);
+        if (listener != null) {
+            listener.onFilterChanged(FilterType.SEED);
+        }
         updateToggles(FilterType.SEED);
     }
 
     @OnClick(R.id.sprayFilterBtn)
     public void onClickSprayFilter() {
-        listener.onFilterChanged(FilterType.SPRAY);
+        if (listener != null) {
+            listener.onFilterChanged(FilterType.SPRAY);
+        }
         updateToggles(FilterType.SPRAY);
     }
 
     @OnClick(R.id.othersFilterBtn)
     public void onClickOthersFilter() {
-        listener.onFilterChanged(FilterType.OTHER);
+        if (listener != null) {
+            listener.onFilterChanged(FilterType.OTHER);
+        }
         updateToggles(FilterType.OTHER);
     }
 
@@ -156,6 +172,9 @@ public class InputFiltersSheet extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (getArguments() != null) {
+            filterType = (FilterType) getArguments().getSerializable(ARG_FILTER_TYPE);
+        }
     }
 
     @Override
