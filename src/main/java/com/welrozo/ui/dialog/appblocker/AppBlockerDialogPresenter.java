@@ -200,6 +200,8 @@ public class AppBlockerDialogPresenter extends BasePresenter<AppBlockerView> {
                             this::onTermsAndMarketingFailed
                         )
                     );
+                } else {
+                    getView().setBusy(false, null);
                 }
             } else {
                 fetchLegalStatus();
