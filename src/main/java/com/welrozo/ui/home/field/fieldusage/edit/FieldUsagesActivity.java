@@ -168,7 +168,7 @@ public class FieldUsagesActivity extends BaseMvpActivity implements FieldUsagesV
     private void loadIntentData() {
         final FieldUsageModel selectedFieldUsage = getIntent().hasExtra(EXTRA_FIELD_USAGE) ?
                 (FieldUsageModel) getIntent().getSerializableExtra(EXTRA_FIELD_USAGE) : null;
-        final ArrayList<String> disabledIds = getIntent().hasExtra(EXTRA_FIELD_USAGE) ?
+        final ArrayList<String> disabledIds = getIntent().hasExtra(EXTRA_FIELD_USAGE_DISABLED) ?
                 (ArrayList<String>) getIntent().getStringArrayListExtra(EXTRA_FIELD_USAGE_DISABLED) :
                 new ArrayList<>();
         presenter.setSelectedFieldUsage(selectedFieldUsage);
