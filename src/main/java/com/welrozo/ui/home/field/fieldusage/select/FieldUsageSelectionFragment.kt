@@ -241,8 +241,8 @@ class FieldUsageSelectionFragment : BaseMvpFragment(), FieldUsageSelectionView {
     }
 
     override fun isSelectionMode(): Boolean {
-        // Only whether the key is present counts here, not the boolean stored under it.
-        return requireArguments().containsKey("EXTRA_SELECTION_MODE")
+        // The boolean stored under the key counts; a missing key means false.
+        return requireArguments().getBoolean("EXTRA_SELECTION_MODE", false)
     }
 
     override fun isEditMode(): Boolean {
@@ -368,7 +368,7 @@ class FieldUsageSelectionFragment : BaseMvpFragment(), FieldUsageSelectionView {
             )
             if (selectedUsage != null) bundle.putSerializable("EXTRA_FIELD_USAGE", selectedUsage)
             if (flowState != null) bundle.putSerializable("EXTRA_FLOW_STATE", flowState)
-            if (newFields != null) bundle.putSerializable("EXTRA_NEW_FIELDS", newFields)
+            if (newFields != null) bundle.putSerializable("EXTRA_CREATED_FIELDS", newFields)
             bundle.putBoolean("EXTRA_EDIT_USAGES_MODE", true)
             bundle.putBoolean("EXTRA_SELECTION_MODE", false)
             fragment.arguments = bundle
