@@ -30,6 +30,7 @@ class PresenterFieldID(farmStore: FarmPreferences, dataManager: DataManager, nav
         val fieldUuid = view?.getFieldUuid()
         if (fieldUuid == null) {
             view?.finishWithSync()
+            return
         }
         field = dataManager.getField(fieldUuid)
         // Throws when no field exists for the uuid.
