@@ -186,6 +186,7 @@ class PresenterInputs(
                         dataManager.saveOperationInput(it)
                         loadLocalInputs(filterType, false)
                     }, {
+                        model.archived = !model.archived
                         view?.setBusy(false, null)
                         handleError(it)
                         view?.showErrorMessage(view?.viewContext?.getString(R.string.changes_could_not_be_saved))
