@@ -199,6 +199,7 @@ class AddFuelActivity : BaseMvpActivity(), AddFuelView {
 
             aboveTitle = ResourceUtils.getString(this, R.string.pro_upgrade_prompt_inputs_title_over_limit, upgradeText)
             aboveSubtitle = ResourceUtils.getString(this, R.string.pro_upgrade_prompt_inputs_subtitle_over_limit)
+            if (!overLimitVisible.value) presenter.onUpgradePromptShown()
             overLimitVisible.value = true
 
             belowVisible.value = false
@@ -217,6 +218,7 @@ class AddFuelActivity : BaseMvpActivity(), AddFuelView {
                 belowSubtitle = ResourceUtils.getString(
                     this, R.string.pro_upgrade_prompt_inputs_subtitle_below_limit
                 )
+                if (!belowVisible.value) presenter.onUpgradePromptShown()
                 belowVisible.value = true
             } else {
                 belowVisible.value = false
