@@ -82,11 +82,12 @@ class PesticideInputAdapter(
     }
 
     /**
-     * Where items holds duplicates, only the first occurrence is kept. A refresh fires once per
-     * added item, so an empty items leaves the list cleared with no refresh.
+     * Where items holds duplicates, only the first occurrence is kept. A refresh fires after the
+     * clear and once per added item, so an empty items still refreshes the cleared list.
      */
     fun replaceItems(items: ArrayList<Any>) {
         this.unfilteredList.clear()
+        notifyDataSetChanged()
         items.forEach {
             addItem(it)
         }
