@@ -28,6 +28,9 @@ class PresenterPesticideInputs(
 
     private var loadTask: LoadPesticideInputsTask? = null
 
+    @Volatile
+    private var latestQuery: String? = null
+
     override fun start() {
         super.start()
         subscriptions.add(view.searchChanges().filter { it.isNotBlank() }.compose(ioTransformer()).subscribe({ searchPesticides(it) }, { handleError(it) }))
@@ -55,9 +58,10 @@ class PresenterPesticideInputs(
     }
 
     private fun searchPesticides(query: String) {
+        latestQuery = query
         subscriptions.add(dataManager.searchPesticides(farm.country, query, farm.uuid)
             .compose(ioToMainTransformer())
-            .subscribe({ view.showPesticides(it) }, { handleError(it) }))
+            .subscribe({ if (query == latestQuery) view.showPesticides(it) }, { handleError(it) }))
     }
 
     /**
