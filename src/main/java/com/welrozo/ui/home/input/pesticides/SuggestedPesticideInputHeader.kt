@@ -14,6 +14,7 @@ class SuggestedPesticideInputHeader(
         // Any type not listed, SuggestedFertilizer included, compares equal and keeps its place in
         // a stable sort.
         return when {
+            other is SuggestedPesticideInputHeader && other.title == title -> 0
             isCurrent -> 1
             isDown -> -1
             else -> 0
