@@ -348,7 +348,7 @@ class InputRateActivity : MvpActivity(), InputRateView {
     }
 
     override fun getRate(): Double =
-        if ((findViewById(R.id.rateField) as EditText).text.length > 0) (findViewById(R.id.rateField) as EditText).text.toString().toDouble() else 0.0
+        if ((findViewById(R.id.rateField) as EditText).text.length > 0) (findViewById(R.id.rateField) as EditText).text.toString().toDoubleOrNull() ?: 0.0 else 0.0
 
     override fun setTotalText(total: String) {
         (findViewById(R.id.totalField) as EditText).setText(total)
@@ -395,7 +395,7 @@ class InputRateActivity : MvpActivity(), InputRateView {
     override fun closeScreen() = finish()
 
     override fun getTotal(): Double {
-        return if ((findViewById(R.id.totalField) as EditText).text.length > 0) (findViewById(R.id.totalField) as EditText).text.toString().toDouble() else 0.0
+        return if ((findViewById(R.id.totalField) as EditText).text.length > 0) (findViewById(R.id.totalField) as EditText).text.toString().toDoubleOrNull() ?: 0.0 else 0.0
     }
 
     override fun getSaveClicks(): Observable<Void> = RxView.clicks(findViewById(R.id.setRateBtn) as Button)

@@ -68,7 +68,7 @@ class PresenterInputRate(
 
         val paUnit = accountPreferences.areaMeasurementUnits
         val tempRateStr = view.getRate()
-        // A non-numeric rate throws NumberFormatException here.
+        // A non-numeric rate reads as 0.
         val tempRate = tempRateStr.toFloat()
         recording.rateHa =
             convertHectaresToPreferred(tempRate, paUnit)
