@@ -194,10 +194,10 @@ class InputRateActivityV2: BaseMvpActivity(),InputRateView {
     }
 
     override fun getRateValue(): Double {
-        return  if (binding.rateField.text.length > 0) binding.rateField.text.toString().toDouble() else 0.0
+        return  if (binding.rateField.text.length > 0) binding.rateField.text.toString().toDoubleOrNull() ?: 0.0 else 0.0
     }
     override fun getTotalValue(): Double {
-        return if (binding.totalField.text.length > 0) binding.totalField.text.toString().toDouble() else 0.0
+        return if (binding.totalField.text.length > 0) binding.totalField.text.toString().toDoubleOrNull() ?: 0.0 else 0.0
     }
     override fun setAreaInfo(area: String, unitType: String) {
         val areaLabel =
