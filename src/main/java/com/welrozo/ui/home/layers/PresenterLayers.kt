@@ -119,6 +119,7 @@ class PresenterLayers(
                     }
                 })
 
+        subscriptions.add(task)
         Observable.just(task)
     }
 
