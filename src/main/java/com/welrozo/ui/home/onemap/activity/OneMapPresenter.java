@@ -470,12 +470,14 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     /**
-     * Unlike loadFarmFields, this has no farm null check; submitOnboardingFarmType reads
+     * Like loadFarmFields, this does nothing without a farm, because submitOnboardingFarmType reads
      * farm.getUuid().
      */
     private void loadOnboardingFarmTypes() {
-        List types = session.getWalkthroughFarmType();
-        AppUtils.runInBackground(() -> submitOnboardingFarmType(types));
+        if (farm != null) {
+            List types = session.getWalkthroughFarmType();
+            AppUtils.runInBackground(() -> submitOnboardingFarmType(types));
+        }
     }
 
     /**
@@ -1120,7 +1122,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
             updateOfflineBanner();
             ((FieldMapView) getView()).refreshMap();
         } else {
-            getView().getMapView().getClearStream().first().subscribe(v -> onFirstLoadDone(v));
+            subscriptions.add(getView().getMapView().getClearStream().first().subscribe(v -> onFirstLoadDone(v)));
         }
         setupBilling();
     }
@@ -1182,6 +1184,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
                 Farm notificationFarm = dataManager.getFarm(notification.getFarmUuid());
                 if (notificationFarm != null) {
                     session.switchFarm(notificationFarm);
+                    loadFarm();
                     TopicManager.replaceTopic(notificationFarm.getUuid());
                     Intent switchIntent = new Intent();
                     switchIntent.setAction("com.welrozo.ACTION_FARM_SWITCH");
@@ -1592,8 +1595,6 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
                     break;
                 }
             }
-        } else {
-            navigator.openFarms();
         }
         if (!found) {
             navigator.openFarms();
@@ -1654,7 +1655,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
             navigator.openOverlay();
         } else if (step == WalkthroughState.getStep6()
                 && !WalkthroughState.needsPrompt(session, getAccountPreferences().getUserId(), WalkthroughState.getStep6())) {
-            WalkthroughState.needsPrompt(session, getAccountPreferences().getUserId(), WalkthroughState.getStep6());
+            WalkthroughState.markSeen(session, getAccountPreferences().getUserId(), WalkthroughState.getStep6());
             showFirstFieldDetails();
         }
     }
