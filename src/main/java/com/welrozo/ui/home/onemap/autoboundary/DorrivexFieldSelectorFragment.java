@@ -49,6 +49,7 @@ import com.jakewharton.rxbinding.widget.RxTextView;
 import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.subjects.PublishSubject;
 
 /**
@@ -117,6 +118,7 @@ implements
     private final PublishSubject<Void> backSubject = PublishSubject.create();
     private final PublishSubject<FieldModel> fieldSavedSubject = PublishSubject.create();
     private ToolbarButton farRightButton;
+    private Subscription fieldNameSubscription;
 
     /**
      * Runs on every text change, so the model's name always follows the edit box.
@@ -404,6 +406,10 @@ implements
         bottomPanel.setVisibility(View.GONE);
         toolbarTitle.setText(getString(R.string.title_name_field));
 
+        if (fieldNameSubscription != null) {
+            fieldNameSubscription.unsubscribe();
+        }
+
         // Cleared so the previous field's name is not carried over to this one.
         fieldNameField.getText().clear();
 
@@ -411,7 +417,7 @@ implements
             buttonSave.setText(R.string.save_next);
         }
 
-        RxTextView.textChangeEvents(fieldNameField)
+        fieldNameSubscription = RxTextView.textChangeEvents(fieldNameField)
                 .subscribe(t -> saveFieldName(fieldModel, t));
 
         fieldCounterLabel.setText(getString(R.string.field_x_of_y, position, fieldCount));
