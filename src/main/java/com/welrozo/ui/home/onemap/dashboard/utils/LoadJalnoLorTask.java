@@ -1658,6 +1658,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
      */
     private void resetState() {
         noteItems = new ArrayList<>();
+        todoItems = new ArrayList<>();
         emptyState = 0;
         filteredByHistory = false;
 
