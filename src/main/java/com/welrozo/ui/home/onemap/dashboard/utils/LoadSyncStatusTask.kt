@@ -334,7 +334,7 @@ public class LoadSyncStatusTask(
                         // Without a colour, both the resource and the drawable are null, so the
                         // row has no icon.
                         val iconDrawable = if (colour != null) createColourDrawable(colour) else null
-                        items.add(PendingSyncItem(null, iconDrawable, PendingSyncItem.Type.FIELD, event.recordId, label))
+                        items.add(PendingSyncItem(null, iconDrawable, PendingSyncItem.Type.FIELD_USAGE, event.recordId, label))
                     }
                 }
             } catch (e: Exception) {
