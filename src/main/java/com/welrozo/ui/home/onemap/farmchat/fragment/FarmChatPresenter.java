@@ -262,8 +262,14 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
         subscriptions.add(getView().observeTitle()
                 .compose(ioToMainTransformer())
                 .subscribe(
-                        content -> sendText(content),
-                        FarmChatPresenter::ignoreError));
+                        content -> {
+                            try {
+                                sendText(content);
+                            } catch (Exception e) {
+                                handleError(e);
+                            }
+                        },
+                        this::handleError));
     }
 
     private void bindSendStream() {
@@ -666,7 +672,7 @@ public class FarmChatPresenter extends BasePresenterImpl<MediaContainerView> {
     }
 
     /**
-     * Errors from the text input stream are dropped without reporting.
+     * Drops the given error without reporting.
      */
     private static void ignoreError(Throwable throwable) {
 
