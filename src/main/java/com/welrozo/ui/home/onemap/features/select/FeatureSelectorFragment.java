@@ -45,6 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
@@ -112,6 +113,7 @@ public class FeatureSelectorFragment extends BaseFragment implements NoteEventFa
     private MultiTypeAdapter selectedAdapter;
     private ToolbarButton doneButton;
     private TextView titleView;
+    private Unregistrar keyboardUnregistrar;
 
     @Override
     public Observable<FeatureTypeModel> featureTypeClicks() {
@@ -166,8 +168,17 @@ public class FeatureSelectorFragment extends BaseFragment implements NoteEventFa
         // Visibility is observed only while the fragment is alive, since the callback touches
         // switchView.
         if (AppUtils.isFragmentAlive(this)) {
-            KeyboardVisibilityEvent.setEventListener(getActivity(), this::toggleSwitchView);
+            keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(), this::toggleSwitchView);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
+        super.onDestroyView();
     }
 
     private void setupLists() {
