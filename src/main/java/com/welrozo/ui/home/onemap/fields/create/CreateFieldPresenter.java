@@ -33,6 +33,7 @@ import logging.Logger2;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.UUID;
 
 import okhttp3.ResponseBody;
@@ -116,7 +117,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
      * non-null; start() only calls this after hasCountry().
      */
     private void fetchDorriVexStatus() {
-        String cleanedUpCountryCode = farm.getCountry().toUpperCase();
+        String cleanedUpCountryCode = farm.getCountry().toUpperCase(Locale.ROOT);
         subscriptions.add(dataManager.getCountryCoverage(cleanedUpCountryCode)
                 .compose(ioToMainTransformer())
                 .subscribe(new Observer<ResponseBody>() {
@@ -205,7 +206,6 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
                     getView().getCurrentUserAccount().getId(),
                     JsonListCodec.encode(primary.getGeoJsonPolygon()));
             dataManager.deletePair(geometryEvent);
-            analytics.fieldCreated(farm.getUuid(), fieldModel.getUuid());
         } catch (InvalidProtocolBufferException | UnsupportedEncodingException e) {
             Logger2.forTag(getComponentName()).error(e);
         }
