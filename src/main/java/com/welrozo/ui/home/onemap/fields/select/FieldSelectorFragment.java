@@ -47,6 +47,7 @@ import com.jakewharton.rxbinding.widget.RxTextView;
 import listeners.UsageSelectionListener;
 import media.gallery.HighlightableViewHolder;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -109,6 +110,7 @@ public class FieldSelectorFragment extends BaseFragment implements FieldSelector
     private final PublishSubject<Void> backSubject = PublishSubject.create();
     private final PublishSubject<FieldModel> fieldSelectedSubject = PublishSubject.create();
     private final PublishSubject<FieldUsageModel> usageSelectedSubject = PublishSubject.create();
+    private Unregistrar keyboardUnregistrar;
 
     private void showSwitchView() {
         switchView.setVisibility(View.VISIBLE);
@@ -194,11 +196,23 @@ public class FieldSelectorFragment extends BaseFragment implements FieldSelector
      */
     private void requestLocationPermission() {
         if (AppUtils.isFragmentAlive(this)) {
-            KeyboardVisibilityEvent.setEventListener(
+            if (keyboardUnregistrar != null) {
+                keyboardUnregistrar.unregister();
+            }
+            keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(
                     getActivity(),
                     this::setSwitchViewHidden
             );
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
+        super.onDestroyView();
     }
 
     /**
