@@ -139,9 +139,9 @@ public class PresenterFieldSelector
             }
 
             field.isSelected = !field.isSelected;
-            // Group key: "new-field-size-group" when the field is listed in fieldUuids. Otherwise
-            // it is the field's usage uuid for the farm's default year, or "no-usage-size-group"
-            // when that uuid is null.
+            // Group key, as LoadFieldSelectorFieldsTask builds it: the field's usage uuid for the
+            // farm's default year; without one, "new-field-size-group" when the field is listed in
+            // fieldUuids, else "no-usage-size-group".
             final String fieldUsageGroupUUID;
             if (fieldModel.getFieldUsageUUID(farm.getDefaultedFarmYear()) != null) {
                 fieldUsageGroupUUID = fieldModel.getFieldUsageUUID(farm.getDefaultedFarmYear());
@@ -149,7 +149,7 @@ public class PresenterFieldSelector
                 fieldUsageGroupUUID = "no-usage-size-group";
             }
             final String fieldSizeGroupUUID;
-            if (isNewFieldSizeGroup) {
+            if (isNewFieldSizeGroup && fieldModel.getFieldUsageUUID(farm.getDefaultedFarmYear()) == null) {
                 fieldSizeGroupUUID = "new-field-size-group";
             } else {
                 fieldSizeGroupUUID = fieldUsageGroupUUID;
@@ -268,14 +268,22 @@ public class PresenterFieldSelector
 
     private void onHerdShapeClicked(HerdShapeModel shapeModel) {
         // Herds whose location has no field uuid are ignored.
-        if(shapeModel.getHerd().getLocation().getFieldUuid() != null) {
-            setFieldSelected(dataManager.getField(shapeModel.getHerd().getLocation().getFieldUuid()),
-                    fieldUuids.contains(shapeModel.getHerd().getLocation().getFieldUuid()));
+        try {
+            if(shapeModel.getHerd().getLocation().getFieldUuid() != null) {
+                setFieldSelected(dataManager.getField(shapeModel.getHerd().getLocation().getFieldUuid()),
+                        fieldUuids.contains(shapeModel.getHerd().getLocation().getFieldUuid()));
+            }
+        } catch (Exception e) {
+            handleError(e);
         }
     }
 
     private void onFieldShapeClicked(FieldShapeModel shapeModel) {
-        setFieldSelected(shapeModel.getFieldModel(), fieldUuids.contains(shapeModel.getFieldModel().getUuid()));
+        try {
+            setFieldSelected(shapeModel.getFieldModel(), fieldUuids.contains(shapeModel.getFieldModel().getUuid()));
+        } catch (Exception e) {
+            handleError(e);
+        }
     }
 
     /**
