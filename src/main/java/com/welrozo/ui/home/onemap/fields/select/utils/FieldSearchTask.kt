@@ -56,7 +56,7 @@ class FieldSearchTask(private val query: String,
             if (!items.contains(listItem)) {
                 
                 val summary: FieldUsageGroup? =
-                    if (newFields.contains(listItem.fieldModel.uuid)) {
+                    if (field.getFieldUsageUUID(farm.defaultedFarmYear) == null && newFields.contains(listItem.fieldModel.uuid)) {
                         result.usageSummaries["new-field-size-group"]
                     }
                     else {
