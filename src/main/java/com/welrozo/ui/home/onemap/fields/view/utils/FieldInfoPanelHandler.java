@@ -71,11 +71,19 @@ public class FieldInfoPanelHandler {
     private MultiTypeAdapter herdsAdapter;
     private MultiTypeAdapter subfieldsAdapter;
     private FieldDetailSubfieldAdapter archivedSubfieldsAdapter;
+    private CharSequence idPromptText;
+    private Typeface idPromptTypeface;
+    private CharSequence descriptionPromptText;
+    private Typeface descriptionPromptTypeface;
 
     public FieldInfoPanelHandler(View view, AccountPreferences preferences, InfoListener listener) {
         this.preferences = preferences;
         this.listener = listener;
         ButterKnife.bind(this, view);
+        idPromptText = infoIdPrompt.getText();
+        idPromptTypeface = infoIdPrompt.getTypeface();
+        descriptionPromptText = infoDescriptionPrompt.getText();
+        descriptionPromptTypeface = infoDescriptionPrompt.getTypeface();
         // Bind must run before setupAdapters, because setupAdapters reads the bound RecyclerViews.
         setupAdapters(view.getContext());
     }
@@ -131,6 +139,7 @@ public class FieldInfoPanelHandler {
             archivedSubfieldsAdapter = new FieldDetailSubfieldAdapter(sections,
                     listener::onSubfieldSelected,
                     preferences);
+            mInfoArchivedSubfieldsList.setVisibility(View.VISIBLE);
             mInfoArchivedSubfieldsList.setLayoutManager(new LinearLayoutManager(mInfoArchivedSubfieldsList.getContext()));
             mInfoArchivedSubfieldsList.setAdapter(archivedSubfieldsAdapter);
         } else {
@@ -169,16 +178,22 @@ public class FieldInfoPanelHandler {
         mInfoAreaLbl.setText(area);
         mInfoPerimeterLbl.setText(perimeter);
         mInfoWorkAreaLbl.setText(workAreaText);
-        // A null or blank id leaves the prompt's existing text and typeface as they are. A real id
+        // A null or blank id restores the prompt's original text and typeface. A real id
         // replaces the text and switches to the default typeface. The description below follows
         // the same rule.
         if (parcelId != null && !parcelId.isBlank()) {
             infoIdPrompt.setText(parcelId);
             infoIdPrompt.setTypeface(Typeface.DEFAULT);
+        } else {
+            infoIdPrompt.setText(idPromptText);
+            infoIdPrompt.setTypeface(idPromptTypeface);
         }
         if (description != null && !description.isBlank()) {
             infoDescriptionPrompt.setText(description);
             infoDescriptionPrompt.setTypeface(Typeface.DEFAULT);
+        } else {
+            infoDescriptionPrompt.setText(descriptionPromptText);
+            infoDescriptionPrompt.setTypeface(descriptionPromptTypeface);
         }
         // availableChildren and archivedChildren must be non-null; updateSubfields calls isEmpty
         // and size on them.
