@@ -336,9 +336,8 @@ class PresenterSetMultiFieldUsages(
                             it.addUsageForYear(farmYear, fieldUsage)
                         }
 
-                        // Created and last-modified dates share one timestamp.
+                        // The last-modified date takes the current time; the created date is kept.
                         val now = DateTime.now().millis
-                        it.createdDate = now
                         it.lastModifiedDate = now
                         it.serverState = 1
                         it.actionState = 5
@@ -521,7 +520,7 @@ class PresenterSetMultiFieldUsages(
 
 
     fun refreshAllSelectedFields() {
-        val size = fieldUsages.value.size - 1
+        val size = fieldUsages.value.size
         for (i in 0 until size) {
             loadSelectedFieldsForPosition(i)
         }
