@@ -100,10 +100,10 @@ class PresenterLivestockMergeSave(
             view.setBadgeCount(R.string.livestock_merge_herd_error)
             return
         }
+        val editedHerd = herd ?: return
         view.setBusy(true, getString2(R.string.livestock_merge_loading))
 
         // prepare
-        val editedHerd = herd!!
         val herdUuid = editedHerd.uuid
         // The destination keeps the main herd's uuid, type and version. Its size is the summed
         // herdSize, and its name and colour are the latest values from the view.
