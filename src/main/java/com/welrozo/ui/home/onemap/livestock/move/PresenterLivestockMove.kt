@@ -30,6 +30,7 @@ class PresenterLivestockMove(farmStore: FarmPreferences,
     private var herdUuid: String? = null
     private var field: FieldModel? = null
     private var itemNotFoundObserved = false
+    private var herdLoaded = false // true only when the herd was found in local storage
     private var fieldChanged = false
     private var directionsSubscription: MapFeatureOverlay? = null // map overlay at the selected field's directions location
     /**
@@ -78,9 +79,11 @@ class PresenterLivestockMove(farmStore: FarmPreferences,
                 .compose(ioTransformer())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe({
-                    // Taps before loadHerd has set herd do nothing.
+                    // Taps before loadHerd has set herd, or while herd is only a placeholder, do nothing.
                     herd?.let {
-                        saveMove()
+                        if (herdLoaded) {
+                            saveMove()
+                        }
                     }
                 }))
     }
@@ -109,12 +112,13 @@ class PresenterLivestockMove(farmStore: FarmPreferences,
         // Without an attached view nothing loads, herd stays null, and save taps are ignored.
         if (isViewAttached) {
             herd = dataManager.getHerd(herdUuid)
+            herdLoaded = herd != null
             if (herd != null) {
                 updateMapAndView()
             } else {
                 observeItemNotFound()
-                // This placeholder carries only the uuid, so herd is non-null and a save before
-                // the item-not-found event still runs saveMove.
+                // This placeholder carries only the uuid; herdLoaded stays false, so a save before
+                // the item-not-found event does not run saveMove.
                 herd = HerdModel()
                 herd!!.uuid = herdUuid
             }
