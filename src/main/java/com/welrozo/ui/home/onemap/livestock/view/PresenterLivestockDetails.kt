@@ -411,7 +411,7 @@ class PresenterLivestockDetails(
 
                     // The emitted triple is passed straight through with the current farm's uuid.
                     // On success the history is reloaded so the move shows in it.
-                    dataManager.moveDeletedHerd(context.first, context.second, context.third, farm.uuid)
+                    subscriptions.add(dataManager.moveDeletedHerd(context.first, context.second, context.third, farm.uuid)
                             .subscribe(
                                     {
                                         loadHerdHistory()
@@ -420,7 +420,7 @@ class PresenterLivestockDetails(
                                         Logger2.tag(componentName).error(it)
                                         view?.showError()
                                     }
-                            )
+                            ))
                 })
     }
 }
