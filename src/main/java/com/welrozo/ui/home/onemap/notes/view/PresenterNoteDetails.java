@@ -97,6 +97,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     private boolean aggregateFetched;
     private LoadAssociatedFieldsForNoteAggregateTask fieldsTask;
     private LoadAssociatedHerdsForNoteAggregateTask herdsTask;
+    private rx.Subscription completeSubscription;
 
 
     public PresenterNoteDetails(FarmPreferences farmPreferences,
@@ -418,9 +419,12 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
     }
 
     private void bindCompleteStream() {
-        subscriptions.add(((NoteDetailsView) getView()).observeUnreadCount()
-                .compose(ioTransformer())
-                .subscribe(this::markIncomplete));
+        if (completeSubscription == null || completeSubscription.isUnsubscribed()) {
+            completeSubscription = ((NoteDetailsView) getView()).observeUnreadCount()
+                    .compose(ioTransformer())
+                    .subscribe(this::markIncomplete);
+            subscriptions.add(completeSubscription);
+        }
     }
 
     private void bindTimeSelection() {
@@ -659,7 +663,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
      */
     public void scrollToUnread() {
         if (unreadCount > 0 && firstUnreadIndex >= 0) {
-            ((NoteDetailsView) getView()).scrollToPosition(unreadCount);
+            ((NoteDetailsView) getView()).scrollToPosition(firstUnreadIndex);
         }
     }
 
@@ -1288,7 +1292,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
                 e.printStackTrace();
             }
         } else {
-            getNote().setDueDate(null);
+            getNote().setUserCreatedDate(null);
         }
         ((NoteDetailsView) getView()).isOffline();
         notifyDataChanged();
