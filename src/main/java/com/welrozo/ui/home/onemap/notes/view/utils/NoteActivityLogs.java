@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.lang3.time.DateUtils;
 import app.util.FarmUserKeys;
@@ -37,7 +38,7 @@ public class NoteActivityLogs {
      * Shared by every call and never evicted. Only users whose id is not -1 are stored, so
      * unresolved users are looked up again next time.
      */
-    private static Map<Integer, UserModel> userCache = new HashMap<>();
+    private static Map<Integer, UserModel> userCache = new ConcurrentHashMap<>();
 
     /**
      * Keeps input order and drops entries that cannot be displayed or whose payload does not
