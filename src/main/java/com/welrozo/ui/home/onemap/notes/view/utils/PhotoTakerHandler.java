@@ -130,13 +130,13 @@ public class PhotoTakerHandler {
             // -1 is Activity.RESULT_OK. Any other code, including a cancel, shows the no-photo
             // toast.
             if (resultCode == -1) {
-                // A single pick sets getData. When getData is present, any ClipData is ignored.
-                if (hasData(intent)) {
-                    timber.log.Timber.tag("PhotoTakerHandler").d("User selected single photo");
-                    addImage(intent.getData());
-                } else if (hasClipData(intent)) {
+                // A single pick sets getData. When ClipData is present, it is used instead of getData.
+                if (hasClipData(intent)) {
                     timber.log.Timber.tag("PhotoTakerHandler").d("User selected multiple photos");
                     addClipItems(intent.getClipData());
+                } else if (hasData(intent)) {
+                    timber.log.Timber.tag("PhotoTakerHandler").d("User selected single photo");
+                    addImage(intent.getData());
                 }
             } else {
                 timber.log.Timber.tag("PhotoTakerHandler").d("User cancelled photo selection");
