@@ -426,7 +426,7 @@ class BaseBuildFieldJobFragment :
 
     fun handleInputResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Handle activity results
-        if (resultCode == Activity.RESULT_CANCELED) {
+        if (resultCode == Activity.RESULT_CANCELED && requestCode != 233 && requestCode != 245) {
             addInputCancelled.onNext(null)
             return
         }
@@ -655,7 +655,9 @@ class BaseBuildFieldJobFragment :
 
         if (userTags.isNotEmpty()) {
             tagsPanelBinding?.usersList?.visibility = View.VISIBLE
+            tagsPanelBinding?.emptyState?.visibility = View.GONE
         } else {
+            tagsPanelBinding?.usersList?.visibility = View.GONE
             tagsPanelBinding?.emptyState?.visibility = View.VISIBLE
         }
     }
