@@ -91,6 +91,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
 
     // Counts finished association steps; reaching 1 saves and syncs the job
     private val searchActive = BehaviorValue(0)
+    private var syncStatusSubscription: Subscription? = null
 
     private val detached = PublishSubject.create<Unit>()
 
@@ -220,7 +221,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
                     operationField.fieldUuid = fieldModel.uuid
                     operationField.noteUuid = operation?.uuid
                     operationField.note = operation
-                    operationField.areaSQM = field.getWorkedAreaForYear(farm.defaultedFarmYear).toFloat()
+                    operationField.areaSQM = fieldModel.getWorkedAreaForYear(farm.defaultedFarmYear).toFloat()
                     operationFields.add(operationField)
                 }
             }
@@ -319,8 +320,8 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     /**
-     * Called once per finished association run. A second save on the same presenter takes the
-     * count to 2, which observeSyncStatus ignores, and a third makes it throw.
+     * Called once per finished association run. Each save starts the count again from 0, so it
+     * reaches 1 once per save.
      */
     private fun incrementSyncCounter() {
         searchActive.value = searchActive.value + 1
@@ -824,7 +825,9 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
      * so a count reached after detaching never saves.
      */
     private fun observeSyncStatus() {
-        searchActive.subject.observeOn(RxSchedulers.mainThread()).subscribeOn(RxSchedulers.syncThread())
+        syncStatusSubscription?.unsubscribe()
+        searchActive.value = 0
+        syncStatusSubscription = searchActive.subject.observeOn(RxSchedulers.mainThread()).subscribeOn(RxSchedulers.syncThread())
                 .subscribe({ remainingCount: Int ->
                     if (isViewAttached()) {
                         if (remainingCount != 1) {
@@ -836,6 +839,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
                         }
                     }
                 }, { throwable: Throwable -> handleError(throwable) })
+        subscriptions.add(syncStatusSubscription)
     }
 
     fun trackScreen(screenName: String) {
