@@ -59,6 +59,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
   private val shapesState = BehaviorValue<AreaGeoJson<*>?>(null)
   private val herdsState = BehaviorValue(ArrayList<String>())
   private val syncStatus = BehaviorValue(0)
+  private var syncStatusSubscription: Subscription? = null
 
   /**
    * A note passed in through restoreState before start() puts the presenter in edit mode. With no
@@ -296,7 +297,8 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
   }
 
   private fun observeSyncStatus() {
-    syncStatus.subject
+    syncStatusSubscription?.unsubscribe()
+    syncStatusSubscription = syncStatus.subject
         .observeOn(RxSchedulers.mainThread())
         .subscribeOn(RxSchedulers.syncThread())
         .subscribe({
