@@ -12,11 +12,17 @@ class OutputSelectedListener(private val outputs: List<OperationOutputModel>,
                              private val fragment: CreateOperationFragment) :
         AdapterView.OnItemSelectedListener {
 
+    // The spinner reports position 0 once for each new adapter; only a move back to "--" clears.
+    private var selected = 0
+
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The first entry is the "--" placeholder
         if (position == 0) {
+            if (selected != 0) fragment.editedOutput.onNext(null)
+            selected = 0
             return
         }
+        selected = position
         // Position 0 is the placeholder, so position 2 maps to outputs[1].
         val output = outputs[position - 1]
         fragment.editedOutput.onNext(output)
