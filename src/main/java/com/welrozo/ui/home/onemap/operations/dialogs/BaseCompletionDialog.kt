@@ -17,6 +17,7 @@ import com.welrozo.data.model.note.operation.OperationFieldModel
 import com.welrozo.data.model.user.AccountPreferences
 import com.welrozo.data.model.user.UserModel
 import com.jakewharton.rxbinding.widget.RxTextView
+import rx.android.schedulers.AndroidSchedulers
 import units.*
 import timber.log.Timber
 import java.text.ParseException
@@ -190,6 +191,7 @@ abstract class BaseCompletionDialog(
         // Listen to yieldTotalEditText, compute the yield when it has focus
         RxTextView.textChanges(yieldTotalEdit as TextView)
             .debounce(100, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .map { it.toString() }
             .subscribe { totalS ->
                 if (getYieldTotalEdit()!!.hasFocus()) {
@@ -200,6 +202,7 @@ abstract class BaseCompletionDialog(
         // Listen to yieldEdit, compute the total when it has focus
         RxTextView.textChanges(yieldEdit as TextView)
             .debounce(50, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .map { it.toString() }
             .subscribe { editS ->
                 if (getYieldEdit()!!.hasFocus()) {
@@ -455,7 +458,7 @@ abstract class BaseCompletionDialog(
         }
 
         if (acctPrefs.areaMeasurementUnits == "IMPERIAL") {
-            if (result.yieldTotal != null) {
+            if (result.yield != null) {
                 result.yield = hectaresToAcres(result.yield!!)
             }
         }
