@@ -111,7 +111,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
         if (dateTime != null) {
             getNote().setUserCreatedDate(dateTime.getMillis());
         } else {
-            getNote().setDueDate(null);
+            getNote().setUserCreatedDate(null);
         }
         getView().isGeometryVisible();
         saveNoteChanges();
