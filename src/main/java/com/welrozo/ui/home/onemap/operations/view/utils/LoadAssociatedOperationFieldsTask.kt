@@ -80,7 +80,7 @@ class LoadAssociatedOperationFieldsTask : LoadAssociatedFieldsForNoteTask  {
         // Yield operations show the yield per area of the summed fields
         return if (operation!=null && operation.isYield) {
             // Example: yields 10 and 20 over areas 2 and 3 give 30 / 5 = 6 per unit of area.
-            OperationFieldListItemContainer(null, totalYield / totalArea, null, null, totalYield)
+            OperationFieldListItemContainer(null, if (totalArea > 0f) totalYield / totalArea else 0f, null, null, totalYield)
         } else {
             // Size comes from the passed totalSqm; the figure is the summed areaSQM.
             OperationFieldListItemContainer(null, totalSqm, null, null, totalArea)
