@@ -141,8 +141,8 @@ class OperationInfoPanelHandler(view: View?,
         outputName?.visibility       = if (hasOutput) View.VISIBLE else View.GONE
         outputName?.text = "${outputName?.context?.getString(R.string.outputs_output)} ${model?.operationOutput?.name}"
 
-        editOutputBtn?.visibility    = View.VISIBLE
-        deleteOutputBtn?.visibility  = View.GONE
+        editOutputBtn?.visibility    = if (hasOutput) View.VISIBLE else View.GONE
+        deleteOutputBtn?.visibility  = if (hasOutput) View.VISIBLE else View.GONE
     }
 
     /**
