@@ -361,7 +361,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
             (findViewCached(R.id.tempEdit) as EditText).visibility = View.GONE
             (findViewCached(R.id.windDirectionEdit) as Spinner).visibility = View.GONE
             (findViewCached(R.id.windSpeedEdit) as EditText).visibility = View.GONE
-            (findViewCached(R.id.windSpeedUnit) as TextView).visibility = View.VISIBLE
+            (findViewCached(R.id.windSpeedUnit) as TextView).visibility = if ((findViewCached(R.id.windSpeedValue) as TextView).text.isEmpty()) View.GONE else View.VISIBLE
 
             // This replaces the picker listeners with no-op listeners rather than clearing them,
             // so the date labels stay clickable but do nothing.
