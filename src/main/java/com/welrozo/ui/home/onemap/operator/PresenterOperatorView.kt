@@ -79,11 +79,11 @@ class PresenterOperatorView(
     }
 
     fun observeEditSwitch() {
-        view.checkPermission().subscribe { editable ->
+        subscriptions.add(view.checkPermission().subscribe { editable ->
             isEditing = editable
             view.setEditable(editable)
             currentOperation?.let { bindOperation(it) }
-        }
+        })
     }
 
     fun observeSaveClicked() {
@@ -106,6 +106,7 @@ class PresenterOperatorView(
             if (!isEditing) {
                 view.resetEdits()
             } else {
+                isEditing = false
                 view.setEditable(false)
             }
         })
@@ -248,7 +249,7 @@ class PresenterOperatorView(
             }
             val then = operationFieldModel.startDate
             // "0" and "null" both mark an unset start date and are not parsed.
-            if (then != null && then != "0" && then != "null") {
+            if (then != null && then.isNotEmpty() && then != "0" && then != "null") {
                 val time = Date(then.toLong())
                 view.showDeleteConfirm(format.format(time))
             }
@@ -385,6 +386,7 @@ class PresenterOperatorView(
     fun onCompletionConfirmed(result: CompleteFieldJobResult) {
         currentOperation?.apply {
             completedByUserId = result.completedBy
+            result.completedBy?.let { completedByUser = dataManager.getUserById(it) }
             completedDate = result.completedDate
             direction = result.direction
             // A null or "0" start date keeps the existing one. Every other field is overwritten,
