@@ -468,7 +468,7 @@ class OutputRateFragment : BaseFragment(), OperationView,
                 putSerializable("noteModel", operation)
                 if (fields != null) putSerializable(
                         "operationFieldModel",
-                        fields as ArrayList<OperationFieldModel>
+                        ArrayList<OperationFieldModel>(fields)
                 )
 
                 // Stored as a serializable Boolean. isEditable reads it back with getBoolean.
