@@ -46,7 +46,7 @@ class PresenterOutputRate(
 
         val fieldMapObservable = AssociatedFieldsTransformer.createFieldMapObservable(associated).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.computation())
 
-        Observable.just(fieldMapObservable.subscribe (
+        subscriptions.add(fieldMapObservable.subscribe (
                 { idMap ->
                     if (isViewAttached) {
                         trackEventName("attach_fields_operation")
@@ -106,7 +106,7 @@ class PresenterOutputRate(
 
         val associationsObservable = AssociationSync.fetchAssociations(selected, farm, mOperation, dataManager, false).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.computation())
 
-        Observable.just(associationsObservable.subscribe (
+        subscriptions.add(associationsObservable.subscribe (
                 { list ->
                     associatedFieldsTask?.cancel()
                     associatedFieldsTask = LoadAssociatedOperationFieldsTask(list, view.getOperation(), farm.defaultedFarmYear, { result ->
@@ -349,7 +349,7 @@ class PresenterOutputRate(
         if (isViewAttached) {
             // Loading is hidden before and after the items are pushed to the view.
             view?.setLoadingVisible(false)
-            view?.setSaveEnabled(associatedItems.isEmpty())
+            view?.setSaveEnabled(associatedItems.isNotEmpty())
             view?.showFieldItems(associatedItems)
             view?.setLoadingVisible(false)
         }
