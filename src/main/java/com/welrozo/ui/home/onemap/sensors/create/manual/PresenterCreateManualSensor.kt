@@ -70,7 +70,7 @@ class PresenterCreateManualSensor(
     private fun observeNoteTitleChanged() {
         subscriptions.add(
             view.noteTitleChanges()
-                .filter { title -> title?.isNotBlank() == true }
+                .filter { title -> title != null }
                 .compose(ioTransformer())
                 .subscribe({ title ->
                     mSensorName = view.getTitle().trim()
