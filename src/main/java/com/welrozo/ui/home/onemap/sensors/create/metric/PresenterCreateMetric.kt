@@ -47,7 +47,7 @@ class PresenterCreateMetric(
         reading.name = metricName
         // Requires a chosen type. isValid, which drives the save button, is only true once a type
         // is set, and the type is stored lowercased.
-        reading.type = selectedType!!.toString().lowercase(Locale.getDefault())
+        reading.type = selectedType!!.toString().lowercase(Locale.ROOT)
         reading.unit = unitText
         getView().getListDataSource().plotReading(reading)
         getView().close()
