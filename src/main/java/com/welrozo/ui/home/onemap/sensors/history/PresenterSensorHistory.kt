@@ -243,6 +243,8 @@ class PresenterSensorHistory(
                 subscriptions.remove(existing)
                 loadSubscription = null
             }
+            processingTask?.cancel()
+            processingTask = null
             if (cachedResponses.containsKey(cacheKey)) {
                 hasLoaded = true
                 showReadings(cachedResponses[cacheKey]!!)
