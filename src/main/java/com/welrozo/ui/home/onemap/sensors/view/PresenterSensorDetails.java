@@ -110,7 +110,7 @@ public class PresenterSensorDetails extends BasePresenterImpl<SensorDetailsView>
   public boolean isCurrentUserOwner() {
     UserModel currentUser = currentUser();
     if (currentUser == null) throw new IllegalStateException("Current user is null");
-    return currentUser.isOwner();
+    return Boolean.TRUE.equals(currentUser.isOwner());
   }
 
   /**
@@ -453,8 +453,9 @@ public class PresenterSensorDetails extends BasePresenterImpl<SensorDetailsView>
     if (sensor == null) return;
 
     // Ownership is checked before connectivity. Non-owners get the permissions message and no
-    // dialog. isCurrentUserOwner throws if the current user is not among the farm users.
-    if (!isCurrentUserOwner()) {
+    // dialog. A current user who is not among the farm users is treated as a non-owner.
+    UserModel currentUser = currentUser();
+    if (currentUser == null || !Boolean.TRUE.equals(currentUser.isOwner())) {
       getView().setBadgeCount(R.string.insufficient_permissions_monitoring_site);
       return;
     }
