@@ -540,6 +540,8 @@ public class LocationShapeDrawingPresenter
   @Override
   public void onShapeUpdated(List<LatLng> points)
   {
-    onPointsUpdated(points);
+    if (isViewAttached()) {
+      onPointsUpdated(points);
+    }
   }
 }
