@@ -110,6 +110,7 @@ class PresenterOutputs(farmStore: FarmPreferences, dataManager: DataManager, nav
                         dataManager.saveOperationOutputs(result)
                         loadLocalOutputs()
                     }, { e ->
+                        it.archived = !it.archived
                         view?.setBusy(false, null)
                         handleError(e)
 
