@@ -79,6 +79,7 @@ class PresenterBulkOutput(
 
     private fun handleSave() {
         if (view?.isActive == true) {
+            view?.setSaveEnabled(false)
             val requests = ArrayList<Observable<OperationOutputModel>>()
             selectedItems.forEach {
                 val request = createOutputModel(it.second, it.third)
@@ -124,6 +125,7 @@ class PresenterBulkOutput(
 
     private fun onSaveError(e: Throwable) {
         handleError(e)
+        view?.setSaveEnabled(canSave())
         view?.showErrorMessage(view?.viewContext?.getString(R.string.changes_could_not_be_saved))
     }
 
