@@ -174,8 +174,8 @@ public class PermissionActivity extends MvpActivity implements PermissionView {
         backgroundColorResId = R.color.permission;
       }
       mIvIcon.setImageResource(iconResId);
-      mTvTitle.setText("");
-      mTvSubtitle.setText("");
+      mTvTitle.setText(title);
+      mTvSubtitle.setText(subtitle);
       mLayoutParent.setBackgroundResource(backgroundColorResId);
     }
   }
@@ -220,8 +220,8 @@ public class PermissionActivity extends MvpActivity implements PermissionView {
     preferenceKey = PreferenceKey.PERMISSION_CALL;
     hasBeenAsked = sharedPreferences.getBoolean(preferenceKey.name(), false);
     iconResId = R.drawable.ic_call;
-    title = hasBeenAsked ? getString(R.string.permission_call_first_title)
-      : getString(R.string.permission_call_title);
+    title = hasBeenAsked ? getString(R.string.permission_call_title)
+      : getString(R.string.permission_call_first_title);
     subtitle = hasBeenAsked ? getString(R.string.permission_call_description)
       : getString(R.string.permission_call_first_description);
     mTvTitle.setVisibility(View.VISIBLE);
