@@ -260,8 +260,8 @@ class PresenterYearSwitcher(
             // so its aggregate stream completes, and the other sources are single-value just()
             // streams. The copy flow is offered only when the selected year is empty and the
             // previous year has something to copy.
-            yearIsEmptyObservable
-                .subscribe { yearIsEmpty ->
+            subscriptions.add(yearIsEmptyObservable
+                .subscribe({ yearIsEmpty ->
                     val lastYear = findPreviousYear(year)
                     if (yearIsEmpty && lastYear != null && (
                                 hasSubfields(year.year - 1)
@@ -280,7 +280,7 @@ class PresenterYearSwitcher(
                     } else {
                         deliverYear(year)
                     }
-                }
+                }, { handleError(it) }))
         }
     }
 
