@@ -34,10 +34,10 @@ public abstract class NoteFieldModelToRoConverter<T extends INoteFieldRO,
         noteField.setFieldUUID(from.getFieldUuid());
         noteField.setFarmUUID(from.getFarmUUID());
 
-        if (noteField.getCreatedDate() != null) {
-            from.setCreatedDate(noteField.getCreatedDate());
+        if (from.getCreatedDate() != null) {
+            noteField.setCreatedDate(from.getCreatedDate());
         } else {
-            from.setCreatedDate(new Date().getTime());
+            noteField.setCreatedDate(new Date().getTime());
         }
 
         noteField.setServerState(from.getServerState());
