@@ -21,6 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import logging.Logger2;
+import rx.Subscription;
 import app.map.shape.MapShape;
 import maps.wrapper.MapContext;
 import map.shapes.ShapeBuilder;
@@ -43,6 +44,7 @@ public abstract class BaseFieldsDrawingHelper extends ShapeDrawer implements Map
     private boolean labelsEnabled;
     private boolean titlesVisible;
     protected ShapeDrawer.DrawTask<FieldModel> shapeLoadTask;
+    private Subscription zoomSubscription;
     protected YearModel farmYear;
 
     public BaseFieldsDrawingHelper(DrawFenneLiaService drawService) {
@@ -366,14 +368,15 @@ public abstract class BaseFieldsDrawingHelper extends ShapeDrawer implements Map
     }
 
     /**
-     * Each call adds another zoom subscription, and any running load is cancelled before a new one
+     * Each call replaces the zoom subscription, and any running load is cancelled before a new one
      * starts.
      */
     public void update(Farm farm1, List<FieldModel> items) {
         farm = farm1;
         // Read once per update, so a changed setting applies from the next update.
         labelsEnabled = mapDataStore.isLayerFieldTitles();
-        resultStream().distinctUntilChanged().subscribe(result -> this.onZoomLevelChanged(result));
+        if (zoomSubscription != null) zoomSubscription.unsubscribe();
+        zoomSubscription = resultStream().distinctUntilChanged().subscribe(result -> this.onZoomLevelChanged(result));
         if (shapeLoadTask != null) {
             shapeLoadTask.cancel();
         }
