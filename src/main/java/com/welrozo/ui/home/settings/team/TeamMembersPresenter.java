@@ -238,7 +238,7 @@ public class TeamMembersPresenter extends BasePresenterProActivity<UserManagemen
      */
     private void onEditUser(UserModel userModel) {
         if (ConnectivityChecker.isConnected(getView().getViewContext())) {
-            if (userModel.isOwner()) {
+            if (Boolean.TRUE.equals(userModel.isOwner())) {
                 getView().showError(R.string.error_owner_cannot_be_edited);
             } else if (canCurrentUserEditTeam()) {
                 navigator.editUser(userModel);
