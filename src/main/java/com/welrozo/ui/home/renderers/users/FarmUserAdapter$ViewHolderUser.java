@@ -54,7 +54,7 @@ class FarmUserAdapter$ViewHolderUser extends HighlightableViewHolder<Object>
         userAvatar.setText(user.getInitials());
 
         // Owners and admins share one label. GONE hides it without reserving space.
-        final boolean isOwnerOrAdmin = user.isOwner() || user.isAdmin();
+        final boolean isOwnerOrAdmin = Boolean.TRUE.equals(user.isOwner()) || user.isAdmin();
         userOwner.setVisibility(isOwnerOrAdmin ? View.VISIBLE : View.GONE);
     }
 
