@@ -52,7 +52,7 @@ class UserTagAdapter$ViewHolder extends HighlightableViewHolder<UserModel>
         // view.
         mIvUserTagged.setImageResource(user.isSelected() ? R.drawable.ic_action_selected : R.drawable.ic_action_select);
         // Unlike the farm user row, this indicator shows for owners only, not admins.
-        mTvUserIsOwnerIndicator.setVisibility(user.isOwner() ? View.VISIBLE : View.GONE);
+        mTvUserIsOwnerIndicator.setVisibility(Boolean.TRUE.equals(user.isOwner()) ? View.VISIBLE : View.GONE);
         // Both the row and the icon report a plain tap through the long-click callback, so either
         // one reports the same item.
         userContainer.setOnClickListener(this::onClick);
