@@ -96,12 +96,13 @@ public class BottomSheetTeamMemberDetails extends BottomSheetDialogFragment {
         mTvUserAvatar.setText(usr.getInitials());
 
         // Owners and admins both get the badge.
-        mViewUserIsOwnerIndicator.setVisibility((usr.isOwner() || usr.isAdmin()) ? View.VISIBLE : View.GONE);
-        ((TextView) mViewUserIsOwnerIndicator).setText(usr.isOwner() ? R.string.role_title_owner : R.string.role_title_admin);
+        final boolean owner = Boolean.TRUE.equals(usr.isOwner());
+        mViewUserIsOwnerIndicator.setVisibility((owner || usr.isAdmin()) ? View.VISIBLE : View.GONE);
+        ((TextView) mViewUserIsOwnerIndicator).setText(owner ? R.string.role_title_owner : R.string.role_title_admin);
 
         // Delete is hidden on the owner's row and whenever the signed-in user does not own the
         // farm.
-        mViewDelete.setVisibility((usr.isOwner() || !farm.isOwner(ownerId)) ? View.GONE : View.VISIBLE);
+        mViewDelete.setVisibility((owner || !farm.isOwner(ownerId)) ? View.GONE : View.VISIBLE);
 
         mViewDelete.setOnClickListener(view -> onDeleteClicked(usr, view));
         mViewEdit.setOnClickListener(view -> onEditClicked(usr, view));
