@@ -75,7 +75,7 @@ public class CalriVikDownloadService extends BaseService implements DownloadCalr
         if (intent.getBooleanExtra("EXTRA_CANCEL", false)) {
             if (farm != null) cancelDownload(farm.getUuid());
         } else {
-            if (farm != null) startDownload(farm);
+            if (farm != null && farm.getUuid() != null) startDownload(farm);
             else
                 for (Farm pendingFarm : getPendingFarms())
                     if (pendingFarm.getUuid() != null)
