@@ -88,8 +88,7 @@ public class BottomSheetTeamMemberDetails extends BottomSheetDialogFragment {
         final int ownerId = session.getUserId();
         final UserModel usr = (UserModel) getArguments().getSerializable("farmUser");
 
-        // A null name part prints as "null", e.g. "Ann null".
-        final String fullname = String.format("%s %s", usr.getFirstName(), usr.getLastName());
+        final String fullname = usr.getFullName();
         mTvUserName.setText(fullname);
         mTvUserEmail.setText(usr.getEmail());
 
