@@ -46,8 +46,7 @@ class FarmUserAdapter$ViewHolderUser extends HighlightableViewHolder<Object>
     private void bindData()
     {
         final UserModel user = (UserModel) getItem();
-        // String.format prints a null part as the text "null", e.g. "null Smith".
-        final String fullName = String.format("%s %s", user.getFirstName(), user.getLastName());
+        final String fullName = user.getFullName();
 
         userEmail.setText(highlightMatch(user.getEmail()));
         userName.setText(highlightMatch(fullName));
