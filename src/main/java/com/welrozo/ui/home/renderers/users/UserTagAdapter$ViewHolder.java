@@ -43,7 +43,7 @@ class UserTagAdapter$ViewHolder extends HighlightableViewHolder<UserModel>
     public void render()
     {
         final UserModel user = getItem();
-        final String fullName = String.format("%s %s", user.getFirstName(), user.getLastName());
+        final String fullName = user.getFullName();
 
         userEmail.setText(highlightMatch(user.getEmail()));
         userName.setText(highlightMatch(fullName));
