@@ -293,7 +293,11 @@ public class PresenterFeatureSelector extends BasePresenterImpl<NoteEventFactory
     }
 
     private void onShapeClicked(FeatureShapeModel model) {
-        toggleFeature(model.getFeatureModel());
+        try {
+            toggleFeature(model.getFeatureModel());
+        } catch (Exception e) {
+            handleError(e);
+        }
     }
 
     private void loadFeatures() {
