@@ -129,7 +129,7 @@ public class SensorReading implements Serializable
     {
         String computedUnit = "";
         if (Type.TEMPERATURE.equals(Type.valueOf(getType()
-                .toUpperCase())))
+                .toUpperCase(java.util.Locale.ROOT))))
         {
             // Only the exact string "FAHRENHEIT" selects Fahrenheit. Any other value, null
             // included, falls back to Celsius.
@@ -141,7 +141,7 @@ public class SensorReading implements Serializable
                 computedUnit = ctx.getString(R.string.sensors_symbol_celsius);
             }
         } else if (Type.PERCENTAGE.equals(Type.valueOf(getType()
-                .toUpperCase())))
+                .toUpperCase(java.util.Locale.ROOT))))
         {
             computedUnit = ctx.getString(R.string.sensors_symbol_percentage);
         } else
