@@ -215,7 +215,7 @@ public class SensorViewHolder extends GenericViewHolder {
                 if(!TextUtils.isEmpty(value)) {
                     // getType must be non-null and, upper-cased, match a SensorReading.Type
                     // constant. Otherwise valueOf throws.
-                    if (SensorReading.Type.TEMPERATURE.equals(SensorReading.Type.valueOf(reading.getType().toUpperCase()))) {
+                    if (SensorReading.Type.TEMPERATURE.equals(SensorReading.Type.valueOf(reading.getType().toUpperCase(java.util.Locale.ROOT)))) {
                         // Only the exact string "FAHRENHEIT" converts. Any other unit, including
                         // null, formats the stored value without conversion.
                         if("FAHRENHEIT".equals(unit)){
