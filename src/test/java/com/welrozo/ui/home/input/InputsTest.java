@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrozo.R;
 import com.welrozo.data.model.note.operation.OperationInputModel;
+import com.welrozo.data.model.note.operation.input.NutrientModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.welrozo.ui.home.input.create.CreateInputActivity;
@@ -114,6 +115,32 @@ public class InputsTest extends FieldJobSteps {
     assertEquals("2.5", onScreen((TextView) row(rates, R.id.titleLbl, "NPK 20-10-10").findViewById(R.id.rateLbl)).getText().toString());
     assertEquals("47.842 kg", onScreen((TextView) row(rates, R.id.titleLbl, "NPK 20-10-10").findViewById(R.id.totalLbl)).getText().toString());
     assertEquals(2.5, recordingOf(stored.getUuid()).getRateHa(), 1e-6);
+  }
+
+  /** A fertilizer's rate typed from its point, "." then ".5", leaves the rate screen open with the total for 0.5. */
+  @Test
+  public void aRateTypedFromItsPointWorksOutItsTotal() throws Exception {
+    startFieldJob("Spraying", "North Meadow");
+    storeInput("NPK 20-10-10", "FERTILIZER");
+    OperationInputModel fertilizer = data().getOperationInput("NPK 20-10-10");
+    fertilizer.setNutrients(new NutrientModel());
+    fertilizer.getNutrients().setNitrogen(20.0);
+    data().saveOperationInput(fertilizer);
+    click(map, R.id.fakeSelectFields);
+    Activity inputs = open(InputsActivity.class);
+    await(() -> row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "NPK 20-10-10") != null);
+    click(row(inputs.findViewById(R.id.listInputs), R.id.titleLbl, "NPK 20-10-10").findViewById(R.id.contentPanel));
+    click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(0)); // "Record NPK 20-10-10"
+    Activity rate = open(InputRateActivity.class);
+    await(() -> "19.14".contentEquals(((TextView) rate.findViewById(R.id.setRateAreaField)).getText()));
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the user reads the screen a moment
+    click(rate, R.id.rateField);
+    for (String typed : new String[] {".", ".5"}) {
+      ((EditText) rate.findViewById(R.id.rateField)).setText(typed);
+      idle();
+    }
+    TextView total = rate.findViewById(R.id.totalField);
+    await(() -> Math.abs(Double.parseDouble(total.getText().toString()) - 0.5 * 19.14) < 1e-6);
   }
 
   /** The filter sheet's fertilizers row leaves the farm's fertilizers listed, and no other input. */
