@@ -92,6 +92,32 @@ public class SensorsTest extends JobTestBase {
     assertEquals("68", onScreen((EditText) ((ViewGroup) map.findViewById(R.id.reading_values)).getChildAt(1)).getText().toString());
   }
 
+  /** A new manual sensor's form with its name, pin and a metric can be saved; once its name is cleared, it can't. */
+  @Test
+  public void clearingANewSensorsNameDisablesItsSave() throws Exception {
+    Activity map = openMainMap();
+    clickInDrawer(map, R.id.menu_sensors);
+    await(() -> map.findViewById(R.id.addManualSensorBtn) != null);
+    click(map, R.id.addManualSensorBtn);
+    await(() -> map.findViewById(R.id.monitoringSiteTitle) != null);
+    EditText name = onScreen((EditText) map.findViewById(R.id.monitoringSiteTitle));
+    name.setText("Barn probe");
+    click(map, R.id.placePinBtn);
+    click(map, R.id.toolbar_far_right_bttn);
+    await(() -> map.findViewById(R.id.addMetricBttn) != null);
+    click(map, R.id.addMetricBttn);
+    await(() -> map.findViewById(R.id.metric_name_edit) != null);
+    ((EditText) map.findViewById(R.id.metric_name_edit)).setText("Temperature");
+    click(map, R.id.first_type_radio);
+    click(map, R.id.toolbar_far_right_bttn);
+    await(() -> map.findViewById(R.id.metric_name_edit) == null);
+    View save = onScreen(map.findViewById(R.id.toolbar_far_right_bttn));
+    assertTrue(save.isEnabled());
+    onScreen(name).setText("");
+    idle();
+    assertFalse("Save is enabled with the name cleared", save.isEnabled());
+  }
+
   /** From the drawer's sensors list, a new manual sensor "Barn probe" with one metric of the given type, opened on its details over the map. */
   private Activity openNewManualSensor(Activity map, String metricName, int typeRadio) throws Exception {
     clickInDrawer(map, R.id.menu_sensors);
