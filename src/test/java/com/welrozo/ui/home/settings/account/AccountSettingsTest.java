@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job 19: the signed-in user opens their account from the drawer's header and edits their first
  * name; an empty name is refused by the server (the screen stays, the account keeps its name);
- * once the server has taken a new one, the account is stored with the new name. They change their
+ * once the server has taken a new one (even one changed only in case), the account is stored with the new name. They change their
  * password in its current, new and confirm fields, read in that order (a wrong current one is
  * refused on its field); and once their account is deleted, the sign-out takes them back to the
  * pre-onboarding screen with no account stored.
@@ -55,6 +55,17 @@ public class AccountSettingsTest extends JobTestBase {
     click(account, R.id.toolbar_far_right_bttn);
     await(account::isFinishing);
     assertEquals("Ada", WelrozoApp.from(app()).getAppComponent().analyticsTracker().getAccount().getFirstName());
+  }
+
+  @Test
+  public void nameChangedOnlyInCaseIsSaved() throws Exception {
+    Activity account = openFromDrawer(R.id.account_header);
+
+    ((EditText) account.findViewById(R.id.et_profile_first_name)).setText("TEST");
+    click(account, R.id.toolbar_far_right_bttn);
+    await(account::isFinishing);
+    assertEquals("TEST", SERVER.state().account(EMAIL).get("firstName").getAsString());
+    assertEquals("TEST", WelrozoApp.from(app()).getAppComponent().analyticsTracker().getAccount().getFirstName());
   }
 
   @Test
