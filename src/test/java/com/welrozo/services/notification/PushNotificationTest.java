@@ -45,6 +45,26 @@ public class PushNotificationTest extends JobTestBase {
     assertEquals("note-1", ((PushNotificationModel) open.getSerializableExtra("push_notification")).getNoteUuid());
   }
 
+  /** Two note pushes: tapping the older notification still opens the first note, not the newest push's. */
+  @Test
+  public void eachNotePushOpensItsOwnNote() throws Exception {
+    openMainMap();
+    String farmUuid = new FarmPreferences(new SharedPreferenceStore(app())).getFarmUuid();
+    for (String note : new String[] {"note-1", "note-2"}) {
+      Robolectric.buildService(PushNotificationService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
+          .putExtra("gcm.notification.title", "New note").putExtra("gcm.notification.body", note)
+          .putExtra("category", "note").putExtra("action", "new").putExtra("farmUUID", farmUuid).putExtra("noteUUID", note))
+          .create().startCommand(0, 1);
+    }
+    List<Notification> shown = Shadows.shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications();
+    assertEquals(2, shown.size());
+    for (Notification n : shown) {
+      Intent open = Shadows.shadowOf(n.contentIntent).getSavedIntent();
+      assertEquals(n.extras.getString(Notification.EXTRA_TEXT),
+          ((PushNotificationModel) open.getSerializableExtra("push_notification")).getNoteUuid());
+    }
+  }
+
   /** Before anyone signs in on the phone, a push is only logged: nothing is shown. */
   @Test
   public void aPushBeforeSignInShowsNothing() throws Exception {
