@@ -221,16 +221,7 @@ public class NotesTest extends JobTestBase {
   public void aNoteMadeTenDaysAgoShowsItsDayOnTheActivityTab() throws Exception {
     long created = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(10);
     Activity map = openMainMapWith((farm, data) -> {
-      NoteAggregate note = new NoteAggregate();
-      note.setUuid(UUID.randomUUID().toString());
-      note.setFarmUuid(farm);
-      note.setNote("Hedge cut back");
-      note.setArchived(false);
-      note.setTask(false);
-      note.setYear(Year.now().getValue());
-      note.setCreatedDate(created);
-      note.setCreatedByUserId(data.getCache().getUserId());
-      data.saveNoteAggregate(note);
+      data.saveNoteAggregate(hedgeNote(farm, created, data.getCache().getUserId()));
     });
     await(() -> map.findViewById(R.id.tabBar) != null);
     click(tab(map.findViewById(R.id.tabBar), DashboardFragment.Tab.ACTIVITY.index()));
@@ -239,6 +230,33 @@ public class NotesTest extends JobTestBase {
     // its day and month: the "dd MMM" that starts the app's formatDateTime (formatDayMonth is private)
     String day = app().getString(R.string.note_list_full_date, DateUtils.formatDateTime(created).substring(0, 6));
     assertTrue(shown, shown.contains(day));
+  }
+
+  @Test
+  public void aTaskDoneByAMemberWithNoLastNameNamesHer() throws Exception {
+    // Ann, a farm member who signed up with a blank last name, made a task and marked it done
+    JsonObject ann = SERVER.state().createAccount("ann@welrozo.test", "hedges-and-ditches-5", "Ann", "");
+    ann.addProperty("id", 9); // not Ann Hedge's id: the app keeps a member it has read by id for good
+    SERVER.state().addMember(SERVER.state().farmsOf(SERVER.state().account(EMAIL)).get(0).get("uuid").getAsString(), ann, "USER", false);
+    long done = System.currentTimeMillis();
+    Activity map = openMainMapWith((farm, data) -> {
+      NoteAggregate note = hedgeNote(farm, done, ann.get("id").getAsInt());
+      note.setTask(true);
+      note.setCompletedDate(done);
+      note.setCompletedByUserId(ann.get("id").getAsInt());
+      data.saveNoteAggregate(note);
+    });
+    // opened from the activity tab, its details' completion line (atop its Comments tab) names her
+    await(() -> map.findViewById(R.id.tabBar) != null);
+    click(tab(map.findViewById(R.id.tabBar), DashboardFragment.Tab.ACTIVITY.index()));
+    await(() -> map.findViewById(R.id.clickableNote) != null);
+    click(map, R.id.clickableNote);
+    NoteDetailsFragment[] details = new NoteDetailsFragment[1];
+    await(() -> (details[0] = shownDetails(map)) != null && details[0].getView() != null);
+    TextView completed = details[0].getView().findViewById(R.id.note_reminder_text_top);
+    String line = app().getString(R.string.create_note_content_reminder_content_completed, DateUtils.formatDateTime(done), "Ann");
+    await(() -> line.contentEquals(completed.getText()));
+    onScreen(completed);
   }
 
   @Test
@@ -390,6 +408,20 @@ public class NotesTest extends JobTestBase {
   }
 
   /** Ann Hedge, a second member of the test account's farm (before sign-in); her user id. */
+  /** A stored note "Hedge cut back" of this year, not a task, made by the given user at the given time. */
+  private static NoteAggregate hedgeNote(String farm, long created, int by) {
+    NoteAggregate note = new NoteAggregate();
+    note.setUuid(UUID.randomUUID().toString());
+    note.setFarmUuid(farm);
+    note.setNote("Hedge cut back");
+    note.setArchived(false);
+    note.setTask(false);
+    note.setYear(Year.now().getValue());
+    note.setCreatedDate(created);
+    note.setCreatedByUserId(by);
+    return note;
+  }
+
   private int addAnn() {
     JsonObject ann = SERVER.state().createAccount("ann@welrozo.test", "hedges-and-ditches-5", "Ann", "Hedge");
     String farm = SERVER.state().farmsOf(SERVER.state().account(EMAIL)).get(0).get("uuid").getAsString();
