@@ -180,7 +180,11 @@ public class FarmsTest extends JobTestBase {
     SERVER.state().createAccount("quinn@welrozo.test", "quarry-stone-3", "Quinn", "Stone");
     String quarry = SERVER.state().addFarm("quinn@welrozo.test", "Quarry Farm", null).get("uuid").getAsString();
     String invite = SERVER.state().addInvite(quarry, "quinn@welrozo.test");
-    Activity map = mapOfNewOwner("lark@welrozo.test", "Larch Hollow", "Elm Farm");
+    // an owner who has taken the latest terms, so that no terms prompt, which a sync's end may raise, covers the map
+    SERVER.state().createAccount("lark@welrozo.test", "farm-owner-9", "New", "Owner").addProperty("acceptedLatestTermsVersion", true);
+    SERVER.state().addFarm("lark@welrozo.test", "Larch Hollow", null);
+    SERVER.state().addFarm("lark@welrozo.test", "Elm Farm", null);
+    Activity map = openMainMap("lark@welrozo.test", "farm-owner-9");
 
     Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://notes.app.example/join?uuid=" + invite))
         .setPackage(app().getPackageName());
