@@ -46,15 +46,14 @@ class FarmUserAdapter$ViewHolderUser extends HighlightableViewHolder<Object>
     private void bindData()
     {
         final UserModel user = (UserModel) getItem();
-        // String.format prints a null part as the text "null", e.g. "null Smith".
-        final String fullName = String.format("%s %s", user.getFirstName(), user.getLastName());
+        final String fullName = user.getFullName();
 
         userEmail.setText(highlightMatch(user.getEmail()));
         userName.setText(highlightMatch(fullName));
         userAvatar.setText(user.getInitials());
 
         // Owners and admins share one label. GONE hides it without reserving space.
-        final boolean isOwnerOrAdmin = user.isOwner() || user.isAdmin();
+        final boolean isOwnerOrAdmin = Boolean.TRUE.equals(user.isOwner()) || user.isAdmin();
         userOwner.setVisibility(isOwnerOrAdmin ? View.VISIBLE : View.GONE);
     }
 
