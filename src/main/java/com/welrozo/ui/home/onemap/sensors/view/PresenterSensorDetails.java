@@ -110,7 +110,7 @@ public class PresenterSensorDetails extends BasePresenterImpl<SensorDetailsView>
   public boolean isCurrentUserOwner() {
     UserModel currentUser = currentUser();
     if (currentUser == null) throw new IllegalStateException("Current user is null");
-    return Boolean.TRUE.equals(currentUser.isOwner());
+    return currentUser.isOwner();
   }
 
   /**
