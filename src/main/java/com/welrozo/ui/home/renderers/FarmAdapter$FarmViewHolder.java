@@ -3,6 +3,8 @@ package com.welrozo.ui.home.renderers;
 import app.recycler.BaseViewHolder;
 import app.recycler.OnItemLongClickListener;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,6 +32,8 @@ class FarmAdapter$FarmViewHolder extends BaseViewHolder<ContainerModel> {
     ImageView next;
     @BindView(R.id.farm_container)
     LinearLayout farmContainer;
+    private ColorStateList defaultNameColors;
+    private Drawable defaultNextDrawable;
 
     FarmAdapter$FarmViewHolder(int layoutId, ContainerItemView listener) {
         super(layoutId);
@@ -67,9 +71,16 @@ class FarmAdapter$FarmViewHolder extends BaseViewHolder<ContainerModel> {
 
         // Grey out the name and show a lock for farms without a plan or blocked farms
 
+        if (defaultNameColors == null) {
+            defaultNameColors = farmName.getTextColors();
+            defaultNextDrawable = next.getDrawable();
+        }
         if (getFarm().hasEmptyPlan() || getFarm().isBlocked()) {
             farmName.setTextColor(ContextCompat.getColor(getView().getContext(), R.color.gray_darkest));
             next.setImageDrawable(ContextCompat.getDrawable(getView().getContext(), R.drawable.ic_lock_accent));
+        } else {
+            farmName.setTextColor(defaultNameColors);
+            next.setImageDrawable(defaultNextDrawable);
         }
 
         ViewAnimations.fadeIn(getView(), 300);
