@@ -107,7 +107,10 @@ class ProFeatureAdapter$ViewHolder extends BaseViewHolder<ProFeature> {
             highlightPlan(mPlanPlusContainer, mPlanPlusCheck, mPlanPlusTitle, getItem().getPlanPlusText());
             highlightPlan(mPlanProContainer, mPlanProCheck, mPlanProTitle, getItem().getPlanProText());
         } else {
-            bindPlan(mPlanFeatureContainer, mPlanFeatureTitle, getItem().getTitle(), mPlanEssentialsCheck, getItem().getPlanEssentialsAvailable(), mPlanEssentialsTitle, getItem().getPlanEssentialsText());
+            mPlanFeatureContainer.setBackgroundColor(
+                    ContextCompat.getColor(getItemView().getContext(), R.color.white)
+            );
+            bindPlan(mPlanEssentialsContainer, mPlanFeatureTitle, getItem().getTitle(), mPlanEssentialsCheck, getItem().getPlanEssentialsAvailable(), mPlanEssentialsTitle, getItem().getPlanEssentialsText());
             bindPlan(mPlanPlusContainer, mPlanFeatureTitle,  getItem().getTitle(),  mPlanPlusCheck, getItem().getPlanPlusAvailable(), mPlanPlusTitle, getItem().getPlanPlusText());
             bindPlan(mPlanProContainer, mPlanFeatureTitle, getItem().getTitle(), mPlanProCheck, getItem().getPlanProAvailable(), mPlanProTitle, getItem().getPlanProText());
         }
