@@ -36,6 +36,7 @@ class SyncStatusAdapter$ViewHolder extends BaseViewHolder<LoadSyncStatusTask.Pen
         // neither, the icon keeps whatever the previous bind set.
         if (getItem().getIconDrawable() != null) {
             itemIcon.setImageDrawable(getItem().getIconDrawable());
+            itemIcon.clearColorFilter();
         } else if (getItem().getIconResId() != null) {
             itemIcon.setImageResource(getItem().getIconResId());
             itemIcon.setColorFilter(ContextCompat.getColor(itemIcon.getContext(), R.color.black), PorterDuff.Mode.SRC_IN);
