@@ -76,13 +76,14 @@ class FeatureAdapter$ChildViewHolder extends GenericViewHolder {
 
     private void bindShapeAndType() {
         mFeatureType.setText(MeasurementFormatter.formatDescription(this.item.score, mFeatureType.getContext(), getFeatureModel().getGeometry().getType(), this.preferences));
+        mFeatureShape.setImageDrawable(null);
         // the first feature that has a geometry decides the shape icon
         for (Feature feature : getFeatureModel().getLocationShapes()) {
             GeometryModel geometry = feature.getGeometry();
             if(geometry == null) continue;
 
-            // A type other than these three, or no feature with a geometry, leaves the icon from
-            // the row's previous binding.
+            // A type other than these three, or no feature with a geometry, leaves the icon
+            // empty.
             if (geometry.getType().equals("Point")) {
                 mFeatureShape.setImageResource(R.drawable.ic_shape_point);
             } else if (geometry.getType().equals("LineString")) {
