@@ -128,6 +128,8 @@ class SelectFeatureAdapter$ViewHolderFeature extends HighlightableViewHolder<Sel
         if (getContent().isDisabled()) {
             mCheckbox.setEnabled(false);
             mCheckbox.setChecked(false);
+            mFieldUsageList.setOnRecyclerClickListener(() -> { });
+            mContainer.setOnClickListener(null);
             mFieldName.setTextColor(getColor(R.color.disabled_element));
             mFieldUsageYearLbl.setTextColor(getColor(R.color.disabled_element));
         } else {
