@@ -145,13 +145,12 @@ class FieldDashboardAdapter$ChildViewHolder extends GenericViewHolder {
   private void bindLockState() {
     mFieldLocked.setVisibility(getFieldModel().isLocked() ? View.VISIBLE : View.GONE);
     // Locked fields are dimmed to half opacity across the title, subtitle and usage views.
-    if (getFieldModel().isLocked()) {
-      mTitleLbl.setAlpha(0.5f);
-      mSubtitleLbl.setAlpha(0.5f);
-      mSubtitleIcon.setAlpha(0.5f);
-      mFieldUsageName.setAlpha(0.5f);
-      mFieldUsageColor.setAlpha(0.5f);
-    }
+    float alpha = getFieldModel().isLocked() ? 0.5f : 1f;
+    mTitleLbl.setAlpha(alpha);
+    mSubtitleLbl.setAlpha(alpha);
+    mSubtitleIcon.setAlpha(alpha);
+    mFieldUsageName.setAlpha(alpha);
+    mFieldUsageColor.setAlpha(alpha);
   }
 
   private void bindSubtitle() {
