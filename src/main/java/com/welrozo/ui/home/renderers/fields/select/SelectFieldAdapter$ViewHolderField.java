@@ -59,6 +59,7 @@ class SelectFieldAdapter$ViewHolderField extends HighlightableViewHolder<FieldLi
     TouchyRecyclerView mFieldUsageList;
 
     private MultiTypeAdapter usageAdapter;
+    private boolean usageAdapterDisabled;
     private final OnItemClickListener<FieldModel> listener;
     private final FieldSelectorFragment.FieldSelectorType selectorType;
     private final Farm farm;
@@ -141,10 +142,11 @@ class SelectFieldAdapter$ViewHolderField extends HighlightableViewHolder<FieldLi
     }
 
     private void setupUsageList() {
-        // The adapter is created once per holder. The disabled flag it receives comes from the
-        // item bound at that moment.
-        if (usageAdapter == null) {
-            usageAdapter = new MultiTypeAdapter(getRootView().getContext(), new FieldUsageSelectFieldAdapter(getItem().isDisabled()));
+        // The adapter is created again whenever the bound item's disabled state differs from the
+        // state it was created with.
+        if (usageAdapter == null || usageAdapterDisabled != getItem().isDisabled()) {
+            usageAdapterDisabled = getItem().isDisabled();
+            usageAdapter = new MultiTypeAdapter(getRootView().getContext(), new FieldUsageSelectFieldAdapter(usageAdapterDisabled));
             mFieldUsageList.setLayoutManager(new FlexboxLayoutManager(getRootView().getContext()));
             mFieldUsageList.setAdapter(usageAdapter);
         }
@@ -157,10 +159,13 @@ class SelectFieldAdapter$ViewHolderField extends HighlightableViewHolder<FieldLi
             mFieldName.setTextColor(getColor(R.color.disabled_element));
             mFieldIdLbl.setTextColor(getColor(R.color.disabled_element));
             mFieldUsageYearLbl.setTextColor(getColor(R.color.disabled_element));
+            mFieldUsageList.setOnRecyclerClickListener(() -> {});
+            mContainer.setOnClickListener(null);
         } else {
             mCheckbox.setEnabled(true);
             mCheckbox.setChecked(isSelected());
             mFieldName.setTextColor(getColor(R.color.enabled_element));
+            mFieldIdLbl.setTextColor(getColor(R.color.enabled_element));
             mFieldUsageYearLbl.setTextColor(getColor(R.color.enabled_element));
 
             // Taps on the container and on the nested usage list both report the same field click.
