@@ -62,9 +62,9 @@ class FieldDetailSubfieldAdapter$ChildViewHolder extends GenericViewHolder {
     }
 
     private void bindFieldUsageColor() {
-        // With no usage or no colour, no colour is set, so the icon keeps whatever background the
-        // view already had.
+        // With no usage or no colour, the icon's background is cleared.
         if (getFieldModel().getFieldUsage() == null || getFieldModel().getFieldUsage().getColour() == null) {
+            mFieldUsageColor.setBackground(null);
             return;
         }
 
