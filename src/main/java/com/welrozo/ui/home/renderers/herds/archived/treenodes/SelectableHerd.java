@@ -93,9 +93,9 @@ public class SelectableHerd extends TreeNodeHolder {
         mTitleLbl.setText(herd.getName());
         itemView.findViewById(R.id.clickableArea).setTag(herd);
 
-        // The checked state is restored before this bind attaches its listener. On the first bind
-        // no listener exists yet, so nothing is reported. On later binds the listener from the
-        // earlier bind is still attached, and it now sees the new herd.
+        // The checked state is restored before this bind attaches its listener. Any listener from
+        // an earlier bind is detached first, so restoring the state reports nothing.
+        mMergeCheckbox.setOnCheckedChangeListener(null);
         mMergeCheckbox.setChecked(herd.isSelected());
 
         mMergeCheckbox.setOnCheckedChangeListener(this::onSelectionChanged);
@@ -110,6 +110,8 @@ public class SelectableHerd extends TreeNodeHolder {
         if(moveSummary != null && !moveSummary.isEmpty()) {
             mDateLbl.setVisibility(View.VISIBLE);
             mDateLbl.setText(moveSummary);
+        } else {
+            mDateLbl.setVisibility(View.GONE);
         }
 
         // Visibility follows hasAnyLocation, but the text is set only when getLocation() is
