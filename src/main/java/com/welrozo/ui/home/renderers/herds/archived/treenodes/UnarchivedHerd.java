@@ -194,8 +194,9 @@ public class UnarchivedHerd extends TreeNodeHolder {
         // Runs after the select above, so the icon reflects that herd's selection.
         updateSelectionIndicator(herd);
 
-        // An empty colour is skipped. A parse failure is caught and logged, and the icon keeps
-        // whatever background it had.
+        // An empty colour is skipped. A parse failure is caught and logged. In both cases the icon
+        // is left with a transparent background.
+        mColorIcon.setBackgroundColor(Color.TRANSPARENT);
         if(!herd.getColour().isEmpty()) {
             try {
                 mColorIcon.setBackgroundColor(Color.parseColor(herd.getColour()));
