@@ -79,6 +79,6 @@ public class UnarchivedHerdHolder extends TreeNodeHolder {
 				node.isExpanded() ? R.drawable.ic_baseline_expand_more_24 : R.drawable.ic_baseline_expand_less_24
 		);
 
-		Logger2.tag("HERE").debug("Binding tree node! " + summary);
+		Logger2.tag("HERE").debug("Binding tree node! " + summary.getText());
 	}
 }
