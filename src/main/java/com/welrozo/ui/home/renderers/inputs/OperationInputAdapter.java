@@ -243,6 +243,8 @@ public class OperationInputAdapter extends BaseListAdapter {
             NutrientModel nutrition = model.getNutrients();
             if (nutrition != null) {
                 mLblNutrients.setText(nutrition.getSummary());
+            } else {
+                mLblNutrients.setText(null);
             }
         }
 
