@@ -164,9 +164,12 @@ public class OperationInputRateAdapter {
       // avoid NPE if resource missing.
       if (mTypeLbl == null) return;
 
-      // The type label stays unchanged when the input has no nutrients.
+      // The type label is cleared when the input has no nutrients.
       NutrientModel nutrients = getContent().getInput().getNutrients();
-      if (nutrients == null) return;
+      if (nutrients == null) {
+        mTypeLbl.setText(null);
+        return;
+      }
       mTypeLbl.setText(nutrients.getSummary() + " " + getContent().getInput().getTypeText(true));
     }
 
