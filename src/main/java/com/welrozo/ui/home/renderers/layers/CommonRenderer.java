@@ -27,6 +27,9 @@ public class CommonRenderer {
   @BindView(R.id.switchView) SwitchCompat mSwitchView;
   @BindView(R.id.expandChevron) ImageView mExpandChevron;
 
+  private Typeface mDefaultTitleTypeface;
+  private boolean mDefaultTitleTypefaceRead;
+
   void bind(final BaseLayer layer, OnItemCheckedListener<BaseLayer> listener) {
     // The indentation becomes the left padding, and the other sides keep their layout values.
     mSwitchContainer.setPadding(
@@ -43,8 +46,15 @@ public class CommonRenderer {
     mSwitchView.setChecked(layer.isOn());
     mOnLbl.setText(layer.isOn() ? R.string.layers_on : R.string.layers_off);
 
+    // The layout's typeface may be null, so a flag marks that it has been read.
+    if (!mDefaultTitleTypefaceRead) {
+      mDefaultTitleTypeface = mTitleLbl.getTypeface();
+      mDefaultTitleTypefaceRead = true;
+    }
     if (layer.hasIndentation()) {
       mTitleLbl.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
+    } else {
+      mTitleLbl.setTypeface(mDefaultTitleTypeface);
     }
 
     mSwitchView.setOnCheckedChangeListener((buttonView, isChecked) -> onLayerToggled(layer, listener, buttonView, isChecked));
