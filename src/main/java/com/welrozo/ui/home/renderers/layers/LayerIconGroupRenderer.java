@@ -94,6 +94,8 @@ public class LayerIconGroupRenderer extends ExpandableViewHolder {
     this.renderer.mIconImg.setImageResource(group.getIconResId());
     if (group.canTintIcon()) {
       this.renderer.mIconImg.setColorFilter(group.getIconTintColor());
+    } else {
+      this.renderer.mIconImg.clearColorFilter();
     }
     this.renderer.mIcon.setPadding(group.getIconPadding(), group.getIconPadding(),
         group.getIconPadding(), group.getIconPadding());
