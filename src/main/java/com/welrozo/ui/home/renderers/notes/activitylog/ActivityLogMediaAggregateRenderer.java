@@ -52,8 +52,12 @@ public class ActivityLogMediaAggregateRenderer extends ActivityLogCommonRenderer
     private void loadMediaImage() {
         MediaModel media = (MediaModel) ((ActivityLogModel) getContent().model()).getPayload();
         String url = media.getUrl();
-        // With no url, nothing is loaded and no tap handler is set.
-        if (url == null){return;}
+        // With no url, any image or tap handler from an earlier bind is cleared.
+        if (url == null){
+            mediaView.setImageDrawable(null);
+            mediaView.setOnClickListener(null);
+            return;
+        }
         // Synced images are requested at a reduced size
         if(media.getPending().equals("SYNC_SUCCESS"))
             url += "?maxLongSide=" + getMaxImageSide();
