@@ -57,12 +57,15 @@ public class ActivityLogMediaRenderer extends ActivityLogCommonRenderer {
     private void bindMedia() {
         final MediaModel media = (MediaModel) ((ActivityLogModel) getContent().model()).getPayload();
 
-        // With no URL, no image is loaded and no click handler is set here.
+        // With no URL, no image is loaded and any image or click handler from an earlier bind is cleared.
         if (media.getUrl() != null) {
             FMGlideModule.loadUrlWithAuth(getRootView().getContext(), media.getUrl(), R.drawable.activity_log_message_image, mediaView);
 
             // The lambda captures this bind's media, so the handler is set again on every bind.
             mediaView.setOnClickListener((v) -> onMediaClick(media, v));
+        } else {
+            mediaView.setImageDrawable(null);
+            mediaView.setOnClickListener(null);
         }
     }
 
