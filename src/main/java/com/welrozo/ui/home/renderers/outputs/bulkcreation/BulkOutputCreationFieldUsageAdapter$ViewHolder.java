@@ -71,9 +71,8 @@ class BulkOutputCreationFieldUsageAdapter$ViewHolder extends BaseViewHolder<Trip
         // setupUnitSpinner shows the names and emits the matching values. Keep the two resource
         // arrays in matching order.
         UnitSpinnerBinder.setupUnitSpinner(unitSpinner.getContext(), unitSpinner, unitSubject, getContent().getThird(), unitNames, unitValues);
-        if (getContent().getFirst().isSelected()) {
-            checkBox.setChecked(true);
-        }
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(getContent().getFirst().isSelected());
         // Attached after the checked state is restored, so that restoring it does not count as a
         // user selection.
         checkBox.setOnCheckedChangeListener((v, selected) -> onCheckedChanged(v, selected));
