@@ -27,6 +27,7 @@ class BulkOutputCreationOutputAdapter$ViewHolder extends BaseViewHolder<Triplet<
 
     private FieldUsageSelectionListener listener;
     private PublishSubject<String> unitSubject;
+    private TextWatcher nameWatcher;
 
     @BindView(R.id.outputName)
     EditText usageName;
@@ -43,8 +44,11 @@ class BulkOutputCreationOutputAdapter$ViewHolder extends BaseViewHolder<Triplet<
     public void render() {
         // The text is set before the watcher is added, so filling in the stored name does not
         // report onSelected.
+        if (nameWatcher != null) {
+            usageName.removeTextChangedListener(nameWatcher);
+        }
         usageName.setText(getContent().getSecond());
-        usageName.addTextChangedListener(new TextWatcher() {
+        nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
@@ -60,7 +64,8 @@ class BulkOutputCreationOutputAdapter$ViewHolder extends BaseViewHolder<Triplet<
             @Override
             public void afterTextChanged(Editable editable) {
             }
-        });
+        };
+        usageName.addTextChangedListener(nameWatcher);
 
         unitSubject = PublishSubject.create();
         String[] unitNames = unitSpinner.getContext().getResources().getStringArray(R.array.outputUnitNames);
