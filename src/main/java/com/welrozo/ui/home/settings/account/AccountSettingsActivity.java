@@ -271,8 +271,8 @@ public class AccountSettingsActivity extends BaseSettingsActivity implements Acc
     }
 
     private void onDeleteConfirmed(DialogInterface dialogInterface, int i) {
-        // The flag is set before emitting, so onRestart can show the follow-up dialog. This class
-        // never sets it back to false, so every later restart shows the dialog again.
+        // The flag is set before emitting, so onRestart can show the follow-up dialog. onRestart
+        // clears it when showing the dialog, so it appears once per confirmation.
         deleteDialogPending = true;
         deleteConfirmedSubject.onNext(null);
     }
@@ -370,6 +370,7 @@ public class AccountSettingsActivity extends BaseSettingsActivity implements Acc
 
         // Set by onDeleteConfirmed.
         if(deleteDialogPending) {
+            deleteDialogPending = false;
             showDeleteAccountDialog();
         }
     }
