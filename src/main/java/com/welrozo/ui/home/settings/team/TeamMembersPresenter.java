@@ -277,6 +277,7 @@ public class TeamMembersPresenter extends BasePresenterProActivity<UserManagemen
                         )
                         .subscribe(body -> onPendingUserRemoved(pendingUserModel, body), this::handleError));
             } else {
+                getView().setBusy(false, null);
                 getView().showError(R.string.cannot_find_invite);
             }
         } else {
@@ -409,8 +410,7 @@ public class TeamMembersPresenter extends BasePresenterProActivity<UserManagemen
      */
     private void runSync(String owner, boolean manual, String reason) {
         Observable.fromCallable(TeamMembersPresenter::returnTrue)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(IoScheduler.get())
+                .compose(ioToMainTransformer())
                 .subscribe(o -> onSyncFinished(owner, o));
     }
 }
