@@ -53,7 +53,9 @@ public class BottomSheetInviteDetails extends BottomSheetDialogFragment {
      * The caller's callback does the removal. This sheet only forwards the invite.
      */
     private void onDeleteClicked(PendingUserModel usr, View view) {
-        removeCallback.onItemLongClick(usr);
+        if (removeCallback != null) {
+            removeCallback.onItemLongClick(usr);
+        }
         dismiss();
     }
 
