@@ -40,9 +40,9 @@ class PresenterSyncStatus(prefs: FarmPreferences, dataManager: DataManager,
             val body = typeMap.get(it.type) ?: ""
             typeMap.put(it.type, appendItem(body, it.itemUuid))
         }
-        var result = "\n"
+        var result = ""
         typeMap.keys.forEach {
-            result += "${it.name} - ${typeMap.get(it)}"
+            result += "\n${it.name} - ${typeMap.get(it)}"
         }
         return result
     }
