@@ -8,6 +8,7 @@ import app.mvp.BasePresenter
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import rx.Observable
+import rx.Subscription
 import java.util.concurrent.TimeUnit
 
 class FeaturePresenterSyncListStatus(
@@ -18,6 +19,8 @@ class FeaturePresenterSyncListStatus(
     analytics: Analytics2?,
     authStateManager: AuthStateManager
 ) : BasePresenter<SyncStatusView>(session, dataManager, farmStore, errorHandler, analytics, authStateManager) {
+
+    private var pollSubscription: Subscription? = null
 
     /**
      * Both reads guard on isViewAttached, because the database results arrive later, after the
@@ -38,15 +41,18 @@ class FeaturePresenterSyncListStatus(
                 }
         }
         // Every five seconds the pending events are read again from the database
-        Observable.interval(5, TimeUnit.SECONDS).subscribe {
-            dataManager.observePairs(session.farmUuid)
-                .compose(ioTransformer())
-                .subscribe { events ->
-                    if (isViewAttached) {
-                        view.showPendingItems(events)
-                    }
+        pollSubscription?.unsubscribe()
+        pollSubscription = Observable.interval(5, TimeUnit.SECONDS)
+            .takeWhile { isViewAttached }
+            .switchMap {
+                dataManager.observePairs(session.farmUuid)
+                    .compose(ioTransformer())
+            }
+            .subscribe { events ->
+                if (isViewAttached) {
+                    view.showPendingItems(events)
                 }
-        }
+            }
 
     }
 
