@@ -184,27 +184,29 @@ class PreOnboardPresenter(
     }
 
     fun observeLoginClicks() {
-        getView()
-                ?.signInClicks()
-                ?.subscribe {
-                    try {
-                        launchLogin()
-                    } catch (e: Exception) {
-                        showErrorFor(e)
-                    }
-                }
+        subscriptions.add(
+                getView()
+                        ?.signInClicks()
+                        ?.subscribe {
+                            try {
+                                launchLogin()
+                            } catch (e: Exception) {
+                                showErrorFor(e)
+                            }
+                        })
     }
 
     fun observeRegisterClicks() {
-        getView()
-                ?.registerClicks()
-                ?.subscribe {
-                    try {
-                        launchRegister()
-                    } catch (e: Exception) {
-                        showErrorFor(e)
-                    }
-                }
+        subscriptions.add(
+                getView()
+                        ?.registerClicks()
+                        ?.subscribe {
+                            try {
+                                launchRegister()
+                            } catch (e: Exception) {
+                                showErrorFor(e)
+                            }
+                        })
     }
 
     private fun createAuthRequest(
@@ -268,10 +270,14 @@ class PreOnboardPresenter(
     }
 
     private fun launchLogin() {
+        if (loginLatch.count > 0L) {
+            Log.w(logTag, "Auth intent not ready yet")
+            return
+        }
         try {
-            // Returns only after prepareAuthIntent has counted down the latch that was current
+            // Goes ahead only once prepareAuthIntent has counted down the latch that was current
             // when this call read the field. setupAuthRequests swaps in fresh latches, so each
-            // rebuild makes launches wait for the new intent.
+            // rebuild holds launches back until the new intent is ready.
             loginLatch.await()
         } catch (e: InterruptedException) {
             Log.w(logTag, "Interrupted while waiting for auth intent")
@@ -287,6 +293,10 @@ class PreOnboardPresenter(
     }
 
     private fun launchRegister() {
+        if (registerLatch.count > 0L) {
+            Log.w(logTag, "Auth intent not ready yet")
+            return
+        }
         try {
             registerLatch.await()
         } catch (e: InterruptedException) {
