@@ -56,7 +56,7 @@ class EmptyDetailsView : BaseMvpView, EmptyDetailsMvpView {
      */
     override fun renderState(state: PresenterEmptyDetails.State) {
 
-        if (background == null && state.backgroundColorResId != null) {
+        if (state.backgroundColorResId != null) {
             setBackgroundColor(ContextCompat.getColor(context, state.backgroundColorResId!!))
         } else {
             setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
