@@ -125,7 +125,7 @@ class CreateFieldUsageView @JvmOverloads constructor(
                     }
 
                     override fun fixText(invalidText: CharSequence?): CharSequence {
-                        return callbackInterface?.getCurrentCrop()?.name.toString()
+                        return callbackInterface?.getCurrentCrop()?.name?.toString() ?: ""
                     }
                 })
 
@@ -150,7 +150,7 @@ class CreateFieldUsageView @JvmOverloads constructor(
     }
 
     fun setEmptyHintVisible(visible: Boolean) {
-        if(!visible) {
+        if(visible) {
             (findCachedView(R.id.create_crop_empty_hint) as TextView).visibility = VISIBLE
         } else {
             (findCachedView(R.id.create_crop_empty_hint) as TextView).visibility = GONE
