@@ -80,7 +80,7 @@ class SubstringArrayAdapter(context: Context, resource: Int) : ArrayAdapter<Crop
                 FilterResults().apply {
                     // Zero or one typed character shows every crop, without the "Other" row.
                     if (constraint == null || constraint.length <= 1) {
-                        values = getAllItems()
+                        values = ArrayList(getAllItems())
                         count = getAllItems().size
                         return this
                     }
@@ -99,16 +99,17 @@ class SubstringArrayAdapter(context: Context, resource: Int) : ArrayAdapter<Crop
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                 val values = results?.values
-                // For short constraints the published list is the items list itself, so the sort
-                // below reorders items too.
+                // For short constraints the published list is a copy of the items list, so the sort
+                // below leaves items untouched.
                 setFilteredItems(if (values == null) ArrayList() else values as ArrayList<CropModel>)
                 getFilteredItems()
                     .sortWith { o1: CropModel?, o2: CropModel? ->
                         // If the name is not set, move the item to the top of the list
-                        if (o1?.name.isNullOrEmpty()) return@sortWith -1
-                        if (o2?.name.isNullOrEmpty()) return@sortWith -1
-                        // Puts "Other" after the entry it is compared with.
-                        if (o1?.name.equals("Other", true)) return@sortWith 1
+                        if (o1?.name.isNullOrEmpty()) return@sortWith if (o2?.name.isNullOrEmpty()) 0 else -1
+                        if (o2?.name.isNullOrEmpty()) return@sortWith 1
+                        // Keeps "Other" after every other entry.
+                        if (o1?.name.equals("Other", true)) return@sortWith if (o2?.name.equals("Other", true)) 0 else 1
+                        if (o2?.name.equals("Other", true)) return@sortWith -1
                         o1?.name?.compareTo(o2!!.name!!) ?: 0
                     }
                 notifyDataSetChanged()
