@@ -28,6 +28,7 @@ class ProgressStepsView @JvmOverloads constructor(context: Context, attrs: Attri
 
         // Integer division. For example, width 300 with 4 steps gives 75 per step, and each line
         // runs 55 px because spacer takes 20.
+        if (steps <= 0) return
         val stepWidth = width/steps
 
         for (i in 0..(steps-1)) {
