@@ -45,8 +45,8 @@ public class HorizontalSlidingUpPanelLayout extends PinnablePanelLayout {
 					Math.abs(moveDistanceX) > touchSlop) {
 				setTouchEnabled(false);
 			}
-		} else if (action == MotionEvent.ACTION_UP) {
-			// Touch is re-enabled on each release, so a sideways gesture only affects itself.
+		} else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+			// Touch is re-enabled on each release or cancel, so a sideways gesture only affects itself.
 			setTouchEnabled(true);
 		}
 
