@@ -57,7 +57,9 @@ open class BaseTabBarWrapV2 @JvmOverloads constructor(context: Context, attrs: A
             tabItemView.tag = tabs.size
             tabItemView.layoutParams
             tabItemView.setOnClickListener(onTabClickListener)
-            contentPanel.addView(view, tabLayoutParams)
+            val params = tabLayoutParams
+            (params as? ViewGroup.MarginLayoutParams)?.rightMargin = spacing
+            contentPanel.addView(view, params)
             tabs.add(tab)
         }
     }
