@@ -202,21 +202,25 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
 
         itemsToSync.forEach { aggregate ->
             aggregate.multipartFile(applicationContext).build()
-            dataManager.uploadAggregateMedia(aggregate.farmUuid, aggregate.aggregateType, aggregate.parentUuid, aggregate.createdByUserId.toString(), aggregate.uuid, aggregate.multipartFile(applicationContext).build())
-                    .observeOn(RxSchedulers.io())
-                    .subscribeOn(RxSchedulers.io()).doOnNext {
-                        logMessage("Setting ${aggregate.uuid} to SYNC_UPLOADED")
+            try {
+                dataManager.uploadAggregateMedia(aggregate.farmUuid, aggregate.aggregateType, aggregate.parentUuid, aggregate.createdByUserId.toString(), aggregate.uuid, aggregate.multipartFile(applicationContext).build())
+                        .observeOn(RxSchedulers.io())
+                        .subscribeOn(RxSchedulers.io()).doOnNext {
+                            logMessage("Setting ${aggregate.uuid} to SYNC_UPLOADED")
 
-                        aggregate.pending = "SYNC_UPLOADED"
+                            aggregate.pending = "SYNC_UPLOADED"
 
-                        dataManager.saveMediaAggregate(aggregate)
-                    }.doOnError {
-                        logMessage("Setting ${aggregate.uuid} to SYNC_FAILED")
+                            dataManager.saveMediaAggregate(aggregate)
+                        }.doOnError {
+                            logMessage("Setting ${aggregate.uuid} to SYNC_FAILED")
 
-                        aggregate.pending = "SYNC_FAILED"
+                            aggregate.pending = "SYNC_FAILED"
 
-                        dataManager.saveMediaAggregate(aggregate)
-                    }.toBlocking().first()
+                            dataManager.saveMediaAggregate(aggregate)
+                        }.toBlocking().first()
+            } catch (ex : Exception) {
+                Logger2.tag(workTag).d(ex)
+            }
         }
     }
 
