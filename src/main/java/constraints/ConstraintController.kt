@@ -47,6 +47,7 @@ internal abstract class ConstraintController<T>(private val tracker: ConstraintT
             matchingWorkSpecs.clear()
             tracker.removeListener(this)
         }
+        matchingIds.clear()
     }
 
     fun setListener(listener: ConstraintListener?) {
