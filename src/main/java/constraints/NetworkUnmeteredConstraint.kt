@@ -16,6 +16,6 @@ internal class NetworkUnmeteredConstraint constructor(tracker: ConstraintTracker
     }
 
     public override fun isConstrained(value: NetworkState): Boolean {
-        return !value.isConnected() || value.isNotMetered()
+        return !value.isConnected() || !value.isNotMetered()
     }
 }
