@@ -147,6 +147,8 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
     }
 
     private void onLocationFailed(final Throwable throwable) {
+        getView().setLoading(false);
+        getView().showLocationError();
         Logger2.tag(getComponentName()).debug(throwable);
     }
 
@@ -209,7 +211,7 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
                 showFarmPosition(position);
             } else {
                 // Wait for the map
-                subscriptions.add(getView().getShapesService().getClearStream().observeOn(IoScheduler.instance()).subscribe((callback) -> {
+                subscriptions.add(getView().getShapesService().getClearStream().compose(ioTransformer()).subscribe((callback) -> {
                     onPositionRetry(position, callback);
                 }));
             }
