@@ -92,7 +92,7 @@ public class EventLogFormatter {
             if (updatedEvent.getFeatureTypeUuid() != null && !updatedEvent.getFeatureTypeUuid().equals(existingFeature.getFeatureTypeUuid())) {
                 builder.append("\n[FEATURE_TYPE_UUID] " + updatedEvent.getFeatureTypeUuid());
             }
-            if (updatedEvent.getGeojson() != null) {
+            if (updatedEvent.getGeojson() != null && !updatedEvent.getGeojson().isEmpty()) {
                 AreaGeoJson geoJson = gson.fromJson(updatedEvent.getGeojson(), AreaGeoJson.class);
                 if (!existingFeature.getGeoJson().equals(geoJson)) {
                     builder.append("\n[GEOJSON] { omitted }");
