@@ -25,4 +25,9 @@ public class FeatureScore {
 
         return feature != null ? feature.equals(that.feature) : that.feature == null;
     }
+
+    @Override
+    public int hashCode() {
+        return feature != null ? feature.hashCode() : 0;
+    }
 }
