@@ -189,6 +189,7 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
                     getView().onSaved(fieldUsageModel);
                 } catch (Exception e) {
                     Logger2.forTag(getComponentName()).d(e);
+                    handleError(e);
                 }
             }
         }
@@ -249,11 +250,12 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
     }
 
     private void observeCropSearch() {
-        cropQuerySubject.getSubject()
+        Subscription disposable = cropQuerySubject.getSubject()
                 .observeOn(RxSchedulers.mainThread())
                 .subscribeOn(RxSchedulers.mainThread())
                 .throttleWithTimeout(2L, TimeUnit.SECONDS)
                 .subscribe(this::onCropQueryChanged, this::handleError);
+        subscriptions.add(disposable);
     }
 
     private void bindCloseClicks() {
