@@ -161,6 +161,14 @@ public class MediaToSyncRORealmProxy extends MediaToSyncRO implements RealmObjec
         object.setUuid(json.isNull("uuid") ? null : json.getString("uuid"));
         if (json.has("filePath")) {
             object.setFilePath(json.isNull("filePath") ? null : json.getString("filePath"));
+        } else if (update) {
+            MediaToSyncROColumnInfo info = (MediaToSyncROColumnInfo) realm.getSchema().getColumnInfo(MediaToSyncRO.class);
+            Table table = realm.getTable(MediaToSyncRO.class);
+            long existing = object.getUuid() == null ? table.findFirstNull(info.uuidColumnIndex)
+                    : table.findFirstString(info.uuidColumnIndex, object.getUuid());
+            if (existing != -1L) {
+                object.setFilePath(table.getUncheckedRow(existing).getString(info.filePathColumnIndex));
+            }
         }
         return copyOrUpdate(realm, (MediaToSyncROColumnInfo) realm.getSchema().getColumnInfo(MediaToSyncRO.class), object,
                 update, new java.util.HashMap<RealmModel, RealmObjectProxy>(), Collections.<ImportFlag>emptySet());
