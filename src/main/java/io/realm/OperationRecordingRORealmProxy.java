@@ -520,7 +520,25 @@ public class OperationRecordingRORealmProxy extends OperationRecordingRO impleme
 
     public static OperationRecordingRO createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         OperationRecordingRO object = new OperationRecordingRO();
-        if (json.has("uuid")) {
+        boolean stored = false;
+        if (update && json.has("uuid")) {
+            OperationRecordingROColumnInfo columnInfo = (OperationRecordingROColumnInfo) realm.getSchema().getColumnInfo(OperationRecordingRO.class);
+            Table table = realm.getTable(OperationRecordingRO.class);
+            long existing = json.isNull("uuid") ? table.findFirstNull(columnInfo.uuidColumnIndex)
+                    : table.findFirstString(columnInfo.uuidColumnIndex, json.getString("uuid"));
+            if (existing != -1L) {
+                // Only the fields present in the JSON are written to the stored row.
+                BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+                try {
+                    objectContext.set(realm, table.getUncheckedRow(existing), columnInfo, false, Collections.<String>emptyList());
+                    object = new OperationRecordingRORealmProxy();
+                } finally {
+                    objectContext.clear();
+                }
+                stored = true;
+            }
+        }
+        if (json.has("uuid") && !stored) {
             object.setUuid(json.isNull("uuid") ? null : json.getString("uuid"));
         }
         if (json.has("version")) {
