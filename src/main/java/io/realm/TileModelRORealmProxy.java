@@ -255,8 +255,10 @@ public class TileModelRORealmProxy extends TileModelRO implements RealmObjectPro
     }
 
     public static TileModelRO createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
-        TileModelRO object = new TileModelRO();
-        if (json.has("key")) {
+        String key = json.has("key") && !json.isNull("key") ? json.getString("key") : null;
+        TileModelRO existing = update ? realm.where(TileModelRO.class).equalTo("key", key).findFirst() : null;
+        TileModelRO object = existing != null ? existing : new TileModelRO();
+        if (json.has("key") && existing == null) {
             object.setPrimaryKey(json.isNull("key") ? null : json.getString("key"));
         }
         if (json.has("x")) {
