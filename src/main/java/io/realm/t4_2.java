@@ -178,11 +178,11 @@ public class t4_2 extends UserRO implements RealmObjectProxy {
             return;
         }
         b.f().D();
-        if (value == null) {
-            b.g().setNull(a.g);
+        String current = b.g().getString(a.g);
+        if (value == null ? current == null : value.equals(current)) {
             return;
         }
-        b.g().setString(a.g, value);
+        throw new RealmException("Primary key field 'farmUserKey' cannot be changed after object was created.");
     }
 
     @Override
