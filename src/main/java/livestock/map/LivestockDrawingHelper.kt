@@ -108,7 +108,7 @@ class LivestockDrawingHelper(drawService: DrawFenneLiaService) : ShapeDrawer(dra
     }
 
     private fun containsHerd(model: HerdModel?, list: List<HerdModel>?): Boolean {
-        return model != null && list != null && list.any { it.uuid == model.uuid && it.locationShapes != null }
+        return model != null && list != null && list.any { it.uuid == model.uuid && it.locationShapes?.features?.isNotEmpty() == true }
     }
 
     override fun updateSelection(objectIds: Set<String>, notify: Boolean) {
