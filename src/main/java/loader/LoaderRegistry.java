@@ -7,6 +7,8 @@ import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.data.model.note.NoteModel;
 import com.google.android.gms.maps.model.LatLng;
 
+import geometry.PolygonUtils;
+
 import ixmebex.BaseFieldsDrawingHelper;
 
 import java.util.ArrayList;
@@ -54,6 +56,9 @@ public class LoaderRegistry extends CoroutineTask<Void, List<NoteModel>> {
                     if (region.latLngBounds.contains(point)) {
                         return true;
                     }
+                }
+                if (PolygonUtils.containsPoint(region.latLngBounds.getCenter(), polygon, false)) {
+                    return true;
                 }
             }
         }
