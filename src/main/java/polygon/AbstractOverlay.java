@@ -92,12 +92,14 @@ public abstract class AbstractOverlay implements MapOverlay {
 			return null;
 		} else {
 			LatLngBounds.Builder builder = new LatLngBounds.Builder();
+			boolean included = false;
 			for (Vertex point : points) {
 				if (point.getLatLng() != null) {
 					builder.include(point.getLatLng());
+					included = true;
 				}
 			}
-			return builder.build();
+			return included ? builder.build() : null;
 		}
 	}
 
