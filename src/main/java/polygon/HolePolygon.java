@@ -69,7 +69,8 @@ public class HolePolygon extends StyledPolygon {
 			paint.setAntiAlias(true);
 			// fillColor is unboxed here and must not be null.
 			paint.setColor(this.fillColor);
-			paint.setStyle(Paint.Style.FILL_AND_STROKE);
+			paint.setStyle(this.style);
+			paint.setShader(this.shader2);
 			Path pointsPath = buildPath(mapProjectionHelper, points, left, right, bottom, top);
 			canvas.drawPath(pointsPath, paint);
 			// Each hole needs at least one vertex for buildPath.
