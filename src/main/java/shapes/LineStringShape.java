@@ -270,9 +270,8 @@ public class LineStringShape extends app.map.shape.LineStringShape implements Ed
         List<LatLng> coordinates = getCoordinates();
 
         markerResult.remove(); // sterg marker
-        // Coordinates are removed by value (the first equal point), while markers are removed by
-        // index.
-        coordinates.remove(markerResult.getPosition());
+        // Coordinates and markers are both removed by index.
+        coordinates.remove(removedIndex);
         markers.remove(removedIndex); // sterg utilizat
 
         updateLines(coordinates);
