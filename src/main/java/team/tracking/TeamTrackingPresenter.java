@@ -200,8 +200,9 @@ public class TeamTrackingPresenter extends BasePresenter<TeamTrackingView> {
         AnalyticsTracker.getInstance().signIn(new CompletionCallback() {
             @Override
             public void onComplete() {
-                // The view may have detached while sign-in was in progress.
-                if (isViewAttached()) {
+                // The view may have detached, or tracking may have been stopped or already
+                // started, while sign-in was in progress.
+                if (isViewAttached() && listening && locationListener == null) {
                     listenForLocations();
                 }
             }
@@ -221,6 +222,11 @@ public class TeamTrackingPresenter extends BasePresenter<TeamTrackingView> {
     }
 
     private void listenForLocations() {
+        final Farm farm = this.farm;
+        if (farm == null) {
+            listening = false;
+            return;
+        }
         final Query locationsCollectionRef = getFarmLocationsReference(
                 farm.getUuid());
         if (locationsCollectionRef != null) {
@@ -257,7 +263,11 @@ public class TeamTrackingPresenter extends BasePresenter<TeamTrackingView> {
                 }
             } else {
                 Logger2.tag("PresenterTeamTracking").error("Attempted to refresh users but Farm object was null.");
-                getView().showErrorMessage("Sorry, we could not retrieve your team. Please try again soon.");
+                AppUtils.runOnMainThread(() -> {
+                    if (isViewAttached()) {
+                        getView().showErrorMessage("Sorry, we could not retrieve your team. Please try again soon.");
+                    }
+                });
             }
         }
 
