@@ -322,6 +322,7 @@ public class BriroLioTileProvider implements TileProvider {
         }
 
         tileLock = tileSemaphores.get(url);
+        boolean acquired = false;
 
         try {
             Logger2.tag("FarmMapsTileProvider").info("Acquiring lock");
@@ -330,6 +331,7 @@ public class BriroLioTileProvider implements TileProvider {
                     tileLock.availablePermits()
             );
             tileLock.acquire();
+            acquired = true;
             Logger2.tag("FarmMapsTileProvider").info("Acquired lock. Continuing operation");
             return downloadBitmap(url, width, height);
         } catch(InterruptedException e) {
@@ -337,7 +339,9 @@ public class BriroLioTileProvider implements TileProvider {
             throw e;
         } finally {
             Logger2.tag("FarmMapsTileProvider").info("Releasing lock");
-            releaseAll(tileLock);
+            if(acquired) {
+                releaseAll(tileLock);
+            }
             Logger2.tag("FarmMapsTileProvider").info(
                     "Available Semaphore permits after release: %s",
                     tileLock.availablePermits()
