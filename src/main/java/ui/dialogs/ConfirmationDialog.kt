@@ -16,7 +16,7 @@ import com.welrozo.R
  * outside touch.
  */
 class ConfirmationDialog(
-    private val onDismissAction: () -> Unit
+    private val onDismissAction: () -> Unit = {}
 ) : DialogFragment() {
 
     private val viewCache = mutableMapOf<Int, View?>()
