@@ -49,17 +49,14 @@ public class FieldDrawer {
         this.idleCallback = callback;
     }
 
-    /** Sets the overlay's label: shown by the secondary drawer for shapes with labels enabled. */
-    public void prepare(FieldShape shape) {
-        if (shape.getRawModel() instanceof AbstractOverlay) {
-            ((AbstractOverlay) shape.getRawModel()).setLabelVisible(secondary && shape.isLabelEnabled());
-        }
-    }
-
     public void add(FieldShape shape) {
         if (!shapes.contains(shape)) {
             shapes.add(shape);
         }
+    }
+
+    public void remove(FieldShape shape) {
+        shapes.remove(shape);
     }
 
     public void clear() {

@@ -160,8 +160,8 @@ public class RichFieldsShapeDrawer extends BaseFieldsDrawingHelper {
     @Override
     public void detachShape(FieldShape fieldShape,
                   DrawFenneLiaService drawFenneLiaService) {
-        primaryDrawer.prepare(fieldShape);
-        secondaryDrawer.prepare(fieldShape);
+        primaryDrawer.remove(fieldShape);
+        secondaryDrawer.remove(fieldShape);
     }
 
     @Override
