@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -186,5 +187,38 @@ public class OutputsTest extends FieldJobSteps {
       stored = "Winter wheat".equals(output.getName()) ? output : stored;
     }
     assertEquals("t", stored.getUnit());
+  }
+
+  /** On a farm with many crops the crop ticked at the top of the bulk list stays the only ticked one while the list scrolls down and back. */
+  @Test
+  public void onlyTheTickedCropShowsTickedWhileTheListScrolls() throws Exception {
+    map = openMainMap();
+    for (String crop : new String[] {"Wheat", "Barley", "Oats", "Rye", "Maize", "Beans", "Peas", "Potatoes", "Linseed", "Rapeseed", "Sugar beet", "Grass"}) {
+      FieldUsageModel usage = new FieldUsageModel();
+      usage.setUuid(UUID.randomUUID().toString());
+      usage.setFarmUUID(farmUuid());
+      usage.setCropName(crop);
+      usage.setName("Spring");
+      usage.setColour("#FFCC00");
+      data().saveFieldUsageArray(usage);
+    }
+    newFieldJob("Harvesting");
+    click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE)); // set up the outputs
+    Activity bulk = open(BulkOutputActivity.class);
+    RecyclerView usages = bulk.findViewById(R.id.recycler_inputs);
+    await(() -> usages.getChildCount() > 0);
+    String ticked = ((TextView) usages.getChildAt(0).findViewById(R.id.usageNameLbl)).getText().toString();
+    click(usages.getChildAt(0).findViewById(R.id.checkbox));
+    int count = usages.getAdapter().getItemCount();
+    for (int step = 0; step < 2 * count; step++) { // down to the last crop, a row at a time, and back up
+      int at = step < count ? step : 2 * count - 1 - step;
+      usages.scrollToPosition(at);
+      await(() -> !usages.isLayoutRequested() && usages.getLayoutManager().findViewByPosition(at) != null);
+      for (int i = 0; i < usages.getChildCount(); i++) {
+        View row = usages.getChildAt(i);
+        String crop = ((TextView) row.findViewById(R.id.usageNameLbl)).getText().toString();
+        assertEquals(crop, ticked.equals(crop), ((CheckBox) row.findViewById(R.id.checkbox)).isChecked());
+      }
+    }
   }
 }
