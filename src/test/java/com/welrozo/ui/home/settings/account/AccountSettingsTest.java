@@ -98,17 +98,35 @@ public class AccountSettingsTest extends JobTestBase {
 
   @Test
   public void signOutAfterDeletion() throws Exception {
-    Activity account = openFromDrawer(R.id.account_header);
-
-    click(account, R.id.button_delete_my_account);
-    confirm();
-    // the deletion page opens in the browser; the user comes back from it
-    awaitOtherApp(next -> Intent.ACTION_VIEW.equals(next.getAction()));
-    leaveAndReturn(account);
+    Activity account = returnFromDeletionPage();
     confirm();
 
     start(awaitStarted(PreOnboardActivity.class));
     assertThrows(NoAccountException.class, () -> WelrozoApp.from(app()).getAppComponent().getDataManager().getAccount());
+  }
+
+  /** The sign-out dialog, cancelled once, stays away when the user leaves the app and comes back. */
+  @Test
+  public void cancelledSignOutDialogStaysAway() throws Exception {
+    Activity account = returnFromDeletionPage();
+    await(() -> ShadowDialog.getLatestDialog().isShowing());
+    Dialog signOut = ShadowDialog.getLatestDialog();
+    click(((AlertDialog) signOut).getButton(DialogInterface.BUTTON_NEGATIVE));
+    await(() -> !signOut.isShowing());
+
+    leaveAndReturn(account);
+    idle();
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+  }
+
+  /** Opens the account screen and asks to delete the account; the deletion page opens in the browser, and the user comes back from it. */
+  private Activity returnFromDeletionPage() throws Exception {
+    Activity account = openFromDrawer(R.id.account_header);
+    click(account, R.id.button_delete_my_account);
+    confirm();
+    awaitOtherApp(next -> Intent.ACTION_VIEW.equals(next.getAction()));
+    leaveAndReturn(account);
+    return account;
   }
 
   /** Taps the positive button of the dialog the screen shows. */
