@@ -78,9 +78,9 @@ class EmptyDetailsSearchView(context: Context, attrs: AttributeSet?) :
     }
 
     override fun render(state: EmptyDetailsPresenter.ViewState) {
-        // The state's colour is used only while the view has no background and the state supplies
-        // one. In every other case the background is set to transparent.
-        if (background == null && state.backgroundColor != null) setBackgroundColor(
+        // The state's colour is used whenever the state supplies one. Otherwise the background is
+        // set to transparent.
+        if (state.backgroundColor != null) setBackgroundColor(
             ContextCompat.getColor(
                 context,
                 state.backgroundColor!!
