@@ -53,9 +53,8 @@ class EmptyDetailsDefaultView : BaseMvpView, EmptyDetailsMvpView {
     }
 
     override fun showState(state: EmptyDetailsPresenter.State) {
-        // An existing background or a missing state colour results in transparency; the state
-        // colour is used only otherwise.
-        if (background != null || state.backgroundColor == null) {
+        // A missing state colour results in transparency; the state colour is used otherwise.
+        if (state.backgroundColor == null) {
             setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
         } else {
             setBackgroundColor(ContextCompat.getColor(context, state.backgroundColor!!))
