@@ -47,9 +47,8 @@ class EmptyDetailsChatView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     override fun showState(state: EmptyDetailsPresenter.State) {
-        // A background already present, or a state with no colour, makes the view transparent; the
-        // state colour is applied only when neither holds.
-        if (background != null || state.backgroundColor == null) {
+        // A state with no colour makes the view transparent; otherwise the state colour is applied.
+        if (state.backgroundColor == null) {
             setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
         } else {
             setBackgroundColor(ContextCompat.getColor(context, state.backgroundColor!!))
