@@ -7,6 +7,8 @@ import com.welrozo.data.model.field.FieldModel;
 import com.welrozo.data.model.note.aggregate.NoteAggregate;
 import com.google.android.gms.maps.model.LatLng;
 
+import geometry.PolygonUtils;
+
 import ixmebex.BaseFieldsDrawingHelper;
 
 import java.util.ArrayList;
@@ -56,6 +58,9 @@ public class AuxShapeFetchTask extends CoroutineTask<Void, List<NoteAggregate>> 
                     if (region.latLngBounds.contains(point)) {
                         return true;
                     }
+                }
+                if (PolygonUtils.containsPoint(region.latLngBounds.getCenter(), polygon, false)) {
+                    return true;
                 }
             }
         }
