@@ -15,6 +15,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -135,7 +136,7 @@ public abstract class BaseFieldsDrawingHelper extends ShapeDrawer implements Map
         if (field2.getFieldUsage(farm1.getDefaultedFarmYear()) != null) {
             return field2.getFieldUsage(farm1.getDefaultedFarmYear()).equals(field1.getFieldUsage(farm1.getDefaultedFarmYear()));
         }
-        return field1.getFieldUsageUUID(farm1.getDefaultedFarmYear()) == field2.getFieldUsageUUID(farm1.getDefaultedFarmYear());
+        return Objects.equals(field1.getFieldUsageUUID(farm1.getDefaultedFarmYear()), field2.getFieldUsageUUID(farm1.getDefaultedFarmYear()));
     }
 
     /**
