@@ -297,12 +297,14 @@ public class BriroLioTileProvider implements TileProvider {
         }
 
         Semaphore tileLock;
+        boolean listAcquired = false;
 
         try {
             Logger2.tag("FarmMapsTileProvider").info("Acquiring list lock");
             // Holding listLock makes the check-then-put atomic, so two threads never install
             // different semaphores for the same URL.
             listLock.acquire();
+            listAcquired = true;
 
             if(!tileSemaphores.containsKey(url)) {
                 Logger2.tag("FarmMapsTileProvider").info(
@@ -313,9 +315,11 @@ public class BriroLioTileProvider implements TileProvider {
             }
         } finally {
             Logger2.tag("FarmMapsTileProvider").info("Releasing list lock");
-            // releaseAll only tops the semaphore up to one permit. Releasing after an interrupted
-            // acquire therefore never leaves more than one permit.
-            releaseAll(listLock);
+            // releaseAll only tops the semaphore up to one permit, and only after this thread
+            // acquired it.
+            if(listAcquired) {
+                releaseAll(listLock);
+            }
             Logger2.tag("FarmMapsTileProvider").info(
                     "Available list Semaphore permits after release: %s", listLock.availablePermits()
             );
