@@ -297,12 +297,14 @@ public class BriroLioTileProvider implements TileProvider {
         }
 
         Semaphore tileLock;
+        boolean listAcquired = false;
 
         try {
             Logger2.tag("FarmMapsTileProvider").info("Acquiring list lock");
             // Holding listLock makes the check-then-put atomic, so two threads never install
             // different semaphores for the same URL.
             listLock.acquire();
+            listAcquired = true;
 
             if(!tileSemaphores.containsKey(url)) {
                 Logger2.tag("FarmMapsTileProvider").info(
@@ -313,15 +315,18 @@ public class BriroLioTileProvider implements TileProvider {
             }
         } finally {
             Logger2.tag("FarmMapsTileProvider").info("Releasing list lock");
-            // releaseAll only tops the semaphore up to one permit. Releasing after an interrupted
-            // acquire therefore never leaves more than one permit.
-            releaseAll(listLock);
+            // releaseAll only tops the semaphore up to one permit, and only after this thread
+            // acquired it.
+            if(listAcquired) {
+                releaseAll(listLock);
+            }
             Logger2.tag("FarmMapsTileProvider").info(
                     "Available list Semaphore permits after release: %s", listLock.availablePermits()
             );
         }
 
         tileLock = tileSemaphores.get(url);
+        boolean acquired = false;
 
         try {
             Logger2.tag("FarmMapsTileProvider").info("Acquiring lock");
@@ -330,6 +335,7 @@ public class BriroLioTileProvider implements TileProvider {
                     tileLock.availablePermits()
             );
             tileLock.acquire();
+            acquired = true;
             Logger2.tag("FarmMapsTileProvider").info("Acquired lock. Continuing operation");
             return downloadBitmap(url, width, height);
         } catch(InterruptedException e) {
@@ -337,7 +343,9 @@ public class BriroLioTileProvider implements TileProvider {
             throw e;
         } finally {
             Logger2.tag("FarmMapsTileProvider").info("Releasing lock");
-            releaseAll(tileLock);
+            if(acquired) {
+                releaseAll(tileLock);
+            }
             Logger2.tag("FarmMapsTileProvider").info(
                     "Available Semaphore permits after release: %s",
                     tileLock.availablePermits()
