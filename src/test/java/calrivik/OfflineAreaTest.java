@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Job 22: from the drawer's offline-area row a polygon is drawn and saved; the area reaches the
+ * From the drawer's offline-area row a polygon is drawn and saved; the area reaches the
  * backend and the download service stores the tiles the backend serves for it; offline, the main
  * map shows the stored tiles (none outside the area), and back online its base map. A corner
  * that would make the area larger than 500 ha is refused with the limit's message. Reopened,

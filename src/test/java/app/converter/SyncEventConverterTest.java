@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import org.junit.Test;
 
 /**
- * Job 21 (event sync) stores each pending event as a SyncEventRecord and reads it back before
+ * The event sync stores each pending event as a SyncEventRecord and reads it back before
  * sending: the two converters must be exact inverses, error attributes included.
  */
 public class SyncEventConverterTest {

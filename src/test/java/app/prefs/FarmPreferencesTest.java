@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 16: the dashboard's to-do and activity filter sheets keep the chosen team members per farm
+ * The dashboard's to-do and activity filter sheets keep the chosen team members per farm
  * in the app's shared preferences; the to-do filter starts with the signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)

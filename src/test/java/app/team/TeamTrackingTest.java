@@ -29,7 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 17, team tracking: switched on in the drawer's header (and confirmed, and the location
+ * Team tracking: switched on in the drawer's header (and confirmed, and the location
  * allowed), it runs the tracking service, which sends the device's location fix to the server;
  * the header shows it on.
  */

@@ -10,7 +10,7 @@ import java.util.Set;
 import org.junit.Test;
 
 /**
- * Job 22 (offline map areas) downloads the tiles that TileCalculator lists for a farm's bounds,
+ * Offline map areas download the tiles that TileCalculator lists for a farm's bounds,
  * and shows progress against countTiles: both must name the same tiles, in the map's x/y/zoom.
  */
 public class TileCalculatorTest {

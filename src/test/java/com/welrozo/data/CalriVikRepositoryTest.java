@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 22: offline area tiles are stored under the app's files as map/zoom/x/y.png; deleting
+ * Offline area tiles are stored under the app's files as map/zoom/x/y.png; deleting
  * tiles removes just those, deleting the areas removes the whole store.
  */
 @RunWith(RobolectricTestRunner.class)

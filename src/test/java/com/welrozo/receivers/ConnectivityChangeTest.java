@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 27: the network going away and coming back (Wi-Fi) makes the app start its full sync. */
+/** The network going away and coming back (Wi-Fi) makes the app start its full sync. */
 public class ConnectivityChangeTest extends JobTestBase {
 
   @Test

@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * Job 24's upload progress: a photo sent in the farm chat is uploaded by the media sync, and the
+ * The upload progress: a photo sent in the farm chat is uploaded by the media sync, and the
  * upload notification tells of the finished upload.
  */
 public class UploadProgressTest extends JobTestBase {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
-/** Job 24: a push message about a new note, delivered as FCM delivers it, shows its notification. */
+/** A push message about a new note, delivered as FCM delivers it, shows its notification. */
 public class PushNotificationTest extends JobTestBase {
 
   @Test

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 26: a signed-in user opens a link to the map tab; the app opens the main map on that tab. A
+ * A signed-in user opens a link to the map tab; the app opens the main map on that tab. A
  * signed-out user opens a link to join another's farm, signs in and joins it; the app then shows
  * that farm's map; Not now there instead opens the map of her own farm. A signed-in user puts a
  * join link's invite off; the next start offers it again, Not now there opens the map, and back

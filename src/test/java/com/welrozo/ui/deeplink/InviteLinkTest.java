@@ -22,7 +22,7 @@ import com.welrozo.ui.home.onemap.activity.OneMapActivity;
 import org.junit.Test;
 
 /**
- * Job 26: Not now on the invite of a join link puts it off: a map opened later does not offer it
+ * Not now on the invite of a join link puts it off: a map opened later does not offer it
  * again; the invite screen shows its invite once a farm sync that tells no one has stored it again. (A class of its own: the farm sync it leaves running fails against the next test's new
  * backend, and FarmSync's static failed flag, never reset, then fails the next sign-in.)
  */

@@ -37,7 +37,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 3: a new user steps through pre-onboarding, signs up, and sets up a farm: the app opens the
+ * A new user steps through pre-onboarding, signs up, and sets up a farm: the app opens the
  * create-farm screen, whose name goes on to the map step and its toolbar; there "my location" asks
  * for the location permission on the permission screen, whose Allow moves the map to the phone's
  * fix; once the farm is saved its main map opens alone (the create-farm screens closed), and the

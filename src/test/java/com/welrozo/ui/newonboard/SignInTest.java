@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 2: signing in from the sign-in screen the app opens, with the right and a wrong email, and after a failed farm sync. */
+/** Signing in from the sign-in screen the app opens, with the right and a wrong email, and after a failed farm sync. */
 public class SignInTest extends JobTestBase {
 
   @Test

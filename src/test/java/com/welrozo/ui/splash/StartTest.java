@@ -20,7 +20,7 @@ import com.welrozo.ui.setup.type.FarmTypeActivity;
 import org.junit.Test;
 
 /**
- * Job 1: the app starts on a new install and the splash screen routes to pre-onboarding; opened
+ * The app starts on a new install and the splash screen routes to pre-onboarding; opened
  * again from the launcher once signed in, it routes to the main map (back from it leaves the
  * app), or to create-farm when the account has no farm.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * Job 20's app blocker: an account that has not accepted the latest terms is held on the main map
+ * The app blocker: an account that has not accepted the latest terms is held on the main map
  * by the terms blocker once the farms have synced; saving stays off until the terms are ticked,
  * and saving records the acceptance on the backend. A free farm's owner whose activity goes back past
  * the plan's history limit is told so when coming back to the dashboard.

@@ -23,7 +23,7 @@ import com.welrozo.ui.home.pro.upgrade.ProUpgradeActivity;
 import org.junit.Test;
 
 /**
- * Job 20: a farm on the free plan meets the plan's limits on the app's own screens: past its field
+ * A farm on the free plan meets the plan's limits on the app's own screens: past its field
  * area the new-field button brings the area limit dialog, with its user limit reached the team
  * screen says so and inviting brings the team limit dialog, which its close icon puts away; each
  * dialog's one upgrade button opens the upgrade screen, unless the owner already pays for another farm.

@@ -45,7 +45,7 @@ import app.prefs.FarmPreferences;
 import maps.wrapper.MapContext;
 
 /**
- * Job 4: from the main map the signed-in user opens the farm list (dashboard title), creates a
+ * From the main map the signed-in user opens the farm list (dashboard title), creates a
  * second farm (Next off while its name is blank) on the map step, and the app makes the farm the
  * server created current, on the free plan; on its map the user draws the farm's boundary (the
  * drawer's offline area), which the server and the store keep; from the list the user then

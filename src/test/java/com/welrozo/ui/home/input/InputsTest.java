@@ -36,7 +36,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 11: from a new field job the user adds an input: creates it (name, type, unit, a fertilizer's
+ * From a new field job the user adds an input: creates it (name, type, unit, a fertilizer's
  * nutrients and micronutrients), it is stored on the backend and in the app and listed, and its rate
  * set on the rate screen comes back to the job with the total worked out. An input edited keeps its type.
  */

@@ -24,7 +24,7 @@ import mapmodel.MapTapEvent;
 import org.junit.Test;
 
 /**
- * Job 6, layers: from the dashboard's map shortcuts the layers screen lists the farm's field layers;
+ * Layers: from the dashboard's map shortcuts the layers screen lists the farm's field layers;
  * the fields group switched off is stored off and, back on the map, the field's polygon is hidden.
  */
 public class LayersTest extends JobTestBase {
@@ -49,7 +49,7 @@ public class LayersTest extends JobTestBase {
     await(() -> shown.getPolygons().stream().noneMatch(MapTapEvent::isVisible));
   }
 
-  /** Job 6: "Field colours" switched off, back on the map the field is its outline only; switched on again, filled. */
+  /** "Field colours" switched off, back on the map the field is its outline only; switched on again, filled. */
   @Test
   public void fieldColoursSwitchedOffLeaveTheFieldsOutlined() throws Exception { // a field wide enough that its title is hidden
     Activity map = openMainMapWith((farm, data) -> data.saveField(field(farm, "Long Acre", point(-1.3, 51.75), point(-1.25, 51.75), point(-1.25, 51.77), point(-1.3, 51.75))));
@@ -70,7 +70,7 @@ public class LayersTest extends JobTestBase {
     return start(awaitNextStarted());
   }
 
-  /** Job 23 with job 6: a laid farm map leaves the fields outlined; "Field colours" switched on, they are filled and it stays on. */
+  /** A laid farm map leaves the fields outlined; "Field colours" switched on, they are filled and it stays on. */
   @Test
   public void fieldColoursSwitchedOnUnderALaidFarmMapStayOn() throws Exception {
     Activity map = openMainMapWith((farm, data) -> {

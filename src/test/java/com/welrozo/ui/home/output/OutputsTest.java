@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.UUID;
 
 /**
- * Job 12: on a saved harvest job's details (a farm whose plan records yields) the user opens the
+ * On a saved harvest job's details (a farm whose plan records yields) the user opens the
  * outputs, creates one (name, unit):
  * it is stored on the farm and becomes the job's output; its rate set on the job's field is stored
  * with the field's total and the rate page closes.

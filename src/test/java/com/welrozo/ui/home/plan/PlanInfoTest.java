@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 /**
- * Job 5: the owner of a farm on the essentials plan (paid outside the app) opens the plan's
+ * The owner of a farm on the essentials plan (paid outside the app) opens the plan's
  * features from the drawer's plan header; the plan info screen shows that plan's page.
  */
 public class PlanInfoTest extends JobTestBase {

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 20's locked inputs: on a free plan that allows two inputs, the sync locks the farm's older
+ * The locked inputs: on a free plan that allows two inputs, the sync locks the farm's older
  * ones; picking a locked input for a field job opens the locked-input screen with the plan's
  * limit instead of the rate, and its upgrade button opens the upgrade screen.
  */

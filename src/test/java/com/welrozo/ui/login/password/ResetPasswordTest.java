@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2: signed out, a user opens the reset link the server mailed, sets a new password on the
+ * Signed out, a user opens the reset link the server mailed, sets a new password on the
  * app's last reset step, and signs in with it; the old one is refused.
  */
 public class ResetPasswordTest extends JobTestBase {

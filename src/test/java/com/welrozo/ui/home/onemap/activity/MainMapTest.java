@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Job 6: the main map, opened after sign-in, uncovers once loaded, draws the farm's field as a
+ * The main map, opened after sign-in, uncovers once loaded, draws the farm's field as a
  * polygon and the dashboard frames it; a tap on it opens its panel, and back twice in quick
  * succession closes it and the map. The dashboard's menu button opens the drawer, whose rows open
  * the map's own pages (livestock list; the drawer then closes) and other screens (general

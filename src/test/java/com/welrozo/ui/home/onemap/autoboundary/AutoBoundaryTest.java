@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Job 7, auto-boundary: with automatic boundaries switched on (remote config) and the farm's
+ * Auto-boundary: with automatic boundaries switched on (remote config) and the farm's
  * country covered by the backend's boundary registry, "New field" offers the search; searching the
  * map's view shows the registry's boundary there (not the one far away), and the boundary tapped
  * on the map is named and saved as a new field.

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 16: the dashboard's fields panel lists the farm's fields; its filter shows the archived ones too.
+ * The dashboard's fields panel lists the farm's fields; its filter shows the archived ones too.
  * The to-do panel lists the jobs tagged to the user; the activity panel lists all the farm's jobs,
  * and its user filter narrows them to the user's.
  */

@@ -45,7 +45,7 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 /**
- * Job 23: a farm map the backend publishes is listed from the drawer's farm-maps row; picking it
+ * A farm map the backend publishes is listed from the drawer's farm-maps row; picking it
  * enables it on the farm and lays its tiles over the map: a tile the map asks for is the image the
  * backend serves, and one the backend lacks is left out; it stays when the dashboard shows again, and
  * picked again it is switched off. A load that fails (the backend out of reach) offers Retry, which

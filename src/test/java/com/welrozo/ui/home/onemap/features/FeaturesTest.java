@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 14: from the drawer's features list a feature type is created in the type picker, and a
+ * From the drawer's features list a feature type is created in the type picker, and a
  * point feature of that type is drawn on the map; both reach the backend by the event sync. On the
  * feature's page its type is changed to a new type created in the picker, which lists each type once.
  */

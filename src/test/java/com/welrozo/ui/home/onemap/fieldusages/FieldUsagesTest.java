@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Job 8: from the fields tab's "Add usage", a new crop is created in the usage list (colour, name
+ * From the fields tab's "Add usage", a new crop is created in the usage list (colour, name
  * and the crop that the backend suggests for the typed text), picked for the row, set on both of
  * the farm's fields through the field selector, and saved: the usage is stored and each field gets
  * a usage event for it.

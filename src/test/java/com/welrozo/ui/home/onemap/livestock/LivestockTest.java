@@ -52,7 +52,7 @@ import java.util.function.Consumer;
 import java.util.regex.Pattern;
 
 /**
- * Job 13: from the drawer's livestock list a herd is created in the create screen (with its name
+ * From the drawer's livestock list a herd is created in the create screen (with its name
  * cleared the screen keeps save off); it is stored, its details page shows it, and from there it is
  * moved into the farm's field, split in two and merged back (the backend's answers reach the store
  * by the related-entities sync of the app's sync service); each page closes after its save.

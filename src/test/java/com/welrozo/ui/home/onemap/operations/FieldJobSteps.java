@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.function.BiConsumer;
 
 /**
- * The steps the field-job tests (jobs 10-12) share: from the main map's dashboard a new field job
+ * The steps the field-job tests share: from the main map's dashboard a new field job
  * of a picked type on a field of the farm, as its users start one.
  */
 public abstract class FieldJobSteps extends JobTestBase {

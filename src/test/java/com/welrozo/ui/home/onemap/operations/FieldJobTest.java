@@ -56,7 +56,7 @@ import java.util.UUID;
 import java.util.function.Supplier;
 
 /**
- * Job 10: from the main map the user builds a field job - type, two fields, one of the farm's
+ * From the main map the user builds a field job - type, two fields, one of the farm's
  * inputs at a rate, a name, a due date and a person of the team - and saves it: the job is stored
  * with its fields, input rate, date and tagged person, and its details page opens.
  */

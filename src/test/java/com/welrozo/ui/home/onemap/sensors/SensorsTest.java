@@ -33,7 +33,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Job 15: from the drawer's sensors list a manual sensor is created (name, pin, a temperature
+ * From the drawer's sensors list a manual sensor is created (name, pin, a temperature
  * metric); two readings added from its details page show in its reading history. The history chart
  * screen is the connected sensors' (the app opens it from a connected sensor's details page and
  * refuses manual sensors there): a connected sensor's two readings are drawn on its chart.

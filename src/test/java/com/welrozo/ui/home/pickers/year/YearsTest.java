@@ -41,7 +41,7 @@ import app.prefs.FarmPreferences;
 
 
 /**
- * Job 5: the farm has last year besides this one on the server; from the dashboard's year button
+ * The farm has last year besides this one on the server; from the dashboard's year button
  * the user switches to last year, which the dashboard takes as the farm's year and shows, and the
  * farm stores and keeps through a farm sync that read the farm before the pick. (Setting a year up from the one before, the
  * switcher's copy step, is driven by SubfieldsTest.) A note's or a field job's year is edited from its

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.Arrays;
 
 /**
- * Job 20: a free farm whose fields pass the plan's area limit gets the field limit dialog on the
+ * A free farm whose fields pass the plan's area limit gets the field limit dialog on the
  * main map; its upgrade button opens the upgrade screen, which lists the store's plans with the
  * farm still on the free plan, and buying one goes to billing, which declines; the annual pro plan's
  * button opens the website's plan page for the farm. A farm with no plan gets the upgrade screen

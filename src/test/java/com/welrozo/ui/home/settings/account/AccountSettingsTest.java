@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 19: the signed-in user opens their account from the drawer's header and edits their first
+ * The signed-in user opens their account from the drawer's header and edits their first
  * name; an empty name is refused by the server (the screen stays, the account keeps its name);
  * once the server has taken a new one (even one changed only in case), the account is stored with the new name. They change their
  * password in its current, new and confirm fields, read in that order (a wrong current one is

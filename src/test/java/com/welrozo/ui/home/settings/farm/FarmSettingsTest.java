@@ -11,7 +11,7 @@ import com.welrozo.R;
 import org.junit.Test;
 
 /**
- * Job 4: from the main map's drawer the signed-in user opens the farm's settings, which show the
+ * From the main map's drawer the signed-in user opens the farm's settings, which show the
  * current farm's name (no call sends an existing farm's name to the server, so they offer no rename).
  */
 public class FarmSettingsTest extends JobTestBase {

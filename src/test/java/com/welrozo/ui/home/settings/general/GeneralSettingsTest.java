@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 19: from the drawer the signed-in user opens the general settings and picks imperial area
+ * From the drawer the signed-in user opens the general settings and picks imperial area
  * units; leaving the screen stores the choice, and the field details show the field's area
  * (19.14 ha on its boundary) in acres.
  */

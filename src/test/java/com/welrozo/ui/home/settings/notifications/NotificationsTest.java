@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 /**
- * Job 19: the drawer's notifications row names the account's notification level; from it the signed-in user opens the notification settings and picks "None"; leaving the screen stores the level, and the row names it the
+ * The drawer's notifications row names the account's notification level; from it the signed-in user opens the notification settings and picks "None"; leaving the screen stores the level, and the row names it the
  * next time the drawer opens.
  */
 public class NotificationsTest extends JobTestBase {

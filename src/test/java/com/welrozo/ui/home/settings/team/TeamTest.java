@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 17: the drawer's team-tracking header explains tracking; the signed-in user opens the team
+ * The drawer's team-tracking header explains tracking; the signed-in user opens the team
  * from the drawer and invites a member: the app asks the server for the farm's invite link and
  * shares it. A member of the team is edited: the user page shows them, and the role set there
  * (admin) is sent to the server and shown back.

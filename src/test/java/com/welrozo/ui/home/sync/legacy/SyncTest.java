@@ -48,7 +48,7 @@ import rx.plugins.RxJavaHooks;
 import rx.subscriptions.Subscriptions;
 
 /**
- * Job 21: a field renamed while offline waits on the sync status screen; when the network comes
+ * A field renamed while offline waits on the sync status screen; when the network comes
  * back the app's event sync sends the rename to the backend and the screen shows nothing pending.
  * What other phones of the farm sent comes in: a field by its event, a field job by the full sync.
  */

@@ -43,7 +43,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Job 18: the main map drawer's "Farm chat" row opens the chat as a page of the map, and the drawer
+ * The main map drawer's "Farm chat" row opens the chat as a page of the map, and the drawer
  * closes over it. A message and a photo sent there reach a second listener of the farm's channel;
  * the photo shows as a photo, which opens the gallery; a file sent from elsewhere shows as a file
  * row under its file name, which opens the file. A farm-chat push opens the chat too.

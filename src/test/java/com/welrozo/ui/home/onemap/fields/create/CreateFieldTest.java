@@ -30,7 +30,7 @@ import org.robolectric.Shadows;
 import java.time.Duration;
 
 /**
- * Job 7: from the main map's fields tab, "New field" opens the drawing page, whose name box and save
+ * From the main map's fields tab, "New field" opens the drawing page, whose name box and save
  * panel stay hidden until a shape is done; three corners are added at the map's centre, the shape is
  * closed and saved, the save stays off while the name is blank, and the named field, drawn offline,
  * reaches the backend (its created and boundary events, with the drawn corners) and the store as the

@@ -50,7 +50,7 @@ import java.time.Duration;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 7, field details: a field picked in the fields tab opens its details page, which shows the
+ * Field details: a field picked in the fields tab opens its details page, which shows the
  * area and perimeter measured on its boundary (a right triangle of 0.01 x 0.005 degrees at 51.75 N:
  * legs of about 689 m and 556 m); from the page the field is given this year's worked area, a
  * description and an ID (each on the screen the page opens) and renamed; the changes reach the
@@ -155,7 +155,7 @@ public class FieldDetailsTest extends JobTestBase {
   }
 
   /**
-   * Walkthrough (jobs 3, 7): the first field, drawn and saved from its card, has its page hint at "New field job";
+   * Walkthrough: the first field, drawn and saved from its card, has its page hint at "New field job";
    * tapped there, under the hint, it opens a new field job.
    */
   @Test

@@ -33,7 +33,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 /**
- * Job 7, sub-fields: sub-fields are drawn on the web (the details page's add button says so), and
+ * Sub-fields: sub-fields are drawn on the web (the details page's add button says so), and
  * last year's come in with the event sync; switching to this year (still empty) offers to copy
  * them, the backend copies them, and this year's field list shows the copies.
  */

@@ -61,7 +61,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 9: a note made from the dashboard's new-note button is refused while its title is blank, is
+ * A note made from the dashboard's new-note button is refused while its title is blank, is
  * stored with its title, a drawn point and area, a picked field and its photo (queued for upload)
  * once saved, opens on its details page, takes a comment there that its activity log then shows,
  * and its photo opens in the gallery; a note's photo is uploaded and the reopened note shows it from

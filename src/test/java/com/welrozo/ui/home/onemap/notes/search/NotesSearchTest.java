@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.UUID;
 
 /**
- * Job 9: the activity tab's filter sheet opens the note search; a word typed there leaves the
+ * The activity tab's filter sheet opens the note search; a word typed there leaves the
  * farm's notes that hold it.
  */
 public class NotesSearchTest extends JobTestBase {

@@ -36,7 +36,7 @@ import org.robolectric.Shadows;
 import java.time.Duration;
 
 /**
- * Job 25: on the new-field page the user chooses to record the shape by walking; the recording
+ * On the new-field page the user chooses to record the shape by walking; the recording
  * service takes the device's location fixes between start and stop, and the walked area becomes
  * the new field's boundary: the field is named and saved through the page's shown controls, as a
  * drawn one is, and reaches the backend and the store, and the set-usages page names it. The first
