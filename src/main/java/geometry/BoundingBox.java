@@ -32,7 +32,7 @@ public class BoundingBox {
                boundingBox.maxY <= maxY;
     }
 
-    public boolean containsPoint(Point2 point) {
+    public boolean containsPoint(Point point) {
         return contains(point.x, point.y);
     }
 

@@ -4,11 +4,11 @@ package geometry;
  * Immutable point. equals is not overridden, so equal coordinates alone do not make two points
  * equal.
  */
-public class Point2 {
+public class Point {
 
     public final double x, y;
 
-    public Point2(double x, double y) {
+    public Point(double x, double y) {
         this.x = x;
         this.y = y;
     }
