@@ -39,7 +39,7 @@ public class ServerEventsService extends BaseService implements LoadableView {
     private PublishSubject<Void> syncRequestSubject;
     private PublishSubject<Void> ignoreThrottleSubject;
     private PublishSubject<Void> destroySubject;
-    private ServerEventsService2 syncCoordinator;
+    private ServerEventsSyncCoordinator syncCoordinator;
 
     BroadcastReceiver syncRequestReceiver;
     BroadcastReceiver ignoreThrottleReceiver;
@@ -149,7 +149,7 @@ public class ServerEventsService extends BaseService implements LoadableView {
         isRunning = true;
         // Needs the injected fields, so it is created in onCreate rather than the constructor. It
         // gets destroySubject so it can observe the service ending.
-        syncCoordinator = new ServerEventsService2(dataManager, syncHelper, this, this, destroySubject);
+        syncCoordinator = new ServerEventsSyncCoordinator(dataManager, syncHelper, this, this, destroySubject);
         registerReceivers();
         subscriptions.add(
                 syncRequestSubject.throttleFirst(5L, TimeUnit.SECONDS).subscribe(this::onSyncRequestPublished)

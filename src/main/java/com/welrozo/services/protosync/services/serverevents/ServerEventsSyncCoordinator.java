@@ -36,7 +36,7 @@ import logging.Logger2;
  * in savedEvents until the sync ends. At most one sync runs at a time, guarded by the syncing
  * flag.
  */
-public class ServerEventsService2 {
+public class ServerEventsSyncCoordinator {
 
     PublishSubject<Long> syncRequests = PublishSubject.create();
     PublishSubject<Void> destroySignal = null;
@@ -53,7 +53,7 @@ public class ServerEventsService2 {
     FarmPreferences farmSession;
     LoadableView syncView;
 
-    public ServerEventsService2(
+    public ServerEventsSyncCoordinator(
             DataManager dataManager,
             FarmPreferences farmSession,
             LoadableView syncView,
