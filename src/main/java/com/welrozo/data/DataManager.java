@@ -591,9 +591,9 @@ public class DataManager {
         }
     }
 
-    public void deleteNoteHerds(String str, String str2) {
+    public void deleteNoteHerds(String noteUuid, String herdUuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).delete(NoteHerdModel.buildNoteHerdSpecification(str, str2));
+            new Repository(realmStore, realmBridge).delete(NoteHerdModel.buildNoteHerdSpecification(noteUuid, herdUuid));
         }
     }
 
@@ -629,9 +629,9 @@ public class DataManager {
         }
     }
 
-    public void deleteNoteHerdAggregates(String str, String str2) {
+    public void deleteNoteHerdAggregates(String noteUuid, String herdUuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).delete(NoteHerdAggregate.buildNoteHerdSpecification(str, str2));
+            new Repository(realmStore, realmBridge).delete(NoteHerdAggregate.buildNoteHerdSpecification(noteUuid, herdUuid));
         }
     }
 
@@ -759,8 +759,8 @@ public class DataManager {
         return getOperation(str) != null ? "operations" : "notes";
     }
 
-    public rx.Observable<ResponseBody> acceptFarmInvite(String str, String str2) {
-        return this.service.acceptFarmInvite(str, str2);
+    public rx.Observable<ResponseBody> acceptFarmInvite(String farmUuid, String inviteUuid) {
+        return this.service.acceptFarmInvite(farmUuid, inviteUuid);
     }
 
     public void saveNoteHerdAggregates(ArrayList<NoteHerdAggregate> arrayList) {
@@ -817,9 +817,9 @@ public class DataManager {
         }
     }
 
-    public void deleteNoteFeatureAggregates(String str, String str2) {
+    public void deleteNoteFeatureAggregates(String noteUuid, String featureUuid) {
         synchronized (LOCK) {
-            this.noteFeatureAggregateRepository.delete(NoteFeatureAggregate.buildNoteFeatureSpecification(str, str2));
+            this.noteFeatureAggregateRepository.delete(NoteFeatureAggregate.buildNoteFeatureSpecification(noteUuid, featureUuid));
         }
     }
 
@@ -841,12 +841,12 @@ public class DataManager {
         }
     }
 
-    public void deleteNoteFieldsAndOperationFields(String str, String str2) {
+    public void deleteNoteFieldsAndOperationFields(String noteUuid, String fieldUuid) {
         synchronized (LOCK) {
             // Note links and operation links are removed together, under one hold of LOCK, for the
             // same reason as deleteNoteAndOperation.
-            new Repository(realmStore, realmBridge).delete(NoteFieldModel.buildNoteFieldSpecification(str, str2));
-            new Repository(realmStore, realmBridge).delete(OperationFieldModel.buildOperationFieldSpecification(str, str2));
+            new Repository(realmStore, realmBridge).delete(NoteFieldModel.buildNoteFieldSpecification(noteUuid, fieldUuid));
+            new Repository(realmStore, realmBridge).delete(OperationFieldModel.buildOperationFieldSpecification(noteUuid, fieldUuid));
         }
     }
 
@@ -870,9 +870,9 @@ public class DataManager {
         }
     }
 
-    public void deleteNoteFieldAggregates(String str, String str2) {
+    public void deleteNoteFieldAggregates(String noteUuid, String fieldUuid) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).delete(NoteFieldAggregate.buildNoteFieldSpecification(str, str2));
+            new Repository(realmStore, realmBridge).delete(NoteFieldAggregate.buildNoteFieldSpecification(noteUuid, fieldUuid));
         }
     }
 
@@ -1336,10 +1336,10 @@ public class DataManager {
         }
     }
 
-    public rx.Observable<ResponseBody> moveDeletedHerd(Integer num, String str, String str2, String str3) {
+    public rx.Observable<ResponseBody> moveDeletedHerd(Integer year, String herdUuid, String locationUuid, String farmUuid) {
         // The service takes the last string first and the number as text; for example, 42 is sent
         // as "42".
-        return this.service.herdMoveDeleted(str3, num.toString(), str, str2);
+        return this.service.herdMoveDeleted(farmUuid, year.toString(), herdUuid, locationUuid);
     }
 
     public rx.Observable<List<CommentModel>> getComments(String farmUuid, String noteUuid, String interactionType) {
@@ -1431,8 +1431,8 @@ public class DataManager {
         return new NoteAggregate().resolveAuxModels(k, this);
     }
 
-    public rx.Observable<List<Pesticide>> searchPesticides(String str, String str2, String str3) {
-        return this.service.searchPesticides(str, str2, str3);
+    public rx.Observable<List<Pesticide>> searchPesticides(String country, String searchTerm, String farmUuid) {
+        return this.service.searchPesticides(country, searchTerm, farmUuid);
     }
 
     public rx.Observable<ResponseBody> setFarmType(OnboardingFarmType farmType, String farmUuid) {
@@ -1611,9 +1611,9 @@ public class DataManager {
         return new NoteFieldAggregate().resolveAuxModels(k, this);
     }
 
-    public rx.Observable<ResponseBody> getTileImage(int i, int i2, int i3) {
+    public rx.Observable<ResponseBody> getTileImage(int x, int y, int z) {
         // The three integers are passed through to the tile service in the same order.
-        return this.tileService.getTileImage(i, i2, i3);
+        return this.tileService.getTileImage(x, y, z);
     }
 
     public rx.Observable<ResponseBody> resetPasswordFinish(String token, String password) {
@@ -1908,10 +1908,10 @@ public class DataManager {
         }
     }
 
-    public rx.Observable<DorrivexV2Response> getFieldsInBoundary(String str, Double d, Double d2, Double d3, Double d4) {
+    public rx.Observable<DorrivexV2Response> getFieldsInBoundary(String farmUuid, Double minLongitude, Double minLatitude, Double maxLongitude, Double maxLatitude) {
         // The bounds are unboxed, so a null bound throws NullPointerException. Each one is sent as
         // Java decimal text, for example 51.5 becomes "51.5" and 0.0001 becomes "1.0E-4".
-        return this.service.getFieldsInBoundary(str, Double.toString(d), Double.toString(d2), Double.toString(d3), Double.toString(d4));
+        return this.service.getFieldsInBoundary(farmUuid, Double.toString(minLongitude), Double.toString(minLatitude), Double.toString(maxLongitude), Double.toString(maxLatitude));
     }
 
     public List<FeatureModel> listFeaturesByFarm(String str) {
@@ -2078,8 +2078,8 @@ public class DataManager {
         return new OperationFieldModel().resolveAuxModels(k, this);
     }
 
-    public rx.Observable<ResponseBody> updateUserName(String str, String str2) {
-        return this.service.updateUserName(new UpdateUserNameRequest(str, str2));
+    public rx.Observable<ResponseBody> updateUserName(String firstName, String lastName) {
+        return this.service.updateUserName(new UpdateUserNameRequest(firstName, lastName));
     }
 
     public void saveNoteHerds(NoteHerdModel... noteHerdModelArr) {
