@@ -838,12 +838,12 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
         LatLngBounds bounds = getDrawService().getCameraUpdate().getVisibleRegion().latLngBounds;
         LatLng southWest = bounds.southwest;
         LatLng northEast = bounds.northeast;
-        Double startLat = southWest.b;
-        Double startLong = northEast.b;
-        Double endLat = southWest.a;
-        Double endLong = northEast.a;
+        Double minLongitude = southWest.b;
+        Double maxLongitude = northEast.b;
+        Double minLatitude = southWest.a;
+        Double maxLatitude = northEast.a;
         getView().setLoadingVisible(true);
-        subscriptions.add(dataManager.getFieldsInBoundary(getFarmUuid(), startLat, endLat, startLong, endLong)
+        subscriptions.add(dataManager.getFieldsInBoundary(getFarmUuid(), minLongitude, minLatitude, maxLongitude, maxLatitude)
                 .compose(ioToMainTransformer()).subscribe(new rx.Observer<DorrivexV2Response>() {
                     @Override
                     public void onCompleted() {
