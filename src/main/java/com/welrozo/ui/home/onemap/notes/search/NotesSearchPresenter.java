@@ -40,11 +40,11 @@ public class NotesSearchPresenter extends JalnoLorPresenter <NotesSearchView> {
         this.noteEventBuilder = noteEventBuilder ;
     }
 
-    private List <Object> searchNotes(String str2) {
+    private List <Object> searchNotes(String query) {
         // Case-insensitive substring match. For example, "Fence" matches "Broken fence post".
         // Items whose note is null never match. An empty query matches every item that has a note.
         SearchFilter.Matcher matcher = (SearchFilter.Matcher<HasNote, String>) (hasNote, str) -> matchesNote(hasNote, str);
-        return new SearchFilter<>().filter(farms, matcher, str2);
+        return new SearchFilter<>().filter(farms, matcher, query);
     }
 
     private void showEmptyState(String str) {
@@ -160,12 +160,12 @@ public class NotesSearchPresenter extends JalnoLorPresenter <NotesSearchView> {
     }
 
     @Override
-    public void onFieldAreaLoaded(float f3) {
+    public void onFieldAreaLoaded(float fieldArea) {
 
     }
 
     @Override
-    public void onFieldAreaLimitExceeded(float f3) {
+    public void onFieldAreaLimitExceeded(float fieldArea) {
 
     }
 
