@@ -205,7 +205,7 @@ class LoadHerdHistoryTask(private val herdUuid: String, private val farm: Farm, 
          * A TimeRange is placed by its end, and a herd without a location counts as 0, so it sorts
          * last. Any other type throws, so every item added to a result must be one of these types.
          */
-        private fun getTimestamp2(item: Any): Long = when (item) {
+        private fun getTimestamp(item: Any): Long = when (item) {
             is NoteAggregate -> item.historyDate.toLong()
             is NoteModel -> item.historyDate.toLong()
             is HerdModel -> item.location?.moveDate ?: 0L
@@ -218,7 +218,7 @@ class LoadHerdHistoryTask(private val herdUuid: String, private val farm: Farm, 
          * The arguments are swapped so that newer timestamps sort first.
          */
         fun compareByTimestamp(obj1: Any, obj2: Any) = CompareChain()
-                .compare(getTimestamp2(obj2), getTimestamp2(obj1))
+                .compare(getTimestamp(obj2), getTimestamp(obj1))
                 .result()
 
     }
