@@ -1012,11 +1012,11 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
     }
   }
 
-  private void onMenuClick(View view2) {
+  private void onMenuClick(View view) {
     menuSubject.onNext(null);
   }
 
-  private void onNavigationClick(View view2) {
+  private void onNavigationClick(View view) {
     hideKeyboard();
   }
 
