@@ -409,7 +409,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * restarts remote logging and rechecks the recommended version, in that order, and only then
      * broadcasts the change.
      */
-    private void startRemoteConfigListener2() {
+    private void startRemoteConfigListener() {
         remoteConfigFetcher.fetch(dataManager, new RemoteConfigManager.Listener() {
             @Override
             public void onFetched() {
@@ -1117,7 +1117,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
         checkWalkthroughProgress();
         navigator.onNavigationDone();
         checkPlanLimits(false);
-        startRemoteConfigListener2();
+        startRemoteConfigListener();
         if (getView().getMapView().isMapAvailable()) {
             updateOfflineBanner();
             ((FieldMapView) getView()).refreshMap();
