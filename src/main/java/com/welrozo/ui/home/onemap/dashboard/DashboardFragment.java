@@ -230,7 +230,7 @@ public class DashboardFragment extends BaseFragment implements YearView, HomeLis
         scrollToTop();
         // Replays the count stored by setTabIndex before badgeView existed.
         setTabIndex(badgeCount);
-        dashboardPresenter.refreshYears2();
+        dashboardPresenter.refreshYears();
     }
 
     private void onYearClicked(View view) {

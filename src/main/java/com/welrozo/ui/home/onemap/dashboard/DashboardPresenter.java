@@ -421,7 +421,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	/**
 	 * The reload check runs 500 ms after the years are redrawn.
 	 */
-	void refreshYears2() {
+	void refreshYears() {
 	    updateYears(this.years2);
         AppUtils.runOnMainThreadDelayed(this::onResumeReloadIfNeeded, 500L);
     }
