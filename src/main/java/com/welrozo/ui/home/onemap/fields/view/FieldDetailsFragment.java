@@ -457,11 +457,11 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
                         .setTarget(mAddOperationBtn)
                         .setDismissType(DismissType.targetView)
                         .setRadius(10.0F)
-                        .setOnTargetClick(this::highlightAddJob2)
+                        .setOnTargetClick(this::highlightAddJob)
                         .setOptions(false, Color.parseColor(getString(R.string.walkthrough_highlight)), true, this::onWalkthroughComplete))::show, 250L);
     }
 
-    private void highlightAddJob2(View v) {
+    private void highlightAddJob(View v) {
         Logger2.debug("highlightAddJob(): highlightJobSeen()");
         // The presenter call is posted to the UI thread.
         getActivity().runOnUiThread(this::onAddJobHighlightSeen);
