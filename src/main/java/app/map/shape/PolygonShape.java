@@ -37,7 +37,7 @@ public abstract class PolygonShape extends DrawnMapShape {
         }
     }
 
-    private void applyStrokeColor2(int color) {
+    private void applyStrokeColor(int color) {
         if (model != null && model.d() != color) {
             model.j(color);
         }
@@ -66,7 +66,7 @@ public abstract class PolygonShape extends DrawnMapShape {
     @Override
     public void resetStyle(){
         super.resetStyle();
-        applyStrokeColor2(ColorUtils.compositeColor(strokeColor, 255));
+        applyStrokeColor(ColorUtils.compositeColor(strokeColor, 255));
         // Unfilled or non-selectable polygons get fill 0. Selectable ones use the saved fill with 216
         // here and 89 in show.
         applyFillColor(filled && isSelectable() ? ColorUtils.compositeColor(fillColor, 216) : 0);
@@ -120,13 +120,13 @@ public abstract class PolygonShape extends DrawnMapShape {
     @Override
     public void hide() {
         super.hide();
-        applyStrokeColor2(unselected);
+        applyStrokeColor(unselected);
     }
 
     @Override
     public void show() {
         super.show();
-        applyStrokeColor2(ColorUtils.compositeColor(strokeColor, 89));
+        applyStrokeColor(ColorUtils.compositeColor(strokeColor, 89));
         applyFillColor(filled && isSelectable() ? ColorUtils.compositeColor(fillColor, 89) : 0);
     }
 
