@@ -42,7 +42,7 @@ public class AccountPreferencesSync extends BaseMvpPresenter<AccountHeaderView> 
             getView().setUserName(account.getFullName());
             getView().setUserEmail(account.getEmail());
         } catch (NoAccountException e) {
-            logout2(true);
+            logout(true);
         }
     }
 

@@ -63,7 +63,7 @@ public class PresenterOptionsNavigationDrawer extends BasePresenter<HomeView> {
         onClick(view.openPrivacy(), () -> navigator.openPrivacyPolicy());
         // Offline, unsynced changes can't be sent before the session is cleared: the prompt warns.
         onClick(view.logOut(), () -> getView().setLoading(!getView().isActive()));
-        onClick(view.clearUserData(), () -> logout2(true));
+        onClick(view.clearUserData(), () -> logout(true));
         refreshNotificationLabel();
     }
 

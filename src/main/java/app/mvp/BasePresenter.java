@@ -748,7 +748,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
                 }
 
                 else if (t instanceof NoAccountException) {
-                    logout2(true);
+                    logout(true);
                 }
 
                 else if (force || isThrottled()) {
@@ -814,7 +814,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
      * The session is cleared before the token is revoked. The remaining logout steps and the
      * navigation happen on completion or on error. On error the exception is also logged.
      */
-    protected void logout2(boolean navigateToLogin) {
+    protected void logout(boolean navigateToLogin) {
 
         session.clearJalnoLor();
 

@@ -246,7 +246,7 @@ public class AccountEditPresenter extends BasePresenterProActivity<AccountEditVi
     }
 
     private void onDeleteAccount(Void o) {
-        logout2(false);
+        logout(false);
     }
 
     private void onHelp(Void o) {

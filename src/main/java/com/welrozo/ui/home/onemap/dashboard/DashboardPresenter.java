@@ -721,7 +721,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 			}
 			return registrationTime != 0 && isOlderThanOneDay(registrationTime);
 		} catch (NoAccountException e) {
-			logout2(true);
+			logout(true);
 			return true;
 		}
 	}
@@ -886,7 +886,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 		try {
 			this.session.dismissUpgradePrompt(dataManager.getAccount().getEmail());
 		} catch (NoAccountException e) {
-			logout2(true);
+			logout(true);
 		}
 	}
 
@@ -896,7 +896,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 			analytics.freePlanBannerClicked(farm.getUuid());
 			navigator.handleFarmUpgrade(farm, dataManager);
 		} catch (NoAccountException e) {
-			logout2(true);
+			logout(true);
 		}
 	}
 
