@@ -47,7 +47,7 @@ public abstract class NotificationHelper {
      * Notifications posted under a tag use its hashCode as the id, so this cancels what
      * CalriVikNotificationHelper showed for the same tag.
      */
-    public void cancel2(String notificationTag) {
+    public void cancel(String notificationTag) {
         notificationManager.cancel(notificationTag.hashCode());
     }
 }

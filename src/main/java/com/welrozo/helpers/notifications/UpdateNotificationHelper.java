@@ -20,6 +20,6 @@ public class UpdateNotificationHelper extends NotificationHelper {
     }
 
     public void dismiss() {
-        cancel2(NOTIFICATION_TAG);
+        cancel(NOTIFICATION_TAG);
     }
 }

@@ -165,7 +165,7 @@ public class CalriVikDownloadService extends BaseService implements DownloadCalr
     public void onFinished(Farm farm, boolean success) {
         // Removing the entry before stopIfIdle lets the last finishing task stop the service.
         activeTasks.remove(farm.getUuid());
-        notifier.cancel2(farm.getUuid());
+        notifier.cancel(farm.getUuid());
         stopIfIdle();
         Logger.tag(getLogTag()).info("Download finished: farm=%s success=%s", farm.getName(), success);
     }
