@@ -37,7 +37,7 @@ missing = declared(src) - declared(staged)
 # Classes that the graph names but that no file declares yet (injectors and presenters still to be
 # written) are left out the same way; library packages are not project classes.
 known = declared(src) | declared(os.path.join(src, '../../../stubs'))
-LIBS = re.compile(r'(android|androidx|java|javax|kotlin|kotlinx|dagger|rx|com\.google|com\.bumptech|okhttp3|retrofit2|butterknife|org|net)\.')
+LIBS = re.compile(r'(android|androidx|java|javax|kotlin|kotlinx|dagger|rx|com\.google|com\.bumptech|timber|okhttp3|retrofit2|butterknife|org|net)\.')
 
 
 def members(body):
