@@ -28,7 +28,7 @@ import app.util.AppUtils;
 
 import schedulers.IoScheduler;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.List;
@@ -64,7 +64,7 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
     public void handleError(final Throwable throwable) {
         getView().setBusy(false, null);
         if (throwable instanceof RetrofitException) {
-            Logger2.tag(getComponentName()).debug(throwable);
+            Timber.tag(getComponentName()).d(throwable);
             if (((RetrofitException) throwable).getKind() == RetrofitException.Kind.NETWORK) {
                 getView().showError(errorTranslator.getMessage("info-create_farm"));
             }
@@ -107,7 +107,7 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
     private void onPositionError(final Throwable throwable) {
         if (isViewAttached()) {
             getView().showAddress(geocodeAddress(getView().getViewContext(), "United Kingdom"));
-            Logger2.tag(getComponentName()).debug(throwable);
+            Timber.tag(getComponentName()).d(throwable);
 
         }
     }
@@ -149,7 +149,7 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
     private void onLocationFailed(final Throwable throwable) {
         getView().setLoading(false);
         getView().showLocationError();
-        Logger2.tag(getComponentName()).debug(throwable);
+        Timber.tag(getComponentName()).d(throwable);
     }
 
     private void onLocationReceived(final Location location) {
@@ -159,7 +159,7 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
 
     private void onLocationUpdateFailed(final Throwable throwable) {
         getView().setLoading(false);
-        Logger2.tag(getComponentName()).debug(throwable);
+        Timber.tag(getComponentName()).d(throwable);
     }
 
     private void startLocationUpdates(final Void j) {

@@ -21,7 +21,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import logging.Logger2;
+import timber.log.Timber;
 import rx.Subscription;
 import app.map.shape.MapShape;
 import maps.wrapper.MapContext;
@@ -189,7 +189,7 @@ public abstract class BaseFieldsDrawingHelper extends ShapeDrawer implements Map
         // changing.
         setShapeSettings(shapeSettings);
         if (changed) {
-            Logger2.tag(getLogTag()).debug("Refreshed shapes: titles=%s", titlesVisible);
+            Timber.tag(getLogTag()).d("Refreshed shapes: titles=%s", titlesVisible);
         }
     }
 
@@ -279,7 +279,7 @@ public abstract class BaseFieldsDrawingHelper extends ShapeDrawer implements Map
                 if (fieldShape.isLabelEnabled() && (wasSelected || userSelected)) {
                     fieldShape.onSelect();
                     if (fieldShape.getLabelId() == null) {
-                        Logger2.tag(getLogTag()).warn("Marker ID is null for shape: " + mapShape.getId());
+                        Timber.tag(getLogTag()).w("Marker ID is null for shape: " + mapShape.getId());
                         // Returning exits the method; nothing is skipped since this is the last
                         // step.
                         return;
@@ -328,7 +328,7 @@ public abstract class BaseFieldsDrawingHelper extends ShapeDrawer implements Map
     public boolean isShapeClickable(String id) {
         FieldShapeModel fieldShape = getShapeById(id);
         if (fieldShape == null) return false;
-        Logger2.tag(getLogTag()).debug("Checking click: shape=%s, visible=%s", fieldShape.getShapeId(), fieldShape.getShape().isVisible());
+        Timber.tag(getLogTag()).d("Checking click: shape=%s, visible=%s", fieldShape.getShapeId(), fieldShape.getShape().isVisible());
         return fieldShape.getShape().isVisible();
     }
 
@@ -350,7 +350,7 @@ public abstract class BaseFieldsDrawingHelper extends ShapeDrawer implements Map
             }
         }
         if (count > 0) {
-            Logger2.tag(getLogTag()).debug("Cleaned up missing items: count=%s", count);
+            Timber.tag(getLogTag()).d("Cleaned up missing items: count=%s", count);
         }
         return count;
     }
@@ -414,7 +414,7 @@ public abstract class BaseFieldsDrawingHelper extends ShapeDrawer implements Map
                 // shapes skip coordinate indexing.
                 polygonsById.put(mapShape.getId(), mapShape.getCoordinates());
             } catch (NullPointerException e) {
-                Logger2.tag("BaseFieldsDrawingHelper").error(e);
+                Timber.tag("BaseFieldsDrawingHelper").e(e);
             }
         }
         shapesByFieldUuid.put(model.getUuid(), newShapes);

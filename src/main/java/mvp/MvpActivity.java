@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import hostmodule.HostModule;
 import injection.DaggerAppComponent;
 import injection.InjectionSubcomponent;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Base of the app's screens: builds the screen's injection component, sets up the layout and its
@@ -98,7 +98,7 @@ public abstract class MvpActivity extends AppCompatActivity implements MvpView {
     }
 
     protected void logScreenView() {
-        Logger2.tag(getMvpComponentName()).info("Screen shown");
+        Timber.tag(getMvpComponentName()).i("Screen shown");
     }
 
     /**
@@ -137,7 +137,7 @@ public abstract class MvpActivity extends AppCompatActivity implements MvpView {
 
     @Override
     public void setBadgeCount(int count) {
-        Logger2.tag(getMvpComponentName()).info("Badge count: %s", count);
+        Timber.tag(getMvpComponentName()).i("Badge count: %s", count);
     }
 
     @Override

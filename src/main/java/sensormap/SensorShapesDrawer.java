@@ -9,7 +9,7 @@ import com.welrozo.data.model.sensor.SensorShapeModel;
 import com.welrozo.data.model.touples.Touple;
 import com.welrozo.ui.home.map.DrawFenneLiaService;
 import map.shapes.ShapeDrawer;
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class SensorShapesDrawer extends ShapeDrawer {
         }
 
         if (debugCounter > 0) {
-            Logger2.withTag(getLogTag()).logFormatted("Cleaned up missing items: count=%s", debugCounter);
+            Timber.tag(getLogTag()).d("Cleaned up missing items: count=%s", debugCounter);
         }
     }
 
@@ -210,7 +210,7 @@ public class SensorShapesDrawer extends ShapeDrawer {
 
     public boolean isShapeClickable(String shapeId) {
         SensorShapeModel model = getModel(shapeId);
-        Logger2.withTag(getLogTag()).logFormatted("Checking click: shape=%s, visible=%s", model, model != null && model.getMapShape().isVisible());
+        Timber.tag(getLogTag()).d("Checking click: shape=%s, visible=%s", model, model != null && model.getMapShape().isVisible());
         // Unknown ids and hidden markers are not clickable.
         return model != null && model.getMapShape().isVisible();
     }

@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Semaphore;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Farmap tile provider.
@@ -91,8 +91,8 @@ public class BriroLioTileProvider implements TileProvider {
         initFromModel();
         initPaint();
 
-        Logger2.tag("FarmMapsTileProvider")
-                .info("Initialized farm maps tile provider: bounds=%s, urlTemplate=%s",
+        Timber.tag("FarmMapsTileProvider")
+                .i("Initialized farm maps tile provider: bounds=%s, urlTemplate=%s",
                         bounds, urlTemplate);
     }
 
@@ -172,7 +172,7 @@ public class BriroLioTileProvider implements TileProvider {
             return imageBytes;
         } catch(Exception e) {
             e.printStackTrace();
-            Logger2.tag("FarmMapsTileProvider").error(e);
+            Timber.tag("FarmMapsTileProvider").e(e);
         }
         return ByteArrays.EMPTY;
     }
@@ -246,7 +246,7 @@ public class BriroLioTileProvider implements TileProvider {
                         .submit(width, height)
                         .get();
 
-        Logger2.tag("FarmMapsTileProvider").info(
+        Timber.tag("FarmMapsTileProvider").i(
                 url.hashCode() + ": " + "Downloaded"
         );
 
@@ -272,7 +272,7 @@ public class BriroLioTileProvider implements TileProvider {
                             .submit(width, height)
                             .get();
 
-            Logger2.tag("FarmMapsTileProvider").info(
+            Timber.tag("FarmMapsTileProvider").i(
                     url.hashCode() + ": " + "Returned from cache"
             );
 
@@ -300,27 +300,27 @@ public class BriroLioTileProvider implements TileProvider {
         boolean listAcquired = false;
 
         try {
-            Logger2.tag("FarmMapsTileProvider").info("Acquiring list lock");
+            Timber.tag("FarmMapsTileProvider").i("Acquiring list lock");
             // Holding listLock makes the check-then-put atomic, so two threads never install
             // different semaphores for the same URL.
             listLock.acquire();
             listAcquired = true;
 
             if(!tileSemaphores.containsKey(url)) {
-                Logger2.tag("FarmMapsTileProvider").info(
+                Timber.tag("FarmMapsTileProvider").i(
                         url.hashCode() + ": " +
                                 "Semaphore created"
                 );
                 tileSemaphores.put(url, new Semaphore(1));
             }
         } finally {
-            Logger2.tag("FarmMapsTileProvider").info("Releasing list lock");
+            Timber.tag("FarmMapsTileProvider").i("Releasing list lock");
             // releaseAll only tops the semaphore up to one permit, and only after this thread
             // acquired it.
             if(listAcquired) {
                 releaseAll(listLock);
             }
-            Logger2.tag("FarmMapsTileProvider").info(
+            Timber.tag("FarmMapsTileProvider").i(
                     "Available list Semaphore permits after release: %s", listLock.availablePermits()
             );
         }
@@ -329,24 +329,24 @@ public class BriroLioTileProvider implements TileProvider {
         boolean acquired = false;
 
         try {
-            Logger2.tag("FarmMapsTileProvider").info("Acquiring lock");
-            Logger2.tag("FarmMapsTileProvider").info(
+            Timber.tag("FarmMapsTileProvider").i("Acquiring lock");
+            Timber.tag("FarmMapsTileProvider").i(
                     "Available Semaphore permits: %s",
                     tileLock.availablePermits()
             );
             tileLock.acquire();
             acquired = true;
-            Logger2.tag("FarmMapsTileProvider").info("Acquired lock. Continuing operation");
+            Timber.tag("FarmMapsTileProvider").i("Acquired lock. Continuing operation");
             return downloadBitmap(url, width, height);
         } catch(InterruptedException e) {
             e.printStackTrace();
             throw e;
         } finally {
-            Logger2.tag("FarmMapsTileProvider").info("Releasing lock");
+            Timber.tag("FarmMapsTileProvider").i("Releasing lock");
             if(acquired) {
                 releaseAll(tileLock);
             }
-            Logger2.tag("FarmMapsTileProvider").info(
+            Timber.tag("FarmMapsTileProvider").i(
                     "Available Semaphore permits after release: %s",
                     tileLock.availablePermits()
             );
@@ -370,7 +370,7 @@ public class BriroLioTileProvider implements TileProvider {
             return byteResult;
         } catch(Exception e) {
             e.printStackTrace();
-            Logger2.tag("FarmMapsTileProvider").error(e);
+            Timber.tag("FarmMapsTileProvider").e(e);
         }
         return ByteArrays.EMPTY;
     }
@@ -440,7 +440,7 @@ public class BriroLioTileProvider implements TileProvider {
                         // One failed child leaves a gap instead of failing the whole composed
                         // tile.
                         e.printStackTrace();
-                        Logger2.tag("FarmMapsTileProvider").error(e);
+                        Timber.tag("FarmMapsTileProvider").e(e);
                     }
                 }else {
                     drawOverlappingTiles(child, zoom, (int) childColIndex, (int) childRowIndex, childWidth, childHeight, canvas);
@@ -486,14 +486,14 @@ public class BriroLioTileProvider implements TileProvider {
     @Override
     public Tile getTile(int col, int row, int zoom) {
         if(urlTemplate == null) {
-            Logger2.tag("FarmMapsTileProvider").warn("Tile url template missing");
+            Timber.tag("FarmMapsTileProvider").w("Tile url template missing");
             return TileProvider.NO_TILE;
         }
 
         TileModel tile = new TileModel(col, row, zoom);
 
         if(!overlaps(tile)) {
-            Logger2.tag("FarmMapsTileProvider").warn(
+            Timber.tag("FarmMapsTileProvider").w(
                     "Tile does not overlap any regions");
             return TileProvider.NO_TILE;
         }
@@ -509,21 +509,21 @@ public class BriroLioTileProvider implements TileProvider {
         if (zoom > maxZoom) {
             startTime = System.currentTimeMillis();
             tileData = buildHighestZoomTile(tile, maxZoom);
-            Logger2.tag("FarmMapsTileProvider").info(
+            Timber.tag("FarmMapsTileProvider").i(
                     "Building tile image for highest zoom took " +
                             (System.currentTimeMillis() - startTime) + "ms");
 
         }else if(zoom < minZoom) {
             startTime = System.currentTimeMillis();
             tileData = buildLowestZoomTile(tile, minZoom);
-            Logger2.tag("FarmMapsTileProvider").info(
+            Timber.tag("FarmMapsTileProvider").i(
                     "Building tile image for lowest zoom took " +
                             (System.currentTimeMillis() - startTime) + "ms");
 
         } else {
             startTime = System.currentTimeMillis();
             tileData = downloadTile(tile);
-            Logger2.tag("FarmMapsTileProvider").info(
+            Timber.tag("FarmMapsTileProvider").i(
                     "Downloading tile image took " +
                             (System.currentTimeMillis() - startTime) + "ms");
         }

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.io.StreamUtils;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * The tiles of the map's offline layer: each tile is the one the offline-area download stored for
@@ -40,7 +40,7 @@ public class LayerTileProvider implements TileProvider {
             StreamUtils.copy(in, out);
             return new Tile(TILE_SIZE, TILE_SIZE, out.toByteArray());
         } catch (IOException e) {
-            Logger2.tag("LayerTileProvider").error(e);
+            Timber.tag("LayerTileProvider").e(e);
             return NO_TILE;
         }
     }

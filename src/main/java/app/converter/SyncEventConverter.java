@@ -5,7 +5,7 @@ import app.sync.events.SyncEventRecord;
 import com.welrozo.data.ErrorMap;
 import com.welrozo.data.sync.EventSource;
 import com.welrozo.data.sync.SyncStatus;
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.LinkedHashMap;
 
@@ -22,7 +22,7 @@ public class SyncEventConverter implements Converter<SyncEvent, SyncEventRecord>
             try {
                 return ErrorMap.Codec.decode(string);
             } catch (Exception ex) {
-                Logger2.withTag("SyncEventConverter").log("Error building error string for event " + eventId);
+                Timber.tag("SyncEventConverter").d("Error building error string for event " + eventId);
             }
         }
         return attributes;

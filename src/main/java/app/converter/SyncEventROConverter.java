@@ -3,7 +3,7 @@ package app.converter;
 import app.sync.events.SyncEvent;
 import app.sync.events.SyncEventRecord;
 import com.welrozo.data.ErrorMap;
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.Map;
 
@@ -19,8 +19,8 @@ public class SyncEventROConverter implements Converter<SyncEventRecord, SyncEven
             try {
                 return ErrorMap.Codec.encode(attributes);
             } catch (Exception ex) {
-                Logger2.withTag("SyncEventROConverter")
-                        .log("Error building error string for event " + eventId);
+                Timber.tag("SyncEventROConverter")
+                        .d("Error building error string for event " + eventId);
             }
         }
         return "";

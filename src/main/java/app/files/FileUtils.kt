@@ -2,7 +2,7 @@ package app.files
 
 import android.content.Context
 import android.os.Environment
-import logging.Logger2
+import timber.log.Timber
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -53,7 +53,7 @@ object FileUtils {
             // directory falls back to the system temp directory.
             File.createTempFile(name, extension, storageDirectory)
         } catch (exception: IOException) {
-            Logger2.logException(exception)
+            Timber.e(exception)
             exception.printStackTrace()
             null
         }

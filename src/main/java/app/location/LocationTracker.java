@@ -20,7 +20,7 @@ import java.util.List;
 
 import rx.subjects.PublishSubject;
 
-import logging.Logger2;
+import timber.log.Timber;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -152,7 +152,7 @@ public class LocationTracker {
      * Stores the fix, then emits it to locationSubject subscribers before calling the listeners.
      */
     private void handleLocation(Location l) {
-        Logger2.logFormatted("Location update received: %f (lat), %f (lon)", l.getLatitude(), l.getLongitude());
+        Timber.d("Location update received: %f (lat), %f (lon)", l.getLatitude(), l.getLongitude());
         lastLocation = l;
 
         //observable update
@@ -206,16 +206,16 @@ public class LocationTracker {
 
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
                     PackageManager.PERMISSION_GRANTED) {
-                Logger2.log("All location conditions are satisfied");
+                Timber.d("All location conditions are satisfied");
                 // Callbacks are delivered on the calling thread's Looper.
                 fusedClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
                 // Also sends the cached fix through handleLocation; a null result is skipped.
                 fusedClient.getLastLocation().addOnCompleteListener(task -> onLastLocation(task));
             } else {
-                Logger2.log("Location permission denied");
+                Timber.d("Location permission denied");
             }
         } catch (SecurityException ex) {
-            Logger2.logException(ex);
+            Timber.e(ex);
         }
     }
 

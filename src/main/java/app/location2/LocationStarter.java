@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 
 import app.location.LocationTracker;
-import logging.Logger2;
+import timber.log.Timber;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -80,7 +80,7 @@ public class LocationStarter {
                 // by showing the user a dialog.
                 ResolvableApiException resolvable = (ResolvableApiException) apiException;
                 callback.onResolutionRequired(resolvable);
-                Logger2.log("Location settings are not satisfied. Attempting to upgrade " +
+                Timber.d("Location settings are not satisfied. Attempting to upgrade " +
                         "location settings...");
                 break;
         }

@@ -7,7 +7,7 @@ import android.content.IntentSender;
 
 import app.analytics3.Analytics2;
 import app.location.LocationTracker;
-import logging.Logger2;
+import timber.log.Timber;
 import app.mvp.BasePresenter;
 import app.navigation.Navigator;
 import schedulers.RxSchedulers;
@@ -71,7 +71,7 @@ public class TrackingController {
     }
 
     private void requestLocationSettings() {
-        Logger2.tag(tag).info("User enabled tracking");
+        Timber.tag(tag).i("User enabled tracking");
 
         LocationTracker.LocationRequestConfig request = new LocationTrackerHighAccuracyService();
         LocationStarter starter = new LocationStarter(context);
@@ -101,14 +101,14 @@ public class TrackingController {
 
                     awaitingResolution = true;
                 } catch (IntentSender.SendIntentException sendEx) {
-                    Logger2.tag(tag).info("PendingIntent unable to execute request");
+                    Timber.tag(tag).i("PendingIntent unable to execute request");
                 }
             }
         });
     }
 
     private void stopTracking() {
-        Logger2.tag(tag).info("User stopped tracking");
+        Timber.tag(tag).i("User stopped tracking");
 
         // Stop SyncService
         syncService.locationSharingDeactivated(preferences.getFarmUuid());
@@ -131,11 +131,11 @@ public class TrackingController {
     }
 
     private void onTrackingDisabled(ResponseBody responseBody) {
-        Logger2.tag(tag).info("Tracking disabled");
+        Timber.tag(tag).i("Tracking disabled");
     }
 
     private void onDisableFailed(Throwable throwable) {
-        Logger2.tag(tag).errorFormat("Failed to disable tracking on device: %s", throwable.getMessage());
+        Timber.tag(tag).e("Failed to disable tracking on device: %s", throwable.getMessage());
     }
 
     private void onStartEvent(TrackingEvents events, Integer i) {
@@ -161,7 +161,7 @@ public class TrackingController {
     }
 
     private void onPermissionGranted() {
-        Logger2.tag(tag).info("Location permission granted");
+        Timber.tag(tag).i("Location permission granted");
         startTrackingIfReady();
     }
 

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.navigation.Navigator;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import mvp.MvpPresenter;
 
@@ -134,7 +134,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
             String err = e.getMessage();
             // Matches on the message text only, and only logs it.
             if (err != null && err.contains("CertPathValidatorException")) {
-                Logger2.tag(getComponentName()).exception(e);
+                Timber.tag(getComponentName()).e(e);
             }
         }
     }
@@ -154,7 +154,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
             freeFarmLimit = (int) dataManager.getCache().getAppConfiguration().getMaxFreeFarms();
 
         } catch (Exception e) {
-            Logger2.tag(getComponentName()).exception(e);
+            Timber.tag(getComponentName()).e(e);
         }
 
         return freeFarmLimit;
@@ -200,14 +200,14 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
                             msg = errorResponse.getErrorMessages().get(error);
                         }
 
-                        Logger2.tag(getComponentName()).error(msg);
+                        Timber.tag(getComponentName()).e(msg);
 
                         getView().showErrorMessage(msg);
                     }
                 }
 
             } catch (IOException e1) {
-                Logger2.tag(getComponentName()).exception(e1);
+                Timber.tag(getComponentName()).e(e1);
             }
         } else if (e.getKind() == RetrofitException.Kind.NETWORK) {
             // Connection failures are shown only when forced; any other error kind is always
@@ -233,11 +233,11 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
     }
 
     private void onTrackingDisabled(ResponseBody t) {
-        Logger2.tag(getComponentName()).info("Tracking disabled");
+        Timber.tag(getComponentName()).i("Tracking disabled");
     }
 
     private void onTrackingDisableError(Throwable e) {
-        Logger2.tag(getComponentName()).error("Failed to disable tracking on device: %s", e.getMessage());
+        Timber.tag(getComponentName()).e("Failed to disable tracking on device: %s", e.getMessage());
     }
 
     private static void closeRealm(Realm realm) {
@@ -417,7 +417,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
         }
 
         // Logged after the view is set so the view supplies the tag.
-        Logger2.tag(getComponentName()).info("Attached");
+        Timber.tag(getComponentName()).i("Attached");
     }
 
     /**
@@ -479,7 +479,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
     public void detachView() {
         // Logged before clearing the view so the tag is still the view's. The subscription set is
         // kept and emptied, not nulled.
-        Logger2.tag(getComponentName()).info("Detached");
+        Timber.tag(getComponentName()).i("Detached");
 
         this.view = null;
 
@@ -544,7 +544,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
             return (fieldArea / 10000) > limit;
 
         } catch (NullPointerException e) {
-            Logger2.tag(getComponentName()).error("Null farm object: %s", e.getMessage());
+            Timber.tag(getComponentName()).e("Null farm object: %s", e.getMessage());
             return false;
         }
     }
@@ -630,7 +630,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
         try {
             return farm.proDefaultedPlan().getFieldAreaHectareLimit();
         } catch (NullPointerException e) {
-            Logger2.tag(getComponentName()).error("Null farm object: %s", e.getMessage());
+            Timber.tag(getComponentName()).e("Null farm object: %s", e.getMessage());
             return null;
         }
     }
@@ -725,7 +725,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
         // Logging and the certificate check run for every error, even with no view attached. t
         // must not be null.
         t.printStackTrace();
-        Logger2.tag(getComponentName()).exception(t);
+        Timber.tag(getComponentName()).e(t);
         reportCertError(t);
 
         // Nothing is shown if the view is detached or its context is no longer alive.
@@ -827,7 +827,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
                 .subscribe(new rx.Observer<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody response) {
-                        Logger2.tag(getComponentName()).info("Successful logout");
+                        Timber.tag(getComponentName()).i("Successful logout");
                     }
 
                     @Override
@@ -842,7 +842,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger2.tag(getComponentName()).exception(e);
+                        Timber.tag(getComponentName()).e(e);
                         refreshAuthState();
                         logoutAllServices(() -> finishNavigation(navigateToLogin));
                     }
@@ -854,7 +854,7 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
      * The tracking request is not awaited; session clearing starts at once in the background.
      */
     protected void logoutAllServices(Runnable onComplete) {
-        Logger2.tag(getComponentName()).info("Logging out from all services");
+        Timber.tag(getComponentName()).i("Logging out from all services");
 
         //Stop tracking
         navigator.stopTeamTracking();
@@ -887,10 +887,10 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
             if (!farms.isEmpty()) {
                 farm = farms.get(0);
             } else {
-                Logger2.tag("NullFarm").error("BasePresenter.refreshFarm() set farm to null - dataManager.getLocalFarms() is empty");
+                Timber.tag("NullFarm").e("BasePresenter.refreshFarm() set farm to null - dataManager.getLocalFarms() is empty");
             }
         } else if (farm == null) {
-            Logger2.tag("NullFarm").error("BasePresenter.refreshFarm() set farm to null when isViewAttached was false");
+            Timber.tag("NullFarm").e("BasePresenter.refreshFarm() set farm to null when isViewAttached was false");
         }
     }
 

@@ -118,7 +118,7 @@ import app.util.ConnectivityChecker;
 import app.util.FileUriProvider;
 import app.analytics3.Analytics2;
 import app.files.FileUtils;
-import logging.Logger2;
+import timber.log.Timber;
 import app.util.AppUtils;
 import app.util.DeviceInfo;
 import app.task.DeleteAccountTask;
@@ -171,7 +171,7 @@ public final class AppNavigator implements Navigator {
             return openUri(uri, null);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.tag("Navigator").log(e);
+            Timber.tag("Navigator").e(e);
         }
         return false;
     }
@@ -185,7 +185,7 @@ public final class AppNavigator implements Navigator {
             return openUri(uri, "com.google.android.apps.maps");
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.tag("Navigator").log(e);
+            Timber.tag("Navigator").e(e);
         }
         return false;
     }
@@ -223,7 +223,7 @@ public final class AppNavigator implements Navigator {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.tag("Navigator").log(e);
+            Timber.tag("Navigator").e(e);
         }
         return false;
     }
@@ -439,7 +439,7 @@ public final class AppNavigator implements Navigator {
 
             launchIntent(Intent.createChooser(intent, context.getString(R.string.email_chooser_title)));
         } catch (Exception e) {
-            Logger2.tag("Navigator").log(e);
+            Timber.tag("Navigator").e(e);
         }
     }
 
@@ -655,7 +655,7 @@ public final class AppNavigator implements Navigator {
             case DO_NOT_SHOW:
                 Toast.makeText(context, "Farm cannot be upgraded right now. Please try again.", Toast.LENGTH_SHORT).show();
                 // this status is not expected here, so report it
-                Logger2.tag("Navigator").log(new Throwable("Unexpected " + Farm.FarmUpgradeStatus.DO_NOT_SHOW.name() + " farm upgrade status detected"));
+                Timber.tag("Navigator").e(new Throwable("Unexpected " + Farm.FarmUpgradeStatus.DO_NOT_SHOW.name() + " farm upgrade status detected"));
                 break;
             case ALLOWED_TO_SHOW:
             case ALLOWED_TO_PAY:

@@ -2,7 +2,7 @@ package app.plugins;
 
 import android.app.Application;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import rx.plugins.RxJavaHooks;
 
@@ -16,6 +16,6 @@ public final class PluginInitializer {
     }
 
     public static void init(Application application) {
-        RxJavaHooks.setOnError(e -> Logger2.tag(application.getClass().getSimpleName()).error(e, "Undeliverable error"));
+        RxJavaHooks.setOnError(e -> Timber.tag(application.getClass().getSimpleName()).e(e, "Undeliverable error"));
     }
 }

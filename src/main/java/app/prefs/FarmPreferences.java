@@ -8,7 +8,7 @@ import com.welrozo.data.model.farm.Farm;
 import com.welrozo.data.preferences.PreferenceKey;
 import com.welrozo.ui.home.onemap.dashboard.DashboardFragment;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -521,7 +521,7 @@ public class FarmPreferences {
   }
 
   public void switchFarm(Farm farm) {
-    Logger.withTag("FMFarmPreferences").log("Switching farm to: %s", farm.getUuid());
+    Timber.tag("FMFarmPreferences").d("Switching farm to: %s", farm.getUuid());
 
     String key = "key_serialized_farm_uuid";
     // Changing this value changes the prefix of every farm-scoped key read afterwards.

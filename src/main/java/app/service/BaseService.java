@@ -9,7 +9,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import app.util.StorageUtils;
-import logging.Logger2;
+import timber.log.Timber;
 import rx.Observable;
 import schedulers.RxSchedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -85,7 +85,7 @@ public abstract class BaseService extends Service {
 
         initialize();
 
-        Logger2
+        Timber
             .tag(getLogTag())
             .i("Created");
     }
@@ -96,7 +96,7 @@ public abstract class BaseService extends Service {
         subscriptions.unsubscribe();
         subscriptions.clear();
 
-        Logger2
+        Timber
             .tag(getLogTag())
             .i("Destroyed");
 
@@ -120,9 +120,9 @@ public abstract class BaseService extends Service {
     protected void handleError(final Throwable e) {
         e.printStackTrace();
 
-        Logger2
+        Timber
             .tag(getLogTag())
-            .d(e);
+            .e(e);
     }
 
 }

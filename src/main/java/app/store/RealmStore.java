@@ -1,7 +1,7 @@
 package app.store;
 
 import conversion.ModelConverter;
-import logging.Logger2;
+import timber.log.Timber;
 import app.query.RealmBase;
 import app.query.RealmModelMapper;
 import app.sync.events.SyncEventRecord;
@@ -100,7 +100,7 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
             // reach the realm. Failures are logged and swallowed, and the caller sees no error.
             realm.P1(model.getClass(), serializer.toJson(model));
         } catch (Exception e) {
-            Logger2.tag("RealmService").error(e);
+            Timber.tag("RealmService").e(e);
         }
         realm.F();
         realm.close();
@@ -121,7 +121,7 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
                 realm.N1(clazz, serializer.toJson(list));
             }
         } catch (Exception e) {
-            Logger2.tag("RealmService").error(e);
+            Timber.tag("RealmService").e(e);
         }
         realm.F();
         realm.close();
@@ -142,7 +142,7 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
             try {
                 mapped = this.mapper.convertListAs(mapper.getModelClass(), result);
             } catch (Exception e) {
-                Logger2.tag("RealmService").error(e);
+                Timber.tag("RealmService").e(e);
             }
         }
         realm.F();
@@ -157,7 +157,7 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
         try {
             realm.H1(model);
         } catch (Exception e) {
-            Logger2.tag("RealmService").error(e);
+            Timber.tag("RealmService").e(e);
         }
         realm.F();
         realm.close();
@@ -172,7 +172,7 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
             // store.
             realm.H1(model);
         } catch (Exception e) {
-            Logger2.tag("RealmService").error(e);
+            Timber.tag("RealmService").e(e);
         }
         realm.F();
         realm.close();
@@ -186,7 +186,7 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
             // upsertAll, updateAll and updateList all make this same call.
             realm.I1(list);
         } catch (Exception e) {
-            Logger2.tag("RealmService").error(e);
+            Timber.tag("RealmService").e(e);
         }
         realm.F();
         realm.close();
@@ -207,7 +207,7 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
                     mapped = this.mapper.convertItemAs(mapper.getModelClass(),result.first());
                 }
             } catch (Exception e) {
-                Logger2.tag("RealmService").error(e);
+                Timber.tag("RealmService").e(e);
             }
         }
         realm.F();
@@ -238,7 +238,7 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
         try {
             realm.I1(list);
         } catch (Exception e) {
-            Logger2.tag("RealmService").error(e);
+            Timber.tag("RealmService").e(e);
         }
         realm.F();
         realm.close();
@@ -251,7 +251,7 @@ public class RealmStore<T extends x0_2> implements DataStore<T> {
         try {
             realm.I1(list);
         } catch (Exception e) {
-            Logger2.tag("RealmService").error(e);
+            Timber.tag("RealmService").e(e);
         }
         realm.F();
         realm.close();

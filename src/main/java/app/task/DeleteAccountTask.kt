@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import app.auth.TokenRefreshInterceptor
 import app.dialogs.LoadingDialog
-import logging.Logger2
+import timber.log.Timber
 import app.navigation.AppNavigator
 import com.welrozo.R
 import com.welrozo.auth.AuthStateManager
@@ -44,7 +44,7 @@ class DeleteAccountTask(
         val context = contextRef.get() ?: return
         // A null result means the token refresh failed, so the browser is not opened.
         if (result != null) {
-            Logger2.getLogger(logTag()).log("Finished")
+            Timber.tag(logTag()).d("Finished")
             AppNavigator(context).openUrl(result.url)
         } else {
             Toast.makeText(context, R.string.pro_upgrade_token_refresh_failed, Toast.LENGTH_LONG).show()
@@ -78,7 +78,7 @@ class DeleteAccountTask(
             tokenInterceptor.refreshAccessToken()
         } catch (e: Exception) {
             e.printStackTrace()
-            Logger2.logException(e)
+            Timber.e(e)
             return null
         }
         val res = Result()

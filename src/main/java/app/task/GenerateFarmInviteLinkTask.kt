@@ -3,7 +3,7 @@ package app.task
 import android.content.Context
 import android.widget.Toast
 import app.dialogs.LoadingDialog
-import logging.Logger2
+import timber.log.Timber
 import app.navigation.AppNavigator
 import app.util.AppUtils
 import com.welrozo.common.kotlin.CoroutineTask
@@ -38,7 +38,7 @@ internal class GenerateFarmInviteLinkTask(context: Context, private val dataMana
     override fun onPostExecute(inviteLink: String?) {
         LoadingDialog.getInstance().dismiss()
         if (inviteLink != null) {
-            Logger2.getLogger(logTag()).log(String.format("Finished: %s (invite link)", inviteLink))
+            Timber.tag(logTag()).d(String.format("Finished: %s (invite link)", inviteLink))
             AppNavigator(contextRef.get()).shareFarmInvite(inviteLink)
         } else {
             LoadingDialog.getInstance().dismiss()
@@ -53,7 +53,7 @@ internal class GenerateFarmInviteLinkTask(context: Context, private val dataMana
             val inviteLinkResponse: FarmInviteLinkResponse = dataManager.getFarmInviteLink(farm.uuid).toBlocking().first()
             inviteLinkResponse.inviteUrl
         } catch (e: Exception) {
-            Logger2.logException(e)
+            Timber.e(e)
             LoadingDialog.getInstance().dismiss()
             // This runs from doInBackground, so the toast is posted to the main thread.
             AppUtils.runOnMainThread { showInviteLinkError(this@GenerateFarmInviteLinkTask) }

@@ -12,7 +12,7 @@ import android.os.ParcelFileDescriptor;
 
 import app.files.FileUtils;
 import app.io.StreamUtils;
-import logging.Logger2;
+import timber.log.Timber;
 import maps.descriptor.BitmapDescriptors;
 import maps.descriptor.ImageBitmap;
 
@@ -38,7 +38,7 @@ public class BitmapUtils {
      * the callback is not called.
      */
     public static void fixImageOrientation(Context context, Uri path, FilePathCallback callback) {
-        Logger2.forTag("BitmapHelper").info("Fixing image orientation: path=%s", path.getPath());
+        Timber.tag("BitmapHelper").i("Fixing image orientation: path=%s", path.getPath());
 
         InputStream in = null;
         OutputStream newImageStr = null;
@@ -55,7 +55,7 @@ public class BitmapUtils {
             newImageStr = new FileOutputStream(copyFile);
             StreamUtils.copy(in, newImageStr);
 
-            Logger2.forTag("BitmapHelper").info("Original file info: path=%s size=%s bytes", copyFile.getAbsolutePath(), copyFile.length());
+            Timber.tag("BitmapHelper").i("Original file info: path=%s size=%s bytes", copyFile.getAbsolutePath(), copyFile.length());
 
             // Bounded by 1200 x 1920; see calculateInSampleSize for how the factor is chosen.
             Bitmap bitmap = decodeSampledBitmap(copyFile, 1200, 1920);
@@ -67,12 +67,12 @@ public class BitmapUtils {
             out = new FileOutputStream(copyFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
 
-            Logger2.forTag("BitmapHelper").info("File info after orientation fix: path=%s size=%s bytes", copyFile.getAbsolutePath(), copyFile.length());
+            Timber.tag("BitmapHelper").i("File info after orientation fix: path=%s size=%s bytes", copyFile.getAbsolutePath(), copyFile.length());
 
             callback.onFilePath(copyFile.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.forTag("BitmapHelper").error(e);
+            Timber.tag("BitmapHelper").e(e);
         } finally {
             try {
                 if(in != null) {
@@ -113,7 +113,7 @@ public class BitmapUtils {
                 return byteBuffer.toByteArray();
             }
         } catch (IOException | OutOfMemoryError e) {
-            Logger2.forTag("BitmapHelper").error(e);
+            Timber.tag("BitmapHelper").e(e);
             return ByteArrays.EMPTY;
         } finally {
             if(inputStream != null) {

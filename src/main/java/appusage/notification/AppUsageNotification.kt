@@ -14,7 +14,7 @@ import com.welrozo.receivers.AppUsageReceiver
 import com.welrozo.ui.splash.SplashActivity
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import logging.Logger
+import timber.log.Timber
 
 class AppUsageNotification(
     context: Context,
@@ -55,7 +55,7 @@ class AppUsageNotification(
                     context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 val pendingIntent = pendingReceiverIntent(context)
                 alarmManager.cancel(pendingIntent)
-                Logger.tag("AppUsageNotification").info("Cancelled pending app usage notification")
+                Timber.tag("AppUsageNotification").i("Cancelled pending app usage notification")
             }
         }
 
@@ -78,13 +78,13 @@ class AppUsageNotification(
                     pendingIntent
                 )
                 // toDays truncates, so an interval of 36 hours logs intervalDays=1.
-                Logger.tag("AppUsageNotification").info(
+                Timber.tag("AppUsageNotification").i(
                     "Scheduled pending app usage notification: trigger=%s intervalDays=%s",
                     Date(model.firstTriggerAtMillis),
                     TimeUnit.MILLISECONDS.toDays(model.intervalMillis)
                 )
             } else {
-                Logger.tag("AppUsageNotification").info("Could not show app usage notification - schedule invalid")
+                Timber.tag("AppUsageNotification").i("Could not show app usage notification - schedule invalid")
             }
         }
 
@@ -117,9 +117,9 @@ class AppUsageNotification(
                 5648,
                 builder.build()
             )
-            Logger.tag("AppUsageNotification").info("Showed app usage notification")
+            Timber.tag("AppUsageNotification").i("Showed app usage notification")
         } else {
-            Logger.tag("AppUsageNotification").info("Could not show app usage notification - schedule invalid")
+            Timber.tag("AppUsageNotification").i("Could not show app usage notification - schedule invalid")
         }
     }
 

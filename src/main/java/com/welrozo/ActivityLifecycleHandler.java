@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Logs each screen's lifecycle, tagged with the screen's class name.
@@ -18,7 +18,7 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
     }
 
     private void log(Activity activity, String event) {
-        Logger2.tag(activity.getClass().getSimpleName()).debug("%s (app %s)", event, app.getPackageName());
+        Timber.tag(activity.getClass().getSimpleName()).d("%s (app %s)", event, app.getPackageName());
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.di.DaggerAppComponent;
 import app.di2.AppModule;
 import app.di2.DataModule;
 import app.di2.NetworkModule;
-import logging.Logger2;
+import timber.log.Timber;
 import app.logging.CrashlyticsLogTree;
 import app.logging.HyperLogTree;
 import app.plugins.PluginInitializer;
@@ -58,7 +58,7 @@ public class WelrozoApp extends Application {
   @Override
   public void onCreate() {
     // Order matters: Firebase is initialized before Crashlytics reads its instance, and logging
-    // trees are added before Realm setup logs through Logger2.
+    // trees are added before Realm setup logs through Timber.
     super.onCreate();
     instance = new WeakReference<>(this);
     applyGoogleBugFix();
@@ -89,7 +89,7 @@ public class WelrozoApp extends Application {
       }
     } catch (Exception e) {
       e.printStackTrace();
-      Logger2.tag("WelrozoApp").logException(e);
+      Timber.tag("WelrozoApp").e(e);
     }
   }
 
@@ -119,14 +119,14 @@ public class WelrozoApp extends Application {
   private void initCrashlytics() {
 
     FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
-    Logger2.addTree(new CrashlyticsLogTree());
+    Timber.plant(new CrashlyticsLogTree());
 
     // TimeUnit gives 3600 seconds for one hour, and the cast to int loses nothing at that size.
     HyperLog.initialize(this, (int) TimeUnit.HOURS.toSeconds(1));
     HyperLog.setLogLevel(2);
-    Logger2.addTree(new HyperLogTree());
+    Timber.plant(new HyperLogTree());
 
-    Logger2.tag("WelrozoApp").info("Crashlytics disabled: %s", Boolean.FALSE);
+    Timber.tag("WelrozoApp").i("Crashlytics disabled: %s", Boolean.FALSE);
   }
 
   private void initRealm() {
@@ -143,7 +143,7 @@ public class WelrozoApp extends Application {
           .e(68)
           .b()
           .a());
-      Logger2.tag("WelrozoApp").warn("Migration exception");
+      Timber.tag("WelrozoApp").w("Migration exception");
     }
 
     try {
@@ -152,13 +152,13 @@ public class WelrozoApp extends Application {
       // from the top.
       Realm.U1().close();
     } catch (RealmMigrationNeededException e) {
-      Logger2.tag("WelrozoApp").error(e, "Critical migration exception");
+      Timber.tag("WelrozoApp").e(e, "Critical migration exception");
       Realm.b2(new RealmConfiguration.Builder()
           .e(68)
           .b()
           .a());
     } catch (IllegalArgumentException e) {
-      Logger2.tag("WelrozoApp").error(e, "Critical realm exception");
+      Timber.tag("WelrozoApp").e(e, "Critical realm exception");
       Realm.T(new RealmConfiguration.Builder()
           .e(68)
           .b()
@@ -167,7 +167,7 @@ public class WelrozoApp extends Application {
     }
 
     Realm realm = Realm.U1();
-    Logger2.tag("WelrozoApp").debug("Realm initialized at location: path=%s", realm.getPath());
+    Timber.tag("WelrozoApp").d("Realm initialized at location: path=%s", realm.getPath());
     realm.close();
   }
 

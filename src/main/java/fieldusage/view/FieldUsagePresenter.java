@@ -21,7 +21,7 @@ import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 import app.sync.events.SyncEvent;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import rx.Observable;
 import rx.Subscription;
@@ -188,7 +188,7 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
                     SyncIntents.sendRelatedEntitiesSync(getView().getViewContext());
                     getView().onSaved(fieldUsageModel);
                 } catch (Exception e) {
-                    Logger2.forTag(getComponentName()).d(e);
+                    Timber.tag(getComponentName()).e(e);
                     handleError(e);
                 }
             }

@@ -8,7 +8,7 @@ import com.welrozo.data.model.livestock.HerdShapeModel
 import com.welrozo.data.model.touples.Touple
 import com.welrozo.ui.home.map.DrawFenneLiaService
 import com.google.android.gms.maps.model.LatLng
-import logging.Logger2
+import timber.log.Timber
 import map.shapes.ShapeDrawer
 
 /**
@@ -51,7 +51,7 @@ class LivestockDrawingHelper(drawService: DrawFenneLiaService) : ShapeDrawer(dra
         }
 
         if (toRemove.size > 0) {
-            Logger2.tag(getLogTag()).log("Cleaned up missing items: count=%s", toRemove.size)
+            Timber.tag(getLogTag()).d("Cleaned up missing items: count=%s", toRemove.size)
         }
     }
 
@@ -152,7 +152,7 @@ class LivestockDrawingHelper(drawService: DrawFenneLiaService) : ShapeDrawer(dra
 
     fun isShapeClickable(shapeId: String): Boolean {
         val herdShape = findShape(shapeId)
-        Logger2.tag(getLogTag()).log("Checking click: shape=%s, visible=%s", herdShape, herdShape?.mapShape?.isVisible)
+        Timber.tag(getLogTag()).d("Checking click: shape=%s, visible=%s", herdShape, herdShape?.mapShape?.isVisible)
         // An unknown id or a hidden shape is not clickable.
         return herdShape?.mapShape?.isVisible == true
     }

@@ -17,7 +17,7 @@ import app.prefs.FarmPreferences;
 import app.prefs.SharedPreferenceStore;
 import app.util.AppUtils;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -137,20 +137,20 @@ public abstract class ShapeDrawer {
                 // or there was nothing to draw.
                 boolean drawnTask = false;
                 if (!isCancelled() && result != null && AppUtils.isContextAlive(drawService.getContext())) {
-                    Logger2.tag(logTag())
-                            .debug("Items to process: toDraw=%s valid=%s",
+                    Timber.tag(logTag())
+                            .d("Items to process: toDraw=%s valid=%s",
                                     result.getFirst().size(), result.getSecond().size());
 
                     // drawItems still runs when the first list is empty. Only the emitted flag
                     // reports that nothing was drawn.
                     drawnTask = !result.getFirst().isEmpty();
                     drawItems(result);
-                    Logger2.tag(logTag())
-                            .debug("Finished drawing items: toDraw=%s valid=%s",
+                    Timber.tag(logTag())
+                            .d("Finished drawing items: toDraw=%s valid=%s",
                                     result.getFirst().size(), result.getSecond().size());
                 } else {
-                    Logger2.tag(logTag())
-                            .debug("Cancelled: cancelled=%s result=%s context=%s", isCancelled(), result != null,
+                    Timber.tag(logTag())
+                            .d("Cancelled: cancelled=%s result=%s context=%s", isCancelled(), result != null,
                                     AppUtils.isContextAlive(drawService.getContext()));
                 }
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import app.mvp.BasePresenter;
 
@@ -262,7 +262,7 @@ public class TeamTrackingPresenter extends BasePresenter<TeamTrackingView> {
                     users.put(user.getId(), user);
                 }
             } else {
-                Logger2.tag("PresenterTeamTracking").error("Attempted to refresh users but Farm object was null.");
+                Timber.tag("PresenterTeamTracking").e("Attempted to refresh users but Farm object was null.");
                 AppUtils.runOnMainThread(() -> {
                     if (isViewAttached()) {
                         getView().showErrorMessage("Sorry, we could not retrieve your team. Please try again soon.");

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.model.user.Account;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import rx.Observable;
 
@@ -93,7 +93,7 @@ public abstract class BaseMvpLinearLayout extends LinearLayout implements Dialog
 
     @Override
     public void setBadgeCount(int count) {
-        Logger2.tag(getMvpComponentName()).info("Badge count: %s", count);
+        Timber.tag(getMvpComponentName()).i("Badge count: %s", count);
     }
 
     private void attachPresenter() {
@@ -120,7 +120,7 @@ public abstract class BaseMvpLinearLayout extends LinearLayout implements Dialog
     }
 
     protected void trackScreenView() {
-        Logger2.tag(getMvpComponentName()).i("Sent analytics screen event");
+        Timber.tag(getMvpComponentName()).i("Sent analytics screen event");
     }
 
     @Override

@@ -20,7 +20,7 @@ import hostmodule.HostModule;
 import app.dialogs.LoadingDialog;
 import app.util.ConnectivityChecker;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Base of all dialog fragments to reduce boilerplate
@@ -63,7 +63,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
 
     @Override
     public void setBadgeCount(int count) {
-        Logger2.tag(getMvpComponentName()).info("Badge count: %s", count);
+        Timber.tag(getMvpComponentName()).i("Badge count: %s", count);
     }
 
     @Override
@@ -76,7 +76,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.tag("BaseDialogFragment").error(e);
+            Timber.tag("BaseDialogFragment").e(e);
         }
     }
 

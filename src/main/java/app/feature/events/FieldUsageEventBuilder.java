@@ -12,7 +12,7 @@ import com.google.protobuf.Any;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.StringValue;
 
-import logging.Logger2;
+import timber.log.Timber;
 import app.prefs.FarmPreferences;
 import app.sync.events.SyncEvent;
 
@@ -26,8 +26,8 @@ import java.util.UUID;
 public class FieldUsageEventBuilder extends EventRecordFactory {
 
     private static void logMessage(String message) {
-        Logger2.forTag("FieldUsageEventBuilder")
-            .log(message);
+        Timber.tag("FieldUsageEventBuilder")
+            .d(message);
     }
 
     /**

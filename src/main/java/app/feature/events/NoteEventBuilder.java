@@ -32,7 +32,7 @@ import com.google.protobuf.Int32Value;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.StringValue;
 import com.google.protobuf.Timestamp;
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -442,6 +442,6 @@ public class NoteEventBuilder extends EventRecordFactory {
    * Every message from this class goes out under the one fixed tag.
    */
   private static void log(String msg) {
-    Logger2.tag("NoteEventBuilder").log(msg);
+    Timber.tag("NoteEventBuilder").d(msg);
   }
 }

@@ -1,7 +1,7 @@
 package app.geo.tiles;
 
 import com.welrozo.data.model.GeometryModel;
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class BoundsCalculator {
                 }
             }
         } catch (IndexOutOfBoundsException ex) {
-            Logger2.error("Searching for max value failed %s", ex);
+            Timber.e("Searching for max value failed %s", ex);
         }
 
         return maxX;
@@ -36,7 +36,7 @@ public class BoundsCalculator {
                 }
             }
         } catch (IndexOutOfBoundsException ex) {
-            Logger2.error("Searching for min value failed %s", ex);
+            Timber.e("Searching for min value failed %s", ex);
         }
 
         return minX;
@@ -55,7 +55,7 @@ public class BoundsCalculator {
 
 
     public BoundsArea fromGeometry(GeometryModel<List<List<Double>>> g) {
-        Logger2.debug("%s", g);
+        Timber.d("%s", g);
         // Only the first element of the coordinates is measured; later entries are ignored.
         List<List<Double>> coordinates = (List) g.getCoordinates().get(0);
         return fromPoints(coordinates);

@@ -17,7 +17,7 @@ import java.util.Set;
 
 import map.shapes.ShapeBuilder;
 import map.shapes.ShapeDrawer;
-import logging.Logger2;
+import timber.log.Timber;
 import maps.wrapper.MapContext;
 
 /**
@@ -149,7 +149,7 @@ public class FeaturesDrawingHelper extends ShapeDrawer implements MapContext.Map
         }
 
         if (count > 0) {
-            Logger2.forTag(getLogTag()).info("Cleaned up missing items: count=%s", count);
+            Timber.tag(getLogTag()).i("Cleaned up missing items: count=%s", count);
         }
     }
 
@@ -194,7 +194,7 @@ public class FeaturesDrawingHelper extends ShapeDrawer implements MapContext.Map
         iconVisibilityChange ^= this.zoomedIn = (drawService.getCameraPosition().zoom > 15);
         setShapeSettings(shapeSettings);
         if (iconVisibilityChange) {
-            Logger2.forTag(getLogTag()).info("Refreshed shapes: titles=%s", this.zoomedIn);
+            Timber.tag(getLogTag()).i("Refreshed shapes: titles=%s", this.zoomedIn);
         }
     }
 
@@ -272,7 +272,7 @@ public class FeaturesDrawingHelper extends ShapeDrawer implements MapContext.Map
     public boolean isShapeClickable(String shapeId) {
         // Accepts either a shape id or a title marker id. An unknown id is not clickable.
         FeatureShapeModel shapeModel = getShapeModel(shapeId);
-        Logger2.forTag(getLogTag()).info("Checking click: shape=%s, visible=%s", shapeModel, shapeModel != null && shapeModel.getMapShape().isVisible());
+        Timber.tag(getLogTag()).i("Checking click: shape=%s, visible=%s", shapeModel, shapeModel != null && shapeModel.getMapShape().isVisible());
         return shapeModel != null && shapeModel.getMapShape().isVisible();
     }
 

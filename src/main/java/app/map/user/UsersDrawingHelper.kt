@@ -1,6 +1,6 @@
 package app.map.user
 
-import logging.Logger2
+import timber.log.Timber
 import app.map.shape.MapShape
 import com.welrozo.data.model.AreaGeoJson
 import com.welrozo.data.model.feature.Feature
@@ -59,7 +59,7 @@ class UsersDrawingHelper(drawService: DrawFenneLiaService) : ShapeDrawer(drawSer
             }
         }
         if (count > 0) {
-            Logger2.getLogger(getLogTag()).log("Cleaned up missing items: count=%s", count)
+            Timber.tag(getLogTag()).d("Cleaned up missing items: count=%s", count)
         }
     }
 
@@ -209,7 +209,7 @@ class UsersDrawingHelper(drawService: DrawFenneLiaService) : ShapeDrawer(drawSer
 
     fun isClickableShape(shapeId: String): Boolean {
         val shape = getShape(shapeId)
-        Logger2.getLogger(getLogTag()).log("Checking click: shape=%s, visible=%s", shape, shape?.mapShape?.isVisible)
+        Timber.tag(getLogTag()).d("Checking click: shape=%s, visible=%s", shape, shape?.mapShape?.isVisible)
         // False for an unknown id or for a model with no map shape.
         return shape != null && shape.mapShape != null && shape.mapShape!!.isVisible
     }

@@ -35,7 +35,7 @@ import com.google.protobuf.InvalidProtocolBufferException
 import com.google.protobuf.Timestamp
 import java.util.Calendar
 import java.util.UUID
-import logging.Logger2 as AppLogger
+import timber.log.Timber
 
 /**
  * Handles the application of note-specific events.
@@ -155,7 +155,7 @@ class NoteEventApplier(
      * read, so it does not show as unread until a later event says otherwise.
      */
     fun createScaffoldNote(it: `EventProtos$Event`, event: SyncEvent): NoteAggregate {
-        AppLogger.tag("NOTEFIX").log("Creating scaffold note for aggregateId: " + event.recordId)
+        Timber.tag("NOTEFIX").d("Creating scaffold note for aggregateId: " + event.recordId)
         return NoteAggregate().apply {
             uuid = event.recordId
             setFarmUuid(event.farmUuid)

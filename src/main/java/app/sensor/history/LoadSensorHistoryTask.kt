@@ -4,7 +4,7 @@ import com.github.mikephil.charting.data.Entry as ChartEntry
 import com.welrozo.common.kotlin.CoroutineTask
 import com.welrozo.data.model.response.sensors.SensorHistoryResponse
 import com.welrozo.data.model.sensor.SensorReading
-import logging.Logger2
+import timber.log.Timber
 import util.units.UnitConverter
 
 class LoadSensorHistoryTask(
@@ -23,7 +23,7 @@ class LoadSensorHistoryTask(
 
     override fun onPostExecute(aVoid: List<ChartEntry>?) {
         if(aVoid != null) {
-            Logger2.tag(logTag()).log("Finished: %d (entries)", aVoid.size)
+            Timber.tag(logTag()).d("Finished: %d (entries)", aVoid.size)
             listener(aVoid)
         }
     }
@@ -56,11 +56,11 @@ class LoadSensorHistoryTask(
                     entries.add(ChartEntry(history.timestamp!!.toFloat(), value))
                 } catch(e: Exception) {
                     e.printStackTrace()
-                    Logger2.logError(e)
+                    Timber.e(e)
                 }
             }
         }
-        Logger2.tag(logTag()).log("Processing sensor history took %sms", System.currentTimeMillis() - processingStartTime)
+        Timber.tag(logTag()).d("Processing sensor history took %sms", System.currentTimeMillis() - processingStartTime)
         return entries
     }
 

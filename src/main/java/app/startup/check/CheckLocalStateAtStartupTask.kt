@@ -8,7 +8,7 @@ import com.welrozo.data.model.field.FieldModel
 import com.welrozo.data.model.livestock.HerdModel
 import com.welrozo.data.model.note.NoteModel
 import com.welrozo.services.sync.FarmSync
-import logging.Logger2
+import timber.log.Timber
 import java.util.Date
 
 /**
@@ -43,20 +43,20 @@ class CheckLocalStateAtStartupTask(
     private fun checkFarmOfflineAreas() {
         val processingStartTime = System.currentTimeMillis()
         val farms = dataManager.listFarms()
-        Logger2.tag(logTag()).log("Checking status of local farms")
+        Timber.tag(logTag()).d("Checking status of local farms")
         for(farm in farms) {
             // Compared with true so that a null flag counts as off.
             if(farm.isCalriVikOn == true) {
-                Logger2.tag(logTag()).log("Farm %s (%s) has offline area downloaded", farm.name, farm.uuid)
+                Timber.tag(logTag()).d("Farm %s (%s) has offline area downloaded", farm.name, farm.uuid)
                 // A farm with no recorded sync time gets stamped with the current time instead of
                 // going through the expiry check. Only farms already stamped can have their tiles
                 // cleared.
                 if(farm.calriVikLastSyncTime <= 0) {
-                    Logger2.tag(logTag()).log("Farm does not have last sync date. Setting it now")
+                    Timber.tag(logTag()).d("Farm does not have last sync date. Setting it now")
                     farm.calriVikLastSyncTime = Date().time
                     dataManager.saveFarm(farm)
                 } else if(farm.calriVikDaysRemaining <= 0) {
-                    Logger2.tag(logTag()).log("Farm has expired. Clearing tiles")
+                    Timber.tag(logTag()).d("Farm has expired. Clearing tiles")
                     FarmSync.removeLocalTiles(farm.uuid, dataManager, tileStorage)
                     farm.calriVikTilesDownloaded = 0
                     farm.calriVikLastSyncTime = Date().time
@@ -64,7 +64,7 @@ class CheckLocalStateAtStartupTask(
                 }
             }
         }
-        Logger2.tag(logTag()).log("Processing farms took %sms", System.currentTimeMillis() - processingStartTime)
+        Timber.tag(logTag()).d("Processing farms took %sms", System.currentTimeMillis() - processingStartTime)
     }
 
     private fun deleteDraftLivestock() {
@@ -73,30 +73,30 @@ class CheckLocalStateAtStartupTask(
         // BlockingObservable.first throws if the stream completes without emitting.
         val herds: List<HerdModel> = dataManager.observeDraftHerds().toBlocking().first()
         for(herd in herds) {
-            Logger2.tag(logTag()).log("Deleting draft livestock %s", herd.uuid)
+            Timber.tag(logTag()).d("Deleting draft livestock %s", herd.uuid)
             FarmSync.removeLocalHerd(dataManager, herd, false)
         }
-        Logger2.tag(logTag()).log("Processing draft livestock took %sms", System.currentTimeMillis() - processingStartTime)
+        Timber.tag(logTag()).d("Processing draft livestock took %sms", System.currentTimeMillis() - processingStartTime)
     }
 
     private fun deleteDraftFields() {
         val processingStartTime = System.currentTimeMillis()
         val fields: List<FieldModel> = dataManager.observeDraftFields().toBlocking().first()
         for(field in fields) {
-            Logger2.tag(logTag()).log("Deleting draft field %s", field.uuid)
+            Timber.tag(logTag()).d("Deleting draft field %s", field.uuid)
             FarmSync.removeLocalFields(dataManager, field, false)
         }
-        Logger2.tag(logTag()).log("Processing draft fields took %sms", System.currentTimeMillis() - processingStartTime)
+        Timber.tag(logTag()).d("Processing draft fields took %sms", System.currentTimeMillis() - processingStartTime)
     }
 
     private fun deleteDraftFeatures() {
         val processingStartTime = System.currentTimeMillis()
         val features: List<FeatureModel> = dataManager.observeDraftFeatures().toBlocking().first()
         for(feature in features) {
-            Logger2.tag(logTag()).log("Deleting draft feature %s", feature.uuid)
+            Timber.tag(logTag()).d("Deleting draft feature %s", feature.uuid)
             FarmSync.removeLocalFeatures(dataManager, feature, false)
         }
-        Logger2.tag(logTag()).log("Processing draft features took %sms", System.currentTimeMillis() - processingStartTime)
+        Timber.tag(logTag()).d("Processing draft features took %sms", System.currentTimeMillis() - processingStartTime)
     }
 
     private fun deleteDraftNotes() {
@@ -107,15 +107,15 @@ class CheckLocalStateAtStartupTask(
         val operations = dataManager.observeDraftOperations().toBlocking().first()
         notes.addAll(operations)
         for(note in notes) {
-            Logger2.tag(logTag()).log("Deleting draft activity %s", note.uuid)
+            Timber.tag(logTag()).d("Deleting draft activity %s", note.uuid)
             FarmSync.removeLocalNote(dataManager, note, false)
         }
-        Logger2.tag(logTag()).log("Processing draft activity took %sms", System.currentTimeMillis() - processingStartTime)
+        Timber.tag(logTag()).d("Processing draft activity took %sms", System.currentTimeMillis() - processingStartTime)
     }
 
     fun notifyFinished(finished: Boolean) {
         if(finished) {
-            Logger2.tag(logTag()).log("Finished")
+            Timber.tag(logTag()).d("Finished")
             this.callback.invoke()
         }
     }

@@ -34,7 +34,7 @@ import app.sync.events.SyncEvent;
 import app.notes.sync.NoteEventApplier;
 import fieldevents.FieldEventHandler;
 import app.event.feature.FeatureEventHandler;
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Collects the effects of one sync batch in in-memory maps keyed by id, then writes them all in
@@ -560,7 +560,7 @@ public class SyncEventHandler {
         this.readTimestamps.clear();
         this.serverTimestamps.clear();
 
-        Logger.tag(getLogTag()).log("Processing complete:");
+        Timber.tag(getLogTag()).d("Processing complete:");
 
         logElapsed(runStartTime);
 
@@ -702,7 +702,7 @@ public class SyncEventHandler {
     }
 
     public void logParseError(InvalidProtocolBufferException e) {
-        Logger.tag(getLogTag()).d(e);
+        Timber.tag(getLogTag()).e(e);
     }
 
     /**
@@ -713,16 +713,16 @@ public class SyncEventHandler {
         if (this.dataManager.getPairByHerd(syncEvent.getRecordId()) == null) {
             return false;
         }
-        Logger.tag(getLogTag()).log(reason);
+        Timber.tag(getLogTag()).d(reason);
         return true;
     }
 
     public void logInfo(String message) {
-        Logger.tag(getLogTag()).i(message);
+        Timber.tag(getLogTag()).i(message);
     }
 
     public void logError(String message) {
-        Logger.tag(getLogTag()).log("Error: %s", message);
+        Timber.tag(getLogTag()).d("Error: %s", message);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.google.gson.internal.LinkedTreeMap;
 import com.welrozo.R;
 import app.analytics2.ErrorHandler;
 import app.analytics3.Analytics2;
-import logging.Logger2;
+import timber.log.Timber;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 import com.welrozo.auth.AuthStateManager;
@@ -396,7 +396,7 @@ public class AccountEditPresenter extends BasePresenterProActivity<AccountEditVi
                     return errorMessages;
                 }
             } catch (IOException e) {
-                Logger2.tag(getComponentName()).error(e);
+                Timber.tag(getComponentName()).e(e);
             }
         } else {
             handleError(throwable);

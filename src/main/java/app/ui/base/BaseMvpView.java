@@ -16,7 +16,7 @@ import hostmodule.HostModule;
 import app.mvp.BasePresenter;
 import app.dialogs.LoadingDialog;
 import app.util.ConnectivityChecker;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Base for custom views that own a presenter: injection happens at construction, and presenter
@@ -138,7 +138,7 @@ public abstract class BaseMvpView extends FrameLayout implements AttachableView 
 
     @Override
     public void setBadgeCount(int count) {
-        Logger2.tag(getMvpComponentName()).info("Badge count: %s", count);
+        Timber.tag(getMvpComponentName()).i("Badge count: %s", count);
     }
 
     @Override

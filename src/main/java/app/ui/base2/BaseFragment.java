@@ -30,7 +30,7 @@ import app.util.KeyboardUtils;
 
 import snackbar.SnackbarUtils;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Base for fragments hosted by a FieldMapView activity. It builds and attaches its presenter on
@@ -254,7 +254,7 @@ public abstract class BaseFragment extends Fragment implements ScreenView {
 	 * Called to log the analytics screen event each time the fragment becomes visible.
 	 */
 	protected void logScreenEvent() {
-		Logger2.tag(getMvpComponentName())
+		Timber.tag(getMvpComponentName())
 				.i("Sent analytics screen event");
 	}
 

@@ -22,7 +22,7 @@ import com.welrozo.auth.AuthStateManager;
 
 import app.util.UnauthorisedHandler;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 public abstract class BasePresenterImpl<T extends ScreenView> extends BasePresenter<T> {
 
@@ -67,7 +67,7 @@ public abstract class BasePresenterImpl<T extends ScreenView> extends BasePresen
 						}
 					}
 				} catch(Exception e) {
-					Logger2.tag(getComponentName()).error("Error parsing response error body string");
+					Timber.tag(getComponentName()).e("Error parsing response error body string");
 				}
 			}
 		}

@@ -16,7 +16,7 @@ import okhttp3.ResponseBody;
 
 import app.files.FileUtils;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public class CalriVikRepository {
     /**
@@ -40,10 +40,10 @@ public class CalriVikRepository {
             File file = this.getFileForTile(tile);
 
             if (FileUtils.deleteFile(this.contextRef.get(), path)) {
-                Logger.tag("CalriVikRepository").debug("Deleted offline area tile: path=%s", file.getAbsolutePath());
+                Timber.tag("CalriVikRepository").d("Deleted offline area tile: path=%s", file.getAbsolutePath());
             }
             else {
-                Logger.tag("CalriVikRepository").debug("Could not delete offline area tile: path=%s", file.getAbsolutePath());
+                Timber.tag("CalriVikRepository").d("Could not delete offline area tile: path=%s", file.getAbsolutePath());
             }
         }
     }
@@ -93,10 +93,10 @@ public class CalriVikRepository {
 
                 outputStream.flush();
 
-                Logger.tag("CalriVikRepository").debug("Saved offline area tile: path=%s", file.getAbsolutePath());
+                Timber.tag("CalriVikRepository").d("Saved offline area tile: path=%s", file.getAbsolutePath());
             }
             catch (IOException e) {
-                Logger.tag("CalriVikRepository").error(e);
+                Timber.tag("CalriVikRepository").e(e);
             }
             finally {
                 // Both streams are closed even after a failure. An exception from close reaches
@@ -110,7 +110,7 @@ public class CalriVikRepository {
             }
         }
         catch (Exception e) {
-            Logger.error(e);
+            Timber.e(e);
         }
     }
 }

@@ -5,10 +5,10 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
- * Records the caller's stack with the Logger2 frames, and every frame above them, removed.
+ * Records the caller's stack with the Timber frames, and every frame above them, removed.
  */
 public class StackTraceRecorder extends Throwable {
     public StackTraceRecorder(String message) {
@@ -16,7 +16,7 @@ public class StackTraceRecorder extends Throwable {
     }
 
     private boolean isInternalFrame(StackTraceElement stackTraceElement) {
-        return stackTraceElement.getClassName().equals(Logger2.class.getName());
+        return stackTraceElement.getClassName().equals(Timber.class.getName());
     }
 
     @Override
@@ -29,7 +29,7 @@ public class StackTraceRecorder extends Throwable {
         while(iterator.hasNext() && !isInternalFrame(iterator.next())) {}
         // skip any available stack frames internal to our framework
         boolean foundFirstRealFrame = false;
-        // Keeps every frame after the first non-Logger2 one. With no Logger2 frame at all, the
+        // Keeps every frame after the first non-Timber one. With no Timber frame at all, the
         // trace ends up empty.
         while(iterator.hasNext()) {
             final StackTraceElement stackTraceElement = (StackTraceElement) iterator.next();

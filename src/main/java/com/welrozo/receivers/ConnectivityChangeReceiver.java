@@ -19,7 +19,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Remembers the last connectivity state in AppPreferences and acts only on transitions, so
@@ -151,7 +151,7 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
      * When a network connection becomes available, try starting to sync items.
      */
     private void onNetworkEnabled(ConnectivityState state) {
-        Logger2
+        Timber
                 .tag("ConnectivityReceiver")
                 .i("Enabling device network: state=%s", state.name());
         enableFirestoreNetwork();
@@ -161,9 +161,9 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
             startSyncIfConnected();
         } catch (Exception ex) {
             ex.printStackTrace();
-            Logger2
+            Timber
                     .tag("ConnectivityReceiver")
-                    .d(ex);
+                    .e(ex);
         }
     }
 
@@ -171,7 +171,7 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
      * If no network connectivity is available, disable the Firestore network and stop syncing.
      */
     private void onNetworkDisabled(ConnectivityState state) {
-        Logger2
+        Timber
                 .tag("ConnectivityReceiver")
                 .i("Disabling device network: state=%s", state.name());
         disableFirestoreNetwork();
@@ -179,7 +179,7 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
     }
 
     private void onConnectivityProviderChanged(ConnectivityState state) {
-        Logger2
+        Timber
                 .tag("ConnectivityReceiver")
                 .i("Connectivity provider changed: state=%s", state.name());
         // Sync keeps running after a provider switch only if isNetworkAvailable allows it. For

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import com.welrozo.WelrozoApp
 import com.welrozo.data.DataManager
 import javax.inject.Inject
-import logging.Logger2
+import timber.log.Timber
 import app.prefs.FarmPreferences
 
 abstract class BaseWorkManager(appContext: Context, workerParams: WorkerParameters) : Worker(appContext, workerParams) {
@@ -32,6 +32,6 @@ abstract class BaseWorkManager(appContext: Context, workerParams: WorkerParamete
 
     fun logMessage(str: String) {
         // Logs are tagged with the subclass's work name.
-        Logger2.tag(getWorkName()).log(str)
+        Timber.tag(getWorkName()).d(str)
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 
 import androidx.work.WorkerParameters
 
-import logging.Logger2
+import timber.log.Timber
 import schedulers.RxSchedulers
 import app.sync.events.SyncEvent
 import app.sync.events.SyncEventRecord
@@ -76,7 +76,7 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
         try {
             performMediaSync()
         } catch (ex : Exception) {
-            Logger2.tag(workTag).d(ex)
+            Timber.tag(workTag).e(ex)
         }
 
         if (isFarmChanged(currentFarmUuid)) {
@@ -182,7 +182,7 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
                             }
 
                         } catch (ex : Exception) {
-                            Logger2.tag(workTag).d(ex)
+                            Timber.tag(workTag).e(ex)
                         }
 
                         //Build the next request from the returned sync ID
@@ -219,14 +219,14 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
                             dataManager.saveMediaAggregate(aggregate)
                         }.toBlocking().first()
             } catch (ex : Exception) {
-                Logger2.tag(workTag).d(ex)
+                Timber.tag(workTag).e(ex)
             }
         }
     }
 
     fun runUndeletePatch(farmUuid: String) {
         if (!farmStore.isPatchesUndelete()) {
-            Logger2.tag(patchTag).i("Running undelete patch")
+            Timber.tag(patchTag).i("Running undelete patch")
 
             val events = dataManager.listPairsByField(farmUuid)
 
@@ -239,7 +239,7 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
             }
 
             if (events.size > 0) {
-                Logger2.tag(patchTag).i("Events: ${events.size}")
+                Timber.tag(patchTag).i("Events: ${events.size}")
                 dataManager.deletePairs(events as ArrayList<SyncEvent>)
             }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import container.callbacks.CompletionCallback;
-import logging.Logger2;
+import timber.log.Timber;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 import rx.android.schedulers.AndroidSchedulers;
@@ -89,7 +89,7 @@ public class AnalyticsTracker {
             synchronized (this) {
                 token = received;
             }
-            Logger2.tag("AnalyticsTracker").info("Signed in to Firebase");
+            Timber.tag("AnalyticsTracker").i("Signed in to Firebase");
             callback.onComplete();
         } catch (IOException e) {
             callback.onError(e);
@@ -117,7 +117,7 @@ public class AnalyticsTracker {
      */
     public synchronized void flushEvents() {
         for (String event : events) {
-            Logger2.tag("AnalyticsTracker").info("Event: %s", event);
+            Timber.tag("AnalyticsTracker").i("Event: %s", event);
         }
         events.clear();
     }

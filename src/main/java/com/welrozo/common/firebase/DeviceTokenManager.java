@@ -14,7 +14,7 @@ import java.util.UUID;
 
 import okhttp3.ResponseBody;
 
-import logging.Logger;
+import timber.log.Timber;
 import schedulers.RxSchedulers;
 
 /**
@@ -57,12 +57,12 @@ public class DeviceTokenManager {
     }
 
     private static void onUploadSuccess(ResponseBody body) {
-        Logger.tag("FirebaseCloudMessaging").info("Updated user device info");
+        Timber.tag("FirebaseCloudMessaging").i("Updated user device info");
     }
 
     private static void onUploadError(Throwable t) {
         t.printStackTrace();
-        Logger.tag("FirebaseCloudMessaging").error(t);
+        Timber.tag("FirebaseCloudMessaging").e(t);
     }
 
     private void initService() {
@@ -70,7 +70,7 @@ public class DeviceTokenManager {
     }
 
     public void deleteDeviceInfo() {
-        Logger.tag("FirebaseCloudMessaging").info("Deleting user device info");
+        Timber.tag("FirebaseCloudMessaging").i("Deleting user device info");
 
         // Token deletion runs on a separate thread
         Thread thread = new Thread() {
@@ -87,8 +87,8 @@ public class DeviceTokenManager {
     }
 
     public void uploadToken(String token, DataManager dataManager) {
-        Logger.tag("FirebaseCloudMessaging").info("Updating user device info");
-        Logger.tag("FirebaseCloudMessaging").debug("FCM token: %s", token);
+        Timber.tag("FirebaseCloudMessaging").i("Updating user device info");
+        Timber.tag("FirebaseCloudMessaging").d("FCM token: %s", token);
 
         // A token received while logged out is only logged, not kept. Registering it needs another
         // fetchToken after login.
@@ -101,7 +101,7 @@ public class DeviceTokenManager {
             }
 
             // Upload token to API
-            Logger.tag("FirebaseCloudMessaging").debug("Registering push notification token");
+            Timber.tag("FirebaseCloudMessaging").d("Registering push notification token");
 
             // Success and failure are only logged; a failed registration is not retried here.
             dataManager
@@ -114,7 +114,7 @@ public class DeviceTokenManager {
                     );
         }
         else {
-            Logger.tag("FirebaseCloudMessaging").warn("User not logged in. Ignoring device token");
+            Timber.tag("FirebaseCloudMessaging").w("User not logged in. Ignoring device token");
         }
     }
 }

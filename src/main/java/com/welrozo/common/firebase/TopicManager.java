@@ -5,7 +5,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public class TopicManager {
     /**
@@ -19,7 +19,7 @@ public class TopicManager {
             FirebaseMessaging.q().M(topic);
             pendingTopics.add(topic);
 
-            Logger.tag("FirebaseTopicManager").debug("Subscribed to topic %s", topic);
+            Timber.tag("FirebaseTopicManager").d("Subscribed to topic %s", topic);
         }
     }
 
@@ -53,7 +53,7 @@ public class TopicManager {
             FirebaseMessaging.q().P(topic);
             pendingTopics.remove(topic);
 
-            Logger.tag("FirebaseTopicManager").debug("Unsubscribed from topic %s", topic);
+            Timber.tag("FirebaseTopicManager").d("Unsubscribed from topic %s", topic);
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import logging.Logger2;
+import timber.log.Timber;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
 
@@ -83,7 +83,7 @@ public class PushNotificationModel implements Serializable {
         } catch (Exception e) {
             notification = new PushNotificationModel();
             e.printStackTrace();
-            Logger2.log(e);
+            Timber.e(e);
         }
 
         // getNotification() is null for data-only messages. In that case title and body keep
@@ -103,7 +103,7 @@ public class PushNotificationModel implements Serializable {
         } catch (Exception e) {
             notification = new PushNotificationModel();
             e.printStackTrace();
-            Logger2.log(e);
+            Timber.e(e);
         }
 
         return notification;
@@ -128,7 +128,7 @@ public class PushNotificationModel implements Serializable {
         } catch (Exception e) {
             notification = new PushNotificationModel();
             e.printStackTrace();
-            Logger2.log(e);
+            Timber.e(e);
         }
 
         return notification;

@@ -17,7 +17,7 @@ import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.CalriVikRepository;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Runs a DeleteOfflineAreasTask on every start and clears the offline area notifications when the
@@ -60,7 +60,7 @@ public class CalriVikDeleteService extends BaseService implements DeleteOfflineA
         // Only reached when the task's result is true. Otherwise the notifications are left as
         // they are.
         notifier.cancelAll();
-        Logger.tag(getLogTag()).info("Delete finished");
+        Timber.tag(getLogTag()).i("Delete finished");
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Runs at most one download task per farm UUID and stops itself once no task is tracked.
@@ -157,7 +157,7 @@ public class CalriVikDownloadService extends BaseService implements DownloadCalr
         if (task != null && !task.isCancelled()) {
             notifier.showProgress(farm.getUuid(), farm.getName(), totalTiles, totalTiles - remainingTiles);
             broadcastProgress(farm, totalTiles, remainingTiles);
-            Logger.tag(getLogTag()).debug("Download progress: farm=%s %s/%s", farm.getName(), totalTiles - remainingTiles, totalTiles);
+            Timber.tag(getLogTag()).d("Download progress: farm=%s %s/%s", farm.getName(), totalTiles - remainingTiles, totalTiles);
         }
     }
 
@@ -167,7 +167,7 @@ public class CalriVikDownloadService extends BaseService implements DownloadCalr
         activeTasks.remove(farm.getUuid());
         notifier.cancel2(farm.getUuid());
         stopIfIdle();
-        Logger.tag(getLogTag()).info("Download finished: farm=%s success=%s", farm.getName(), success);
+        Timber.tag(getLogTag()).i("Download finished: farm=%s success=%s", farm.getName(), success);
     }
 
     @Override
@@ -175,14 +175,14 @@ public class CalriVikDownloadService extends BaseService implements DownloadCalr
         // The entry is removed so a later start can restart this farm. The notification is left in
         // place, and no stop is attempted here.
         activeTasks.remove(farm.getUuid());
-        Logger.tag(getLogTag()).info("Download paused: farm=%s", farm.getName());
+        Timber.tag(getLogTag()).i("Download paused: farm=%s", farm.getName());
     }
 
     @Override
     public void onStarted(Farm farm) {
         notifier.showCalculating(farm.getUuid(), farm.getName());
         broadcastTileCount(farm);
-        Logger.tag(getLogTag()).info("Download started: farm=%s", farm.getName());
+        Timber.tag(getLogTag()).i("Download started: farm=%s", farm.getName());
     }
 
     @Override

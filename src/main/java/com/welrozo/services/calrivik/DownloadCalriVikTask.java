@@ -21,7 +21,7 @@ import java.util.Set;
 
 import okhttp3.ResponseBody;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Downloads the map tiles covering a farm's area. Progress is persisted on the farm record and
@@ -89,10 +89,10 @@ public class DownloadCalriVikTask extends CoroutineTask<Integer, Integer> {
     }
 
     private Set<TileModel> calculateTilesToDownload() {
-        Logger.tag(logTag()).info("Calculating tiles to download");
+        Timber.tag(logTag()).i("Calculating tiles to download");
         Set<TileModel> temporaryTiles = tileCalculator.tilesFor(farm.getAreaGeoJson());
         Set<TileModel> tilesToDownload = filterNewTiles(temporaryTiles);
-        Logger.tag(logTag()).info("Temporary tiles to download: size=%s", tilesToDownload.size());
+        Timber.tag(logTag()).i("Temporary tiles to download: size=%s", tilesToDownload.size());
         // Tiles are saved before the available ones are removed, so the farm link is stored even
         // for tiles already on disk.
         dataManager.saveTiles(tilesToDownload.toArray(new TileModel[tilesToDownload.size()]));
@@ -101,10 +101,10 @@ public class DownloadCalriVikTask extends CoroutineTask<Integer, Integer> {
         // totalTiles counts all area tiles and downloadedTiles the ones already available. With
         // 200 and 150, 50 tiles are left to fetch.
         Set<TileModel> availableTiles = new HashSet<>((Collection<TileModel>) dataManager.observeAvailableTiles(farm.getUuid()).toBlocking().first());
-        Logger.tag(logTag()).info("Tiles already downloaded: size=%s", availableTiles.size());
+        Timber.tag(logTag()).i("Tiles already downloaded: size=%s", availableTiles.size());
         downloadedTiles = availableTiles.size();
         tilesToDownload.removeAll(availableTiles);
-        Logger.tag(logTag()).info("Tiles to download: size=%s", tilesToDownload.size());
+        Timber.tag(logTag()).i("Tiles to download: size=%s", tilesToDownload.size());
         return tilesToDownload;
     }
 
@@ -178,7 +178,7 @@ public class DownloadCalriVikTask extends CoroutineTask<Integer, Integer> {
             try {
                 saveTile((ResponseBody) dataManager.getTileImage(tile.getX(), tile.getY(), tile.getZoom()).toBlocking().first(), tile);
             } catch (Exception e) {
-                Logger.tag(logTag()).logError(e);
+                Timber.tag(logTag()).e(e);
             }
         }
         return 0;

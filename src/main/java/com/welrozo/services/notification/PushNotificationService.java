@@ -24,7 +24,7 @@ import io.intercom.android.sdk.push.IntercomPushClient;
 
 import java.util.Map;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Entry point for Firebase messages. While a user is logged in, Intercom pushes go to the Intercom
@@ -44,13 +44,13 @@ public class PushNotificationService extends FirebaseMessagingService {
         intent.putExtra("push_notification", notification);
         intent.setPackage(getPackageName());
         sendBroadcast(intent);
-        Logger.tag("PushNotificationService").debug("Topic message send broadcast locally: %s", notification);
+        Timber.tag("PushNotificationService").d("Topic message send broadcast locally: %s", notification);
     }
 
     private void handleNotification(RemoteMessage remoteMessage) {
-        Logger.tag("PushNotificationService").info("Received new notification: %s", remoteMessage.getData());
+        Timber.tag("PushNotificationService").i("Received new notification: %s", remoteMessage.getData());
         PushNotificationModel notification = PushNotificationModel.build(remoteMessage);
-        Logger.tag("PushNotificationService").info("Parsed new notification: %s", notification);
+        Timber.tag("PushNotificationService").i("Parsed new notification: %s", notification);
         // Invalid models are logged and dropped. Visible ones become system notifications. Silent
         // ones are only broadcast, so running app components can react without anything being
         // shown.
@@ -64,7 +64,7 @@ public class PushNotificationService extends FirebaseMessagingService {
                 broadcastLocally(notification);
             }
         } else {
-            Logger.tag("PushNotificationService").warn("Notification not supported: %s", notification);
+            Timber.tag("PushNotificationService").w("Notification not supported: %s", notification);
         }
     }
 
@@ -98,7 +98,7 @@ public class PushNotificationService extends FirebaseMessagingService {
         // While logged out, messages of either kind are only logged and nothing is shown or
         // broadcast.
         if (!userSession.isUserLogin()) {
-            Logger.tag("PushNotificationService").warn("User not logged in. Ignoring: %s", messageReceived.getData().toString());
+            Timber.tag("PushNotificationService").w("User not logged in. Ignoring: %s", messageReceived.getData().toString());
         } else {
             Map<String, String> remoteDataPayload = messageReceived.getData();
             if (intercomPushClient.isIntercomPush(remoteDataPayload)) {
@@ -108,9 +108,9 @@ public class PushNotificationService extends FirebaseMessagingService {
                     // Only IllegalArgumentException is logged as an error; other failures go to
                     // debug. Neither is rethrown, so the message callback always returns normally.
                     if (e instanceof IllegalArgumentException) {
-                        Logger.tag("PushNotificationService").error(e);
+                        Timber.tag("PushNotificationService").e(e);
                     } else {
-                        Logger.tag("PushNotificationService").debug("Issue handling intercom push notification.");
+                        Timber.tag("PushNotificationService").d("Issue handling intercom push notification.");
                     }
                 }
             } else {
@@ -122,7 +122,7 @@ public class PushNotificationService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        Logger.tag("PushNotificationService").debug("Received new push notification token: token=%s", token);
+        Timber.tag("PushNotificationService").d("Received new push notification token: token=%s", token);
         // The token goes to Intercom and to the app backend. There is no login check here, unlike
         // in onMessageReceived.
         intercomPushClient.sendTokenToIntercom(getApplication(), token);

@@ -18,7 +18,7 @@ import com.welrozo.data.model.touples.Touple;
 import app.service.BaseService;
 import app.sync.SyncErrors;
 import injection.DaggerAppComponent;
-import logging.Logger2;
+import timber.log.Timber;
 import hostmodule.HostModule;
 import app.util.ConnectivityChecker;
 import app.prefs.AppPreferences;
@@ -176,8 +176,8 @@ public class DataSyncService extends BaseService {
      * maps before broadcastFinished, so the full-sync check sees the task as done.
      */
     private void onAccountDetailsFinished(String name, long timestamp, String error, boolean syncFailure, String details) {
-        Logger2.withTag("DataSyncService")
-                .info("%s finished in %s ms", name, System.currentTimeMillis() - timestamp);
+        Timber.tag("DataSyncService")
+                .i("%s finished in %s ms", name, System.currentTimeMillis() - timestamp);
 
         runningTasks.remove(name);
         pendingTasks.remove(name);
@@ -188,8 +188,8 @@ public class DataSyncService extends BaseService {
                 details);
     }
     private void onAccountPreferencesFinished(String name, long timestamp, String error, boolean syncFailure, String details) {
-        Logger2.withTag("DataSyncService")
-                .info("%s finished in %s ms", name, System.currentTimeMillis() - timestamp);
+        Timber.tag("DataSyncService")
+                .i("%s finished in %s ms", name, System.currentTimeMillis() - timestamp);
 
         runningTasks.remove(name);
         pendingTasks.remove(name);
@@ -201,8 +201,8 @@ public class DataSyncService extends BaseService {
     }
 
     private void onFarmsFinished(String name, long timestamp, Runnable onDone, String error, boolean syncFailure, String details) {
-        Logger2.withTag("DataSyncService")
-                .info("%s finished in %s ms", name, System.currentTimeMillis() - timestamp);
+        Timber.tag("DataSyncService")
+                .i("%s finished in %s ms", name, System.currentTimeMillis() - timestamp);
 
         // onDone must run before SyncFarms is removed from pendingTasks; see startFullSync.
         if (onDone != null) {
@@ -218,8 +218,8 @@ public class DataSyncService extends BaseService {
     }
 
     private void onRelatedEntitiesFinished(String name, long timestamp, String error, boolean syncFailure, String details) {
-        Logger2.withTag("DataSyncService")
-                .info("%s finished in %s ms", name, System.currentTimeMillis() - timestamp);
+        Timber.tag("DataSyncService")
+                .i("%s finished in %s ms", name, System.currentTimeMillis() - timestamp);
 
         runningTasks.remove(name);
         pendingTasks.remove(name);
@@ -231,8 +231,8 @@ public class DataSyncService extends BaseService {
     }
 
     private void onSensorsFinished(String name, long timestamp, String error, boolean syncFailure, String details) {
-        Logger2.withTag("DataSyncService")
-                .info("%s finished in %s ms", name, System.currentTimeMillis() - timestamp);
+        Timber.tag("DataSyncService")
+                .i("%s finished in %s ms", name, System.currentTimeMillis() - timestamp);
 
         runningTasks.remove(name);
         pendingTasks.remove(name);
@@ -247,8 +247,8 @@ public class DataSyncService extends BaseService {
      * Removes the name only from runningTasks, because syncUserTags never adds to pendingTasks.
      */
     private void onUserTagsFinished(String name, long timestamp, String error, boolean syncFailure, String details) {
-        Logger2.withTag("DataSyncService")
-                .info("%s finished in %s ms", name, System.currentTimeMillis() - timestamp);
+        Timber.tag("DataSyncService")
+                .i("%s finished in %s ms", name, System.currentTimeMillis() - timestamp);
 
         runningTasks.remove(name);
         sendBroadcast(SyncIntents.syncResultIntent("com.welrozo.action_sync_user_tags_for_note_finished",
@@ -260,8 +260,8 @@ public class DataSyncService extends BaseService {
      * method from there re-enters on the same thread.
      */
     private synchronized void broadcastFinished(String name, String error, boolean syncFailure, String details) {
-        Logger2.withTag("DataSyncService")
-                .info("Individual sync operation finished: operation=%s, remaining=%s, remainingFullSync=%s",
+        Timber.tag("DataSyncService")
+                .i("Individual sync operation finished: operation=%s, remaining=%s, remainingFullSync=%s",
                         name,
                         runningTasks.keySet().toString(),
                         pendingTasks.keySet().toString());
@@ -371,8 +371,8 @@ public class DataSyncService extends BaseService {
         // This check-then-start pattern repeats in every sync method. A second request while the
         // task runs is only logged.
         if (runningTasks.containsKey("SyncRelatedEntities")) {
-            Logger2.withTag("DataSyncService")
-                    .info("%s is still running", "SyncRelatedEntities");
+            Timber.tag("DataSyncService")
+                    .i("%s is still running", "SyncRelatedEntities");
             return;
         }
 
@@ -382,8 +382,8 @@ public class DataSyncService extends BaseService {
         pendingTasks.put("SyncRelatedEntities", "SyncRelatedEntities");
 
         long start = System.currentTimeMillis();
-        Logger2.withTag("DataSyncService")
-                .info("%s started: mode=%s",
+        Timber.tag("DataSyncService")
+                .i("%s started: mode=%s",
                         "SyncRelatedEntities",
                         fullSyncMode ? "ALL" : "SEPARATE");
 
@@ -397,12 +397,12 @@ public class DataSyncService extends BaseService {
     }
 
     private void syncEverything() {
-        Logger2.withTag("DataSyncService").info("Start everything sync");
+        Timber.tag("DataSyncService").i("Start everything sync");
 
         // A second full sync request while one is running is dropped.
         if (fullSyncMode) {
-            Logger2.withTag("DataSyncService")
-                    .info("Everything sync already running: tasks=%s",
+            Timber.tag("DataSyncService")
+                    .i("Everything sync already running: tasks=%s",
                             pendingTasks.keySet().toString());
             return;
         }
@@ -425,11 +425,11 @@ public class DataSyncService extends BaseService {
                 // fullSyncMode is already true here. finishEverythingIfDone clears it only if
                 // pendingTasks is empty.
                 this.finishEverythingIfDone("com.welrozo.action_sync_everything_finished", pendingError, anyFailure, pendingDetails);
-                Logger2.withTag("DataSyncService")
-                        .error(new IllegalStateException("User not logged in or farm is missing"));
+                Timber.tag("DataSyncService")
+                        .e(new IllegalStateException("User not logged in or farm is missing"));
             }
         } catch (NoAccountException e) {
-            Logger2.withTag("DataSyncService").error(e);
+            Timber.tag("DataSyncService").e(e);
             Touple<String, String> error = SyncErrors.buildSyncFailure("data sync service", e);
             // An empty Touple is substituted when buildSyncFailure returns null.
             this.finishEverythingIfDone("com.welrozo.action_sync_everything_finished",
@@ -439,8 +439,8 @@ public class DataSyncService extends BaseService {
 
     private void syncAccountDetails() {
         if (runningTasks.containsKey("SyncAccountDetails")) {
-            Logger2.withTag("DataSyncService")
-                    .info("%s is still running", "SyncAccountDetails");
+            Timber.tag("DataSyncService")
+                    .i("%s is still running", "SyncAccountDetails");
             return;
         }
 
@@ -448,8 +448,8 @@ public class DataSyncService extends BaseService {
         pendingTasks.put("SyncAccountDetails", "SyncAccountDetails");
 
         long start = System.currentTimeMillis();
-        Logger2.withTag("DataSyncService")
-                .info("%s started: mode=%s",
+        Timber.tag("DataSyncService")
+                .i("%s started: mode=%s",
                         "SyncAccountDetails",
                         fullSyncMode ? "ALL" : "SEPARATE");
 
@@ -464,8 +464,8 @@ public class DataSyncService extends BaseService {
 
     private void syncAccountPreferences() {
         if (runningTasks.containsKey("SyncAccountPreferences")) {
-            Logger2.withTag("DataSyncService")
-                    .info("%s is still running", "SyncAccountPreferences");
+            Timber.tag("DataSyncService")
+                    .i("%s is still running", "SyncAccountPreferences");
             return;
         }
 
@@ -473,8 +473,8 @@ public class DataSyncService extends BaseService {
         pendingTasks.put("SyncAccountPreferences", "SyncAccountPreferences");
 
         long start = System.currentTimeMillis();
-        Logger2.withTag("DataSyncService")
-                .info("%s started: mode=%s",
+        Timber.tag("DataSyncService")
+                .i("%s started: mode=%s",
                         "SyncAccountPreferences",
                         fullSyncMode ? "ALL" : "SEPARATE");
 
@@ -489,8 +489,8 @@ public class DataSyncService extends BaseService {
 
     private void syncMediaFarmChat() {
         if (runningTasks.containsKey("SyncMediaFarmChat")) {
-            Logger2.withTag("DataSyncService")
-                    .info("%s is still running", "SyncMediaFarmChat");
+            Timber.tag("DataSyncService")
+                    .i("%s is still running", "SyncMediaFarmChat");
             return;
         }
 
@@ -498,8 +498,8 @@ public class DataSyncService extends BaseService {
         pendingTasks.put("SyncMediaFarmChat", "SyncMediaFarmChat");
 
         long start = System.currentTimeMillis();
-        Logger2.withTag("DataSyncService")
-                .info("%s started: mode=%s",
+        Timber.tag("DataSyncService")
+                .i("%s started: mode=%s",
                         "SyncMediaFarmChat",
                         fullSyncMode ? "ALL" : "SEPARATE");
 
@@ -509,8 +509,8 @@ public class DataSyncService extends BaseService {
         FarmChatMediaSync.start(this, canSync(), dataManager, new NoteMediaSync.NoteSyncCallback() {
             @Override
             public void onComplete(String error, boolean verbose, String details) {
-                Logger2.withTag("DataSyncService")
-                        .info("%s finished in %s ms",
+                Timber.tag("DataSyncService")
+                        .i("%s finished in %s ms",
                                 "SyncMediaFarmChat",
                                 System.currentTimeMillis() - start);
 
@@ -553,8 +553,8 @@ public class DataSyncService extends BaseService {
      */
     private void syncFarms(final Runnable onDone) {
         if (runningTasks.containsKey("SyncFarms")) {
-            Logger2.withTag("DataSyncService")
-                    .info("%s is still running", "SyncFarms");
+            Timber.tag("DataSyncService")
+                    .i("%s is still running", "SyncFarms");
             return;
         }
 
@@ -562,8 +562,8 @@ public class DataSyncService extends BaseService {
         pendingTasks.put("SyncFarms", "SyncFarms");
 
         long start = System.currentTimeMillis();
-        Logger2.withTag("DataSyncService")
-                .info("%s started: mode=%s",
+        Timber.tag("DataSyncService")
+                .i("%s started: mode=%s",
                         "SyncFarms",
                         fullSyncMode ? "ALL" : "SEPARATE");
 
@@ -583,8 +583,8 @@ public class DataSyncService extends BaseService {
      */
     private void syncFeatureTypes() {
         if (runningTasks.containsKey("SyncFeaturesTypes")) {
-            Logger2.withTag("DataSyncService")
-                    .info("%s is still running", "SyncFeaturesTypes");
+            Timber.tag("DataSyncService")
+                    .i("%s is still running", "SyncFeaturesTypes");
             return;
         }
 
@@ -623,14 +623,14 @@ public class DataSyncService extends BaseService {
             pendingError = null;
             pendingDetails = null;
             anyFailure = false;
-            Logger2.withTag("DataSyncService").info("Full sync finished");
+            Timber.tag("DataSyncService").i("Full sync finished");
         }
     }
 
     private void syncSensors() {
         if (runningTasks.containsKey("SyncSensors")) {
-            Logger2.withTag("DataSyncService")
-                    .info("%s is still running", "SyncSensors");
+            Timber.tag("DataSyncService")
+                    .i("%s is still running", "SyncSensors");
             return;
         }
 
@@ -638,8 +638,8 @@ public class DataSyncService extends BaseService {
         pendingTasks.put("SyncSensors", "SyncSensors");
 
         long start = System.currentTimeMillis();
-        Logger2.withTag("DataSyncService")
-                .info("%s started: mode=%s",
+        Timber.tag("DataSyncService")
+                .i("%s started: mode=%s",
                         "SyncSensors",
                         fullSyncMode ? "ALL" : "SEPARATE");
 
@@ -657,16 +657,16 @@ public class DataSyncService extends BaseService {
      */
     private void syncUserTags() {
         if (runningTasks.containsKey("SyncUserTags")) {
-            Logger2.withTag("DataSyncService")
-                    .info("%s is still running", "SyncUserTags");
+            Timber.tag("DataSyncService")
+                    .i("%s is still running", "SyncUserTags");
             return;
         }
 
         runningTasks.put("SyncUserTags", "SyncUserTags");
 
         long start = System.currentTimeMillis();
-        Logger2.withTag("DataSyncService")
-                .info("%s started: mode=%s",
+        Timber.tag("DataSyncService")
+                .i("%s started: mode=%s",
                         "SyncUserTags",
                         fullSyncMode ? "ALL" : "SEPARATE");
 

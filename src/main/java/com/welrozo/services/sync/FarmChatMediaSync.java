@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import container.callbacks.CompletionCallback;
-import logging.Logger2;
+import timber.log.Timber;
 import schedulers.RxSchedulers;
 import rx.subscriptions.CompositeSubscription;
 import app.sync.SyncErrors;
@@ -41,7 +41,7 @@ public class FarmChatMediaSync {
      * flight. Reaching the end of the list finishes the run with no error.
      */
     private static void uploadFrom(Context context, int index, List<ChatMediaToSync> toSync, DataManager dataManager) {
-        Logger2.tag("SyncMediaFarmChat").debug("Processing item to sync: index=%s", index);
+        Timber.tag("SyncMediaFarmChat").d("Processing item to sync: index=%s", index);
         if (index < toSync.size()) {
             ChatMediaToSync chatMediaToSync = toSync.get(index);
             ActivityLogModel logModel = new ActivityLogModel();
@@ -51,12 +51,12 @@ public class FarmChatMediaSync {
             boolean fileExists = mediaToSync != null && mediaToSync.fileExists();
             if (fileExists) {
                 File file = new File(mediaToSync.getFilePath());
-                Logger2.tag("SyncMediaFarmChat").debug("Uploading item to sync: index=%s path=%s size=%sb", index, file.getAbsolutePath(), file.length());
+                Timber.tag("SyncMediaFarmChat").d("Uploading item to sync: index=%s path=%s size=%sb", index, file.getAbsolutePath(), file.length());
                 subscription.add(dataManager.uploadChatPhoto(chatMediaToSync.getFarmUuid(), chatMediaToSync.getChannelUUID(), chatMediaToSync.getMessageUUID(), mediaToSync.getUuid(), mediaToSync.multipartFile(context).build()).observeOn(RxSchedulers.io()).subscribeOn(RxSchedulers.io()).subscribe((MediaModel mediaModel) -> onUploadSuccess(chatMediaToSync, dataManager, mediaToSync, logModel, context, index, toSync, mediaModel), (Throwable throwable) -> onUploadError(dataManager, logModel, index, context, toSync, throwable)));
             } else {
                 // Missing local media is dropped by message uuid. The skipped item does not
                 // advance the progress count.
-                Logger2.tag("SyncMediaFarmChat").warn("Local media does not exist for item tp sync: index=%s => deleting", index);
+                Timber.tag("SyncMediaFarmChat").w("Local media does not exist for item tp sync: index=%s => deleting", index);
                 dataManager.deleteMediaAndPairs(chatMediaToSync.getMessageUUID());
                 uploadFrom(context, index + 1, toSync, dataManager);
             }
@@ -66,7 +66,7 @@ public class FarmChatMediaSync {
     }
 
     private static void requestItems(Context context, DataManager dataManager) {
-        Logger2.tag("SyncMediaFarmChat").debug("Fetching items to sync");
+        Timber.tag("SyncMediaFarmChat").d("Fetching items to sync");
         subscription.add(dataManager.observeChatMediaToSync().observeOn(RxSchedulers.io()).subscribeOn(RxSchedulers.io()).subscribe((List<ChatMediaToSync> items) -> onItemsFetched(dataManager, context, items), (Throwable throwable) -> onFetchError(throwable)));
     }
 
@@ -88,9 +88,9 @@ public class FarmChatMediaSync {
         throwable.printStackTrace();
         // The two-part message is logged only when a failure text exists.
         if (touple == null || touple.getFirst() == null) {
-            Logger2.tag("SyncMediaFarmChat").error(throwable);
+            Timber.tag("SyncMediaFarmChat").e(throwable);
         } else {
-            Logger2.tag("SyncMediaFarmChat").errorWithMessage(throwable, "%s %s", touple.getFirst(), touple.getSecond());
+            Timber.tag("SyncMediaFarmChat").e(throwable, "%s %s", touple.getFirst(), touple.getSecond());
         }
     }
 
@@ -111,7 +111,7 @@ public class FarmChatMediaSync {
      * finishes straight away, without an onTotalKnown call.
      */
     private static void onItemsFetched(DataManager dataManager, Context context, List<ChatMediaToSync> items) {
-        Logger2.tag("SyncMediaFarmChat").debug("Fetched items to sync: size=%s", items.size());
+        Timber.tag("SyncMediaFarmChat").d("Fetched items to sync: size=%s", items.size());
         totalCount = items.size();
         completedCount = 0;
         if (!items.isEmpty()) {
@@ -165,7 +165,7 @@ public class FarmChatMediaSync {
     }
 
     static void stop() {
-        Logger2.tag("SyncMediaFarmChat").info("Stopping");
+        Timber.tag("SyncMediaFarmChat").i("Stopping");
         FarmChatMediaSync.cancelSubscription();
     }
 
@@ -209,7 +209,7 @@ public class FarmChatMediaSync {
         }
         FarmChatMediaSync.cancelSubscription();
         callback = null;
-        Logger2.tag("SyncMediaFarmChat").infoWithThrowable(throwable, "Finished");
+        Timber.tag("SyncMediaFarmChat").i(throwable, "Finished");
 
     }
 

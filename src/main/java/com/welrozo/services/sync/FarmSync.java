@@ -34,7 +34,7 @@ import app.sync.SyncErrors;
 import rx.Observable;
 import schedulers.RxSchedulers;
 import rx.subscriptions.CompositeSubscription;
-import logging.Logger2;
+import timber.log.Timber;
 
 public class FarmSync {
 
@@ -113,7 +113,7 @@ public class FarmSync {
      * processFarms in fetch order. Local removal runs before a farm is selected.
      */
     private void onFarmsLoaded(DataManager dataManager, Context context, FarmPreferences farmPreferences, boolean syncFeatureLocations, Touple farmInfo) {
-        if (cancelled) { Logger2.g("SyncFarms").a("Cancelled"); return; }
+        if (cancelled) { Timber.tag("SyncFarms").d("Cancelled"); return; }
         final List<Farm> farms = new ArrayList<Farm>((Collection<Farm>) farmInfo.getFirst());
         final List farmInvites = new ArrayList((Collection) farmInfo.getSecond());
 
@@ -128,8 +128,8 @@ public class FarmSync {
 
         // Checked again after the long local work, since stop may have come in meanwhile; a
         // cancelled run reports nothing.
-        if (cancelled) { Logger2.g("SyncFarms").a("Cancelled"); return; }
-        Logger2.g("SyncFarms").i("Farms sync finished");
+        if (cancelled) { Timber.tag("SyncFarms").d("Cancelled"); return; }
+        Timber.tag("SyncFarms").i("Farms sync finished");
 
         // With a farm selected, the result is reported only after both the users and years syncs
         // call back. Without one, the auxiliary syncs are skipped and the run finishes here.
@@ -268,10 +268,10 @@ public class FarmSync {
     private void logError(final Throwable throwable, final Touple<String, String> e) {
         throwable.printStackTrace();
         if (e != null && e.getFirst() != null) {
-            Logger2.g("SyncFarms").e(throwable, "%s %s", e.getFirst(), e.getSecond());
+            Timber.tag("SyncFarms").e(throwable, "%s %s", e.getFirst(), e.getSecond());
 
         } else {
-            Logger2.g("SyncFarms").d(throwable);
+            Timber.tag("SyncFarms").e(throwable);
         }
     }
 
@@ -281,14 +281,14 @@ public class FarmSync {
      * entirely after cancellation.
      */
     private void finish(String error, boolean failed, String errorDetail) {
-        if (cancelled) { Logger2.g("SyncFarms").a("Cancelled"); return; }
+        if (cancelled) { Timber.tag("SyncFarms").d("Cancelled"); return; }
         if (callback != null) {
             callback.onComplete(error, failed, errorDetail);
         }
         callback = null;
         ownSubscription.unsubscribe(); // only this run's own: a run started meanwhile keeps its fetch
 
-        Logger2.g("SyncFarms").i(error, "Finished");
+        Timber.tag("SyncFarms").i(error, "Finished");
     }
 
     /**
@@ -314,7 +314,7 @@ public class FarmSync {
     public static void removeLocalFarm(final Farm farm, DataManager dataManager, FarmPreferences farmPreferences,
             CalriVikRepository calriVikRepository) {
         final long start = System.currentTimeMillis();
-        Logger2.g("SyncFarms").i("Removing local farm");
+        Timber.tag("SyncFarms").i("Removing local farm");
         final String farmUuid = farm.getUuid();
 
         removeLocalUsers(farmUuid, farm, dataManager);
@@ -336,17 +336,17 @@ public class FarmSync {
             }
         }
         dataManager.deleteMediaByFarm(farmUuid);
-        Logger2.g("SyncFarms").i("Removing local farm finished in " + (System.currentTimeMillis() - start) + "ms");
+        Timber.tag("SyncFarms").i("Removing local farm finished in " + (System.currentTimeMillis() - start) + "ms");
     }
 
     private static void  removePendingInvites(final String farmUuid, DataManager dataManager) {
-        Logger2.g("SyncFarms").i("Removing local farm pending invites");
+        Timber.tag("SyncFarms").i("Removing local farm pending invites");
         dataManager.deleteHerdById(farmUuid);
         dataManager.deleteNoteModels(farmUuid);
     }
 
     private static void removeLocalUsers(String farmUuid, Farm farm, DataManager dataManager) {
-        Logger2.g("SyncFarms").i("Removing local farm users");
+        Timber.tag("SyncFarms").i("Removing local farm users");
         final List<UserModel> users = farm.getFarmUsersAll();
         for (final UserModel item : users) {
             dataManager.deleteFieldById(farmUuid, item.getId());
@@ -369,7 +369,7 @@ public class FarmSync {
     }
 
     static void removeLocalHerds(final String farmUuid, DataManager dataManager, boolean retainMedia) {
-        Logger2.g("SyncFarms").i("Removing local farm herds");
+        Timber.tag("SyncFarms").i("Removing local farm herds");
         final List<HerdModel> herds = (List<HerdModel>) (List) dataManager.observeFarmHerds(farmUuid).toBlocking().first();
         for (final HerdModel herd : herds) {
             removeLocalHerd(dataManager, herd, retainMedia);
@@ -386,7 +386,7 @@ public class FarmSync {
     }
 
     static void removeLocalSensors(String farmUuid, DataManager dataManager) {
-        Logger2.g("SyncFarms").i("Removing local farm sensors");
+        Timber.tag("SyncFarms").i("Removing local farm sensors");
         List<Sensor> sensors = (List<Sensor>) (List) dataManager.observeSensors(farmUuid).toBlocking().first();
         for (final Sensor item : sensors) {
             if (!item.getLatestReadings().isEmpty()) {
@@ -401,12 +401,12 @@ public class FarmSync {
     }
 
     static void removeLocalIntegrations(String farmUuid, DataManager dataManager) {
-        Logger2.g("SyncFarms").i("Removing local farm integrations");
+        Timber.tag("SyncFarms").i("Removing local farm integrations");
         dataManager.deleteChatMedia(farmUuid);
     }
 
     private static void removeLocalMaps(String farmUuid, DataManager dataManager) {
-        Logger2.g("SyncFarms").i("Removing local farm maps");
+        Timber.tag("SyncFarms").i("Removing local farm maps");
         dataManager.deleteSensorById(farmUuid);
         dataManager.deleteBriroLio(farmUuid);
     }
@@ -446,12 +446,12 @@ public class FarmSync {
     }
 
     private static void removeLocalYears(String farmUuid, DataManager dataManager) {
-        Logger2.g("SyncFarms").i("Removing local farm years");
+        Timber.tag("SyncFarms").i("Removing local farm years");
         dataManager.deleteBoundaryByUuid(farmUuid);
     }
 
     static void removeLocalNotes(final String farmUuid, DataManager dataManager, boolean retainMedia) {
-        Logger2.g("SyncFarms").i("Removing local farm notes");
+        Timber.tag("SyncFarms").i("Removing local farm notes");
         List<NoteModel> notes = dataManager.listNoteModelsByFarm(farmUuid);
         for (final NoteModel note : notes) {
             removeLocalNote(dataManager, note, retainMedia);
@@ -482,7 +482,7 @@ public class FarmSync {
      * outputs are then deleted one uuid at a time.
      */
     static void removeLocalOperations(final String farmUuid, DataManager dataManager, boolean retainMedia) {
-        Logger2.g("SyncFarms").i("Removing local farm operations");
+        Timber.tag("SyncFarms").i("Removing local farm operations");
         List<OperationModel> operations = dataManager.listOperationsForFarm(farmUuid);
         for (final OperationModel operation : operations) {
             removeLocalNote(dataManager, operation, retainMedia);
@@ -508,7 +508,7 @@ public class FarmSync {
         // For example, users reporting ("a", false) and then years reporting ("b", true) gives the
         // final result "a", true, with the detail from users.
         if (TextUtils.isEmpty(FarmSync.error)) {
-            Logger2.g("SyncFarms").i("Setting thrown error to: error=%s", error);
+            Timber.tag("SyncFarms").i("Setting thrown error to: error=%s", error);
             FarmSync.error = error;
             FarmSync.errorDetail = errorDetail;
         }
@@ -516,13 +516,13 @@ public class FarmSync {
             FarmSync.failed = failed;
         }
         running.remove(operation);
-        Logger2.g( "SyncFarms").i("Auxiliary sync localError: error=%s", FarmSync.error);
+        Timber.tag( "SyncFarms").i("Auxiliary sync localError: error=%s", FarmSync.error);
         if (running.isEmpty()) {
-            Logger2.g( "SyncFarms").i("Auxiliary sync finished: error=%s", error);
+            Timber.tag( "SyncFarms").i("Auxiliary sync finished: error=%s", error);
             finish(FarmSync.error, FarmSync.failed, FarmSync.errorDetail);
 
         } else {
-            Logger2.g( "SyncFarms").i("Auxiliary operation finished: operation=%s, stillRunning=%s", operation,
+            Timber.tag( "SyncFarms").i("Auxiliary operation finished: operation=%s, stillRunning=%s", operation,
                     running.keySet().toString());
         }
     }
@@ -532,8 +532,8 @@ public class FarmSync {
      */
     private void onFarmYearsSynced(final long time, final Context context, String error, boolean failed,
             String errorDetail) {
-        if (cancelled) { Logger2.g("SyncFarms").a("Cancelled"); return; }
-        Logger2.g("SyncFarms").i("Farm years sync finished in "
+        if (cancelled) { Timber.tag("SyncFarms").d("Cancelled"); return; }
+        Timber.tag("SyncFarms").i("Farm years sync finished in "
                 + (System.currentTimeMillis() - time) + "ms");
 
         context.sendBroadcast(new Intent("com.welrozo.ACTION_START_FULL_SYNC"));
@@ -549,8 +549,8 @@ public class FarmSync {
      */
     private void onFarmUsersSynced(final long time, DataManager dataManager, String error, boolean failed,
             String errorDetail) {
-        if (cancelled) { Logger2.g("SyncFarms").a("Cancelled"); return; }
-        Logger2.g("SyncFarms").i("Farm users sync finished in "
+        if (cancelled) { Timber.tag("SyncFarms").d("Cancelled"); return; }
+        Timber.tag("SyncFarms").i("Farm users sync finished in "
                 + (System.currentTimeMillis() - time) + "ms");
         updateUpgradeStatus(dataManager);
         finishAuxiliary(error, failed, errorDetail, "SyncFarmUsers");
@@ -560,7 +560,7 @@ public class FarmSync {
         List<Farm> farms = dataManager.listFarms();
         for (Farm farm : farms) {
             farm.setUpgradeStatus(farm.proUpgradeStatus(dataManager));
-            Logger2.g("SyncFarms").a("Setting upgrade status for farm: farm=%s, status=%s", farm.getName(),
+            Timber.tag("SyncFarms").d("Setting upgrade status for farm: farm=%s, status=%s", farm.getName(),
                     farm.getUpgradeStatus());
             dataManager.deleteFarmLocal(farm);
         }
@@ -575,7 +575,7 @@ public class FarmSync {
      * callbacks return silently. The callback is not called on stop.
      */
     public static void stop() {
-        Logger2.g("SyncFarms").i("Stopping");
+        Timber.tag("SyncFarms").i("Stopping");
         cancelSubscription();
         FarmUsersSync.stop();
         FarmYearsSync.stop();
@@ -584,7 +584,7 @@ public class FarmSync {
 
     private static void cancelActiveSync() {
         if (instance != null) {
-            Logger2.g("SyncFarms").a("Cancelled");
+            Timber.tag("SyncFarms").d("Cancelled");
             instance.markCancelled();
         }
     }

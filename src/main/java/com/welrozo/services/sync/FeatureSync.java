@@ -1,6 +1,6 @@
 package com.welrozo.services.sync;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Holds no subscription; stop only logs and calls reset, which does nothing.
@@ -8,7 +8,7 @@ import logging.Logger2;
 public class FeatureSync {
 
     static void stop() {
-        Logger2.g("SyncFeatures").i("Stopping");
+        Timber.tag("SyncFeatures").i("Stopping");
         reset();
     }
 

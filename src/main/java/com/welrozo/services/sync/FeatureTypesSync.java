@@ -1,14 +1,14 @@
 package com.welrozo.services.sync;
 
 import rx.subscriptions.CompositeSubscription;
-import logging.Logger2;
+import timber.log.Timber;
 
 public class FeatureTypesSync {
 
     private static CompositeSubscription subscription;
 
     static void stop() {
-        Logger2.g("SyncFeaturesTypes").i("Stopping");
+        Timber.tag("SyncFeaturesTypes").i("Stopping");
         cancelSubscription();
     }
 

@@ -13,7 +13,7 @@ import com.welrozo.data.model.touples.Touple;
 import java.io.File;
 import java.util.List;
 
-import logging.Logger2;
+import timber.log.Timber;
 import schedulers.RxSchedulers;
 import rx.subscriptions.CompositeSubscription;
 import app.sync.SyncErrors;
@@ -39,7 +39,7 @@ public class NoteMediaSync {
         }
         NoteMediaSync.cancelSubscription();
         callback = null;
-        Logger2.tag("SyncMediaNote").infoWithThrowable(throwable, "Finished");
+        Timber.tag("SyncMediaNote").i(throwable, "Finished");
     }
 
     private static void cancelSubscription() {
@@ -66,7 +66,7 @@ public class NoteMediaSync {
     }
 
     private static void cleanUpOrphans(DataManager dataManager) {
-        Logger2.tag("SyncMediaNote").debug("Cleaning up items to sync");
+        Timber.tag("SyncMediaNote").d("Cleaning up items to sync");
         subscription.add(dataManager.observeActivityLogsForNotes().observeOn(RxSchedulers.io()).subscribeOn(RxSchedulers.io()).subscribe((List<ActivityLogModel> items) -> NoteMediaSync.deleteOrphans(dataManager, items), (Throwable throwable) -> NoteMediaSync.onCleanupError(throwable)));
     }
 
@@ -75,7 +75,7 @@ public class NoteMediaSync {
      * file is missing. If the note is gone but the file remains, the log is kept and skipped.
      */
     private static void uploadFrom(int index, List<ActivityLogModel> toSync, DataManager dataManager, Context context) {
-        Logger2.tag("SyncMediaNote").debug("Processing item to sync: index=%s", index);
+        Timber.tag("SyncMediaNote").d("Processing item to sync: index=%s", index);
         if (index < toSync.size()) {
             ActivityLogModel activityLogModel = toSync.get(index);
             NoteModel stateTrackMixer = dataManager.getNoteOrOperation(activityLogModel.getNoteUUID());
@@ -83,11 +83,11 @@ public class NoteMediaSync {
             boolean proceed = mediaToSync != null && mediaToSync.fileExists();
             if (stateTrackMixer != null && proceed) {
                 File file = new File(mediaToSync.getFilePath());
-                Logger2.tag("SyncMediaNote").debug("Uploading item to sync: index=%s path=%s size=%sb", index, file.getAbsolutePath(), file.length());
+                Timber.tag("SyncMediaNote").d("Uploading item to sync: index=%s path=%s size=%sb", index, file.getAbsolutePath(), file.length());
                 subscription.add(dataManager.uploadMedia(stateTrackMixer.getFarmUuid(), dataManager.noteTypeName(activityLogModel.getNoteUUID()), activityLogModel.getNoteUUID(), mediaToSync.getUuid(), mediaToSync.multipartFile(context).build()).observeOn(RxSchedulers.io()).subscribeOn(RxSchedulers.io()).subscribe((MediaModel mediaModel) -> onItemUploaded(dataManager, activityLogModel, index, mediaToSync, toSync, context, mediaModel), (Throwable throwable) -> onUploadError(dataManager, activityLogModel, index, toSync, context, throwable)));
             } else {
                 if (!proceed) {
-                    Logger2.tag("SyncMediaNote").warn("Local media does not exist for item tp sync: index=%s => deleting", index);
+                    Timber.tag("SyncMediaNote").w("Local media does not exist for item tp sync: index=%s => deleting", index);
                     dataManager.deleteActivityLogById(activityLogModel.getId());
                 }
                 NoteMediaSync.uploadFrom(index + 1, toSync, dataManager, context);
@@ -100,7 +100,7 @@ public class NoteMediaSync {
     }
 
     private static void fetchItems(DataManager dataManager, Context context) {
-        Logger2.tag("SyncMediaNote").debug("Fetching items to sync");
+        Timber.tag("SyncMediaNote").d("Fetching items to sync");
         // flatten the list into single logs, keep the uploadable ones and collect them again
         subscription.add(dataManager.observeActivityLogsForNotes().flatMapIterable((List<ActivityLogModel> logs) -> logs).filter((ActivityLogModel model) -> NoteMediaSync.isUploadable(dataManager, model)).toList().observeOn(RxSchedulers.io()).subscribeOn(RxSchedulers.io()).subscribe((List<ActivityLogModel> items) -> NoteMediaSync.onItemsFetched(dataManager, context, items), (Throwable throwable) -> NoteMediaSync.onFetchError(throwable)));
     }
@@ -113,9 +113,9 @@ public class NoteMediaSync {
     private static void logError(Throwable throwable, Touple<String, String> touple) {
         throwable.printStackTrace();
         if (touple == null || touple.getFirst() == null) {
-            Logger2.tag("SyncMediaNote").error(throwable);
+            Timber.tag("SyncMediaNote").e(throwable);
         } else {
-            Logger2.tag("SyncMediaNote").errorWithMessage(throwable, " %s %s", touple.getFirst(), touple.getSecond());
+            Timber.tag("SyncMediaNote").e(throwable, " %s %s", touple.getFirst(), touple.getSecond());
         }
     }
 
@@ -124,13 +124,13 @@ public class NoteMediaSync {
      * or file is missing is deleted.
      */
     private static void deleteOrphans(DataManager dataManager, List<ActivityLogModel> items) {
-        Logger2.tag("SyncMediaNote").debug("Found items to clean up: size=%s", items.size());
+        Timber.tag("SyncMediaNote").d("Found items to clean up: size=%s", items.size());
         for (ActivityLogModel activityLogModel : items) {
             if (!"NOTE_MEDIA".equals(activityLogModel.getCategory())) continue;
             MediaToSync mediaToSync = dataManager.getMediaToSync(activityLogModel.getPayloadId());
             boolean proceed = mediaToSync != null && mediaToSync.fileExists();
             if (proceed) continue;
-            Logger2.tag("SyncMediaNote").warn("Found item with no content to upload => deleting");
+            Timber.tag("SyncMediaNote").w("Found item with no content to upload => deleting");
             dataManager.deleteActivityLogById(activityLogModel.getId());
         }
         NoteMediaSync.finish(null, new Touple<>());
@@ -166,7 +166,7 @@ public class NoteMediaSync {
      * Cleanup still runs when nothing is uploadable.
      */
     private static void onItemsFetched(DataManager dataManager, Context context, List<ActivityLogModel> items) {
-        Logger2.tag("SyncMediaNote").debug("Fetched items to sync: size=%s", items.size());
+        Timber.tag("SyncMediaNote").d("Fetched items to sync: size=%s", items.size());
         totalCount = items.size();
         completedCount = 0;
         if (!items.isEmpty()) {
@@ -186,7 +186,7 @@ public class NoteMediaSync {
     }
 
     static void stop() {
-        Logger2.tag("SyncMediaNote").info("Stopping");
+        Timber.tag("SyncMediaNote").i("Stopping");
         NoteMediaSync.cancelSubscription();
     }
 
@@ -213,7 +213,7 @@ public class NoteMediaSync {
      * fires, and failures do not advance the progress count.
      */
     public static void markUploadFailed(DataManager dataManager, ActivityLogModel logModel, int index, Throwable throwable, String tag) {
-        Logger2.tag(tag).debug("Failed to upload item to sync: index=%s", index);
+        Timber.tag(tag).d("Failed to upload item to sync: index=%s", index);
         Touple<String, String> touple = NoteMediaSync.resolveError(throwable);
         NoteMediaSync.logError(throwable, touple);
         if (!(throwable instanceof RetrofitException)) {
@@ -237,14 +237,14 @@ public class NoteMediaSync {
      */
     public static void markUploaded(DataManager dataManager, ActivityLogModel logModel, int index, String tag) {
         if (logModel != null) {
-            Logger2.tag(tag).debug("Uploaded item to sync: index=%s", index);
+            Timber.tag(tag).d("Uploaded item to sync: index=%s", index);
             logModel.setState(0);
             dataManager.saveActivityLogArray(logModel);
             if (callback != null) {
                 callback.onItem(logModel);
             }
         } else {
-            Logger2.tag(tag).warn("Item to sync is null after upload");
+            Timber.tag(tag).w("Item to sync is null after upload");
         }
     }
 

@@ -14,7 +14,7 @@ import app.sync.SyncCallback;
 import app.sync.SyncErrors;
 import schedulers.RxSchedulers;
 import rx.subscriptions.CompositeSubscription;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Sends queued user tag deletions first, then creations, one request at a time, and reports once
@@ -67,10 +67,10 @@ public class UserTagSync {
     private static void logError(final Throwable throwable, final Touple<String, String> e) {
         throwable.printStackTrace();
         if (e != null && e.getFirst() != null) {
-            Logger2.g("SyncUserTags").e(throwable, "%s %s", e.getFirst(), e.getSecond());
+            Timber.tag("SyncUserTags").e(throwable, "%s %s", e.getFirst(), e.getSecond());
 
         } else {
-            Logger2.g("SyncUserTags").d(throwable);
+            Timber.tag("SyncUserTags").e(throwable);
         }
     }
 
@@ -90,7 +90,7 @@ public class UserTagSync {
 
     private static void fetchItemsToDelete(final Runnable finished,
             final CompositeSubscription subscription, final DataManager dataManager, ErrorCallback errorCallback) {
-        Logger2.g("SyncUserTags").a("Fetching items to delete");
+        Timber.tag("SyncUserTags").d("Fetching items to delete");
         // Tags filtered out here are never sent, so their queued entries are left as they are.
         subscription.add(dataManager.observeUserTagsDelete().flatMapIterable(UserTagSync::toDeleteIterable)
                 .filter(item -> isDeletableTag(dataManager, item))
@@ -110,7 +110,7 @@ public class UserTagSync {
 
     private static void onDeletesFetched(final Runnable finished,
             final CompositeSubscription subscription, final DataManager dataManager, final List<UserTagToSync> items) {
-        Logger2.g("SyncUserTags").a("Fetched items to delete: size=%s", items.size());
+        Timber.tag("SyncUserTags").d("Fetched items to delete: size=%s", items.size());
         deleteNextItem(0, items, finished, subscription, dataManager);
     }
 
@@ -127,7 +127,7 @@ public class UserTagSync {
 
     private static void fetchItemsToCreate(final CompositeSubscription subscription, final DataManager dataManager,
             ErrorCallback errorCallback) {
-        Logger2.g("SyncUserTags").a("Fetching items to create");
+        Timber.tag("SyncUserTags").d("Fetching items to create");
         subscription.add(dataManager.loadUserTagsToCreateObservable().flatMapIterable(UserTagSync::toCreateIterable)
                 .filter(item -> isCreatableTag(dataManager, item))
                 .toList()
@@ -143,7 +143,7 @@ public class UserTagSync {
 
     private static void onItemsToCreateFetched(final CompositeSubscription subscription, final DataManager dataManager,
             final List<UserTagToSync> items) {
-        Logger2.g("SyncUserTags").a("Fetched items to create: size=%s", items.size());
+        Timber.tag("SyncUserTags").d("Fetched items to create: size=%s", items.size());
         createNextItem(0, items, subscription, dataManager);
     }
 
@@ -168,10 +168,10 @@ public class UserTagSync {
             final Runnable finished,
             final CompositeSubscription subscription,
             final DataManager dataManager) {
-        Logger2.g("SyncUserTags").a("Processing item to delete: index=%s", index);
+        Timber.tag("SyncUserTags").d("Processing item to delete: index=%s", index);
         if (index < items.size()) {
             final UserTagToSync item = items.get(index);
-            Logger2.g("SyncUserTags").a("Deleting item: user=%s", item.getUserId());
+            Timber.tag("SyncUserTags").d("Deleting item: user=%s", item.getUserId());
             subscription.add(dataManager.removeUserTags(farmUuid,
                     dataManager.noteTypeName(item.getParentUUID()),
                     item.getParentUUID(),
@@ -193,10 +193,10 @@ public class UserTagSync {
             final List<UserTagToSync> items,
             final CompositeSubscription subscription,
             final DataManager dataManager) {
-        Logger2.g("SyncUserTags").a("Processing item to create: index=%s", index);
+        Timber.tag("SyncUserTags").d("Processing item to create: index=%s", index);
         if (index < items.size()) {
             final UserTagToSync item = items.get(index);
-            Logger2.g("SyncUserTags").a("Creating item: user=%s", item.getUserId());
+            Timber.tag("SyncUserTags").d("Creating item: user=%s", item.getUserId());
             subscription.add(dataManager.uploadUserTag(farmUuid,
                     dataManager.noteTypeName(item.getParentUUID()),
                     item)
@@ -224,7 +224,7 @@ public class UserTagSync {
             dataManager.saveNote(note);
         }
 
-        Logger2.g("SyncUserTags").a("Item deleted: user=%s", item.getUserId());
+        Timber.tag("SyncUserTags").d("Item deleted: user=%s", item.getUserId());
         dataManager.deleteUserTagsByUuid(item.getId());
         deleteNextItem(index + 1, items, finished, subscription, dataManager);
     }
@@ -238,7 +238,7 @@ public class UserTagSync {
             final Runnable finished, final CompositeSubscription subscription,
             final Throwable throwable) {
         throwable.printStackTrace();
-        Logger2.g("SyncUserTags").d(throwable);
+        Timber.tag("SyncUserTags").e(throwable);
         dataManager.deleteUserTagsByUuid(item.getId());
         deleteNextItem(index + 1, items, finished, subscription, dataManager);
     }
@@ -259,7 +259,7 @@ public class UserTagSync {
             dataManager.saveNote(note);
         }
 
-        Logger2.g("SyncUserTags").a("Item created: user=%s", item.getUserId());
+        Timber.tag("SyncUserTags").d("Item created: user=%s", item.getUserId());
         dataManager.deleteUserTagsByUuid(item.getId());
         createNextItem(index + 1, items, subscription, dataManager);
     }
@@ -278,7 +278,7 @@ public class UserTagSync {
      * Does not call the callback; callback and farmUuid stay set until the next start.
      */
     static void stop() {
-        Logger2.g("SyncUserTags").i("Stopping");
+        Timber.tag("SyncUserTags").i("Stopping");
         cancelSubscription();
     }
 
@@ -309,7 +309,7 @@ public class UserTagSync {
         subscription = null;
         farmUuid = null;
 
-        Logger2.g("SyncUserTags").j(throwable, "Finished");
+        Timber.tag("SyncUserTags").i(throwable, "Finished");
     }
 
     private interface ErrorCallback {

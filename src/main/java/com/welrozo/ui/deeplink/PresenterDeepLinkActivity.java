@@ -19,7 +19,7 @@ import app.analytics3.Analytics2;
 import app.analytics2.ErrorHandler;
 import links.DynamicLinkData;
 import links.DynamicLinkProvider;
-import logging.Logger2;
+import timber.log.Timber;
 import app.mvp.BasePresenter;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
@@ -99,10 +99,10 @@ public class PresenterDeepLinkActivity<T extends ExternalIntentSource> extends B
 
     if (callback != null) {
       if (deepLink != null) {
-        Logger2.debug("Dynamic link found: link=%s", deepLink.toString());
+        Timber.d("Dynamic link found: link=%s", deepLink.toString());
         callback.onLinkResolved(deepLink);
       } else {
-        Logger2.debug("Dynamic link not found");
+        Timber.d("Dynamic link not found");
         callback.onLinkNotResolved();
       }
     }
@@ -250,7 +250,7 @@ public class PresenterDeepLinkActivity<T extends ExternalIntentSource> extends B
     boolean valid = validDeepLinkPaths.contains(lastPathSegment);
 
     if (!valid) {
-      Logger2.forTag("PresenterDeepLinks").warn("Invalid deep link: " + lastPathSegment);
+      Timber.tag("PresenterDeepLinks").w("Invalid deep link: " + lastPathSegment);
     }
 
     return valid;

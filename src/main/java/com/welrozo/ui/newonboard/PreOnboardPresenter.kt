@@ -33,7 +33,7 @@ import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import net.openid.appauth.browser.AnyBrowserMatcher
 import app.mvp.BasePresenter
-import logging.Logger2
+import timber.log.Timber
 import app.analytics3.Analytics2
 import app.util.AppUtils
 import java.util.ArrayList
@@ -243,7 +243,7 @@ class PreOnboardPresenter(
         try {
             authService = createAuthService()
         } catch (ex: Exception) {
-            Logger2.forTag(componentName).warn("Unable to create auth service: ${ex.message}")
+            Timber.tag(componentName).w("Unable to create auth service: ${ex.message}")
         }
 
         // Requests and intents built against the disposed service are cleared so none is paired
@@ -312,7 +312,7 @@ class PreOnboardPresenter(
 
             getView()?.startAuthIntent(intent)
         } catch (exception: ActivityNotFoundException) {
-            Logger2.forTag(componentName).error(exception)
+            Timber.tag(componentName).e(exception)
             getView()?.setBadgeCount(R.string.login_activity_not_found)
         }
     }
@@ -458,7 +458,7 @@ class PreOnboardPresenter(
     }
 
     fun showErrorFor(e: Exception) {
-        Logger2.forTag(componentName).error(e)
+        Timber.tag(componentName).e(e)
         getView()?.setBadgeCount(R.string.error_message_default)
     }
 
@@ -572,7 +572,7 @@ class PreOnboardPresenter(
         // leads to a fresh sign-in.
         if (authStore.current().isAuthorized) {
             if (!configuration.isChanged()) {
-                Logger2.forTag(logTag).info("Already authorised")
+                Timber.tag(logTag).i("Already authorised")
                 authStore.replace(AuthState())
                 configuration.reset()
             }
@@ -581,13 +581,13 @@ class PreOnboardPresenter(
         // Checked before any state is replaced, so an invalid configuration leaves the stored
         // state untouched.
         if (!configuration.isValid()) {
-            Logger2.forTag(logTag).warn("Invalid auth config")
+            Timber.tag(logTag).w("Invalid auth config")
             getView()!!.showErrorMessage("Invalid config")
             return
         }
 
         if (configuration.isChanged()) {
-            Logger2.forTag(logTag).info("Configuration change detected, discarding old state")
+            Timber.tag(logTag).i("Configuration change detected, discarding old state")
             authStore.replace(AuthState())
             configuration.reset()
         }

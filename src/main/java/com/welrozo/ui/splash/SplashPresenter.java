@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.analytics3.Analytics2;
 import app.analytics2.ErrorHandler;
-import logging.Logger2;
+import timber.log.Timber;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 import app.prefs.UsageTracker;
@@ -279,10 +279,10 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
    * away.
    */
   private void forceSyncAllFarms() {
-    Logger2.forTag(getComponentName()).info("Force-syncing all user farms");
+    Timber.tag(getComponentName()).i("Force-syncing all user farms");
 
     if (farm != null) {
-      Logger2.forTag(getComponentName()).info("Syncing current farm %s", farm.getName());
+      Timber.tag(getComponentName()).i("Syncing current farm %s", farm.getName());
       farm.forceSync();
       dataManager.deleteFarmLocal(farm);
       loadFarm();
@@ -290,7 +290,7 @@ public class SplashPresenter extends PresenterDeepLinkActivity<SplashView> {
 
     List<Farm> farms = dataManager.listFarms();
     for (Farm farm : farms) {
-      Logger2.forTag(getComponentName()).info("Syncing farm %s", farm.getName());
+      Timber.tag(getComponentName()).i("Syncing farm %s", farm.getName());
       farm.forceSync();
       dataManager.deleteFarmLocal(farm);
     }

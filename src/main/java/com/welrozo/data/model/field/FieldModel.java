@@ -33,7 +33,7 @@ import units.UnitConversions;
 
 import comparison.CompareChain;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -668,7 +668,7 @@ public class FieldModel extends Syncable {
                             getYearFieldUsages().put(Integer.parseInt(yearString), null);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Logger2.logException(e);
+                            Timber.e(e);
                         }
                     }
                 }

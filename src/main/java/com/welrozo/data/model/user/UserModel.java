@@ -25,7 +25,7 @@ import com.google.gson.annotations.SerializedName;
 
 import comparison.CompareChain;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Identity is the id alone. equals and hashCode ignore every other field, so two instances with
@@ -275,7 +275,7 @@ public class UserModel implements Serializable {
      */
     public Boolean isOwner() {
         if (getRole() == null) {
-            Logger2.tag("UserModel").log("getRole() returned null.");
+            Timber.tag("UserModel").d("getRole() returned null.");
             return owner;
         } else {
             return Objects.equals(getRole(), Role.RoleType.OWNER.name());

@@ -129,7 +129,7 @@ public class RealmConverter<V, O> implements ModelConverter<V, O> {
    */
   private void reportConversionError(ClassTypeNotFound e) {
     e.printStackTrace();
-    logging.Logger2.tag(getConverterName()).d(e);
+    timber.log.Timber.tag(getConverterName()).e(e);
   }
 
   /**

@@ -3,7 +3,7 @@ package com.welrozo.data.realm.migration;
 import io.realm.DynamicRealm;
 import io.realm.DynamicRealmObject;
 import io.realm.RealmSchema;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Fills BoundaryRO.farmUUID from the farmUuid of a FieldRO looked up with the boundary's own
@@ -33,7 +33,7 @@ public class BoundaryFarmUuidMigration implements MigrationStep {
                 // Each name must match its own class exactly.
                 boundaryRO.I("farmUUID", FieldRO.D("farmUuid"));
             } else {
-                Logger2.log("Migration 27 failed to add farm uuid to boundary");
+                Timber.d("Migration 27 failed to add farm uuid to boundary");
             }
         }
     }

@@ -3,7 +3,7 @@ package com.welrozo.data.realm.migration;
 import io.realm.DynamicRealm;
 import io.realm.DynamicRealmObject;
 import io.realm.RealmSchema;
-import logging.Logger2;
+import timber.log.Timber;
 
 public class FarmUuidLinkMigration implements MigrationStep {
 
@@ -32,7 +32,7 @@ public class FarmUuidLinkMigration implements MigrationStep {
     } else {
       // if farm no longer exists the record can be removed
       object.deleteFromRealm();
-      Logger2.warn("Migration 24 failed to migrate table: " + tableName);
+      Timber.w("Migration 24 failed to migrate table: " + tableName);
     }
   }
 

@@ -3,7 +3,7 @@ package com.welrozo.data.realm.migration;
 import io.realm.DynamicRealm;
 import io.realm.DynamicRealmObject;
 import io.realm.RealmSchema;
-import logging.Logger2;
+import timber.log.Timber;
 
 public class NoteFieldUsageMigration implements MigrationStep {
 
@@ -22,7 +22,7 @@ public class NoteFieldUsageMigration implements MigrationStep {
       if (fieldUsageObject != null) {
         object.setObject("fieldUsage", fieldUsageObject);
       } else {
-        Logger2.warn("Migration 25 failed to add field usage to field item");
+        Timber.w("Migration 25 failed to add field usage to field item");
       }
     }
   }

@@ -12,7 +12,7 @@ import app.service.BaseService;
 
 import com.welrozo.ui.home.onemap.activity.OneMapActivity;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Subclasses supply the notification content and the location config. createLocationCallback must
@@ -70,7 +70,7 @@ public abstract class BaseLocationTrackingService extends BaseService {
         && intent.getAction() != null
         && intent.getAction().equals(ACTION_STOP_FOREGROUND)) {
 
-      Logger2
+      Timber
           .tag(getLogTag())
           .i("Received Stop Foreground Intent");
 

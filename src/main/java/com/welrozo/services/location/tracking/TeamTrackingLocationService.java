@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
 
 import rx.Observable;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 public class TeamTrackingLocationService extends LocationTrackerHighAccuracyService {
   /**
@@ -128,7 +128,7 @@ public class TeamTrackingLocationService extends LocationTrackerHighAccuracyServ
    * Upload user location.
    */
   private void uploadLocation(LatLng target, float accuracy) {
-    Logger2.e("Location update received: %f (lat), %f (lon)", target.latitude, target.longitude);
+    Timber.d("Location update received: %f (lat), %f (lon)", target.latitude, target.longitude);
     // The location is stored before the upload starts, so a failed upload can be re-sent when
     // connectivity returns.
     if (null != preferences && preferences.hasFarmUuid() && teamId > 0) {
@@ -144,7 +144,7 @@ public class TeamTrackingLocationService extends LocationTrackerHighAccuracyServ
   }
 
   private static void logLocationUpdated(LatLng target, ResponseBody aedService) {
-    Logger2.e("User location updated: %f (lat), %f (lon)", target.latitude, target.longitude);
+    Timber.d("User location updated: %f (lat), %f (lon)", target.latitude, target.longitude);
   }
 
   @Override

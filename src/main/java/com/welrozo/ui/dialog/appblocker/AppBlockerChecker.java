@@ -4,7 +4,7 @@ import com.welrozo.common.NoAccountException;
 import com.welrozo.data.DataManager;
 import com.welrozo.data.model.user.Account;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 public class AppBlockerChecker {
 
@@ -56,7 +56,7 @@ public class AppBlockerChecker {
 
         } catch (NoAccountException e) {
             e.printStackTrace();
-            Logger2.logError(e);
+            Timber.e(e);
         }
         return false;
     }

@@ -16,7 +16,7 @@ import com.welrozo.ui.home.onemap.dashboard.utils.LoadJalnoLorTask
 import app.analytics2.ErrorHandler
 import app.prefs.FarmPreferences
 import app.layers.FarmLayerFactory
-import logging.Logger2
+import timber.log.Timber
 import app.mvp.BasePresenter
 import app.navigation.Navigator
 import rx.Observable
@@ -181,8 +181,7 @@ class PresenterLayers(
         // API errors are logged and shown as an empty layer list instead of going through the base
         // error handling.
         if (throwable is RetrofitException) {
-            val log = Logger2.tag(componentName)
-            log.d(throwable as Throwable)
+            Timber.tag(componentName).e(throwable as Throwable)
             throwable.printStackTrace()
 
             view?.showEmptyState()

@@ -25,7 +25,7 @@ import app.navigation.AppNavigator;
 import app.navigation.Navigator;
 import maps.wrapper.MapContext;
 import rx.Observable;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Base fragment for the map screen. It forwards MapView calls to a MapPresenter created in
@@ -118,7 +118,7 @@ public abstract class BaseMapFragment extends Fragment implements MapView {
                 } catch (IntentSender.SendIntentException e1) {
                     // The failure is only logged; awaitingResolution stays false, so a later
                     // result is ignored.
-                    Logger2.log("PendingIntent unable to execute request");
+                    Timber.d("PendingIntent unable to execute request");
                 }
             }
         });
@@ -218,12 +218,12 @@ public abstract class BaseMapFragment extends Fragment implements MapView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger2.log("Created");
+        Timber.d("Created");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger2.log("View created");
+        Timber.d("View created");
 
         final View view = inflater.inflate(R.layout.fragment_map, container, false);
 
@@ -240,25 +240,25 @@ public abstract class BaseMapFragment extends Fragment implements MapView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger2.log("Destroyed");
+        Timber.d("Destroyed");
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Logger2.log("View destroyed");
+        Timber.d("View destroyed");
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        Logger2.log("Detached");
+        Timber.d("Detached");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Logger2.log("Paused");
+        Timber.d("Paused");
 
         // Location updates pause and resume with the fragment, but only once the map has loaded.
         if (presenter.isMapReady()) {
@@ -269,7 +269,7 @@ public abstract class BaseMapFragment extends Fragment implements MapView {
     @Override
     public void onResume() {
         super.onResume();
-        Logger2.log("Resumed");
+        Timber.d("Resumed");
 
         if (presenter.isMapReady()) {
             presenter.resumeLocationUpdates();

@@ -86,7 +86,7 @@ import geo.FeatureCenter;
 
 import app.map.MapMarkers;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import clustering.Cluster;
 import clustering.ClusterItem;
@@ -478,7 +478,7 @@ public class HomeMapPresenter extends MapPresenter
     @Override
     public void highlightFields(Farm farm, List<FieldModel> fields) {
         if (activeLayer == null) {
-            Logger2.withTag("drawFields").warn("Fields drawing helper is null");
+            Timber.tag("drawFields").w("Fields drawing helper is null");
             return;
         }
         activeLayer.update(farm, fields);

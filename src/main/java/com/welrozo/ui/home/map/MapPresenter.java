@@ -23,7 +23,7 @@ import maps.wrapper.CameraUpdateFactories;
 import maps.wrapper.CameraUpdateHandle;
 import maps.wrapper.MapContext;
 import maps.wrapper.ProjectionHelper;
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -285,7 +285,7 @@ public class MapPresenter implements MapView {
 
             locationClient.startUpdates();
         } catch (SecurityException e) {
-            Logger2.logException(e);
+            Timber.e(e);
         }
     }
 

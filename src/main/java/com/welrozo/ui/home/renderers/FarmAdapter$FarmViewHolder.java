@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 
 import app.util.ViewAnimations;
-import logging.Logger;
+import timber.log.Timber;
 
 import com.welrozo.R;
 import com.welrozo.data.model.ContainerModel;
@@ -50,8 +50,8 @@ class FarmAdapter$FarmViewHolder extends BaseViewHolder<ContainerModel> {
         // A farm without a plan is logged and shown by name only. Otherwise the plan's pretty name
         // is appended as "name - plan".
         if (getFarm().getPlan() == null) {
-            Logger.tag("[FarmAdapter]")
-                    .log("Farm plan was null: " + getFarm().getUuid());
+            Timber.tag("[FarmAdapter]")
+                    .d("Farm plan was null: " + getFarm().getUuid());
 
             farmName.setText(getFarm().getName());
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.welrozo.R;
 import media.gallery.ItemSource;
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Row of a pick-one list. The selector holds the current value and receives clicks.
@@ -58,7 +58,7 @@ class ValuePickerAdapter$ViewHolder<T> extends BaseViewHolder<T> {
         if (getItem() instanceof String && selector.getItem() != null) {
             String myItem = (String) getItem();
             String selectedItem = (String) selector.getItem();
-            Logger.tag("JOBS").log("Content: " + myItem + " Selected: " + selectedItem);
+            Timber.tag("JOBS").d("Content: " + myItem + " Selected: " + selectedItem);
             return myItem.equalsIgnoreCase(selectedItem);
         } else {
             return getItem().equals(selector.getItem());

@@ -14,7 +14,7 @@ import feature.tree.FeatureTypeItem;
 
 import units.MeasurementFormatter;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -182,7 +182,7 @@ public class FeatureOrganizer {
                 // Features without a type uuid are logged and left out, since they could not be
                 // grouped under a type.
                 if (feature.getFeatureTypeUuid() == null || feature.getFeatureTypeUuid().isEmpty()) {
-                    Logger2.tag(logTag()).error("Error: Feature has no featureType uuid. ");
+                    Timber.tag(logTag()).e("Error: Feature has no featureType uuid. ");
                     continue;
                 }
 
@@ -230,7 +230,7 @@ public class FeatureOrganizer {
 
         features.isEmpty();
 
-        Logger2.tag(logTag()).debug("Processing Features took " + (System.currentTimeMillis() - time) + "ms");
+        Timber.tag(logTag()).d("Processing Features took " + (System.currentTimeMillis() - time) + "ms");
 
         result.features = features;
         result.featureTypes = featureTypes;

@@ -17,7 +17,7 @@ import app.prefs.FarmPreferences;
 
 import app.service.BaseService;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -111,7 +111,7 @@ public class AggregateService extends BaseService implements AggregateProcessor.
             if (forceAggregateReceiver != null)
                 unregisterReceiver(forceAggregateReceiver);
         } catch (Exception e) {
-            Logger2.tag("AggregateService").logException(e);
+            Timber.tag("AggregateService").e(e);
         }
         super.onDestroy();
     }
@@ -134,7 +134,7 @@ public class AggregateService extends BaseService implements AggregateProcessor.
     }
 
     void logMessage(String message) {
-        Logger2.tag("AggregateService").info(message);
+        Timber.tag("AggregateService").i(message);
     }
 
     void broadcastAggregateStarted() {

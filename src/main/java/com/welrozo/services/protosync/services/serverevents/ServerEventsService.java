@@ -24,7 +24,7 @@ import app.util.AppUtils;
 import rx.Subscription;
 import rx.subjects.PublishSubject;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.concurrent.TimeUnit;
 
@@ -86,7 +86,7 @@ public class ServerEventsService extends BaseService implements LoadableView {
 
 
     private void logMessage(String message) {
-        Logger2.tag("ServerEventsService").info(message);
+        Timber.tag("ServerEventsService").i(message);
     }
 
 

@@ -29,7 +29,7 @@ import rx.Subscriber;
 import rx.subjects.PublishSubject;
 
 import schedulers.RxSchedulers;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Pulls locally unsynced events, sends them to the server page by page, and queues returned events
@@ -84,7 +84,7 @@ public class ServerEventsService2 {
                 SyncEvent entity = toSyncedEntity(event, response);
                 savedEvents.add(entity);
             } catch (Exception ex) {
-                Logger2.tag("ServerEventsService").error(ex);
+                Timber.tag("ServerEventsService").e(ex);
                 farmSession.decrementLatestIndex();
             }
         }
@@ -210,7 +210,7 @@ public class ServerEventsService2 {
                 log("Unsynced event: " + eventEntity.getEntityType() + " ID: [" + eventEntity.getUuid() + " with serverIndex " + eventEntity.getTimestamp());
             } catch (InvalidProtocolBufferException ex) {
                 ex.printStackTrace();
-                Logger2.tag("ServerEventsService").error(ex);
+                Timber.tag("ServerEventsService").e(ex);
             }
         }
         return events;
@@ -245,14 +245,14 @@ public class ServerEventsService2 {
     }
 
     private void onMediaUploaded(MediaAggregate mediaAggregate, MediaUploadResponse response) {
-        Logger2.tag("ServerEventsServiceMedia").debug("Setting " + mediaAggregate.getUuid() + " to SYNC_UPLOADED");
+        Timber.tag("ServerEventsServiceMedia").d("Setting " + mediaAggregate.getUuid() + " to SYNC_UPLOADED");
         mediaAggregate.setPending("SYNC_UPLOADED");
         this.dataManager.saveMediaAggregate(mediaAggregate);
     }
 
     private void onMediaUploadFailed(MediaAggregate mediaAggregate, Throwable error) {
-        Logger2.tag("ServerEventsServiceMedia").debug("Setting " + mediaAggregate.getUuid() + " to SYNC_FAILED");
-        Logger2.tag("ServerEventsServiceMedia").error(error);
+        Timber.tag("ServerEventsServiceMedia").d("Setting " + mediaAggregate.getUuid() + " to SYNC_FAILED");
+        Timber.tag("ServerEventsServiceMedia").e(error);
         mediaAggregate.setPending("SYNC_FAILED");
         this.dataManager.saveMediaAggregate(mediaAggregate);
     }
@@ -262,7 +262,7 @@ public class ServerEventsService2 {
     }
 
     private void log(String message) {
-        Logger2.tag("ServerEventsService").info(message);
+        Timber.tag("ServerEventsService").i(message);
     }
 
     /**
@@ -306,7 +306,7 @@ public class ServerEventsService2 {
 
                         @Override
                         public void onError(Throwable e) {
-                            Logger2.tag("ServerEventsService").error(e);
+                            Timber.tag("ServerEventsService").e(e);
                             // Finishing on error clears the syncing flag. Without this, later
                             // requests would be refused.
                             finishSync();
@@ -320,7 +320,7 @@ public class ServerEventsService2 {
                                 // being processed.
                                 uploadMedia();
                             } catch (Exception ex) {
-                                Logger2.tag("ServerEventsServiceMedia").error(ex);
+                                Timber.tag("ServerEventsServiceMedia").e(ex);
                             }
                             if (processResponse(response)) {
                                 // The sync id must be stored before the next page is posted,
@@ -363,10 +363,10 @@ public class ServerEventsService2 {
         List<MediaAggregate> mediaAggregates = this.dataManager.listMediaAggregates();
         // An empty list returns before the pause below.
         if(mediaAggregates.size() == 0) return;
-        Logger2.tag("ServerEventsServiceMedia").debug("Got media aggregates: " + mediaAggregates.size());
+        Timber.tag("ServerEventsServiceMedia").d("Got media aggregates: " + mediaAggregates.size());
         for(final MediaAggregate ma : mediaAggregates) {
             MultipartBody.Part multipartBody = ma.multipartFile(this.context).build();
-            Logger2.tag("ServerEventsServiceMedia").debug("Uploading " + ma.getUuid());
+            Timber.tag("ServerEventsServiceMedia").d("Uploading " + ma.getUuid());
             // Each upload runs asynchronously. Its result sets the aggregate to SYNC_UPLOADED or
             // SYNC_FAILED and saves it.
             this.dataManager

@@ -25,7 +25,7 @@ import java.util.UUID;
 import app.analytics3.Analytics2;
 import app.analytics2.ErrorHandler;
 import input.InputBlockable;
-import logging.Logger2;
+import timber.log.Timber;
 import com.google.android.gms.maps.model.LatLngBounds;
 import mapmodel.MapFeatureOverlay;
 import app.map.shape.MapShape;
@@ -208,7 +208,7 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
         try {
             zoomLevel = getDrawService().getCameraPosition().b;
         } catch (Exception e) {
-            Logger2.log(e);
+            Timber.e(e);
             zoomLevel = 0;
         }
         getDrawService().addZoomListener(this::setZoomLevel);
@@ -851,7 +851,7 @@ public abstract class BaseDrawShapesPresenter<T extends MainView> extends BasePr
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger2.forTag(getComponentName()).error(e);
+                        Timber.tag(getComponentName()).e(e);
                         getView().setLoadingVisible(false);
                         getView().setBadgeCount(R.string.error_retrieving_fields);
                     }

@@ -8,7 +8,7 @@ import com.welrozo.data.model.note.operation.OperationFieldModel
 import app.analytics2.ErrorHandler
 import app.prefs.FarmPreferences
 import app.navigation.Navigator
-import logging.Logger
+import timber.log.Timber
 import app.feature.events.FieldEventBuilder
 import units.convertPreferredAreaToSquareMeters
 import units.formatArea
@@ -155,7 +155,7 @@ class PresenterWorkArea(farmStore: FarmPreferences, dataManager: DataManager, na
             input.toDouble() > 0
         } catch (e: Exception) {
             e.printStackTrace()
-            Logger.logError(e)
+            Timber.e(e)
             false
         }
     }

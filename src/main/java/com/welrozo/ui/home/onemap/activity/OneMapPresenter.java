@@ -93,7 +93,7 @@ import app.loading.NavigationHelper;
 
 import app.mvp.BasePresenter;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import y1.BillingClientStateListener;
 import y1.InAppMessageResponseListener;
@@ -214,7 +214,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
                 checkFreePlanWarningInternal();
             }
         } catch (Exception e) {
-            Logger2.tag(getComponentName()).error(e);
+            Timber.tag(getComponentName()).e(e);
         }
     }
 
@@ -320,7 +320,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger2.tag(OneMapPresenter.this.getComponentName()).error(e);
+                        Timber.tag(OneMapPresenter.this.getComponentName()).e(e);
                     }
 
                     @Override
@@ -353,7 +353,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger2.tag(OneMapPresenter.this.getComponentName()).error(e);
+                        Timber.tag(OneMapPresenter.this.getComponentName()).e(e);
                     }
 
                     @Override
@@ -596,7 +596,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      */
     private void refreshIntercomUserHash() {
         if (TextUtils.isEmpty(dataManager.getCache().getIntercomHmacHash())) {
-            Logger2.tag(getComponentName()).debug("Refreshing Intercom user hash");
+            Timber.tag(getComponentName()).d("Refreshing Intercom user hash");
             subscriptions.add(dataManager.getUserHmac().compose(ioToMainTransformer())
                     .subscribe(hash -> applyUserHash(hash), this::handleError));
         } else {
@@ -620,7 +620,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
      * reported.
      */
     private void setupIntercom(String userHash) {
-        Logger2.tag(getComponentName()).debug("Setting up Intercom with user hash");
+        Timber.tag(getComponentName()).d("Setting up Intercom with user hash");
         Intercom.client().setUserHash(userHash);
         Registration registration = Registration.create()
                 .withUserId(IntFormatter.Companion.format(dataManager.getCache().getUserId()));
@@ -631,7 +631,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
             Intercom.client().updateUser(attributes);
         } catch (NoAccountException e) {
             handleError(e);
-            Logger2.tag(getComponentName()).warn("Unable to update Intercom user due to NoAccountException");
+            Timber.tag(getComponentName()).w("Unable to update Intercom user due to NoAccountException");
         }
     }
 
@@ -1360,7 +1360,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
         if (farm != null && farm.hasEmptyPlan()) {
             navigator.showPlanSelection();
         } else if (farm == null) {
-            Logger2.tag(getComponentName()).warn("Could not check plan - farm is null");
+            Timber.tag(getComponentName()).w("Could not check plan - farm is null");
         }
     }
 
@@ -1459,7 +1459,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
                         getView().setToolbarFlags(areaExceeded, usersExceeded, owner, blocked);
                     }
                 } catch (Exception e) {
-                    Logger2.tag(getComponentName()).error(e);
+                    Timber.tag(getComponentName()).e(e);
                 }
             }
         }
@@ -1502,7 +1502,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
                     getView().setToolbarFlags(areaExceeded, true, false, blocked);
                 }
             } catch (Exception e) {
-                Logger2.tag(getComponentName()).error(e);
+                Timber.tag(getComponentName()).e(e);
             }
         }
     }
@@ -1547,7 +1547,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
                 loadOnboardingFarmTypes();
             }
         } catch (Exception e) {
-            Logger2.tag(getComponentName()).error(e);
+            Timber.tag(getComponentName()).e(e);
         }
     }
 

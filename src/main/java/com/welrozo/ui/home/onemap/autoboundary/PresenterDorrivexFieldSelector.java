@@ -21,7 +21,7 @@ import app.sync.events.SyncEvent;
 import app.ui.base2.BasePresenterImpl;
 import app.util.JsonListCodec;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -322,7 +322,7 @@ public class PresenterDorrivexFieldSelector
             savedFieldUuids.add(field.getUuid());
             savedFields.add(field);
         } catch (Exception ex) {
-            Logger2.forTag(getComponentName()).d(ex);
+            Timber.tag(getComponentName()).e(ex);
         }
 
         if (isLastField(field)) {

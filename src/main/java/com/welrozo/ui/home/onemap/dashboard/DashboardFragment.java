@@ -34,7 +34,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import app.list.FieldListItem;
 import app.home2.BaseHomeFragment;
 import app.home2.HomeListController;
-import logging.Logger2;
+import timber.log.Timber;
 import app.mvp.BasePresenter;
 import onboarding.OnboardingTracker;
 import app.views.tabbar.HomeTabView;
@@ -366,7 +366,7 @@ public class DashboardFragment extends BaseFragment implements YearView, HomeLis
             @Override
             public void onReceive(final Context context, final Intent intent) {
                 reloadConfig();
-                Logger2.info("Remote config change detected");
+                Timber.i("Remote config change detected");
             }
         };
 
@@ -393,14 +393,14 @@ public class DashboardFragment extends BaseFragment implements YearView, HomeLis
                         currentPanel.onHidden();
                     }
                     teamTrackingPresenter.resetTracking();
-                    Logger2.info("Farm switch detected");
+                    Timber.i("Farm switch detected");
                 } else if ("com.welrozo.ACTION_FARM_DELETED".equals(intent.getAction())) {
                     if (currentPanel != null) {
                         currentPanel.onShown();
                     }
                     // After a delete, tracking is stopped rather than reset.
                     teamTrackingPresenter.stopTracking();
-                    Logger2.info("Farm delete detected");
+                    Timber.i("Farm delete detected");
                 }
             }
         };

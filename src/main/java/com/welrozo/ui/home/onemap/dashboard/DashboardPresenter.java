@@ -47,7 +47,7 @@ import app.analytics2.ErrorHandler;
 import app.sync.events.SyncEvent;
 import app.list.ExpandableFieldItem;
 import app.list.FieldListItem;
-import logging.Logger2;
+import timber.log.Timber;
 import app.navigation.Navigator;
 import app.prefs.AppPreferences;
 import app.prefs.FarmPreferences;
@@ -321,7 +321,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 
 	public void refreshFarmPrompts() {
 		if (farm == null) {
-			Logger2.withTag(getComponentName()).warn("Farm object was null");
+			Timber.tag(getComponentName()).w("Farm object was null");
 			return;
 		}
 		getView().showYear(farm.getDefaultedFarmYear());
@@ -595,17 +595,17 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	 */
 	public void applyNoteFixToNotes() {
 		if (UsageTracker.getInstance(getView().getViewContext()).isFirstUse() && dataManager.getCache().isForceNoteSync()) {
-			Logger2.withTag(getComponentName()).debug("Applying note fix to notes");
+			Timber.tag(getComponentName()).d("Applying note fix to notes");
 			try {
 				final Iterable pairs = dataManager.listPairs(session.getFarmUuid());
 				pairs.forEach((Consumer<SyncEvent>) DashboardPresenter::applyNoteFix);
 				dataManager.deletePairs((ArrayList) pairs);
 			} catch (Exception e) {
-				Logger2.withTag(getComponentName()).error(e);
+				Timber.tag(getComponentName()).e(e);
 			}
 			dataManager.getCache().setForceNoteSync(false);
 		} else {
-			Logger2.withTag(getComponentName()).debug("Note fix was previously applied... skipping");
+			Timber.tag(getComponentName()).d("Note fix was previously applied... skipping");
 		}
 	}
 
@@ -1068,7 +1068,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 					herds,
 					dataManager.getCache().getAppConfiguration());
 		} else {
-			Logger2.withTag(getComponentName()).warn("drawJalnoLorOnMap() found no farm.");
+			Timber.tag(getComponentName()).w("drawJalnoLorOnMap() found no farm.");
 		}
 	}
 

@@ -24,7 +24,7 @@ import org.joda.time.DateTime
 import rx.Observable
 import rx.subjects.PublishSubject
 import schedulers.RxSchedulers
-import logging.Logger2
+import timber.log.Timber
 
 class PresenterSetMultiFieldUsages(
         session: FarmPreferences,
@@ -280,9 +280,9 @@ class PresenterSetMultiFieldUsages(
                             view!!.showErrorMessage(view!!.viewContext.getString(R.string.error_please_complete_all_of_the_fields))
                         }
                     } else {
-                        Logger2
-                                .forName(componentName)
-                                .log("Save clicked - view not attached.")
+                        Timber
+                                .tag(componentName)
+                                .d("Save clicked - view not attached.")
                     }
                 }))
     }

@@ -7,7 +7,7 @@ import com.welrozo.data.DataManager
 import com.welrozo.data.model.farm.Farm
 import com.welrozo.data.model.note.operation.OperationOutputModel
 import ui.expandable.ExpandableItem
-import logging.Logger2
+import timber.log.Timber
 import java.lang.ref.WeakReference
 
 /**
@@ -93,7 +93,7 @@ class LoadOutputsTask(
             return archivedItems
         }
 
-        Logger2.tag(logTag()).debug("Processing items took %sms", System.currentTimeMillis() - now)
+        Timber.tag(logTag()).d("Processing items took %sms", System.currentTimeMillis() - now)
         return items
     }
 
@@ -102,7 +102,7 @@ class LoadOutputsTask(
     override fun onPostExecute(result: List<Any>?) {
         // A null result never reaches the listener.
         if (result == null) return
-        Logger2.tag(logTag()).debug("Finished: %s (entries)", result.size)
+        Timber.tag(logTag()).d("Finished: %s (entries)", result.size)
         listener.invoke(result, itemCount)
     }
 

@@ -13,7 +13,7 @@ import com.welrozo.R;
 import com.welrozo.data.model.feature.FeatureTypeModel;
 
 import viewholder.ExpandableViewHolder;
-import logging.Logger2;
+import timber.log.Timber;
 import feature.tree.FeatureTypeItem;
 
 import app.util.ColorUtils;
@@ -72,7 +72,7 @@ class FeatureAdapter$ParentViewHolder extends ExpandableViewHolder {
 
             mFeatureTypeSummary.setText(this.getSummaryText());
         } catch (Exception e) {
-            Logger2.tag("FeatureAdapter").log(e);
+            Timber.tag("FeatureAdapter").e(e);
         }
     }
 

@@ -32,7 +32,7 @@ import java.util.Locale;
 import units.NumberFormats;
 import units.UnitConversions;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Holds the renderer and view holder that show one input line of an operation: name, rate, total
@@ -262,7 +262,7 @@ public class OperationInputRateAdapter {
       DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
       return Double.parseDouble(twoDForm.format(d));
     } catch (Exception e) {
-      Logger.logException(e);
+      Timber.e(e);
       return 0;
     }
   }

@@ -4,7 +4,7 @@ import com.welrozo.common.kotlin.CoroutineTask
 import com.welrozo.data.DataManager
 import com.welrozo.data.model.farm.Farm
 import com.welrozo.data.model.user.UserModel
-import logging.Logger2
+import timber.log.Timber
 
 class LoadUserTagsTask(
     private val parentUuid: String,
@@ -37,7 +37,7 @@ class LoadUserTagsTask(
     override fun onPostExecute(result: List<UserModel>?) {
         // A null result skips the listener.
         result?.let {
-            Logger2.tag(logTag()).log("Finished: %d (results)", it.size)
+            Timber.tag(logTag()).d("Finished: %d (results)", it.size)
             listener(it)
         }
     }

@@ -4,7 +4,7 @@ import com.welrozo.common.kotlin.CoroutineTask
 import com.welrozo.data.DataManager
 import com.welrozo.data.model.user.UserModel
 import com.welrozo.data.model.user.UserTagToSync
-import logging.Logger2
+import timber.log.Timber
 import app.util.FarmUserKeys
 import java.util.Date
 
@@ -30,9 +30,9 @@ class SaveUserTagsTask(
                 // The key joins the parent uuid and user id, one per pair. The final flag is true
                 // when the user was deselected.
                 dataManager.saveUserTag(UserTagToSync(key, parentUuid, user.id, user.id.toString(), farmUuid, Date().time, !user.isSelected))
-                Logger2.tag(logTag()).log("Marked tag for %s: user=%s", if(user.isSelected) "creation" else "deletion", user.fullName)
+                Timber.tag(logTag()).d("Marked tag for %s: user=%s", if(user.isSelected) "creation" else "deletion", user.fullName)
             } else {
-                Logger2.tag(logTag()).log("Parent not found: parent=%s", parentUuid)
+                Timber.tag(logTag()).d("Parent not found: parent=%s", parentUuid)
             }
         }
         // This is always true, so the listener runs after every run.
@@ -47,7 +47,7 @@ class SaveUserTagsTask(
 
     override fun onPostExecute(result: Boolean?) {
         result?.let {
-            Logger2.tag(logTag()).log("Finished: %s (result)", it)
+            Timber.tag(logTag()).d("Finished: %s (result)", it)
             listener()
         }
     }

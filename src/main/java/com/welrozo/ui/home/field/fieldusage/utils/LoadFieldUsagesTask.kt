@@ -8,7 +8,7 @@ import com.welrozo.data.model.farm.Farm
 import com.welrozo.data.model.field.FieldUsageModel
 import fieldusage.group.FieldUsageGroup
 import java.lang.ref.WeakReference
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * A task that loads the farm's field usages from the database.
@@ -79,7 +79,7 @@ class LoadFieldUsagesTask(
         }
 
         // Timing is logged only on the two-header path.
-        Logger2.tag(logTag()).log("Processing items took %sms", System.currentTimeMillis() - timeStart)
+        Timber.tag(logTag()).d("Processing items took %sms", System.currentTimeMillis() - timeStart)
 
         return listItems
     }
@@ -93,7 +93,7 @@ class LoadFieldUsagesTask(
      */
     override fun onPostExecute(result: List<Any>?) {
         result?.let {
-            Logger2.tag(logTag()).log("Finished: %s (entries)", it.size)
+            Timber.tag(logTag()).d("Finished: %s (entries)", it.size)
             listener.invoke(it, totalCount)
         }
     }

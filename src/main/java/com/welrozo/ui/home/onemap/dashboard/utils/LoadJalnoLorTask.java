@@ -47,7 +47,7 @@ import feature.tree.FeatureTypeItem;
 import app.list.ExpandableFieldItem;
 import app.list.FieldListItem;
 import com.welrozo.ui.home.renderers.herds.HerdHeaderListItem;
-import logging.Logger2;
+import timber.log.Timber;
 import app.prefs.FarmPreferences;
 import units.MeasurementFormatter;
 
@@ -684,19 +684,19 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
     private boolean loadActivity() {
         long timeLoadYearStart = System.currentTimeMillis();
         Map<String, List<NoteFieldModel>> associationsMap = buildNoteFieldMap(dataManager, farmUuid);
-        Logger2.tag(logTag()).debug("Building associationsMap took " + (System.currentTimeMillis() - timeLoadYearStart) + "ms");
+        Timber.tag(logTag()).d("Building associationsMap took " + (System.currentTimeMillis() - timeLoadYearStart) + "ms");
 
         // This timestamp is reused by the helper-map log and the final processing log, so those
         // two durations are cumulative from this point.
         long timeLoadYearBuiltAssociationsMap = System.currentTimeMillis();
         HashMap<String, List<NoteFieldAggregate>> noteFieldAggregateMap = buildNoteFieldAggregateMap(dataManager, farmUuid);
-        Logger2.tag(logTag()).debug("Building aggregateAssociationsMap took " + (System.currentTimeMillis() - timeLoadYearBuiltAssociationsMap) + "ms");
+        Timber.tag(logTag()).d("Building aggregateAssociationsMap took " + (System.currentTimeMillis() - timeLoadYearBuiltAssociationsMap) + "ms");
 
         Map<String, List<ActivityLogModel>> allActivityLogMap = buildActivityLogMap(dataManager);
         Map<String, List<UserTagToSync>> allUserTagsMap = buildUserTagMap(dataManager);
         Map<String, List<OperationRecordingModel>> allOperationsMap = buildOperationRecordingMap(dataManager, farmUuid);
         Map<String, List<NoteFieldModel>> allAssociationsMap = buildNoteFieldMapFromSources(dataManager, farmUuid);
-        Logger2.tag(logTag()).debug("Building Notes helper maps took " + (System.currentTimeMillis() - timeLoadYearBuiltAssociationsMap) + "ms");
+        Timber.tag(logTag()).d("Building Notes helper maps took " + (System.currentTimeMillis() - timeLoadYearBuiltAssociationsMap) + "ms");
 
         YearModel defaultedYear = farm.getDefaultedFarmYear();
         List<NoteModel> allNotes = new ArrayList<>();
@@ -705,7 +705,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
         // The tuple's values 2, 3 and 4 are the history, active-filter and year flags. The
         // aggregate flags are then widened by the operation loop below.
         Quintet<List<NoteAggregate>, List<NoteAggregate>, Boolean, Boolean, Boolean> noteAggTaskResult = filterNoteAggregates(dataManager, farmUuid, defaultedYear, farm, noteFieldAggregateMap);
-        Logger2.tag(logTag()).debug("Building notes took " + (System.currentTimeMillis() - timeStart) + "ms");
+        Timber.tag(logTag()).d("Building notes took " + (System.currentTimeMillis() - timeStart) + "ms");
         boolean filteredForProHistory = noteAggTaskResult.getValue2();
         boolean filteredForActiveFilters = noteAggTaskResult.getValue3();
         boolean filteredForYear = noteAggTaskResult.getValue4();
@@ -813,7 +813,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
         // The history flag combines aggregate and operation results, so one item past the limit
         // from either source sets it.
         filteredByHistory = filteredForProHistory;
-        Logger2.tag(logTag()).debug("Processing Activity took " + (System.currentTimeMillis() - timeLoadYearBuiltAssociationsMap) + "ms on thread " + Thread.currentThread().getName());
+        Timber.tag(logTag()).d("Processing Activity took " + (System.currentTimeMillis() - timeLoadYearBuiltAssociationsMap) + "ms on thread " + Thread.currentThread().getName());
 
         return true;
     }
@@ -912,7 +912,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
                 dataManager.saveFarm(farm);
             }
         }
-        Logger2.tag(logTag()).debug("Processing Farm map took " + (System.currentTimeMillis() - timeStart) + "ms");
+        Timber.tag(logTag()).d("Processing Farm map took " + (System.currentTimeMillis() - timeStart) + "ms");
         return true;
     }
 
@@ -938,7 +938,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
                         // Features with no type uuid are left out of both the list and the groups.
                         // A uuid that matches no known type still gets in, with a null feature
                         // type.
-                        Logger2.tag(logTag()).error("Error: Feature has no featureType uuid. ");
+                        Timber.tag(logTag()).e("Error: Feature has no featureType uuid. ");
                         continue;
                     }
 
@@ -979,7 +979,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
         if (features.isEmpty()) {
             featuresEmptyState = 1;
         }
-        Logger2.tag(logTag()).debug("Processing Features took " + (System.currentTimeMillis() - timeStart) + "ms");
+        Timber.tag(logTag()).d("Processing Features took " + (System.currentTimeMillis() - timeStart) + "ms");
         return true;
     }
 
@@ -1186,9 +1186,9 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
             callback.onFieldAreaLimitExceeded(totalFieldArea);
         }
 
-        Logger2.tag(logTag()).debug("Processing Fields size " + fields.size());
+        Timber.tag(logTag()).d("Processing Fields size " + fields.size());
 
-        Logger2.tag(logTag()).debug("Processing Fields took " + (System.currentTimeMillis() - timeStart) + "ms");
+        Timber.tag(logTag()).d("Processing Fields took " + (System.currentTimeMillis() - timeStart) + "ms");
         return true;
     }
 
@@ -1295,7 +1295,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
             }
         }
 
-        Logger2.tag(logTag()).debug("Processing Herds took " + (System.currentTimeMillis() - timeStart) + "ms");
+        Timber.tag(logTag()).d("Processing Herds took " + (System.currentTimeMillis() - timeStart) + "ms");
         return true;
     }
 
@@ -1357,7 +1357,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
                 sensorsEmptyState = 1;
             }
         }
-        Logger2.tag(logTag()).debug("Processing Sensors took " + (System.currentTimeMillis() - timeStart) + "ms");
+        Timber.tag(logTag()).d("Processing Sensors took " + (System.currentTimeMillis() - timeStart) + "ms");
         return true;
     }
 
@@ -1392,7 +1392,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
                 yearsEmptyState = 1;
             }
         }
-        Logger2.tag(logTag()).debug("Processing Years took " + (System.currentTimeMillis() - timeStart) + "ms");
+        Timber.tag(logTag()).d("Processing Years took " + (System.currentTimeMillis() - timeStart) + "ms");
         return true;
     }
 
@@ -1731,7 +1731,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
         // A result of -1 from cancellation or an aborted stage delivers nothing. Stages already
         // published have still been delivered.
         if (result == 0) {
-            Logger2.tag(logTag()).debug("Finished");
+            Timber.tag(logTag()).d("Finished");
             LoadResultBuilder finalResult = new LoadResultBuilder()
                     .setNoteItems(noteItems)
                     .setTodoItems(todoItems)

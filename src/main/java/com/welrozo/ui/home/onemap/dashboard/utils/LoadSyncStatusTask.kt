@@ -8,7 +8,7 @@ import com.welrozo.data.model.livestock.HerdModel
 import com.welrozo.data.model.note.NoteModel
 import com.welrozo.data.model.note.operation.OperationModel
 import com.welrozo.data.model.touples.Touple
-import logging.Logger2
+import timber.log.Timber
 import app.util.ColorUtils
 import app.util.DrawableUtils
 
@@ -161,7 +161,7 @@ public class LoadSyncStatusTask(
         }
 
         // The time logged is the elapsed milliseconds for this section only.
-        Logger2.tag(logTag()).log("Processing Activity took %sms on thread " + Thread.currentThread().name, System.currentTimeMillis() - startTime)
+        Timber.tag(logTag()).d("Processing Activity took %sms on thread " + Thread.currentThread().name, System.currentTimeMillis() - startTime)
         return Touple(pendingItems, failedItems)
     }
 
@@ -175,7 +175,7 @@ public class LoadSyncStatusTask(
         val pendingItems = ArrayList<PendingSyncItem>()
         val failedItems = ArrayList<PendingSyncItem>()
         
-        Logger2.tag(logTag()).log("Processing Fields took %sms", System.currentTimeMillis() - startTime)
+        Timber.tag(logTag()).d("Processing Fields took %sms", System.currentTimeMillis() - startTime)
         return Touple(pendingItems, failedItems)
     }
 
@@ -230,7 +230,7 @@ public class LoadSyncStatusTask(
             }
         }
         
-        Logger2.tag(logTag()).log("Processing Fields took %sms", System.currentTimeMillis() - startTime)
+        Timber.tag(logTag()).d("Processing Fields took %sms", System.currentTimeMillis() - startTime)
         return Touple(pendingItems, failedItems)
     }
 
@@ -287,7 +287,7 @@ public class LoadSyncStatusTask(
     public fun deliverResult(result: Touple<List<PendingSyncItem>, List<PendingSyncItem>>?) {
         // A null result means the scan was cancelled, and the callback is never invoked.
         if (result != null) {
-            Logger2.tag(logTag()).log("Finished: %d (pending items) %d (failed items)", result.first.size, result.second.size)
+            Timber.tag(logTag()).d("Finished: %d (pending items) %d (failed items)", result.first.size, result.second.size)
             callback?.onComplete(result.first, result.second)
         }
     }
@@ -338,7 +338,7 @@ public class LoadSyncStatusTask(
                     }
                 }
             } catch (e: Exception) {
-                Logger2.tag(logTag()).error(e)
+                Timber.tag(logTag()).e(e)
             }
         }
 

@@ -9,7 +9,7 @@ import com.welrozo.receivers.ConnectivityChangeReceiver
 import com.welrozo.ui.home.map.DrawFenneLiaService
 import tiles.BriroLioTileProvider
 import tiles.SentinelMapTileProvider
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Used to create and remove map overlays as required
@@ -27,7 +27,7 @@ class FarmMapsManager private constructor(private val context: Context)
         ConnectivityChangeReceiver.getConnectivityChanges().subscribe({ isConnected ->
             if (isConnected)
             {
-                Logger2.get(tag).log("Clearing tile cache")
+                Timber.tag(tag).d("Clearing tile cache")
                 mapOverlay?.refresh()
             }
         })
@@ -45,14 +45,14 @@ class FarmMapsManager private constructor(private val context: Context)
         else
             BriroLioTileProvider(context, briroLio)
         mapOverlay = mapService.addMapLayer(MapMarkers.createTileOverlay(overlayLayer))
-        Logger2.get(tag).log("Added map overlay: name=%s, uuid=%s", briroLio.getName(), briroLio.getId())
+        Timber.tag(tag).d("Added map overlay: name=%s, uuid=%s", briroLio.getName(), briroLio.getId())
     }
 
     fun clearOverlays()
     {
         mapOverlay?.remove()
         mapOverlay = null
-        Logger2.get(tag).log("Cleared map overlays")
+        Timber.tag(tag).d("Cleared map overlays")
     }
 
     fun refreshOverlays()

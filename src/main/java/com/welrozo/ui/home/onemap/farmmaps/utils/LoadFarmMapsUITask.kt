@@ -10,7 +10,7 @@ import com.welrozo.data.model.integrations.maps.FieldHealthMapFarmIntegration
 import com.welrozo.data.model.integrations.maps.MapFarmIntegration
 import com.welrozo.data.model.map.BriroLioModel
 import java.lang.ref.WeakReference
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Builds the list of map integrations, with their farm maps, for the farm
@@ -112,7 +112,7 @@ class LoadFarmMapsUITask(
             }
         }
         val end = System.currentTimeMillis()
-        Logger2.log("Processing map integrations took %sms", end - start)
+        Timber.d("Processing map integrations took %sms", end - start)
         return output
     }
 
@@ -126,7 +126,7 @@ class LoadFarmMapsUITask(
         // Null only after cancellation; the listener is then never called.
         if (output != null)
         {
-            Logger2.log("Finished: %d (entries) %s (skipped maps)", output.size, hasSkippedMaps)
+            Timber.d("Finished: %d (entries) %s (skipped maps)", output.size, hasSkippedMaps)
             listener.invoke(output, hasSkippedMaps)
         }
     }

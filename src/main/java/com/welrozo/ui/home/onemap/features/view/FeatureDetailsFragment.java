@@ -40,7 +40,7 @@ import com.welrozo.ui.views.tabbar.TabItem;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.dialogs.RxDialogs;
-import logging.Logger2;
+import timber.log.Timber;
 import com.jakewharton.rxbinding.view.RxView;
 import app.slidingpanel.BasePanelHelper;
 import app.slidingpanel.PanelHeightHelper;
@@ -335,7 +335,7 @@ public class FeatureDetailsFragment extends BaseFragment implements FeatureDetai
         if (featureType == null) {
             featureTypeTitle.setVisibility(View.INVISIBLE);
             featureTypeIcon.setVisibility(View.INVISIBLE);
-            Logger2.tag(getTag()).log("The featureTypeModel passed is null");
+            Timber.tag(getTag()).d("The featureTypeModel passed is null");
             return;
         }
         featureTypeTitle.setText(featureType.getName());

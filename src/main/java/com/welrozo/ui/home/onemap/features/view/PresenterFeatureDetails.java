@@ -34,7 +34,7 @@ import app.ui.base2.BasePresenterImpl;
 import app.analytics2.ErrorHandler;
 import app.feature.events.FeatureEventFactory;
 import kotlin.Unit;
-import logging.Logger2;
+import timber.log.Timber;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 import rx.Observable;
@@ -77,7 +77,7 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
             try {
                 saveFeature();
             } catch (InvalidProtocolBufferException e) {
-                Logger2.error(e);
+                Timber.e(e);
             }
         }
         super.detachView();
@@ -95,7 +95,7 @@ public class PresenterFeatureDetails extends BasePresenterImpl<FeatureDetailsVie
                 saveFeature();
                 drawFeatureArea(false);
             } catch (InvalidProtocolBufferException e) {
-                Logger2.tag(getComponentName()).error(e);
+                Timber.tag(getComponentName()).e(e);
             }
             drawFeatureArea(false);
         }

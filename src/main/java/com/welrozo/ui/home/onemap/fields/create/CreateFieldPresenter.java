@@ -28,7 +28,7 @@ import app.util.WalkthroughState;
 
 import createfield.CreateFieldView;
 import ui.JsonParser;
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -141,7 +141,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
                                 }
                             }
                         } catch (IOException e) {
-                            Logger2.forTag(getComponentName()).warn(e);
+                            Timber.tag(getComponentName()).w(e);
                             getView().setLoadingVisible(false);
                         }
                     }
@@ -158,7 +158,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
                     @Override
                     public void onError(Throwable e) {
                         getView().setLoadingVisible(false);
-                        Logger2.forTag(getComponentName()).error(e);
+                        Timber.tag(getComponentName()).e(e);
                     }
                 }));
     }
@@ -207,7 +207,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
                     JsonListCodec.encode(primary.getGeoJsonPolygon()));
             dataManager.deletePair(geometryEvent);
         } catch (InvalidProtocolBufferException | UnsupportedEncodingException e) {
-            Logger2.forTag(getComponentName()).error(e);
+            Timber.tag(getComponentName()).e(e);
         }
     }
 
@@ -224,7 +224,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
             dataManager.deletePair(fieldEvent);
             analytics.fieldCreated(farm.getUuid(), fieldModel.getUuid());
         } catch (InvalidProtocolBufferException e) {
-            Logger2.forTag(getComponentName()).error(e);
+            Timber.tag(getComponentName()).e(e);
         }
     }
 

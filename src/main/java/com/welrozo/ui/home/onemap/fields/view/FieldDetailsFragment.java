@@ -79,7 +79,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -462,7 +462,7 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
     }
 
     private void highlightAddJob2(View v) {
-        Logger2.debug("highlightAddJob(): highlightJobSeen()");
+        Timber.d("highlightAddJob(): highlightJobSeen()");
         // The presenter call is posted to the UI thread.
         getActivity().runOnUiThread(this::onAddJobHighlightSeen);
     }
@@ -800,7 +800,7 @@ public class FieldDetailsFragment extends BaseFragment implements FieldPanelView
         try {
             getListDataSource().closeFragment(this);
         } catch (Exception e) {
-            Logger2.withTag(WalkthroughState.getWalkthroughKey()).error(e);
+            Timber.tag(WalkthroughState.getWalkthroughKey()).e(e);
         }
     }
 

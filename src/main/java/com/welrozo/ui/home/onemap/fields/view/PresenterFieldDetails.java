@@ -9,7 +9,7 @@ import app.ui.base2.BasePresenterImpl;
 import app.analytics2.ErrorHandler;
 import app.feature.events.FieldEventBuilder;
 import kotlin.Unit;
-import logging.Logger2;
+import timber.log.Timber;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 import app.sync.events.SyncEvent;
@@ -457,7 +457,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 			boolean shouldSync = false;
 
 			if (!oldField.getName().equals(newField.getName())) {
-				Logger2.tag(getComponentName()).debug("FieldModel name changed");
+				Timber.tag(getComponentName()).d("FieldModel name changed");
 				final SyncEvent event = FieldEventBuilder.updateFieldNameEvent(newField, session, getAccountPreferences().getUserId());
 				dataManager.deletePair(event);
 				navigator.startEventSync();
@@ -480,7 +480,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 			// the exact name "Not set".
 			final boolean shouldRemoveUsage = fieldUsage.getName().equals("Not set");
 			if (hasNewFieldUsage || fieldUsageChanged || shouldRemoveUsage) {
-				Logger2.tag(getComponentName()).debug("FieldModel usage changed");
+				Timber.tag(getComponentName()).d("FieldModel usage changed");
 				final SyncEvent event = FieldEventBuilder.updateFieldUsage(newField, session, newFieldUsage == null ? "" : newFieldUsage.getUuid(), year, getAccountPreferences().getUserId());
 				dataManager.deletePair(event);
 				navigator.startEventSync();
@@ -499,7 +499,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 				WalkthroughState.setFieldId(session, field.getUuid());
 			}
 		} catch (final InvalidProtocolBufferException e) {
-			Logger2.tag(getComponentName()).exception(e);
+			Timber.tag(getComponentName()).e(e);
 		}
 	}
 
@@ -907,7 +907,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 			saveChanges();
 			showFenneLia(false);
 		} catch (final InvalidProtocolBufferException | UnsupportedEncodingException e) {
-			Logger2.tag(getComponentName()).exception(e);
+			Timber.tag(getComponentName()).e(e);
 		}
 	}
 
@@ -917,7 +917,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 			dataManager.deletePair(FieldEventBuilder.archiveFieldEvent(field, session, userId));
 			navigator.startEventSync();
 		} catch (final InvalidProtocolBufferException e) {
-			Logger2.tag(getComponentName()).error("There was an error archiving this field");
+			Timber.tag(getComponentName()).e("There was an error archiving this field");
 		}
 	}
 
@@ -927,7 +927,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 			dataManager.deletePair(FieldEventBuilder.unarchiveFieldEvent(field, session, userId));
 			navigator.startEventSync();
 		} catch (final InvalidProtocolBufferException e) {
-			Logger2.tag(getComponentName()).error("There was an error unarchiving this field");
+			Timber.tag(getComponentName()).e("There was an error unarchiving this field");
 		}
 	}
 

@@ -13,7 +13,7 @@ import com.welrozo.ui.home.onemap.livestock.create.CreateLivestockFragment
 import com.welrozo.ui.home.onemap.livestock.move.LivestockMoveFragment
 import com.welrozo.ui.home.onemap.livestock.view.LivestockDetailsFragment
 import com.welrozo.ui.home.renderers.herds.HerdHeaderListItem
-import logging.Logger2
+import timber.log.Timber
 
 class PresenterLivestockList(
         farmStore: FarmPreferences,
@@ -88,7 +88,7 @@ class PresenterLivestockList(
     }
 
     private fun log(message : String){
-        Logger2.tag(logTag).log(message)
+        Timber.tag(logTag).d(message)
     }
 
     private fun observeAddClick(){

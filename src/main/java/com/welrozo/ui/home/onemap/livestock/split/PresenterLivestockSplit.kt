@@ -14,7 +14,7 @@ import app.auth.SplitHerd
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import app.util.ConnectivityChecker
-import logging.Logger
+import timber.log.Timber
 import java.util.UUID
 
 class PresenterLivestockSplit(
@@ -220,7 +220,7 @@ class PresenterLivestockSplit(
                 view?.setLoadingVisible(false)
                 view.finishWithResult()
             }, { error ->
-                Logger.forTag(componentName).error(error)
+                Timber.tag(componentName).e(error)
                 if(!isViewAttached) return@subscribe
 
                 view.setLoadingVisible(false)

@@ -14,7 +14,7 @@ import com.welrozo.ui.home.onemap.livestock.view.utils.HerdActions
 import com.welrozo.ui.home.onemap.livestock.view.utils.LoadHerdHistoryTask
 import com.mapbox.geojson.FeatureCollection
 import app.analytics2.ErrorHandler
-import logging.Logger2
+import timber.log.Timber
 import app.ui.base2.BasePresenterImpl
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
@@ -417,7 +417,7 @@ class PresenterLivestockDetails(
                                         loadHerdHistory()
                                     },
                                     {
-                                        Logger2.tag(componentName).error(it)
+                                        Timber.tag(componentName).e(it)
                                         view?.showError()
                                     }
                             ))

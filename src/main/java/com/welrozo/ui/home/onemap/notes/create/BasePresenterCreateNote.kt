@@ -24,7 +24,7 @@ import app.feature.events.NoteEventBuilder
 import feature.tree.SelectableItem
 import app.list.FieldListItem
 import geometry2.GeometryEntry
-import logging.Logger
+import timber.log.Timber
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import schedulers.IoScheduler
@@ -427,7 +427,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
 
     @Throws(InvalidProtocolBufferException::class)
     fun addHerdSyncEvents() {
-        Logger.forTag(componentName).log("BasePresenterCreateNote.createHerdSyncEvents()")
+        Timber.tag(componentName).d("BasePresenterCreateNote.createHerdSyncEvents()")
 
         var herdsAdded : ArrayList<String> = ArrayList()
         var herdsRemoved : ArrayList<String> = ArrayList()
@@ -448,7 +448,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         }
 
         if (!herdsAdded.isEmpty()) {
-            Logger.forTag(componentName).log("Adding Herd")
+            Timber.tag(componentName).d("Adding Herd")
 
             dataManager.deletePair(
                     noteEventBuilder.addHerdEvent(
@@ -461,7 +461,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         }
 
         if (!herdsRemoved.isEmpty()) {
-            Logger.forTag(componentName).log("Removing Herd")
+            Timber.tag(componentName).d("Removing Herd")
 
             dataManager.deletePair(
                     noteEventBuilder.removeHerdEvent(
@@ -890,37 +890,37 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
      * Compares the initial shapes with the current ones
      */
     fun geoJsonHasChanged() : Boolean {
-        Logger.forTag(componentName).log("BasePresenterCreateNote.geoJsonHasChanged()")
+        Timber.tag(componentName).d("BasePresenterCreateNote.geoJsonHasChanged()")
 
         // A null side means there are no shapes. Going from none to some, or from some to none,
         // counts as a change before any per-feature comparison.
         if (initialGeoJson == null && shapesSubject.value != null) {
-            Logger.forTag(componentName).log("BasePresenterCreateNote.geoJsonHasChanged() Feature set created")
+            Timber.tag(componentName).d("BasePresenterCreateNote.geoJsonHasChanged() Feature set created")
 
             return true
         }
 
         if (shapesSubject.value == null && initialGeoJson != null) {
-            Logger.forTag(componentName).log("BasePresenterCreateNote.geoJsonHasChanged() Feature set cleared")
+            Timber.tag(componentName).d("BasePresenterCreateNote.geoJsonHasChanged() Feature set cleared")
 
             return true
         }
 
-        Logger.forTag(componentName).log("## Current features:")
+        Timber.tag(componentName).d("## Current features:")
         initialGeoJson?.features?.forEach {
-            Logger.forTag(componentName).log(it.toString())
+            Timber.tag(componentName).d(it.toString())
         }
 
-        Logger.forTag(componentName).log("## Changed features:")
+        Timber.tag(componentName).d("## Changed features:")
         shapesSubject.value?.features?.forEach {
-            Logger.forTag(componentName).log(it.toString())
+            Timber.tag(componentName).d(it.toString())
         }
 
         // Membership is checked with contains, so feature equality decides the result. Order and
         // duplicates are ignored: [A, B] against [B, A] counts as unchanged.
         initialGeoJson?.features?.forEach {
             if (shapesSubject.value?.features?.contains(it) == false) {
-                Logger.forTag(componentName).log("BasePresenterCreateNote.geoJsonHasChanged() Feature removed from set")
+                Timber.tag(componentName).d("BasePresenterCreateNote.geoJsonHasChanged() Feature removed from set")
 
                 return true
             }
@@ -928,13 +928,13 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
 
         shapesSubject.value?.features?.forEach {
             if (initialGeoJson?.features?.contains(it) == false) {
-                Logger.forTag(componentName).log("BasePresenterCreateNote.geoJsonHasChanged() Feature added to set.")
+                Timber.tag(componentName).d("BasePresenterCreateNote.geoJsonHasChanged() Feature added to set.")
 
                 return true
             }
         }
 
-        Logger.forTag(componentName).log("BasePresenterCreateNote.geoJsonHasChanged() = Features unchanged")
+        Timber.tag(componentName).d("BasePresenterCreateNote.geoJsonHasChanged() = Features unchanged")
 
         return false
     }
@@ -1113,7 +1113,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
      */
     @Throws(InvalidProtocolBufferException::class)
     fun createFeatureSyncEvents() {
-        Logger.forTag(componentName).log("BasePresenterCreateNote.createFeatureSyncEvents()")
+        Timber.tag(componentName).d("BasePresenterCreateNote.createFeatureSyncEvents()")
 
         var featuresAdded : ArrayList<String> = ArrayList()
         var featuresRemoved : ArrayList<String> = ArrayList()
@@ -1135,7 +1135,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         }
 
         if (!featuresAdded.isEmpty()) {
-            Logger.forTag(componentName).log("Adding Feature")
+            Timber.tag(componentName).d("Adding Feature")
 
             dataManager.deletePair(
                     noteEventBuilder.addFeatureEvent(
@@ -1148,7 +1148,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         }
 
         if (!featuresRemoved.isEmpty()) {
-            Logger.forTag(componentName).log("Removing Feature")
+            Timber.tag(componentName).d("Removing Feature")
 
             dataManager.deletePair(
                     noteEventBuilder.removeFeatureEvent(
@@ -1163,7 +1163,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
 
     @Throws(InvalidProtocolBufferException::class)
     fun createFieldSyncEvents() {
-        Logger.forTag(componentName).log("BasePresenterCreateNote.createFieldSyncEvents()")
+        Timber.tag(componentName).d("BasePresenterCreateNote.createFieldSyncEvents()")
 
         var fieldsAdded : ArrayList<String> = ArrayList()
         var fieldsRemoved : ArrayList<String> = ArrayList()
@@ -1183,7 +1183,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         }
 
         if (!fieldsAdded.isEmpty()) {
-            Logger.forTag(componentName).log("Adding Field")
+            Timber.tag(componentName).d("Adding Field")
 
             dataManager.deletePair(
                     noteEventBuilder.addFieldEvent(
@@ -1196,7 +1196,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         }
 
         if (!fieldsRemoved.isEmpty()) {
-            Logger.forTag(componentName).log("Removing Field")
+            Timber.tag(componentName).d("Removing Field")
 
             dataManager.deletePair(
                     noteEventBuilder.removeFieldEvent(
@@ -1232,13 +1232,13 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
 
     @Throws(InvalidProtocolBufferException::class)
     fun createTaskSyncEvents() {
-        Logger.forTag(componentName).log("BasePresenterCreateNote.createTaskSyncEvents()")
+        Timber.tag(componentName).d("BasePresenterCreateNote.createTaskSyncEvents()")
 
         if (noteAggregate != null) {
             // Sends the conversion only for a false-to-true change. A task switched back to a note
             // sends no event from here.
             if (!initialTask && noteAggregate!!.task == true) {
-                Logger.forTag(componentName).log("Converting note to task")
+                Timber.tag(componentName).d("Converting note to task")
 
                 dataManager.deletePair(
                         noteEventBuilder
@@ -1254,7 +1254,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
             // example, null then 1000 sends 1000, 1000 then null sends null, and null then null
             // sends nothing.
             if ((initialDueDate != null || noteAggregate?.dueDate != null) && initialDueDate != noteAggregate?.dueDate) {
-                Logger.forTag(componentName).log("Changing task due date to " + noteAggregate?.dueDate)
+                Timber.tag(componentName).d("Changing task due date to " + noteAggregate?.dueDate)
 
                 dataManager.deletePair(
                         noteEventBuilder
@@ -1273,7 +1273,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
 
     @Throws(InvalidProtocolBufferException::class)
     fun createUpdateNoteSyncEvent() {
-        Logger.forTag(componentName).log("BasePresenterCreateNote.createUpdateNoteSyncEvent()")
+        Timber.tag(componentName).d("BasePresenterCreateNote.createUpdateNoteSyncEvent()")
 
         if (noteAggregate != null) {
             var geoJson: String? = null
@@ -1283,7 +1283,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
             if (geoJsonHasChanged()) {
                 geoJson = Gson().toJson(shapesSubject.value)
 
-                Logger.forTag(componentName).log("Updated: geoJson")
+                Timber.tag(componentName).d("Updated: geoJson")
             }
 
             // A note change is sent only if there was an initial note and it differs, or if there
@@ -1293,13 +1293,13 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
                     if (initialNote != noteAggregate?.note) {
                         note = noteAggregate?.note
 
-                        Logger.forTag(componentName).log("Updated: note")
+                        Timber.tag(componentName).d("Updated: note")
                     }
                 }
             } else {
                 note = noteAggregate?.note
 
-                Logger.forTag(componentName).log("Updated: note")
+                Timber.tag(componentName).d("Updated: note")
             }
 
             // A year is sent when a non-null initial year has changed, or when there was none and
@@ -1309,18 +1309,18 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
                 if (initialYear != null && (noteAggregate?.year === null || initialYear != noteAggregate?.year)) {
                     year = noteAggregate?.year
 
-                    Logger.forTag(componentName).log("Updated: year")
+                    Timber.tag(componentName).d("Updated: year")
                 }
             } else {
                 year = noteAggregate?.year
 
-                Logger.forTag(componentName).log("Updated: year")
+                Timber.tag(componentName).d("Updated: year")
             }
 
             // One combined update event carries only the changed parts. The parts left null are
             // unchanged, and no event is saved when all three are null.
             if (geoJson != null || note != null || year != null) {
-                Logger.forTag(componentName).log("BasePresenterCreateNote.updateNote()")
+                Timber.tag(componentName).d("BasePresenterCreateNote.updateNote()")
 
                 dataManager.deletePair(
                         noteEventBuilder.updateNoteDetails(
@@ -1338,7 +1338,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
 
     @Throws(InvalidProtocolBufferException::class)
     fun createUserSyncEvents() {
-        Logger.forTag(componentName).log("BasePresenterCreateNote.createUserSyncEvents()")
+        Timber.tag(componentName).d("BasePresenterCreateNote.createUserSyncEvents()")
 
         val usersAdded : ArrayList<Int> = ArrayList()
         val usersRemoved : ArrayList<Int> = ArrayList()
@@ -1362,7 +1362,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         }
 
         if (usersAdded.isEmpty() === false) {
-            Logger.forTag(componentName).log("Adding User")
+            Timber.tag(componentName).d("Adding User")
 
             dataManager.deletePair(NoteEventBuilder.addUserEvent(
                     noteAggregate,
@@ -1373,7 +1373,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         }
 
         if (usersRemoved.isEmpty() === false) {
-            Logger.forTag(componentName).log("Removing User")
+            Timber.tag(componentName).d("Removing User")
 
             dataManager.deletePair(NoteEventBuilder.removedUserEvent(
                     noteAggregate,

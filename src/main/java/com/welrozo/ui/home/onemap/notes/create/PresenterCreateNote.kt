@@ -23,7 +23,7 @@ import app.list.FieldListItem
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import geometry2.GeometryEntry
-import logging.Logger2
+import timber.log.Timber
 import java.util.UUID
 
 class PresenterCreateNote(
@@ -161,7 +161,7 @@ class PresenterCreateNote(
             }
         } catch (e: InvalidProtocolBufferException) {
             e.printStackTrace()
-            Logger2.tag(componentName).d(e)
+            Timber.tag(componentName).e(e)
         }
     }
 

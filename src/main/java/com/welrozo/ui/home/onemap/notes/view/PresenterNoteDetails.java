@@ -45,7 +45,7 @@ import feature.tree.SelectableItem;
 import app.list.FieldListItem;
 import kotlin.jvm.functions.Function1;
 import geometry.ShapeMatcher;
-import logging.Logger2;
+import timber.log.Timber;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 import kotlin.Unit;
@@ -565,7 +565,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
      */
     private void handleLoadError(Throwable throwable) {
         throwable.printStackTrace();
-        Logger2.withTag(getComponentName()).error(throwable);
+        Timber.tag(getComponentName()).e(throwable);
         if (UnauthorisedHandler.handleUnauthorized(((NoteDetailsView) getView()).getViewContext(), throwable)) {
             return;
         }
@@ -745,24 +745,24 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
             // built.
             onDueDateChanged();
             try {
-                Logger2.withTag(getComponentName()).debug("BasePresenterCreateNote.updateTask()");
+                Timber.tag(getComponentName()).d("BasePresenterCreateNote.updateTask()");
                 Long dueDate = time.getMillis();
                 SyncEvent syncEvent = noteRepository.updateTaskEvent(getNote(), session, dueDate,
                         null, null, getCurrentUserId());
                 getNote().setDueDate(dueDate);
                 dataManager.deletePair(syncEvent);
             } catch (InvalidProtocolBufferException e) {
-                Logger2.withTag(getComponentName()).error(e);
+                Timber.tag(getComponentName()).e(e);
             }
 
         } else {
             try {
-                Logger2.withTag(getComponentName()).debug("BasePresenterCreateNote.clearDueDate()");
+                Timber.tag(getComponentName()).d("BasePresenterCreateNote.clearDueDate()");
                 SyncEvent syncEvent = noteRepository.clearDueDateEvent(getNote(), session, getCurrentUserId());
                 getNote().setDueDate(null);
                 dataManager.deletePair(syncEvent);
             } catch (InvalidProtocolBufferException e) {
-                Logger2.withTag(getComponentName()).error(e);
+                Timber.tag(getComponentName()).e(e);
             }
 
         }
@@ -801,11 +801,11 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         hasPendingChanges = true;
         int createdBy = getCurrentUserId();
         try {
-            Logger2.withTag(getComponentName()).debug("Setting task as incomplete");
+            Timber.tag(getComponentName()).d("Setting task as incomplete");
             SyncEvent syncEvent = noteRepository.uncompleteTaskEvent(getNote(), session, createdBy);
             dataManager.deletePair(syncEvent);
         } catch (InvalidProtocolBufferException e) {
-            Logger2.withTag(getComponentName()).error(e);
+            Timber.tag(getComponentName()).e(e);
         }
         navigator.syncAll();
         NoteAggregate note = this.note;
@@ -830,11 +830,11 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
             getNote().setCompletedDate(dateCompleted);
             getNote().setCompletedByUserId(createdBy);
             try {
-                Logger2.withTag(getComponentName()).debug("Setting task as complete");
+                Timber.tag(getComponentName()).d("Setting task as complete");
                 SyncEvent syncEvent = noteRepository.completeTaskEvent(getNote(), session, dateCompleted, createdBy, createdBy);
                 dataManager.deletePair(syncEvent);
             } catch (InvalidProtocolBufferException e) {
-                Logger2.withTag(getComponentName()).error(e);
+                Timber.tag(getComponentName()).e(e);
             }
             navigator.syncAll();
             note.resolveAuxModels(dataManager);
@@ -1014,7 +1014,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         try {
             NoteActions.toggleAggregateArchived(dataManager, getNote(), analytics, session, getCurrentUserId(), navigator, noteRepository);
         } catch (InvalidProtocolBufferException e) {
-            Logger2.withTag(getComponentName()).error(e);
+            Timber.tag(getComponentName()).e(e);
         }
         ((NoteDetailsView) getView()).setOfflineWarning(note.getArchived());
         updateFenneLia(false);
@@ -1088,13 +1088,13 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void saveNoteShape(NoteAggregate aggregate) {
         try {
-            Logger2.withTag(getComponentName()).debug("Updated: note shape");
+            Timber.tag(getComponentName()).d("Updated: note shape");
             SyncEvent syncEvent = noteRepository.updateNoteDetails(aggregate, session, new Gson().toJson(aggregate.getGeoJson()),
                     null, null, getCurrentUserId());
             dataManager.deletePair(syncEvent);
             navigator.syncAll();
         } catch (InvalidProtocolBufferException e) {
-            Logger2.withTag(getComponentName()).error(e);
+            Timber.tag(getComponentName()).e(e);
         }
     }
 
@@ -1165,12 +1165,12 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
      */
     private void convertNoteToTask(Void aVoid) {
         try {
-            Logger2.withTag(getComponentName()).debug("PresenterNoteDetails: convertNoteToTask()");
+            Timber.tag(getComponentName()).d("PresenterNoteDetails: convertNoteToTask()");
             SyncEvent syncEvent = noteRepository.convertNoteToTaskEvent(getNote(), session, getCurrentUserId());
             dataManager.deletePair(syncEvent);
             navigator.syncAll();
         } catch (InvalidProtocolBufferException e) {
-            Logger2.withTag(getComponentName()).error(e);
+            Timber.tag(getComponentName()).e(e);
         }
         ((NoteDetailsView) getView()).isOffline();
         analytics.noteConvertedToTask(getFarmUuid(), getNote().getUuid());
@@ -1196,12 +1196,12 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
 
     private void deleteNote(Integer integer) {
         try {
-            Logger2.withTag(getComponentName()).debug("Deleting note");
+            Timber.tag(getComponentName()).d("Deleting note");
             SyncEvent syncEvent = noteRepository.deleteNoteEvent(getNote(), session, getCurrentUserId());
             dataManager.deletePair(syncEvent);
             navigator.syncAll();
         } catch (InvalidProtocolBufferException e) {
-            Logger2.withTag(getComponentName()).error(e);
+            Timber.tag(getComponentName()).e(e);
             e.printStackTrace();
         }
         ((NoteDetailsView) getView()).clearComment();
@@ -1219,7 +1219,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
                 navigator.syncAll();
                 getNote().setRead(Boolean.TRUE);
             } catch (InvalidProtocolBufferException e) {
-                Logger2.withTag(getComponentName()).error(e);
+                Timber.tag(getComponentName()).e(e);
             }
         }
     }
@@ -1242,21 +1242,21 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         if (time != null) {
             getNote().setCompletedDate(time.getMillis());
             try {
-                Logger2.withTag(getComponentName()).debug("Modifying task completion date");
+                Timber.tag(getComponentName()).d("Modifying task completion date");
                 SyncEvent syncEvent = noteRepository.updateTaskEvent(getNote(), session, null, time.getMillis(),
                         getCurrentUserId(), getCurrentUserId());
                 dataManager.deletePair(syncEvent);
             } catch (InvalidProtocolBufferException e) {
-                Logger2.withTag(getComponentName()).error(e);
+                Timber.tag(getComponentName()).e(e);
             }
         } else {
             getNote().setCompletedDate(null);
             try {
-                Logger2.withTag(getComponentName()).debug("Removing task completion date");
+                Timber.tag(getComponentName()).d("Removing task completion date");
                 SyncEvent syncEvent = noteRepository.updateTaskEvent(getNote(), session, null, null, null, getCurrentUserId());
                 dataManager.deletePair(syncEvent);
             } catch (InvalidProtocolBufferException e) {
-                Logger2.withTag(getComponentName()).error(e);
+                Timber.tag(getComponentName()).e(e);
             }
         }
         navigator.syncAll();
@@ -1398,7 +1398,7 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
      */
     private void changeYear(int year, Object confirmed) {
         try {
-            Logger2.withTag(getComponentName()).debug("Updated: year");
+            Timber.tag(getComponentName()).d("Updated: year");
             SyncEvent syncEvent = noteRepository.updateNoteDetails(getNote(), session, null, null, year, getCurrentUserId());
             dataManager.deletePair(syncEvent);
             navigator.syncAll();

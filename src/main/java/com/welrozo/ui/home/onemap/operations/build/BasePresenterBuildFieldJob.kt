@@ -41,7 +41,7 @@ import com.welrozo.ui.home.renderers.fields.OperationFieldListItemContainer
 import com.welrozo.ui.home.renderers.fields.select.SelectFieldListItem
 import app.analytics2.ErrorHandler
 import app.list.FieldListItem
-import logging.Logger2
+import timber.log.Timber
 import app.navigation.Navigator
 import rx.Observable
 import rx.Subscription
@@ -843,7 +843,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     fun trackScreen(screenName: String) {
-        Logger2.tag(componentName).i("Sent analytics screen event")
+        Timber.tag(componentName).i("Sent analytics screen event")
         trackEventWithProperty(screenName, "version", "2")
     }
 
@@ -901,7 +901,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     }
 
     fun syncStatusLog(str: String) {
-        Logger2.tag(componentName).log(str)
+        Timber.tag(componentName).d(str)
     }
 
     private fun observeTitleChange() {

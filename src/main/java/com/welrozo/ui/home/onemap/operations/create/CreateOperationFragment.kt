@@ -47,7 +47,7 @@ import com.welrozo.ui.views.recyclerview.TouchyRecyclerView
 import com.welrozo.util.walkthrough.config.DismissType
 
 import app.list.FieldListItem
-import logging.Logger2
+import timber.log.Timber
 import media.gallery.ItemSource
 import app.recycler.MultiTypeAdapter
 import app.recycler.OnItemLongClickListener
@@ -449,7 +449,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
     }
 
     override fun logScreenEvent() {
-        Logger2.forTag(getMvpComponentName()).info("Sent analytics screen event")
+        Timber.tag(getMvpComponentName()).i("Sent analytics screen event")
         operationsPresenter.trackEventName("create_field_operation")
     }
 

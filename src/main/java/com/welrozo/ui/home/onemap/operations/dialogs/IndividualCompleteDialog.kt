@@ -13,7 +13,7 @@ import com.welrozo.data.model.user.AccountPreferences
 import com.welrozo.data.model.user.UserModel
 import com.welrozo.ui.home.onemap.operations.dialogs.BaseCompletionDialog.CompleteFieldJobResult
 import units.*
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Completion dialog for one field of a job. It prefills from the latest completed record for the
@@ -114,7 +114,7 @@ class IndividualCompleteDialog(onDismissAction: (CompleteFieldJobResult?) -> Uni
                 }
             }
         } catch (e: Exception) {
-            Logger2.tag(logTag).logError(e)
+            Timber.tag(logTag).e(e)
         }
     }
 
@@ -123,16 +123,16 @@ class IndividualCompleteDialog(onDismissAction: (CompleteFieldJobResult?) -> Uni
      * to the callback unchanged.
      */
     override fun saveResult(b: CompleteFieldJobResult?): Boolean {
-        Logger2.tag(logTag).log("handleBuiltResult")
+        Timber.tag(logTag).d("handleBuiltResult")
         if (b == null) {
-            Logger2.tag(logTag).log("result is null")
-            Logger2.tag(logTag).log("returning false")
+            Timber.tag(logTag).d("result is null")
+            Timber.tag(logTag).d("returning false")
             return false
         }
         onDismissAction.invoke(b)
         completionCheckBox?.isChecked = true
         dismiss()
-        Logger2.tag(logTag).log("returning true")
+        Timber.tag(logTag).d("returning true")
         return true
     }
 

@@ -70,7 +70,7 @@ import org.joda.time.DateTime;
 
 import geometry2.GeometryEntry;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import app.analytics3.Analytics2;
 
@@ -304,7 +304,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      */
     private void handleActivityLogError(Throwable error) {
         error.printStackTrace();
-        Logger2.tagged(getComponentName()).d(error);
+        Timber.tag(getComponentName()).e(error);
         if (UnauthorisedHandler.handleUnauthorized(getView().getViewContext(), error)) {
             return;
         }
@@ -468,7 +468,7 @@ public class BasePresenterOperationDetails<T extends OperationDetailsView> exten
      */
     private void handleRefreshError(Throwable error) {
         error.printStackTrace();
-        Logger2.tagged(getComponentName()).d(error);
+        Timber.tag(getComponentName()).e(error);
         if (UnauthorisedHandler.handleUnauthorized(getView().getViewContext(), error)) {
             return;
         }

@@ -26,7 +26,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet as ChartDat
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener as ChartValueSelectedListener
 import com.github.mikephil.charting.renderer.XAxisRenderer as CustomXAxisRenderer
-import logging.Logger2 as ErrorLogger
+import timber.log.Timber
 import app.mvp.BasePresenter
 import mvp.MvpActivity
 import snackbar.SnackbarUtils
@@ -288,7 +288,7 @@ class SensorHistoryActivity : MvpActivity(), SensorHistoryView, ChartValueSelect
         } catch (e: Exception) {
             selected_value_label.visibility = View.INVISIBLE
             e.printStackTrace()
-            ErrorLogger.log(e)
+            Timber.e(e)
         }
     }
 

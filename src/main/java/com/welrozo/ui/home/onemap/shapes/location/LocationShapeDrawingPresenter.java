@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.location2.LocationStarter;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import app.navigation.Navigator;
 
@@ -273,7 +273,7 @@ public class LocationShapeDrawingPresenter
         }
         catch (IntentSender.SendIntentException e)
         {
-          Logger2.tag(getComponentName()).info("PendingIntent unable to execute request");
+          Timber.tag(getComponentName()).i("PendingIntent unable to execute request");
         }
       }
     });

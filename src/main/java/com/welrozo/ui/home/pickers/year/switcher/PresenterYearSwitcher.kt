@@ -12,7 +12,7 @@ import app.navigation.Navigator
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import app.mvp.BasePresenter
-import logging.Logger2
+import timber.log.Timber
 import app.analytics3.Analytics2
 
 class PresenterYearSwitcher(
@@ -274,7 +274,7 @@ class PresenterYearSwitcher(
                         try {
                             beginCopyFlow(year)
                         } catch (e: Exception) {
-                            Logger2.forTag(TAG).error(e)
+                            Timber.tag(TAG).e(e)
                             deliverYear(year)
                         }
                     } else {
@@ -420,7 +420,7 @@ class PresenterYearSwitcher(
                 }, { handleError(it) })
             subscriptions.add(copySubfieldsDisposable)
         } else {
-            Logger2.forTag(TAG).warn("performCopySubfieldsFromPreviousYear() called with null destinationYear")
+            Timber.tag(TAG).w("performCopySubfieldsFromPreviousYear() called with null destinationYear")
         }
     }
 

@@ -33,7 +33,7 @@ import units.MeasurementFormatter;
 import units.NumberFormats;
 import units.UnitConversions;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import app.util.AppUtils;
 import app.util.ColorUtils;
@@ -59,7 +59,7 @@ public class FieldOperationAssociationOutputRateAdapter {
                 return NumberFormats.formatWithContext(rate, NumberFormats.getFourDigits());
             }
         } catch (NumberFormatException ex) {
-            Logger2.withTag(FIELD_OPERATION_OUTPUT_RATE_ADAPTER_TAG).logError(ex);
+            Timber.tag(FIELD_OPERATION_OUTPUT_RATE_ADAPTER_TAG).e(ex);
         }
         return NULL_OUTPUT_DISPLAY;
     }
@@ -421,7 +421,7 @@ public class FieldOperationAssociationOutputRateAdapter {
                 rateNumber = Float.parseFloat(number);
             } catch (Exception ex) {
                 ex.printStackTrace();
-                Logger2.logError(ex);
+                Timber.e(ex);
             }
             return rateNumber;
         }

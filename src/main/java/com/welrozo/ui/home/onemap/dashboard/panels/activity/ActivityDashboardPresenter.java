@@ -17,7 +17,7 @@ import app.home2.HomePresenter;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import app.navigation.Navigator;
 
@@ -212,7 +212,7 @@ public class ActivityDashboardPresenter<T extends ActivityDashboardContract> ext
         try {
             getView().setHistoryLimit(limited, farm.proHistoryLimitDays());
         } catch (NullPointerException e) {
-            Logger2.tag(getComponentName()).log("Farm object is null: %s", e.getMessage());
+            Timber.tag(getComponentName()).d("Farm object is null: %s", e.getMessage());
         }
 
         getView().hideProgress();

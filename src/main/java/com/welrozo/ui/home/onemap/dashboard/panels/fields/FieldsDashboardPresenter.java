@@ -15,7 +15,7 @@ import com.welrozo.data.model.field.FieldModel;
 
 import units.MeasurementFormatter;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,7 +189,7 @@ public class FieldsDashboardPresenter extends HomePresenter<FieldView> {
                 }
             }
         } catch (Exception e) {
-            Logger2.tag(getComponentName()).error(e);
+            Timber.tag(getComponentName()).e(e);
         }
     }
 

@@ -9,7 +9,7 @@ import com.welrozo.ui.home.onemap.features.view.utils.AssociatedFeaturesTransfor
 import com.welrozo.ui.home.renderers.features.select.SelectFeatureListItem
 import feature.tree.SelectableItem
 import feature.type.FeatureTypeItem
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Asynchronous task used to fetch the features that is later displayed within the
@@ -150,7 +150,7 @@ class LoadFeatureSelectorFeaturesTask(
 
     override fun onPostExecute(result: SelectionState?) {
         if (result != null) {
-            Logger2.get(logTag()).log(String.format("Finished: %s", result))
+            Timber.tag(logTag()).d(String.format("Finished: %s", result))
             listener.invoke(result)
         }
     }

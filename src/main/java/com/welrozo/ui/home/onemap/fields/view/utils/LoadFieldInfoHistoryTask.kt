@@ -16,7 +16,7 @@ import com.welrozo.ui.home.renderers.fields.FieldListItemContainer
 import comparison.CompareChain
 import app.list.FieldListItem
 import app.list.FieldTimeRange
-import logging.Logger
+import timber.log.Timber
 import java.util.Date
 
 class LoadFieldInfoHistoryTask(
@@ -219,7 +219,7 @@ class LoadFieldInfoHistoryTask(
     override fun onPostExecute(result: HistoryResult?) {
         // A null result never reaches the listener.
         result?.let {
-            Logger.tag(logTag()).log(String.format("Finished: %s", it))
+            Timber.tag(logTag()).d(String.format("Finished: %s", it))
             listener.invoke(it)
         }
     }

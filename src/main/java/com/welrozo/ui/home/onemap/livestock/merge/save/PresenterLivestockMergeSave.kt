@@ -9,7 +9,7 @@ import com.welrozo.data.model.livestock.HerdModel
 import com.welrozo.services.sync.SyncIntents
 import com.welrozo.ui.base.onemap.pro.BasePresenterOneMapProFragment
 import app.analytics2.ErrorHandler
-import logging.Logger2
+import timber.log.Timber
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import app.auth.DestinationHerd
@@ -177,9 +177,9 @@ class PresenterLivestockMergeSave(
      * Always logs under the component name. The view is only touched while it is still attached.
      */
     private fun handleSaveError(presenter: PresenterLivestockMergeSave, throwable: Throwable) {
-        Logger2.forTag(
+        Timber.tag(
             presenter.componentName
-        ).d(throwable)
+        ).e(throwable)
         if (presenter.isViewAttached) {
             presenter.view.setLoadingVisible(false)
             presenter.view.setBadgeCount(R.string.error_merging_herds)

@@ -11,7 +11,7 @@ import com.welrozo.data.model.note.aggregate.NoteHerdAggregate
 import com.welrozo.data.model.response.HerdHistoryResponse
 import com.welrozo.data.model.touples.Touple
 import comparison.CompareChain
-import logging.Logger2
+import timber.log.Timber
 import app.list.FieldTimeRange as TimeRange
 import ui.HerdLocationCloner
 import java.util.Date
@@ -36,18 +36,18 @@ class LoadHerdHistoryTask(private val herdUuid: String, private val farm: Farm, 
         // A failed cache read is logged and swallowed so the fresh load still runs. A failure in
         // the fresh load propagates to doInBackground.
         try {
-            Logger2.tag(logTag()).log("Checking cache")
+            Timber.tag(logTag()).d("Checking cache")
             val cachedResponse: HerdHistoryResponse? = dataManager.getHerdHistory(farm.uuid, farm.defaultedFarmYear.year, herdUuid, true).toBlocking().first()
             if (cachedResponse != null) {
-                Logger2.tag(logTag()).log("Cache hit")
+                Timber.tag(logTag()).d("Cache hit")
                 val result: ResultHolder = buildResult(cachedResponse)
                 publishProgress(result)
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
-            Logger2.tag(logTag()).error(ex)
+            Timber.tag(logTag()).e(ex)
         }
-        Logger2.tag(logTag()).log("Refreshing cache")
+        Timber.tag(logTag()).d("Refreshing cache")
         val response: HerdHistoryResponse = dataManager.getHerdHistory(farm.uuid, farm.defaultedFarmYear.year, herdUuid, false).toBlocking().first()
         return buildResult(response)
     }
@@ -66,12 +66,12 @@ class LoadHerdHistoryTask(private val herdUuid: String, private val farm: Farm, 
         // notifies nobody.
         r?.run {
             first?.also {
-                Logger2.tag(logTag()).log(String.format("Finished: result=%s", it))
+                Timber.tag(logTag()).d(String.format("Finished: result=%s", it))
                 listener.onResult(it, false)
                 return
             }
             second?.also {
-                Logger2.tag(logTag()).log(String.format("Finished: error=%s", it))
+                Timber.tag(logTag()).d(String.format("Finished: error=%s", it))
                 listener.onError(it)
             }
         }

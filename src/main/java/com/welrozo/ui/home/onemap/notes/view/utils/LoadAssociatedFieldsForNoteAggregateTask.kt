@@ -14,7 +14,7 @@ import com.welrozo.ui.home.renderers.features.FeatureListItemWithAreaContainer
 import com.welrozo.ui.home.renderers.fields.FieldListItemContainer
 import app.list.FieldListItem
 import feature.tree.SelectableItem
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Builds the sorted field and feature lists for a note, each led by a summary item carrying the
@@ -107,7 +107,7 @@ open class LoadAssociatedFieldsForNoteAggregateTask : CoroutineTask<Void, LoadAs
      */
     override fun onPostExecute(result: AggregateResult?) {
         if (result != null) {
-            Logger.tag(logTag()).log(String.format("Finished: %s", result))
+            Timber.tag(logTag()).d(String.format("Finished: %s", result))
             listener?.invoke(result)
         }
     }

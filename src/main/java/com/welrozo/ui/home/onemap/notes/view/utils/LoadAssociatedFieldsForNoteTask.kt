@@ -9,7 +9,7 @@ import com.welrozo.data.model.note.NoteFieldModel
 import com.welrozo.data.model.note.NoteModel
 import com.welrozo.ui.home.renderers.fields.FieldListItemContainer
 import app.list.FieldListItem
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Field-only counterpart of the aggregate task. It builds a sorted field list for a note, led by a
@@ -73,7 +73,7 @@ open class LoadAssociatedFieldsForNoteTask : CoroutineTask<Void, LoadAssociatedF
 
     override fun onPostExecute(result: AggregateResult?) {
         if (result != null) {
-            Logger.tag(logTag()).log(String.format("Finished: %s", result))
+            Timber.tag(logTag()).d(String.format("Finished: %s", result))
             listener?.invoke(result)
         }
     }

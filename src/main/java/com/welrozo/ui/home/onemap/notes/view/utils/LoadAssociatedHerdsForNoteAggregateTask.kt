@@ -4,7 +4,7 @@ import com.welrozo.common.kotlin.CoroutineTask
 import com.welrozo.data.DataManager
 import com.welrozo.data.model.livestock.HerdModel
 import com.welrozo.data.model.note.aggregate.NoteHerdAggregate
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Loads the herds linked to a note, sorted by name, and passes them to the listener.
@@ -39,7 +39,7 @@ class LoadAssociatedHerdsForNoteAggregateTask(
 
     override fun onPostExecute(result: HerdsResult?) {
         if (result != null) {
-            Logger.tag(logTag()).log(String.format("Finished: %s", result))
+            Timber.tag(logTag()).d(String.format("Finished: %s", result))
             listener.invoke(result)
         }
     }

@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.lang3.time.DateUtils;
 import app.util.FarmUserKeys;
-import logging.Logger2;
+import timber.log.Timber;
 import app.sync.events.SyncEvent;
 
 /**
@@ -236,7 +236,7 @@ public class NoteActivityLogs {
             try {
                 return gson.fromJson((String) payload, klass);
             } catch (JsonSyntaxException e) {
-                Logger2.warn(e, "Could not resolve payload: %s", payload);
+                Timber.w(e, "Could not resolve payload: %s", payload);
                 e.printStackTrace();
                 return klass.isInstance(payload) ? klass.cast(payload) : null;
             }

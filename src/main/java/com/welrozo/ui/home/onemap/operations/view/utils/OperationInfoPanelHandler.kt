@@ -21,7 +21,7 @@ import com.welrozo.ui.home.renderers.fields.OperationFieldListItemContainer
 import com.welrozo.ui.home.renderers.inputs.OperationInputRateAdapter
 import com.welrozo.ui.views.recyclerview.TouchyRecyclerView
 import units.*
-import logging.Logger2
+import timber.log.Timber
 
 class OperationInfoPanelHandler(view: View?,
                                 model: NoteModel?,
@@ -327,7 +327,7 @@ class OperationInfoPanelHandler(view: View?,
                         }
                     } catch (err: Exception) {
                         err.printStackTrace()
-                        Logger2.logException(err)
+                        Timber.e(err)
                     }
                 }
 

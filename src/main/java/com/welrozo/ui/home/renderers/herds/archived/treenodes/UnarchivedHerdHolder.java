@@ -14,7 +14,7 @@ import com.welrozo.ui.home.renderers.herds.HerdHeaderListItem;
 
 import app.util.OptionCatalog;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import com.amrdeveloper.treeview.TreeNode;
 import treeview.TreeNodeHolder;
@@ -79,6 +79,6 @@ public class UnarchivedHerdHolder extends TreeNodeHolder {
 				node.isExpanded() ? R.drawable.ic_baseline_expand_more_24 : R.drawable.ic_baseline_expand_less_24
 		);
 
-		Logger2.tag("HERE").debug("Binding tree node! " + summary.getText());
+		Timber.tag("HERE").d("Binding tree node! " + summary.getText());
 	}
 }
