@@ -10,7 +10,7 @@ import app.location.LocationTracker;
 import logging.Logger2;
 import app.mvp.BasePresenter;
 import app.navigation.Navigator;
-import schedulers.RxSchedulers;
+import rx.schedulers.Schedulers;
 import schedulers.IoScheduler;
 
 import com.welrozo.data.DataManager;
@@ -125,8 +125,8 @@ public class TrackingController {
 
         // Update server
         subscriptions.add(dataManager.disableTeamLocationTracking()
-                .subscribeOn(RxSchedulers.scheduler())
-                .observeOn(RxSchedulers.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(this::onTrackingDisabled, this::onDisableFailed));
     }
 

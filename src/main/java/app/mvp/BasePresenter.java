@@ -52,7 +52,8 @@ import okhttp3.ResponseBody;
 
 import rx.Observable;
 
-import schedulers.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import rx.subscriptions.CompositeSubscription;
 
@@ -221,15 +222,15 @@ public abstract class BasePresenter<T extends MvpView> implements MvpPresenter<T
     }
 
     private static <T> Observable<T> applyComputationSchedulers(Observable<T> upstream) {
-        return upstream.subscribeOn(RxSchedulers.computation()).observeOn(RxSchedulers.computation());
+        return upstream.subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation());
     }
 
     private static <T> Observable<T> applyIoToMainSchedulers(Observable<T> upstream) {
-        return upstream.subscribeOn(RxSchedulers.computation()).observeOn(RxSchedulers.mainThread());
+        return upstream.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private static <T> Observable<T> applyIoSchedulers(Observable<T> upstream) {
-        return upstream.subscribeOn(RxSchedulers.mainThread()).observeOn(RxSchedulers.mainThread());
+        return upstream.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private void onTrackingDisabled(ResponseBody t) {

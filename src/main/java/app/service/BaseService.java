@@ -11,7 +11,7 @@ import androidx.core.app.NotificationManagerCompat;
 import app.util.StorageUtils;
 import logging.Logger2;
 import rx.Observable;
-import schedulers.RxSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -66,8 +66,8 @@ public abstract class BaseService extends Service {
 
     private static Observable applyIoMainSchedulers(final Observable observable) {
         return observable
-            .subscribeOn(RxSchedulers.scheduler())
-            .observeOn(RxSchedulers.scheduler())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             ;
     }
 

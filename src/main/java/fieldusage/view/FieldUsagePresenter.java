@@ -26,7 +26,8 @@ import logging.Logger2;
 import rx.Observable;
 import rx.Subscription;
 
-import schedulers.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 
 import app.mvp.BasePresenter;
@@ -129,8 +130,8 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
         if (isFormValid()) {
             getView().showLoading(true);
             Observable.just(duplicateCheckObservable(buildUnsavedFieldUsage())
-                    .observeOn(RxSchedulers.mainThread())
-                    .subscribeOn(RxSchedulers.background())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(this::handleDuplicateResult, this::handleError));
         } else {
             throw new IllegalStateException("There was an error saving the form.");
@@ -251,8 +252,8 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
 
     private void observeCropSearch() {
         Subscription disposable = cropQuerySubject.getSubject()
-                .observeOn(RxSchedulers.mainThread())
-                .subscribeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .throttleWithTimeout(2L, TimeUnit.SECONDS)
                 .subscribe(this::onCropQueryChanged, this::handleError);
         subscriptions.add(disposable);
@@ -307,8 +308,8 @@ public class FieldUsagePresenter extends BasePresenter<FieldUsageView> {
 
     public void searchCropsByName(String query, String farmUuid) {
         dataManager.searchCropTypes(query, farmUuid)
-                .subscribeOn(RxSchedulers.mainThread())
-                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCropsLoaded, this::handleError);
     }
 

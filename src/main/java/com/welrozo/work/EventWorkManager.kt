@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.work.WorkerParameters
 
 import logging.Logger2
-import schedulers.RxSchedulers
+import rx.schedulers.Schedulers
 import app.sync.events.SyncEvent
 import app.sync.events.SyncEventRecord
 
@@ -204,8 +204,8 @@ class EventWorkManager(appContext: Context, workerParams: WorkerParameters) : Ba
             aggregate.multipartFile(applicationContext).build()
             try {
                 dataManager.uploadAggregateMedia(aggregate.farmUuid, aggregate.aggregateType, aggregate.parentUuid, aggregate.createdByUserId.toString(), aggregate.uuid, aggregate.multipartFile(applicationContext).build())
-                        .observeOn(RxSchedulers.io())
-                        .subscribeOn(RxSchedulers.io()).doOnNext {
+                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io()).doOnNext {
                             logMessage("Setting ${aggregate.uuid} to SYNC_UPLOADED")
 
                             aggregate.pending = "SYNC_UPLOADED"

@@ -15,7 +15,7 @@ import java.util.UUID;
 import okhttp3.ResponseBody;
 
 import logging.Logger;
-import schedulers.RxSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * A single shared instance, created lazily. Preferences are bound to the application instance when
@@ -106,8 +106,8 @@ public class DeviceTokenManager {
             // Success and failure are only logged; a failed registration is not retried here.
             dataManager
                     .registerPushToken(this.buildRequest(token))
-                    .observeOn(RxSchedulers.io())
-                    .subscribeOn(RxSchedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                             body -> onUploadSuccess(body),
                             error -> onUploadError(error)

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import container.callbacks.CompletionCallback;
 import logging.Logger2;
-import schedulers.RxSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 import app.sync.SyncErrors;
 
@@ -52,7 +52,7 @@ public class FarmChatMediaSync {
             if (fileExists) {
                 File file = new File(mediaToSync.getFilePath());
                 Logger2.tag("SyncMediaFarmChat").debug("Uploading item to sync: index=%s path=%s size=%sb", index, file.getAbsolutePath(), file.length());
-                subscription.add(dataManager.uploadChatPhoto(chatMediaToSync.getFarmUuid(), chatMediaToSync.getChannelUUID(), chatMediaToSync.getMessageUUID(), mediaToSync.getUuid(), mediaToSync.multipartFile(context).build()).observeOn(RxSchedulers.io()).subscribeOn(RxSchedulers.io()).subscribe((MediaModel mediaModel) -> onUploadSuccess(chatMediaToSync, dataManager, mediaToSync, logModel, context, index, toSync, mediaModel), (Throwable throwable) -> onUploadError(dataManager, logModel, index, context, toSync, throwable)));
+                subscription.add(dataManager.uploadChatPhoto(chatMediaToSync.getFarmUuid(), chatMediaToSync.getChannelUUID(), chatMediaToSync.getMessageUUID(), mediaToSync.getUuid(), mediaToSync.multipartFile(context).build()).observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe((MediaModel mediaModel) -> onUploadSuccess(chatMediaToSync, dataManager, mediaToSync, logModel, context, index, toSync, mediaModel), (Throwable throwable) -> onUploadError(dataManager, logModel, index, context, toSync, throwable)));
             } else {
                 // Missing local media is dropped by message uuid. The skipped item does not
                 // advance the progress count.
@@ -67,7 +67,7 @@ public class FarmChatMediaSync {
 
     private static void requestItems(Context context, DataManager dataManager) {
         Logger2.tag("SyncMediaFarmChat").debug("Fetching items to sync");
-        subscription.add(dataManager.observeChatMediaToSync().observeOn(RxSchedulers.io()).subscribeOn(RxSchedulers.io()).subscribe((List<ChatMediaToSync> items) -> onItemsFetched(dataManager, context, items), (Throwable throwable) -> onFetchError(throwable)));
+        subscription.add(dataManager.observeChatMediaToSync().observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe((List<ChatMediaToSync> items) -> onItemsFetched(dataManager, context, items), (Throwable throwable) -> onFetchError(throwable)));
     }
 
     private static void handleError(Throwable throwable) {

@@ -32,7 +32,7 @@ import app.prefs.FarmPreferences;
 import app.sync.SyncCallback;
 import app.sync.SyncErrors;
 import rx.Observable;
-import schedulers.RxSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 import logging.Logger2;
 
@@ -87,8 +87,8 @@ public class FarmSync {
         // Both fetches are combined by pair, so onFarmsLoaded gets farms as the first element and
         // invites as the second.
         ownSubscription.add(Observable.zip(dataManager.getFarmsByUser(), dataManager.observePendingFarmInvites(), FarmSync::pair)
-                .observeOn(RxSchedulers.io())
-                .subscribeOn(RxSchedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(info -> onFarmsLoaded(dataManager, context, farmPreferences, syncFeatureLocations, info),
                         this::onFarmsFailed));
         return null;

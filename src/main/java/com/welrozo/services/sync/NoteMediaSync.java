@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.List;
 
 import logging.Logger2;
-import schedulers.RxSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 import app.sync.SyncErrors;
 
@@ -67,7 +67,7 @@ public class NoteMediaSync {
 
     private static void cleanUpOrphans(DataManager dataManager) {
         Logger2.tag("SyncMediaNote").debug("Cleaning up items to sync");
-        subscription.add(dataManager.observeActivityLogsForNotes().observeOn(RxSchedulers.io()).subscribeOn(RxSchedulers.io()).subscribe((List<ActivityLogModel> items) -> NoteMediaSync.deleteOrphans(dataManager, items), (Throwable throwable) -> NoteMediaSync.onCleanupError(throwable)));
+        subscription.add(dataManager.observeActivityLogsForNotes().observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe((List<ActivityLogModel> items) -> NoteMediaSync.deleteOrphans(dataManager, items), (Throwable throwable) -> NoteMediaSync.onCleanupError(throwable)));
     }
 
     /**
@@ -84,7 +84,7 @@ public class NoteMediaSync {
             if (stateTrackMixer != null && proceed) {
                 File file = new File(mediaToSync.getFilePath());
                 Logger2.tag("SyncMediaNote").debug("Uploading item to sync: index=%s path=%s size=%sb", index, file.getAbsolutePath(), file.length());
-                subscription.add(dataManager.uploadMedia(stateTrackMixer.getFarmUuid(), dataManager.noteTypeName(activityLogModel.getNoteUUID()), activityLogModel.getNoteUUID(), mediaToSync.getUuid(), mediaToSync.multipartFile(context).build()).observeOn(RxSchedulers.io()).subscribeOn(RxSchedulers.io()).subscribe((MediaModel mediaModel) -> onItemUploaded(dataManager, activityLogModel, index, mediaToSync, toSync, context, mediaModel), (Throwable throwable) -> onUploadError(dataManager, activityLogModel, index, toSync, context, throwable)));
+                subscription.add(dataManager.uploadMedia(stateTrackMixer.getFarmUuid(), dataManager.noteTypeName(activityLogModel.getNoteUUID()), activityLogModel.getNoteUUID(), mediaToSync.getUuid(), mediaToSync.multipartFile(context).build()).observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe((MediaModel mediaModel) -> onItemUploaded(dataManager, activityLogModel, index, mediaToSync, toSync, context, mediaModel), (Throwable throwable) -> onUploadError(dataManager, activityLogModel, index, toSync, context, throwable)));
             } else {
                 if (!proceed) {
                     Logger2.tag("SyncMediaNote").warn("Local media does not exist for item tp sync: index=%s => deleting", index);
@@ -102,7 +102,7 @@ public class NoteMediaSync {
     private static void fetchItems(DataManager dataManager, Context context) {
         Logger2.tag("SyncMediaNote").debug("Fetching items to sync");
         // flatten the list into single logs, keep the uploadable ones and collect them again
-        subscription.add(dataManager.observeActivityLogsForNotes().flatMapIterable((List<ActivityLogModel> logs) -> logs).filter((ActivityLogModel model) -> NoteMediaSync.isUploadable(dataManager, model)).toList().observeOn(RxSchedulers.io()).subscribeOn(RxSchedulers.io()).subscribe((List<ActivityLogModel> items) -> NoteMediaSync.onItemsFetched(dataManager, context, items), (Throwable throwable) -> NoteMediaSync.onFetchError(throwable)));
+        subscription.add(dataManager.observeActivityLogsForNotes().flatMapIterable((List<ActivityLogModel> logs) -> logs).filter((ActivityLogModel model) -> NoteMediaSync.isUploadable(dataManager, model)).toList().observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe((List<ActivityLogModel> items) -> NoteMediaSync.onItemsFetched(dataManager, context, items), (Throwable throwable) -> NoteMediaSync.onFetchError(throwable)));
     }
 
     private static Touple<String, String> resolveError(Throwable throwable) {

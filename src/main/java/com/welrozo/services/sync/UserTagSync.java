@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
 import app.prefs.FarmPreferences;
 import app.sync.SyncCallback;
 import app.sync.SyncErrors;
-import schedulers.RxSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 import logging.Logger2;
 
@@ -95,8 +95,8 @@ public class UserTagSync {
         subscription.add(dataManager.observeUserTagsDelete().flatMapIterable(UserTagSync::toDeleteIterable)
                 .filter(item -> isDeletableTag(dataManager, item))
                 .toList()
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(items -> onDeletesFetched(finished, subscription, dataManager, items),
                         throwable -> notifyError(errorCallback, throwable)));
     }
@@ -131,8 +131,8 @@ public class UserTagSync {
         subscription.add(dataManager.loadUserTagsToCreateObservable().flatMapIterable(UserTagSync::toCreateIterable)
                 .filter(item -> isCreatableTag(dataManager, item))
                 .toList()
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(items -> onItemsToCreateFetched(subscription, dataManager, items),
                         throwable -> notifyCreateError(errorCallback, throwable)));
     }
@@ -176,8 +176,8 @@ public class UserTagSync {
                     dataManager.noteTypeName(item.getParentUUID()),
                     item.getParentUUID(),
                     item.getUserId())
-                    .subscribeOn(RxSchedulers.io())
-                    .observeOn(RxSchedulers.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(body -> onItemDeleted(dataManager, item, index, items, finished, subscription, body),
                             throwable -> onItemDeleteFailed(dataManager, item, index, items, finished, subscription, throwable)));
         } else {
@@ -200,8 +200,8 @@ public class UserTagSync {
             subscription.add(dataManager.uploadUserTag(farmUuid,
                     dataManager.noteTypeName(item.getParentUUID()),
                     item)
-                    .subscribeOn(RxSchedulers.io())
-                    .observeOn(RxSchedulers.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(created -> onItemCreated(dataManager, item, index, items, subscription, created),
                         throwable -> onItemCreateFailed(index, items, subscription, dataManager, throwable)));
         } else {

@@ -21,7 +21,7 @@ import app.mvp.BasePresenter
 import app.navigation.Navigator
 import rx.Observable
 import schedulers.IoScheduler
-import schedulers.RxSchedulers
+import rx.android.schedulers.AndroidSchedulers
 import app.analytics3.Analytics2
 import app.util.AppUtils
 
@@ -97,7 +97,7 @@ class PresenterLayers(
             herds = herds
         )
                 .subscribeOn(IoScheduler.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The view may detach while layers are being built. In that case the result is
                     // dropped.

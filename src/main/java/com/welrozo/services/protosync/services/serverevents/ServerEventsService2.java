@@ -28,7 +28,7 @@ import okhttp3.MultipartBody;
 import rx.Subscriber;
 import rx.subjects.PublishSubject;
 
-import schedulers.RxSchedulers;
+import rx.schedulers.Schedulers;
 import logging.Logger2;
 
 /**
@@ -270,13 +270,13 @@ public class ServerEventsService2 {
      */
     private void bindSubjects() {
         syncRequests
-                .subscribeOn(RxSchedulers.scheduler()).observeOn(RxSchedulers.scheduler())
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(i -> onSyncRequested(i));
 
-        paginatedSyncRequests.subscribeOn(RxSchedulers.scheduler()).observeOn(RxSchedulers.scheduler())
+        paginatedSyncRequests.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(i -> onPaginatedSyncRequested(i));
 
-        destroySignal.subscribeOn(RxSchedulers.scheduler()).observeOn(RxSchedulers.scheduler())
+        destroySignal.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(i -> onDestroy(i));
 
     }
@@ -299,7 +299,7 @@ public class ServerEventsService2 {
 
             this.syncView.setSubscription(
                     dataManager.performEventSync(this.farmSession.getFarmUuid(), request)
-                            .subscribeOn(RxSchedulers.scheduler()).observeOn(RxSchedulers.scheduler()).subscribe(new Subscriber<EventSyncProtos$EventSyncResponse>() {
+                            .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<EventSyncProtos$EventSyncResponse>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -377,7 +377,7 @@ public class ServerEventsService2 {
                             Integer.toString(ma.getCreatedByUserId().intValue()),
                             ma.getUuid(),
                             multipartBody)
-                    .observeOn(RxSchedulers.scheduler()).subscribeOn(RxSchedulers.scheduler())
+                    .observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
                     .subscribe(r -> this.onMediaUploaded(ma, r),
                             t -> this.onMediaUploadFailed(ma, t));
         }

@@ -20,7 +20,8 @@ import app.prefs.FarmPreferences
 import units.*
 import app.util.AppUtils
 import app.util.OptionCatalog
-import schedulers.RxSchedulers
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class PresenterInputRate(
@@ -187,13 +188,13 @@ class PresenterInputRate(
     private fun observeCloseClicks() {
         val disposable =
             view.getCloseRequested()
-                .observeOn(RxSchedulers.mainThread()).subscribe { onCloseRequested() }
+                .observeOn(AndroidSchedulers.mainThread()).subscribe { onCloseRequested() }
         subscriptions.add(disposable)
     }
 
     private fun observeSetAndAddClick() {
         val disposable = view.getAddAnotherClicks()
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 saveRecording(true)
@@ -203,7 +204,7 @@ class PresenterInputRate(
 
     private fun observeSetClick() {
         val disposable = view.getSaveClicks()
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // "--" is the placeholder shown when no unit is chosen. It matches the default
@@ -218,7 +219,7 @@ class PresenterInputRate(
 
     private fun saveInput() {
         dataManager.createInput(farm.uuid, recording.input)
-            .observeOn(RxSchedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe({ model ->
                 if (view.isFieldJobV2())
                 {
@@ -437,7 +438,7 @@ class PresenterInputRate(
         val disposable = view.getSomethingChanged()
             .asObservable()
             .onBackpressureBuffer()
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
 
 
@@ -469,7 +470,7 @@ class PresenterInputRate(
 
     fun observeUnitChanged() {
         val disposable = view.getUnitSelected()
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 selectedUnit = it
 

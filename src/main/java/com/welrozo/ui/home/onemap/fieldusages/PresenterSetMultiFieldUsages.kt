@@ -23,7 +23,7 @@ import schedulers.IoScheduler
 import org.joda.time.DateTime
 import rx.Observable
 import rx.subjects.PublishSubject
-import schedulers.RxSchedulers
+import rx.android.schedulers.AndroidSchedulers
 import logging.Logger2
 
 class PresenterSetMultiFieldUsages(
@@ -123,7 +123,7 @@ class PresenterSetMultiFieldUsages(
         view?.setLoadingVisible(true)
         saveUsageObservable()
                 .subscribeOn(IoScheduler.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ aVoid ->
                     analytics.usageSetForMultipleFields()
                     SyncIntents.sendRelatedEntitiesSync(view!!.viewContext)
@@ -143,7 +143,7 @@ class PresenterSetMultiFieldUsages(
         AssociatedFieldsTransformer
                 .buildSelectedFieldsList(selectedFields, dataManager, farm, otherSelectedFieldIds(selectedPosition))
                 .subscribeOn(IoScheduler.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ selectedFieldList ->
                     view?.setLoadingVisible(false)
 
@@ -182,7 +182,7 @@ class PresenterSetMultiFieldUsages(
         AssociatedFieldsTransformer
                 .buildSelectedFieldsList(selectedFields, dataManager, farm, otherSelectedFieldIds(position))
                 .subscribeOn(IoScheduler.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ selectedFieldList ->
                     view?.setLoadingVisible(false)
 

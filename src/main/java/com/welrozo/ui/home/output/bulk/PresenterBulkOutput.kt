@@ -12,7 +12,7 @@ import app.mvp.BasePresenter
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import rx.Observable
-import schedulers.RxSchedulers
+import rx.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.UUID
@@ -34,7 +34,7 @@ class PresenterBulkOutput(
     private var selectedItems = mutableListOf<Triplet<FieldUsageModel, String, String>>()
     private var mode = MODE_SELECTION
 
-    private fun <T> mainScheduler() = Observable.Transformer<T, T> { it.observeOn(RxSchedulers.mainThread()) }
+    private fun <T> mainScheduler() = Observable.Transformer<T, T> { it.observeOn(AndroidSchedulers.mainThread()) }
 
     override fun start() {
         observeSaveClicks()

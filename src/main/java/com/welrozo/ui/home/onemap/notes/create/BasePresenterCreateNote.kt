@@ -28,7 +28,7 @@ import logging.Logger
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import schedulers.IoScheduler
-import schedulers.RxSchedulers
+import rx.android.schedulers.AndroidSchedulers
 import app.util.FarmUserKeys
 import app.util.KeyboardUtils
 import org.joda.time.DateTime
@@ -291,7 +291,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         Observable.just(
                 AssociatedFeaturesTransformer.observeSelectedFeatures(ArrayList(associatedFeaturesMap.keys), dataManager)
                         .subscribeOn(IoScheduler.io())
-                        .observeOn(RxSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             // The first item of the result is left out. An empty result would make
                             // subList(1, 0) throw, and the error handler would receive it.
@@ -313,7 +313,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
                 AssociatedFieldsTransformer
                         .buildSelectedFieldsList(initialAssociatedFieldsMap, dataManager, farm, ArrayList())
                         .subscribeOn(IoScheduler.io())
-                        .observeOn(RxSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             // As with features, the first list item is dropped before the list is
                             // passed on.
@@ -538,7 +538,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
     private fun setupEditHerds() {
         Observable.just(HerdUuidExtractor.getUuids(noteAggregate?.associatedHerds))
                 .subscribeOn(IoScheduler.io())
-                .observeOn(RxSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (isViewAttached) {
                         // herdIds receives copies of the ids, so later removals from
@@ -1055,7 +1055,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
                 AssociatedFieldsTransformer
                         .createFieldMapObservable(noteAggregate?.associatedFields)
                         .subscribeOn(IoScheduler.io())
-                        .observeOn(RxSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             if (isViewAttached) {
                                 // Only the keys are copied into fieldIds. This keeps the baseline
@@ -1077,7 +1077,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
                 AssociatedFeaturesTransformer
                         .toUuidMapSingle(noteAggregate?.associatedFeatures)
                         .subscribeOn(IoScheduler.io())
-                        .observeOn(RxSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             if (isViewAttached) {
                                 // Only the keys are copied into featureIds, so deleting from the

@@ -46,7 +46,8 @@ import app.navigation.Navigator
 import rx.Observable
 import rx.Subscription
 import rx.subjects.PublishSubject
-import schedulers.RxSchedulers
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import app.prefs.FarmPreferences
 import app.util.KeyboardUtils
 import util.ListFilter
@@ -287,8 +288,8 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
         val combined = Observable.zip(associations, extraAssociations) { noteFields: List<NoteFieldModel>, extra: Void? ->
             Touple(noteFields, extra)
         }
-                .observeOn(RxSchedulers.mainThread())
-                .subscribeOn(RxSchedulers.background())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
         // The subscription starts here at once; the returned Observable only wraps its
         // Subscription. Results that arrive after the view detaches are dropped, so the counter is
         // not incremented and the job is not saved.
@@ -827,7 +828,7 @@ class BasePresenterBuildFieldJob<T : BuildFieldView>(
     private fun observeSyncStatus() {
         syncStatusSubscription?.unsubscribe()
         searchActive.value = 0
-        syncStatusSubscription = searchActive.subject.observeOn(RxSchedulers.mainThread()).subscribeOn(RxSchedulers.syncThread())
+        syncStatusSubscription = searchActive.subject.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.trampoline())
                 .subscribe({ remainingCount: Int ->
                     if (isViewAttached()) {
                         if (remainingCount != 1) {

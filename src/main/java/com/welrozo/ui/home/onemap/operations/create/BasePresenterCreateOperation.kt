@@ -20,7 +20,8 @@ import com.welrozo.ui.home.onemap.fields.view.utils.AssociationSync
 import com.welrozo.ui.home.onemap.livestock.view.utils.HerdUuidExtractor
 import com.welrozo.ui.home.onemap.notes.view.utils.NoteActions
 import com.welrozo.ui.home.onemap.notes.view.utils.NoteActivityRecorder
-import schedulers.RxSchedulers
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import geometry2.GeometryEntry
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
@@ -145,8 +146,8 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
     // Now populate fields from the note's associations
     Observable.just(AssociatedFieldsTransformer.createFieldMapObservable(getNote()?.associatedFields)
-        .observeOn(RxSchedulers.mainThread())
-        .subscribeOn(RxSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe({ data ->
           if (!isViewAttached) return@subscribe
           // Results can arrive after the view has detached. The guard drops them instead of
@@ -160,8 +161,8 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
   private fun setupEditHerds() {
     Observable.just(HerdUuidExtractor.getUuids(getNote()?.associatedHerds))
-        .observeOn(RxSchedulers.mainThread())
-        .subscribeOn(RxSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe({
           if (!isViewAttached) return@subscribe
           herdsState.value = it
@@ -174,8 +175,8 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
   private fun setupEditTitle() {
     // Need to get fields for button state
     Observable.just(AssociatedFieldsTransformer.createFieldMapObservable(getNote()?.associatedFields)
-        .observeOn(RxSchedulers.mainThread())
-        .subscribeOn(RxSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe({ data ->
           if (!isViewAttached) return@subscribe
           fieldsState.value = data
@@ -266,8 +267,8 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
         AssociationSync.fetchAssociations(fieldsState.value, farm, getNote()!!, dataManager),
         observeFieldSyncResult()
     ) { fields: List<NoteFieldModel>, v: Void? -> Touple<List<NoteFieldModel>, Void>(fields, v) }
-        .observeOn(RxSchedulers.mainThread())
-        .subscribeOn(RxSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe({ data ->
           if (!isViewAttached) return@subscribe
           finishAssociations(withSync) {
@@ -299,8 +300,8 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
   private fun observeSyncStatus() {
     syncStatusSubscription?.unsubscribe()
     syncStatusSubscription = syncStatus.subject
-        .observeOn(RxSchedulers.mainThread())
-        .subscribeOn(RxSchedulers.syncThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.trampoline())
         .subscribe({
           if (!isViewAttached) return@subscribe
 

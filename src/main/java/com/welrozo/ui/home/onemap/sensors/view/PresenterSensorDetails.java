@@ -27,7 +27,7 @@ import com.welrozo.ui.home.renderers.sensors.details.SensorReadingGroupsRenderer
 
 import rx.Observable;
 
-import schedulers.RxSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -259,8 +259,8 @@ public class PresenterSensorDetails extends BasePresenterImpl<SensorDetailsView>
   // Links each reading value to its metric in the background before showing the groups.
   private void loadReadingHistory(List<ManualSensorReadingGroup> groups, List<SensorReading> readings) {
     Observable.just(1)
-        .subscribeOn(RxSchedulers.background())
-        .observeOn(RxSchedulers.background())
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
         .map(ignore -> matchReadingsToMetrics(readings, groups, ignore))
         .subscribe(resultGroups -> loadReadingsAfterDelay(resultGroups));
   }

@@ -17,7 +17,7 @@ import app.prefs.FarmPreferences;
 
 import rx.Observable;
 
-import schedulers.RxSchedulers;
+import rx.schedulers.Schedulers;
 
 public class FeatureDeleter {
 
@@ -97,8 +97,8 @@ public class FeatureDeleter {
                 mRowState,
                 navigator,
                 context
-        )).observeOn(RxSchedulers.background())
-                .subscribeOn(RxSchedulers.background())
+        )).observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 }

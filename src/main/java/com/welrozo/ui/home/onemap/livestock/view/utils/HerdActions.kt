@@ -7,7 +7,7 @@ import com.welrozo.data.model.livestock.HerdModel
 import com.welrozo.services.sync.FarmSync
 import com.welrozo.services.sync.SyncIntents
 import rx.Observable
-import schedulers.RxSchedulers
+import rx.schedulers.Schedulers
 
 object HerdActions {
 
@@ -18,22 +18,22 @@ object HerdActions {
 
     fun archiveHerd(context: Context, dataManager: DataManager, herd: HerdModel) {
         Observable.defer { archiveObservable(herd, dataManager, context) }
-                .observeOn(RxSchedulers.background())
-                .subscribeOn(RxSchedulers.background())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe()
     }
 
     fun deleteHerd(context: Context, dataManager: DataManager, herd: HerdModel) {
         Observable.defer { deleteObservable(herd, dataManager, context) }
-                .observeOn(RxSchedulers.background())
-                .subscribeOn(RxSchedulers.background())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe()
     }
 
     fun unarchiveHerd(context: Context, dataManager: DataManager, herd: HerdModel) {
         Observable.defer { unarchiveObservable(herd, dataManager, context) }
-                .observeOn(RxSchedulers.background())
-                .subscribeOn(RxSchedulers.background())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe()
     }
 

@@ -18,7 +18,7 @@ import app.prefs.FarmPreferences;
 import org.joda.time.DateTime;
 
 import rx.Observable;
-import schedulers.RxSchedulers;
+import rx.schedulers.Schedulers;
 
 public class NoteActions {
 
@@ -111,8 +111,8 @@ public class NoteActions {
                                        final DataManager dataManager,
                                        final NoteModel noteModel) {
         Observable.defer(() -> deleteNoteTask(noteModel, dataManager, context))
-                .observeOn(RxSchedulers.scheduler())
-                .subscribeOn(RxSchedulers.scheduler())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 }
