@@ -26,7 +26,6 @@ import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 import app.util.AppUtils;
 
-import schedulers.IoScheduler;
 
 import logging.Logger2;
 

@@ -11,7 +11,6 @@ import logging.Logger2;
 import app.mvp.BasePresenter;
 import app.navigation.Navigator;
 import rx.schedulers.Schedulers;
-import schedulers.IoScheduler;
 
 import com.welrozo.data.DataManager;
 import com.welrozo.services.location.tracking.LocationTrackerHighAccuracyService;
@@ -148,15 +147,15 @@ public class TrackingController {
 
     private void subscribeStartEvents(TrackingEvents events) {
         subscriptions.add(events.startEvents()
-                .subscribeOn(IoScheduler.instance())
-                .observeOn(IoScheduler.instance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(integer -> onStartEvent(events, integer)));
     }
 
     private void subscribeStopEvents(TrackingEvents events) {
         subscriptions.add(events.stopEvents()
-                .subscribeOn(IoScheduler.instance())
-                .observeOn(IoScheduler.instance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(this::onStopEvent));
     }
 

@@ -20,7 +20,7 @@ import logging.Logger2
 import app.mvp.BasePresenter
 import app.navigation.Navigator
 import rx.Observable
-import schedulers.IoScheduler
+import rx.schedulers.Schedulers
 import rx.android.schedulers.AndroidSchedulers
 import app.analytics3.Analytics2
 import app.util.AppUtils
@@ -96,7 +96,7 @@ class PresenterLayers(
             sensors = sensors,
             herds = herds
         )
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The view may detach while layers are being built. In that case the result is

@@ -19,7 +19,7 @@ import com.welrozo.protobuf.events.`FieldEventProtos$FieldEventTypeEnum` as Fiel
 import com.welrozo.services.sync.SyncIntents
 import com.welrozo.ui.home.onemap.fields.select.FieldSelectorFragment
 import com.welrozo.ui.home.onemap.fields.view.utils.AssociatedFieldsTransformer
-import schedulers.IoScheduler
+import rx.schedulers.Schedulers
 import org.joda.time.DateTime
 import rx.Observable
 import rx.subjects.PublishSubject
@@ -122,7 +122,7 @@ class PresenterSetMultiFieldUsages(
     private fun saveUsages() {
         view?.setLoadingVisible(true)
         saveUsageObservable()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ aVoid ->
                     analytics.usageSetForMultipleFields()
@@ -142,7 +142,7 @@ class PresenterSetMultiFieldUsages(
 
         AssociatedFieldsTransformer
                 .buildSelectedFieldsList(selectedFields, dataManager, farm, otherSelectedFieldIds(selectedPosition))
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ selectedFieldList ->
                     view?.setLoadingVisible(false)
@@ -181,7 +181,7 @@ class PresenterSetMultiFieldUsages(
 
         AssociatedFieldsTransformer
                 .buildSelectedFieldsList(selectedFields, dataManager, farm, otherSelectedFieldIds(position))
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ selectedFieldList ->
                     view?.setLoadingVisible(false)

@@ -7,7 +7,6 @@ import app.analytics3.Analytics2;
 import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 import app.util.ConnectivityChecker;
-import schedulers.IoScheduler;
 import app.users.management.UserManagementView;
 import app.util.AppUtils;
 

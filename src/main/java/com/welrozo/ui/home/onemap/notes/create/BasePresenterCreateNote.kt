@@ -27,7 +27,7 @@ import geometry2.GeometryEntry
 import logging.Logger
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
-import schedulers.IoScheduler
+import rx.schedulers.Schedulers
 import rx.android.schedulers.AndroidSchedulers
 import app.util.FarmUserKeys
 import app.util.KeyboardUtils
@@ -290,7 +290,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
     open fun onFeaturesMapReady(associatedFeaturesMap: HashMap<String, String>) {
         Observable.just(
                 AssociatedFeaturesTransformer.observeSelectedFeatures(ArrayList(associatedFeaturesMap.keys), dataManager)
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             // The first item of the result is left out. An empty result would make
@@ -312,7 +312,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         Observable.just(
                 AssociatedFieldsTransformer
                         .buildSelectedFieldsList(initialAssociatedFieldsMap, dataManager, farm, ArrayList())
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             // As with features, the first list item is dropped before the list is
@@ -537,7 +537,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
 
     private fun setupEditHerds() {
         Observable.just(HerdUuidExtractor.getUuids(noteAggregate?.associatedHerds))
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (isViewAttached) {
@@ -1054,7 +1054,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         Observable.just(
                 AssociatedFieldsTransformer
                         .createFieldMapObservable(noteAggregate?.associatedFields)
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             if (isViewAttached) {
@@ -1076,7 +1076,7 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         Observable.just(
                 AssociatedFeaturesTransformer
                         .toUuidMapSingle(noteAggregate?.associatedFeatures)
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             if (isViewAttached) {
