@@ -1,6 +1,6 @@
 package io.realm;
 
-import codec.ByteCodec;
+import android.util.Base64;
 import app.sync.events.SyncEventRecord;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -710,16 +710,16 @@ public class x4_2 extends SyncEventRecord
             if (json.isNull("event")) {
                 objProxy.setEvent(null);
             } else {
-                // The JSON value is a string that ByteCodec turns into bytes. The audit column is
+                // The JSON value is a string that Base64 turns into bytes. The audit column is
                 // handled the same way.
-                objProxy.setEvent(ByteCodec.fromString(json.getString("event")));
+                objProxy.setEvent(Base64.decode(json.getString("event"), Base64.DEFAULT));
             }
         }
         if (json.has("audit")) {
             if (json.isNull("audit")) {
                 objProxy.setAudit(null);
             } else {
-                objProxy.setAudit(ByteCodec.fromString(json.getString("audit")));
+                objProxy.setAudit(Base64.decode(json.getString("audit"), Base64.DEFAULT));
             }
         }
         if (json.has("lastModified")) {
