@@ -3,7 +3,7 @@ package app.converter;
 import com.welrozo.data.model.region.FarmFieldAreas;
 import com.welrozo.data.realm.model.FarmFieldAreasRO;
 
-import app.util.JsonListCodec;
+import com.google.gson.Gson;
 
 /**
  * Stores the areas as one string.
@@ -15,7 +15,7 @@ public class FarmFieldAreasModelToRoConverter implements Converter<FarmFieldArea
         FarmFieldAreasRO model = new FarmFieldAreasRO();
         model.setFarmUuid(value.getFarmUuid());
         // Must stay in the JSON list form that the reverse converter parses.
-        model.setAreas(JsonListCodec.toJson(value.getAreas()));
+        model.setAreas(new Gson().toJson(value.getAreas()));
         return model;
     }
 }

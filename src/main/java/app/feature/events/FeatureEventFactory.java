@@ -16,7 +16,7 @@ import java.util.UUID;
 
 import app.prefs.FarmPreferences;
 import app.sync.events.SyncEvent;
-import app.util.JsonListCodec;
+import com.google.gson.Gson;
 
 public class FeatureEventFactory extends EventRecordFactory {
 
@@ -36,13 +36,13 @@ public class FeatureEventFactory extends EventRecordFactory {
         // Only created and updated events carry a payload
         Any data = null;
         // Created and updated payloads hold the same three fields, with the geometry encoded by
-        // JsonListCodec rather than Gson.
+        // Gson.
         if (eventType == EventProtos$EventTypeEnum.CREATED) {
             // Any.parseFrom is what can throw the InvalidProtocolBufferException declared above.
             data = Any.parseFrom(
                     FeatureEventProtos$FeatureCreatedEvent.newBuilder()
                             .setName(feature.getTitle())
-                            .setGeojson(JsonListCodec.encode(feature.getGeoJson()))
+                            .setGeojson(new Gson().toJson(feature.getGeoJson()))
                             .setFeatureTypeUuid(feature.getFeatureTypeUuid())
                             .build()
                             .toByteArray()
@@ -52,7 +52,7 @@ public class FeatureEventFactory extends EventRecordFactory {
             data = Any.parseFrom(
                     FeatureEventProtos$FeatureUpdatedEvent.newBuilder()
                             .setName(feature.getTitle())
-                            .setGeojson(JsonListCodec.encode(feature.getGeoJson()))
+                            .setGeojson(new Gson().toJson(feature.getGeoJson()))
                             .setFeatureTypeUuid(feature.getFeatureTypeUuid())
                             .build()
                             .toByteArray()

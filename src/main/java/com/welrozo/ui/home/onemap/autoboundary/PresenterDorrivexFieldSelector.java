@@ -19,7 +19,7 @@ import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 import app.sync.events.SyncEvent;
 import app.ui.base2.BasePresenterImpl;
-import app.util.JsonListCodec;
+import com.google.gson.Gson;
 
 import logging.Logger2;
 
@@ -137,7 +137,7 @@ public class PresenterDorrivexFieldSelector
                 getAccountPreferences().getUserId(), field.getName());
         SyncEvent updateEvent = FieldEventBuilder.updateBoundaryEvent(field, this.session,
                 getAccountPreferences().getUserId(),
-                JsonListCodec.encode(field.getPrimaryBoundary().getGeoJsonPolygon()));
+                new Gson().toJson(field.getPrimaryBoundary().getGeoJsonPolygon()));
         dataManager.deletePair(createEvent);
         dataManager.deletePair(updateEvent);
         analytics.fieldCreated(farm.getUuid(), field.getUuid());

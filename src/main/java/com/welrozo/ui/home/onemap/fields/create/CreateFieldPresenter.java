@@ -23,7 +23,7 @@ import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 import app.sync.events.SyncEvent;
 import app.util.AppUtils;
-import app.util.JsonListCodec;
+import com.google.gson.Gson;
 import app.util.WalkthroughState;
 
 import createfield.CreateFieldView;
@@ -204,7 +204,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
             SyncEvent geometryEvent = FieldEventBuilder.updateBoundaryEvent(fieldModel,
                     session,
                     getView().getCurrentUserAccount().getId(),
-                    JsonListCodec.encode(primary.getGeoJsonPolygon()));
+                    new Gson().toJson(primary.getGeoJsonPolygon()));
             dataManager.deletePair(geometryEvent);
         } catch (InvalidProtocolBufferException | UnsupportedEncodingException e) {
             Logger2.forTag(getComponentName()).error(e);

@@ -14,7 +14,7 @@ import app.navigation.Navigator;
 import app.prefs.FarmPreferences;
 import app.sync.events.SyncEvent;
 import app.util.AppUtils;
-import app.util.JsonListCodec;
+import com.google.gson.Gson;
 import app.util.WalkthroughState;
 
 import com.welrozo.R;
@@ -898,7 +898,7 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 
 			final int userId = getAccountPreferences().getUserId();
 
-			final SyncEvent event = FieldEventBuilder.updateBoundaryEvent(field, session, userId, JsonListCodec.encode(newBoundary.getGeoJsonPolygon()));
+			final SyncEvent event = FieldEventBuilder.updateBoundaryEvent(field, session, userId, new Gson().toJson(newBoundary.getGeoJsonPolygon()));
 			dataManager.deletePair(event);
 			navigator.startEventSync();
 
