@@ -3,7 +3,7 @@ package com.welrozo.data.model;
 import java.io.Serializable;
 import java.util.Calendar;
 
-import ui.HerdLocationCloner;
+import com.rits.cloning.Cloner;
 import comparison.CompareChain;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
@@ -47,7 +47,7 @@ public class YearModel implements Serializable {
     public static YearModel getPreviousYear(YearModel currentYearModel) {
         // Only year changes, down by one, so 2021 gives 2020. reduce() runs on whatever copy
         // returns.
-        YearModel previousYearModel = HerdLocationCloner.copy(currentYearModel);
+        YearModel previousYearModel = new Cloner().deepClone(currentYearModel);
         previousYearModel.reduce();
         return previousYearModel;
     }

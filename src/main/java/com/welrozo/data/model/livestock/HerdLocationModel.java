@@ -19,7 +19,7 @@ import comparison.CompareChain;
 import app.query.RealmModelMapper;
 import app.realm.query.RealmBaseQuery;
 import app.realm.query.ServerDraftQuery;
-import ui.HerdLocationCloner;
+import com.rits.cloning.Cloner;
 import app.util.DateUtils;
 
 /**
@@ -132,7 +132,7 @@ public class HerdLocationModel extends Syncable {
             return null;
         }
         // Works on a copy so that this location is left unchanged.
-        HerdLocationModel inactiveLocation = HerdLocationCloner.copy(this);
+        HerdLocationModel inactiveLocation = new Cloner().deepClone(this);
 
         inactiveLocation.setRemoved(true);
 

@@ -17,7 +17,7 @@ import app.analytics2.ErrorHandler
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import rx.Observable
-import ui.HerdLocationCloner
+import com.rits.cloning.Cloner
 import units.*
 
 class PresenterOutputRate(
@@ -260,7 +260,7 @@ class PresenterOutputRate(
     }
 
     private fun saveSnapshot() {
-        snapshotItems = HerdLocationCloner.copy(associatedItems)
+        snapshotItems = Cloner().deepClone(associatedItems)
     }
 
     override fun start() {

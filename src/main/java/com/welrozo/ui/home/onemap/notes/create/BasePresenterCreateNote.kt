@@ -33,7 +33,7 @@ import app.util.FarmUserKeys
 import app.util.KeyboardUtils
 import org.joda.time.DateTime
 import rx.Observable
-import ui.HerdLocationCloner
+import com.rits.cloning.Cloner
 import java.util.Date
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -607,14 +607,14 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
     }
 
     /**
-     * geoJson is set on the value returned by HerdLocationCloner.clone, not on noteAggregate
+     * geoJson is set on the value returned by Cloner.deepClone, not on noteAggregate
      * itself. Returns null when there is no aggregate.
      */
     private fun withGeoJsonCopy(value: AreaGeoJson<*>?): NoteAggregate? {
         var clone : NoteAggregate? = null
 
         if (noteAggregate != null) {
-            clone = HerdLocationCloner.copy(noteAggregate!!)
+            clone = Cloner().deepClone(noteAggregate!!)
 
             clone?.geoJson = value
         }

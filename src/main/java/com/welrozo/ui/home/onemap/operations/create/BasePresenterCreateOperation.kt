@@ -27,7 +27,7 @@ import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import app.analytics2.ErrorHandler
 import app.analytics3.Analytics2
-import ui.HerdLocationCloner
+import com.rits.cloning.Cloner
 import app.util.FarmUserKeys
 import app.util.KeyboardUtils
 import org.joda.time.DateTime
@@ -596,7 +596,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
    */
   private fun createNoteWithShapes(json: AreaGeoJson<*>?): NoteModel? {
     return note?.let {
-      HerdLocationCloner.copy(it)
+      Cloner().deepClone(it)
           ?.also { model -> model.geoJson = json }
     }
   }

@@ -55,7 +55,7 @@ import rx.Observable
 import rx.subjects.PublishSubject
 import androidx.transition.TransitionManager
 import app.tutorial.HighlightGuide
-import ui.HerdLocationCloner
+import com.rits.cloning.Cloner
 import units.*
 import app.util.AppUtils
 import app.util.DateUtils
@@ -781,7 +781,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
         fun newInstance(noteModel: NoteModel?, linkedFieldId: String?): CreateOperationFragment {
             val arguments = Bundle().apply {
                 noteModel?.apply {
-                    putSerializable("noteModel", HerdLocationCloner.copy(noteModel))
+                    putSerializable("noteModel", Cloner().deepClone(noteModel))
                 }
                 linkedFieldId?.apply {
                     putSerializable("EXTRA_FIELDS", HashMap<String, String>().apply {
@@ -801,7 +801,7 @@ class CreateOperationFragment : BaseCreateOperationFragment(),
             val arguments = Bundle().apply {
                 putSerializable("EXTRA_NOTE_EDITING_TYPE", editType)
                 noteModel?.apply {
-                    putSerializable("noteModel", HerdLocationCloner.copy(noteModel))
+                    putSerializable("noteModel", Cloner().deepClone(noteModel))
                 }
             }
             return CreateOperationFragment().apply {

@@ -6,7 +6,7 @@ import com.welrozo.data.model.YearModel
 import com.welrozo.data.model.note.operation.OperationFieldModel
 import com.welrozo.data.model.note.operation.OperationModel
 import com.welrozo.data.model.note.operation.OperationRecordingModel
-import ui.HerdLocationCloner
+import com.rits.cloning.Cloner
 import timber.log.Timber
 
 /**
@@ -46,7 +46,7 @@ class LoadFieldReportTask(
                         it.totalWorkAreaSqm = it.rateHa * field.areaSQM
                         // Cloned after this recording's own total is set and before it can become
                         // the combined entry, which later sums change.
-                        val smallItem = HerdLocationCloner.copy(it)
+                        val smallItem = Cloner().deepClone(it)
 
                         val combined = inputs[it.input.uuid]
                         val existingCombined: OperationRecordingModel
@@ -95,7 +95,7 @@ class LoadFieldReportTask(
             if (note != null
                     && note.isYield
                     && outputType != null) {
-                val smallItem = HerdLocationCloner.copy(it)
+                val smallItem = Cloner().deepClone(it)
 
                 val combined = outputs[outputType.uuid]
                 val existingCombined: OperationFieldModel

@@ -13,7 +13,7 @@ import com.welrozo.data.model.touples.Touple
 import comparison.CompareChain
 import logging.Logger2
 import app.list.FieldTimeRange as TimeRange
-import ui.HerdLocationCloner
+import com.rits.cloning.Cloner
 import java.util.Date
 
 /**
@@ -194,7 +194,7 @@ class LoadHerdHistoryTask(private val herdUuid: String, private val farm: Farm, 
         }
 
         private fun addLocationEntry(items: MutableList<Any>, model: HerdLocationModel, dataManager: DataManager) {
-            val clonedHerdForDisplay = HerdLocationCloner.copy(dataManager.getHerd(model.herdUuid))
+            val clonedHerdForDisplay = Cloner().deepClone(dataManager.getHerd(model.herdUuid))
             // Location is set on the value returned by copyHerd, so each entry can carry its own
             // location.
             clonedHerdForDisplay.location = model
