@@ -10,8 +10,7 @@ import app.location.LocationTracker;
 import timber.log.Timber;
 import app.mvp.BasePresenter;
 import app.navigation.Navigator;
-import schedulers.RxSchedulers;
-import schedulers.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import com.welrozo.data.DataManager;
 import com.welrozo.services.location.tracking.LocationTrackerHighAccuracyService;
@@ -125,8 +124,8 @@ public class TrackingController {
 
         // Update server
         subscriptions.add(dataManager.disableTeamLocationTracking()
-                .subscribeOn(RxSchedulers.scheduler())
-                .observeOn(RxSchedulers.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(this::onTrackingDisabled, this::onDisableFailed));
     }
 
@@ -148,15 +147,15 @@ public class TrackingController {
 
     private void subscribeStartEvents(TrackingEvents events) {
         subscriptions.add(events.startEvents()
-                .subscribeOn(IoScheduler.instance())
-                .observeOn(IoScheduler.instance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(integer -> onStartEvent(events, integer)));
     }
 
     private void subscribeStopEvents(TrackingEvents events) {
         subscriptions.add(events.stopEvents()
-                .subscribeOn(IoScheduler.instance())
-                .observeOn(IoScheduler.instance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(this::onStopEvent));
     }
 

@@ -20,8 +20,8 @@ import timber.log.Timber
 import app.mvp.BasePresenter
 import app.navigation.Navigator
 import rx.Observable
-import schedulers.IoScheduler
-import schedulers.RxSchedulers
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 import app.analytics3.Analytics2
 import app.util.AppUtils
 
@@ -96,8 +96,8 @@ class PresenterLayers(
             sensors = sensors,
             herds = herds
         )
-                .subscribeOn(IoScheduler.io())
-                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The view may detach while layers are being built. In that case the result is
                     // dropped.

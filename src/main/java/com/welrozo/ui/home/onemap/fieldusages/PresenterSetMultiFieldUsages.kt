@@ -19,11 +19,11 @@ import com.welrozo.protobuf.events.`FieldEventProtos$FieldEventTypeEnum` as Fiel
 import com.welrozo.services.sync.SyncIntents
 import com.welrozo.ui.home.onemap.fields.select.FieldSelectorFragment
 import com.welrozo.ui.home.onemap.fields.view.utils.AssociatedFieldsTransformer
-import schedulers.IoScheduler
+import rx.schedulers.Schedulers
 import org.joda.time.DateTime
 import rx.Observable
 import rx.subjects.PublishSubject
-import schedulers.RxSchedulers
+import rx.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 
 class PresenterSetMultiFieldUsages(
@@ -122,8 +122,8 @@ class PresenterSetMultiFieldUsages(
     private fun saveUsages() {
         view?.setLoadingVisible(true)
         saveUsageObservable()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ aVoid ->
                     analytics.usageSetForMultipleFields()
                     SyncIntents.sendRelatedEntitiesSync(view!!.viewContext)
@@ -142,8 +142,8 @@ class PresenterSetMultiFieldUsages(
 
         AssociatedFieldsTransformer
                 .buildSelectedFieldsList(selectedFields, dataManager, farm, otherSelectedFieldIds(selectedPosition))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ selectedFieldList ->
                     view?.setLoadingVisible(false)
 
@@ -181,8 +181,8 @@ class PresenterSetMultiFieldUsages(
 
         AssociatedFieldsTransformer
                 .buildSelectedFieldsList(selectedFields, dataManager, farm, otherSelectedFieldIds(position))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ selectedFieldList ->
                     view?.setLoadingVisible(false)
 

@@ -27,13 +27,13 @@ import geometry2.GeometryEntry
 import timber.log.Timber
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
-import schedulers.IoScheduler
-import schedulers.RxSchedulers
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 import app.util.FarmUserKeys
 import app.util.KeyboardUtils
 import org.joda.time.DateTime
 import rx.Observable
-import ui.HerdLocationCloner
+import com.rits.cloning.Cloner
 import java.util.Date
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -290,8 +290,8 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
     open fun onFeaturesMapReady(associatedFeaturesMap: HashMap<String, String>) {
         Observable.just(
                 AssociatedFeaturesTransformer.observeSelectedFeatures(ArrayList(associatedFeaturesMap.keys), dataManager)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(RxSchedulers.main())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             // The first item of the result is left out. An empty result would make
                             // subList(1, 0) throw, and the error handler would receive it.
@@ -312,8 +312,8 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         Observable.just(
                 AssociatedFieldsTransformer
                         .buildSelectedFieldsList(initialAssociatedFieldsMap, dataManager, farm, ArrayList())
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(RxSchedulers.main())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             // As with features, the first list item is dropped before the list is
                             // passed on.
@@ -537,8 +537,8 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
 
     private fun setupEditHerds() {
         Observable.just(HerdUuidExtractor.getUuids(noteAggregate?.associatedHerds))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(RxSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (isViewAttached) {
                         // herdIds receives copies of the ids, so later removals from
@@ -607,14 +607,14 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
     }
 
     /**
-     * geoJson is set on the value returned by HerdLocationCloner.clone, not on noteAggregate
+     * geoJson is set on the value returned by Cloner.deepClone, not on noteAggregate
      * itself. Returns null when there is no aggregate.
      */
     private fun withGeoJsonCopy(value: AreaGeoJson<*>?): NoteAggregate? {
         var clone : NoteAggregate? = null
 
         if (noteAggregate != null) {
-            clone = HerdLocationCloner.copy(noteAggregate!!)
+            clone = Cloner().deepClone(noteAggregate!!)
 
             clone?.geoJson = value
         }
@@ -1054,8 +1054,8 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         Observable.just(
                 AssociatedFieldsTransformer
                         .createFieldMapObservable(noteAggregate?.associatedFields)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(RxSchedulers.main())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             if (isViewAttached) {
                                 // Only the keys are copied into fieldIds. This keeps the baseline
@@ -1076,8 +1076,8 @@ abstract class BasePresenterCreateNote<T : NoteFormView>
         Observable.just(
                 AssociatedFeaturesTransformer
                         .toUuidMapSingle(noteAggregate?.associatedFeatures)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(RxSchedulers.main())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             if (isViewAttached) {
                                 // Only the keys are copied into featureIds, so deleting from the

@@ -20,13 +20,14 @@ import com.welrozo.ui.home.onemap.fields.view.utils.AssociationSync
 import com.welrozo.ui.home.onemap.livestock.view.utils.HerdUuidExtractor
 import com.welrozo.ui.home.onemap.notes.view.utils.NoteActions
 import com.welrozo.ui.home.onemap.notes.view.utils.NoteActivityRecorder
-import schedulers.RxSchedulers
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import geometry2.GeometryEntry
 import app.navigation.Navigator
 import app.prefs.FarmPreferences
 import app.analytics2.ErrorHandler
 import app.analytics3.Analytics2
-import ui.HerdLocationCloner
+import com.rits.cloning.Cloner
 import app.util.FarmUserKeys
 import app.util.KeyboardUtils
 import org.joda.time.DateTime
@@ -145,8 +146,8 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
     // Now populate fields from the note's associations
     Observable.just(AssociatedFieldsTransformer.createFieldMapObservable(getNote()?.associatedFields)
-        .observeOn(RxSchedulers.mainThread())
-        .subscribeOn(RxSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe({ data ->
           if (!isViewAttached) return@subscribe
           // Results can arrive after the view has detached. The guard drops them instead of
@@ -160,8 +161,8 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
 
   private fun setupEditHerds() {
     Observable.just(HerdUuidExtractor.getUuids(getNote()?.associatedHerds))
-        .observeOn(RxSchedulers.mainThread())
-        .subscribeOn(RxSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe({
           if (!isViewAttached) return@subscribe
           herdsState.value = it
@@ -174,8 +175,8 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
   private fun setupEditTitle() {
     // Need to get fields for button state
     Observable.just(AssociatedFieldsTransformer.createFieldMapObservable(getNote()?.associatedFields)
-        .observeOn(RxSchedulers.mainThread())
-        .subscribeOn(RxSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe({ data ->
           if (!isViewAttached) return@subscribe
           fieldsState.value = data
@@ -266,8 +267,8 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
         AssociationSync.fetchAssociations(fieldsState.value, farm, getNote()!!, dataManager),
         observeFieldSyncResult()
     ) { fields: List<NoteFieldModel>, v: Void? -> Touple<List<NoteFieldModel>, Void>(fields, v) }
-        .observeOn(RxSchedulers.mainThread())
-        .subscribeOn(RxSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe({ data ->
           if (!isViewAttached) return@subscribe
           finishAssociations(withSync) {
@@ -299,8 +300,8 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
   private fun observeSyncStatus() {
     syncStatusSubscription?.unsubscribe()
     syncStatusSubscription = syncStatus.subject
-        .observeOn(RxSchedulers.mainThread())
-        .subscribeOn(RxSchedulers.syncThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.trampoline())
         .subscribe({
           if (!isViewAttached) return@subscribe
 
@@ -595,7 +596,7 @@ abstract class BasePresenterCreateOperation<T : CreateOperationView> constructor
    */
   private fun createNoteWithShapes(json: AreaGeoJson<*>?): NoteModel? {
     return note?.let {
-      HerdLocationCloner.copy(it)
+      Cloner().deepClone(it)
           ?.also { model -> model.geoJson = json }
     }
   }
