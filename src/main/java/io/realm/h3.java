@@ -537,64 +537,64 @@ public class h3 extends NoteHerdRO implements
         // an explicit null clears it.
         if (json.has("farmUUID")) {
             if (json.isNull("farmUUID")) {
-                ((i3_2) obj).realmSet$farmUUID(null);
+                ((com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) obj).realmSet$farmUUID(null);
             } else {
-                ((i3_2) obj).realmSet$farmUUID((String) json.getString("farmUUID"));
+                ((com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) obj).realmSet$farmUUID((String) json.getString("farmUUID"));
             }
         }
         if (json.has("noteUUID")) {
             if (json.isNull("noteUUID")) {
-                ((i3_2) obj).realmSet$noteUUID(null);
+                ((com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) obj).realmSet$noteUUID(null);
             } else {
-                ((i3_2) obj).realmSet$noteUUID((String) json.getString("noteUUID"));
+                ((com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) obj).realmSet$noteUUID((String) json.getString("noteUUID"));
             }
         }
         if (json.has("herdUUID")) {
             if (json.isNull("herdUUID")) {
-                ((i3_2) obj).realmSet$herdUUID(null);
+                ((com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) obj).realmSet$herdUUID(null);
             } else {
-                ((i3_2) obj).realmSet$herdUUID((String) json.getString("herdUUID"));
+                ((com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) obj).realmSet$herdUUID((String) json.getString("herdUUID"));
             }
         }
         if (json.has("createdDate")) {
             if (json.isNull("createdDate")) {
-                ((i3_2) obj).realmSet$createdDate(null);
+                ((com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) obj).realmSet$createdDate(null);
             } else {
-                ((i3_2) obj).realmSet$createdDate((long) json.getLong("createdDate"));
+                ((com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) obj).realmSet$createdDate((long) json.getLong("createdDate"));
             }
         }
         if (json.has("note")) {
             if (json.isNull("note")) {
-                ((i3_2) obj).realmSet$note(null);
+                ((com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) obj).realmSet$note(null);
             } else {
                 // Nested 'note' JSON is passed to j3_2 with the same update flag, and the result
                 // is linked.
                 NoteRO noteObj = j3_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("note"), update);
-                ((i3_2) obj).realmSet$note(noteObj);
+                ((com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) obj).realmSet$note(noteObj);
             }
         }
         if (json.has("herd")) {
             if (json.isNull("herd")) {
-                ((i3_2) obj).realmSet$herd(null);
+                ((com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) obj).realmSet$herd(null);
             } else {
                 // Nested 'herd' JSON is passed to f3 with the same update flag, and the result is
                 // linked.
                 HerdRO herdObj = HerdRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("herd"), update);
-                ((i3_2) obj).realmSet$herd(herdObj);
+                ((com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) obj).realmSet$herd(herdObj);
             }
         }
         if (json.has("serverState")) {
             if (json.isNull("serverState")) {
-                ((i3_2) obj).realmSet$serverState(null);
+                ((com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) obj).realmSet$serverState(null);
             } else {
-                ((i3_2) obj).realmSet$serverState((int) json.getInt("serverState"));
+                ((com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) obj).realmSet$serverState((int) json.getInt("serverState"));
             }
         }
         if (json.has("actionState")) {
             if (json.isNull("actionState")) {
-                ((i3_2) obj).realmSet$actionState(null);
+                ((com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) obj).realmSet$actionState(null);
             } else {
-                ((i3_2) obj).realmSet$actionState((int) json.getInt("actionState"));
+                ((com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) obj).realmSet$actionState((int) json.getInt("actionState"));
             }
         }
         return obj;
@@ -644,7 +644,7 @@ public class h3 extends NoteHerdRO implements
             Table table = realm.getTable(NoteHerdRO.class);
             long pkColumnKey = columnInfo.compositeUUIDColKey;
             long colKey = Table.NO_MATCH;
-            Object primaryKeyValue = ((i3_2) object).realmGet$compositeUUID();
+            Object primaryKeyValue = ((com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) object).realmGet$compositeUUID();
             // A null key is looked up as the row whose key is null, matching the JSON path.
             if (primaryKeyValue == null) {
                 colKey = table.findFirstNull(pkColumnKey);
@@ -681,7 +681,7 @@ public class h3 extends NoteHerdRO implements
             return (NoteHerdRO) cachedRealmObject;
         }
 
-        i3_2 realmObjectSource = (i3_2) newObject;
+        com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface realmObjectSource = (com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) newObject;
 
         Table table = realm.getTable(NoteHerdRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
@@ -732,7 +732,7 @@ public class h3 extends NoteHerdRO implements
      * Links are included here, unlike in copy.
      */
     static NoteHerdRO update(Realm realm, a_2 columnInfo, NoteHerdRO realmObject, NoteHerdRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        i3_2 realmObjectSource = (i3_2) newObject;
+        com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface realmObjectSource = (com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) newObject;
         Table table = realm.getTable(NoteHerdRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.compositeUUIDColKey, realmObjectSource.realmGet$compositeUUID());

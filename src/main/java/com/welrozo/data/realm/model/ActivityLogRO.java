@@ -1,7 +1,7 @@
 package com.welrozo.data.realm.model;
 
 import io.realm.RealmObject;
-import io.realm.i1_2;
+import io.realm.com_welrozo_data_realm_model_ActivityLogRORealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * public getters and setters go through realmGet$ and realmSet$ rather than the fields, so a
  * subclass that overrides those methods supplies and stores the values.
  */
-public class ActivityLogRO extends RealmObject implements i1_2 {
+public class ActivityLogRO extends RealmObject implements com_welrozo_data_realm_model_ActivityLogRORealmProxyInterface {
 
     private Integer id;
 

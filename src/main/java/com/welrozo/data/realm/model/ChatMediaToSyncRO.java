@@ -2,13 +2,13 @@ package com.welrozo.data.realm.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k1_2;
+import io.realm.com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxyInterface;
 
 /**
  * Realm model holding message, channel, payload and farm ids with a created date and a state. It
  * defines no equals or hashCode, so instances compare by identity.
  */
-public class ChatMediaToSyncRO extends RealmObject implements k1_2{
+public class ChatMediaToSyncRO extends RealmObject implements com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxyInterface{
 
     private String messageUUID;
 

@@ -2,14 +2,14 @@ package com.welrozo.data.realm.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.m1_2;
+import io.realm.com_welrozo_data_realm_model_CommentRORealmProxyInterface;
 import app.sync.events.SyncEventRecord;
 
 /**
  * Realm model for a comment. It links to an ActivityLogRO and a SyncEventRecord, and either link
  * may be null. It defines no equals or hashCode, so instances compare by identity.
  */
-public class CommentRO extends RealmObject implements m1_2 {
+public class CommentRO extends RealmObject implements com_welrozo_data_realm_model_CommentRORealmProxyInterface {
 
     private String uuid;
 

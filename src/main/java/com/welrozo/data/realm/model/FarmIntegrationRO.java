@@ -2,13 +2,13 @@ package com.welrozo.data.realm.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q1_2;
+import io.realm.com_welrozo_data_realm_model_FarmIntegrationRORealmProxyInterface;
 
 /**
  * Realm model for a farm's integration: its ids, the agreed scopes held as one String, and a
  * display name and logo.
  */
-public class FarmIntegrationRO extends RealmObject implements q1_2 {
+public class FarmIntegrationRO extends RealmObject implements com_welrozo_data_realm_model_FarmIntegrationRORealmProxyInterface {
 
     private String uuid;
 

@@ -1,12 +1,12 @@
 package com.welrozo.data.realm.model;
 
 import io.realm.RealmObject;
-import io.realm.w1_2;
+import io.realm.com_welrozo_data_realm_model_LastActivityModelRORealmProxyInterface;
 
 /**
  * No primary key, so every saved instance is its own row and nothing here prevents duplicates.
  */
-public class LastActivityModelRO extends RealmObject implements w1_2 {
+public class LastActivityModelRO extends RealmObject implements com_welrozo_data_realm_model_LastActivityModelRORealmProxyInterface {
     private String action;
     private String category;
     /**

@@ -3,10 +3,10 @@ package com.welrozo.data.realm.model;
 import com.welrozo.data.realm.model.field.FieldUsageRO;
 
 import io.realm.RealmObject;
-import io.realm.i2_2;
+import io.realm.com_welrozo_data_realm_model_YearFieldUsageRORealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 
-public class YearFieldUsageRO extends RealmObject implements i2_2 {
+public class YearFieldUsageRO extends RealmObject implements com_welrozo_data_realm_model_YearFieldUsageRORealmProxyInterface {
 
     @PrimaryKey
     private String id; // Field uuid + _ + year

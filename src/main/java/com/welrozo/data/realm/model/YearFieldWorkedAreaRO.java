@@ -3,13 +3,13 @@ package com.welrozo.data.realm.model;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k2_2;
+import io.realm.com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxyInterface;
 
 /**
  * Worked area of one field in one year. The primary key is built from the field and the year, so
  * set both before saving.
  */
-public class YearFieldWorkedAreaRO extends RealmObject implements k2_2 {
+public class YearFieldWorkedAreaRO extends RealmObject implements com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxyInterface {
 
     @PrimaryKey
     private String id;

@@ -3,12 +3,12 @@ package com.welrozo.data.realm.model;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.m2_2;
+import io.realm.com_welrozo_data_realm_model_YearRORealmProxyInterface;
 
 /**
  * A year tied to a farm through farmUUID and keyed by uuid. The year is boxed and may be null.
  */
-public class YearRO extends RealmObject implements m2_2 {
+public class YearRO extends RealmObject implements com_welrozo_data_realm_model_YearRORealmProxyInterface {
     @PrimaryKey
     private String uuid;
     private String farmUUID;

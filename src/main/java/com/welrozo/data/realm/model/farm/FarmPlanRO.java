@@ -2,13 +2,13 @@ package com.welrozo.data.realm.model.farm;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q2_2;
+import io.realm.com_welrozo_data_realm_model_farm_FarmPlanRORealmProxyInterface;
 
 /**
  * A farm's plan and its limits as stored in the Realm. Every accessor goes through
  * realmGet$/realmSet$, which the managed proxy (p2_2) overrides.
  */
-public class FarmPlanRO extends RealmObject implements q2_2 {
+public class FarmPlanRO extends RealmObject implements com_welrozo_data_realm_model_farm_FarmPlanRORealmProxyInterface {
 
     private String uuid;
     private String name;

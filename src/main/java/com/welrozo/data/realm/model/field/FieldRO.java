@@ -4,7 +4,7 @@ import com.welrozo.data.realm.model.YearFieldSubfieldRO;
 import com.welrozo.data.realm.model.YearFieldUsageRO;
 import com.welrozo.data.realm.model.YearFieldWorkedAreaRO;
 
-import io.realm.a3_2;
+import io.realm.com_welrozo_data_realm_model_field_FieldRORealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -12,7 +12,7 @@ import io.realm.RealmObject;
 /**
  * Field domain model
  */
-public class FieldRO extends RealmObject implements a3_2 {
+public class FieldRO extends RealmObject implements com_welrozo_data_realm_model_field_FieldRORealmProxyInterface {
 
     /**
      * These fields hold data only on unmanaged instances. The public getters and setters go

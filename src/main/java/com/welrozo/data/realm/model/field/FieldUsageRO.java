@@ -1,6 +1,6 @@
 package com.welrozo.data.realm.model.field;
 
-import io.realm.c3_2;
+import io.realm.com_welrozo_data_realm_model_field_FieldUsageRORealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;
 
@@ -8,7 +8,7 @@ import io.realm.RealmObject;
  * Field usage model held by FieldRO. FieldRO's copy constructor duplicates it through the copy
  * constructor below.
  */
-public class FieldUsageRO extends RealmObject implements c3_2 {
+public class FieldUsageRO extends RealmObject implements com_welrozo_data_realm_model_field_FieldUsageRORealmProxyInterface {
 
     private String uuid;
     private String name;

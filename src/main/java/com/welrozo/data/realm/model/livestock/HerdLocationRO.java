@@ -3,7 +3,7 @@ package com.welrozo.data.realm.model.livestock;
 import com.welrozo.data.realm.model.field.FieldRO;
 
 import io.realm.RealmObject;
-import io.realm.e3_2;
+import io.realm.com_welrozo_data_realm_model_livestock_HerdLocationRORealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -12,7 +12,7 @@ import io.realm.internal.RealmObjectProxy;
  * proxy subclass overrides those methods so a managed object reads and writes the database. The
  * plain fields hold values only while the object is unmanaged.
  */
-public class HerdLocationRO extends RealmObject implements e3_2 {
+public class HerdLocationRO extends RealmObject implements com_welrozo_data_realm_model_livestock_HerdLocationRORealmProxyInterface {
 
     private String uuid;
     private String fieldUUID;

@@ -1,7 +1,7 @@
 package com.welrozo.data.realm.model.livestock;
 
 import io.realm.RealmObject;
-import io.realm.g3;
+import io.realm.com_welrozo_data_realm_model_livestock_HerdRORealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * realmSet$. This lets a managed proxy redirect reads and writes to the database while an
  * unmanaged instance uses the plain fields.
  */
-public class HerdRO extends RealmObject implements g3 {
+public class HerdRO extends RealmObject implements com_welrozo_data_realm_model_livestock_HerdRORealmProxyInterface {
 
     private String uuid;
     private String liveStockType;

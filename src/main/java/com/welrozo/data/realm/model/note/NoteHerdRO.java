@@ -3,7 +3,7 @@ package com.welrozo.data.realm.model.note;
 import com.welrozo.data.realm.model.livestock.HerdRO;
 
 import io.realm.RealmObject;
-import io.realm.i3_2;
+import io.realm.com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import com.google.gson.annotations.Expose;
@@ -12,7 +12,7 @@ import com.google.gson.annotations.Expose;
  * Link record between one note and one herd. Each side is stored twice, as an object reference and
  * as a UUID string, and each is set on its own.
  */
-public class NoteHerdRO extends RealmObject implements i3_2 {
+public class NoteHerdRO extends RealmObject implements com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface {
 	/**
 	 * Read and written only through getPrimaryKey and setPrimaryKey; no accessor uses this field's
 	 * name.

@@ -2,7 +2,7 @@ package com.welrozo.data.realm.model.note;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.k3_2;
+import io.realm.com_welrozo_data_realm_model_note_NoteRORealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import com.google.gson.annotations.Expose;
@@ -12,7 +12,7 @@ import com.google.gson.annotations.Expose;
  * rather than the field, so a Realm proxy subclass can override those methods. On a plain
  * unmanaged instance they read and write the fields below.
  */
-public class NoteRO extends RealmObject implements INoteRO, k3_2 {
+public class NoteRO extends RealmObject implements INoteRO, com_welrozo_data_realm_model_note_NoteRORealmProxyInterface {
 	@Expose
 	private Integer actionState;
 	private Boolean archived;

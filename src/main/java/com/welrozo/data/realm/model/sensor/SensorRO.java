@@ -2,14 +2,14 @@ package com.welrozo.data.realm.model.sensor;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.k4_2;
+import io.realm.com_welrozo_data_realm_model_sensor_SensorRORealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted sensor keyed by id, with its most recent readings linked as separate
  * SensorReadingRO objects.
  */
-public class SensorRO extends RealmObject implements k4_2 {
+public class SensorRO extends RealmObject implements com_welrozo_data_realm_model_sensor_SensorRORealmProxyInterface {
     @PrimaryKey
     private String id;
     private String name;

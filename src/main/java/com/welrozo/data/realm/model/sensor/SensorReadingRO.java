@@ -1,14 +1,14 @@
 package com.welrozo.data.realm.model.sensor;
 
 import io.realm.RealmObject;
-import io.realm.m4_2;
+import io.realm.com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 
 /**
  * A single sensor reading keyed by id. The value is kept as text alongside its unit and type, and
  * nothing here parses it or checks it against the unit.
  */
-public class SensorReadingRO extends RealmObject implements m4_2 {
+public class SensorReadingRO extends RealmObject implements com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxyInterface {
     @PrimaryKey
     private String id;
     private String name;

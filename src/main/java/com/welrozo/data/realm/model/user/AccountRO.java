@@ -1,12 +1,12 @@
 package com.welrozo.data.realm.model.user;
 
 import io.realm.RealmObject;
-import io.realm.q4_2;
+import io.realm.com_welrozo_data_realm_model_user_AccountRORealmProxyInterface;
 
 /**
  * Data class for the user's account, held as a Realm object.
  */
-public class AccountRO extends RealmObject implements q4_2 {
+public class AccountRO extends RealmObject implements com_welrozo_data_realm_model_user_AccountRORealmProxyInterface {
 
     /**
      * These Boolean fields are boxed and have no default. Their getters return null until set, so

@@ -1,12 +1,12 @@
 package com.welrozo.data.realm.model.user;
 
 import io.realm.RealmObject;
-import io.realm.w4_2;
+import io.realm.com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxyInterface;
 
 /**
  * Data class for a user tag waiting to be synced, held as a Realm object.
  */
-public class UserTagToSyncRO extends RealmObject implements w4_2 {
+public class UserTagToSyncRO extends RealmObject implements com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxyInterface {
 
     private Integer createdByUserId;
     private Long createdDate;

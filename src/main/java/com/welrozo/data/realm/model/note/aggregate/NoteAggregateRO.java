@@ -4,7 +4,7 @@ import com.welrozo.data.realm.model.LastActivityModelRO;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.m3_2;
+import io.realm.com_welrozo_data_realm_model_note_aggregate_NoteAggregateRORealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -13,7 +13,7 @@ import io.realm.internal.RealmObjectProxy;
  * instead of these plain fields.
  */
 public class NoteAggregateRO extends RealmObject
-        implements m3_2
+        implements com_welrozo_data_realm_model_note_aggregate_NoteAggregateRORealmProxyInterface
 {
     /**
      * Boxed types are used throughout, so every column here can hold null. Callers must treat null

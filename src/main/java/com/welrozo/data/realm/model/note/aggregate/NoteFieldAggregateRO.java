@@ -3,7 +3,7 @@ package com.welrozo.data.realm.model.note.aggregate;
 import com.welrozo.data.realm.model.field.FieldRO;
 
 import io.realm.RealmObject;
-import io.realm.q3_2;
+import io.realm.com_welrozo_data_realm_model_note_aggregate_NoteFieldAggregateRORealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  * object link.
  */
 public class NoteFieldAggregateRO extends RealmObject
-        implements q3_2 {
+        implements com_welrozo_data_realm_model_note_aggregate_NoteFieldAggregateRORealmProxyInterface {
 
     /**
      * Exposed as the primary key through getPrimaryKey and setPrimaryKey.

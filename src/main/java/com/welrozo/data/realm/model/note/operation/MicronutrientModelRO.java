@@ -1,14 +1,14 @@
 package com.welrozo.data.realm.model.note.operation;
 
 import io.realm.RealmObject;
-import io.realm.w3_2;
+import io.realm.com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Micronutrient amounts for one input, tagged with inputUUID. Each amount is a boxed Double, so
  * null stays distinct from 0.0 and survives copying.
  */
-public class MicronutrientModelRO extends RealmObject implements w3_2 {
+public class MicronutrientModelRO extends RealmObject implements com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxyInterface {
 
 
     /**

@@ -8,7 +8,7 @@ import com.welrozo.data.realm.model.ActivityLogRO;
  * Accessors for a model stored in the Realm. The boxed types let each value be null. uuid has only
  * a getter, so it cannot be set through this interface.
  */
-public interface m1_2 {
+public interface com_welrozo_data_realm_model_CommentRORealmProxyInterface {
     public String realmGet$uuid();
     public String realmGet$comment();
     public void realmSet$comment(String value);

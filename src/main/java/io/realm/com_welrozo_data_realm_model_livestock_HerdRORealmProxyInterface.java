@@ -5,7 +5,7 @@ import com.welrozo.data.realm.model.livestock.HerdLocationRO;
 /**
  * The realmGet$/realmSet$ accessors of HerdRO that its proxy overrides.
  */
-public interface g3 {
+public interface com_welrozo_data_realm_model_livestock_HerdRORealmProxyInterface {
     Integer realmGet$actionState();
 
     Boolean realmGet$archived();

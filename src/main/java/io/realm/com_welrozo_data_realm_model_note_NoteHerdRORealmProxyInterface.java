@@ -3,7 +3,7 @@ package io.realm;
 import com.welrozo.data.realm.model.livestock.HerdRO;
 import com.welrozo.data.realm.model.note.NoteRO;
 
-public interface i3_2 {
+public interface com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface {
     /**
      * compositeUUID is the only field without a setter. This matches the proxy, which rejects
      * changing the key once the object is created.

@@ -5,7 +5,7 @@ import com.welrozo.data.realm.model.field.FieldRO;
 /**
  * The realmGet$/realmSet$ accessors of HerdLocationRO that its proxy overrides.
  */
-public interface e3_2 {
+public interface com_welrozo_data_realm_model_livestock_HerdLocationRORealmProxyInterface {
     Integer realmGet$actionState();
 
     Integer realmGet$createdByUserId();

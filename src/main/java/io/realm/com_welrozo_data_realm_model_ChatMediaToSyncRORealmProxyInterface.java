@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessors for a persisted model. messageUUID has a getter but no setter.
  */
-public interface k1_2 {
+public interface com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxyInterface {
     String realmGet$channelUUID();
 
     void realmSet$channelUUID(String channelUUID);

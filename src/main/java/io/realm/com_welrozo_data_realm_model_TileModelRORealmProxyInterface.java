@@ -5,7 +5,7 @@ import com.welrozo.data.realm.model.IntegerRO;
 /**
  * The interface proxied for accessing the RealmObject's fields from the base class.
  */
-public interface c2_2 {
+public interface com_welrozo_data_realm_model_TileModelRORealmProxyInterface {
 
 	/**
 	 * key has a getter only and cannot be set through this interface; the other fields can be both

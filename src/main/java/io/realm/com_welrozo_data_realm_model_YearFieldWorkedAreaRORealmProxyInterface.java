@@ -3,7 +3,7 @@ package io.realm;
 /**
  * id has only a getter, matching the proxy setter that rejects primary-key changes.
  */
-public interface k2_2 {
+public interface com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxyInterface {
     String realmGet$id();
 
     String realmGet$fieldUuid();

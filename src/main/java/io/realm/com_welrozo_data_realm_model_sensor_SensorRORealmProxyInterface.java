@@ -6,7 +6,7 @@ import com.welrozo.data.realm.model.sensor.SensorReadingRO;
  * Only id lacks a setter. Every type is boxed, so any field, including active and manual, may be
  * null.
  */
-public interface k4_2 {
+public interface com_welrozo_data_realm_model_sensor_SensorRORealmProxyInterface {
     String realmGet$id();
     String realmGet$farmUUID();
     void   realmSet$farmUUID(String val);

@@ -2,7 +2,7 @@ package io.realm;
 
 import com.welrozo.data.realm.model.field.FieldUsageRO;
 
-public interface i2_2 {
+public interface com_welrozo_data_realm_model_YearFieldUsageRORealmProxyInterface {
     /**
      * id has no setter here, so it is read-only through this interface.
      */

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * noteId is read-only here: it has a getter and no setter.
  */
-public interface w1_2 {
+public interface com_welrozo_data_realm_model_LastActivityModelRORealmProxyInterface {
     public String realmGet$noteId();
     public Integer realmGet$userId();
     public String realmGet$category();

@@ -1,6 +1,6 @@
 package io.realm;
 
-public interface i1_2 {
+public interface com_welrozo_data_realm_model_ActivityLogRORealmProxyInterface {
     /**
      * A nullable Integer id and the remaining accessors of this model.
      */

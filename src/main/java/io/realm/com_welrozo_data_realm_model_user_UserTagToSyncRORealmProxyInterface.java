@@ -4,7 +4,7 @@ package io.realm;
  * Same fields as the UserTagToSyncRO proxy. id has no setter because the proxy rejects changing
  * the primary key.
  */
-public interface w4_2 {
+public interface com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxyInterface {
     public String realmGet$id();
     public Integer realmGet$userId();
     public String realmGet$userIds();

@@ -7,7 +7,7 @@ import com.welrozo.data.realm.model.note.aggregate.NoteAggregateRO;
  * field and note are object references kept beside their fieldUUID and noteUUID strings.
  * compositeUUID has no setter.
  */
-public interface q3_2 {
+public interface com_welrozo_data_realm_model_note_aggregate_NoteFieldAggregateRORealmProxyInterface {
     String realmGet$compositeUUID();
 
     Long realmGet$createdDate();

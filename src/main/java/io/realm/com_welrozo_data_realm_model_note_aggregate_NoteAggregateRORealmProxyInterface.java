@@ -6,7 +6,7 @@ import com.welrozo.data.realm.model.LastActivityModelRO;
  * Accessors for a stored model. uuid has only a getter. Dates are held as Long and flags as
  * Boolean, so any of them can be null.
  */
-public interface m3_2 {
+public interface com_welrozo_data_realm_model_note_aggregate_NoteAggregateRORealmProxyInterface {
     public String realmGet$uuid();
 
     public Boolean realmGet$task();

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * id has only a getter. The other four string values can be set, and each may be null.
  */
-public interface m4_2 {
+public interface com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxyInterface {
     public String realmGet$name();
 
     public void realmSet$name(String name);

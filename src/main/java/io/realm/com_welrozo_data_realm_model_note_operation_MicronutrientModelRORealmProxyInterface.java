@@ -4,7 +4,7 @@ package io.realm;
  * Every nutrient is a nullable Double with both getter and setter. inputUUID can only be read
  * through this interface.
  */
-public interface w3_2 {
+public interface com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxyInterface {
     public Double realmGet$calcium();
     public Double realmGet$copper();
     public Double realmGet$manganese();

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * The interface proxied for accessing the RealmObject's fields from the base class.
  */
-public interface c3_2 {
+public interface com_welrozo_data_realm_model_field_FieldUsageRORealmProxyInterface {
 
 	/**
 	 * uuid has a getter only, matching the proxy's refusal to change it once set.

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * id has no setter, matching p4_2, where changing the primary key is ignored or throws.
  */
-public interface q4_2 {
+public interface com_welrozo_data_realm_model_user_AccountRORealmProxyInterface {
     Boolean realmGet$acceptedLatestTermsVersion();
 
     String realmGet$email();

@@ -11,7 +11,7 @@ import io.realm.RealmList;
 /**
  * The realmGet$/realmSet$ accessors of FieldRO that its proxy overrides.
  */
-public interface a3_2 {
+public interface com_welrozo_data_realm_model_field_FieldRORealmProxyInterface {
     Integer realmGet$actionState();
 
     Boolean realmGet$archived();

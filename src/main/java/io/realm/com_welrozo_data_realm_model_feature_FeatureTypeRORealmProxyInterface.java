@@ -3,7 +3,7 @@ package io.realm;
 /**
  * uuid has no setter. archived is a primitive boolean and so is never null.
  */
-public interface w2_2 {
+public interface com_welrozo_data_realm_model_feature_FeatureTypeRORealmProxyInterface {
     public Integer realmGet$id();
     public String realmGet$uuid();
     public String realmGet$name();

@@ -4,7 +4,7 @@ package io.realm;
  * Limits are boxed, so each may be null. fieldHealthHectareLimit is Long while the other limits
  * are Integer. uuid has no setter.
  */
-public interface q2_2 {
+public interface com_welrozo_data_realm_model_farm_FarmPlanRORealmProxyInterface {
     Boolean realmGet$blocked();
 
     Integer realmGet$fieldAreaHectareLimit();

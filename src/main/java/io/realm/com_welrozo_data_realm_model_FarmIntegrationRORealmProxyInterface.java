@@ -3,7 +3,7 @@ package io.realm;
 /**
  * uuid has a getter but no setter, unlike every other field here.
  */
-public interface q1_2 {
+public interface com_welrozo_data_realm_model_FarmIntegrationRORealmProxyInterface {
     Boolean realmGet$active();
 
     String realmGet$agreedScopes();

@@ -4,7 +4,7 @@ package io.realm;
  * Boxed fields may hold null. lastModifiedDate and createdDate are primitive long, so they always
  * hold a value, unlike dueDate and completedDate.
  */
-public interface k3_2 {
+public interface com_welrozo_data_realm_model_note_NoteRORealmProxyInterface {
     Boolean realmGet$archived();
 
     Boolean realmGet$read();

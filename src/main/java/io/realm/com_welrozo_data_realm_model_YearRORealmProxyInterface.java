@@ -3,7 +3,7 @@ package io.realm;
 /**
  * uuid has only a getter. farmUUID and year can be set, and both may be null.
  */
-public interface m2_2 {
+public interface com_welrozo_data_realm_model_YearRORealmProxyInterface {
     public String realmGet$uuid();
 
     public String realmGet$farmUUID();
