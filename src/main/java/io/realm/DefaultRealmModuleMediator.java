@@ -154,87 +154,87 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         put(YearFieldSubfieldRO.class, new Proxy<>(YearFieldSubfieldROProxy.C(), YearFieldSubfieldROProxy::z, YearFieldSubfieldROProxy::new,
                 (realm, object, update, cache, flags) -> YearFieldSubfieldROProxy.copyOrUpdate(realm, (YearFieldSubfieldROProxy.YearFieldSubfieldROColumnInfo) realm.getSchema().getColumnInfo(YearFieldSubfieldRO.class), object, update, cache, flags),
                 YearFieldSubfieldROProxy::createOrUpdateUsingJsonObject));
-        put(FieldUsageRO.class, new Proxy<>(b3_2.C(), b3_2::z, b3_2::new,
-                (realm, object, update, cache, flags) -> b3_2.y(realm, (b3_2.a_2) realm.getSchema().getColumnInfo(FieldUsageRO.class), object, update, cache, flags),
-                b3_2::B));
-        put(WalkthroughRO.class, new Proxy<>(d2_2.C(), d2_2::z, d2_2::new,
-                (realm, object, update, cache, flags) -> d2_2.y(realm, (d2_2.a_2) realm.getSchema().getColumnInfo(WalkthroughRO.class), object, update, cache, flags),
-                d2_2::B));
-        put(OperationOutputRO.class, new Proxy<>(d4_2.C(), d4_2::z, d4_2::new,
-                (realm, object, update, cache, flags) -> d4_2.y(realm, (d4_2.a_2) realm.getSchema().getColumnInfo(OperationOutputRO.class), object, update, (Map) cache, flags),
-                d4_2::B));
-        put(NoteHerdRO.class, new Proxy<>(h3.getExpectedObjectSchemaInfo(), h3::createColumnInfo, h3::new,
-                (realm, object, update, cache, flags) -> h3.copyOrUpdate(realm, (h3.a_2) realm.getSchema().getColumnInfo(NoteHerdRO.class), object, update, cache, flags),
-                h3::createOrUpdateUsingJsonObject));
-        put(ChatMediaToSyncRO.class, new Proxy<>(j1_2.C(), j1_2::z, j1_2::new,
-                (realm, object, update, cache, flags) -> j1_2.y(realm, (j1_2.a_2) realm.getSchema().getColumnInfo(ChatMediaToSyncRO.class), object, update, cache, flags),
-                j1_2::B));
-        put(YearFieldWorkedAreaRO.class, new Proxy<>(j2_2.C(), j2_2::z, j2_2::new,
-                (realm, object, update, cache, flags) -> j2_2.y(realm, (j2_2.a_2) realm.getSchema().getColumnInfo(YearFieldWorkedAreaRO.class), object, update, cache, flags),
-                j2_2::B));
-        put(NoteRO.class, new Proxy<>(j3_2.getExpectedObjectSchemaInfo(), j3_2::createColumnInfo, j3_2::new,
-                (realm, object, update, cache, flags) -> j3_2.copyOrUpdate(realm, (j3_2.a_2) realm.getSchema().getColumnInfo(NoteRO.class), object, update, cache, flags),
-                j3_2::createOrUpdateUsingJsonObject));
-        put(SensorRO.class, new Proxy<>(j4_2.getSchemaInfo(), j4_2::createColumnInfo, j4_2::new,
-                (realm, object, update, cache, flags) -> j4_2.copyOrUpdate(realm, (j4_2.SensorRealmColumnInfo) realm.getSchema().getColumnInfo(SensorRO.class), object, update, cache, flags),
-                j4_2::createOrUpdateUsingJsonObject));
-        put(YearRO.class, new Proxy<>(l2_2.C(), l2_2::z, l2_2::new,
-                (realm, object, update, cache, flags) -> l2_2.y(realm, (l2_2.a_2) realm.getSchema().getColumnInfo(YearRO.class), object, update, (Map) cache, flags),
-                l2_2::B));
-        put(SensorReadingRO.class, new Proxy<>(l4_2.C(), l4_2::z, l4_2::new,
-                (realm, object, update, cache, flags) -> l4_2.y(realm, (l4_2.a_2) realm.getSchema().getColumnInfo(SensorReadingRO.class), object, update, (Map) cache, flags),
-                l4_2::B));
-        put(FarmFieldAreasRO.class, new Proxy<>(n1_2.C(), n1_2::z, n1_2::new,
-                (realm, object, update, cache, flags) -> n1_2.y(realm, (n1_2.a_2) realm.getSchema().getColumnInfo(FarmFieldAreasRO.class), object, update, cache, flags),
-                n1_2::B));
-        put(FarmIntegrationRO.class, new Proxy<>(p1_2.getExpectedObjectSchemaInfo(), p1_2::createColumnInfo, p1_2::new,
-                (realm, object, update, cache, flags) -> p1_2.copyOrUpdateObject(realm, (p1_2.FarmIntegrationRoColumnInfo) realm.getSchema().getColumnInfo(FarmIntegrationRO.class), object, update, cache, flags),
-                p1_2::createOrUpdateUsingJsonObject));
-        put(FarmPlanRO.class, new Proxy<>(p2_2.getExpectedObjectSchemaInfo(), p2_2::createColumnInfo, p2_2::new,
-                (realm, object, update, cache, flags) -> p2_2.copyOrUpdate(realm, (p2_2.a_2) realm.getSchema().getColumnInfo(FarmPlanRO.class), object, update, cache, flags),
-                p2_2::createOrUpdateUsingJsonObject));
-        put(NoteFieldAggregateRO.class, new Proxy<>(p3_2.getExpectedObjectSchemaInfo(), p3_2::createColumnInfo, p3_2::new,
-                (realm, object, update, cache, flags) -> p3_2.copyOrUpdate(realm, (p3_2.a_2) realm.getSchema().getColumnInfo(NoteFieldAggregateRO.class), object, update, cache, flags),
-                p3_2::createOrUpdateUsingJsonObject));
-        put(AccountRO.class, new Proxy<>(p4_2.getSchemaInfo(), p4_2::createColumnInfo, p4_2::new,
-                (realm, object, update, cache, flags) -> p4_2.copyOrUpdate(realm, (p4_2.AccountROColumnInfo) realm.getSchema().getColumnInfo(AccountRO.class), object, update, cache, flags),
-                p4_2::createOrUpdateUsingJsonObject));
-        put(BriroLioRO.class, new Proxy<>(r1_2.C(), r1_2::z, r1_2::new,
-                (realm, object, update, cache, flags) -> r1_2.y(realm, (r1_2.a_2) realm.getSchema().getColumnInfo(BriroLioRO.class), object, update, cache, flags),
-                r1_2::B));
-        put(FarmRO.class, new Proxy<>(r2_2.C(), r2_2::z, r2_2::new,
-                (realm, object, update, cache, flags) -> r2_2.y(realm, (r2_2.a_2) realm.getSchema().getColumnInfo(FarmRO.class), object, update, cache, flags),
-                r2_2::B));
-        put(FeatureRO.class, new Proxy<>(t2_2.getExpectedObjectSchemaInfo(), t2_2::createColumnInfo, t2_2::new,
-                (realm, object, update, cache, flags) -> t2_2.copyOrUpdate(realm, (t2_2.a_2) realm.getSchema().getColumnInfo(FeatureRO.class), object, update, cache, flags),
-                t2_2::createOrUpdateUsingJsonObject));
-        put(NoteFieldRO.class, new Proxy<>(t3_2.C(), t3_2::z, t3_2::new,
-                (realm, object, update, cache, flags) -> t3_2.y(realm, (t3_2.a_2) realm.getSchema().getColumnInfo(NoteFieldRO.class), object, update, cache, flags),
-                t3_2::B));
-        put(UserRO.class, new Proxy<>(t4_2.C(), t4_2::z, t4_2::new,
-                (realm, object, update, cache, flags) -> t4_2.y(realm, (t4_2.a_2) realm.getSchema().getColumnInfo(UserRO.class), object, update, cache, flags),
-                t4_2::B));
-        put(LastActivityModelRO.class, new Proxy<>(v1_2.C(), v1_2::z, v1_2::new,
-                (realm, object, update, cache, flags) -> v1_2.y(realm, (v1_2.a_2) realm.getSchema().getColumnInfo(LastActivityModelRO.class), object, update, cache, flags),
-                v1_2::B));
-        put(MicronutrientModelRO.class, new Proxy<>(v3_2.getExpectedObjectSchemaInfo(), v3_2::createColumnInfo, v3_2::new,
-                (realm, object, update, cache, flags) -> v3_2.copyOrUpdate(realm, (v3_2.a_2) realm.getSchema().getColumnInfo(MicronutrientModelRO.class), object, update, cache, flags),
-                v3_2::createOrUpdateFromJson));
-        put(UserTagToSyncRO.class, new Proxy<>(v4_2.getExpectedObjectSchemaInfo(), v4_2::createColumnInfo, v4_2::new,
-                (realm, object, update, cache, flags) -> v4_2.copyOrUpdate(realm, (v4_2.a_2) realm.getSchema().getColumnInfo(UserTagToSyncRO.class), object, update, cache, flags),
-                v4_2::createOrUpdateUsingJsonObject));
-        put(BoundaryRO.class, new Proxy<>(x2_2.getExpectedObjectSchemaInfo(), x2_2::createColumnInfo, x2_2::new,
-                (realm, object, update, cache, flags) -> x2_2.copyOrUpdate(realm, (x2_2.BoundaryROColumnInfo) realm.getSchema().getColumnInfo(BoundaryRO.class), object, update, cache, flags),
-                x2_2::createOrUpdateUsingJsonObject));
-        put(NutrientModelRO.class, new Proxy<>(x3_2.C(), x3_2::z, x3_2::new,
-                (realm, object, update, cache, flags) -> x3_2.y(realm, (x3_2.a_2) realm.getSchema().getColumnInfo(NutrientModelRO.class), object, update, cache, flags),
-                x3_2::B));
-        put(SyncEventRecord.class, new Proxy<>(x4_2.getExpectedObjectSchemaInfo(), x4_2::createColumnInfo, x4_2::new,
-                (realm, object, update, cache, flags) -> x4_2.copyOrUpdate(realm, (x4_2.a_2) realm.getSchema().getColumnInfo(SyncEventRecord.class), object, update, cache, flags),
-                x4_2::createOrUpdateUsingJsonObject));
-        put(CommentRO.class, new Proxy<>(l1_2.getExpectedObjectSchemaInfo(), l1_2::createColumnInfo, l1_2::new,
-                (realm, object, update, cache, flags) -> l1_2.copyOrUpdate(realm, (l1_2.a_2) realm.getSchema().getColumnInfo(CommentRO.class), object, update, cache, flags),
-                l1_2::createOrUpdateUsingJsonObject));
+        put(FieldUsageRO.class, new Proxy<>(com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.C(), com_welrozo_data_realm_model_field_FieldUsageRORealmProxy::z, com_welrozo_data_realm_model_field_FieldUsageRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.y(realm, (com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.FieldUsageROColumnInfo) realm.getSchema().getColumnInfo(FieldUsageRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_field_FieldUsageRORealmProxy::B));
+        put(WalkthroughRO.class, new Proxy<>(com_welrozo_data_realm_model_WalkthroughRORealmProxy.C(), com_welrozo_data_realm_model_WalkthroughRORealmProxy::z, com_welrozo_data_realm_model_WalkthroughRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_WalkthroughRORealmProxy.y(realm, (com_welrozo_data_realm_model_WalkthroughRORealmProxy.WalkthroughROColumnInfo) realm.getSchema().getColumnInfo(WalkthroughRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_WalkthroughRORealmProxy::B));
+        put(OperationOutputRO.class, new Proxy<>(com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy.C(), com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy::z, com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy.y(realm, (com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy.OperationOutputROColumnInfo) realm.getSchema().getColumnInfo(OperationOutputRO.class), object, update, (Map) cache, flags),
+                com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy::B));
+        put(NoteHerdRO.class, new Proxy<>(com_welrozo_data_realm_model_note_NoteHerdRORealmProxy.getExpectedObjectSchemaInfo(), com_welrozo_data_realm_model_note_NoteHerdRORealmProxy::createColumnInfo, com_welrozo_data_realm_model_note_NoteHerdRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_note_NoteHerdRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_note_NoteHerdRORealmProxy.NoteHerdROColumnInfo) realm.getSchema().getColumnInfo(NoteHerdRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_note_NoteHerdRORealmProxy::createOrUpdateUsingJsonObject));
+        put(ChatMediaToSyncRO.class, new Proxy<>(com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy.C(), com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy::z, com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy.y(realm, (com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy.ChatMediaToSyncROColumnInfo) realm.getSchema().getColumnInfo(ChatMediaToSyncRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy::B));
+        put(YearFieldWorkedAreaRO.class, new Proxy<>(com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy.C(), com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy::z, com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy.y(realm, (com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy.YearFieldWorkedAreaROColumnInfo) realm.getSchema().getColumnInfo(YearFieldWorkedAreaRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy::B));
+        put(NoteRO.class, new Proxy<>(com_welrozo_data_realm_model_note_NoteRORealmProxy.getExpectedObjectSchemaInfo(), com_welrozo_data_realm_model_note_NoteRORealmProxy::createColumnInfo, com_welrozo_data_realm_model_note_NoteRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_note_NoteRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_note_NoteRORealmProxy.NoteROColumnInfo) realm.getSchema().getColumnInfo(NoteRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_note_NoteRORealmProxy::createOrUpdateUsingJsonObject));
+        put(SensorRO.class, new Proxy<>(com_welrozo_data_realm_model_sensor_SensorRORealmProxy.getSchemaInfo(), com_welrozo_data_realm_model_sensor_SensorRORealmProxy::createColumnInfo, com_welrozo_data_realm_model_sensor_SensorRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_sensor_SensorRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_sensor_SensorRORealmProxy.SensorRealmColumnInfo) realm.getSchema().getColumnInfo(SensorRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_sensor_SensorRORealmProxy::createOrUpdateUsingJsonObject));
+        put(YearRO.class, new Proxy<>(com_welrozo_data_realm_model_YearRORealmProxy.C(), com_welrozo_data_realm_model_YearRORealmProxy::z, com_welrozo_data_realm_model_YearRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_YearRORealmProxy.y(realm, (com_welrozo_data_realm_model_YearRORealmProxy.YearROColumnInfo) realm.getSchema().getColumnInfo(YearRO.class), object, update, (Map) cache, flags),
+                com_welrozo_data_realm_model_YearRORealmProxy::B));
+        put(SensorReadingRO.class, new Proxy<>(com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy.C(), com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy::z, com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy.y(realm, (com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy.SensorReadingROColumnInfo) realm.getSchema().getColumnInfo(SensorReadingRO.class), object, update, (Map) cache, flags),
+                com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy::B));
+        put(FarmFieldAreasRO.class, new Proxy<>(com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy.C(), com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy::z, com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy.y(realm, (com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy.FarmFieldAreasROColumnInfo) realm.getSchema().getColumnInfo(FarmFieldAreasRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy::B));
+        put(FarmIntegrationRO.class, new Proxy<>(com_welrozo_data_realm_model_FarmIntegrationRORealmProxy.getExpectedObjectSchemaInfo(), com_welrozo_data_realm_model_FarmIntegrationRORealmProxy::createColumnInfo, com_welrozo_data_realm_model_FarmIntegrationRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_FarmIntegrationRORealmProxy.copyOrUpdateObject(realm, (com_welrozo_data_realm_model_FarmIntegrationRORealmProxy.FarmIntegrationRoColumnInfo) realm.getSchema().getColumnInfo(FarmIntegrationRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_FarmIntegrationRORealmProxy::createOrUpdateUsingJsonObject));
+        put(FarmPlanRO.class, new Proxy<>(com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy.getExpectedObjectSchemaInfo(), com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy::createColumnInfo, com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy.FarmPlanROColumnInfo) realm.getSchema().getColumnInfo(FarmPlanRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy::createOrUpdateUsingJsonObject));
+        put(NoteFieldAggregateRO.class, new Proxy<>(com_welrozo_data_realm_model_note_aggregate_NoteFieldAggregateRORealmProxy.getExpectedObjectSchemaInfo(), com_welrozo_data_realm_model_note_aggregate_NoteFieldAggregateRORealmProxy::createColumnInfo, com_welrozo_data_realm_model_note_aggregate_NoteFieldAggregateRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_note_aggregate_NoteFieldAggregateRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_note_aggregate_NoteFieldAggregateRORealmProxy.NoteFieldAggregateROColumnInfo) realm.getSchema().getColumnInfo(NoteFieldAggregateRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_note_aggregate_NoteFieldAggregateRORealmProxy::createOrUpdateUsingJsonObject));
+        put(AccountRO.class, new Proxy<>(com_welrozo_data_realm_model_user_AccountRORealmProxy.getSchemaInfo(), com_welrozo_data_realm_model_user_AccountRORealmProxy::createColumnInfo, com_welrozo_data_realm_model_user_AccountRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_user_AccountRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_user_AccountRORealmProxy.AccountROColumnInfo) realm.getSchema().getColumnInfo(AccountRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_user_AccountRORealmProxy::createOrUpdateUsingJsonObject));
+        put(BriroLioRO.class, new Proxy<>(com_welrozo_data_realm_model_BriroLioRORealmProxy.C(), com_welrozo_data_realm_model_BriroLioRORealmProxy::z, com_welrozo_data_realm_model_BriroLioRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_BriroLioRORealmProxy.y(realm, (com_welrozo_data_realm_model_BriroLioRORealmProxy.BriroLioROColumnInfo) realm.getSchema().getColumnInfo(BriroLioRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_BriroLioRORealmProxy::B));
+        put(FarmRO.class, new Proxy<>(com_welrozo_data_realm_model_farm_FarmRORealmProxy.C(), com_welrozo_data_realm_model_farm_FarmRORealmProxy::z, com_welrozo_data_realm_model_farm_FarmRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_farm_FarmRORealmProxy.y(realm, (com_welrozo_data_realm_model_farm_FarmRORealmProxy.FarmROColumnInfo) realm.getSchema().getColumnInfo(FarmRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_farm_FarmRORealmProxy::B));
+        put(FeatureRO.class, new Proxy<>(com_welrozo_data_realm_model_feature_FeatureRORealmProxy.getExpectedObjectSchemaInfo(), com_welrozo_data_realm_model_feature_FeatureRORealmProxy::createColumnInfo, com_welrozo_data_realm_model_feature_FeatureRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_feature_FeatureRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_feature_FeatureRORealmProxy.FeatureROColumnInfo) realm.getSchema().getColumnInfo(FeatureRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_feature_FeatureRORealmProxy::createOrUpdateUsingJsonObject));
+        put(NoteFieldRO.class, new Proxy<>(com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy.C(), com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy::z, com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy.y(realm, (com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy.NoteFieldROColumnInfo) realm.getSchema().getColumnInfo(NoteFieldRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy::B));
+        put(UserRO.class, new Proxy<>(com_welrozo_data_realm_model_user_UserRORealmProxy.C(), com_welrozo_data_realm_model_user_UserRORealmProxy::z, com_welrozo_data_realm_model_user_UserRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_user_UserRORealmProxy.y(realm, (com_welrozo_data_realm_model_user_UserRORealmProxy.UserROColumnInfo) realm.getSchema().getColumnInfo(UserRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_user_UserRORealmProxy::B));
+        put(LastActivityModelRO.class, new Proxy<>(com_welrozo_data_realm_model_LastActivityModelRORealmProxy.C(), com_welrozo_data_realm_model_LastActivityModelRORealmProxy::z, com_welrozo_data_realm_model_LastActivityModelRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_LastActivityModelRORealmProxy.y(realm, (com_welrozo_data_realm_model_LastActivityModelRORealmProxy.LastActivityModelROColumnInfo) realm.getSchema().getColumnInfo(LastActivityModelRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_LastActivityModelRORealmProxy::B));
+        put(MicronutrientModelRO.class, new Proxy<>(com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy.getExpectedObjectSchemaInfo(), com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy::createColumnInfo, com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy.MicronutrientModelROColumnInfo) realm.getSchema().getColumnInfo(MicronutrientModelRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy::createOrUpdateFromJson));
+        put(UserTagToSyncRO.class, new Proxy<>(com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxy.getExpectedObjectSchemaInfo(), com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxy::createColumnInfo, com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxy.UserTagToSyncROColumnInfo) realm.getSchema().getColumnInfo(UserTagToSyncRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxy::createOrUpdateUsingJsonObject));
+        put(BoundaryRO.class, new Proxy<>(com_welrozo_data_realm_model_field_BoundaryRORealmProxy.getExpectedObjectSchemaInfo(), com_welrozo_data_realm_model_field_BoundaryRORealmProxy::createColumnInfo, com_welrozo_data_realm_model_field_BoundaryRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_field_BoundaryRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_field_BoundaryRORealmProxy.BoundaryROColumnInfo) realm.getSchema().getColumnInfo(BoundaryRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_field_BoundaryRORealmProxy::createOrUpdateUsingJsonObject));
+        put(NutrientModelRO.class, new Proxy<>(com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy.C(), com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy::z, com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy.y(realm, (com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy.NutrientModelROColumnInfo) realm.getSchema().getColumnInfo(NutrientModelRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy::B));
+        put(SyncEventRecord.class, new Proxy<>(events_SyncEventRecordRealmProxy.getExpectedObjectSchemaInfo(), events_SyncEventRecordRealmProxy::createColumnInfo, events_SyncEventRecordRealmProxy::new,
+                (realm, object, update, cache, flags) -> events_SyncEventRecordRealmProxy.copyOrUpdate(realm, (events_SyncEventRecordRealmProxy.SyncEventRecordColumnInfo) realm.getSchema().getColumnInfo(SyncEventRecord.class), object, update, cache, flags),
+                events_SyncEventRecordRealmProxy::createOrUpdateUsingJsonObject));
+        put(CommentRO.class, new Proxy<>(com_welrozo_data_realm_model_CommentRORealmProxy.getExpectedObjectSchemaInfo(), com_welrozo_data_realm_model_CommentRORealmProxy::createColumnInfo, com_welrozo_data_realm_model_CommentRORealmProxy::new,
+                (realm, object, update, cache, flags) -> com_welrozo_data_realm_model_CommentRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_CommentRORealmProxy.CommentROColumnInfo) realm.getSchema().getColumnInfo(CommentRO.class), object, update, cache, flags),
+                com_welrozo_data_realm_model_CommentRORealmProxy::createOrUpdateUsingJsonObject));
         put(OperationRecordingRO.class, new Proxy<>(OperationRecordingRORealmProxy.getExpectedObjectSchemaInfo(), OperationRecordingRORealmProxy::createColumnInfo, OperationRecordingRORealmProxy::new,
                 (realm, object, update, cache, flags) -> OperationRecordingRORealmProxy.copyOrUpdate(realm, (OperationRecordingRORealmProxy.OperationRecordingROColumnInfo) realm.getSchema().getColumnInfo(OperationRecordingRO.class), object, update, cache, flags),
                 OperationRecordingRORealmProxy::createOrUpdateUsingJsonObject));

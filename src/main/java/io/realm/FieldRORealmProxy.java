@@ -1411,7 +1411,7 @@ public class FieldRORealmProxy extends FieldRO
             } else {
                 // The nested object follows the same create-or-update rules with the same update
                 // flag. It is matched by its own key or created new before it is linked here.
-                BoundaryRO primaryBoundaryObj = x2_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("primaryBoundary"), update);
+                BoundaryRO primaryBoundaryObj = com_welrozo_data_realm_model_field_BoundaryRORealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("primaryBoundary"), update);
                 obj.realmSet$primaryBoundary(primaryBoundaryObj);
             }
         }
@@ -1426,7 +1426,7 @@ public class FieldRORealmProxy extends FieldRO
             if (json.isNull("fieldUsage")) {
                 obj.realmSet$fieldUsage(null);
             } else {
-                FieldUsageRO fieldUsageObj = b3_2.B(realm, json.getJSONObject("fieldUsage"), update);
+                FieldUsageRO fieldUsageObj = com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.B(realm, json.getJSONObject("fieldUsage"), update);
                 obj.realmSet$fieldUsage(fieldUsageObj);
             }
         }
@@ -1523,7 +1523,7 @@ public class FieldRORealmProxy extends FieldRO
                 obj.realmGet$yearWorkedAreas().clear();
                 JSONArray array = json.getJSONArray("yearWorkedAreas");
                 for (int i = 0; i < array.length(); i++) {
-                    YearFieldWorkedAreaRO item = j2_2.B(realm, array.getJSONObject(i), update);
+                    YearFieldWorkedAreaRO item = com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy.B(realm, array.getJSONObject(i), update);
                     obj.realmGet$yearWorkedAreas().add(item);
                 }
             }
@@ -1666,7 +1666,7 @@ public class FieldRORealmProxy extends FieldRO
             if (cachePrimaryBoundary != null) {
                 realmObjectCopy.realmSet$primaryBoundary(cachePrimaryBoundary);
             } else {
-                realmObjectCopy.realmSet$primaryBoundary(x2_2.copyOrUpdate(realm, (x2_2.BoundaryROColumnInfo) realm.o0().g(BoundaryRO.class), primaryBoundaryObj, update, cache, flags));
+                realmObjectCopy.realmSet$primaryBoundary(com_welrozo_data_realm_model_field_BoundaryRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_field_BoundaryRORealmProxy.BoundaryROColumnInfo) realm.o0().g(BoundaryRO.class), primaryBoundaryObj, update, cache, flags));
             }
         }
 
@@ -1678,7 +1678,7 @@ public class FieldRORealmProxy extends FieldRO
             if (cacheFieldUsage != null) {
                 realmObjectCopy.realmSet$fieldUsage(cacheFieldUsage);
             } else {
-                realmObjectCopy.realmSet$fieldUsage(b3_2.y(realm, (b3_2.a_2) realm.o0().g(FieldUsageRO.class), fieldUsageObj, update, cache, flags));
+                realmObjectCopy.realmSet$fieldUsage(com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.y(realm, (com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.FieldUsageROColumnInfo) realm.o0().g(FieldUsageRO.class), fieldUsageObj, update, cache, flags));
             }
         }
 
@@ -1738,7 +1738,7 @@ public class FieldRORealmProxy extends FieldRO
                 if (cacheyearWorkedAreas != null) {
                     yearWorkedAreasRealmList.add(cacheyearWorkedAreas);
                 } else {
-                    yearWorkedAreasRealmList.add(j2_2.y(realm, (j2_2.a_2) realm.o0().g(YearFieldWorkedAreaRO.class), yearWorkedAreasItem, update, cache, flags));
+                    yearWorkedAreasRealmList.add(com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy.y(realm, (com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy.YearFieldWorkedAreaROColumnInfo) realm.o0().g(YearFieldWorkedAreaRO.class), yearWorkedAreasItem, update, cache, flags));
                 }
             }
         }
@@ -1792,7 +1792,7 @@ public class FieldRORealmProxy extends FieldRO
             } else {
                 // Nested objects are always copied with update true here, whatever flag the
                 // original caller passed, because this method only runs on the update path.
-                builder.T1(columnInfo.primaryBoundaryIndex, x2_2.copyOrUpdate(realm, (x2_2.BoundaryROColumnInfo) realm.o0().g(BoundaryRO.class), primaryBoundaryObj, true, cache, flags));
+                builder.T1(columnInfo.primaryBoundaryIndex, com_welrozo_data_realm_model_field_BoundaryRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_field_BoundaryRORealmProxy.BoundaryROColumnInfo) realm.o0().g(BoundaryRO.class), primaryBoundaryObj, true, cache, flags));
             }
         }
 
@@ -1806,7 +1806,7 @@ public class FieldRORealmProxy extends FieldRO
             if (cacheFieldUsage != null) {
                 builder.T1(columnInfo.fieldUsageIndex, cacheFieldUsage);
             } else {
-                builder.T1(columnInfo.fieldUsageIndex, b3_2.y(realm, (b3_2.a_2) realm.o0().g(FieldUsageRO.class), fieldUsageObj, true, cache, flags));
+                builder.T1(columnInfo.fieldUsageIndex, com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.y(realm, (com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.FieldUsageROColumnInfo) realm.o0().g(FieldUsageRO.class), fieldUsageObj, true, cache, flags));
             }
         }
 
@@ -1876,7 +1876,7 @@ public class FieldRORealmProxy extends FieldRO
                 if (cachedirectYearFieldWorkedArea != null) {
                     yearWorkedAreasManagedList.add(cachedirectYearFieldWorkedArea);
                 } else {
-                    yearWorkedAreasManagedList.add(j2_2.y(realm, (j2_2.a_2) realm.o0().g(YearFieldWorkedAreaRO.class), yearWorkedAreasItem, true, cache,flags));
+                    yearWorkedAreasManagedList.add(com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy.y(realm, (com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy.YearFieldWorkedAreaROColumnInfo) realm.o0().g(YearFieldWorkedAreaRO.class), yearWorkedAreasItem, true, cache,flags));
                 }
             }
             builder.U1(columnInfo.yearWorkedAreasIndex, yearWorkedAreasManagedList);

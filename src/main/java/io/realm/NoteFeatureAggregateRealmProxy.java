@@ -369,7 +369,7 @@ public class NoteFeatureAggregateRealmProxy
             if (json.isNull("feature")) {
                 obj.realmSet$feature(null);
             } else {
-                FeatureRO featureObj = t2_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("feature"), update);
+                FeatureRO featureObj = com_welrozo_data_realm_model_feature_FeatureRORealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("feature"), update);
                 obj.realmSet$feature(featureObj);
             }
         }
@@ -452,7 +452,7 @@ public class NoteFeatureAggregateRealmProxy
             if (cachefeature != null) {
                 builder.T1(columnInfo.featureColKey, cachefeature);
             } else {
-                builder.T1(columnInfo.featureColKey, t2_2.copyOrUpdate(realm, (t2_2.a_2) realm.o0().g(FeatureRO.class), featureObj, true, cache, flags));
+                builder.T1(columnInfo.featureColKey, com_welrozo_data_realm_model_feature_FeatureRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_feature_FeatureRORealmProxy.FeatureROColumnInfo) realm.o0().g(FeatureRO.class), featureObj, true, cache, flags));
             }
         }
 
@@ -515,7 +515,7 @@ public class NoteFeatureAggregateRealmProxy
                 if (cachefeature != null) {
                     realmObject.realmSet$feature(cachefeature);
                 } else {
-                    realmObject.realmSet$feature(t2_2.copyOrUpdate(realm, (t2_2.a_2) realm.o0().g(FeatureRO.class), featureObj, update, cache, flags));
+                    realmObject.realmSet$feature(com_welrozo_data_realm_model_feature_FeatureRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_feature_FeatureRORealmProxy.FeatureROColumnInfo) realm.o0().g(FeatureRO.class), featureObj, update, cache, flags));
                 }
             }
 

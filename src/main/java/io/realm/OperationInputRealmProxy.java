@@ -848,7 +848,7 @@ public class OperationInputRealmProxy extends OperationInputRO implements RealmO
             if (json.isNull("nutrients")) {
                 obj.realmSet$nutrients(null);
             } else {
-                NutrientModelRO nutrientsObj = x3_2.B(realm, json.getJSONObject("nutrients"), update);
+                NutrientModelRO nutrientsObj = com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy.B(realm, json.getJSONObject("nutrients"), update);
                 obj.realmSet$nutrients(nutrientsObj);
             }
         }
@@ -856,7 +856,7 @@ public class OperationInputRealmProxy extends OperationInputRO implements RealmO
             if (json.isNull("micronutrients")) {
                 obj.realmSet$micronutrients(null);
             } else {
-                MicronutrientModelRO micronutrientsObj = v3_2.createOrUpdateFromJson(realm, json.getJSONObject("micronutrients"), update);
+                MicronutrientModelRO micronutrientsObj = com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy.createOrUpdateFromJson(realm, json.getJSONObject("micronutrients"), update);
                 obj.realmSet$micronutrients(micronutrientsObj);
             }
         }
@@ -995,7 +995,7 @@ public class OperationInputRealmProxy extends OperationInputRO implements RealmO
             } else {
                 // The nested object goes through copyOrUpdate with the caller's update flag. It
                 // may come back as is, merged into an existing row, or as a fresh copy.
-                realmObjectCopy.realmSet$nutrients(x3_2.y(realm, (x3_2.a_2) realm.o0().g(NutrientModelRO.class), nutrientsObj, update, cache, flags));
+                realmObjectCopy.realmSet$nutrients(com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy.y(realm, (com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy.NutrientModelROColumnInfo) realm.o0().g(NutrientModelRO.class), nutrientsObj, update, cache, flags));
             }
         }
 
@@ -1007,7 +1007,7 @@ public class OperationInputRealmProxy extends OperationInputRO implements RealmO
             if (cachemicronutrients != null) {
                 realmObjectCopy.realmSet$micronutrients(cachemicronutrients);
             } else {
-                realmObjectCopy.realmSet$micronutrients(v3_2.copyOrUpdate(realm, (v3_2.a_2) realm.o0().g(MicronutrientModelRO.class), micronutrientsObj, update, cache, flags));
+                realmObjectCopy.realmSet$micronutrients(com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy.MicronutrientModelROColumnInfo) realm.o0().g(MicronutrientModelRO.class), micronutrientsObj, update, cache, flags));
             }
         }
 
@@ -1046,7 +1046,7 @@ public class OperationInputRealmProxy extends OperationInputRO implements RealmO
             } else {
                 // Nested objects are always written with update true here, whatever flag the
                 // caller of copyOrUpdate passed.
-                builder.T1(columnInfo.nutrientsColKey, x3_2.y(realm, (x3_2.a_2) realm.o0().g(NutrientModelRO.class), nutrientsObj, true, cache, flags));
+                builder.T1(columnInfo.nutrientsColKey, com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy.y(realm, (com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy.NutrientModelROColumnInfo) realm.o0().g(NutrientModelRO.class), nutrientsObj, true, cache, flags));
             }
         }
 
@@ -1058,7 +1058,7 @@ public class OperationInputRealmProxy extends OperationInputRO implements RealmO
             if (cachemicronutrients != null) {
                 builder.T1(columnInfo.micronutrientsColKey, cachemicronutrients);
             } else {
-                builder.T1(columnInfo.micronutrientsColKey, v3_2.copyOrUpdate(realm, (v3_2.a_2) realm.o0().g(MicronutrientModelRO.class), micronutrientsObj, true, cache, flags));
+                builder.T1(columnInfo.micronutrientsColKey, com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy.MicronutrientModelROColumnInfo) realm.o0().g(MicronutrientModelRO.class), micronutrientsObj, true, cache, flags));
             }
         }
         builder.J1(columnInfo.lockedColKey, newObject.realmGet$locked());

@@ -1,7 +1,7 @@
 package io.realm;
 
 /**
- * id has no setter, matching p4_2, where changing the primary key is ignored or throws.
+ * id has no setter, matching com_welrozo_data_realm_model_user_AccountRORealmProxy, where changing the primary key is ignored or throws.
  */
 public interface com_welrozo_data_realm_model_user_AccountRORealmProxyInterface {
     Boolean realmGet$acceptedLatestTermsVersion();

@@ -6,7 +6,7 @@ import io.realm.com_welrozo_data_realm_model_farm_FarmPlanRORealmProxyInterface;
 
 /**
  * A farm's plan and its limits as stored in the Realm. Every accessor goes through
- * realmGet$/realmSet$, which the managed proxy (p2_2) overrides.
+ * realmGet$/realmSet$, which the managed proxy (com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy) overrides.
  */
 public class FarmPlanRO extends RealmObject implements com_welrozo_data_realm_model_farm_FarmPlanRORealmProxyInterface {
 

@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
 /**
  * A farm as stored in the Realm, with its users, selected year and plan. The fields hold data only
  * on unmanaged instances; every accessor goes through realmGet$/realmSet$, which the managed proxy
- * (r2_2) overrides.
+ * (com_welrozo_data_realm_model_farm_FarmRORealmProxy) overrides.
  */
 public class FarmRO extends RealmObject {
 

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * o(), so values are read from and written to the stored row rather than to fields of the
  * superclass.
  */
-public class t2_2 extends FeatureRO
+public class com_welrozo_data_realm_model_feature_FeatureRORealmProxy extends FeatureRO
     implements RealmObjectProxy {
 
     /**
@@ -32,7 +32,7 @@ public class t2_2 extends FeatureRO
      * looked up below; adding a column means raising it here, in the Builder call in
      * createExpectedObjectSchemaInfo, and listing the field in b(), copy and updateExisting.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class FeatureROColumnInfo extends ColumnInfo {
         long uuidIndex;
         long farmUuidIndex;
         long featureTypeIdIndex;
@@ -47,7 +47,7 @@ public class t2_2 extends FeatureRO
         long serverStateIndex;
         long actionStateIndex;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        FeatureROColumnInfo(OsSchemaInfo schemaInfo) {
             super(13);
             // Indices are resolved by name against the "FeatureRO" schema, so the names must match
             // those in createExpectedObjectSchemaInfo exactly.
@@ -69,8 +69,8 @@ public class t2_2 extends FeatureRO
 
         @Override
         protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+            final FeatureROColumnInfo src = (FeatureROColumnInfo) rawSrc;
+            final FeatureROColumnInfo dst = (FeatureROColumnInfo) rawDst;
             dst.uuidIndex = src.uuidIndex;
             dst.farmUuidIndex = src.farmUuidIndex;
             dst.featureTypeIdIndex = src.featureTypeIdIndex;
@@ -87,10 +87,10 @@ public class t2_2 extends FeatureRO
         }
     }
 
-    private a_2 columnInfo;
+    private FeatureROColumnInfo columnInfo;
     private ProxyState<FeatureRO> proxyState;
 
-    t2_2() {
+    com_welrozo_data_realm_model_feature_FeatureRORealmProxy() {
         proxyState.p();
     }
 
@@ -105,7 +105,7 @@ public class t2_2 extends FeatureRO
         // before constructing a proxy and a after. newProxyInstance and both lookup paths follow
         // that order.
         final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
-        columnInfo = (a_2) context.c();
+        columnInfo = (FeatureROColumnInfo) context.c();
         proxyState = new ProxyState<FeatureRO>(this);
         proxyState.r(context.e());
         proxyState.s(context.f());
@@ -516,8 +516,8 @@ public class t2_2 extends FeatureRO
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        // The 13 here must match super(13) in a_2. The field order and names must also match the
-        // lookups in a_2's constructor.
+        // The 13 here must match super(13) in FeatureROColumnInfo. The field order and names must also match the
+        // lookups in FeatureROColumnInfo's constructor.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "FeatureRO", false, 13, 0);
         // uuid is the only field with the first flag set, which matches it being the primary key
         // named in the exception messages.
@@ -551,11 +551,11 @@ public class t2_2 extends FeatureRO
      * Wraps an existing row. Here g and a are called without try/finally, unlike the lookup paths
      * further down.
      */
-    static t2_2 newProxyInstance(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_feature_FeatureRORealmProxy newProxyInstance(BaseRealm realm, Row row) {
         BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(FeatureRO.class),
                 false, Collections.<String>emptyList());
-        t2_2 obj = new t2_2();
+        com_welrozo_data_realm_model_feature_FeatureRORealmProxy obj = new com_welrozo_data_realm_model_feature_FeatureRORealmProxy();
         objectContext.a();
         return obj;
     }
@@ -568,10 +568,10 @@ public class t2_2 extends FeatureRO
     public static FeatureRO createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = Collections.<String> emptyList();
-        t2_2 obj = null;
+        com_welrozo_data_realm_model_feature_FeatureRORealmProxy obj = null;
         if (update) {
             Table table = realm.X1(FeatureRO.class);
-            final a_2 columnInfo = (a_2) realm.o0().g(FeatureRO.class);
+            final FeatureROColumnInfo columnInfo = (FeatureROColumnInfo) realm.o0().g(FeatureRO.class);
             long pkColumnIndex = columnInfo.uuidIndex;
             long rowIndex;
             if (json.isNull("uuid")) {
@@ -584,7 +584,7 @@ public class t2_2 extends FeatureRO
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
                 try {
                     objectContext.g(realm, table.x(rowIndex), realm.o0().g(FeatureRO.class), false, Collections.<String> emptyList());
-                    obj = new t2_2();
+                    obj = new com_welrozo_data_realm_model_feature_FeatureRORealmProxy();
                 } finally {
                     // a runs in finally so the context is cleared even if g or the constructor
                     // throws.
@@ -599,9 +599,9 @@ public class t2_2 extends FeatureRO
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'uuid'.");
             }
             if (json.isNull("uuid")) {
-                obj = (t2_2) realm.M1(FeatureRO.class, null, true, excludeFields);
+                obj = (com_welrozo_data_realm_model_feature_FeatureRORealmProxy) realm.M1(FeatureRO.class, null, true, excludeFields);
             } else {
-                obj = (t2_2) realm.M1(FeatureRO.class, json.getString("uuid"), true, excludeFields);
+                obj = (com_welrozo_data_realm_model_feature_FeatureRORealmProxy) realm.M1(FeatureRO.class, json.getString("uuid"), true, excludeFields);
             }
         }
         // Keys absent from the JSON leave the column unchanged, and keys present as JSON null
@@ -700,7 +700,7 @@ public class t2_2 extends FeatureRO
      * the same path. A mismatch in b between the two realms throws. Frozen or unmanaged objects
      * fall through and are copied.
      */
-    public static FeatureRO copyOrUpdate(Realm realm, a_2 columnInfo, FeatureRO object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static FeatureRO copyOrUpdate(Realm realm, FeatureROColumnInfo columnInfo, FeatureRO object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy objProxy = (RealmObjectProxy) object;
             if (!RealmObject.isFrozen(object)) {
@@ -723,7 +723,7 @@ public class t2_2 extends FeatureRO
             return (FeatureRO) cachedRealmObject;
         }
 
-        t2_2 realmObject = null;
+        com_welrozo_data_realm_model_feature_FeatureRORealmProxy realmObject = null;
         if (update) {
             Table table = realm.X1(FeatureRO.class);
             long pkColumnIndex = columnInfo.uuidIndex;
@@ -743,7 +743,7 @@ public class t2_2 extends FeatureRO
             } else {
                 try {
                     objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new t2_2();
+                    realmObject = new com_welrozo_data_realm_model_feature_FeatureRORealmProxy();
                     // The proxy is cached before updateExisting runs, so a cycle back to this
                     // object resolves to the row being updated.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -760,7 +760,7 @@ public class t2_2 extends FeatureRO
      * Inserts a new row holding every column of newObject, primary key included. A cached copy is
      * returned as is so one source never yields two rows.
      */
-    public static FeatureRO copy(Realm realm, a_2 columnInfo, FeatureRO newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static FeatureRO copy(Realm realm, FeatureROColumnInfo columnInfo, FeatureRO newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (FeatureRO) cachedRealmObject;
@@ -783,7 +783,7 @@ public class t2_2 extends FeatureRO
 
         // W1 produces the row that the new proxy wraps. The cache entry is added only after the
         // row exists.
-        t2_2 realmObject = newProxyInstance(realm, builder.W1());
+        com_welrozo_data_realm_model_feature_FeatureRORealmProxy realmObject = newProxyInstance(realm, builder.W1());
         cache.put(newObject, realmObject);
         return realmObject;
     }
@@ -793,7 +793,7 @@ public class t2_2 extends FeatureRO
      * newObject therefore clears stored data rather than keeping it. Returns realmObject, not
      * newObject.
      */
-    static FeatureRO updateExisting(Realm realm, a_2 columnInfo, FeatureRO realmObject, FeatureRO newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static FeatureRO updateExisting(Realm realm, FeatureROColumnInfo columnInfo, FeatureRO realmObject, FeatureRO newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         OsObjectBuilder builder = new OsObjectBuilder(realm.X1(FeatureRO.class), flags);
         // The uuid written here is the same value that located the row in copyOrUpdate, so the key
         // does not change.
@@ -815,8 +815,8 @@ public class t2_2 extends FeatureRO
         return realmObject;
     }
 
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static FeatureROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new FeatureROColumnInfo(schemaInfo);
     }
 
     @Override
@@ -956,7 +956,7 @@ public class t2_2 extends FeatureRO
     }
 
     /**
-     * Equal only for another t2_2 on the same path, t1() value, version, table and object key. An
+     * Equal only for another com_welrozo_data_realm_model_feature_FeatureRORealmProxy on the same path, t1() value, version, table and object key. An
      * unmanaged FeatureRO never equals a proxy.
      */
     @Override
@@ -964,7 +964,7 @@ public class t2_2 extends FeatureRO
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        t2_2 aFeatureRO = (t2_2)o;
+        com_welrozo_data_realm_model_feature_FeatureRORealmProxy aFeatureRO = (com_welrozo_data_realm_model_feature_FeatureRORealmProxy)o;
 
         BaseRealm realm = proxyState.f();
         BaseRealm otherRealm = aFeatureRO.proxyState.f();

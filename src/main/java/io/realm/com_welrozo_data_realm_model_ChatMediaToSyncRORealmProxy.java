@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings("all")
-public class j1_2 extends ChatMediaToSyncRO
+public class com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy extends ChatMediaToSyncRO
         implements RealmObjectProxy {
 
     /**
@@ -34,7 +34,7 @@ public class j1_2 extends ChatMediaToSyncRO
         }
 
         final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
-        this.a = (a_2) context.c();
+        this.a = (ChatMediaToSyncROColumnInfo) context.c();
         this.b = new ProxyState<ChatMediaToSyncRO>(this);
         b.r(context.e());
         b.s(context.f());
@@ -45,7 +45,7 @@ public class j1_2 extends ChatMediaToSyncRO
     /**
      * Column keys for the six fields, in schema order. super(6) must match the field count.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class ChatMediaToSyncROColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
@@ -53,7 +53,7 @@ public class j1_2 extends ChatMediaToSyncRO
         long i;
         long j;
 
-        a_2(OsSchemaInfo osSchemaInfo) {
+        ChatMediaToSyncROColumnInfo(OsSchemaInfo osSchemaInfo) {
             super(6);
             OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.b("ChatMediaToSyncRO");
             this.e = a("farmUuid", "farmUuid", objectSchemaInfo);
@@ -69,8 +69,8 @@ public class j1_2 extends ChatMediaToSyncRO
          */
         @Override
         protected final void b(ColumnInfo src, ColumnInfo dst) {
-            a_2 src1 = (a_2) src;
-            a_2 dst1 = (a_2) dst;
+            ChatMediaToSyncROColumnInfo src1 = (ChatMediaToSyncROColumnInfo) src;
+            ChatMediaToSyncROColumnInfo dst1 = (ChatMediaToSyncROColumnInfo) dst;
             dst1.e = src1.e;
             dst1.f = src1.f;
             dst1.g = src1.g;
@@ -84,10 +84,10 @@ public class j1_2 extends ChatMediaToSyncRO
      * Built once when the class loads, and shared by every instance.
      */
     private static final OsObjectSchemaInfo c = A();
-    private a_2 a;
+    private ChatMediaToSyncROColumnInfo a;
     private ProxyState<ChatMediaToSyncRO> b;
 
-  j1_2() {
+  com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy() {
     b.p();
   }
 
@@ -110,8 +110,8 @@ public class j1_2 extends ChatMediaToSyncRO
         return c;
     }
 
-    public static a_2 z(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static ChatMediaToSyncROColumnInfo z(OsSchemaInfo schemaInfo) {
+        return new ChatMediaToSyncROColumnInfo(schemaInfo);
     }
 
     /**
@@ -122,10 +122,10 @@ public class j1_2 extends ChatMediaToSyncRO
     public static ChatMediaToSyncRO B(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = Collections.<String> emptyList();
-        j1_2 obj = null;
+        com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy obj = null;
         if (update) {
             Table table = realm.X1(ChatMediaToSyncRO.class);
-            a_2 columnInfo = (a_2) realm.o0().g(ChatMediaToSyncRO.class);
+            ChatMediaToSyncROColumnInfo columnInfo = (ChatMediaToSyncROColumnInfo) realm.o0().g(ChatMediaToSyncRO.class);
             long pkColumnIndex = columnInfo.g;
             long rowIndex = Table.NO_MATCH;
             // A JSON null key is looked up with the null-key search rather than by string.
@@ -140,7 +140,7 @@ public class j1_2 extends ChatMediaToSyncRO
                 // after construction is never skipped.
                 try {
                     objectContext.g(realm, table.x(rowIndex), realm.o0().g(ChatMediaToSyncRO.class), false, Collections.<String> emptyList());
-                    obj = new j1_2();
+                    obj = new com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -153,9 +153,9 @@ public class j1_2 extends ChatMediaToSyncRO
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'messageUUID'.");
             }
             if (json.isNull("messageUUID")) {
-                obj = (j1_2) realm.M1(ChatMediaToSyncRO.class, null, true, excludeFields);
+                obj = (com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy) realm.M1(ChatMediaToSyncRO.class, null, true, excludeFields);
             } else {
-                obj = (j1_2) realm.M1(ChatMediaToSyncRO.class, json.getString("messageUUID"), true, excludeFields);
+                obj = (com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy) realm.M1(ChatMediaToSyncRO.class, json.getString("messageUUID"), true, excludeFields);
             }
         }
         // messageUUID is not set again here, because its setter throws on a managed object.
@@ -201,7 +201,7 @@ public class j1_2 extends ChatMediaToSyncRO
      * Writes all six fields of newObject onto the row behind realmObject, including the key, which
      * equals the looked-up value. It returns the existing proxy, which y already cached.
      */
-    static ChatMediaToSyncRO E(Realm realm, a_2 columnInfo, ChatMediaToSyncRO realmObject, ChatMediaToSyncRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static ChatMediaToSyncRO E(Realm realm, ChatMediaToSyncROColumnInfo columnInfo, ChatMediaToSyncRO realmObject, ChatMediaToSyncRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(ChatMediaToSyncRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.V1(columnInfo.e, newObject.realmGet$farmUuid());
@@ -217,10 +217,10 @@ public class j1_2 extends ChatMediaToSyncRO
     /**
      * Wraps an existing row in a new proxy through the thread's object context.
      */
-    static j1_2 D(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy D(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(ChatMediaToSyncRO.class), false, Collections.<String> emptyList());
-        j1_2 obj = new j1_2();
+        com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy obj = new com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy();
         objectContext.a();
         return obj;
     }
@@ -229,7 +229,7 @@ public class j1_2 extends ChatMediaToSyncRO
      * Inserts a new row from newObject's fields and wraps it. Caching the result makes later
      * copies of the same instance reuse this row.
      */
-    public static ChatMediaToSyncRO x(Realm realm, a_2 columnInfo, ChatMediaToSyncRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static ChatMediaToSyncRO x(Realm realm, ChatMediaToSyncROColumnInfo columnInfo, ChatMediaToSyncRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (ChatMediaToSyncRO) cachedRealmObject;
@@ -242,7 +242,7 @@ public class j1_2 extends ChatMediaToSyncRO
         builder.V1(columnInfo.h, newObject.realmGet$payloadUUID());
         builder.V1(columnInfo.i, newObject.realmGet$channelUUID());
         builder.O1(columnInfo.j, newObject.realmGet$state());
-        j1_2 managedCopy = D(realm, builder.W1());
+        com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy managedCopy = D(realm, builder.W1());
         cache.put(newObject, managedCopy);
         return managedCopy;
     }
@@ -252,7 +252,7 @@ public class j1_2 extends ChatMediaToSyncRO
      * Objects from a Realm on another thread are rejected. Frozen objects and objects from a Realm
      * at another path fall through and are copied.
      */
-    public static ChatMediaToSyncRO y(Realm realm, a_2 columnInfo, ChatMediaToSyncRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static ChatMediaToSyncRO y(Realm realm, ChatMediaToSyncROColumnInfo columnInfo, ChatMediaToSyncRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Objects already managed by this Realm are returned as they are
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
@@ -273,7 +273,7 @@ public class j1_2 extends ChatMediaToSyncRO
         if (cachedRealmObject != null) {
             return (ChatMediaToSyncRO) cachedRealmObject;
         }
-        j1_2 realmObject = null;
+        com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
             // Look up an existing row by primary key to update in place
@@ -291,7 +291,7 @@ public class j1_2 extends ChatMediaToSyncRO
             } else {
                 try {
                     objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new j1_2();
+                    realmObject = new com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy();
                     cache.put(object, realmObject);
                 } finally {
                     objectContext.a();
@@ -313,7 +313,7 @@ public class j1_2 extends ChatMediaToSyncRO
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        j1_2 aChatMediaToSyncRO = (j1_2) o;
+        com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy aChatMediaToSyncRO = (com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy) o;
 
         final BaseRealm realm = b.f();
         final BaseRealm otherRealm = aChatMediaToSyncRO.b.f();

@@ -23,19 +23,19 @@ import org.json.JSONObject;
  * Proxy for YearFieldWorkedAreaRO. Every accessor goes through ProxyState b and the column keys in
  * a for the four columns id, fieldUuid, year and workedArea.
  */
-public class j2_2 extends YearFieldWorkedAreaRO implements RealmObjectProxy {
+public class com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy extends YearFieldWorkedAreaRO implements RealmObjectProxy {
 
     /**
      * Column keys for the four persisted fields, looked up by name in the "YearFieldWorkedAreaRO"
      * schema. The 4 passed to super must match the number of keys looked up.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class YearFieldWorkedAreaROColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
         long h;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        YearFieldWorkedAreaROColumnInfo(OsSchemaInfo schemaInfo) {
             super(4);
 
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("YearFieldWorkedAreaRO");
@@ -46,12 +46,12 @@ public class j2_2 extends YearFieldWorkedAreaRO implements RealmObjectProxy {
         }
 
         /**
-         * Copies all four keys. Both arguments must be a_2, or the casts throw ClassCastException.
+         * Copies all four keys. Both arguments must be YearFieldWorkedAreaROColumnInfo, or the casts throw ClassCastException.
          */
         @Override
         protected final void b(ColumnInfo src, ColumnInfo dst) {
-            final a_2 srcInfo = (a_2) src;
-            final a_2 dstInfo = (a_2) dst;
+            final YearFieldWorkedAreaROColumnInfo srcInfo = (YearFieldWorkedAreaROColumnInfo) src;
+            final YearFieldWorkedAreaROColumnInfo dstInfo = (YearFieldWorkedAreaROColumnInfo) dst;
             dstInfo.e = srcInfo.e;
             dstInfo.f = srcInfo.f;
             dstInfo.g = srcInfo.g;
@@ -59,21 +59,21 @@ public class j2_2 extends YearFieldWorkedAreaRO implements RealmObjectProxy {
         }
     }
 
-    private a_2 a;
+    private YearFieldWorkedAreaROColumnInfo a;
     private ProxyState<YearFieldWorkedAreaRO> b;
     /**
      * Built once when the class loads and returned by C(), so all callers share one instance.
      */
     private static final OsObjectSchemaInfo c = A();
 
-    j2_2() {
+    com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy() {
         b.p();
     }
 
     @SuppressWarnings("all")
     private static OsObjectSchemaInfo A() {
         // The 4 is the property count. Keep it equal to the properties added below and to the keys
-        // in a_2.
+        // in YearFieldWorkedAreaROColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "YearFieldWorkedAreaRO", false, 4, 0);
         // id is the only property whose flags differ from the other three.
         builder.b("", "id", RealmFieldType.STRING, true, false, false);
@@ -90,10 +90,10 @@ public class j2_2 extends YearFieldWorkedAreaRO implements RealmObjectProxy {
     public static YearFieldWorkedAreaRO B(Realm realm, JSONObject json, boolean update)
             throws JSONException {
         final List<String> excludeFields = Collections.<String> emptyList();
-        j2_2 obj = null;
+        com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy obj = null;
         if (update) {
             Table table = realm.X1(YearFieldWorkedAreaRO.class);
-            long pkColumnIndex = ((a_2) realm.o0().g(YearFieldWorkedAreaRO.class)).e;
+            long pkColumnIndex = ((YearFieldWorkedAreaROColumnInfo) realm.o0().g(YearFieldWorkedAreaRO.class)).e;
             long rowIndex = -1L;
             // In org.json, isNull is also true when "id" is absent. With update set, a missing id
             // therefore looks up the row with a null key instead of failing.
@@ -108,7 +108,7 @@ public class j2_2 extends YearFieldWorkedAreaRO implements RealmObjectProxy {
                 // The finally block runs objectContext.a() even if wrapping the row throws.
                 try {
                     objectContext.g(realm, table.x(rowIndex), realm.o0().g(YearFieldWorkedAreaRO.class), false, Collections.<String> emptyList());
-                    obj = new j2_2();
+                    obj = new com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -120,9 +120,9 @@ public class j2_2 extends YearFieldWorkedAreaRO implements RealmObjectProxy {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
             }
             if (json.isNull("id")) {
-                obj = (j2_2) realm.M1(YearFieldWorkedAreaRO.class, null, true, excludeFields);
+                obj = (com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy) realm.M1(YearFieldWorkedAreaRO.class, null, true, excludeFields);
             } else {
-                obj = (j2_2) realm.M1(YearFieldWorkedAreaRO.class, json.getString("id"), true, excludeFields);
+                obj = (com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy) realm.M1(YearFieldWorkedAreaRO.class, json.getString("id"), true, excludeFields);
             }
         }
         if (json.has("fieldUuid")) {
@@ -160,10 +160,10 @@ public class j2_2 extends YearFieldWorkedAreaRO implements RealmObjectProxy {
      * Wraps an existing row. The object context is filled just before the proxy is built, and a()
      * is called right after.
      */
-    static j2_2 D(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy D(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(YearFieldWorkedAreaRO.class), false, Collections.<String> emptyList());
-        j2_2 obj = new j2_2();
+        com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy obj = new com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy();
         objectContext.a();
         return obj;
     }
@@ -172,7 +172,7 @@ public class j2_2 extends YearFieldWorkedAreaRO implements RealmObjectProxy {
      * Copies object into realm. If update is set and a row with the same id exists, that row is
      * updated instead.
      */
-    public static YearFieldWorkedAreaRO y(Realm realm, a_2 columnInfo, YearFieldWorkedAreaRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static YearFieldWorkedAreaRO y(Realm realm, YearFieldWorkedAreaROColumnInfo columnInfo, YearFieldWorkedAreaRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A live proxy from the same path is returned unchanged. Frozen objects skip this check
         // and are copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -215,7 +215,7 @@ public class j2_2 extends YearFieldWorkedAreaRO implements RealmObjectProxy {
             } else {
                 try {
                     objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new j2_2();
+                    realmObject = new com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy();
                     // Cached before E runs, so the source maps to the existing row's proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -230,7 +230,7 @@ public class j2_2 extends YearFieldWorkedAreaRO implements RealmObjectProxy {
     /**
      * Inserts a new row from all four fields of newObject and caches the result under newObject.
      */
-    public static YearFieldWorkedAreaRO x(Realm realm, a_2 columnInfo, YearFieldWorkedAreaRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static YearFieldWorkedAreaRO x(Realm realm, YearFieldWorkedAreaROColumnInfo columnInfo, YearFieldWorkedAreaRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (YearFieldWorkedAreaRO) cachedRealmObject;
@@ -243,7 +243,7 @@ public class j2_2 extends YearFieldWorkedAreaRO implements RealmObjectProxy {
         builder.O1(columnInfo.g, newObject.realmGet$year());
         builder.N1(columnInfo.h, newObject.realmGet$workedArea());
 
-        j2_2 managedCopy = D(realm, builder.W1());
+        com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy managedCopy = D(realm, builder.W1());
         cache.put(newObject, managedCopy);
         return managedCopy;
     }
@@ -252,7 +252,7 @@ public class j2_2 extends YearFieldWorkedAreaRO implements RealmObjectProxy {
      * Overwrites all four columns of the existing row, nulls included, unlike B, which only sets
      * keys present in the JSON. Returns the existing proxy, not newObject.
      */
-    static YearFieldWorkedAreaRO E(Realm realm, a_2 columnInfo, YearFieldWorkedAreaRO realmObject, YearFieldWorkedAreaRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static YearFieldWorkedAreaRO E(Realm realm, YearFieldWorkedAreaROColumnInfo columnInfo, YearFieldWorkedAreaRO realmObject, YearFieldWorkedAreaRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(YearFieldWorkedAreaRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.V1(columnInfo.e, newObject.realmGet$id());
@@ -263,8 +263,8 @@ public class j2_2 extends YearFieldWorkedAreaRO implements RealmObjectProxy {
         return realmObject;
     }
 
-    public static a_2 z(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static YearFieldWorkedAreaROColumnInfo z(OsSchemaInfo schemaInfo) {
+        return new YearFieldWorkedAreaROColumnInfo(schemaInfo);
     }
 
     /**
@@ -277,7 +277,7 @@ public class j2_2 extends YearFieldWorkedAreaRO implements RealmObjectProxy {
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
-        this.a = (a_2) context.c();
+        this.a = (YearFieldWorkedAreaROColumnInfo) context.c();
         this.b = new ProxyState<YearFieldWorkedAreaRO>(this);
         this.b.r(context.e());
         this.b.s(context.f());
@@ -461,7 +461,7 @@ public class j2_2 extends YearFieldWorkedAreaRO implements RealmObjectProxy {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        j2_2 aYearFieldWorkedAreaRO = (j2_2) o;
+        com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy aYearFieldWorkedAreaRO = (com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy) o;
 
         BaseRealm realm = b.f();
         BaseRealm otherRealm = aYearFieldWorkedAreaRO.b.f();

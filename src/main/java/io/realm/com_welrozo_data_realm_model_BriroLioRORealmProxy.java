@@ -19,10 +19,10 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class r1_2 extends com.welrozo.data.realm.model.BriroLioRO
+public class com_welrozo_data_realm_model_BriroLioRORealmProxy extends com.welrozo.data.realm.model.BriroLioRO
     implements RealmObjectProxy {
 
-    static final class a_2 extends ColumnInfo {
+    static final class BriroLioROColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
@@ -33,7 +33,7 @@ public class r1_2 extends com.welrozo.data.realm.model.BriroLioRO
         long l;
         long m;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        BriroLioROColumnInfo(OsSchemaInfo schemaInfo) {
             // The 9 must match the nine columns read below and the nine properties added in A(); a
             // new column has to be added in all three places.
             super(9);
@@ -53,8 +53,8 @@ public class r1_2 extends com.welrozo.data.realm.model.BriroLioRO
         protected final void b(ColumnInfo columnInfoRaw, ColumnInfo reusedColumnInfoRaw) {
             // Copies every column key; a column added to the constructor must be copied here too,
             // or the reused info keeps a stale key.
-            a_2 src = (a_2) columnInfoRaw;
-            a_2 dst = (a_2) reusedColumnInfoRaw;
+            BriroLioROColumnInfo src = (BriroLioROColumnInfo) columnInfoRaw;
+            BriroLioROColumnInfo dst = (BriroLioROColumnInfo) reusedColumnInfoRaw;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -68,14 +68,14 @@ public class r1_2 extends com.welrozo.data.realm.model.BriroLioRO
     }
 
     private static final OsObjectSchemaInfo c = A();
-    private a_2 a;
+    private BriroLioROColumnInfo a;
     private ProxyState<BriroLioRO> b;
 
     /**
      * Nothing in this body assigns b, so it relies on o() having run first; o() is the only place
      * in this class that sets it.
      */
-    r1_2() {
+    com_welrozo_data_realm_model_BriroLioRORealmProxy() {
         this.b.p();
     }
 
@@ -87,7 +87,7 @@ public class r1_2 extends com.welrozo.data.realm.model.BriroLioRO
             return;
         }
         BaseRealm.RealmObjectContext context = BaseRealm.o.get();
-        this.a = (a_2) context.c();
+        this.a = (BriroLioROColumnInfo) context.c();
         this.b = new ProxyState<BriroLioRO>(this);
         this.b.r(context.e());
         this.b.s(context.f());
@@ -370,17 +370,17 @@ public class r1_2 extends com.welrozo.data.realm.model.BriroLioRO
         return c;
     }
 
-    public static a_2 z(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static BriroLioROColumnInfo z(OsSchemaInfo schemaInfo) {
+        return new BriroLioROColumnInfo(schemaInfo);
     }
 
     public static BriroLioRO B(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         List<String> excludeFields = Collections.emptyList();
-        r1_2 obj = null;
+        com_welrozo_data_realm_model_BriroLioRORealmProxy obj = null;
         if (update) {
             Table table = realm.X1(BriroLioRO.class);
-            long pkColumnIndex = ((a_2) realm.o0().g(BriroLioRO.class)).e;
+            long pkColumnIndex = ((BriroLioROColumnInfo) realm.o0().g(BriroLioRO.class)).e;
             long rowIndex = Table.NO_MATCH;
             // isNull is also true when the key is missing, so in update mode an absent 'id' looks
             // up the row whose id is null and may reuse it before the missing-key check below is
@@ -397,7 +397,7 @@ public class r1_2 extends com.welrozo.data.realm.model.BriroLioRO
                     // back from BaseRealm.o; a() sits in finally so it runs even if construction
                     // throws.
                     objectContext.g(realm, table.x(rowIndex), realm.o0().g(BriroLioRO.class), false, Collections.<String> emptyList());
-                    obj = new io.realm.r1_2();
+                    obj = new io.realm.com_welrozo_data_realm_model_BriroLioRORealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -406,9 +406,9 @@ public class r1_2 extends com.welrozo.data.realm.model.BriroLioRO
         if (obj == null) {
             if (json.has("id")) {
                 if (json.isNull("id")) {
-                    obj = (io.realm.r1_2) realm.M1(BriroLioRO.class, null, true, excludeFields);
+                    obj = (io.realm.com_welrozo_data_realm_model_BriroLioRORealmProxy) realm.M1(BriroLioRO.class, null, true, excludeFields);
                 } else {
-                    obj = (io.realm.r1_2) realm.M1(BriroLioRO.class, json.getString("id"), true, excludeFields);
+                    obj = (io.realm.com_welrozo_data_realm_model_BriroLioRORealmProxy) realm.M1(BriroLioRO.class, json.getString("id"), true, excludeFields);
                 }
             } else {
                 // Reached only when no existing row was reused: without an 'id' key there is no
@@ -481,15 +481,15 @@ public class r1_2 extends com.welrozo.data.realm.model.BriroLioRO
     }
 
     // Wraps an existing row in a new proxy instance
-    static r1_2 D(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_BriroLioRORealmProxy D(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(BriroLioRO.class), false, Collections.<String> emptyList());
-        r1_2 obj = new io.realm.r1_2();
+        com_welrozo_data_realm_model_BriroLioRORealmProxy obj = new io.realm.com_welrozo_data_realm_model_BriroLioRORealmProxy();
         objectContext.a();
         return obj;
     }
 
-    public static BriroLioRO y(Realm realm, a_2 columnInfo, BriroLioRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static BriroLioRO y(Realm realm, BriroLioROColumnInfo columnInfo, BriroLioRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Managed, unfrozen objects from the same Realm file are returned as they are; frozen
         // objects skip this branch and go through the copy or update path.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -514,7 +514,7 @@ public class r1_2 extends com.welrozo.data.realm.model.BriroLioRO
             return (BriroLioRO) cachedRealmObject;
         }
 
-        r1_2 realmObject = null;
+        com_welrozo_data_realm_model_BriroLioRORealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.X1(BriroLioRO.class);
@@ -532,7 +532,7 @@ public class r1_2 extends com.welrozo.data.realm.model.BriroLioRO
             } else {
                 try {
                     objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new io.realm.r1_2();
+                    realmObject = new io.realm.com_welrozo_data_realm_model_BriroLioRORealmProxy();
                     // Cached before E() writes the fields, so the source object already maps to
                     // the existing proxy.
                     cache.put(object, realmObject);
@@ -549,13 +549,13 @@ public class r1_2 extends com.welrozo.data.realm.model.BriroLioRO
         }
     }
 
-    public static BriroLioRO x(Realm realm, a_2 columnInfo, BriroLioRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static BriroLioRO x(Realm realm, BriroLioROColumnInfo columnInfo, BriroLioRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (BriroLioRO) cachedRealmObject;
         }
 
-        r1_2 realmObjectCopy = null;
+        com_welrozo_data_realm_model_BriroLioRORealmProxy realmObjectCopy = null;
 
         Table table = realm.X1(BriroLioRO.class);
         // All nine values, including id, are collected first; the row is created only when W1() is
@@ -583,7 +583,7 @@ public class r1_2 extends com.welrozo.data.realm.model.BriroLioRO
         return realmObjectCopy;
     }
 
-    static BriroLioRO E(Realm realm, a_2 columnInfo, BriroLioRO realmObject, BriroLioRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static BriroLioRO E(Realm realm, BriroLioROColumnInfo columnInfo, BriroLioRO realmObject, BriroLioRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(BriroLioRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // id is written again; it matches the stored key because y() found this row by it.
@@ -673,7 +673,7 @@ public class r1_2 extends com.welrozo.data.realm.model.BriroLioRO
         // The getClass() check means only instances of this exact proxy class can be equal.
         if (o == null || getClass() != o.getClass()) return false;
 
-        r1_2 aBriroLioRO = (r1_2)o;
+        com_welrozo_data_realm_model_BriroLioRORealmProxy aBriroLioRO = (com_welrozo_data_realm_model_BriroLioRORealmProxy)o;
 
         BaseRealm realm = this.b.f();
         BaseRealm otherRealm = aBriroLioRO.b.f();

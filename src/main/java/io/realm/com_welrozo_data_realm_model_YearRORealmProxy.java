@@ -16,7 +16,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class l2_2 extends YearRO
+public class com_welrozo_data_realm_model_YearRORealmProxy extends YearRO
     implements io.realm.internal.n_2 {
 
     private static final OsObjectSchemaInfo c = A();
@@ -24,7 +24,7 @@ public class l2_2 extends YearRO
     // Builds the expected schema of the YearRO table
     private static OsObjectSchemaInfo A() {
         // The count 3 matches the three properties added below. A new field means changing this,
-        // a_2 and both copy paths together.
+        // YearROColumnInfo and both copy paths together.
         OsObjectSchemaInfo.b_2 info = new OsObjectSchemaInfo.b_2("", "YearRO", false, 3, 0);
         // Only uuid has the true flag, and it is the field its setter refuses to change.
         info.b("", "uuid", RealmFieldType.STRING, true, false, false);
@@ -33,16 +33,16 @@ public class l2_2 extends YearRO
         return info.d();
     }
 
-    private a_2 a;
+    private YearROColumnInfo a;
     private f0_2<YearRO> b;
 
     @SuppressWarnings("unused")
-    static final class a_2 extends io.realm.internal.c_2 {
+    static final class YearROColumnInfo extends io.realm.internal.c_2 {
         long e;
         long f;
         long g;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        YearROColumnInfo(OsSchemaInfo schemaInfo) {
             // 3 must equal the number of column keys looked up below.
             super(3);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("YearRO");
@@ -54,15 +54,15 @@ public class l2_2 extends YearRO
         @Override
         protected final void b(io.realm.internal.c_2 other, io.realm.internal.c_2 mutableColumnInfo) {
             // Copies every column key; a column left out here would keep its old value in dst.
-            final a_2 src = (a_2) other;
-            final a_2 dst = (a_2) mutableColumnInfo;
+            final YearROColumnInfo src = (YearROColumnInfo) other;
+            final YearROColumnInfo dst = (YearROColumnInfo) mutableColumnInfo;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
         }
     }
 
-    l2_2() {
+    com_welrozo_data_realm_model_YearRORealmProxy() {
         // b has no field initializer, so o() must already have run when this body executes;
         // otherwise b.p() throws NullPointerException.
         b.p();
@@ -74,10 +74,10 @@ public class l2_2 extends YearRO
         if (this.b != null) {
             return;
         }
-        // Reads the per-thread context that callers fill with g(...) before new l2_2() and clear
+        // Reads the per-thread context that callers fill with g(...) before new com_welrozo_data_realm_model_YearRORealmProxy() and clear
         // with a() afterwards, so a proxy only picks up what its constructing caller placed there.
         final io.realm.a_2.e_2 context = io.realm.a_2.o.get();
-        this.a = (a_2) context.c();
+        this.a = (YearROColumnInfo) context.c();
         this.b = new f0_2<YearRO>(this);
         b.r(context.e());
         b.s(context.f());
@@ -239,7 +239,7 @@ public class l2_2 extends YearRO
         // field values.
         if (getClass() != o.getClass()) return false;
 
-        l2_2 aYear = (l2_2)o;
+        com_welrozo_data_realm_model_YearRORealmProxy aYear = (com_welrozo_data_realm_model_YearRORealmProxy)o;
 
         String path = b.f().getPath();
         String otherPath = aYear.b.f().getPath();
@@ -266,17 +266,17 @@ public class l2_2 extends YearRO
         return c;
     }
 
-    public static a_2 z(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static YearROColumnInfo z(OsSchemaInfo schemaInfo) {
+        return new YearROColumnInfo(schemaInfo);
     }
 
     // Finds or creates the object by its "uuid" key and fills it from the JSON fields that are present
     public static YearRO B(j0_2 realm, JSONObject json, boolean update) throws JSONException {
         final List<String> excludeFields = Collections.emptyList();
-        l2_2 obj = null;
+        com_welrozo_data_realm_model_YearRORealmProxy obj = null;
         if (update) {
             Table table = realm.X1(YearRO.class);
-            long pkColumnKey = ((a_2) realm.o0().g(YearRO.class)).e;
+            long pkColumnKey = ((YearROColumnInfo) realm.o0().g(YearRO.class)).e;
             long objKey;
             // org.json isNull is also true when "uuid" is missing, so both cases use the null-key
             // lookup i.
@@ -292,7 +292,7 @@ public class l2_2 extends YearRO
                 // row throws.
                 try {
                     objectContext.g(realm, table.x(objKey), realm.o0().g(YearRO.class), false, Collections.<String> emptyList());
-                    obj = new l2_2();
+                    obj = new com_welrozo_data_realm_model_YearRORealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -305,9 +305,9 @@ public class l2_2 extends YearRO
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'uuid'.");
             }
             if (json.isNull("uuid")) {
-                obj = (l2_2) realm.M1(YearRO.class, null, true, excludeFields);
+                obj = (com_welrozo_data_realm_model_YearRORealmProxy) realm.M1(YearRO.class, null, true, excludeFields);
             } else {
-                obj = (l2_2) realm.M1(YearRO.class, json.getString("uuid"), true, excludeFields);
+                obj = (com_welrozo_data_realm_model_YearRORealmProxy) realm.M1(YearRO.class, json.getString("uuid"), true, excludeFields);
             }
         }
         // Fields absent from the JSON keep their current value; an explicit null clears them.
@@ -330,17 +330,17 @@ public class l2_2 extends YearRO
     }
 
     // Wraps an existing row in a new proxy
-    static l2_2 D(io.realm.a_2 realm, io.realm.internal.p_2 row) {
+    static com_welrozo_data_realm_model_YearRORealmProxy D(io.realm.a_2 realm, io.realm.internal.p_2 row) {
         // The context must hold this row while the proxy is constructed; a() clears it right
         // after.
         final io.realm.a_2.e_2 objectContext = io.realm.a_2.o.get();
         objectContext.g(realm, row, realm.o0().g(YearRO.class), false, Collections.<String> emptyList());
-        l2_2 proxy = new l2_2();
+        com_welrozo_data_realm_model_YearRORealmProxy proxy = new com_welrozo_data_realm_model_YearRORealmProxy();
         objectContext.a();
         return proxy;
     }
 
-    public static YearRO y(j0_2 realm, a_2 columnInfo, YearRO object, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
+    public static YearRO y(j0_2 realm, YearROColumnInfo columnInfo, YearRO object, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
         // A live proxy whose realm has the same path is returned as is rather than copied. One
         // whose realm has a different b is rejected.
         if (object instanceof io.realm.internal.n_2
@@ -381,7 +381,7 @@ public class l2_2 extends YearRO
             } else {
                 try {
                     objectContext.g(realm, table.x(objKey), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new l2_2();
+                    realmObject = new com_welrozo_data_realm_model_YearRORealmProxy();
                     // Cached before E runs, so this source keeps mapping to the existing row.
                     cache.put(object, (io.realm.internal.n_2) realmObject);
                 } finally {
@@ -393,7 +393,7 @@ public class l2_2 extends YearRO
         return (canUpdate) ? E(realm, columnInfo, realmObject, object, cache, flags) : x(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static YearRO x(j0_2 realm, a_2 columnInfo, YearRO newObject, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
+    public static YearRO x(j0_2 realm, YearROColumnInfo columnInfo, YearRO newObject, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
         io.realm.internal.n_2 cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (YearRO) cachedRealmObject;
@@ -408,12 +408,12 @@ public class l2_2 extends YearRO
         builder.V1(columnInfo.f, newObject.realmGet$farmUUID());
         builder.O1(columnInfo.g, newObject.realmGet$year());
 
-        l2_2 realmObjectCopy = D(realm, builder.W1());
+        com_welrozo_data_realm_model_YearRORealmProxy realmObjectCopy = D(realm, builder.W1());
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }
 
-    static YearRO E(j0_2 realm, a_2 columnInfo, YearRO realmObject, YearRO newObject, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
+    static YearRO E(j0_2 realm, YearROColumnInfo columnInfo, YearRO realmObject, YearRO newObject, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(YearRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 

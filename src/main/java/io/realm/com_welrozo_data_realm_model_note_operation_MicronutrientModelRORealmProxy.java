@@ -24,14 +24,14 @@ import org.json.JSONObject;
  * proxyState, not through Java fields. Instances are only created while the thread's
  * BaseRealm.objectContext holds a realm and a row.
  */
-public class v3_2 extends com.welrozo.data.realm.model.note.operation.MicronutrientModelRO
+public class com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy extends com.welrozo.data.realm.model.note.operation.MicronutrientModelRO
     implements RealmObjectProxy {
 
     /**
      * Column keys for the nine MicronutrientModelRO columns, looked up by name in the schema. The
      * 9 passed to super must equal the number of addColumnDetails calls.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class MicronutrientModelROColumnInfo extends ColumnInfo {
         long inputUUIDColKey;
         long boronColKey;
         long calciumColKey;
@@ -42,7 +42,7 @@ public class v3_2 extends com.welrozo.data.realm.model.note.operation.Micronutri
         long seleniumColKey;
         long zincColKey;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        MicronutrientModelROColumnInfo(OsSchemaInfo schemaInfo) {
             super(9);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("MicronutrientModelRO");
             this.inputUUIDColKey = this.addColumnDetails("inputUUID", "inputUUID", objectSchemaInfo);
@@ -57,13 +57,13 @@ public class v3_2 extends com.welrozo.data.realm.model.note.operation.Micronutri
         }
 
         /**
-         * Both arguments must be a_2, or the casts throw ClassCastException. A new column needs a
+         * Both arguments must be MicronutrientModelROColumnInfo, or the casts throw ClassCastException. A new column needs a
          * line here too, or dst keeps a stale key.
          */
         @Override
         protected final void copy(ColumnInfo src, ColumnInfo dst) {
-            final a_2 srcInfo = (a_2) src;
-            final a_2 dstInfo = (a_2) dst;
+            final MicronutrientModelROColumnInfo srcInfo = (MicronutrientModelROColumnInfo) src;
+            final MicronutrientModelROColumnInfo dstInfo = (MicronutrientModelROColumnInfo) dst;
             dstInfo.inputUUIDColKey = srcInfo.inputUUIDColKey;
             dstInfo.boronColKey = srcInfo.boronColKey;
             dstInfo.calciumColKey = srcInfo.calciumColKey;
@@ -77,11 +77,11 @@ public class v3_2 extends com.welrozo.data.realm.model.note.operation.Micronutri
     }
 
     /**
-     * Built once when the class loads. It must stay in step with the column names a_2 looks up.
+     * Built once when the class loads. It must stay in step with the column names MicronutrientModelROColumnInfo looks up.
      */
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
-    private a_2 columnInfo;
+    private MicronutrientModelROColumnInfo columnInfo;
     private ProxyState<com.welrozo.data.realm.model.note.operation.MicronutrientModelRO> proxyState;
 
     /**
@@ -89,7 +89,7 @@ public class v3_2 extends com.welrozo.data.realm.model.note.operation.Micronutri
      * or this line throws NullPointerException. Once construction is marked finished, setters take
      * their checked write path instead of the under-construction path.
      */
-    v3_2() {
+    com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -105,10 +105,10 @@ public class v3_2 extends com.welrozo.data.realm.model.note.operation.Micronutri
      */
     public static com.welrozo.data.realm.model.note.operation.MicronutrientModelRO createOrUpdateFromJson(Realm realm, JSONObject json, boolean update) throws JSONException {
         final List<String> excludeFields = Collections.<String> emptyList();
-        v3_2 obj = null;
+        com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy obj = null;
         if (update) {
             Table table = realm.getTable(MicronutrientModelRO.class);
-            long pkColumnKey = ((a_2) realm.getSchema().getColumnInfo(MicronutrientModelRO.class)).inputUUIDColKey;
+            long pkColumnKey = ((MicronutrientModelROColumnInfo) realm.getSchema().getColumnInfo(MicronutrientModelRO.class)).inputUUIDColKey;
             long rowIndex;
             if (json.isNull("inputUUID")) {
                 rowIndex = table.findFirstNull(pkColumnKey);
@@ -123,7 +123,7 @@ public class v3_2 extends com.welrozo.data.realm.model.note.operation.Micronutri
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(MicronutrientModelRO.class), false, Collections.<String>emptyList());
-                    obj = new v3_2();
+                    obj = new com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy();
                 } finally {
                     objectContext.clear();
                 }
@@ -134,9 +134,9 @@ public class v3_2 extends com.welrozo.data.realm.model.note.operation.Micronutri
             // change once the object is built.
             if (json.has("inputUUID")) {
                 if (json.isNull("inputUUID")) {
-                    obj = (v3_2) realm.createObjectInternal(MicronutrientModelRO.class, null, true, excludeFields);
+                    obj = (com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy) realm.createObjectInternal(MicronutrientModelRO.class, null, true, excludeFields);
                 } else {
-                    obj = (v3_2) realm.createObjectInternal(MicronutrientModelRO.class, json.getString("inputUUID"), true, excludeFields);
+                    obj = (com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy) realm.createObjectInternal(MicronutrientModelRO.class, json.getString("inputUUID"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'inputUUID'.");
@@ -210,7 +210,7 @@ public class v3_2 extends com.welrozo.data.realm.model.note.operation.Micronutri
      * realm$injectObjectContext reads it from there. It is cleared afterwards so the next proxy
      * does not pick up this row.
      */
-    static v3_2 createProxyFromRow(
+    static com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy createProxyFromRow(
             BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(
@@ -220,7 +220,7 @@ public class v3_2 extends com.welrozo.data.realm.model.note.operation.Micronutri
             false,
             Collections.<String>emptyList()
         );
-        v3_2 obj = new v3_2();
+        com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy obj = new com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy();
         objectContext.clear();
         return obj;
     }
@@ -231,7 +231,7 @@ public class v3_2 extends com.welrozo.data.realm.model.note.operation.Micronutri
      */
     static com.welrozo.data.realm.model.note.operation.MicronutrientModelRO updateRow(
             Realm realm,
-            a_2 columnInfo,
+            MicronutrientModelROColumnInfo columnInfo,
             MicronutrientModelRO realmObject,
             MicronutrientModelRO newObject,
             Map<RealmModel, RealmObjectProxy> cache,
@@ -256,7 +256,7 @@ public class v3_2 extends com.welrozo.data.realm.model.note.operation.Micronutri
      * managed copy, so a source seen again in the same call tree returns the earlier copy instead
      * of adding a second row.
      */
-    public static com.welrozo.data.realm.model.note.operation.MicronutrientModelRO copy(Realm realm, a_2 columnInfo, com.welrozo.data.realm.model.note.operation.MicronutrientModelRO newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.welrozo.data.realm.model.note.operation.MicronutrientModelRO copy(Realm realm, MicronutrientModelROColumnInfo columnInfo, com.welrozo.data.realm.model.note.operation.MicronutrientModelRO newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy realmObject = cache.get(newObject);
         if (realmObject != null) {
             return (MicronutrientModelRO) realmObject;
@@ -272,7 +272,7 @@ public class v3_2 extends com.welrozo.data.realm.model.note.operation.Micronutri
         builder.addDouble(columnInfo.molybdenumColKey, newObject.realmGet$molybdenum());
         builder.addDouble(columnInfo.seleniumColKey, newObject.realmGet$selenium());
         builder.addDouble(columnInfo.zincColKey, newObject.realmGet$zinc());
-        v3_2 realmObjectCopy = createProxyFromRow(realm, builder.createNewObject());
+        com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy realmObjectCopy = createProxyFromRow(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }
@@ -283,7 +283,7 @@ public class v3_2 extends com.welrozo.data.realm.model.note.operation.Micronutri
      * are always copied. With update set, a row with the same inputUUID is overwritten; otherwise
      * copy inserts a new row.
      */
-    public static MicronutrientModelRO copyOrUpdate(Realm realm, a_2 columnInfo, MicronutrientModelRO object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static MicronutrientModelRO copyOrUpdate(Realm realm, MicronutrientModelROColumnInfo columnInfo, MicronutrientModelRO object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
             if (otherRealm != null) {
@@ -302,7 +302,7 @@ public class v3_2 extends com.welrozo.data.realm.model.note.operation.Micronutri
         if (cachedRealmObject != null) {
             return (MicronutrientModelRO) cachedRealmObject;
         }
-        v3_2 realmObject = null;
+        com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(MicronutrientModelRO.class);
@@ -320,7 +320,7 @@ public class v3_2 extends com.welrozo.data.realm.model.note.operation.Micronutri
             } else {
                 try {
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new v3_2();
+                    realmObject = new com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy();
                     // The proxy is cached before updateRow runs, so a repeat of the same source
                     // object within this call maps to this proxy.
                     cache.put(object, realmObject);
@@ -334,8 +334,8 @@ public class v3_2 extends com.welrozo.data.realm.model.note.operation.Micronutri
         return (canUpdate) ? updateRow(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static MicronutrientModelROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new MicronutrientModelROColumnInfo(schemaInfo);
     }
 
     /**
@@ -367,7 +367,7 @@ public class v3_2 extends com.welrozo.data.realm.model.note.operation.Micronutri
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        v3_2 aMicronutrientModelRO = (v3_2)o;
+        com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy aMicronutrientModelRO = (com_welrozo_data_realm_model_note_operation_MicronutrientModelRORealmProxy)o;
 
         BaseRealm realm = this.proxyState.getRealm$realm();
         BaseRealm otherRealm = aMicronutrientModelRO.proxyState.getRealm$realm();
@@ -420,7 +420,7 @@ public class v3_2 extends com.welrozo.data.realm.model.note.operation.Micronutri
             return;
         }
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        columnInfo = (a_2) objectContext.getColumnInfo();
+        columnInfo = (MicronutrientModelROColumnInfo) objectContext.getColumnInfo();
         this.proxyState = new ProxyState<com.welrozo.data.realm.model.note.operation.MicronutrientModelRO>(this);
         proxyState.setRealm$realm(objectContext.getRealm());
         proxyState.setRow$realm(objectContext.getRow());

@@ -20,18 +20,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings("all")
-public class n1_2 extends FarmFieldAreasRO
+public class com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy extends FarmFieldAreasRO
     implements RealmObjectProxy {
 
     /**
      * Column keys for the two columns of FarmFieldAreasRO. The 2 passed to super must match the
      * number of columns.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class FarmFieldAreasROColumnInfo extends ColumnInfo {
         long e;
         long f;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        FarmFieldAreasROColumnInfo(OsSchemaInfo schemaInfo) {
             super(2);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("FarmFieldAreasRO");
             this.e = a("farmUuid", "farmUuid", objectSchemaInfo);
@@ -43,8 +43,8 @@ public class n1_2 extends FarmFieldAreasRO
          */
         @Override
         protected final void b(ColumnInfo src, ColumnInfo dst) {
-            final a_2 srcInfo = (a_2) src;
-            final a_2 dstInfo = (a_2) dst;
+            final FarmFieldAreasROColumnInfo srcInfo = (FarmFieldAreasROColumnInfo) src;
+            final FarmFieldAreasROColumnInfo dstInfo = (FarmFieldAreasROColumnInfo) dst;
             dstInfo.e = srcInfo.e;
             dstInfo.f = srcInfo.f;
         }
@@ -55,10 +55,10 @@ public class n1_2 extends FarmFieldAreasRO
      */
     private static final OsObjectSchemaInfo c = A();
 
-    private a_2 a;
+    private FarmFieldAreasROColumnInfo a;
     private ProxyState<FarmFieldAreasRO> b;
 
-    n1_2() {
+    com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy() {
         b.p();
     }
 
@@ -70,10 +70,10 @@ public class n1_2 extends FarmFieldAreasRO
         JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = Collections.<String>emptyList();
-        n1_2 obj = null;
+        com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy obj = null;
         if (update) {
             Table table = realm.X1(FarmFieldAreasRO.class);
-            a_2 columnInfo = (a_2) realm.o0().g(FarmFieldAreasRO.class);
+            FarmFieldAreasROColumnInfo columnInfo = (FarmFieldAreasROColumnInfo) realm.o0().g(FarmFieldAreasRO.class);
             long pkColumnIndex = columnInfo.e;
             long rowIndex = Table.NO_MATCH;
             // A null key is looked up through table.i. Any other key is looked up by its string
@@ -89,7 +89,7 @@ public class n1_2 extends FarmFieldAreasRO
                 // leave stale values for the next proxy.
                 try {
                     objectContext.g(realm, table.x(rowIndex), realm.o0().g(FarmFieldAreasRO.class), false, Collections.<String> emptyList());
-                    obj = new n1_2();
+                    obj = new com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -102,9 +102,9 @@ public class n1_2 extends FarmFieldAreasRO
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'farmUuid'.");
             }
             if (json.isNull("farmUuid")) {
-                obj = (n1_2) realm.M1(FarmFieldAreasRO.class, null, true, excludeFields);
+                obj = (com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy) realm.M1(FarmFieldAreasRO.class, null, true, excludeFields);
             } else {
-                obj = (n1_2) realm.M1(FarmFieldAreasRO.class, json.getString("farmUuid"), true, excludeFields);
+                obj = (com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy) realm.M1(FarmFieldAreasRO.class, json.getString("farmUuid"), true, excludeFields);
             }
         }
         if (json.has("areas")) {
@@ -133,11 +133,11 @@ public class n1_2 extends FarmFieldAreasRO
      * Wraps an existing row in a proxy. The proxy takes its realm, row and column info from the
      * thread-local context, which is cleared afterwards.
      */
-    static n1_2 D(BaseRealm realm, Row row) {
-        n1_2 obj = null;
+    static com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy D(BaseRealm realm, Row row) {
+        com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy obj = null;
         BaseRealm.RealmObjectContext context = BaseRealm.o.get();
         context.g(realm, row, realm.o0().g(FarmFieldAreasRO.class), false, Collections.<String> emptyList());
-        obj = new n1_2();
+        obj = new com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy();
         context.a();
         return obj;
     }
@@ -147,7 +147,7 @@ public class n1_2 extends FarmFieldAreasRO
      * clears the stored value. Returns the proxy it was given.
      */
     static FarmFieldAreasRO E(Realm realm,
-        a_2 columnInfo,
+        FarmFieldAreasROColumnInfo columnInfo,
         FarmFieldAreasRO realmObject, FarmFieldAreasRO newObject,
         Map<RealmModel, RealmObjectProxy> cache,
         Set<ImportFlag> flags) {
@@ -164,7 +164,7 @@ public class n1_2 extends FarmFieldAreasRO
      * repeated references are not copied twice.
      */
     public static FarmFieldAreasRO x(Realm realm,
-        a_2 columnInfo, FarmFieldAreasRO newObject,
+        FarmFieldAreasROColumnInfo columnInfo, FarmFieldAreasRO newObject,
         boolean update, Map<RealmModel, RealmObjectProxy> cache,
         Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
@@ -175,7 +175,7 @@ public class n1_2 extends FarmFieldAreasRO
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.V1(columnInfo.e, newObject.realmGet$farmUuid());
         builder.V1(columnInfo.f, newObject.realmGet$areas());
-        n1_2 realmObject = D(realm, builder.W1());
+        com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy realmObject = D(realm, builder.W1());
         cache.put(newObject, realmObject);
         return realmObject;
     }
@@ -185,7 +185,7 @@ public class n1_2 extends FarmFieldAreasRO
      * path is returned unchanged. Frozen objects are always copied.
      */
     public static FarmFieldAreasRO y(Realm realm,
-        a_2 columnInfo, FarmFieldAreasRO object,
+        FarmFieldAreasROColumnInfo columnInfo, FarmFieldAreasRO object,
         boolean update, Map<RealmModel, RealmObjectProxy> cache,
         Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -209,7 +209,7 @@ public class n1_2 extends FarmFieldAreasRO
         if (cachedRealmObject != null) {
             return (FarmFieldAreasRO) cachedRealmObject;
         }
-        n1_2 realmObject = null;
+        com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.X1(FarmFieldAreasRO.class);
@@ -228,7 +228,7 @@ public class n1_2 extends FarmFieldAreasRO
             } else {
                 try {
                     objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new n1_2();
+                    realmObject = new com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy();
                     cache.put(object, realmObject);
                 } finally {
                     objectContext.a();
@@ -239,8 +239,8 @@ public class n1_2 extends FarmFieldAreasRO
         return (canUpdate) ? E(realm, columnInfo, realmObject, object, cache, flags) : x(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static a_2 z(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static FarmFieldAreasROColumnInfo z(OsSchemaInfo schemaInfo) {
+        return new FarmFieldAreasROColumnInfo(schemaInfo);
     }
 
     /**
@@ -251,7 +251,7 @@ public class n1_2 extends FarmFieldAreasRO
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        n1_2 aFarmFieldAreasRO = (n1_2) o;
+        com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy aFarmFieldAreasRO = (com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy) o;
 
         BaseRealm realm = this.b.f();
         BaseRealm otherRealm = aFarmFieldAreasRO.b.f();
@@ -306,7 +306,7 @@ public class n1_2 extends FarmFieldAreasRO
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
-        this.a = (a_2) context.c();
+        this.a = (FarmFieldAreasROColumnInfo) context.c();
         this.b = new ProxyState<FarmFieldAreasRO>(this);
         b.r(context.e());
         b.s(context.f());

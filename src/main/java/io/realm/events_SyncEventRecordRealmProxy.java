@@ -22,14 +22,14 @@ import org.json.JSONObject;
  * Managed proxy for SyncEventRecord. Each getter and setter reads or writes the bound row through
  * proxyState instead of Java fields. Realm rows are read and written only through this proxy.
  */
-public class x4_2 extends SyncEventRecord
+public class events_SyncEventRecordRealmProxy extends SyncEventRecord
     implements RealmObjectProxy {
 
     /**
      * Holds the column key of each of the 13 SyncEventRO columns. Keys are looked up by property
      * name, so every name here must match a name in createExpectedObjectSchemaInfo.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class SyncEventRecordColumnInfo extends ColumnInfo {
         long eventIdColKey;
         long aggregateIdColKey;
         long aggregateTypeColKey;
@@ -44,7 +44,7 @@ public class x4_2 extends SyncEventRecord
         long aggregateActionColKey;
         long errorsColKey;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        SyncEventRecordColumnInfo(OsSchemaInfo schemaInfo) {
             // This count must equal the number of addColumnDetails calls below. Adding a column
             // means raising it here and in the schema builder.
             super(13);
@@ -66,8 +66,8 @@ public class x4_2 extends SyncEventRecord
 
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+            final SyncEventRecordColumnInfo src = (SyncEventRecordColumnInfo) rawSrc;
+            final SyncEventRecordColumnInfo dst = (SyncEventRecordColumnInfo) rawDst;
             dst.eventIdColKey = src.eventIdColKey;
             dst.aggregateIdColKey = src.aggregateIdColKey;
             dst.aggregateTypeColKey = src.aggregateTypeColKey;
@@ -89,11 +89,11 @@ public class x4_2 extends SyncEventRecord
      */
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
-    private a_2 columnInfo;
+    private SyncEventRecordColumnInfo columnInfo;
     private ProxyState<SyncEventRecord> proxyState;
 
     @SuppressWarnings("unused")
-    x4_2() {
+    events_SyncEventRecordRealmProxy() {
         // proxyState must already be set by realm$injectObjectContext before this line runs; if it
         // were still null, this call would throw. Once this call returns, setters write to the row
         // directly instead of going through the construction path.
@@ -106,7 +106,7 @@ public class x4_2 extends SyncEventRecord
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (a_2) context.getColumnInfo();
+        this.columnInfo = (SyncEventRecordColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<SyncEventRecord>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
@@ -513,7 +513,7 @@ public class x4_2 extends SyncEventRecord
         // never compared.
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        x4_2 aSyncEventRealmProxy = (x4_2) o;
+        events_SyncEventRecordRealmProxy aSyncEventRealmProxy = (events_SyncEventRecordRealmProxy) o;
 
         BaseRealm realm = this.proxyState.getRealm$realm();
         BaseRealm otherRealm = aSyncEventRealmProxy.proxyState.getRealm$realm();
@@ -621,8 +621,8 @@ public class x4_2 extends SyncEventRecord
         return expectedObjectSchemaInfo;
     }
 
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static SyncEventRecordColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new SyncEventRecordColumnInfo(schemaInfo);
     }
 
     @SuppressWarnings("cast")
@@ -633,7 +633,7 @@ public class x4_2 extends SyncEventRecord
         if (update) {
             Table table = realm.getTable(SyncEventRecord.class);
             // Despite the name, this is the column key of eventId.
-            long pkColumnIndex = ((a_2) realm.getSchema().getColumnInfo(SyncEventRecord.class)).eventIdColKey;
+            long pkColumnIndex = ((SyncEventRecordColumnInfo) realm.getSchema().getColumnInfo(SyncEventRecord.class)).eventIdColKey;
             long colKey = Table.NO_MATCH;
             // A JSON null key is looked up as a null cell, because eventId is nullable.
             if (json.isNull("eventId")) {
@@ -649,7 +649,7 @@ public class x4_2 extends SyncEventRecord
                     // The context is cleared in finally, so a failure in the constructor cannot
                     // leave this row bound for the next proxy made on this thread.
                     objectContext.set(realm, table.getUncheckedRow(colKey), realm.getSchema().getColumnInfo(SyncEventRecord.class), false, Collections.emptyList());
-                    obj = new x4_2();
+                    obj = new events_SyncEventRecordRealmProxy();
                 } finally {
                     objectContext.clear();
                 }
@@ -662,9 +662,9 @@ public class x4_2 extends SyncEventRecord
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'eventId'.");
             }
             if (json.isNull("eventId")) {
-                obj = (x4_2) realm.createObjectInternal(SyncEventRecord.class, null, true, excludeFields);
+                obj = (events_SyncEventRecordRealmProxy) realm.createObjectInternal(SyncEventRecord.class, null, true, excludeFields);
             } else {
-                obj = (x4_2) realm.createObjectInternal(SyncEventRecord.class, json.getString("eventId"), true, excludeFields);
+                obj = (events_SyncEventRecordRealmProxy) realm.createObjectInternal(SyncEventRecord.class, json.getString("eventId"), true, excludeFields);
             }
         }
 
@@ -761,7 +761,7 @@ public class x4_2 extends SyncEventRecord
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        // The 13 persisted properties and 0 computed properties must match the count in a_2.
+        // The 13 persisted properties and 0 computed properties must match the count in SyncEventRecordColumnInfo.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "SyncEventRO", false, 13, 0);
         // The true flag makes eventId the primary key. Every property, eventId included, is
         // nullable here.
@@ -785,17 +785,17 @@ public class x4_2 extends SyncEventRecord
      * Creates a proxy for an existing row. Passing false means field defaults assigned during
      * construction are not written to the row.
      */
-    static x4_2 newProxyInstance(BaseRealm realm, Row row) {
+    static events_SyncEventRecordRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // Ignore default values
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(SyncEventRecord.class), false, Collections.emptyList());
-        x4_2 obj = new x4_2();
+        events_SyncEventRecordRealmProxy obj = new events_SyncEventRecordRealmProxy();
         // Clearing the context keeps the next proxy made on this thread from picking up this row.
         objectContext.clear();
         return obj;
     }
 
-    public static SyncEventRecord copyOrUpdate(Realm realm, a_2 columnInfo,
+    public static SyncEventRecord copyOrUpdate(Realm realm, SyncEventRecordColumnInfo columnInfo,
             SyncEventRecord object, boolean update,
             Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects are always copied, even when they already belong to a Realm.
@@ -843,7 +843,7 @@ public class x4_2 extends SyncEventRecord
             } else {
                 try {
                     objectContext.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.emptyList());
-                    realmObject = new x4_2();
+                    realmObject = new events_SyncEventRecordRealmProxy();
                     // The cache entry is made before update runs, so later lookups of this object
                     // during the operation find the existing row.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -857,7 +857,7 @@ public class x4_2 extends SyncEventRecord
         return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static SyncEventRecord copy(Realm realm, a_2 columnInfo,
+    public static SyncEventRecord copy(Realm realm, SyncEventRecordColumnInfo columnInfo,
             SyncEventRecord newObject, boolean update,
             Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // The cache check stops the same source object from being inserted twice in one operation.
@@ -885,14 +885,14 @@ public class x4_2 extends SyncEventRecord
         builder.addString(columnInfo.errorsColKey, newObject.getErrors());
 
         // Wrap the newly created row in a proxy and remember it for this copy run
-        x4_2 managedCopy = newProxyInstance(realm, builder.createNewObject());
+        events_SyncEventRecordRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
         // Recorded after creation, so later references to newObject in this operation resolve to
         // this row.
         cache.put(newObject, managedCopy);
         return managedCopy;
     }
 
-    static SyncEventRecord update(Realm realm, a_2 columnInfo,
+    static SyncEventRecord update(Realm realm, SyncEventRecordColumnInfo columnInfo,
             SyncEventRecord realmObject, SyncEventRecord newObject,
             Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(SyncEventRecord.class);

@@ -22,20 +22,20 @@ import org.json.JSONObject;
 
 import app.sync.events.SyncEventRecord;
 
-public class l1_2 extends CommentRO
+public class com_welrozo_data_realm_model_CommentRORealmProxy extends CommentRO
     implements RealmObjectProxy {
 
     /**
      * Both fields stay null until o() runs.
      */
-    private a_2 columnInfo;
+    private CommentROColumnInfo columnInfo;
     private ProxyState<CommentRO> proxyState;
 
     /**
      * Holds the column index of each of the eight CommentRO fields, looked up by name in the
      * schema. Adding a field needs a new index here, in the constructor and in copy.
      */
-    static final class a_2
+    static final class CommentROColumnInfo
             extends io.realm.internal.ColumnInfo {
 
         long uuidIndex;
@@ -48,7 +48,7 @@ public class l1_2 extends CommentRO
         long syncEventROIndex;
 
         @SuppressWarnings("unchecked")
-        a_2(OsSchemaInfo schemaInfo) {
+        CommentROColumnInfo(OsSchemaInfo schemaInfo) {
             // 8 is the number of addColumnDetails calls below and must change with them.
             super(8);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("CommentRO");
@@ -69,8 +69,8 @@ public class l1_2 extends CommentRO
         @Override
         protected final void copy(io.realm.internal.ColumnInfo src,
                                       io.realm.internal.ColumnInfo dst) {
-            final a_2 srcInfo = (a_2) src;
-            final a_2 dstInfo = (a_2) dst;
+            final CommentROColumnInfo srcInfo = (CommentROColumnInfo) src;
+            final CommentROColumnInfo dstInfo = (CommentROColumnInfo) dst;
             dstInfo.uuidIndex = srcInfo.uuidIndex;
             dstInfo.parentUuidIndex = srcInfo.parentUuidIndex;
             dstInfo.createdByUserIdIndex = srcInfo.createdByUserIdIndex;
@@ -103,14 +103,14 @@ public class l1_2 extends CommentRO
         return builder.d();
     }
 
-    l1_2() {
+    com_welrozo_data_realm_model_CommentRORealmProxy() {
         proxyState.p();
     }
 
     /**
      * The early return makes repeated calls keep the first state. columnInfo and every proxyState
      * value come from the context in BaseRealm.o. Each caller fills that context with g(...) just
-     * before `new l1_2()` and clears it with a() just after, so this must run in between.
+     * before `new com_welrozo_data_realm_model_CommentRORealmProxy()` and clears it with a() just after, so this must run in between.
      */
     @Override
     public void o() {
@@ -118,7 +118,7 @@ public class l1_2 extends CommentRO
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
-        columnInfo = (a_2) context.c();
+        columnInfo = (CommentROColumnInfo) context.c();
         proxyState = new ProxyState<>(this);
         proxyState.r(context.e());
         proxyState.s(context.f());
@@ -409,8 +409,8 @@ public class l1_2 extends CommentRO
         return expectedObjectSchemaInfo;
     }
 
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static CommentROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new CommentROColumnInfo(schemaInfo);
     }
 
     /**
@@ -428,10 +428,10 @@ public class l1_2 extends CommentRO
         if (json.has("syncEventRO")) {
             excludeFields.add("syncEventRO");
         }
-        l1_2 obj = null;
+        com_welrozo_data_realm_model_CommentRORealmProxy obj = null;
         if (update) {
             Table table = realm.X1(CommentRO.class);
-            a_2 columnInfo = (a_2) realm.o0().g(CommentRO.class);
+            CommentROColumnInfo columnInfo = (CommentROColumnInfo) realm.o0().g(CommentRO.class);
             long pkColumnIndex = columnInfo.uuidIndex;
             long rowIndex;
             if (json.isNull("uuid")) {
@@ -446,7 +446,7 @@ public class l1_2 extends CommentRO
                 // the proxy throws, so a stale row is not left for the next proxy.
                 try {
                     objectContext.g(realm, table.x(rowIndex), realm.o0().g(CommentRO.class), false, Collections.<String> emptyList());
-                    obj = new l1_2();
+                    obj = new com_welrozo_data_realm_model_CommentRORealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -455,9 +455,9 @@ public class l1_2 extends CommentRO
         if (obj == null) {
             if (json.has("uuid")) {
                 if (json.isNull("uuid")) {
-                    obj = (l1_2) realm.M1(CommentRO.class, null, true, excludeFields);
+                    obj = (com_welrozo_data_realm_model_CommentRORealmProxy) realm.M1(CommentRO.class, null, true, excludeFields);
                 } else {
-                    obj = (l1_2) realm.M1(CommentRO.class, json.getString("uuid"), true, excludeFields);
+                    obj = (com_welrozo_data_realm_model_CommentRORealmProxy) realm.M1(CommentRO.class, json.getString("uuid"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'uuid'.");
@@ -512,7 +512,7 @@ public class l1_2 extends CommentRO
             if (json.isNull("syncEventRO")) {
                 obj.realmSet$syncEventRO(null);
             } else {
-                SyncEventRecord syncEventROObj = x4_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("syncEventRO"), update);
+                SyncEventRecord syncEventROObj = events_SyncEventRecordRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("syncEventRO"), update);
                 obj.realmSet$syncEventRO(syncEventROObj);
             }
         }
@@ -523,10 +523,10 @@ public class l1_2 extends CommentRO
      * The context must hold this row and CommentRO's column info while the constructor runs, since
      * o() reads both from it. It is cleared right after.
      */
-    static l1_2 createFromRow(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_CommentRORealmProxy createFromRow(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(CommentRO.class), false, Collections.<String>emptyList());
-        l1_2 obj = new l1_2();
+        com_welrozo_data_realm_model_CommentRORealmProxy obj = new com_welrozo_data_realm_model_CommentRORealmProxy();
         objectContext.a();
         return obj;
     }
@@ -537,7 +537,7 @@ public class l1_2 extends CommentRO
      * One from another path falls through and is copied. Otherwise, an existing row with the same
      * uuid is updated only when update is true; in every other case a new row is made.
      */
-    public static CommentRO copyOrUpdate(Realm realm, a_2 columnInfo, CommentRO object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static CommentRO copyOrUpdate(Realm realm, CommentROColumnInfo columnInfo, CommentRO object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.g().f() != null) {
@@ -575,7 +575,7 @@ public class l1_2 extends CommentRO
             } else {
                 try {
                     objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new l1_2();
+                    realmObject = new com_welrozo_data_realm_model_CommentRORealmProxy();
                     // The proxy is cached before update runs, so nested objects that link back to
                     // this one get it from the cache instead of recursing without end.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -592,7 +592,7 @@ public class l1_2 extends CommentRO
      * A cache hit returns the copy made earlier in this pass. Plain fields go into the builder.
      * Links are set only after the row exists and is cached, as the comments below explain.
      */
-    public static CommentRO copy(Realm realm, a_2 columnInfo, CommentRO newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static CommentRO copy(Realm realm, CommentROColumnInfo columnInfo, CommentRO newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Object cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (CommentRO) cachedRealmObject;
@@ -612,7 +612,7 @@ public class l1_2 extends CommentRO
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
         Row row = builder.W1();
-        l1_2 realmObjectCopy = createFromRow(realm, row);
+        com_welrozo_data_realm_model_CommentRORealmProxy realmObjectCopy = createFromRow(realm, row);
         cache.put(newObject, realmObjectCopy);
 
         // Finally add all fields that reference other Realm Objects, either directly or through a list
@@ -638,7 +638,7 @@ public class l1_2 extends CommentRO
             if (cachesyncEventRO != null) {
                 realmObjectCopy.realmSet$syncEventRO(cachesyncEventRO);
             } else {
-                realmObjectCopy.realmSet$syncEventRO(x4_2.copyOrUpdate(realm, (x4_2.a_2) realm.o0().g(SyncEventRecord.class), syncEventROObj, update, cache, flags));
+                realmObjectCopy.realmSet$syncEventRO(events_SyncEventRecordRealmProxy.copyOrUpdate(realm, (events_SyncEventRecordRealmProxy.SyncEventRecordColumnInfo) realm.o0().g(SyncEventRecord.class), syncEventROObj, update, cache, flags));
             }
         }
 
@@ -651,7 +651,7 @@ public class l1_2 extends CommentRO
      * on with update set to true, whatever the caller asked for. The existing proxy is returned,
      * not a new one.
      */
-    static CommentRO update(Realm realm, a_2 columnInfo, CommentRO realmObject, CommentRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static CommentRO update(Realm realm, CommentROColumnInfo columnInfo, CommentRO realmObject, CommentRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(CommentRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.V1(columnInfo.uuidIndex, newObject.realmGet$uuid());
@@ -681,7 +681,7 @@ public class l1_2 extends CommentRO
             if (cachesyncEventRO != null) {
                 builder.T1(columnInfo.syncEventROIndex, cachesyncEventRO);
             } else {
-                builder.T1(columnInfo.syncEventROIndex, x4_2.copyOrUpdate(realm, (x4_2.a_2) realm.o0().g(SyncEventRecord.class), syncEventROObj, true, cache, flags));
+                builder.T1(columnInfo.syncEventROIndex, events_SyncEventRecordRealmProxy.copyOrUpdate(realm, (events_SyncEventRecordRealmProxy.SyncEventRecordColumnInfo) realm.o0().g(SyncEventRecord.class), syncEventROObj, true, cache, flags));
             }
         }
 
@@ -765,7 +765,7 @@ public class l1_2 extends CommentRO
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        l1_2 aCommentRO = (l1_2)o;
+        com_welrozo_data_realm_model_CommentRORealmProxy aCommentRO = (com_welrozo_data_realm_model_CommentRORealmProxy)o;
 
         BaseRealm otherRealm = aCommentRO.proxyState.f();
         BaseRealm realm = this.proxyState.f();

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Proxy that backs a managed FarmIntegrationRO with a table row, reading and writing each field
  * through the column indexes in columnInfo.
  */
-public class p1_2 extends FarmIntegrationRO
+public class com_welrozo_data_realm_model_FarmIntegrationRORealmProxy extends FarmIntegrationRO
     implements RealmObjectProxy {
 
     /**
@@ -75,7 +75,7 @@ public class p1_2 extends FarmIntegrationRO
     private FarmIntegrationRoColumnInfo columnInfo;
     private ProxyState<FarmIntegrationRO> proxyState;
 
-    p1_2() {
+    com_welrozo_data_realm_model_FarmIntegrationRORealmProxy() {
         proxyState.p();
     }
 
@@ -98,7 +98,7 @@ public class p1_2 extends FarmIntegrationRO
         // The empty exclude list is passed to createObjectInternal, so no column of a newly
         // created object is skipped.
         final List<String> excludeFields = Collections.<String> emptyList();
-        p1_2 obj = null;
+        com_welrozo_data_realm_model_FarmIntegrationRORealmProxy obj = null;
         if (update) {
             Table table = realm.X1(FarmIntegrationRO.class);
             FarmIntegrationRoColumnInfo columnInfo = (FarmIntegrationRoColumnInfo) realm.o0().g(FarmIntegrationRO.class);
@@ -119,7 +119,7 @@ public class p1_2 extends FarmIntegrationRO
                 // throws.
                 try {
                     objectContext.set(realm, table.x(rowIndex), realm.o0().g(FarmIntegrationRO.class), false, Collections.<String> emptyList());
-                    obj = new p1_2();
+                    obj = new com_welrozo_data_realm_model_FarmIntegrationRORealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -130,9 +130,9 @@ public class p1_2 extends FarmIntegrationRO
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'uuid'.");
             }
             if (json.isNull("uuid")) {
-                obj = (p1_2) realm.createObjectInternal(FarmIntegrationRO.class, null, true, excludeFields);
+                obj = (com_welrozo_data_realm_model_FarmIntegrationRORealmProxy) realm.createObjectInternal(FarmIntegrationRO.class, null, true, excludeFields);
             } else {
-                obj = (p1_2) realm.createObjectInternal(FarmIntegrationRO.class, json.getString("uuid"), true, excludeFields);
+                obj = (com_welrozo_data_realm_model_FarmIntegrationRORealmProxy) realm.createObjectInternal(FarmIntegrationRO.class, json.getString("uuid"), true, excludeFields);
             }
         }
         // A field absent from the JSON leaves the stored value unchanged, while an explicit JSON
@@ -191,10 +191,10 @@ public class p1_2 extends FarmIntegrationRO
      * Unlike the other call sites, there is no try/finally here, so a() runs only if the
      * constructor returns normally.
      */
-    static p1_2 createRowProxy(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_FarmIntegrationRORealmProxy createRowProxy(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.set(realm, row, realm.o0().g(FarmIntegrationRO.class), false, Collections.emptyList());
-        p1_2 obj = new p1_2();
+        com_welrozo_data_realm_model_FarmIntegrationRORealmProxy obj = new com_welrozo_data_realm_model_FarmIntegrationRORealmProxy();
         objectContext.a();
         return obj;
     }
@@ -238,7 +238,7 @@ public class p1_2 extends FarmIntegrationRO
         builder.addString(columnInfo.nameIndex, realmObject.realmGet$name());
         builder.addString(columnInfo.agreedScopesIndex, realmObject.realmGet$agreedScopes());
 
-        p1_2 realmCopy = createRowProxy(realm, builder.W1());
+        com_welrozo_data_realm_model_FarmIntegrationRORealmProxy realmCopy = createRowProxy(realm, builder.W1());
 
         cache.put(realmObject, realmCopy);
 
@@ -268,7 +268,7 @@ public class p1_2 extends FarmIntegrationRO
             return (FarmIntegrationRO) cachedRealmObject;
         }
 
-        p1_2 realmObject2 = null;
+        com_welrozo_data_realm_model_FarmIntegrationRORealmProxy realmObject2 = null;
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.X1(FarmIntegrationRO.class);
@@ -287,7 +287,7 @@ public class p1_2 extends FarmIntegrationRO
             } else {
                 try {
                     objectContext.set(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject2 = new p1_2();
+                    realmObject2 = new com_welrozo_data_realm_model_FarmIntegrationRORealmProxy();
                     // The source is cached against the existing row's proxy before updateObject
                     // runs, so later lookups of the same source in this cache resolve to that row.
                     cache.put(realmObject, realmObject2);
@@ -313,7 +313,7 @@ public class p1_2 extends FarmIntegrationRO
         // are not equal.
         if (o == null || o.getClass() != this.getClass()) return false;
 
-        p1_2 aFarmIntegrationRO = (p1_2) o;
+        com_welrozo_data_realm_model_FarmIntegrationRORealmProxy aFarmIntegrationRO = (com_welrozo_data_realm_model_FarmIntegrationRORealmProxy) o;
 
         BaseRealm realm = this.proxyState.f();
         BaseRealm otherRealm = aFarmIntegrationRO.proxyState.f();

@@ -19,7 +19,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class x2_2 extends BoundaryRO
+public class com_welrozo_data_realm_model_field_BoundaryRORealmProxy extends BoundaryRO
         implements RealmObjectProxy {
 
     /**
@@ -97,7 +97,7 @@ public class x2_2 extends BoundaryRO
      * value assigned to it while the superclass constructor runs is kept. Giving the declaration
      * an initializer would reset it to null just before this call.
      */
-    x2_2() {
+    com_welrozo_data_realm_model_field_BoundaryRORealmProxy() {
         proxyState.p();
     }
 
@@ -597,7 +597,7 @@ public class x2_2 extends BoundaryRO
     public static BoundaryRO createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = Collections.<String> emptyList();
-        x2_2 obj = null;
+        com_welrozo_data_realm_model_field_BoundaryRORealmProxy obj = null;
         if (update) {
             Table table = realm.X1(BoundaryRO.class);
             long pkColumnIndex = ((BoundaryROColumnInfo) realm.o0().g(BoundaryRO.class)).uuidColumnIndex;
@@ -615,10 +615,10 @@ public class x2_2 extends BoundaryRO
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
                 try {
                     // The row, the column info and an empty exclusion list go into the
-                    // thread-local context so that new x2_2() picks them up. The finally block
+                    // thread-local context so that new com_welrozo_data_realm_model_field_BoundaryRORealmProxy() picks them up. The finally block
                     // still runs objectContext.a() when construction throws.
                     objectContext.g(realm, table.x(rowIndex), realm.o0().g(BoundaryRO.class), false, Collections.<String> emptyList());
-                    obj = new x2_2();
+                    obj = new com_welrozo_data_realm_model_field_BoundaryRORealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -630,9 +630,9 @@ public class x2_2 extends BoundaryRO
             // an object with no key.
             if (json.has("uuid")) {
                 if (json.isNull("uuid")) {
-                    obj = (x2_2) realm.M1(BoundaryRO.class, null, true, excludeFields);
+                    obj = (com_welrozo_data_realm_model_field_BoundaryRORealmProxy) realm.M1(BoundaryRO.class, null, true, excludeFields);
                 } else {
-                    obj = (x2_2) realm.M1(BoundaryRO.class, json.getString("uuid"), true, excludeFields);
+                    obj = (com_welrozo_data_realm_model_field_BoundaryRORealmProxy) realm.M1(BoundaryRO.class, json.getString("uuid"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'uuid'.");
@@ -641,7 +641,7 @@ public class x2_2 extends BoundaryRO
   
         // Fields are applied one by one through the setters, so each write follows the same rules
         // as a direct setter call.
-        final x2_2 objProxy = (x2_2) obj;
+        final com_welrozo_data_realm_model_field_BoundaryRORealmProxy objProxy = (com_welrozo_data_realm_model_field_BoundaryRORealmProxy) obj;
         if (json.has("createdByUserId")) {
             if (json.isNull("createdByUserId")) {
                 objProxy.realmSet$createdByUserId(null);
@@ -750,7 +750,7 @@ public class x2_2 extends BoundaryRO
         // proxy, even with identical field values.
         if (o == null || getClass() != o.getClass()) return false;
 
-        final x2_2 obj = (x2_2) o;
+        final com_welrozo_data_realm_model_field_BoundaryRORealmProxy obj = (com_welrozo_data_realm_model_field_BoundaryRORealmProxy) o;
 
         final BaseRealm realm = proxyState.f();
         final BaseRealm otherRealm = obj.proxyState.f();
@@ -860,10 +860,10 @@ public class x2_2 extends BoundaryRO
      * The proxy must be constructed after context.g(...) and before context.a(), because
      * construction reads this same thread-local context through o().
      */
-    static x2_2 createProxyFromRow(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_field_BoundaryRORealmProxy createProxyFromRow(BaseRealm realm, Row row) {
         BaseRealm.RealmObjectContext context = BaseRealm.o.get();
         context.g(realm, row, realm.o0().g(BoundaryRO.class), false, Collections.<String>emptyList());
-        x2_2 proxy = new x2_2();
+        com_welrozo_data_realm_model_field_BoundaryRORealmProxy proxy = new com_welrozo_data_realm_model_field_BoundaryRORealmProxy();
         context.a();
         return proxy;
     }
@@ -924,7 +924,7 @@ public class x2_2 extends BoundaryRO
         builder.O1(columnInfo.serverStateColumnIndex, newObject.realmGet$serverState());
         builder.O1(columnInfo.actionStateColumnIndex, newObject.realmGet$actionState());
 
-        x2_2 realmProxy = createProxyFromRow(realm, builder.W1());
+        com_welrozo_data_realm_model_field_BoundaryRORealmProxy realmProxy = createProxyFromRow(realm, builder.W1());
         cache.put(newObject, realmProxy);
         return realmProxy;
     }
@@ -957,7 +957,7 @@ public class x2_2 extends BoundaryRO
             return (BoundaryRO) realmObject;
         }
 
-        x2_2 realmObjectCopy = null;
+        com_welrozo_data_realm_model_field_BoundaryRORealmProxy realmObjectCopy = null;
         boolean canUpdate = update;
         // With update, the existing row is found by uuid, and a null uuid looks up the row whose
         // key is null. When no row matches, canUpdate turns false and the object is inserted
@@ -981,7 +981,7 @@ public class x2_2 extends BoundaryRO
                 // returns this proxy.
                 try {
                     context.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObjectCopy = new x2_2();
+                    realmObjectCopy = new com_welrozo_data_realm_model_field_BoundaryRORealmProxy();
                     cache.put(object, realmObjectCopy);
                 } finally {
                     context.a();

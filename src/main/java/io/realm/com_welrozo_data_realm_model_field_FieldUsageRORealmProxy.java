@@ -22,11 +22,11 @@ import org.json.JSONObject;
 /**
  * The proxy used for FieldUsageRO objects.
  */
-public class b3_2 extends FieldUsageRO
+public class com_welrozo_data_realm_model_field_FieldUsageRORealmProxy extends FieldUsageRO
     implements RealmObjectProxy {
 
   /** Column keys of the FieldUsageRO table. */
-  static final class a_2 extends ColumnInfo {
+  static final class FieldUsageROColumnInfo extends ColumnInfo {
     /**
      * Each field holds the key of the column named in its comment, looked up by name in the
      * constructor. A new column needs a field here, a line in the constructor, a line in b, and a
@@ -44,7 +44,7 @@ public class b3_2 extends FieldUsageRO
     long n; // cropCode
     long o; // cropName
 
-    a_2(OsSchemaInfo schemaInfo) {
+    FieldUsageROColumnInfo(OsSchemaInfo schemaInfo) {
       // 11 is the number of columns looked up below and must stay in step with them.
       super(11);
       OsObjectSchemaInfo info = schemaInfo.b("FieldUsageRO");
@@ -63,8 +63,8 @@ public class b3_2 extends FieldUsageRO
 
     @Override
     protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
-      final a_2 src = (a_2) rawSrc;
-      final a_2 dst = (a_2) rawDst;
+      final FieldUsageROColumnInfo src = (FieldUsageROColumnInfo) rawSrc;
+      final FieldUsageROColumnInfo dst = (FieldUsageROColumnInfo) rawDst;
       // Every key must be copied; one left out keeps the destination's old key for that column.
       dst.e = src.e;
       dst.f = src.f;
@@ -81,7 +81,7 @@ public class b3_2 extends FieldUsageRO
   }
 
   // Column keys of this object's table
-  private a_2 a;
+  private FieldUsageROColumnInfo a;
   /**
    * Set only by o() and null until then.
    */
@@ -89,7 +89,7 @@ public class b3_2 extends FieldUsageRO
   // Expected schema of the FieldUsageRO table
   private static final OsObjectSchemaInfo c = A();
 
-  b3_2() {
+  com_welrozo_data_realm_model_field_FieldUsageRORealmProxy() {
     // Relies on o() having set b before this body runs; if it has not, this throws
     // NullPointerException.
     b.p();
@@ -121,10 +121,10 @@ public class b3_2 extends FieldUsageRO
   public static FieldUsageRO B(Realm realm,
       JSONObject json, boolean update) throws JSONException {
     final List<String> excludeFields = Collections.<String> emptyList();
-    b3_2 obj = null;
+    com_welrozo_data_realm_model_field_FieldUsageRORealmProxy obj = null;
     if (update) {
       Table table = realm.X1(FieldUsageRO.class);
-      a_2 columnInfo = (a_2) realm.o0().g(FieldUsageRO.class);
+      FieldUsageROColumnInfo columnInfo = (FieldUsageROColumnInfo) realm.o0().g(FieldUsageRO.class);
       long pkColumnIndex = columnInfo.e;
       long rowIndex;
       // isNull is also true when the key is absent, so with update set a JSON object without uuid
@@ -141,7 +141,7 @@ public class b3_2 extends FieldUsageRO
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         try {
           objectContext.g(realm, table.x(rowIndex), realm.o0().g(FieldUsageRO.class), false, Collections.<String> emptyList());
-          obj = new b3_2();
+          obj = new com_welrozo_data_realm_model_field_FieldUsageRORealmProxy();
         } finally {
           objectContext.a();
         }
@@ -152,9 +152,9 @@ public class b3_2 extends FieldUsageRO
       // is accepted as the key.
       if (json.has("uuid")) {
         if (json.isNull("uuid")) {
-          obj = (b3_2) realm.M1(FieldUsageRO.class, null, true, excludeFields);
+          obj = (com_welrozo_data_realm_model_field_FieldUsageRORealmProxy) realm.M1(FieldUsageRO.class, null, true, excludeFields);
         } else {
-          obj = (b3_2) realm.M1(FieldUsageRO.class, json.getString("uuid"), true, excludeFields);
+          obj = (com_welrozo_data_realm_model_field_FieldUsageRORealmProxy) realm.M1(FieldUsageRO.class, json.getString("uuid"), true, excludeFields);
         }
       } else {
         throw new IllegalArgumentException("JSON object doesn't have the primary key field 'uuid'.");
@@ -242,19 +242,19 @@ public class b3_2 extends FieldUsageRO
   }
 
   /** Wraps an existing row in a new proxy. */
-  static b3_2 D(BaseRealm realm, Row row) {
+  static com_welrozo_data_realm_model_field_FieldUsageRORealmProxy D(BaseRealm realm, Row row) {
     // Order matters: the context is filled, the constructor reads it through o(), then it is
     // cleared.
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
     objectContext.g(realm, row, realm.o0().g(FieldUsageRO.class), false, Collections.<String> emptyList());
-    final b3_2 obj = new b3_2();
+    final com_welrozo_data_realm_model_field_FieldUsageRORealmProxy obj = new com_welrozo_data_realm_model_field_FieldUsageRORealmProxy();
     objectContext.a();
     return obj;
   }
 
   /** Writes all fields of newObject into the stored realmObject. */
   static FieldUsageRO E(Realm realm,
-      a_2 columnInfo, FieldUsageRO realmObject, FieldUsageRO newObject,
+      FieldUsageROColumnInfo columnInfo, FieldUsageRO realmObject, FieldUsageRO newObject,
       Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     // Every field is written, including uuid with the value the row was found by, so a null in
     // newObject replaces the stored value.
@@ -279,7 +279,7 @@ public class b3_2 extends FieldUsageRO
   }
 
   /** Inserts a copy of newObject as a new row. */
-  public static FieldUsageRO x(Realm realm, a_2 columnInfo,
+  public static FieldUsageRO x(Realm realm, FieldUsageROColumnInfo columnInfo,
       FieldUsageRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache,
       Set<ImportFlag> flags) {
     // The cache keeps one copy per source object, so an object reached twice within one copy
@@ -304,13 +304,13 @@ public class b3_2 extends FieldUsageRO
     builder.V1(columnInfo.o, newObject.realmGet$cropName());
 
     // W1 creates the row; D wraps it in a proxy, which is then cached under the source object.
-    b3_2 realmObject = D(realm, builder.W1());
+    com_welrozo_data_realm_model_field_FieldUsageRORealmProxy realmObject = D(realm, builder.W1());
     cache.put(newObject, realmObject);
     return realmObject;
   }
 
   /** Copies the object into the Realm, updating a row with the same uuid when update is set. */
-  public static FieldUsageRO y(Realm realm, a_2 columnInfo,
+  public static FieldUsageRO y(Realm realm, FieldUsageROColumnInfo columnInfo,
       FieldUsageRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache,
       Set<ImportFlag> flags) {
     // Frozen objects skip this check and are always copied.
@@ -355,7 +355,7 @@ public class b3_2 extends FieldUsageRO
       } else {
         try {
           objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
-          realmObject = new b3_2();
+          realmObject = new com_welrozo_data_realm_model_field_FieldUsageRORealmProxy();
           // Cached before E() runs, so later references to the same object resolve to this row.
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
@@ -367,8 +367,8 @@ public class b3_2 extends FieldUsageRO
     return (canUpdate) ? E(realm, columnInfo, realmObject, object, cache, flags) : x(realm, columnInfo, object, update, cache, flags);
   }
 
-  public static a_2 z(OsSchemaInfo schemaInfo) {
-    return new a_2(schemaInfo);
+  public static FieldUsageROColumnInfo z(OsSchemaInfo schemaInfo) {
+    return new FieldUsageROColumnInfo(schemaInfo);
   }
 
   @Override
@@ -376,7 +376,7 @@ public class b3_2 extends FieldUsageRO
     if (this == o) return true;
     if (o == null || getClass() != o.getClass()) return false;
 
-    b3_2 aFieldUsageRO = (b3_2)o;
+    com_welrozo_data_realm_model_field_FieldUsageRORealmProxy aFieldUsageRO = (com_welrozo_data_realm_model_field_FieldUsageRORealmProxy)o;
 
     final BaseRealm otherRealm = b.f();
     final BaseRealm thisRealm = aFieldUsageRO.b.f();
@@ -428,7 +428,7 @@ public class b3_2 extends FieldUsageRO
       return;
     }
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
-    this.a = (a_2) objectContext.c();
+    this.a = (FieldUsageROColumnInfo) objectContext.c();
     this.b = new ProxyState<FieldUsageRO>(this);
     b.r(objectContext.e());
     b.s(objectContext.f());
@@ -746,7 +746,7 @@ public class b3_2 extends FieldUsageRO
   @Override
   public String toString() {
     // Checked first so that no getter runs on an invalid object.
-    if (!RealmObject.isValid(b3_2.this)) {
+    if (!RealmObject.isValid(com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("FieldUsageRO = proxy[");

@@ -27,14 +27,14 @@ import org.json.JSONObject;
  * calls checkIfValid first, so use after the Realm is closed fails at that point instead of
  * reading from the row.
  */
-public class h3 extends NoteHerdRO implements
+public class com_welrozo_data_realm_model_note_NoteHerdRORealmProxy extends NoteHerdRO implements
         RealmObjectProxy {
 
     /**
      * Column keys for the nine NoteHerdRO columns, looked up by name in the schema. The count
      * passed to super and the fields listed here must match createExpectedObjectSchemaInfo.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class NoteHerdROColumnInfo extends ColumnInfo {
         long compositeUUIDColKey;
         long farmUUIDColKey;
         long noteUUIDColKey;
@@ -45,7 +45,7 @@ public class h3 extends NoteHerdRO implements
         long serverStateColKey;
         long actionStateColKey;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        NoteHerdROColumnInfo(OsSchemaInfo schemaInfo) {
             super(9);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("NoteHerdRO");
             this.compositeUUIDColKey = addColumnDetails("compositeUUID", "compositeUUID", objectSchemaInfo);
@@ -66,8 +66,8 @@ public class h3 extends NoteHerdRO implements
         @SuppressWarnings("unchecked")
         @Override
         protected final void copyColumnInfoFrom(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+            final NoteHerdROColumnInfo src = (NoteHerdROColumnInfo) rawSrc;
+            final NoteHerdROColumnInfo dst = (NoteHerdROColumnInfo) rawDst;
             dst.compositeUUIDColKey = src.compositeUUIDColKey;
             dst.farmUUIDColKey = src.farmUUIDColKey;
             dst.noteUUIDColKey = src.noteUUIDColKey;
@@ -80,14 +80,14 @@ public class h3 extends NoteHerdRO implements
         }
     }
 
-    private  a_2 columnInfo;
+    private  NoteHerdROColumnInfo columnInfo;
     private  ProxyState<NoteHerdRO> proxyState;
 
     @SuppressWarnings("unused")
-    h3() {
+    com_welrozo_data_realm_model_note_NoteHerdRORealmProxy() {
         // proxyState must already be non-null here, so injectObjectContext has to run first from a
         // filled thread-local context. Every construction in this file sets that context before
-        // calling new h3().
+        // calling new com_welrozo_data_realm_model_note_NoteHerdRORealmProxy().
         proxyState.setConstructionFinished();
     }
 
@@ -100,7 +100,7 @@ public class h3 extends NoteHerdRO implements
         // The context is only filled between objectContext.set and clear. Outside that window this
         // picks up whatever the thread last left there.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContextThreadLocal.get();
-        this.columnInfo = (a_2) context.getColumnInfo();
+        this.columnInfo = (NoteHerdROColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<NoteHerdRO>(this);
         proxyState.setRow(context.getRow());
         proxyState.setRealm(context.getRealm());
@@ -457,7 +457,7 @@ public class h3 extends NoteHerdRO implements
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        // 9 persisted properties and 0 computed ones. This count must match a_2's super(9) and the
+        // 9 persisted properties and 0 computed ones. This count must match NoteHerdROColumnInfo's super(9) and the
         // property list below.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "NoteHerdRO", false, 9, 0);
         // compositeUUID is the primary key, the only property flagged that way. All the other
@@ -479,8 +479,8 @@ public class h3 extends NoteHerdRO implements
         return expectedObjectSchemaInfo;
     }
 
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static NoteHerdROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new NoteHerdROColumnInfo(schemaInfo);
     }
 
     @SuppressWarnings("cast")
@@ -492,7 +492,7 @@ public class h3 extends NoteHerdRO implements
         NoteHerdRO obj = null;
         if (update) {
             Table table = realm.getTable(NoteHerdRO.class);
-            long pkColumnKey = ((a_2) realm.getSchema().getColumnInfo(NoteHerdRO.class)).compositeUUIDColKey;
+            long pkColumnKey = ((NoteHerdROColumnInfo) realm.getSchema().getColumnInfo(NoteHerdRO.class)).compositeUUIDColKey;
             long colKey = Table.NO_MATCH;
             // org.json's isNull is also true when the key is absent. With update on and no
             // compositeUUID, this looks for the row whose key is null.
@@ -507,7 +507,7 @@ public class h3 extends NoteHerdRO implements
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContextThreadLocal.get();
                 try {
                     objectContext.set(realm, table.getUncheckedRow(colKey), realm.getSchema().getColumnInfo(NoteHerdRO.class), false, Collections.<String> emptyList());
-                    obj = new h3();
+                    obj = new com_welrozo_data_realm_model_note_NoteHerdRORealmProxy();
                 } finally {
                     objectContext.clear();
                 }
@@ -524,9 +524,9 @@ public class h3 extends NoteHerdRO implements
             // with a null primary key.
             if (json.has("compositeUUID")) {
                 if (json.isNull("compositeUUID")) {
-                    obj = (h3) realm.createObjectInternal(NoteHerdRO.class, null, true, excludeFields);
+                    obj = (com_welrozo_data_realm_model_note_NoteHerdRORealmProxy) realm.createObjectInternal(NoteHerdRO.class, null, true, excludeFields);
                 } else {
-                    obj = (h3) realm.createObjectInternal(NoteHerdRO.class, json.getString("compositeUUID"), true, excludeFields);
+                    obj = (com_welrozo_data_realm_model_note_NoteHerdRORealmProxy) realm.createObjectInternal(NoteHerdRO.class, json.getString("compositeUUID"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'compositeUUID'.");
@@ -567,9 +567,9 @@ public class h3 extends NoteHerdRO implements
             if (json.isNull("note")) {
                 ((com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) obj).realmSet$note(null);
             } else {
-                // Nested 'note' JSON is passed to j3_2 with the same update flag, and the result
+                // Nested 'note' JSON is passed to com_welrozo_data_realm_model_note_NoteRORealmProxy with the same update flag, and the result
                 // is linked.
-                NoteRO noteObj = j3_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("note"), update);
+                NoteRO noteObj = com_welrozo_data_realm_model_note_NoteRORealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("note"), update);
                 ((com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) obj).realmSet$note(noteObj);
             }
         }
@@ -604,15 +604,15 @@ public class h3 extends NoteHerdRO implements
      * Wraps an existing row in a proxy by filling the thread-local context for the constructor and
      * clearing it afterwards.
      */
-    static h3 newInstanceFromRow(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_note_NoteHerdRORealmProxy newInstanceFromRow(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContextThreadLocal.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(NoteHerdRO.class), false, Collections.<String> emptyList());
-        final h3 result = new h3();
+        final com_welrozo_data_realm_model_note_NoteHerdRORealmProxy result = new com_welrozo_data_realm_model_note_NoteHerdRORealmProxy();
         objectContext.clear();
         return result;
     }
 
-    public static NoteHerdRO copyOrUpdate(Realm realm, a_2 columnInfo, NoteHerdRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static NoteHerdRO copyOrUpdate(Realm realm, NoteHerdROColumnInfo columnInfo, NoteHerdRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects never take this shortcut and always go through the copy or update path.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final ProxyState proxyState = ((RealmObjectProxy) object).realmGet$proxyState();
@@ -658,7 +658,7 @@ public class h3 extends NoteHerdRO implements
             } else {
                 try {
                     objectContext.set(realm, table.getUncheckedRow(colKey), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new h3();
+                    realmObject = new com_welrozo_data_realm_model_note_NoteHerdRORealmProxy();
                     // The row is cached before update runs, so cycles that lead back to this
                     // object resolve to the same proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -675,7 +675,7 @@ public class h3 extends NoteHerdRO implements
      * Creates a new row from the unmanaged object. Scalar columns are written in one builder call,
      * and links are filled in afterwards.
      */
-    public static NoteHerdRO copy(Realm realm, a_2 columnInfo, NoteHerdRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static NoteHerdRO copy(Realm realm, NoteHerdROColumnInfo columnInfo, NoteHerdRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (NoteHerdRO) cachedRealmObject;
@@ -693,7 +693,7 @@ public class h3 extends NoteHerdRO implements
         builder.addInteger(columnInfo.serverStateColKey, realmObjectSource.realmGet$serverState());
         builder.addInteger(columnInfo.actionStateColKey, realmObjectSource.realmGet$actionState());
 
-        h3 managedCopy = newInstanceFromRow(realm, builder.createNewObject());
+        com_welrozo_data_realm_model_note_NoteHerdRORealmProxy managedCopy = newInstanceFromRow(realm, builder.createNewObject());
         // Caching before the links are walked is what lets a link back to newObject find
         // managedCopy instead of recursing.
         cache.put(newObject, managedCopy);
@@ -708,7 +708,7 @@ public class h3 extends NoteHerdRO implements
                 managedCopy.realmSet$note(cachenote);
             } else {
                 // Nested objects use the same update flag as this call.
-                managedCopy.realmSet$note(j3_2.copyOrUpdate(realm, (j3_2.a_2) realm.getSchema().getColumnInfo(NoteRO.class), noteObj, update, cache, flags));
+                managedCopy.realmSet$note(com_welrozo_data_realm_model_note_NoteRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_note_NoteRORealmProxy.NoteROColumnInfo) realm.getSchema().getColumnInfo(NoteRO.class), noteObj, update, cache, flags));
             }
         }
 
@@ -731,7 +731,7 @@ public class h3 extends NoteHerdRO implements
      * Overwrites the row found by copyOrUpdate with all of newObject's values in one builder call.
      * Links are included here, unlike in copy.
      */
-    static NoteHerdRO update(Realm realm, a_2 columnInfo, NoteHerdRO realmObject, NoteHerdRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static NoteHerdRO update(Realm realm, NoteHerdROColumnInfo columnInfo, NoteHerdRO realmObject, NoteHerdRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface realmObjectSource = (com_welrozo_data_realm_model_note_NoteHerdRORealmProxyInterface) newObject;
         Table table = realm.getTable(NoteHerdRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
@@ -752,7 +752,7 @@ public class h3 extends NoteHerdRO implements
             } else {
                 // Linked objects are always copied with update true, so existing rows with the
                 // same key are updated instead of duplicated.
-                builder.addObject(columnInfo.noteColKey, j3_2.copyOrUpdate(realm, (j3_2.a_2) realm.getSchema().getColumnInfo(NoteRO.class), noteObj, true, cache, flags));
+                builder.addObject(columnInfo.noteColKey, com_welrozo_data_realm_model_note_NoteRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_note_NoteRORealmProxy.NoteROColumnInfo) realm.getSchema().getColumnInfo(NoteRO.class), noteObj, true, cache, flags));
             }
         }
 
@@ -872,7 +872,7 @@ public class h3 extends NoteHerdRO implements
         // Only the same proxy class can be equal, so an unmanaged NoteHerdRO never equals a proxy.
         if (o == null || getClass() != o.getClass()) return false;
 
-        h3 aNoteHerdRO = (h3)o;
+        com_welrozo_data_realm_model_note_NoteHerdRORealmProxy aNoteHerdRO = (com_welrozo_data_realm_model_note_NoteHerdRORealmProxy)o;
 
         BaseRealm realm = this.proxyState.getRealm();
         BaseRealm otherRealm = aNoteHerdRO.proxyState.getRealm();

@@ -19,10 +19,10 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class x3_2 extends NutrientModelRO
+public class com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy extends NutrientModelRO
     implements RealmObjectProxy {
 
-    static final class a_2 extends ColumnInfo {
+    static final class NutrientModelROColumnInfo extends ColumnInfo {
 
         long e;
         long f;
@@ -32,7 +32,7 @@ public class x3_2 extends NutrientModelRO
         long j;
         long k;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        NutrientModelROColumnInfo(OsSchemaInfo schemaInfo) {
             // Seven column slots, one per addColumnDetails call below; this count must change with
             // them.
             super(7);
@@ -48,8 +48,8 @@ public class x3_2 extends NutrientModelRO
 
         @Override
         protected final void copy(ColumnInfo src, ColumnInfo dst) {
-            final a_2 srcInfo = (a_2) src;
-            final a_2 dstInfo = (a_2) dst;
+            final NutrientModelROColumnInfo srcInfo = (NutrientModelROColumnInfo) src;
+            final NutrientModelROColumnInfo dstInfo = (NutrientModelROColumnInfo) dst;
             dstInfo.e = srcInfo.e;
             dstInfo.f = srcInfo.f;
             dstInfo.g = srcInfo.g;
@@ -60,7 +60,7 @@ public class x3_2 extends NutrientModelRO
         }
     }
 
-    private a_2 a;
+    private NutrientModelROColumnInfo a;
     private ProxyState<NutrientModelRO> b;
 
     /**
@@ -68,7 +68,7 @@ public class x3_2 extends NutrientModelRO
      * this class fills the thread's object context just before calling this constructor and clears
      * it afterwards.
      */
-    x3_2() {
+    com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy() {
         b.setConstructionFinished();
     }
 
@@ -79,7 +79,7 @@ public class x3_2 extends NutrientModelRO
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.a = (a_2) context.getColumnInfo();
+        this.a = (NutrientModelROColumnInfo) context.getColumnInfo();
         this.b = new ProxyState<>(this);
         b.setRealm$realm(context.getRealm());
         b.setRow$realm(context.getRow());
@@ -321,7 +321,7 @@ public class x3_2 extends NutrientModelRO
 
     private static OsObjectSchemaInfo A() {
         // The 7 persisted and 0 computed properties must match the calls below and the 7 columns
-        // a_2 registers.
+        // NutrientModelROColumnInfo registers.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "NutrientModelRO", false, 7, 0);
         // The primary key is not required, so null is a valid key value, and key lookups use
         // findFirstNull for it.
@@ -350,10 +350,10 @@ public class x3_2 extends NutrientModelRO
                                     boolean update)
         throws JSONException {
         final List<String> excludeFields = Collections.emptyList();
-        x3_2 obj = null;
+        com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy obj = null;
         if (update) {
             Table table = realm.getTable(NutrientModelRO.class);
-            a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(NutrientModelRO.class);
+            NutrientModelROColumnInfo columnInfo = (NutrientModelROColumnInfo) realm.getSchema().getColumnInfo(NutrientModelRO.class);
             long pkColumnIndex = columnInfo.e;
             long objKey = Table.NO_MATCH;
             // org.json's isNull is also true when the key is absent. So with update set and no
@@ -370,7 +370,7 @@ public class x3_2 extends NutrientModelRO
                     // The wrapped existing row is given false for accepting default values and an
                     // empty excluded-field list.
                     objectContext.set(realm, table.getUncheckedRow(objKey), realm.getSchema().getColumnInfo(NutrientModelRO.class), false, Collections.<String> emptyList());
-                    obj = new x3_2();
+                    obj = new com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy();
                 } finally {
                     objectContext.clear();
                 }
@@ -383,9 +383,9 @@ public class x3_2 extends NutrientModelRO
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'inputUUID'.");
             }
             if (json.isNull("inputUUID")) {
-                obj = (x3_2) realm.createObjectInternal(NutrientModelRO.class, null, true, excludeFields);
+                obj = (com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy) realm.createObjectInternal(NutrientModelRO.class, null, true, excludeFields);
             } else {
-                obj = (x3_2) realm.createObjectInternal(NutrientModelRO.class, json.getString("inputUUID"), true, excludeFields);
+                obj = (com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy) realm.createObjectInternal(NutrientModelRO.class, json.getString("inputUUID"), true, excludeFields);
             }
         }
         // Only fields present in the JSON are written. A JSON null clears the field, and absent
@@ -435,7 +435,7 @@ public class x3_2 extends NutrientModelRO
         return obj;
     }
 
-    public static NutrientModelRO y(Realm realm, a_2 columnInfo, NutrientModelRO object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static NutrientModelRO y(Realm realm, NutrientModelROColumnInfo columnInfo, NutrientModelRO object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects skip this branch and are always copied. A live object from another thread
         // is rejected, and one already in this Realm file is returned as is.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -478,7 +478,7 @@ public class x3_2 extends NutrientModelRO
             } else {
                 try {
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new x3_2();
+                    realmObject = new com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy();
                     // Cached before E runs, so the source object maps to this existing row.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -494,7 +494,7 @@ public class x3_2 extends NutrientModelRO
      * Writes all seven fields, key included, through one builder and caches the copy under the
      * source object.
      */
-    public static NutrientModelRO x(Realm realm, a_2 columnInfo, NutrientModelRO newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static NutrientModelRO x(Realm realm, NutrientModelROColumnInfo columnInfo, NutrientModelRO newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (NutrientModelRO) cachedRealmObject;
@@ -511,13 +511,13 @@ public class x3_2 extends NutrientModelRO
         builder.addDouble(columnInfo.k, newObject.realmGet$sulphur());
 
         // Create the underlying object and cache it
-        x3_2 realmObjectCopy = D(realm, builder.createNewObject());
+        com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy realmObjectCopy = D(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
         return realmObjectCopy;
     }
 
-    static NutrientModelRO E(Realm realm, a_2 columnInfo, NutrientModelRO realmObject, NutrientModelRO newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static NutrientModelRO E(Realm realm, NutrientModelROColumnInfo columnInfo, NutrientModelRO realmObject, NutrientModelRO newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(NutrientModelRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.e, newObject.realmGet$inputUUID());
@@ -533,18 +533,18 @@ public class x3_2 extends NutrientModelRO
         return realmObject;
     }
 
-    public static a_2 z(OsSchemaInfo osSchemaInfo) {
-        return new a_2(osSchemaInfo);
+    public static NutrientModelROColumnInfo z(OsSchemaInfo osSchemaInfo) {
+        return new NutrientModelROColumnInfo(osSchemaInfo);
     }
 
     /**
      * Wraps a row in a new proxy. The context must be set before the constructor runs, because the
      * constructor reads it.
      */
-    static x3_2 D(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy D(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(NutrientModelRO.class), false, Collections.<String> emptyList());
-        x3_2 obj = new x3_2();
+        com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy obj = new com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy();
         objectContext.clear();
         return obj;
     }
@@ -575,7 +575,7 @@ public class x3_2 extends NutrientModelRO
         if (this == o) return true;
         if (o == null) return false;
         if (getClass() != o.getClass()) return false;
-        x3_2 aNutrientModelRO = (x3_2)o;
+        com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy aNutrientModelRO = (com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy)o;
 
         BaseRealm realm = b.getRealm$realm();
         BaseRealm otherRealm = aNutrientModelRO.b.getRealm$realm();

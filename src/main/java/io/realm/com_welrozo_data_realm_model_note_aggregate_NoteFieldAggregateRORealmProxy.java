@@ -22,7 +22,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class p3_2 extends NoteFieldAggregateRO
+public class com_welrozo_data_realm_model_note_aggregate_NoteFieldAggregateRORealmProxy extends NoteFieldAggregateRO
         implements RealmObjectProxy {
 
     /**
@@ -30,7 +30,7 @@ public class p3_2 extends NoteFieldAggregateRO
      * field here, an entry in the constructor and a line in b, or copied column info will hold a
      * stale index.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class NoteFieldAggregateROColumnInfo extends ColumnInfo {
         long compositeUUIDIndex;
         long farmUUIDIndex;
         long noteUUIDIndex;
@@ -39,7 +39,7 @@ public class p3_2 extends NoteFieldAggregateRO
         long noticeIndex;
         long fieldIndex;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        NoteFieldAggregateROColumnInfo(OsSchemaInfo schemaInfo) {
             // Must equal the number of properties looked up below and the count given to the
             // schema builder (7).
             super(7);
@@ -55,8 +55,8 @@ public class p3_2 extends NoteFieldAggregateRO
 
         @Override
         protected final void b(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
-            a_2 srcInfo = (a_2) src;
-            a_2 dstInfo = (a_2) dst;
+            NoteFieldAggregateROColumnInfo srcInfo = (NoteFieldAggregateROColumnInfo) src;
+            NoteFieldAggregateROColumnInfo dstInfo = (NoteFieldAggregateROColumnInfo) dst;
             dstInfo.compositeUUIDIndex = srcInfo.compositeUUIDIndex;
             dstInfo.farmUUIDIndex = srcInfo.farmUUIDIndex;
             dstInfo.noteUUIDIndex = srcInfo.noteUUIDIndex;
@@ -72,10 +72,10 @@ public class p3_2 extends NoteFieldAggregateRO
      */
     private static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
 
-    private a_2 columnInfo;
+    private NoteFieldAggregateROColumnInfo columnInfo;
     private ProxyState<NoteFieldAggregateRO> proxyState;
 
-    p3_2() {
+    com_welrozo_data_realm_model_note_aggregate_NoteFieldAggregateRORealmProxy() {
         proxyState.p();
     }
 
@@ -87,9 +87,9 @@ public class p3_2 extends NoteFieldAggregateRO
             return;
         }
         // Values come from the per-thread context that newProxyInstance and copyOrUpdate fill just
-        // before `new p3_2()` and clear right after. This must run while that context is set.
+        // before `new com_welrozo_data_realm_model_note_aggregate_NoteFieldAggregateRORealmProxy()` and clear right after. This must run while that context is set.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        columnInfo = (a_2) context.c();
+        columnInfo = (NoteFieldAggregateROColumnInfo) context.c();
         proxyState = new ProxyState<NoteFieldAggregateRO>(this);
         proxyState.r(context.e());
         proxyState.s(context.f());
@@ -356,7 +356,7 @@ public class p3_2 extends NoteFieldAggregateRO
     }
 
     /**
-     * Seven properties, matching super(7) in a_2. compositeUUID is the only one with true in the
+     * Seven properties, matching super(7) in NoteFieldAggregateROColumnInfo. compositeUUID is the only one with true in the
      * first flag, and it is the column searched as the key in createOrUpdateUsingJsonObject and
      * copyOrUpdate. The two links name their target classes.
      */
@@ -376,8 +376,8 @@ public class p3_2 extends NoteFieldAggregateRO
         return schemaInfo;
     }
 
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static NoteFieldAggregateROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new NoteFieldAggregateROColumnInfo(schemaInfo);
     }
 
     public static NoteFieldAggregateRO createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
@@ -387,7 +387,7 @@ public class p3_2 extends NoteFieldAggregateRO
         NoteFieldAggregateRO obj = null;
         if (update) {
             Table table = realm.X1(NoteFieldAggregateRO.class);
-            long pkColumnIndex = ((a_2) realm.o0().g(NoteFieldAggregateRO.class)).compositeUUIDIndex;
+            long pkColumnIndex = ((NoteFieldAggregateROColumnInfo) realm.o0().g(NoteFieldAggregateRO.class)).compositeUUIDIndex;
             long rowIndex;
             // JSONObject.isNull is also true when the key is absent. So with update set, JSON
             // without compositeUUID looks up the row whose key is null; if none exists, the create
@@ -404,7 +404,7 @@ public class p3_2 extends NoteFieldAggregateRO
                     // The context is cleared in finally so that a failed construction does not
                     // leave it set for the next proxy created on this thread.
                     objectContext.g(realm, table.x(rowIndex), realm.o0().g(NoteFieldAggregateRO.class), false, Collections.<String> emptyList());
-                    obj = new p3_2();
+                    obj = new com_welrozo_data_realm_model_note_aggregate_NoteFieldAggregateRORealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -487,7 +487,7 @@ public class p3_2 extends NoteFieldAggregateRO
      * link, unlike the JSON path, which leaves absent keys untouched. The primary key is written
      * again with the value that was just used to find the row.
      */
-    static NoteFieldAggregateRO update(Realm realm, a_2 columnInfo, NoteFieldAggregateRO realmObject, NoteFieldAggregateRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static NoteFieldAggregateRO update(Realm realm, NoteFieldAggregateROColumnInfo columnInfo, NoteFieldAggregateRO realmObject, NoteFieldAggregateRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(NoteFieldAggregateRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
@@ -533,7 +533,7 @@ public class p3_2 extends NoteFieldAggregateRO
         return realmObject;
     }
 
-    public static NoteFieldAggregateRO copyOrUpdate(Realm realm, a_2 columnInfo, NoteFieldAggregateRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static NoteFieldAggregateRO copyOrUpdate(Realm realm, NoteFieldAggregateROColumnInfo columnInfo, NoteFieldAggregateRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Managed, non-frozen objects are never copied. A differing b is rejected, and an instance
         // with the same path gets the object back unchanged. Frozen objects skip these checks and
         // are copied like unmanaged ones.
@@ -575,7 +575,7 @@ public class p3_2 extends NoteFieldAggregateRO
             } else {
                 try {
                     objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new p3_2();
+                    realmObject = new com_welrozo_data_realm_model_note_aggregate_NoteFieldAggregateRORealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.a();
@@ -586,7 +586,7 @@ public class p3_2 extends NoteFieldAggregateRO
         return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static NoteFieldAggregateRO copy(Realm realm, a_2 columnInfo, NoteFieldAggregateRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static NoteFieldAggregateRO copy(Realm realm, NoteFieldAggregateROColumnInfo columnInfo, NoteFieldAggregateRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (NoteFieldAggregateRO) cachedRealmObject;
@@ -601,7 +601,7 @@ public class p3_2 extends NoteFieldAggregateRO
         builder.P1(columnInfo.createdDateIndex, newObject.realmGet$createdDate());
 
         Row row = builder.W1();
-        p3_2 realmObjectCopy = newProxyInstance(realm, row);
+        com_welrozo_data_realm_model_note_aggregate_NoteFieldAggregateRORealmProxy realmObjectCopy = newProxyInstance(realm, row);
         // Registered before the links below are copied. If the note or field graph leads back to
         // newObject, the cache lookup returns this copy instead of recursing without end.
         cache.put(newObject, realmObjectCopy);
@@ -640,10 +640,10 @@ public class p3_2 extends NoteFieldAggregateRO
      * The context has to be filled before the constructor runs and cleared after it, or the proxy
      * would bind to no row or to another row.
      */
-    static p3_2 newProxyInstance(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_note_aggregate_NoteFieldAggregateRORealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.g(realm, row, realm.o0().g(NoteFieldAggregateRO.class), false, Collections.<String> emptyList());
-        p3_2 obj = new p3_2();
+        com_welrozo_data_realm_model_note_aggregate_NoteFieldAggregateRORealmProxy obj = new com_welrozo_data_realm_model_note_aggregate_NoteFieldAggregateRORealmProxy();
         objectContext.a();
         return obj;
     }
@@ -717,7 +717,7 @@ public class p3_2 extends NoteFieldAggregateRO
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        p3_2 aNoteFieldAggregateRO = (p3_2) o;
+        com_welrozo_data_realm_model_note_aggregate_NoteFieldAggregateRORealmProxy aNoteFieldAggregateRO = (com_welrozo_data_realm_model_note_aggregate_NoteFieldAggregateRORealmProxy) o;
 
         BaseRealm realm = proxyState.f();
         BaseRealm otherRealm = aNoteFieldAggregateRO.proxyState.f();

@@ -19,7 +19,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class p2_2 extends FarmPlanRO
+public class com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy extends FarmPlanRO
     implements RealmObjectProxy {
 
     /**
@@ -27,7 +27,7 @@ public class p2_2 extends FarmPlanRO
      * matches the 15 columns registered below and the 15 properties in
      * createExpectedObjectSchemaInfo, so adding a property means touching all three.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class FarmPlanROColumnInfo extends ColumnInfo {
         long uuidIndex;
         long nameIndex;
         long fieldHealthIndex;
@@ -44,7 +44,7 @@ public class p2_2 extends FarmPlanRO
         long userLimitIndex;
         long blockedIndex;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        FarmPlanROColumnInfo(OsSchemaInfo schemaInfo) {
             super(15);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("FarmPlanRO");
             this.uuidIndex = addColumnDetails("uuid", "uuid", objectSchemaInfo);
@@ -65,13 +65,13 @@ public class p2_2 extends FarmPlanRO
         }
 
         /**
-         * Both arguments are cast to a_2, so any other ColumnInfo type throws ClassCastException.
+         * Both arguments are cast to FarmPlanROColumnInfo, so any other ColumnInfo type throws ClassCastException.
          * Every index field must be copied here, or dst keeps an index from its earlier state.
          */
         @Override
         protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+            final FarmPlanROColumnInfo src = (FarmPlanROColumnInfo) rawSrc;
+            final FarmPlanROColumnInfo dst = (FarmPlanROColumnInfo) rawDst;
             dst.uuidIndex = src.uuidIndex;
             dst.nameIndex = src.nameIndex;
             dst.fieldHealthIndex = src.fieldHealthIndex;
@@ -95,10 +95,10 @@ public class p2_2 extends FarmPlanRO
      * instance.
      */
     private static final OsObjectSchemaInfo SCHEMA_INFO = createExpectedObjectSchemaInfo();
-    private a_2 columnInfo;
+    private FarmPlanROColumnInfo columnInfo;
     private ProxyState<FarmPlanRO> proxyState;
 
-    p2_2() {
+    com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy() {
         proxyState.p();
     }
 
@@ -112,9 +112,9 @@ public class p2_2 extends FarmPlanRO
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
-        // The column info is cast to a_2, so the context must carry the info created for
+        // The column info is cast to FarmPlanROColumnInfo, so the context must carry the info created for
         // FarmPlanRO.
-        columnInfo = (a_2) context.c();
+        columnInfo = (FarmPlanROColumnInfo) context.c();
         proxyState = new ProxyState<FarmPlanRO>(this);
         proxyState.r(context.e());
         proxyState.s(context.f());
@@ -149,13 +149,13 @@ public class p2_2 extends FarmPlanRO
     public static FarmPlanRO createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = Collections.emptyList();
-        p2_2 obj = null;
+        com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy obj = null;
         if (update) {
             Table table = realm.X1(FarmPlanRO.class);
             // An absent key also counts as null for json.isNull, so an update call whose JSON has
             // no uuid looks up the row stored under a null key. The missing-key exception further
             // down is reached only when that lookup finds nothing.
-            long pkColumnIndex = ((a_2) realm.o0().g(FarmPlanRO.class)).uuidIndex;
+            long pkColumnIndex = ((FarmPlanROColumnInfo) realm.o0().g(FarmPlanRO.class)).uuidIndex;
             long rowIndex;
             if (json.isNull("uuid")) {
                 rowIndex = table.i(pkColumnIndex);
@@ -168,7 +168,7 @@ public class p2_2 extends FarmPlanRO
                     // objectContext.g gets the found row right before the constructor, and a() in
                     // the finally block runs even if construction throws.
                     objectContext.g(realm, table.x(rowIndex), realm.o0().g(FarmPlanRO.class), false, Collections.<String> emptyList());
-                    obj = new p2_2();
+                    obj = new com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -179,9 +179,9 @@ public class p2_2 extends FarmPlanRO
         if (obj == null) {
             if (json.has("uuid")) {
                 if (json.isNull("uuid")) {
-                    obj = (p2_2) realm.M1(FarmPlanRO.class, null, true, excludeFields);
+                    obj = (com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy) realm.M1(FarmPlanRO.class, null, true, excludeFields);
                 } else {
-                    obj = (p2_2) realm.M1(FarmPlanRO.class, json.getString("uuid"), true, excludeFields);
+                    obj = (com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy) realm.M1(FarmPlanRO.class, json.getString("uuid"), true, excludeFields);
                 }
             } else {
                 // A JSON object without a uuid key cannot create a row. An explicit null uuid is
@@ -302,7 +302,7 @@ public class p2_2 extends FarmPlanRO
      * An object that already lives in a realm with the same path is returned untouched, with no
      * copy and no update. One from a realm whose b differs is rejected before anything is written.
      */
-    public static FarmPlanRO copyOrUpdate(Realm realm, a_2 columnInfo, FarmPlanRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static FarmPlanRO copyOrUpdate(Realm realm, FarmPlanROColumnInfo columnInfo, FarmPlanRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
                 && ((RealmObjectProxy) object).g().f() != null) {
             final BaseRealm otherRealm = ((RealmObjectProxy) object).g().f();
@@ -340,7 +340,7 @@ public class p2_2 extends FarmPlanRO
             } else {
                 try {
                     objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new p2_2();
+                    realmObject = new com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy();
                     // The cache entry is added before update runs, so later lookups of the same
                     // source object during this call find it.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -358,7 +358,7 @@ public class p2_2 extends FarmPlanRO
      * clears the stored value rather than leaving it as it was. The returned object is the
      * existing proxy passed in; no new proxy is made here.
      */
-    static FarmPlanRO update(Realm realm, a_2 columnInfo, FarmPlanRO realmObject, FarmPlanRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static FarmPlanRO update(Realm realm, FarmPlanROColumnInfo columnInfo, FarmPlanRO realmObject, FarmPlanRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(FarmPlanRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // uuid is passed back in unchanged. It is the value the row was found by in copyOrUpdate.
@@ -385,7 +385,7 @@ public class p2_2 extends FarmPlanRO
      * Checks the cache again because copy can also be called directly, not only through
      * copyOrUpdate.
      */
-    public static FarmPlanRO copy(Realm realm, a_2 columnInfo, FarmPlanRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static FarmPlanRO copy(Realm realm, FarmPlanROColumnInfo columnInfo, FarmPlanRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (FarmPlanRO) cachedRealmObject;
@@ -410,7 +410,7 @@ public class p2_2 extends FarmPlanRO
 
         // The new row is wrapped and cached under newObject, so repeated copies of it within one
         // call reuse this result.
-        p2_2 realmObject = copyFromRow(realm, builder.W1());
+        com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy realmObject = copyFromRow(realm, builder.W1());
         cache.put(newObject, realmObject);
         return realmObject;
     }
@@ -419,19 +419,19 @@ public class p2_2 extends FarmPlanRO
      * The row is handed to objectContext.g before the proxy is constructed, and objectContext.a()
      * runs after it.
      */
-    static p2_2 copyFromRow(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy copyFromRow(BaseRealm realm, Row row) {
         BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(FarmPlanRO.class), false, Collections.<String>emptyList());
-        p2_2 obj = new p2_2();
+        com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy obj = new com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy();
         objectContext.a();
         return obj;
     }
 
     /**
-     * Creates a fresh a_2 on each call. The schema passed in must contain FarmPlanRO.
+     * Creates a fresh FarmPlanROColumnInfo on each call. The schema passed in must contain FarmPlanRO.
      */
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static FarmPlanROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new FarmPlanROColumnInfo(schemaInfo);
     }
 
     @Override
@@ -929,7 +929,7 @@ public class p2_2 extends FarmPlanRO
             return false;
         }
 
-        p2_2 aFarmPlanRO = (p2_2)o;
+        com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy aFarmPlanRO = (com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy)o;
 
         BaseRealm realm = proxyState.f();
         BaseRealm otherRealm = aFarmPlanRO.proxyState.f();

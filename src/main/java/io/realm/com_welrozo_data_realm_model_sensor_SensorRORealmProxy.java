@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class j4_2 extends com.welrozo.data.realm.model.sensor.SensorRO
+public class com_welrozo_data_realm_model_sensor_SensorRORealmProxy extends com.welrozo.data.realm.model.sensor.SensorRO
         implements RealmObjectProxy {
 
     /**
@@ -96,7 +96,7 @@ public class j4_2 extends com.welrozo.data.realm.model.sensor.SensorRO
     private ProxyState<com.welrozo.data.realm.model.sensor.SensorRO> proxyState;
     private RealmList<com.welrozo.data.realm.model.sensor.SensorReadingRO> latestReadingsList;
 
-    j4_2() {
+    com_welrozo_data_realm_model_sensor_SensorRORealmProxy() {
         this.proxyState.p();
     }
 
@@ -127,7 +127,7 @@ public class j4_2 extends com.welrozo.data.realm.model.sensor.SensorRO
      */
     public static com.welrozo.data.realm.model.sensor.SensorRO createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         final List<String> excludeFields = new ArrayList<String>(1);
-        j4_2 obj = null;
+        com_welrozo_data_realm_model_sensor_SensorRORealmProxy obj = null;
         if (update) {
             Table table = realm.X1(com.welrozo.data.realm.model.sensor.SensorRO.class);
             final long pkColumnIndex = ((SensorRealmColumnInfo) realm.o0().g(com.welrozo.data.realm.model.sensor.SensorRO.class)).idColIndex;
@@ -148,7 +148,7 @@ public class j4_2 extends com.welrozo.data.realm.model.sensor.SensorRO
                 // context.
                 try {
                     objectContext.g(realm, table.x(rowIndex), realm.o0().g(com.welrozo.data.realm.model.sensor.SensorRO.class), false, Collections.<String> emptyList());
-                    obj = new j4_2();
+                    obj = new com_welrozo_data_realm_model_sensor_SensorRORealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -162,9 +162,9 @@ public class j4_2 extends com.welrozo.data.realm.model.sensor.SensorRO
             }
             if (json.has("id")) {
                 if (json.isNull("id")) {
-                    obj = (j4_2) realm.M1(com.welrozo.data.realm.model.sensor.SensorRO.class, null, true, excludeFields);
+                    obj = (com_welrozo_data_realm_model_sensor_SensorRORealmProxy) realm.M1(com.welrozo.data.realm.model.sensor.SensorRO.class, null, true, excludeFields);
                 } else {
-                    obj = (j4_2) realm.M1(com.welrozo.data.realm.model.sensor.SensorRO.class, json.getString("id"), true, excludeFields);
+                    obj = (com_welrozo_data_realm_model_sensor_SensorRORealmProxy) realm.M1(com.welrozo.data.realm.model.sensor.SensorRO.class, json.getString("id"), true, excludeFields);
                 }
             } else {
                 // Only reached when no existing row was used; creating an object needs the "id"
@@ -184,7 +184,7 @@ public class j4_2 extends com.welrozo.data.realm.model.sensor.SensorRO
                     JSONObject item = array.getJSONObject(i);
                     // Each element must be a JSON object, otherwise getJSONObject throws. Readings
                     // are created or updated with the same update flag and keep the array's order.
-                    com.welrozo.data.realm.model.sensor.SensorReadingRO realmObject = l4_2.B(realm, item, update);
+                    com.welrozo.data.realm.model.sensor.SensorReadingRO realmObject = com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy.B(realm, item, update);
                     obj.realmGet$latestReadings().add(realmObject);
                 }
             }
@@ -280,10 +280,10 @@ public class j4_2 extends com.welrozo.data.realm.model.sensor.SensorRO
      * The context is filled with the row and this class's column info before construction and
      * cleared right after, because o() reads the column info and state from it.
      */
-    static j4_2 createProxyFromRow(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_sensor_SensorRORealmProxy createProxyFromRow(BaseRealm realm, Row row) {
         BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(com.welrozo.data.realm.model.sensor.SensorRO.class), false, Collections.<String>emptyList());
-        j4_2 obj = new j4_2();
+        com_welrozo_data_realm_model_sensor_SensorRORealmProxy obj = new com_welrozo_data_realm_model_sensor_SensorRORealmProxy();
         objectContext.a();
         return obj;
     }
@@ -313,7 +313,7 @@ public class j4_2 extends com.welrozo.data.realm.model.sensor.SensorRO
                     // Readings are always copied with update set to true here, whatever the caller
                     // passed, so existing readings with matching keys are updated rather than
                     // duplicated.
-                    latestReadingsManagedCopy.add(l4_2.y(realm, (l4_2.a_2) realm.o0().g(com.welrozo.data.realm.model.sensor.SensorReadingRO.class), latestReadingsItem, true, (Map) cache, flags));
+                    latestReadingsManagedCopy.add(com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy.y(realm, (com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy.SensorReadingROColumnInfo) realm.o0().g(com.welrozo.data.realm.model.sensor.SensorReadingRO.class), latestReadingsItem, true, (Map) cache, flags));
                 }
             }
             builder.U1(columnInfo.latestReadingsColIndex, latestReadingsManagedCopy);
@@ -361,7 +361,7 @@ public class j4_2 extends com.welrozo.data.realm.model.sensor.SensorRO
         builder.L1(columnInfo.upstreamLongitudeColIndex, newObject.realmGet$upstreamLongitude());
         builder.V1(columnInfo.upstreamNameColIndex, newObject.realmGet$upstreamName());
         Row row = builder.W1();
-        j4_2 realmObjectCopy = j4_2.createProxyFromRow(realm, row);
+        com_welrozo_data_realm_model_sensor_SensorRORealmProxy realmObjectCopy = com_welrozo_data_realm_model_sensor_SensorRORealmProxy.createProxyFromRow(realm, row);
         // The copy is cached before the reading list is filled, so a reading that leads back to
         // this same object resolves to this copy instead of starting a second copy and recursing
         // without end.
@@ -378,7 +378,7 @@ public class j4_2 extends com.welrozo.data.realm.model.sensor.SensorRO
                     latestReadingsRealmList.add(cachelatestReadings);
                 } else {
                     // Unlike updateExistingObject, readings here use the caller's update flag.
-                    latestReadingsRealmList.add(l4_2.y(realm, (l4_2.a_2) realm.o0().g(com.welrozo.data.realm.model.sensor.SensorReadingRO.class), latestReadingsItem, update, (Map) cache, flags));
+                    latestReadingsRealmList.add(com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy.y(realm, (com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy.SensorReadingROColumnInfo) realm.o0().g(com.welrozo.data.realm.model.sensor.SensorReadingRO.class), latestReadingsItem, update, (Map) cache, flags));
                 }
             }
         }
@@ -414,7 +414,7 @@ public class j4_2 extends com.welrozo.data.realm.model.sensor.SensorRO
         if (cachedRealmObject != null) {
             return (com.welrozo.data.realm.model.sensor.SensorRO) cachedRealmObject;
         }
-        j4_2 realmObject = null;
+        com_welrozo_data_realm_model_sensor_SensorRORealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.X1(com.welrozo.data.realm.model.sensor.SensorRO.class);
@@ -432,7 +432,7 @@ public class j4_2 extends com.welrozo.data.realm.model.sensor.SensorRO
             } else {
                 try {
                     objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String>emptyList());
-                    realmObject = new j4_2();
+                    realmObject = new com_welrozo_data_realm_model_sensor_SensorRORealmProxy();
                     // The existing row's proxy is cached before updateExistingObject copies the
                     // readings, so a cycle back to this object reuses it rather than copying it
                     // again.
@@ -995,7 +995,7 @@ public class j4_2 extends com.welrozo.data.realm.model.sensor.SensorRO
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        j4_2 aSensor = (j4_2)o;
+        com_welrozo_data_realm_model_sensor_SensorRORealmProxy aSensor = (com_welrozo_data_realm_model_sensor_SensorRORealmProxy)o;
 
         BaseRealm realm = this.proxyState.f();
         BaseRealm otherRealm = aSensor.proxyState.f();

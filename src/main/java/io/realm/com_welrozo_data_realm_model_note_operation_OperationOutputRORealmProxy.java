@@ -19,26 +19,26 @@ import org.json.JSONObject;
 /**
  * Managed proxy of OperationOutputRO, backed by a row of the Realm.
  */
-public class d4_2 extends OperationOutputRO
+public class com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy extends OperationOutputRO
     implements io.realm.internal.n_2 {
 
     // Schema this proxy expects for OperationOutputRO.
     private static final OsObjectSchemaInfo c = A();
 
     // Column keys of the table.
-    private a_2 a;
+    private OperationOutputROColumnInfo a;
 
     // State of the proxied row.
     private f0_2<OperationOutputRO> b;
 
 
-    d4_2() {
+    com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy() {
         b.p();
     }
 
     /**
-     * Declares the 11 stored columns in the order a_2 resolves them. The count passed here, the
-     * columns added below and super(11) in a_2 must change together. Only uuid has the first flag
+     * Declares the 11 stored columns in the order OperationOutputROColumnInfo resolves them. The count passed here, the
+     * columns added below and super(11) in OperationOutputROColumnInfo must change together. Only uuid has the first flag
      * set, which matches its use as the primary key throughout this class.
      */
     private static OsObjectSchemaInfo A() {
@@ -67,10 +67,10 @@ public class d4_2 extends OperationOutputRO
     public static OperationOutputRO B(j0_2 realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = Collections.<String> emptyList();
-        d4_2 obj = null;
+        com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy obj = null;
         if (update) {
             Table table = realm.X1(OperationOutputRO.class);
-            a_2 columnInfo = (a_2) realm.o0().g(OperationOutputRO.class);
+            OperationOutputROColumnInfo columnInfo = (OperationOutputROColumnInfo) realm.o0().g(OperationOutputRO.class);
             long pkColumnIndex = columnInfo.e;
             long rowIndex = -1L;
             // org.json's isNull is also true when the key is absent, so with update set, a json
@@ -88,7 +88,7 @@ public class d4_2 extends OperationOutputRO
                     // finally even if construction throws, because o() copies column info and row
                     // from it.
                     objectContext.g(realm, table.x(rowIndex), realm.o0().g(OperationOutputRO.class), false, Collections.<String> emptyList());
-                    obj = new d4_2();
+                    obj = new com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -101,9 +101,9 @@ public class d4_2 extends OperationOutputRO
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'uuid'.");
             }
             if (json.isNull("uuid")) {
-                obj = (d4_2) realm.M1(OperationOutputRO.class, null, true, excludeFields);
+                obj = (com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy) realm.M1(OperationOutputRO.class, null, true, excludeFields);
             } else {
-                obj = (d4_2) realm.M1(OperationOutputRO.class, json.getString("uuid"), true, excludeFields);
+                obj = (com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy) realm.M1(OperationOutputRO.class, json.getString("uuid"), true, excludeFields);
             }
         }
 
@@ -201,10 +201,10 @@ public class d4_2 extends OperationOutputRO
      * Wraps an existing row in a new proxy. The context is filled before the constructor runs and
      * emptied right after, because o() takes column info and row from it.
      */
-    static d4_2 D(io.realm.a_2 realm, io.realm.internal.p_2 row) {
+    static com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy D(io.realm.a_2 realm, io.realm.internal.p_2 row) {
         final io.realm.a_2.e_2 objectContext = io.realm.a_2.o.get();
         objectContext.g(realm, row, realm.o0().g(OperationOutputRO.class), false, Collections.<String>emptyList());
-        d4_2 obj = new d4_2();
+        com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy obj = new com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy();
         objectContext.a();
         return obj;
     }
@@ -214,7 +214,7 @@ public class d4_2 extends OperationOutputRO
      * managed proxy found by primary key and realmObject is the source. Nulls in the source clear
      * the column, and the same proxy is returned, not a new one.
      */
-    static OperationOutputRO E(j0_2 realm, a_2 columnInfo, OperationOutputRO newObject, OperationOutputRO realmObject, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
+    static OperationOutputRO E(j0_2 realm, OperationOutputROColumnInfo columnInfo, OperationOutputRO newObject, OperationOutputRO realmObject, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(OperationOutputRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // Add all non-"object reference" fields
@@ -239,7 +239,7 @@ public class d4_2 extends OperationOutputRO
      * source object from producing two rows when it is reached more than once during the same
      * copy.
      */
-    public static OperationOutputRO x(j0_2 realm, a_2 columnInfo, OperationOutputRO newObject, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
+    public static OperationOutputRO x(j0_2 realm, OperationOutputROColumnInfo columnInfo, OperationOutputRO newObject, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
         io.realm.internal.n_2 cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (OperationOutputRO) cachedRealmObject;
@@ -261,7 +261,7 @@ public class d4_2 extends OperationOutputRO
         builder.O1(columnInfo.o, newObject.realmGet$actionState());
 
         io.realm.internal.p_2 row = builder.W1();
-        d4_2 realmObjectCopy = D(realm, row);
+        com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy realmObjectCopy = D(realm, row);
         // Recorded so that later lookups of the same source object within this copy return this
         // proxy.
         cache.put(newObject, realmObjectCopy);
@@ -273,7 +273,7 @@ public class d4_2 extends OperationOutputRO
      * Copies object into realm. When update is set and a row with the same uuid exists, that row
      * is updated; otherwise a new row is inserted.
      */
-    public static OperationOutputRO y(j0_2 realm, a_2 columnInfo, OperationOutputRO object, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
+    public static OperationOutputRO y(j0_2 realm, OperationOutputROColumnInfo columnInfo, OperationOutputRO object, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
         // An object already managed by this Realm is returned as it is.
         if (object instanceof io.realm.internal.n_2 && !x0_2.isFrozen(object)) {
             // Frozen objects never reach here and are always copied.
@@ -300,7 +300,7 @@ public class d4_2 extends OperationOutputRO
             return (OperationOutputRO) cachedRealmObject;
         }
 
-        d4_2 realmObject = null;
+        com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.X1(OperationOutputRO.class);
@@ -320,7 +320,7 @@ public class d4_2 extends OperationOutputRO
             } else {
                 try {
                     objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new d4_2();
+                    realmObject = new com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy();
                     // Cached before E() runs, so the proxy is registered while its row still holds
                     // the old values.
                     cache.put(object, realmObject);
@@ -336,8 +336,8 @@ public class d4_2 extends OperationOutputRO
                             : x(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static a_2 z(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static OperationOutputROColumnInfo z(OsSchemaInfo schemaInfo) {
+        return new OperationOutputROColumnInfo(schemaInfo);
     }
 
     /**
@@ -349,7 +349,7 @@ public class d4_2 extends OperationOutputRO
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        d4_2 aOperationOutputRO = (d4_2)o;
+        com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy aOperationOutputRO = (com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy)o;
 
         io.realm.a_2 realm = b.f();
         io.realm.a_2 otherRealm = aOperationOutputRO.b.f();
@@ -402,7 +402,7 @@ public class d4_2 extends OperationOutputRO
             return;
         }
         final io.realm.a_2.e_2 objectContext = io.realm.a_2.o.get();
-        this.a = (a_2) objectContext.c();
+        this.a = (OperationOutputROColumnInfo) objectContext.c();
 
         this.b = new f0_2<OperationOutputRO>(this);
         b.r(objectContext.e());
@@ -819,7 +819,7 @@ public class d4_2 extends OperationOutputRO
      * Column keys resolved from the schema. A new column must appear in the constructor, in b()
      * and in A() of the outer class, in the same order.
      */
-    static final class a_2 extends io.realm.internal.c_2 {
+    static final class OperationOutputROColumnInfo extends io.realm.internal.c_2 {
         // Column keys, in schema order: uuid, version, farmUUID, name, unit, archived,
         // createdByUserId, createdDate, failedSyncReason, serverState, actionState.
         long e;
@@ -834,7 +834,7 @@ public class d4_2 extends OperationOutputRO
         long n;
         long o;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        OperationOutputROColumnInfo(OsSchemaInfo schemaInfo) {
             // 11 must equal the number of columns resolved below.
             super(11);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("OperationOutputRO");
@@ -856,8 +856,8 @@ public class d4_2 extends OperationOutputRO
          */
         @Override
         protected final void b(io.realm.internal.c_2 src, io.realm.internal.c_2 dst) {
-            final a_2 srcInfo = (a_2) src;
-            final a_2 dstInfo = (a_2) dst;
+            final OperationOutputROColumnInfo srcInfo = (OperationOutputROColumnInfo) src;
+            final OperationOutputROColumnInfo dstInfo = (OperationOutputROColumnInfo) dst;
             dstInfo.e = srcInfo.e;
             dstInfo.f = srcInfo.f;
             dstInfo.g = srcInfo.g;

@@ -16,7 +16,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class l4_2 extends SensorReadingRO
+public class com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy extends SensorReadingRO
     implements io.realm.internal.n_2 {
 
     private static final OsObjectSchemaInfo c = A();
@@ -24,7 +24,7 @@ public class l4_2 extends SensorReadingRO
     // Builds the expected schema of the SensorReadingRO table
     private static OsObjectSchemaInfo A() {
         // The count 5 matches the five properties added below. A new field means changing this,
-        // a_2, the setters and both copy paths together.
+        // SensorReadingROColumnInfo, the setters and both copy paths together.
         OsObjectSchemaInfo.b_2 info = new OsObjectSchemaInfo.b_2("", "SensorReadingRO", false, 5, 0);
         // Only "id" has the true flag, and it is the field its setter refuses to change.
         info.b("", "id", RealmFieldType.STRING, true, false, false);
@@ -35,18 +35,18 @@ public class l4_2 extends SensorReadingRO
         return info.d();
     }
 
-    private a_2 a;
+    private SensorReadingROColumnInfo a;
     private f0_2<SensorReadingRO> b;
 
     @SuppressWarnings("unused")
-    static final class a_2 extends io.realm.internal.c_2 {
+    static final class SensorReadingROColumnInfo extends io.realm.internal.c_2 {
         long e;
         long f;
         long g;
         long h;
         long i;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        SensorReadingROColumnInfo(OsSchemaInfo schemaInfo) {
             // 5 must equal the number of column keys looked up below.
             super(5);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("SensorReadingRO");
@@ -60,8 +60,8 @@ public class l4_2 extends SensorReadingRO
         @Override
         protected final void b(io.realm.internal.c_2 other, io.realm.internal.c_2 mutableColumnInfo) {
             // Copies every column key; a column left out here would keep its old value in dst.
-            final a_2 src = (a_2) other;
-            final a_2 dst = (a_2) mutableColumnInfo;
+            final SensorReadingROColumnInfo src = (SensorReadingROColumnInfo) other;
+            final SensorReadingROColumnInfo dst = (SensorReadingROColumnInfo) mutableColumnInfo;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -70,7 +70,7 @@ public class l4_2 extends SensorReadingRO
         }
     }
 
-    l4_2() {
+    com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy() {
         // b has no field initializer, so o() must already have run when this body executes;
         // otherwise b.p() throws NullPointerException.
         b.p();
@@ -82,11 +82,11 @@ public class l4_2 extends SensorReadingRO
         if (this.b != null) {
             return;
         }
-        // Reads the per-thread context that callers fill with g(...) before new l4_2() and clear
+        // Reads the per-thread context that callers fill with g(...) before new com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy() and clear
         // with a() afterwards, so a proxy only picks up the row and column info its constructing
         // caller placed there.
         final io.realm.a_2.e_2 context = io.realm.a_2.o.get();
-        this.a = (a_2) context.c();
+        this.a = (SensorReadingROColumnInfo) context.c();
         this.b = new f0_2<SensorReadingRO>(this);
         b.r(context.e());
         b.s(context.f());
@@ -127,7 +127,7 @@ public class l4_2 extends SensorReadingRO
     public String realmGet$value() {
         b.f().D();
         // "value" reads column h while "unit" reads column i, following the order the columns were
-        // looked up in a_2.
+        // looked up in SensorReadingROColumnInfo.
         return (java.lang.String) b.g().getString(a.h);
     }
 
@@ -323,7 +323,7 @@ public class l4_2 extends SensorReadingRO
         // matching fields.
         if (getClass() != o.getClass()) return false;
 
-        l4_2 aSensorReading = (l4_2)o;
+        com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy aSensorReading = (com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy)o;
 
         String path = b.f().getPath();
         String otherPath = aSensorReading.b.f().getPath();
@@ -350,17 +350,17 @@ public class l4_2 extends SensorReadingRO
         return c;
     }
 
-    public static a_2 z(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static SensorReadingROColumnInfo z(OsSchemaInfo schemaInfo) {
+        return new SensorReadingROColumnInfo(schemaInfo);
     }
 
     // Finds or creates the object by its "id" key and fills it from the JSON fields that are present
     public static SensorReadingRO B(j0_2 realm, JSONObject json, boolean update) throws JSONException {
         final List<String> excludeFields = Collections.emptyList();
-        l4_2 obj = null;
+        com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy obj = null;
         if (update) {
             Table table = realm.X1(SensorReadingRO.class);
-            long pkColumnKey = ((a_2) realm.o0().g(SensorReadingRO.class)).e;
+            long pkColumnKey = ((SensorReadingROColumnInfo) realm.o0().g(SensorReadingRO.class)).e;
             long objKey;
             // org.json isNull is also true when "id" is missing, so both cases use the null-key
             // lookup i.
@@ -376,7 +376,7 @@ public class l4_2 extends SensorReadingRO
                 // row throws.
                 try {
                     objectContext.g(realm, table.x(objKey), realm.o0().g(SensorReadingRO.class), false, Collections.<String> emptyList());
-                    obj = new l4_2();
+                    obj = new com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -389,9 +389,9 @@ public class l4_2 extends SensorReadingRO
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
             }
             if (json.isNull("id")) {
-                obj = (l4_2) realm.M1(SensorReadingRO.class, null, true, excludeFields);
+                obj = (com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy) realm.M1(SensorReadingRO.class, null, true, excludeFields);
             } else {
-                obj = (l4_2) realm.M1(SensorReadingRO.class, json.getString("id"), true, excludeFields);
+                obj = (com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy) realm.M1(SensorReadingRO.class, json.getString("id"), true, excludeFields);
             }
         }
         // Each field is touched only when its key is present. An explicit null clears it, and an
@@ -428,17 +428,17 @@ public class l4_2 extends SensorReadingRO
     }
 
     // Wraps an existing row in a new proxy
-    static l4_2 D(io.realm.a_2 realm, io.realm.internal.p_2 row) {
+    static com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy D(io.realm.a_2 realm, io.realm.internal.p_2 row) {
         // The context must hold this row while the proxy is constructed; a() clears it right
         // after.
         final io.realm.a_2.e_2 objectContext = io.realm.a_2.o.get();
         objectContext.g(realm, row, realm.o0().g(SensorReadingRO.class), false, Collections.<String> emptyList());
-        l4_2 proxy = new l4_2();
+        com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy proxy = new com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy();
         objectContext.a();
         return proxy;
     }
 
-    public static SensorReadingRO y(j0_2 realm, a_2 columnInfo, SensorReadingRO object, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
+    public static SensorReadingRO y(j0_2 realm, SensorReadingROColumnInfo columnInfo, SensorReadingRO object, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
         // A live proxy whose realm has the same path is returned as is rather than copied. One
         // whose realm has a different b is rejected before anything is written.
         if (object instanceof io.realm.internal.n_2
@@ -479,7 +479,7 @@ public class l4_2 extends SensorReadingRO
             } else {
                 try {
                     objectContext.g(realm, table.x(objKey), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new l4_2();
+                    realmObject = new com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy();
                     // Cached before E runs, so this source keeps mapping to the existing row.
                     cache.put(object, (io.realm.internal.n_2) realmObject);
                 } finally {
@@ -491,7 +491,7 @@ public class l4_2 extends SensorReadingRO
         return (canUpdate) ? E(realm, columnInfo, realmObject, object, cache, flags) : x(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static SensorReadingRO x(j0_2 realm, a_2 columnInfo, SensorReadingRO newObject, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
+    public static SensorReadingRO x(j0_2 realm, SensorReadingROColumnInfo columnInfo, SensorReadingRO newObject, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
         io.realm.internal.n_2 cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (SensorReadingRO) cachedRealmObject;
@@ -508,12 +508,12 @@ public class l4_2 extends SensorReadingRO
         builder.V1(columnInfo.h, newObject.realmGet$value());
         builder.V1(columnInfo.i, newObject.realmGet$unit());
 
-        l4_2 realmObjectCopy = D(realm, builder.W1());
+        com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy realmObjectCopy = D(realm, builder.W1());
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }
 
-    static SensorReadingRO E(j0_2 realm, a_2 columnInfo, SensorReadingRO realmObject, SensorReadingRO newObject, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
+    static SensorReadingRO E(j0_2 realm, SensorReadingROColumnInfo columnInfo, SensorReadingRO realmObject, SensorReadingRO newObject, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(SensorReadingRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 

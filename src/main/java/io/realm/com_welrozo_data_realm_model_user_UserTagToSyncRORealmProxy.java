@@ -23,14 +23,14 @@ import org.json.JSONObject;
  * Managed proxy for UserTagToSyncRO. Every accessor reads or writes the row held in proxyState,
  * using the column keys in columnInfo rather than fields of the model.
  */
-public class v4_2 extends UserTagToSyncRO
+public class com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxy extends UserTagToSyncRO
     implements RealmObjectProxy {
 
     /**
      * Column keys of the seven UserTagToSyncRO fields, looked up by field name in the schema. The
      * count passed to super must match the number of keys assigned below.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class UserTagToSyncROColumnInfo extends ColumnInfo {
         long idIndex;
         long userIdIndex;
         long userIdsIndex;
@@ -39,7 +39,7 @@ public class v4_2 extends UserTagToSyncRO
         long createdDateIndex;
         long toRemoveIndex;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        UserTagToSyncROColumnInfo(OsSchemaInfo schemaInfo) {
             super(7);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("UserTagToSyncRO");
             this.idIndex = a("id", "id", objectSchemaInfo);
@@ -57,8 +57,8 @@ public class v4_2 extends UserTagToSyncRO
          */
         @Override
         protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+            final UserTagToSyncROColumnInfo src = (UserTagToSyncROColumnInfo) rawSrc;
+            final UserTagToSyncROColumnInfo dst = (UserTagToSyncROColumnInfo) rawDst;
             dst.idIndex = src.idIndex;
             dst.userIdIndex = src.userIdIndex;
             dst.userIdsIndex = src.userIdsIndex;
@@ -74,14 +74,14 @@ public class v4_2 extends UserTagToSyncRO
      */
     private static final OsObjectSchemaInfo EXPECTED_OBJECT_SCHEMA_INFO = createExpectedObjectSchemaInfo();
 
-    private a_2 columnInfo;
+    private UserTagToSyncROColumnInfo columnInfo;
     private ProxyState<UserTagToSyncRO> proxyState;
 
     /**
      * proxyState has to be set by o() before this line runs; otherwise it throws
      * NullPointerException.
      */
-    v4_2() {
+    com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxy() {
         proxyState.p();
     }
 
@@ -96,7 +96,7 @@ public class v4_2 extends UserTagToSyncRO
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
-        columnInfo = (a_2) context.c();
+        columnInfo = (UserTagToSyncROColumnInfo) context.c();
         proxyState = new ProxyState<>(this);
         proxyState.r(context.e());
         proxyState.s(context.f());
@@ -319,7 +319,7 @@ public class v4_2 extends UserTagToSyncRO
 
     /**
      * Expected layout of the UserTagToSyncRO table. The field count 7 must equal the number of
-     * properties added here and the size given to a_2.
+     * properties added here and the size given to UserTagToSyncROColumnInfo.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(
@@ -373,18 +373,18 @@ public class v4_2 extends UserTagToSyncRO
         return EXPECTED_OBJECT_SCHEMA_INFO;
     }
 
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static UserTagToSyncROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new UserTagToSyncROColumnInfo(schemaInfo);
     }
 
     /**
      * The proxy must be constructed between the context call that carries realm and row and the
      * closing call a(), because o() reads its state from that context.
      */
-    static v4_2 newProxyInstance(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(UserTagToSyncRO.class), false, Collections.<String> emptyList());
-        v4_2 obj = new v4_2();
+        com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxy obj = new com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxy();
         objectContext.a();
         return obj;
     }
@@ -393,7 +393,7 @@ public class v4_2 extends UserTagToSyncRO
      * Returns a managed copy of object. An object already managed by a Realm with the same path is
      * returned unchanged, and one from a Realm whose b differs is rejected.
      */
-    public static UserTagToSyncRO copyOrUpdate(Realm realm, a_2 columnInfo, UserTagToSyncRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static UserTagToSyncRO copyOrUpdate(Realm realm, UserTagToSyncROColumnInfo columnInfo, UserTagToSyncRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
             ProxyState<?> cachedProxyState = cachedRealmObject.g();
@@ -415,7 +415,7 @@ public class v4_2 extends UserTagToSyncRO
             return (UserTagToSyncRO) cachedRealmObject;
         }
 
-        v4_2 realmObjectCopy = null;
+        com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxy realmObjectCopy = null;
         if (update) {
             Table table = realm.X1(UserTagToSyncRO.class);
             long pkColumnIndex = columnInfo.idIndex;
@@ -431,7 +431,7 @@ public class v4_2 extends UserTagToSyncRO
             if (objKey != -1L) {
                 try {
                     objectContext.g(realm, table.x(objKey), columnInfo, false, Collections.<String> emptyList());
-                    realmObjectCopy = new v4_2();
+                    realmObjectCopy = new com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxy();
                     // Registered before updateExisting runs, so later references to the same
                     // source resolve to this copy.
                     cache.put(object, (RealmObjectProxy) realmObjectCopy);
@@ -455,7 +455,7 @@ public class v4_2 extends UserTagToSyncRO
      * Inserts a new row holding all seven values of newObject and returns its proxy. A source
      * already in the cache returns its earlier copy instead.
      */
-    public static UserTagToSyncRO copyToRealm(Realm realm, a_2 columnInfo, UserTagToSyncRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static UserTagToSyncRO copyToRealm(Realm realm, UserTagToSyncROColumnInfo columnInfo, UserTagToSyncRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (UserTagToSyncRO) cachedRealmObject;
@@ -472,7 +472,7 @@ public class v4_2 extends UserTagToSyncRO
         builder.P1(columnInfo.createdDateIndex, newObject.realmGet$createdDate());
         builder.J1(columnInfo.toRemoveIndex, newObject.realmGet$toRemove());
 
-        v4_2 realmObjectCopy = newProxyInstance(realm, builder.W1());
+        com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxy realmObjectCopy = newProxyInstance(realm, builder.W1());
         // Cached so that another reference to newObject in the same operation reuses this row.
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
@@ -482,7 +482,7 @@ public class v4_2 extends UserTagToSyncRO
      * Overwrites all seven columns of the existing object with newObject's values, nulls included.
      * It returns the managed realmObject, not newObject.
      */
-    static UserTagToSyncRO updateExisting(Realm realm, a_2 columnInfo, UserTagToSyncRO realmObject, UserTagToSyncRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static UserTagToSyncRO updateExisting(Realm realm, UserTagToSyncROColumnInfo columnInfo, UserTagToSyncRO realmObject, UserTagToSyncRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(UserTagToSyncRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
@@ -506,10 +506,10 @@ public class v4_2 extends UserTagToSyncRO
     public static UserTagToSyncRO createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = Collections.<String> emptyList();
-        v4_2 obj = null;
+        com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxy obj = null;
         if (update) {
             Table table = realm.X1(UserTagToSyncRO.class);
-            long pkColumnIndex = ((a_2) realm.o0().g(UserTagToSyncRO.class)).idIndex;
+            long pkColumnIndex = ((UserTagToSyncROColumnInfo) realm.o0().g(UserTagToSyncRO.class)).idIndex;
             long rowIndex;
             // isNull is also true when "id" is missing, so with update on, a JSON object without
             // an id matches the row whose key is null.
@@ -522,7 +522,7 @@ public class v4_2 extends UserTagToSyncRO
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
                 try {
                     objectContext.g(realm, table.x(rowIndex), realm.o0().g(UserTagToSyncRO.class), false, Collections.<String> emptyList());
-                    obj = new v4_2();
+                    obj = new com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -532,9 +532,9 @@ public class v4_2 extends UserTagToSyncRO
         if (obj == null) {
             if (json.has("id")) {
                 if (json.isNull("id")) {
-                    obj = (v4_2) realm.M1(UserTagToSyncRO.class, null, true, excludeFields);
+                    obj = (com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxy) realm.M1(UserTagToSyncRO.class, null, true, excludeFields);
                 } else {
-                    obj = (v4_2) realm.M1(UserTagToSyncRO.class, json.getString("id"), true, excludeFields);
+                    obj = (com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxy) realm.M1(UserTagToSyncRO.class, json.getString("id"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
@@ -619,7 +619,7 @@ public class v4_2 extends UserTagToSyncRO
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        v4_2 aUserTagToSyncRO = (v4_2)o;
+        com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxy aUserTagToSyncRO = (com_welrozo_data_realm_model_user_UserTagToSyncRORealmProxy)o;
 
         BaseRealm realm = proxyState.f();
         BaseRealm otherRealm = aUserTagToSyncRO.proxyState.f();

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Managed proxy for AccountRO: every field read and write goes to the underlying row through
  * proxyState, using the column keys cached in columnInfo.
  */
-public class p4_2 extends AccountRO
+public class com_welrozo_data_realm_model_user_AccountRORealmProxy extends AccountRO
     implements RealmObjectProxy {
 
     /**
@@ -83,7 +83,7 @@ public class p4_2 extends AccountRO
      */
     private static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
 
-    p4_2() {
+    com_welrozo_data_realm_model_user_AccountRORealmProxy() {
         this.proxyState.p();
     }
 
@@ -407,7 +407,7 @@ public class p4_2 extends AccountRO
                 // never left unpaired.
                 try {
                     objectContext.g(realm, table.x(rowKey), realm.o0().g(AccountRO.class), false, Collections.emptyList());
-                    obj = new p4_2();
+                    obj = new com_welrozo_data_realm_model_user_AccountRORealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -418,9 +418,9 @@ public class p4_2 extends AccountRO
         if (obj == null) {
             if (json.has("id")) {
                 if (json.isNull("id")) {
-                    obj = (p4_2) realm.M1(AccountRO.class, null, true, excludeFields);
+                    obj = (com_welrozo_data_realm_model_user_AccountRORealmProxy) realm.M1(AccountRO.class, null, true, excludeFields);
                 } else {
-                    obj = (p4_2) realm.M1(AccountRO.class, (int) json.getInt("id"), true, excludeFields);
+                    obj = (com_welrozo_data_realm_model_user_AccountRORealmProxy) realm.M1(AccountRO.class, (int) json.getInt("id"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
@@ -519,7 +519,7 @@ public class p4_2 extends AccountRO
             } else {
                 try {
                     objectContext.g(realm, table.x(rowKey), columnInfo, false, Collections.emptyList());
-                    realmObject = new p4_2();
+                    realmObject = new com_welrozo_data_realm_model_user_AccountRORealmProxy();
                     // Cached before update runs, so the same source resolves to this proxy from
                     // then on.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -555,7 +555,7 @@ public class p4_2 extends AccountRO
         builder.J1(columnInfo.optInForMarketingExcl, newObject.realmGet$optInForMarketing());
 
         // Create the underlying object and cache it
-        p4_2 realmObjectCopy = newProxyInstance(realm, builder.W1());
+        com_welrozo_data_realm_model_user_AccountRORealmProxy realmObjectCopy = newProxyInstance(realm, builder.W1());
         cache.put(newObject, realmObjectCopy);
 
         return realmObjectCopy;
@@ -565,10 +565,10 @@ public class p4_2 extends AccountRO
      * g(...) must be set before the constructor runs and a() called after it, since the proxy
      * takes its binding from the context.
      */
-    static p4_2 newProxyInstance(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_user_AccountRORealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(AccountRO.class), false, Collections.emptyList());
-        p4_2 proxy = new p4_2();
+        com_welrozo_data_realm_model_user_AccountRORealmProxy proxy = new com_welrozo_data_realm_model_user_AccountRORealmProxy();
         objectContext.a();
         return proxy;
     }
@@ -625,7 +625,7 @@ public class p4_2 extends AccountRO
         // getClass rather than instanceof, so an unmanaged AccountRO is never equal to a proxy.
         if (o == null || getClass() != o.getClass()) return false;
 
-        p4_2 aAccountRO = (p4_2)o;
+        com_welrozo_data_realm_model_user_AccountRORealmProxy aAccountRO = (com_welrozo_data_realm_model_user_AccountRORealmProxy)o;
 
         BaseRealm otherRealm = aAccountRO.proxyState.f();
 

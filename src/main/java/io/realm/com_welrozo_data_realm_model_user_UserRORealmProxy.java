@@ -24,9 +24,9 @@ import org.json.JSONObject;
  * The managed form (proxy) of UserRO: its fields read and written on its row of the "UserRO" table.
  */
 @SuppressWarnings("all")
-public class t4_2 extends UserRO implements RealmObjectProxy {
+public class com_welrozo_data_realm_model_user_UserRORealmProxy extends UserRO implements RealmObjectProxy {
 
-    static final class a_2 extends ColumnInfo {
+    static final class UserROColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
@@ -39,7 +39,7 @@ public class t4_2 extends UserRO implements RealmObjectProxy {
         long n;
         long o;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        UserROColumnInfo(OsSchemaInfo schemaInfo) {
             super(11);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("UserRO");
             this.e = a("active", "active", objectSchemaInfo);
@@ -57,8 +57,8 @@ public class t4_2 extends UserRO implements RealmObjectProxy {
 
         @Override
         protected final void b(ColumnInfo src, ColumnInfo dst) {
-            a_2 s = (a_2) src;
-            a_2 d = (a_2) dst;
+            UserROColumnInfo s = (UserROColumnInfo) src;
+            UserROColumnInfo d = (UserROColumnInfo) dst;
             d.e = s.e;
             d.f = s.f;
             d.g = s.g;
@@ -74,11 +74,11 @@ public class t4_2 extends UserRO implements RealmObjectProxy {
     }
 
     private static final OsObjectSchemaInfo c = A();
-    private a_2 a;
+    private UserROColumnInfo a;
     private ProxyState<UserRO> b;
 
 
-    t4_2() {
+    com_welrozo_data_realm_model_user_UserRORealmProxy() {
         b.p();
     }
 
@@ -88,7 +88,7 @@ public class t4_2 extends UserRO implements RealmObjectProxy {
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
-        this.a = (a_2) context.c();
+        this.a = (UserROColumnInfo) context.c();
         this.b = new ProxyState<UserRO>(this);
         b.r(context.e());
         b.s(context.f());
@@ -121,8 +121,8 @@ public class t4_2 extends UserRO implements RealmObjectProxy {
         return c;
     }
 
-    public static a_2 z(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static UserROColumnInfo z(OsSchemaInfo schemaInfo) {
+        return new UserROColumnInfo(schemaInfo);
     }
 
     @Override
@@ -346,10 +346,10 @@ public class t4_2 extends UserRO implements RealmObjectProxy {
         b.g().setBoolean(a.o, value);
     }
 
-    static t4_2 D(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_user_UserRORealmProxy D(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(UserRO.class), false, Collections.<String>emptyList());
-        t4_2 obj = new t4_2();
+        com_welrozo_data_realm_model_user_UserRORealmProxy obj = new com_welrozo_data_realm_model_user_UserRORealmProxy();
         objectContext.a();
         return obj;
     }
@@ -358,7 +358,7 @@ public class t4_2 extends UserRO implements RealmObjectProxy {
      * Inserts a new row from newObject's fields (with update, writes them over the row of the same
      * farmUserKey, the primary key the migrations give UserRO), and caches its proxy.
      */
-    public static UserRO x(Realm realm, a_2 columnInfo, UserRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static UserRO x(Realm realm, UserROColumnInfo columnInfo, UserRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (UserRO) cachedRealmObject;
@@ -380,13 +380,13 @@ public class t4_2 extends UserRO implements RealmObjectProxy {
         if (stored != Table.NO_MATCH) {
             builder.X1();
         }
-        t4_2 managedCopy = D(realm, stored != Table.NO_MATCH ? table.getUncheckedRow(stored) : builder.W1());
+        com_welrozo_data_realm_model_user_UserRORealmProxy managedCopy = D(realm, stored != Table.NO_MATCH ? table.getUncheckedRow(stored) : builder.W1());
         cache.put(newObject, managedCopy);
         return managedCopy;
     }
 
     /** Copies an object into the realm; with update, onto the stored object with the same key. */
-    public static UserRO y(Realm realm, a_2 columnInfo, UserRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static UserRO y(Realm realm, UserROColumnInfo columnInfo, UserRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).g().f() != null
                 && ((RealmObjectProxy) object).g().f().getPath().equals(realm.getPath())) {
             return object;
@@ -403,8 +403,8 @@ public class t4_2 extends UserRO implements RealmObjectProxy {
         UserRO obj = null;
         String key = json.isNull("farmUserKey") ? null : json.getString("farmUserKey");
         Table table = realm.X1(UserRO.class);
-        long stored = update ? table.findFirst(((a_2) realm.o0().g(UserRO.class)).g, key) : Table.NO_MATCH;
-        obj = stored != Table.NO_MATCH ? D(realm, table.getUncheckedRow(stored)) : (t4_2) realm.M1(UserRO.class, key, true, Collections.<String>emptyList());
+        long stored = update ? table.findFirst(((UserROColumnInfo) realm.o0().g(UserRO.class)).g, key) : Table.NO_MATCH;
+        obj = stored != Table.NO_MATCH ? D(realm, table.getUncheckedRow(stored)) : (com_welrozo_data_realm_model_user_UserRORealmProxy) realm.M1(UserRO.class, key, true, Collections.<String>emptyList());
         if (json.has("active")) {
             obj.realmSet$active(json.isNull("active") ? null : (Boolean) json.getBoolean("active"));
         }

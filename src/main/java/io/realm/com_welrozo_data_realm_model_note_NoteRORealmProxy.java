@@ -23,19 +23,19 @@ import org.json.JSONObject;
 
 /**
  * Proxy for NoteRO that reads and writes every field through proxyState, using column keys held in
- * a_2. The 24 fields appear in several places: a_2, b, createExpectedObjectSchemaInfo, copy,
+ * NoteROColumnInfo. The 24 fields appear in several places: NoteROColumnInfo, b, createExpectedObjectSchemaInfo, copy,
  * updateExistingCopy and toString. These lists must stay in step. A field added to one and not the
  * others is either never stored or never read.
  */
 @SuppressWarnings("all")
-public class j3_2 extends NoteRO
+public class com_welrozo_data_realm_model_note_NoteRORealmProxy extends NoteRO
     implements RealmObjectProxy {
 
     /**
      * Column keys for the 24 NoteRO fields, each looked up by field name in the "NoteRO" schema.
      * The count passed to super must equal the number of addColumnDetails calls below.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class NoteROColumnInfo extends ColumnInfo {
         long uuidIndex;
         long archivedIndex;
         long createdDateIndex;
@@ -65,7 +65,7 @@ public class j3_2 extends NoteRO
          * Keys are found by name, so renaming a field here must be matched by the same name in
          * createExpectedObjectSchemaInfo.
          */
-        a_2(OsSchemaInfo schemaInfo) {
+        NoteROColumnInfo(OsSchemaInfo schemaInfo) {
             super(24);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("NoteRO");
             this.uuidIndex = addColumnDetails("uuid", "uuid", objectSchemaInfo);
@@ -95,14 +95,14 @@ public class j3_2 extends NoteRO
         }
 
         /**
-         * Copies every key from src to dst. Both must be a_2 instances, or the casts throw
+         * Copies every key from src to dst. Both must be NoteROColumnInfo instances, or the casts throw
          * ClassCastException. A key field added to the class but left out here keeps its old value
          * in dst.
          */
         @Override
         protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+            final NoteROColumnInfo src = (NoteROColumnInfo) rawSrc;
+            final NoteROColumnInfo dst = (NoteROColumnInfo) rawDst;
             dst.uuidIndex = src.uuidIndex;
             dst.archivedIndex = src.archivedIndex;
             dst.createdDateIndex = src.createdDateIndex;
@@ -139,7 +139,7 @@ public class j3_2 extends NoteRO
      * columnInfo and proxyState stay null until o() runs, and every accessor below dereferences
      * both.
      */
-    private a_2 columnInfo;
+    private NoteROColumnInfo columnInfo;
     private ProxyState<NoteRO> proxyState;
     /**
      * Cache for realmGet$taggedUserIds. It is built on the first read and returned as the same
@@ -147,7 +147,7 @@ public class j3_2 extends NoteRO
      */
     private RealmList<Integer> taggedUserIdsList;
 
-    j3_2() {
+    com_welrozo_data_realm_model_note_NoteRORealmProxy() {
         proxyState.p();
     }
 
@@ -162,7 +162,7 @@ public class j3_2 extends NoteRO
         // through g(...) just before constructing and call a() right after; see
         // newInstanceFromRow.
         final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
-        columnInfo = (a_2) context.c();
+        columnInfo = (NoteROColumnInfo) context.c();
         proxyState = new ProxyState<NoteRO>(this);
         proxyState.r(context.e());
         proxyState.s(context.f());
@@ -943,7 +943,7 @@ public class j3_2 extends NoteRO
     }
 
     /**
-     * One entry per field, 24 in all, matching the count given to the Builder and to a_2. Only
+     * One entry per field, 24 in all, matching the count given to the Builder and to NoteROColumnInfo. Only
      * uuid has the first flag set, in line with the primary key handling in realmSet$uuid and the
      * JSON import. Only createdDate and lastModifiedDate have the last flag set; these are the
      * fields read as primitive long and rejected as null in JSON. taggedUserIds is the only list
@@ -983,11 +983,11 @@ public class j3_2 extends NoteRO
     }
 
     /**
-     * Returns a fresh a_2 on each call, with keys read from the given schema rather than from the
+     * Returns a fresh NoteROColumnInfo on each call, with keys read from the given schema rather than from the
      * static schemaInfo.
      */
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static NoteROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new NoteROColumnInfo(schemaInfo);
     }
 
     /**
@@ -998,10 +998,10 @@ public class j3_2 extends NoteRO
      */
     public static NoteRO createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         final List<String> excludeFields = new ArrayList<String>(1);
-        j3_2 obj = null;
+        com_welrozo_data_realm_model_note_NoteRORealmProxy obj = null;
         if (update) {
             Table table = realm.X1(NoteRO.class);
-            long pkColumnIndex = ((a_2) realm.o0().g(NoteRO.class)).uuidIndex;
+            long pkColumnIndex = ((NoteROColumnInfo) realm.o0().g(NoteRO.class)).uuidIndex;
             long objKey;
             // org.json's isNull is true both for a missing key and for JSONObject.NULL. A JSON
             // with no "uuid" is therefore looked up here as a null key rather than rejected.
@@ -1016,7 +1016,7 @@ public class j3_2 extends NoteRO
                 // a() sits in finally so the context is cleared even if construction throws.
                 try {
                     objectContext.g(realm, table.x(objKey), realm.o0().g(NoteRO.class), false, Collections.<String> emptyList());
-                    obj = new j3_2();
+                    obj = new com_welrozo_data_realm_model_note_NoteRORealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -1034,9 +1034,9 @@ public class j3_2 extends NoteRO
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'uuid'.");
             }
             if (json.isNull("uuid")) {
-                obj = (j3_2) realm.M1(NoteRO.class, null, true, excludeFields);
+                obj = (com_welrozo_data_realm_model_note_NoteRORealmProxy) realm.M1(NoteRO.class, null, true, excludeFields);
             } else {
-                obj = (j3_2) realm.M1(NoteRO.class, json.getString("uuid"), true, excludeFields);
+                obj = (com_welrozo_data_realm_model_note_NoteRORealmProxy) realm.M1(NoteRO.class, json.getString("uuid"), true, excludeFields);
             }
         }
 
@@ -1205,10 +1205,10 @@ public class j3_2 extends NoteRO
      * context, so these three steps must stay in this order.
      */
     @SuppressWarnings("cast")
-    static j3_2 newInstanceFromRow(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_note_NoteRORealmProxy newInstanceFromRow(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(NoteRO.class), false, Collections.<String>emptyList());
-        j3_2 obj = new j3_2();
+        com_welrozo_data_realm_model_note_NoteRORealmProxy obj = new com_welrozo_data_realm_model_note_NoteRORealmProxy();
         objectContext.a();
         return obj;
     }
@@ -1218,7 +1218,7 @@ public class j3_2 extends NoteRO
      * Otherwise it either updates the existing row in place (update set and uuid found) or makes a
      * new row through copy.
      */
-    public static NoteRO copyOrUpdate(Realm realm, a_2 columnInfo, NoteRO object, boolean update,
+    public static NoteRO copyOrUpdate(Realm realm, NoteROColumnInfo columnInfo, NoteRO object, boolean update,
                                       Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen proxies skip this shortcut and are always copied, even from the same path.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -1261,7 +1261,7 @@ public class j3_2 extends NoteRO
             } else {
                 try {
                     objectContext.g(realm, table.x(objKey), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new j3_2();
+                    realmObject = new com_welrozo_data_realm_model_note_NoteRORealmProxy();
                     // Cached before updateExistingCopy runs, so later references to object resolve
                     // to this same proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -1278,7 +1278,7 @@ public class j3_2 extends NoteRO
      * Checks the cache itself because it is also called directly, not only from copyOrUpdate.
      * Every field, uuid included, is read through newObject's getters.
      */
-    public static NoteRO copy(Realm realm, a_2 columnInfo, NoteRO newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static NoteRO copy(Realm realm, NoteROColumnInfo columnInfo, NoteRO newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (NoteRO) cachedRealmObject;
@@ -1316,7 +1316,7 @@ public class j3_2 extends NoteRO
         // The proxy is created and cached only after W1() returns, so a throw from W1 leaves no
         // cache entry for newObject.
         Row row = builder.W1();
-        j3_2 realmObjectCopy = newInstanceFromRow(realm, row);
+        com_welrozo_data_realm_model_note_NoteRORealmProxy realmObjectCopy = newInstanceFromRow(realm, row);
         cache.put(newObject, realmObjectCopy);
 
         return realmObjectCopy;
@@ -1327,7 +1327,7 @@ public class j3_2 extends NoteRO
      * the value it was matched by. Returns realmObject, the proxy copyOrUpdate has already put in
      * the cache.
      */
-    static NoteRO updateExistingCopy(Realm realm, a_2 columnInfo, NoteRO realmObject, NoteRO newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static NoteRO updateExistingCopy(Realm realm, NoteROColumnInfo columnInfo, NoteRO realmObject, NoteRO newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(NoteRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // Add all non-"object reference" fields
@@ -1500,7 +1500,7 @@ public class j3_2 extends NoteRO
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        j3_2 aNote = (j3_2)o;
+        com_welrozo_data_realm_model_note_NoteRORealmProxy aNote = (com_welrozo_data_realm_model_note_NoteRORealmProxy)o;
 
         BaseRealm realm = proxyState.f();
         BaseRealm otherRealm = aNote.proxyState.f();

@@ -20,13 +20,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Each proxy reads and writes the columns of one row; a_2 holds the column keys it uses.
+ * Each proxy reads and writes the columns of one row; WalkthroughROColumnInfo holds the column keys it uses.
  */
-public class d2_2 extends WalkthroughRO
+public class com_welrozo_data_realm_model_WalkthroughRORealmProxy extends WalkthroughRO
     implements RealmObjectProxy {
 
     // Column keys of the WalkthroughRO table
-    static final class a_2 extends ColumnInfo {
+    static final class WalkthroughROColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
@@ -35,7 +35,7 @@ public class d2_2 extends WalkthroughRO
         long j;
         long k;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        WalkthroughROColumnInfo(OsSchemaInfo schemaInfo) {
             // The count of 7 matches the seven columns looked up below and the seven properties
             // built in A().
             super(7);
@@ -55,8 +55,8 @@ public class d2_2 extends WalkthroughRO
          */
         @Override
         protected final void b(ColumnInfo src, ColumnInfo dst) {
-            final a_2 src1 = (a_2) src;
-            final a_2 dst1 = (a_2) dst;
+            final WalkthroughROColumnInfo src1 = (WalkthroughROColumnInfo) src;
+            final WalkthroughROColumnInfo dst1 = (WalkthroughROColumnInfo) dst;
             dst1.e = src1.e;
             dst1.f = src1.f;
             dst1.g = src1.g;
@@ -67,10 +67,10 @@ public class d2_2 extends WalkthroughRO
         }
     }
 
-    private a_2 a;
+    private WalkthroughROColumnInfo a;
     private ProxyState<WalkthroughRO> b;
 
-    d2_2() {
+    com_welrozo_data_realm_model_WalkthroughRORealmProxy() {
         b.p();
     }
 
@@ -83,7 +83,7 @@ public class d2_2 extends WalkthroughRO
         // The context has to be filled in before the proxy is built: D() and the update paths call
         // g(...) first and a() afterwards.
         final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
-        a = (a_2) context.c();
+        a = (WalkthroughROColumnInfo) context.c();
         b = new ProxyState<WalkthroughRO>(this);
         b.r(context.e());
         b.s(context.f());
@@ -279,20 +279,20 @@ public class d2_2 extends WalkthroughRO
 
     private static final OsObjectSchemaInfo c = A();
 
-    public static a_2 z(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static WalkthroughROColumnInfo z(OsSchemaInfo schemaInfo) {
+        return new WalkthroughROColumnInfo(schemaInfo);
     }
 
     // Creates or updates a managed WalkthroughRO from a JSON object
     @SuppressWarnings("cast")
     public static WalkthroughRO B(Realm realm, JSONObject json, boolean update) throws JSONException {
         final List<String> excludeFields = Collections.emptyList();
-        d2_2 obj = null;
+        com_welrozo_data_realm_model_WalkthroughRORealmProxy obj = null;
         // With org.json, isNull is also true for a missing key, so an update without "userId"
         // matches the row whose key is null instead of failing.
         if (update) {
             Table table = realm.X1(WalkthroughRO.class);
-            final a_2 columnInfo = (a_2) realm.o0().g(WalkthroughRO.class);
+            final WalkthroughROColumnInfo columnInfo = (WalkthroughROColumnInfo) realm.o0().g(WalkthroughRO.class);
             long pkColumnKey = columnInfo.e;
             long rowIndex;
             if (json.isNull("userId")) {
@@ -307,7 +307,7 @@ public class d2_2 extends WalkthroughRO
                     // The context stays set only for the constructor and is cleared in finally
                     // even if construction throws.
                     objectContext.g(realm, table.x(rowIndex), realm.o0().g(WalkthroughRO.class), false, Collections.<String> emptyList());
-                    obj = new d2_2();
+                    obj = new com_welrozo_data_realm_model_WalkthroughRORealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -318,9 +318,9 @@ public class d2_2 extends WalkthroughRO
             // key.
             if (json.has("userId")) {
                 if (json.isNull("userId")) {
-                    obj = (d2_2) realm.M1(WalkthroughRO.class, null, true, excludeFields);
+                    obj = (com_welrozo_data_realm_model_WalkthroughRORealmProxy) realm.M1(WalkthroughRO.class, null, true, excludeFields);
                 } else {
-                    obj = (d2_2) realm.M1(WalkthroughRO.class, json.getInt("userId"), true, excludeFields);
+                    obj = (com_welrozo_data_realm_model_WalkthroughRORealmProxy) realm.M1(WalkthroughRO.class, json.getInt("userId"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'userId'.");
@@ -376,16 +376,16 @@ public class d2_2 extends WalkthroughRO
     }
 
     // Wraps an existing row in a new proxy
-    static d2_2 D(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_WalkthroughRORealmProxy D(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(WalkthroughRO.class), false, Collections.<String> emptyList());
-        d2_2 obj = new d2_2();
+        com_welrozo_data_realm_model_WalkthroughRORealmProxy obj = new com_welrozo_data_realm_model_WalkthroughRORealmProxy();
         objectContext.a();
         return obj;
     }
 
     // Copies the object into the realm, updating the row with the same primary key when asked to
-    public static WalkthroughRO y(Realm realm, a_2 columnInfo, WalkthroughRO object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static WalkthroughRO y(Realm realm, WalkthroughROColumnInfo columnInfo, WalkthroughRO object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A live object already in a realm at the same path is returned as is; frozen objects skip
         // this check and are copied.
         if (object instanceof RealmObjectProxy) {
@@ -428,7 +428,7 @@ public class d2_2 extends WalkthroughRO
             } else {
                 try {
                     objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new d2_2();
+                    realmObject = new com_welrozo_data_realm_model_WalkthroughRORealmProxy();
                     // Cached before the values are written in E().
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -440,7 +440,7 @@ public class d2_2 extends WalkthroughRO
     }
 
     // Writes all values of newObject onto the row of realmObject
-    static WalkthroughRO E(Realm realm, a_2 columnInfo, WalkthroughRO realmObject, WalkthroughRO newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static WalkthroughRO E(Realm realm, WalkthroughROColumnInfo columnInfo, WalkthroughRO realmObject, WalkthroughRO newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(WalkthroughRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.O1(columnInfo.e, newObject.realmGet$userId());
@@ -455,7 +455,7 @@ public class d2_2 extends WalkthroughRO
     }
 
     // Creates a new row from the object's values
-    public static WalkthroughRO x(Realm realm, a_2 columnInfo, WalkthroughRO newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static WalkthroughRO x(Realm realm, WalkthroughROColumnInfo columnInfo, WalkthroughRO newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Returns the earlier copy, so the same source object never produces two rows.
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
@@ -471,7 +471,7 @@ public class d2_2 extends WalkthroughRO
         builder.J1(columnInfo.j, newObject.realmGet$note());
         builder.O1(columnInfo.k, newObject.realmGet$serverState());
         // W1() yields the new row, which D() wraps; the copy is cached under the source object.
-        d2_2 realmObjectCopy = D(realm, builder.W1());
+        com_welrozo_data_realm_model_WalkthroughRORealmProxy realmObjectCopy = D(realm, builder.W1());
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }
@@ -537,7 +537,7 @@ public class d2_2 extends WalkthroughRO
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        d2_2 aWalkthroughRO = (d2_2)o;
+        com_welrozo_data_realm_model_WalkthroughRORealmProxy aWalkthroughRO = (com_welrozo_data_realm_model_WalkthroughRORealmProxy)o;
 
         BaseRealm otherRealm = aWalkthroughRO.b.f();
         BaseRealm thisRealm = b.f();

@@ -26,8 +26,8 @@ import org.json.JSONObject;
  * Proxy for NoteFieldRO. Every getter and setter goes through the row state in b and the column
  * keys in a. Both are null until o() has run, so o() must run before any accessor.
  */
-public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
-    static final class a_2 extends ColumnInfo {
+public class com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy extends NoteFieldRO implements RealmObjectProxy {
+    static final class NoteFieldROColumnInfo extends ColumnInfo {
         // Column keys in schema order: compositeUUID, farmUUID, noteUUID, fieldUUID,
         // createdDate, note, field, serverState, actionState
         long e;
@@ -40,7 +40,7 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
         long l;
         long m;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        NoteFieldROColumnInfo(OsSchemaInfo schemaInfo) {
             // The 9 must equal the number of columns registered below and the field count given to
             // the builder in A(). Adding a column means changing all three.
             super(9);
@@ -60,8 +60,8 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
         // Copies all column keys from src into dst.
         @Override
         protected final void b(ColumnInfo src, ColumnInfo dst) {
-            final a_2 srcInfo = (a_2) src;
-            final a_2 dstInfo = (a_2) dst;
+            final NoteFieldROColumnInfo srcInfo = (NoteFieldROColumnInfo) src;
+            final NoteFieldROColumnInfo dstInfo = (NoteFieldROColumnInfo) dst;
             dstInfo.e = srcInfo.e;
             dstInfo.f = srcInfo.f;
             dstInfo.g = srcInfo.g;
@@ -78,10 +78,10 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
     private static final OsObjectSchemaInfo c = A();
 
     // Column keys and proxy state of this object.
-    private a_2 a;
+    private NoteFieldROColumnInfo a;
     private ProxyState<NoteFieldRO> b;
 
-    t3_2() {
+    com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy() {
         b.p();
     }
 
@@ -109,10 +109,10 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
                                 boolean update) throws JSONException {
         // The capacity of 2 covers the only names ever added here: note and field.
         final List<String> excludeFields = new ArrayList<String>(2);
-        t3_2 obj = null;
+        com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy obj = null;
         if (update) {
             Table table = realm.X1(NoteFieldRO.class);
-            final a_2 columnInfo = (a_2) realm.o0().g(NoteFieldRO.class);
+            final NoteFieldROColumnInfo columnInfo = (NoteFieldROColumnInfo) realm.o0().g(NoteFieldRO.class);
             long pkColumnIndex = columnInfo.e;
             long rowIndex;
             // An explicit JSON null key is looked up with table.i rather than table.j, so a stored
@@ -130,7 +130,7 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
                 // finally block clears the context even if construction throws.
                 try {
                     objectContext.g(realm, table.x(rowIndex), realm.o0().g(NoteFieldRO.class), false, Collections.<String> emptyList());
-                    obj = new t3_2();
+                    obj = new com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -151,9 +151,9 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'compositeUUID'.");
             }
             if (json.isNull("compositeUUID")) {
-                obj = (t3_2) realm.M1(NoteFieldRO.class, null, true, excludeFields);
+                obj = (com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy) realm.M1(NoteFieldRO.class, null, true, excludeFields);
             } else {
-                obj = (t3_2) realm.M1(NoteFieldRO.class, json.getString("compositeUUID"), true, excludeFields);
+                obj = (com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy) realm.M1(NoteFieldRO.class, json.getString("compositeUUID"), true, excludeFields);
             }
         }
         // From here on, only keys present in the JSON are written. When an existing row is
@@ -192,7 +192,7 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
             } else {
                 // The nested note is imported with the same update flag, so it may overwrite a
                 // stored NoteRO with the same key.
-                NoteRO noteObj = j3_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("note"), update);
+                NoteRO noteObj = com_welrozo_data_realm_model_note_NoteRORealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("note"), update);
                 obj.realmSet$note(noteObj);
             }
         }
@@ -228,16 +228,16 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
     }
 
     // Wraps an existing row in a new proxy.
-    static t3_2 D(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy D(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(NoteFieldRO.class), false, Collections.<String>emptyList());
-        final t3_2 obj = new t3_2();
+        final com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy obj = new com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy();
         objectContext.a();
         return obj;
     }
 
     // Overwrites the stored object with the values of newObject and returns realmObject.
-    static NoteFieldRO E(Realm realm, a_2 columnInfo, NoteFieldRO realmObject, NoteFieldRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static NoteFieldRO E(Realm realm, NoteFieldROColumnInfo columnInfo, NoteFieldRO realmObject, NoteFieldRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         final Table table = realm.X1(NoteFieldRO.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.V1(columnInfo.e, newObject.realmGet$compositeUUID());
@@ -253,10 +253,10 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
             if (cachenote != null) {
                 builder.T1(columnInfo.j, cachenote);
             } else {
-                j3_2.a_2 noteColumnInfo = (j3_2.a_2) realm.o0().g(NoteRO.class);
+                com_welrozo_data_realm_model_note_NoteRORealmProxy.NoteROColumnInfo noteColumnInfo = (com_welrozo_data_realm_model_note_NoteRORealmProxy.NoteROColumnInfo) realm.o0().g(NoteRO.class);
                 // Uncached links are copied with update fixed to true here, whatever the caller
                 // passed, unlike x, which passes its own flag.
-                builder.T1(columnInfo.j, j3_2.copyOrUpdate(realm, noteColumnInfo, noteObj, true, cache, flags));
+                builder.T1(columnInfo.j, com_welrozo_data_realm_model_note_NoteRORealmProxy.copyOrUpdate(realm, noteColumnInfo, noteObj, true, cache, flags));
             }
         }
         FieldRO fieldObj = newObject.realmGet$field();
@@ -279,7 +279,7 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
     }
 
     // Copies an unmanaged object and its links into the realm.
-    public static NoteFieldRO x(Realm realm, a_2 columnInfo, NoteFieldRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static NoteFieldRO x(Realm realm, NoteFieldROColumnInfo columnInfo, NoteFieldRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (NoteFieldRO) cachedRealmObject;
@@ -295,7 +295,7 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
         builder.P1(columnInfo.i, newObject.realmGet$createdDate());
         builder.O1(columnInfo.l, newObject.realmGet$serverState());
         builder.O1(columnInfo.m, newObject.realmGet$actionState());
-        t3_2 realmObject = D(realm, builder.W1());
+        com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy realmObject = D(realm, builder.W1());
         // The new object is cached before its links are followed. A link path that leads back to
         // newObject then finds it here instead of copying it again.
         cache.put(newObject, realmObject);
@@ -307,8 +307,8 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
             if (cachenote != null) {
                 realmObject.realmSet$note(cachenote);
             } else {
-                j3_2.a_2 noteColumnInfo = (j3_2.a_2) realm.o0().g(NoteRO.class);
-                NoteRO note = j3_2.copyOrUpdate(realm, noteColumnInfo, noteObj, update, cache, flags);
+                com_welrozo_data_realm_model_note_NoteRORealmProxy.NoteROColumnInfo noteColumnInfo = (com_welrozo_data_realm_model_note_NoteRORealmProxy.NoteROColumnInfo) realm.o0().g(NoteRO.class);
+                NoteRO note = com_welrozo_data_realm_model_note_NoteRORealmProxy.copyOrUpdate(realm, noteColumnInfo, noteObj, update, cache, flags);
                 realmObject.realmSet$note(note);
             }
         }
@@ -329,7 +329,7 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
     }
 
     // Returns the object itself if it already belongs to this realm, otherwise updates or copies it.
-    public static NoteFieldRO y(Realm realm, a_2 columnInfo, NoteFieldRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static NoteFieldRO y(Realm realm, NoteFieldROColumnInfo columnInfo, NoteFieldRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen proxies never return early and are always copied. A live proxy of another realm
         // with a different b is rejected. One whose realm has the same path is returned unchanged.
         // One with a different path falls through to the copy.
@@ -370,7 +370,7 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
                 } else {
                     try {
                         objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                        realmObject = new t3_2();
+                        realmObject = new com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy();
                         // The found proxy is cached before E runs, so links that lead back to
                         // object reuse it.
                         cache.put(object, (RealmObjectProxy) realmObject);
@@ -384,8 +384,8 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
 
     }
 
-    public static a_2 z(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static NoteFieldROColumnInfo z(OsSchemaInfo schemaInfo) {
+        return new NoteFieldROColumnInfo(schemaInfo);
     }
 
     /**
@@ -398,7 +398,7 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        t3_2 aNoteField = (t3_2)o;
+        com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy aNoteField = (com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy)o;
 
         final BaseRealm realm = b.f();
         final BaseRealm otherRealm = aNoteField.b.f();
@@ -442,7 +442,7 @@ public class t3_2 extends NoteFieldRO implements RealmObjectProxy {
             return;
         }
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
-        this.a = (a_2) objectContext.c();
+        this.a = (NoteFieldROColumnInfo) objectContext.c();
         this.b = new ProxyState<NoteFieldRO>(this);
         b.r(objectContext.e());
         b.s(objectContext.f());

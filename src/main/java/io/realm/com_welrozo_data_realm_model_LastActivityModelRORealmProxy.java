@@ -23,14 +23,14 @@ import org.json.JSONObject;
  * Managed proxy for LastActivityModelRO. Every getter and setter reads or writes the row held by
  * b, using the column keys held in a.
  */
-public class v1_2 extends LastActivityModelRO
+public class com_welrozo_data_realm_model_LastActivityModelRORealmProxy extends LastActivityModelRO
     implements RealmObjectProxy {
 
   /**
    * Column keys for the six LastActivityModelRO properties. The count passed to super must match
    * the number of lookups below.
    */
-  static final class a_2 extends ColumnInfo {
+  static final class LastActivityModelROColumnInfo extends ColumnInfo {
     long e;
     long f;
     long g;
@@ -38,7 +38,7 @@ public class v1_2 extends LastActivityModelRO
     long i;
     long j;
 
-    a_2(OsSchemaInfo schemaInfo) {
+    LastActivityModelROColumnInfo(OsSchemaInfo schemaInfo) {
       super(6);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("LastActivityModelRO");
       this.e = a("noteId", "noteId", objectSchemaInfo);
@@ -50,13 +50,13 @@ public class v1_2 extends LastActivityModelRO
     }
 
     /**
-     * Copies every column key from one a_2 to another. Any column added to a_2 must also be copied
+     * Copies every column key from one LastActivityModelROColumnInfo to another. Any column added to LastActivityModelROColumnInfo must also be copied
      * here, or dst keeps a stale key.
      */
     @Override
     protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
-      final a_2 src = (a_2) rawSrc;
-      final a_2 dst = (a_2) rawDst;
+      final LastActivityModelROColumnInfo src = (LastActivityModelROColumnInfo) rawSrc;
+      final LastActivityModelROColumnInfo dst = (LastActivityModelROColumnInfo) rawDst;
       dst.e = src.e;
       dst.f = src.f;
       dst.g = src.g;
@@ -67,14 +67,14 @@ public class v1_2 extends LastActivityModelRO
   }
 
   private static final OsObjectSchemaInfo c = A();
-  private a_2 a;
+  private LastActivityModelROColumnInfo a;
   private ProxyState<LastActivityModelRO> b;
 
   /**
    * This relies on b already having been set by o() before this body runs; otherwise b.p() throws
    * a NullPointerException.
    */
-  v1_2() {
+  com_welrozo_data_realm_model_LastActivityModelRORealmProxy() {
     b.p();
   }
 
@@ -89,7 +89,7 @@ public class v1_2 extends LastActivityModelRO
       return;
     }
     final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
-    this.a = (a_2) context.c();
+    this.a = (LastActivityModelROColumnInfo) context.c();
     this.b = new ProxyState<LastActivityModelRO>(this);
     b.r(context.e());
     b.s(context.f());
@@ -290,8 +290,8 @@ public class v1_2 extends LastActivityModelRO
     return c;
   }
 
-  public static a_2 z(OsSchemaInfo schemaInfo) {
-    return new a_2(schemaInfo);
+  public static LastActivityModelROColumnInfo z(OsSchemaInfo schemaInfo) {
+    return new LastActivityModelROColumnInfo(schemaInfo);
   }
 
   /**
@@ -302,10 +302,10 @@ public class v1_2 extends LastActivityModelRO
   public static LastActivityModelRO B(Realm realm,
       JSONObject json, boolean update) throws JSONException {
     final List<String> excludeFields = Collections.<String> emptyList();
-    v1_2 obj = null;
+    com_welrozo_data_realm_model_LastActivityModelRORealmProxy obj = null;
     if (update) {
       Table table = realm.X1(LastActivityModelRO.class);
-      a_2 columnInfo = (a_2) realm.o0().g(LastActivityModelRO.class);
+      LastActivityModelROColumnInfo columnInfo = (LastActivityModelROColumnInfo) realm.o0().g(LastActivityModelRO.class);
       long pkColumnIndex = columnInfo.e;
       long rowIndex;
       // org.json reports a missing key as null here too. So with update set and no noteId, the row
@@ -322,7 +322,7 @@ public class v1_2 extends LastActivityModelRO
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         try {
           objectContext.g(realm, table.x(rowIndex), realm.o0().g(LastActivityModelRO.class), false, Collections.<String> emptyList());
-          obj = new v1_2();
+          obj = new com_welrozo_data_realm_model_LastActivityModelRORealmProxy();
         } finally {
           objectContext.a();
         }
@@ -333,9 +333,9 @@ public class v1_2 extends LastActivityModelRO
         throw new IllegalArgumentException("JSON object doesn't have the primary key field 'noteId'.");
       }
       if (json.isNull("noteId")) {
-        obj = (io.realm.v1_2) realm.M1(LastActivityModelRO.class, null, true, excludeFields);
+        obj = (io.realm.com_welrozo_data_realm_model_LastActivityModelRORealmProxy) realm.M1(LastActivityModelRO.class, null, true, excludeFields);
       } else {
-        obj = (io.realm.v1_2) realm.M1(LastActivityModelRO.class, json.getString("noteId"), true, excludeFields);
+        obj = (io.realm.com_welrozo_data_realm_model_LastActivityModelRORealmProxy) realm.M1(LastActivityModelRO.class, json.getString("noteId"), true, excludeFields);
       }
     }
 
@@ -385,10 +385,10 @@ public class v1_2 extends LastActivityModelRO
    * Wraps an existing row in a new proxy. The context has to be filled before the constructor
    * runs, because o() reads it, and cleared right after.
    */
-  static v1_2 D(BaseRealm realm, Row row) {
+  static com_welrozo_data_realm_model_LastActivityModelRORealmProxy D(BaseRealm realm, Row row) {
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
     objectContext.g(realm, row, realm.o0().g(LastActivityModelRO.class), false, Collections.<String> emptyList());
-    v1_2 proxyObject = new v1_2();
+    com_welrozo_data_realm_model_LastActivityModelRORealmProxy proxyObject = new com_welrozo_data_realm_model_LastActivityModelRORealmProxy();
     objectContext.a();
     return proxyObject;
   }
@@ -398,7 +398,7 @@ public class v1_2 extends LastActivityModelRO
    * thread and the same path is returned as is, while one from another thread is rejected. A
    * frozen object always takes the copy path.
    */
-  public static LastActivityModelRO y(Realm realm, a_2 columnInfo, LastActivityModelRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  public static LastActivityModelRO y(Realm realm, LastActivityModelROColumnInfo columnInfo, LastActivityModelRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       final RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.g().f() != null) {
@@ -438,7 +438,7 @@ public class v1_2 extends LastActivityModelRO
       } else {
         try {
           objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
-          realmObject = new v1_2();
+          realmObject = new com_welrozo_data_realm_model_LastActivityModelRORealmProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
           objectContext.a();
@@ -453,7 +453,7 @@ public class v1_2 extends LastActivityModelRO
    * Inserts a new row from all six fields. The result is cached so later references to newObject
    * reuse it.
    */
-  public static LastActivityModelRO x(Realm realm, a_2 columnInfo, LastActivityModelRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  public static LastActivityModelRO x(Realm realm, LastActivityModelROColumnInfo columnInfo, LastActivityModelRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     RealmObjectProxy cachedRealmObject = cache.get(newObject);
     if (cachedRealmObject != null) {
       return (LastActivityModelRO) cachedRealmObject;
@@ -469,7 +469,7 @@ public class v1_2 extends LastActivityModelRO
     builder.V1(columnInfo.i, newObject.realmGet$action());
     builder.V1(columnInfo.j, newObject.realmGet$metadata());
 
-    v1_2 realmObject = D(realm, builder.W1());
+    com_welrozo_data_realm_model_LastActivityModelRORealmProxy realmObject = D(realm, builder.W1());
     cache.put(newObject, realmObject);
     return realmObject;
   }
@@ -478,7 +478,7 @@ public class v1_2 extends LastActivityModelRO
    * Overwrites every column of the existing row, noteId included. A null field on newObject
    * therefore clears the stored value instead of keeping it.
    */
-  static LastActivityModelRO E(Realm realm, a_2 columnInfo, LastActivityModelRO realmObject, LastActivityModelRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  static LastActivityModelRO E(Realm realm, LastActivityModelROColumnInfo columnInfo, LastActivityModelRO realmObject, LastActivityModelRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     Table table = realm.X1(LastActivityModelRO.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
@@ -507,7 +507,7 @@ public class v1_2 extends LastActivityModelRO
     if (this == o) return true;
     if (o == null || getClass() != o.getClass()) return false;
 
-    v1_2 other = (v1_2) o;
+    com_welrozo_data_realm_model_LastActivityModelRORealmProxy other = (com_welrozo_data_realm_model_LastActivityModelRORealmProxy) o;
 
     BaseRealm realm = b.f();
     BaseRealm otherRealm = other.b.f();

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Managed proxy for FarmRO. Every getter and setter reads or writes the stored row through the
  * proxy state in b instead of the inherited fields.
  */
-public class r2_2 extends FarmRO
+public class com_welrozo_data_realm_model_farm_FarmRORealmProxy extends FarmRO
     implements io.realm.internal.RealmObjectProxy {
 
     /**
@@ -37,7 +37,7 @@ public class r2_2 extends FarmRO
      */
     private static final OsObjectSchemaInfo d = A();
 
-    private a_2 a;
+    private FarmROColumnInfo a;
     private ProxyState<FarmRO> b;
     /**
      * Holds the RealmList wrapper for farmUsers once it is first read, so repeated getter calls
@@ -45,12 +45,12 @@ public class r2_2 extends FarmRO
      */
     private RealmList<UserRO> c;
 
-    r2_2() {
+    com_welrozo_data_realm_model_farm_FarmRORealmProxy() {
         b.p();
     }
 
     private static OsObjectSchemaInfo A() {
-        // The 26 here must match the number of properties declared below and the super(26) in a_2.
+        // The 26 here must match the number of properties declared below and the super(26) in FarmROColumnInfo.
         // Adding or removing a property means changing all three.
         final io.realm.internal.OsObjectSchemaInfo.Builder builder = new io.realm.internal.OsObjectSchemaInfo.Builder("", "FarmRO", false, 26, 0);
         // uuid is the only property flagged as primary key. B(), y() and realmSet$uuid all rely on
@@ -101,7 +101,7 @@ public class r2_2 extends FarmRO
         FarmRO obj = null;
         if (update) {
             Table table = realm.X1(FarmRO.class);
-            long pkColumnIndex = ((a_2) realm.o0().g(FarmRO.class)).e;
+            long pkColumnIndex = ((FarmROColumnInfo) realm.o0().g(FarmRO.class)).e;
             long rowIndex;
             // org.json's isNull is also true when the key is missing. So with update set and no
             // "uuid" key, the lookup targets the row whose uuid is null, and no exception is
@@ -118,7 +118,7 @@ public class r2_2 extends FarmRO
                 // its state from that context. The finally block runs even if creation throws.
                 try {
                     objectContext.g(realm, table.x(rowIndex), realm.o0().g(FarmRO.class), false, Collections.<String> emptyList());
-                    obj = new r2_2();
+                    obj = new com_welrozo_data_realm_model_farm_FarmRORealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -139,9 +139,9 @@ public class r2_2 extends FarmRO
             }
             if (json.has("uuid")) {
                 if (json.isNull("uuid")) {
-                    obj = (r2_2) realm.M1(FarmRO.class, null, true, excludeFields);
+                    obj = (com_welrozo_data_realm_model_farm_FarmRORealmProxy) realm.M1(FarmRO.class, null, true, excludeFields);
                 } else {
-                    obj = (r2_2) realm.M1(FarmRO.class, json.getString("uuid"), true, excludeFields);
+                    obj = (com_welrozo_data_realm_model_farm_FarmRORealmProxy) realm.M1(FarmRO.class, json.getString("uuid"), true, excludeFields);
                 }
             } else {
                 // Without a primary key the object cannot be created, so the whole import stops
@@ -269,7 +269,7 @@ public class r2_2 extends FarmRO
                 obj.realmGet$farmUsers().clear();
                 JSONArray array = json.getJSONArray("farmUsers");
                 for (int i = 0; i < array.length(); i++) {
-                    UserRO item = t4_2.B(realm, array.getJSONObject(i), update);
+                    UserRO item = com_welrozo_data_realm_model_user_UserRORealmProxy.B(realm, array.getJSONObject(i), update);
                     obj.realmGet$farmUsers().add(item);
                 }
             }
@@ -287,7 +287,7 @@ public class r2_2 extends FarmRO
             if (json.isNull("selectedFarmYear")) {
                 obj.realmSet$selectedFarmYear(null);
             } else {
-                YearRO selectedFarmYearObj = l2_2.B(realm, json.getJSONObject("selectedFarmYear"), update);
+                YearRO selectedFarmYearObj = com_welrozo_data_realm_model_YearRORealmProxy.B(realm, json.getJSONObject("selectedFarmYear"), update);
                 obj.realmSet$selectedFarmYear(selectedFarmYearObj);
             }
         }
@@ -295,7 +295,7 @@ public class r2_2 extends FarmRO
             if (json.isNull("plan")) {
                 obj.realmSet$plan(null);
             } else {
-                FarmPlanRO planObj = p2_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("plan"), update);
+                FarmPlanRO planObj = com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("plan"), update);
                 obj.realmSet$plan(planObj);
             }
         }
@@ -356,13 +356,13 @@ public class r2_2 extends FarmRO
      * because o() reads its column info, state and row from it.
      */
     @SuppressWarnings("cast")
-    static r2_2 D(BaseRealm baseRealm, Row row) {
+    static com_welrozo_data_realm_model_farm_FarmRORealmProxy D(BaseRealm baseRealm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(baseRealm,
                                     row,
                                     baseRealm.o0().g(FarmRO.class),
                                     false, Collections.<String>emptyList());
-        r2_2 obj = new r2_2();
+        com_welrozo_data_realm_model_farm_FarmRORealmProxy obj = new com_welrozo_data_realm_model_farm_FarmRORealmProxy();
         objectContext.a();
         return obj;
     }
@@ -372,7 +372,7 @@ public class r2_2 extends FarmRO
      * including list and link columns, and returns realmObject. Nested objects not yet in the
      * cache are copied with update fixed to true.
      */
-    static FarmRO E(Realm realm, a_2 columnInfo, FarmRO realmObject, FarmRO source, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static FarmRO E(Realm realm, FarmROColumnInfo columnInfo, FarmRO realmObject, FarmRO source, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(FarmRO.class);
         // flags are passed on unchanged to the builder and to every nested copy.
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
@@ -407,7 +407,7 @@ public class r2_2 extends FarmRO
                 if (cachefarmUsers != null) {
                     farmUsersManagedCopy.add(cachefarmUsers);
                 } else {
-                    farmUsersManagedCopy.add(t4_2.y(realm, (t4_2.a_2) realm.o0().g(UserRO.class), farmUsersItem, true, cache, flags));
+                    farmUsersManagedCopy.add(com_welrozo_data_realm_model_user_UserRORealmProxy.y(realm, (com_welrozo_data_realm_model_user_UserRORealmProxy.UserROColumnInfo) realm.o0().g(UserRO.class), farmUsersItem, true, cache, flags));
                 }
             }
             builder.U1(columnInfo.u, farmUsersManagedCopy);
@@ -428,7 +428,7 @@ public class r2_2 extends FarmRO
                 builder.T1(columnInfo.w, cachefarmYear);
             } else {
                 YearRO yearToUpdate = selectedFarmYearObj;
-                builder.T1(columnInfo.w, l2_2.y(realm, (l2_2.a_2)realm.o0().g(YearRO.class), yearToUpdate, true, (Map) cache, flags));
+                builder.T1(columnInfo.w, com_welrozo_data_realm_model_YearRORealmProxy.y(realm, (com_welrozo_data_realm_model_YearRORealmProxy.YearROColumnInfo)realm.o0().g(YearRO.class), yearToUpdate, true, (Map) cache, flags));
             }
         }
 
@@ -442,7 +442,7 @@ public class r2_2 extends FarmRO
                 builder.T1(columnInfo.x, cachefarmPlan);
             } else {
                 FarmPlanRO farmPlanToUpdate = planObj;
-                builder.T1(columnInfo.x, p2_2.copyOrUpdate(realm, (p2_2.a_2)realm.o0().g(FarmPlanRO.class), farmPlanToUpdate, true, cache, flags));
+                builder.T1(columnInfo.x, com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy.FarmPlanROColumnInfo)realm.o0().g(FarmPlanRO.class), farmPlanToUpdate, true, cache, flags));
             }
         }
         builder.V1(columnInfo.y, source.realmGet$paymentProvider());
@@ -462,7 +462,7 @@ public class r2_2 extends FarmRO
      * Creates a new FarmRO row from source and returns its proxy. Scalar columns go in with the
      * row. The list and links are set afterwards through the new proxy.
      */
-    public static FarmRO x(Realm realm, a_2 columnInfo, FarmRO source, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static FarmRO x(Realm realm, FarmROColumnInfo columnInfo, FarmRO source, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A source already copied during this same operation returns its earlier result, so an
         // object referenced twice is stored once.
         RealmObjectProxy cachedRealmObject = cache.get(source);
@@ -500,7 +500,7 @@ public class r2_2 extends FarmRO
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
         Row row = builder.W1();
-        r2_2 rowObject = D(realm, row);
+        com_welrozo_data_realm_model_farm_FarmRORealmProxy rowObject = D(realm, row);
         // Keyed by the source object, so a nested object pointing back to this farm gets this row
         // from the cache instead of creating a second one.
         cache.put(source, rowObject);
@@ -517,7 +517,7 @@ public class r2_2 extends FarmRO
                 if (cachefarmUsers != null) {
                     farmUsersManagedCopy.add(cachefarmUsers);
                 } else {
-                    farmUsersManagedCopy.add(t4_2.y(realm, (t4_2.a_2) realm.o0().g(UserRO.class), farmUsersItem, update, cache, flags));
+                    farmUsersManagedCopy.add(com_welrozo_data_realm_model_user_UserRORealmProxy.y(realm, (com_welrozo_data_realm_model_user_UserRORealmProxy.UserROColumnInfo) realm.o0().g(UserRO.class), farmUsersItem, update, cache, flags));
                 }
             }
         }
@@ -530,7 +530,7 @@ public class r2_2 extends FarmRO
             if (cacheselectedFarmYear != null) {
                 rowObject.realmSet$selectedFarmYear(cacheselectedFarmYear);
             } else {
-                rowObject.realmSet$selectedFarmYear(l2_2.y(realm, (l2_2.a_2)realm.o0().g(YearRO.class), selectedFarmYearObj, update, (Map) cache, flags));
+                rowObject.realmSet$selectedFarmYear(com_welrozo_data_realm_model_YearRORealmProxy.y(realm, (com_welrozo_data_realm_model_YearRORealmProxy.YearROColumnInfo)realm.o0().g(YearRO.class), selectedFarmYearObj, update, (Map) cache, flags));
             }
         }
 
@@ -542,7 +542,7 @@ public class r2_2 extends FarmRO
             if (cacheplan != null) {
                 rowObject.realmSet$plan(cacheplan);
             } else {
-                rowObject.realmSet$plan(p2_2.copyOrUpdate(realm, (p2_2.a_2)realm.o0().g(FarmPlanRO.class), planObj, update, cache, flags));
+                rowObject.realmSet$plan(com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_farm_FarmPlanRORealmProxy.FarmPlanROColumnInfo)realm.o0().g(FarmPlanRO.class), planObj, update, cache, flags));
             }
         }
         return rowObject;
@@ -553,7 +553,7 @@ public class r2_2 extends FarmRO
      * belongs to this Realm file. With update set, it overwrites the row that has the same uuid.
      * Otherwise it creates a new row.
      */
-    public static FarmRO y(Realm realm, a_2 columnInfo, FarmRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static FarmRO y(Realm realm, FarmROColumnInfo columnInfo, FarmRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects skip this check and are always copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
@@ -580,7 +580,7 @@ public class r2_2 extends FarmRO
             return (FarmRO) cachedRealmObject;
         }
 
-        r2_2 realmObject = null;
+        com_welrozo_data_realm_model_farm_FarmRORealmProxy realmObject = null;
         // canUpdate drops to false when no row has this uuid. A missing row therefore falls back
         // to creating one instead of failing.
         boolean canUpdate = update;
@@ -599,7 +599,7 @@ public class r2_2 extends FarmRO
             } else {
                 try {
                  objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new r2_2();
+                    realmObject = new com_welrozo_data_realm_model_farm_FarmRORealmProxy();
                     // Cached before E() copies the nested objects, so references back to this farm
                     // resolve to the existing row.
                     cache.put(object, realmObject);
@@ -614,8 +614,8 @@ public class r2_2 extends FarmRO
         return (canUpdate) ? E(realm, columnInfo, realmObject, object, cache, flags) : x(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static a_2 z(OsSchemaInfo osSchemaInfo) {
-        return new a_2(osSchemaInfo);
+    public static FarmROColumnInfo z(OsSchemaInfo osSchemaInfo) {
+        return new FarmROColumnInfo(osSchemaInfo);
     }
 
     /**
@@ -772,7 +772,7 @@ public class r2_2 extends FarmRO
         // Uses the exact runtime class, so an unmanaged FarmRO is never equal to a proxy, even
         // with identical field values.
         if (o == null || getClass() != o.getClass()) return false;
-        r2_2 aFarmRO = (r2_2)o;
+        com_welrozo_data_realm_model_farm_FarmRORealmProxy aFarmRO = (com_welrozo_data_realm_model_farm_FarmRORealmProxy)o;
 
         BaseRealm otherRealm = ((RealmObjectProxy)this).g().f();
         BaseRealm thisRealm = ((RealmObjectProxy)aFarmRO).g().f();
@@ -800,7 +800,7 @@ public class r2_2 extends FarmRO
             return;
         }
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
-        this.a = (a_2) objectContext.c();
+        this.a = (FarmROColumnInfo) objectContext.c();
         this.b = new ProxyState<FarmRO>(this);
         b.r(objectContext.e());
         b.s(objectContext.f());
@@ -1648,7 +1648,7 @@ public class r2_2 extends FarmRO
      * Column keys for each FarmRO property, looked up by name in the "FarmRO" schema. Every getter
      * and setter indexes the row through these fields.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class FarmROColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
@@ -1676,7 +1676,7 @@ public class r2_2 extends FarmRO
         long C;
         long D;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        FarmROColumnInfo(OsSchemaInfo schemaInfo) {
             // 26 is the number of columns added below, and it must match the count given in A().
             super(26);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("FarmRO");
@@ -1714,8 +1714,8 @@ public class r2_2 extends FarmRO
          */
         @Override
         protected final void b(ColumnInfo src, ColumnInfo dst) {
-            final a_2 srcInfo = (a_2) src;
-            final a_2 dstInfo = (a_2) dst;
+            final FarmROColumnInfo srcInfo = (FarmROColumnInfo) src;
+            final FarmROColumnInfo dstInfo = (FarmROColumnInfo) dst;
             dstInfo.e = srcInfo.e;
             dstInfo.f = srcInfo.f;
             dstInfo.g = srcInfo.g;
