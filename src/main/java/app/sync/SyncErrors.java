@@ -56,7 +56,7 @@ public class SyncErrors {
                         } else if (errorResponse.getErrorMessages() != null && !errorResponse.getErrorMessages().keySet().isEmpty()) {
                             Iterator<String> iterator = errorResponse.getErrorMessages().keySet().iterator();
                             String firstKey = iterator.next();
-                            String firstMsg = (String) errorResponse.getErrorMessages().get(firstKey);
+                            String firstMsg = errorResponse.getErrorMessages().get(firstKey);
                             if (!TextUtils.isEmpty(firstMsg)) {
                                 msgError = firstMsg;
                             }

@@ -32,7 +32,7 @@ public class StackTraceRecorder extends Throwable {
         // Keeps every frame after the first non-Logger2 one. With no Logger2 frame at all, the
         // trace ends up empty.
         while(iterator.hasNext()) {
-            final StackTraceElement stackTraceElement = (StackTraceElement) iterator.next();
+            final StackTraceElement stackTraceElement = iterator.next();
             if(!foundFirstRealFrame && isInternalFrame(stackTraceElement)) {
                 continue;
             }

@@ -176,7 +176,7 @@ public class DownloadCalriVikTask extends CoroutineTask<Integer, Integer> {
             if (!ConnectivityChecker.isConnected(contextRef.get()))
                 return 1;
             try {
-                saveTile((ResponseBody) dataManager.getTileImage(tile.getX(), tile.getY(), tile.getZoom()).toBlocking().first(), tile);
+                saveTile(dataManager.getTileImage(tile.getX(), tile.getY(), tile.getZoom()).toBlocking().first(), tile);
             } catch (Exception e) {
                 Logger.tag(logTag()).logError(e);
             }

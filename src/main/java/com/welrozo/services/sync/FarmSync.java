@@ -200,8 +200,8 @@ public class FarmSync {
             final List<Farm> farms, final List<FarmInviteModel> farmInvites) {
         Observable.just(dataManager.listFarms())
                 .flatMapIterable(FarmSync::toIterable)
-                .filter(farm -> filterNewFarm(farms, farmInvites, (Farm) farm))
-                .subscribe(farm -> removeFarmLocally(dataManager, farmPreferences, context, (Farm) farm),
+                .filter(farm -> filterNewFarm(farms, farmInvites, farm))
+                .subscribe(farm -> removeFarmLocally(dataManager, farmPreferences, context, farm),
                         this::handleError);
     }
 
@@ -435,7 +435,7 @@ public class FarmSync {
     private static List<TileModel> updateTiles(final List<TileModel> tiles, DataManager dataManager) {
         dataManager.saveTiles(tiles.toArray(new TileModel[tiles.size()]));
         final List<TileModel> newTiles = new ArrayList<>();
-        for (final TileModel item : (List<TileModel>) dataManager.observeTiles().toBlocking().first()) {
+        for (final TileModel item : dataManager.observeTiles().toBlocking().first()) {
             if (item.getFarmUuids().isEmpty()) {
                 newTiles.add(item);
             }

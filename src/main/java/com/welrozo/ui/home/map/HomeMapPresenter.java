@@ -555,8 +555,8 @@ public class HomeMapPresenter extends MapPresenter
         final Location location = new Location("provider");
         // GeoJSON stores a point as [longitude, latitude], so index 1 is the latitude. Each entry
         // must be a Double, or the cast throws.
-        location.setLatitude((Double) point.getCoordinates().get(1));
-        location.setLongitude((Double) point.getCoordinates().get(0));
+        location.setLatitude(point.getCoordinates().get(1));
+        location.setLongitude(point.getCoordinates().get(0));
         animateToLocation(location, isAnimate, zoomLevel);
     }
 

@@ -102,7 +102,7 @@ public class MapPresenter implements MapView {
 
         @Override
         public void deactivate() {
-            ((app.location.LocationTracker) locationClient).removeListener(locationCallback);
+            locationClient.removeListener(locationCallback);
         }
     };
 
@@ -164,7 +164,7 @@ public class MapPresenter implements MapView {
      */
     protected void stopLocationUpdates() {
         if (map.isMyLocationEnabled()) {
-            ((app.location.LocationTracker) locationClient).removeListener(locationCallback);
+            locationClient.removeListener(locationCallback);
         }
     }
 
@@ -280,7 +280,7 @@ public class MapPresenter implements MapView {
 
             map.setMyLocationEnabled(true);
             map.setLocationListener((LocationTracker) locationCallback);
-            ((app.location.LocationTracker) locationClient).addListener(
+            locationClient.addListener(
                     locationCallback);
 
             locationClient.startUpdates();

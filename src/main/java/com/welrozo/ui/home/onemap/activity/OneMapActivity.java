@@ -2130,7 +2130,7 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 			drawerController.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		}
 		if(pagerAdapter.getCurrentFragment() != null) {
-			((BaseFragment) pagerAdapter.getCurrentFragment()).onRequestPermissionsResult(requestCode, permissions, grantResults);
+			pagerAdapter.getCurrentFragment().onRequestPermissionsResult(requestCode, permissions, grantResults);
 		}
 	}
 

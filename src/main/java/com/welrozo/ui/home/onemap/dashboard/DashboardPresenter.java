@@ -171,19 +171,19 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	}
 
 	private void observeNoteAdditions() { 
-		subscriptions.add(((YearView) getView()).load()
+		subscriptions.add(getView().load()
 				.compose(ioTransformer())
 				.subscribe(this::onAggregateRequested));
 	}
 
 	private void observeFarmSettings() { 
-		subscriptions.add(((YearView) getView()).addEntry()
+		subscriptions.add(getView().addEntry()
 				.compose(ioTransformer())
 				.subscribe(this::onFarmSettingsRequested));
 	}
 
 	private void observeNoteStatus() { 
-		subscriptions.add(((YearView) getView()).syncData()
+		subscriptions.add(getView().syncData()
 				.compose(ioTransformer())
 				.subscribe(this::onNewNoteRequested));
 	}
@@ -196,14 +196,14 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	}
 
 	private void observeRefreshRequests() { 
-		subscriptions.add(((YearView) getView()).shareReport()
+		subscriptions.add(getView().shareReport()
 				.compose(ioTransformer())
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.subscribe(this::onRefreshRequested));
 	}
 
 	private void observeTabChanges() { 
-		subscriptions.add(((YearView) getView()).getCount()
+		subscriptions.add(getView().getCount()
 				.compose(ioTransformer())
 				.subscribe(this::onTabSelected));
 	}
@@ -222,58 +222,58 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	}
 
 	private void observeFarmChanges() { 
-		subscriptions.add(((YearView) getView()).undo()
+		subscriptions.add(getView().undo()
 				.compose(ioTransformer())
 				.subscribe(this::onMapRefreshRequested));
 	}
 
 	private void observeMapMode() { 
-		subscriptions.add(((YearView) getView()).reset()
+		subscriptions.add(getView().reset()
 				.compose(ioTransformer())
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.subscribe(this::onAddRequested));
 	}
 
 	private void observeFarmClosed() { 
-		subscriptions.add(((YearView) getView()).refreshData()
+		subscriptions.add(getView().refreshData()
 				.compose(ioTransformer())
 				.subscribe(this::onSyncRequested));
 	}
 
 	private void observeDemoState() { 
-		subscriptions.add(((YearView) getView()).deleteAll()
+		subscriptions.add(getView().deleteAll()
 				.compose(ioTransformer())
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.subscribe(this::onFinishRequested));
 	}
 
-	private void observeFieldSet() { subscriptions.add(((YearView) getView()).saveChanges()
+	private void observeFieldSet() { subscriptions.add(getView().saveChanges()
 				.compose(ioTransformer())
 				.subscribe(this::onBoundaryRequested));
 	}
 
 	private void observeAccountCheck() { 
-		subscriptions.add(((YearView) getView()).save()
+		subscriptions.add(getView().save()
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.compose(ioTransformer())
 				.subscribe(this::onEmailVerified, this::handleError));
 	}
 
 	private void observeAccountSync() { 
-		subscriptions.add(((YearView) getView()).exportData()
+		subscriptions.add(getView().exportData()
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.compose(ioTransformer())
 				.subscribe(this::onAccountSync, this::handleError));
 	}
 
 	private void observeAccountChanges() { 
-		subscriptions.add(((YearView) getView()).deleteYear()
+		subscriptions.add(getView().deleteYear()
 				.compose(ioTransformer())
 				.subscribe(this::onAccountChanged));
 	}
 
 	private void observeYearChanges() { 
-		subscriptions.add(((YearView) getView()).loadYear()
+		subscriptions.add(getView().loadYear()
 				.compose(ioTransformer())
 				.subscribe(this::onYearSelected));
 	}
@@ -538,9 +538,9 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 		if (items.isEmpty() && count == 0) {
 			count = 1;
 		}
-		((YearView) getView()).showJalnoLor(items, count, hasMore);
+		getView().showJalnoLor(items, count, hasMore);
 		getView().setLoading(activityTabActive);
-		((YearView) getView()).showJalnoLorSummary(
+		getView().showJalnoLorSummary(
 				filterVisibleItems(summaryItems),
 				count,
 				hasMore
@@ -995,7 +995,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	}
 
 	private void updateYears(List<YearModel> years2) {
-	    YearView view = (YearView) getView();
+	    YearView view = getView();
 		view.showYear(selectedYear);
 	}
 
@@ -1084,7 +1084,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 	}
 
 	private void observeSyncEverything() {
-		subscriptions.add(((YearView) getView()).confirmDelete()
+		subscriptions.add(getView().confirmDelete()
 				.compose(ioTransformer())
 				.subscribe(this::onSyncComplete));
 	}
@@ -1101,7 +1101,7 @@ public class DashboardPresenter extends JalnoLorPresenter<YearView> implements L
 		if (listItems.isEmpty() && emptyStateMode == 0) {
 			emptyStateMode = 1;
 		}
-		((YearView) getView()).showChart(listItems, emptyStateMode, farmArea);
+		getView().showChart(listItems, emptyStateMode, farmArea);
 	}
 
 	/**

@@ -821,7 +821,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
     public static Map<String, List<NoteFieldModel>> buildNoteFieldMapFromSources(DataManager dataManager, String farmUuid) {
         // Operation recording fields are appended to the note field list, so both are looked up by
         // note uuid.
-        List<NoteFieldModel> allNoteToFieldsList = (List<NoteFieldModel>) dataManager.observeNoteFields(farmUuid).toBlocking().first();
+        List<NoteFieldModel> allNoteToFieldsList = dataManager.observeNoteFields(farmUuid).toBlocking().first();
         List<NoteFieldModel> allOperationRecordingsToFieldsList = (List<NoteFieldModel>) (List) dataManager.observeOperationFields(farmUuid).toBlocking().first();
         allNoteToFieldsList.addAll(allOperationRecordingsToFieldsList);
 
@@ -842,7 +842,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
      * operation.
      */
     public static Map<String, List<OperationRecordingModel>> buildOperationRecordingMap(DataManager dataManager, String farmUuid) {
-        List<OperationRecordingModel> allOperationRecordingsList = (List<OperationRecordingModel>) dataManager.observeOperationRecordings(farmUuid).toBlocking().first();
+        List<OperationRecordingModel> allOperationRecordingsList = dataManager.observeOperationRecordings(farmUuid).toBlocking().first();
         Map<String, List<OperationRecordingModel>> recordingsMap = new HashMap<>();
         for (OperationRecordingModel operationRecording : allOperationRecordingsList) {
             List<OperationRecordingModel> list = recordingsMap.get(operationRecording.getOperationUUID());
@@ -860,7 +860,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
      * Tags are keyed by parent uuid. hasAnyAuxData looks them up with a note uuid.
      */
     public static Map<String, List<UserTagToSync>> buildUserTagMap(DataManager dataManager) {
-        List<UserTagToSync> allTagsList = (List<UserTagToSync>) dataManager.observeUserTagsToSync().toBlocking().first();
+        List<UserTagToSync> allTagsList = dataManager.observeUserTagsToSync().toBlocking().first();
         Map<String, List<UserTagToSync>> tagsMap = new HashMap<>();
         for (UserTagToSync tag : allTagsList) {
             List<UserTagToSync> list = tagsMap.get(tag.getParentUUID());
@@ -920,7 +920,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
         long timeStart = System.currentTimeMillis();
         featureTypeModels = new LinkedHashMap<>();
 
-        List<FeatureTypeModel> allFeatureTypeModels = (List<FeatureTypeModel>) dataManager.observeFeatureTypes(farmUuid).toBlocking().first();
+        List<FeatureTypeModel> allFeatureTypeModels = dataManager.observeFeatureTypes(farmUuid).toBlocking().first();
         for (FeatureTypeModel featureType : allFeatureTypeModels) {
             featureTypeModels.put(featureType.getUuid(), featureType);
         }
@@ -1001,7 +1001,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
 
         long timeStart = System.currentTimeMillis();
 
-        List<FieldUsageModel> allFieldCategories = (List<FieldUsageModel>) dataManager.observeFieldUsages(farmUuid).toBlocking().first();
+        List<FieldUsageModel> allFieldCategories = dataManager.observeFieldUsages(farmUuid).toBlocking().first();
 
 
         // Usages are sorted by name before being put into the LinkedHashMap, which keeps that
@@ -1301,7 +1301,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
 
     private boolean loadSensors() {
         long timeStart = System.currentTimeMillis();
-        List<Sensor> rawSensors = (List<Sensor>) dataManager.observeSensors(farmUuid).toBlocking().first();
+        List<Sensor> rawSensors = dataManager.observeSensors(farmUuid).toBlocking().first();
         Map<String, SensorFarmIntegration> integrationsMap = buildSensorIntegrationMap(dataManager,farmUuid);
 
         Collections.sort(rawSensors, (o1, o2) -> compareSensorsByName(o1, o2));
@@ -1430,7 +1430,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
     }
 
     public static Map<String, List<HerdLocationModel>> buildHerdLocationMap(DataManager dataManager,String farmUuid) {
-        List<HerdLocationModel> allLocations = (List<HerdLocationModel>) dataManager.observeFarmHerdLocations(farmUuid).toBlocking().first();
+        List<HerdLocationModel> allLocations = dataManager.observeFarmHerdLocations(farmUuid).toBlocking().first();
         Map<String, List<HerdLocationModel>> locationsMap = new HashMap<>();
         for (HerdLocationModel location : allLocations) {
             List<HerdLocationModel> list = locationsMap.get(location.getHerdUuid());
@@ -1467,7 +1467,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
     }
 
     private List<HerdModel> loadHerds() {
-        List<HerdModel> dbHerds = (List<HerdModel>) dataManager.observeFarmHerds(farmUuid).toBlocking().first();
+        List<HerdModel> dbHerds = dataManager.observeFarmHerds(farmUuid).toBlocking().first();
         Collections.sort(dbHerds, (o1, o2) -> compareHerdsByName(o1, o2));
         return dbHerds;
     }
@@ -1476,7 +1476,7 @@ public class LoadJalnoLorTask extends CoroutineTask<Integer, Integer> {
      * Creation-date order here decides which fields are locked first in loadFieldGroups.
      */
     private List<FieldModel> loadFields() {
-        List<FieldModel> fieldModels = (List<FieldModel>) dataManager.observeNotDeletedFields(farmUuid).toBlocking().first();
+        List<FieldModel> fieldModels = dataManager.observeNotDeletedFields(farmUuid).toBlocking().first();
 
         Collections.sort(fieldModels, (o1, o2) -> compareFieldsByCreatedDate(o1, o2));
 

@@ -128,7 +128,7 @@ public class PresenterFieldSelector
         // Nothing happens before fields have loaded, or for a uuid that is not among the loaded
         // items.
         SelectFieldListItem field =
-                fieldsResult == null ? null : (SelectFieldListItem) fieldsResult.getItemsByUuid().get(fieldModel.getUuid());
+                fieldsResult == null ? null : fieldsResult.getItemsByUuid().get(fieldModel.getUuid());
 
         if(field != null) {
             // A disabled field shows a toast and keeps its current selection state.
