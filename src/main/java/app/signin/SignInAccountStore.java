@@ -23,8 +23,7 @@ public class SignInAccountStore {
 
   SignInAccountStore(final Context context) {
     this.lock = new ReentrantLock();
-    // Mode 0 is Context.MODE_PRIVATE.
-    this.preferences = context.getSharedPreferences("com.google.android.gms.signin", 0);
+    this.preferences = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
   }
 
   /**

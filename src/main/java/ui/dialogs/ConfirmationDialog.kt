@@ -34,9 +34,9 @@ class ConfirmationDialog(
     override fun onStart() {
         super.onStart()
         val window = this@ConfirmationDialog.dialog?.window
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, applied once the dialog window exists.
-        val width = -1
-        val height = -2
+        // Applied once the dialog window exists.
+        val width = ViewGroup.LayoutParams.MATCH_PARENT
+        val height = ViewGroup.LayoutParams.WRAP_CONTENT
         window?.setLayout(width, height)
     }
 

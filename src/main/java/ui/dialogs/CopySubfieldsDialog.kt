@@ -57,10 +57,10 @@ class CopySubfieldsDialog : DialogFragment {
     override fun onStart() {
         super.onStart()
         val window = this@CopySubfieldsDialog.dialog?.window
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. This is set in onStart because the dialog
+        // This is set in onStart because the dialog
         // window exists by then.
-        val width = -1
-        val height = -2
+        val width = ViewGroup.LayoutParams.MATCH_PARENT
+        val height = ViewGroup.LayoutParams.WRAP_CONTENT
         window?.setLayout(width, height)
     }
 

@@ -1,5 +1,6 @@
 package com.welrozo.ui.home.onemap.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -1514,8 +1515,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     public void checkWalkthroughProgressResult(int requestCode, int resultCode) {
         new WalkthroughState(session);
         Log.d(WalkthroughState.getWalkthroughKey(), "checkWalkthroughProgressResult()");
-        // -1 is Activity.RESULT_OK
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 232) {
                 return;
             }

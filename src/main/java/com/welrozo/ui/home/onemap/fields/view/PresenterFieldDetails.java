@@ -1,5 +1,6 @@
 package com.welrozo.ui.home.onemap.fields.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.text.TextUtils;
@@ -527,9 +528,9 @@ public class PresenterFieldDetails extends BasePresenterImpl<FieldPanelView> {
 	}
 
 	public void onFieldUsageResult(final int requestCode, final int resultCode, final Intent data) {
-		// -1 is Activity.RESULT_OK, so a cancelled picker leaves fieldUsage unchanged. A changed
+		// A cancelled picker leaves fieldUsage unchanged. A changed
 		// usage is saved right away rather than on detach.
-		if (requestCode == 223 && resultCode == -1) {
+		if (requestCode == 223 && resultCode == Activity.RESULT_OK) {
 			fieldUsage = (FieldUsageModel) data.getSerializableExtra("EXTRA_FIELD_USAGE");
 			getView().setFieldUsage(fieldUsage, field.getYearFieldSubfields(farm.getDefaultedFarmYear().getYear()).isEmpty());
 

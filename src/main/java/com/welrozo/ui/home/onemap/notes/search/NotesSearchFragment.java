@@ -235,7 +235,7 @@ public class NotesSearchFragment extends BaseFragment implements NotesSearchView
         }
     }
 
-    @OnClick(2131362709)
+    @OnClick(R.id.ivb_clear_search)
     public void onClearSearch() {
         // The emptied field is what later getSearchQuery calls and the clear-button update in
         // showNotes read.

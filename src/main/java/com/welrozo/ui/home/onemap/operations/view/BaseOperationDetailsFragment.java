@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -558,8 +559,7 @@ public class BaseOperationDetailsFragment extends BaseOneMapProFragment implemen
       saveIcon = (ImageView) view.findViewById(R.id.toolbar_save_icon);
       saveIcon.setImageResource(R.drawable.ic_more_vert_white_24dp);
       saveIcon.setOnClickListener(view1 -> onMenuClick(view1));
-      // -1 as an ARGB int is 0xFFFFFFFF, which is opaque white.
-      saveIcon.setColorFilter(-1);
+      saveIcon.setColorFilter(Color.WHITE);
       saveIcon.setVisibility(View.VISIBLE);
       LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) saveIcon.getLayoutParams();
       // getDimension returns pixels as a float, and the fraction is truncated here.

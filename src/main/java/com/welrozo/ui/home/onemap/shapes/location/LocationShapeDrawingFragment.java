@@ -227,8 +227,8 @@ public class LocationShapeDrawingFragment
     }
     toolbarTitle = ((TextView)rowView.findViewById(R.id.toolbar_title));
     toolbarTitle.setText(title);
-    ((ToolbarButton)rowView.findViewById(R.id.toolbar_far_right_bttn)).setVisibility(8);
-    ((ImageView)rowView.findViewById(R.id.toolbar_save_icon)).setVisibility(8);
+    ((ToolbarButton)rowView.findViewById(R.id.toolbar_far_right_bttn)).setVisibility(View.GONE);
+    ((ImageView)rowView.findViewById(R.id.toolbar_save_icon)).setVisibility(View.GONE);
     toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
     toolbar.setNavigationOnClickListener(new View.OnClickListener()
     {
@@ -249,18 +249,17 @@ public class LocationShapeDrawingFragment
   {
     int visibility;
     if (shouldEnable) {
-      // 0 is View.VISIBLE and 8 is View.GONE, here and throughout this class.
-      visibility = 0;
+      visibility = View.VISIBLE;
     } else {
-      visibility = 8;
+      visibility = View.GONE;
     }
     mSaveBtn.setVisibility(visibility);
     // Disabling save does not bring the recording buttons back. The show* methods set those.
     if (shouldEnable)
     {
-      mStartBtn.setVisibility(8);
-      mStopBtn.setVisibility(8);
-      mResumeBtn.setVisibility(8);
+      mStartBtn.setVisibility(View.GONE);
+      mStopBtn.setVisibility(View.GONE);
+      mResumeBtn.setVisibility(View.GONE);
     }
   }
   
@@ -291,9 +290,9 @@ public class LocationShapeDrawingFragment
   @Override
   public void showRecordingResumed()
   {
-    mStartBtn.setVisibility(8);
-    mStopBtn.setVisibility(0);
-    mResumeBtn.setVisibility(8);
+    mStartBtn.setVisibility(View.GONE);
+    mStopBtn.setVisibility(View.VISIBLE);
+    mResumeBtn.setVisibility(View.GONE);
     // Resuming shows the same controls and title as a fresh start.
     toolbarTitle.setText(R.string.location_draw_recording);
   }
@@ -319,9 +318,9 @@ public class LocationShapeDrawingFragment
   @Override
   public void showRecordingStarted()
   {
-    mStartBtn.setVisibility(8);
-    mStopBtn.setVisibility(0);
-    mResumeBtn.setVisibility(8);
+    mStartBtn.setVisibility(View.GONE);
+    mStopBtn.setVisibility(View.VISIBLE);
+    mResumeBtn.setVisibility(View.GONE);
     toolbarTitle.setText(R.string.location_draw_recording);
   }
   
@@ -393,9 +392,9 @@ public class LocationShapeDrawingFragment
   @Override
   public void showRecordingStopped()
   {
-    mStartBtn.setVisibility(8);
-    mStopBtn.setVisibility(8);
-    mResumeBtn.setVisibility(0);
+    mStartBtn.setVisibility(View.GONE);
+    mStopBtn.setVisibility(View.GONE);
+    mResumeBtn.setVisibility(View.VISIBLE);
     // Restores the type-specific title chosen in loadData.
     toolbarTitle.setText(title);
   }

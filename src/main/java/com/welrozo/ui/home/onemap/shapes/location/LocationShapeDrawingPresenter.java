@@ -454,13 +454,12 @@ public class LocationShapeDrawingPresenter
       switch (requestCode)
       {
       case 203:
-        // -1 is Activity.RESULT_OK. Only then is the location check run again.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
           checkLocationSettings();
         }
         break;
       case 1:
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
           checkLocationSettings();
         }
         break;

@@ -55,7 +55,7 @@ public class PhotoTakerHandler {
             // file.
             if (!navigator.captureImage(createTempDocument)) {
                 timber.log.Timber.tag("PhotoTakerHandler").d("Taking photos not supported on this device");
-                Toast.makeText(context, context.getString(R.string.camera_not_supported), 0).show();
+                Toast.makeText(context, context.getString(R.string.camera_not_supported), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -127,9 +127,9 @@ public class PhotoTakerHandler {
     // 218: result of picking from the gallery, 219: result of taking a photo
     public boolean onActivityResult(Context context, int requestCode, int resultCode, Intent intent) {
         if (requestCode == 218) {
-            // -1 is Activity.RESULT_OK. Any other code, including a cancel, shows the no-photo
+            // Any code other than RESULT_OK, including a cancel, shows the no-photo
             // toast.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 // A single pick sets getData. When ClipData is present, it is used instead of getData.
                 if (hasClipData(intent)) {
                     timber.log.Timber.tag("PhotoTakerHandler").d("User selected multiple photos");
@@ -140,7 +140,7 @@ public class PhotoTakerHandler {
                 }
             } else {
                 timber.log.Timber.tag("PhotoTakerHandler").d("User cancelled photo selection");
-                Toast.makeText(context, context.getString(R.string.no_photo_chosen), 1).show();
+                Toast.makeText(context, context.getString(R.string.no_photo_chosen), Toast.LENGTH_LONG).show();
             }
             // Returns true for both of this handler's request codes, so the caller knows the
             // result was consumed. Other codes return false.
@@ -148,7 +148,7 @@ public class PhotoTakerHandler {
         } else if (requestCode != 219) {
             return false;
         } else {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 // photoUri is null when no temp file was ever created, so a success result then
                 // adds nothing.
                 Uri uri = this.photoUri;
@@ -157,7 +157,7 @@ public class PhotoTakerHandler {
                 }
             } else {
                 timber.log.Timber.tag("PhotoTakerHandler").d("User cancelled photo taking");
-                Toast.makeText(context, context.getString(R.string.no_photo_chosen), 1).show();
+                Toast.makeText(context, context.getString(R.string.no_photo_chosen), Toast.LENGTH_LONG).show();
             }
             return true;
         }
@@ -172,7 +172,7 @@ public class PhotoTakerHandler {
             return;
         }
         // A denial only shows a toast; the request is not repeated.
-        Toast.makeText(context, context.getString(R.string.please_enable_the_camera_permission_in_app_info), 0).show();
+        Toast.makeText(context, context.getString(R.string.please_enable_the_camera_permission_in_app_info), Toast.LENGTH_SHORT).show();
     }
 
     public void requestPhotoSource(Context context, Navigator navigator, CompositeSubscription subscriptions) {
