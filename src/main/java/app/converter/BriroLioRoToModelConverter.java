@@ -17,8 +17,7 @@ public class BriroLioRoToModelConverter implements Converter<BriroLioModel, Brir
 
     private BriroLioTiles parseTiles(String contents) {
         // A null or empty tiles string gives null tiles, not an empty BriroLioTiles.
-        BriroLioTiles list = gson.fromJson(contents, BriroLioTiles.class);
-        return list;
+        return gson.fromJson(contents, BriroLioTiles.class);
     }
 
     @Override

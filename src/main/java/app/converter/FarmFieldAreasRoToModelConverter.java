@@ -23,8 +23,7 @@ public class FarmFieldAreasRoToModelConverter implements Converter<FarmFieldArea
         Type sessionListType = new TypeToken<ArrayList<FarmFieldArea>>(){}.getType();
         Gson gson = new Gson();
         // A null or empty areas string yields a null list, not an empty one.
-        List<FarmFieldArea> list = gson.fromJson(areasJson, sessionListType);
-        return list;
+        return gson.fromJson(areasJson, sessionListType);
     }
 
     @Override

@@ -271,8 +271,7 @@ public class FarmPreferences {
 
   public Long getLoginRegisterTime(String id) {
     // Not farm-prefixed: the key is the id plus the event name, so it is shared across farms.
-    String sb = id + "_" + PreferenceKey.EVENT_LOGIN_REGISTER.name();
-    String key = (sb);
+    String key = id + "_" + PreferenceKey.EVENT_LOGIN_REGISTER.name();
 
     return prefs.getPersistedLong(
         key,

@@ -39,8 +39,7 @@ public class SignInAccountStore {
         instance = new SignInAccountStore(context.getApplicationContext());
       }
 
-      SignInAccountStore store = instance;
-      return store;
+      return instance;
     } finally {
       instanceLock.unlock();
     }

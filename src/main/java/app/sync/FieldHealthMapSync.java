@@ -61,8 +61,7 @@ public class FieldHealthMapSync {
         }
         LatLngBounds bounds = b.build();
         TileCalculator tileCalculator = new TileCalculator();
-        BoundsArea boundsArea = tileCalculator.boundsToMeters(bounds);
-        return boundsArea;
+        return tileCalculator.boundsToMeters(bounds);
     }
 
     private static void saveFarmFieldAreas(DataManager dataManager, String farmUuid) {

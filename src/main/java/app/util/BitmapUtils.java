@@ -231,7 +231,6 @@ public class BitmapUtils {
         Matrix matrix = new Matrix();
         matrix.postRotate(angel);
         // Returns a new bitmap; for 90 and 270 the width and height are swapped.
-        Bitmap adjustedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return adjustedBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 }

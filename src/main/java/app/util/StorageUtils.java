@@ -11,8 +11,7 @@ public final class StorageUtils {
     public static double getAvailableStorageMb() {
         StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
         // Block size times blocks available to the app, in MiB: 4096-byte blocks x 262144 = 1024.
-        double sdAvailSize = stat.getBlockSizeLong() * stat.getAvailableBlocksLong() / (1024f * 1024f);
-        return sdAvailSize;
+        return stat.getBlockSizeLong() * stat.getAvailableBlocksLong() / (1024f * 1024f);
     }
 
     public static boolean isTablet(Context context) {

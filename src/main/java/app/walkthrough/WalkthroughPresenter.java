@@ -32,9 +32,7 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView> {
         R.drawable.onboard_progress_0, R.drawable.onboard_progress_1, R.drawable.onboard_progress_2,
         R.drawable.onboard_progress_3, R.drawable.onboard_progress_4, R.drawable.onboard_progress_5
     };
-    //noinspection UnnecessaryLocalVariable
-    final int value = walkthroughLevelDrawables[completedWalkthroughs];
-    return value;
+    return walkthroughLevelDrawables[completedWalkthroughs];
   }
 
   private void refreshSummary() {

@@ -35,9 +35,7 @@ class ConfirmationDialog(
         super.onStart()
         val window = this@ConfirmationDialog.dialog?.window
         // Applied once the dialog window exists.
-        val width = ViewGroup.LayoutParams.MATCH_PARENT
-        val height = ViewGroup.LayoutParams.WRAP_CONTENT
-        window?.setLayout(width, height)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -59,9 +59,7 @@ class CopySubfieldsDialog : DialogFragment {
         val window = this@CopySubfieldsDialog.dialog?.window
         // This is set in onStart because the dialog
         // window exists by then.
-        val width = ViewGroup.LayoutParams.MATCH_PARENT
-        val height = ViewGroup.LayoutParams.WRAP_CONTENT
-        window?.setLayout(width, height)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

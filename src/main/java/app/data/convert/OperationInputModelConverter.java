@@ -23,8 +23,7 @@ public class OperationInputModelConverter implements Converter<OperationInputMod
 
     private PesticideDBModel parsePesticide(String serialized) {
         // Gson returns null for null or empty text, and throws on malformed JSON.
-        PesticideDBModel pesticideDBModel = gson.fromJson(serialized, PesticideDBModel.class);
-        return pesticideDBModel;
+        return gson.fromJson(serialized, PesticideDBModel.class);
     }
 
     @Override

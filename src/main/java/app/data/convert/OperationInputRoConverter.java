@@ -25,8 +25,7 @@ public class OperationInputRoConverter
     private final ModelConverter<MicronutrientModelRO, MicronutrientModel> micronutrientConverter = new PojoConverter<>();
 
     private String serializePesticide(PesticideDBModel pesticideDB) {
-        String serialized = gson.toJson(pesticideDB, PesticideDBModel.class);
-        return serialized;
+        return gson.toJson(pesticideDB, PesticideDBModel.class);
     }
 
     @Override

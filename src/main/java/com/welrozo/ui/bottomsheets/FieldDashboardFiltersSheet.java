@@ -66,8 +66,7 @@ public class FieldDashboardFiltersSheet extends BottomSheetDialogFragment {
      * @return A new instance of fragment FieldDashboardFiltersSheet.
      */
     public static FieldDashboardFiltersSheet newInstance() {
-        FieldDashboardFiltersSheet fragment = new FieldDashboardFiltersSheet();
-        return fragment;
+        return new FieldDashboardFiltersSheet();
     }
 
     private void setupFilters() {

@@ -83,8 +83,7 @@ public class FieldReportFiltersSheet extends BottomSheetDialogFragment {
      * @return A new instance of fragment FieldReportFiltersSheet.
      */
     public static FieldReportFiltersSheet newInstance() {
-        FieldReportFiltersSheet fragment = new FieldReportFiltersSheet();
-        return fragment;
+        return new FieldReportFiltersSheet();
     }
 
     /**

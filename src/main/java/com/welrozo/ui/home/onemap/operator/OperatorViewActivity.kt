@@ -193,8 +193,7 @@ class OperatorViewActivity : MvpActivity(), OnemapOperatorView {
     }
 
     override fun getRecordingId(): String {
-        val selected = (findViewCached(R.id.weatherEdit) as Spinner).selectedItem.toString()
-        return selected
+        return (findViewCached(R.id.weatherEdit) as Spinner).selectedItem.toString()
     }
 
     /**

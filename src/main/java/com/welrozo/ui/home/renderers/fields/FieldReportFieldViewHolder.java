@@ -41,8 +41,7 @@ class FieldReportFieldViewHolder extends FieldReportAdapter$BaseViewHolder {
         String outputUnit = getOperationModel().getOperationOutput().getUnitAbbreviation();
         // The per-hectare yield is converted to the user's area units. The unit suffix comes from
         // the operation output.
-        String r = NumberFormats.formatConverted(getField().getYieldRateHa(), preferences.getAreaMeasurementUnits()) + " " + outputUnit;
-        return r;
+        return NumberFormats.formatConverted(getField().getYieldRateHa(), preferences.getAreaMeasurementUnits()) + " " + outputUnit;
     }
 
     @Override
@@ -70,8 +69,7 @@ class FieldReportFieldViewHolder extends FieldReportAdapter$BaseViewHolder {
         }
 
         String outputUnit = getOperationModel().getOperationOutput().getUnitAbbreviation();
-        String r = NumberFormats.formatCompact(getField().getYieldTotal()) + " " + outputUnit;
-        return r;
+        return NumberFormats.formatCompact(getField().getYieldTotal()) + " " + outputUnit;
     }
 
     @Override

@@ -41,8 +41,7 @@ class FieldReportRecordingViewHolder extends FieldReportAdapter$BaseViewHolder {
 
         String outputUnit = getRecording().getInput().getUnitAbbreviation();
         // The per-hectare rate is converted to the user's area units before formatting.
-        String r = NumberFormats.formatConverted(getRecording().getRateHa(), preferences.getAreaMeasurementUnits()) + " " + outputUnit;
-        return r;
+        return NumberFormats.formatConverted(getRecording().getRateHa(), preferences.getAreaMeasurementUnits()) + " " + outputUnit;
     }
 
     @Override
@@ -71,8 +70,7 @@ class FieldReportRecordingViewHolder extends FieldReportAdapter$BaseViewHolder {
 
         String outputUnit = getRecording().getInput().getUnitAbbreviation();
         // Stored area is in square metres and shown in hectares, for example 25000 sqm gives 2.5.
-        String r = NumberFormats.formatCompact(UnitConversions.squareMetersToHectares(getRecording().getTotalWorkAreaSqm())) + " " + outputUnit;
-        return r;
+        return NumberFormats.formatCompact(UnitConversions.squareMetersToHectares(getRecording().getTotalWorkAreaSqm())) + " " + outputUnit;
     }
 
     @Override

@@ -261,8 +261,7 @@ public class CreateFieldPresenter extends BaseDrawShapesPresenter<CreateFieldVie
     }
 
     private GeometryModel currentGeometry() {
-        GeometryModel geometry = shapes.get(0).toGeometryModel();
-        return geometry;
+        return shapes.get(0).toGeometryModel();
     }
 
     /**
