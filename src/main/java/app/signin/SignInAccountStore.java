@@ -23,8 +23,7 @@ public class SignInAccountStore {
 
   SignInAccountStore(final Context context) {
     this.lock = new ReentrantLock();
-    // Mode 0 is Context.MODE_PRIVATE.
-    this.preferences = context.getSharedPreferences("com.google.android.gms.signin", 0);
+    this.preferences = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
   }
 
   /**
@@ -40,8 +39,7 @@ public class SignInAccountStore {
         instance = new SignInAccountStore(context.getApplicationContext());
       }
 
-      SignInAccountStore store = instance;
-      return store;
+      return instance;
     } finally {
       instanceLock.unlock();
     }

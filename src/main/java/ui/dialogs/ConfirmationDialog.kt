@@ -34,10 +34,8 @@ class ConfirmationDialog(
     override fun onStart() {
         super.onStart()
         val window = this@ConfirmationDialog.dialog?.window
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, applied once the dialog window exists.
-        val width = -1
-        val height = -2
-        window?.setLayout(width, height)
+        // Applied once the dialog window exists.
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -57,11 +57,9 @@ class CopySubfieldsDialog : DialogFragment {
     override fun onStart() {
         super.onStart()
         val window = this@CopySubfieldsDialog.dialog?.window
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. This is set in onStart because the dialog
+        // This is set in onStart because the dialog
         // window exists by then.
-        val width = -1
-        val height = -2
-        window?.setLayout(width, height)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
