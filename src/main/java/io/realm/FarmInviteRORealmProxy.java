@@ -157,7 +157,7 @@ public class FarmInviteRORealmProxy extends FarmInviteRO
             if (json.isNull("farm")) {
                 cachedRealmObject.realmSet$farm(null);
             } else {
-                FarmRO farmObj = com_welrozo_data_realm_model_farm_FarmRORealmProxy.B(realm, json.getJSONObject("farm"), update);
+                FarmRO farmObj = com_welrozo_data_realm_model_farm_FarmRORealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("farm"), update);
                 cachedRealmObject.realmSet$farm(farmObj);
             }
         }
@@ -178,7 +178,7 @@ public class FarmInviteRORealmProxy extends FarmInviteRO
                 cachedRealmObject.realmGet$farmUserDTOs().clear();
                 JSONArray array = json.getJSONArray("farmUserDTOs");
                 for (int i = 0; i < array.length(); i++) {
-                    UserRO item = com_welrozo_data_realm_model_user_UserRORealmProxy.B(realm, array.getJSONObject(i), update);
+                    UserRO item = com_welrozo_data_realm_model_user_UserRORealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     cachedRealmObject.realmGet$farmUserDTOs().add(item);
                 }
             }
@@ -218,7 +218,7 @@ public class FarmInviteRORealmProxy extends FarmInviteRO
             if (cachefarm != null) {
                 builder.T1(columnInfo.farmIndex, cachefarm);
             } else {
-                builder.T1(columnInfo.farmIndex, com_welrozo_data_realm_model_farm_FarmRORealmProxy.y(realm, (com_welrozo_data_realm_model_farm_FarmRORealmProxy.FarmROColumnInfo) realm.o0().g(FarmRO.class), farmObj, true, cache, flags));
+                builder.T1(columnInfo.farmIndex, com_welrozo_data_realm_model_farm_FarmRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_farm_FarmRORealmProxy.FarmROColumnInfo) realm.o0().g(FarmRO.class), farmObj, true, cache, flags));
             }
         }
         builder.O1(columnInfo.inviterUserIdIndex, source.realmGet$inviterUserId());
@@ -232,7 +232,7 @@ public class FarmInviteRORealmProxy extends FarmInviteRO
                 if (cacheitem != null) {
                     farmUserDTOsManagedCopy.add(cacheitem);
                 } else {
-                    farmUserDTOsManagedCopy.add(com_welrozo_data_realm_model_user_UserRORealmProxy.y(realm, (com_welrozo_data_realm_model_user_UserRORealmProxy.UserROColumnInfo) realm.o0().g(UserRO.class), farmUserDTOsItem, true, cache, flags));
+                    farmUserDTOsManagedCopy.add(com_welrozo_data_realm_model_user_UserRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_user_UserRORealmProxy.UserROColumnInfo) realm.o0().g(UserRO.class), farmUserDTOsItem, true, cache, flags));
                 }
             }
             builder.U1(columnInfo.farmUserDTOsIndex, farmUserDTOsManagedCopy);
@@ -277,7 +277,7 @@ public class FarmInviteRORealmProxy extends FarmInviteRO
             if (cachefarm != null) {
                 realmObject.realmSet$farm(cachefarm);
             } else {
-                realmObject.realmSet$farm(com_welrozo_data_realm_model_farm_FarmRORealmProxy.y(realm, (com_welrozo_data_realm_model_farm_FarmRORealmProxy.FarmROColumnInfo) realm.o0().g(FarmRO.class), farmObj, update, cache, flags));
+                realmObject.realmSet$farm(com_welrozo_data_realm_model_farm_FarmRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_farm_FarmRORealmProxy.FarmROColumnInfo) realm.o0().g(FarmRO.class), farmObj, update, cache, flags));
             }
         }
 
@@ -292,7 +292,7 @@ public class FarmInviteRORealmProxy extends FarmInviteRO
                 if (cacheitem != null) {
                     farmUserDTOsManagedCopy.add(cacheitem);
                 } else {
-                    farmUserDTOsManagedCopy.add(com_welrozo_data_realm_model_user_UserRORealmProxy.y(realm, (com_welrozo_data_realm_model_user_UserRORealmProxy.UserROColumnInfo) realm.o0().g(UserRO.class), farmUserDTOsItem, update, cache, flags));
+                    farmUserDTOsManagedCopy.add(com_welrozo_data_realm_model_user_UserRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_user_UserRORealmProxy.UserROColumnInfo) realm.o0().g(UserRO.class), farmUserDTOsItem, update, cache, flags));
                 }
             }
         }

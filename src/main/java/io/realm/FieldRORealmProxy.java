@@ -1426,7 +1426,7 @@ public class FieldRORealmProxy extends FieldRO
             if (json.isNull("fieldUsage")) {
                 obj.realmSet$fieldUsage(null);
             } else {
-                FieldUsageRO fieldUsageObj = com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.B(realm, json.getJSONObject("fieldUsage"), update);
+                FieldUsageRO fieldUsageObj = com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("fieldUsage"), update);
                 obj.realmSet$fieldUsage(fieldUsageObj);
             }
         }
@@ -1523,7 +1523,7 @@ public class FieldRORealmProxy extends FieldRO
                 obj.realmGet$yearWorkedAreas().clear();
                 JSONArray array = json.getJSONArray("yearWorkedAreas");
                 for (int i = 0; i < array.length(); i++) {
-                    YearFieldWorkedAreaRO item = com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy.B(realm, array.getJSONObject(i), update);
+                    YearFieldWorkedAreaRO item = com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$yearWorkedAreas().add(item);
                 }
             }
@@ -1678,7 +1678,7 @@ public class FieldRORealmProxy extends FieldRO
             if (cacheFieldUsage != null) {
                 realmObjectCopy.realmSet$fieldUsage(cacheFieldUsage);
             } else {
-                realmObjectCopy.realmSet$fieldUsage(com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.y(realm, (com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.FieldUsageROColumnInfo) realm.o0().g(FieldUsageRO.class), fieldUsageObj, update, cache, flags));
+                realmObjectCopy.realmSet$fieldUsage(com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.FieldUsageROColumnInfo) realm.o0().g(FieldUsageRO.class), fieldUsageObj, update, cache, flags));
             }
         }
 
@@ -1738,7 +1738,7 @@ public class FieldRORealmProxy extends FieldRO
                 if (cacheyearWorkedAreas != null) {
                     yearWorkedAreasRealmList.add(cacheyearWorkedAreas);
                 } else {
-                    yearWorkedAreasRealmList.add(com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy.y(realm, (com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy.YearFieldWorkedAreaROColumnInfo) realm.o0().g(YearFieldWorkedAreaRO.class), yearWorkedAreasItem, update, cache, flags));
+                    yearWorkedAreasRealmList.add(com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy.YearFieldWorkedAreaROColumnInfo) realm.o0().g(YearFieldWorkedAreaRO.class), yearWorkedAreasItem, update, cache, flags));
                 }
             }
         }
@@ -1806,7 +1806,7 @@ public class FieldRORealmProxy extends FieldRO
             if (cacheFieldUsage != null) {
                 builder.T1(columnInfo.fieldUsageIndex, cacheFieldUsage);
             } else {
-                builder.T1(columnInfo.fieldUsageIndex, com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.y(realm, (com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.FieldUsageROColumnInfo) realm.o0().g(FieldUsageRO.class), fieldUsageObj, true, cache, flags));
+                builder.T1(columnInfo.fieldUsageIndex, com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.FieldUsageROColumnInfo) realm.o0().g(FieldUsageRO.class), fieldUsageObj, true, cache, flags));
             }
         }
 
@@ -1876,7 +1876,7 @@ public class FieldRORealmProxy extends FieldRO
                 if (cachedirectYearFieldWorkedArea != null) {
                     yearWorkedAreasManagedList.add(cachedirectYearFieldWorkedArea);
                 } else {
-                    yearWorkedAreasManagedList.add(com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy.y(realm, (com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy.YearFieldWorkedAreaROColumnInfo) realm.o0().g(YearFieldWorkedAreaRO.class), yearWorkedAreasItem, true, cache,flags));
+                    yearWorkedAreasManagedList.add(com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy.YearFieldWorkedAreaROColumnInfo) realm.o0().g(YearFieldWorkedAreaRO.class), yearWorkedAreasItem, true, cache,flags));
                 }
             }
             builder.U1(columnInfo.yearWorkedAreasIndex, yearWorkedAreasManagedList);

@@ -937,7 +937,7 @@ public class NoteAggregateRealmProxy extends NoteAggregateRO
             } else {
                 // The nested object is created or updated with the same update flag as this one,
                 // so a matching LastActivityModelRO row is reused when update is true.
-                LastActivityModelRO lastActivityModelObj = com_welrozo_data_realm_model_LastActivityModelRORealmProxy.B(realm, json.getJSONObject("lastActivityModel"), update);
+                LastActivityModelRO lastActivityModelObj = com_welrozo_data_realm_model_LastActivityModelRORealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("lastActivityModel"), update);
                 obj.realmSet$lastActivityModel(lastActivityModelObj);
             }
         }
@@ -981,7 +981,7 @@ public class NoteAggregateRealmProxy extends NoteAggregateRO
             } else {
                 // The linked object is always copied with update set to true here, whatever flag
                 // the caller of copyOrUpdate had.
-                builder.addObject(columnInfo.lastActivityModelIndex, com_welrozo_data_realm_model_LastActivityModelRORealmProxy.y(realm, (com_welrozo_data_realm_model_LastActivityModelRORealmProxy.LastActivityModelROColumnInfo) realm.getSchema().getColumnInfo(LastActivityModelRO.class), lastActivityModel, true, cache, flags));
+                builder.addObject(columnInfo.lastActivityModelIndex, com_welrozo_data_realm_model_LastActivityModelRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_LastActivityModelRORealmProxy.LastActivityModelROColumnInfo) realm.getSchema().getColumnInfo(LastActivityModelRO.class), lastActivityModel, true, cache, flags));
             }
         }
 
@@ -1100,7 +1100,7 @@ public class NoteAggregateRealmProxy extends NoteAggregateRO
             } else {
                 // update is passed through, so the linked object is inserted or updated by its own
                 // primary key in the same way as this one.
-                realmObjectCopy.realmSet$lastActivityModel(com_welrozo_data_realm_model_LastActivityModelRORealmProxy.y(realm, (com_welrozo_data_realm_model_LastActivityModelRORealmProxy.LastActivityModelROColumnInfo) realm.getSchema().getColumnInfo(LastActivityModelRO.class), lastActivityModelObj, update, cache, flags));
+                realmObjectCopy.realmSet$lastActivityModel(com_welrozo_data_realm_model_LastActivityModelRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_LastActivityModelRORealmProxy.LastActivityModelROColumnInfo) realm.getSchema().getColumnInfo(LastActivityModelRO.class), lastActivityModelObj, update, cache, flags));
             }
         }
 

@@ -848,7 +848,7 @@ public class OperationInputRealmProxy extends OperationInputRO implements RealmO
             if (json.isNull("nutrients")) {
                 obj.realmSet$nutrients(null);
             } else {
-                NutrientModelRO nutrientsObj = com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy.B(realm, json.getJSONObject("nutrients"), update);
+                NutrientModelRO nutrientsObj = com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("nutrients"), update);
                 obj.realmSet$nutrients(nutrientsObj);
             }
         }
@@ -995,7 +995,7 @@ public class OperationInputRealmProxy extends OperationInputRO implements RealmO
             } else {
                 // The nested object goes through copyOrUpdate with the caller's update flag. It
                 // may come back as is, merged into an existing row, or as a fresh copy.
-                realmObjectCopy.realmSet$nutrients(com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy.y(realm, (com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy.NutrientModelROColumnInfo) realm.o0().g(NutrientModelRO.class), nutrientsObj, update, cache, flags));
+                realmObjectCopy.realmSet$nutrients(com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy.NutrientModelROColumnInfo) realm.o0().g(NutrientModelRO.class), nutrientsObj, update, cache, flags));
             }
         }
 
@@ -1046,7 +1046,7 @@ public class OperationInputRealmProxy extends OperationInputRO implements RealmO
             } else {
                 // Nested objects are always written with update true here, whatever flag the
                 // caller of copyOrUpdate passed.
-                builder.T1(columnInfo.nutrientsColKey, com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy.y(realm, (com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy.NutrientModelROColumnInfo) realm.o0().g(NutrientModelRO.class), nutrientsObj, true, cache, flags));
+                builder.T1(columnInfo.nutrientsColKey, com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy.NutrientModelROColumnInfo) realm.o0().g(NutrientModelRO.class), nutrientsObj, true, cache, flags));
             }
         }
 

@@ -115,7 +115,7 @@ public class OperationROProxy extends OperationRO implements RealmObjectProxy {
         }
     }
 
-    private static final OsObjectSchemaInfo c = A();
+    private static final OsObjectSchemaInfo c = createExpectedObjectSchemaInfo();
     private OperationROColumnInfo a;
     private ProxyState<OperationRO> b;
 
@@ -144,7 +144,7 @@ public class OperationROProxy extends OperationRO implements RealmObjectProxy {
         return b;
     }
 
-    private static OsObjectSchemaInfo A() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "OperationRO", false, 25, 0);
         builder.b("", "uuid", RealmFieldType.STRING, true, false, false);
         builder.b("", "farmUuid", RealmFieldType.STRING, false, false, false);
@@ -174,11 +174,11 @@ public class OperationROProxy extends OperationRO implements RealmObjectProxy {
         return builder.d();
     }
 
-    public static OsObjectSchemaInfo C() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return c;
     }
 
-    public static OperationROColumnInfo z(OsSchemaInfo schemaInfo) {
+    public static OperationROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new OperationROColumnInfo(schemaInfo);
     }
 
@@ -686,7 +686,7 @@ public class OperationROProxy extends OperationRO implements RealmObjectProxy {
         b.g().setLong(a.actionStateIndex, value);
     }
 
-    static OperationROProxy D(BaseRealm realm, Row row) {
+    static OperationROProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(OperationRO.class), false, Collections.<String>emptyList());
         OperationROProxy obj = new OperationROProxy();
@@ -695,7 +695,7 @@ public class OperationROProxy extends OperationRO implements RealmObjectProxy {
     }
 
     /** Inserts a new row from newObject's fields, links included, and caches its proxy. */
-    public static OperationRO x(Realm realm, OperationROColumnInfo columnInfo, OperationRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static OperationRO copy(Realm realm, OperationROColumnInfo columnInfo, OperationRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (OperationRO) cachedRealmObject;
@@ -727,12 +727,12 @@ public class OperationROProxy extends OperationRO implements RealmObjectProxy {
         builder.V1(columnInfo.typeIndex, newObject.realmGet$type());
         builder.O1(columnInfo.serverStateIndex, newObject.realmGet$serverState());
         builder.O1(columnInfo.actionStateIndex, newObject.realmGet$actionState());
-        OperationROProxy managedCopy = D(realm, builder.W1());
+        OperationROProxy managedCopy = newProxyInstance(realm, builder.W1());
         cache.put(newObject, managedCopy);
         return managedCopy;
     }
 
-    static OperationRO E(Realm realm, OperationROColumnInfo columnInfo, OperationRO realmObject, OperationRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static OperationRO update(Realm realm, OperationROColumnInfo columnInfo, OperationRO realmObject, OperationRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(OperationRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.V1(columnInfo.uuidIndex, newObject.realmGet$uuid());
@@ -778,12 +778,12 @@ public class OperationROProxy extends OperationRO implements RealmObjectProxy {
             Table table = realm.X1(OperationRO.class);
             long rowIndex = object.realmGet$uuid() == null ? table.i(columnInfo.uuidIndex) : table.j(columnInfo.uuidIndex, object.realmGet$uuid());
             if (rowIndex != Table.NO_MATCH) {
-                OperationROProxy realmObject = D(realm, table.x(rowIndex));
+                OperationROProxy realmObject = newProxyInstance(realm, table.x(rowIndex));
                 cache.put(object, realmObject);
-                return E(realm, columnInfo, realmObject, object, cache, flags);
+                return update(realm, columnInfo, realmObject, object, cache, flags);
             }
         }
-        return x(realm, columnInfo, object, update, cache, flags);
+        return copy(realm, columnInfo, object, update, cache, flags);
     }
 
     /** Creates an object from JSON (with update, onto the stored object with the same key); absent fields are left alone. */
@@ -798,7 +798,7 @@ public class OperationROProxy extends OperationRO implements RealmObjectProxy {
             OperationROColumnInfo columnInfo = (OperationROColumnInfo) realm.o0().g(OperationRO.class);
             long rowIndex = key == null ? table.i(columnInfo.uuidIndex) : table.j(columnInfo.uuidIndex, key);
             if (rowIndex != Table.NO_MATCH) {
-                obj = D(realm, table.x(rowIndex));
+                obj = newProxyInstance(realm, table.x(rowIndex));
             }
         }
         if (obj == null) {

@@ -59,7 +59,7 @@ public class YearFieldSubfieldROProxy extends YearFieldSubfieldRO implements Rea
         }
     }
 
-    private static final OsObjectSchemaInfo c = A();
+    private static final OsObjectSchemaInfo c = createExpectedObjectSchemaInfo();
     private YearFieldSubfieldROColumnInfo a;
     private ProxyState<YearFieldSubfieldRO> b;
 
@@ -87,7 +87,7 @@ public class YearFieldSubfieldROProxy extends YearFieldSubfieldRO implements Rea
         return b;
     }
 
-    private static OsObjectSchemaInfo A() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "YearFieldSubfieldRO", false, 6, 0);
         builder.b("", "id", RealmFieldType.STRING, true, false, false);
         builder.b("", "fieldUuid", RealmFieldType.STRING, false, false, false);
@@ -98,11 +98,11 @@ public class YearFieldSubfieldROProxy extends YearFieldSubfieldRO implements Rea
         return builder.d();
     }
 
-    public static OsObjectSchemaInfo C() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return c;
     }
 
-    public static YearFieldSubfieldROColumnInfo z(OsSchemaInfo schemaInfo) {
+    public static YearFieldSubfieldROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new YearFieldSubfieldROColumnInfo(schemaInfo);
     }
 
@@ -225,7 +225,7 @@ public class YearFieldSubfieldROProxy extends YearFieldSubfieldRO implements Rea
         b.g().setFloat(a.j, value);
     }
 
-    static YearFieldSubfieldROProxy D(BaseRealm realm, Row row) {
+    static YearFieldSubfieldROProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(YearFieldSubfieldRO.class), false, Collections.<String>emptyList());
         YearFieldSubfieldROProxy obj = new YearFieldSubfieldROProxy();
@@ -234,7 +234,7 @@ public class YearFieldSubfieldROProxy extends YearFieldSubfieldRO implements Rea
     }
 
     /** Inserts a new row from newObject's fields, links included, and caches its proxy. */
-    public static YearFieldSubfieldRO x(Realm realm, YearFieldSubfieldROColumnInfo columnInfo, YearFieldSubfieldRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static YearFieldSubfieldRO copy(Realm realm, YearFieldSubfieldROColumnInfo columnInfo, YearFieldSubfieldRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (YearFieldSubfieldRO) cachedRealmObject;
@@ -246,7 +246,7 @@ public class YearFieldSubfieldROProxy extends YearFieldSubfieldRO implements Rea
         builder.V1(columnInfo.g, newObject.realmGet$subfieldUuid());
         builder.O1(columnInfo.i, newObject.realmGet$year());
         builder.N1(columnInfo.j, newObject.realmGet$workedArea());
-        YearFieldSubfieldROProxy managedCopy = D(realm, builder.W1());
+        YearFieldSubfieldROProxy managedCopy = newProxyInstance(realm, builder.W1());
         cache.put(newObject, managedCopy);
         FieldRO subfieldObj = newObject.realmGet$subfield();
         if (subfieldObj == null) {
@@ -258,7 +258,7 @@ public class YearFieldSubfieldROProxy extends YearFieldSubfieldRO implements Rea
         return managedCopy;
     }
 
-    static YearFieldSubfieldRO E(Realm realm, YearFieldSubfieldROColumnInfo columnInfo, YearFieldSubfieldRO realmObject, YearFieldSubfieldRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static YearFieldSubfieldRO update(Realm realm, YearFieldSubfieldROColumnInfo columnInfo, YearFieldSubfieldRO realmObject, YearFieldSubfieldRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(YearFieldSubfieldRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.V1(columnInfo.e, newObject.realmGet$id());
@@ -291,12 +291,12 @@ public class YearFieldSubfieldROProxy extends YearFieldSubfieldRO implements Rea
             Table table = realm.X1(YearFieldSubfieldRO.class);
             long rowIndex = object.realmGet$id() == null ? table.i(columnInfo.e) : table.j(columnInfo.e, object.realmGet$id());
             if (rowIndex != Table.NO_MATCH) {
-                YearFieldSubfieldROProxy realmObject = D(realm, table.x(rowIndex));
+                YearFieldSubfieldROProxy realmObject = newProxyInstance(realm, table.x(rowIndex));
                 cache.put(object, realmObject);
-                return E(realm, columnInfo, realmObject, object, cache, flags);
+                return update(realm, columnInfo, realmObject, object, cache, flags);
             }
         }
-        return x(realm, columnInfo, object, update, cache, flags);
+        return copy(realm, columnInfo, object, update, cache, flags);
     }
 
     /** Creates an object from JSON (with update, onto the stored object with the same key); absent fields are left alone. */
@@ -311,7 +311,7 @@ public class YearFieldSubfieldROProxy extends YearFieldSubfieldRO implements Rea
             YearFieldSubfieldROColumnInfo columnInfo = (YearFieldSubfieldROColumnInfo) realm.o0().g(YearFieldSubfieldRO.class);
             long rowIndex = key == null ? table.i(columnInfo.e) : table.j(columnInfo.e, key);
             if (rowIndex != Table.NO_MATCH) {
-                obj = D(realm, table.x(rowIndex));
+                obj = newProxyInstance(realm, table.x(rowIndex));
             }
         }
         if (obj == null) {

@@ -158,7 +158,7 @@ public class YearFieldUsageROProxy extends YearFieldUsageRO implements RealmObje
                 obj.realmSet$fieldUsage(null);
             } else {
                 // The nested object is created or updated with the same update flag as its parent.
-                obj.realmSet$fieldUsage(com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.B(realm, json.getJSONObject("fieldUsage"), update));
+                obj.realmSet$fieldUsage(com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("fieldUsage"), update));
             }
         }
         return obj;
@@ -260,7 +260,7 @@ public class YearFieldUsageROProxy extends YearFieldUsageRO implements RealmObje
             if (cachefieldUsage != null) {
                 realmObjectCopy.realmSet$fieldUsage(cachefieldUsage);
             } else {
-                realmObjectCopy.realmSet$fieldUsage(com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.y(realm, (com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.FieldUsageROColumnInfo) realm.o0().g(FieldUsageRO.class), fieldUsageObj, update, cache, flags));
+                realmObjectCopy.realmSet$fieldUsage(com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.FieldUsageROColumnInfo) realm.o0().g(FieldUsageRO.class), fieldUsageObj, update, cache, flags));
             }
         }
         return realmObjectCopy;
@@ -287,7 +287,7 @@ public class YearFieldUsageROProxy extends YearFieldUsageRO implements RealmObje
             } else {
                 // Always passes true, so a linked object is updated in place whenever its id
                 // already has a row.
-                builder.T1(columnInfo.fieldUsageIndex, com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.y(realm, (com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.FieldUsageROColumnInfo) realm.o0().g(FieldUsageRO.class), fieldUsageObj, true, cache, flags));
+                builder.T1(columnInfo.fieldUsageIndex, com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_field_FieldUsageRORealmProxy.FieldUsageROColumnInfo) realm.o0().g(FieldUsageRO.class), fieldUsageObj, true, cache, flags));
             }
         }
 

@@ -34,7 +34,7 @@ public class com_welrozo_data_realm_model_BriroLioRORealmProxy extends com.welro
         long m;
 
         BriroLioROColumnInfo(OsSchemaInfo schemaInfo) {
-            // The 9 must match the nine columns read below and the nine properties added in A(); a
+            // The 9 must match the nine columns read below and the nine properties added in createExpectedObjectSchemaInfo(); a
             // new column has to be added in all three places.
             super(9);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("BriroLioRO");
@@ -67,7 +67,7 @@ public class com_welrozo_data_realm_model_BriroLioRORealmProxy extends com.welro
         }
     }
 
-    private static final OsObjectSchemaInfo c = A();
+    private static final OsObjectSchemaInfo c = createExpectedObjectSchemaInfo();
     private BriroLioROColumnInfo a;
     private ProxyState<BriroLioRO> b;
 
@@ -138,7 +138,7 @@ public class com_welrozo_data_realm_model_BriroLioRORealmProxy extends com.welro
             Row row = this.b.g();
             if (value == null) {
                 // Null is stored as null rather than rejected, since this column is not marked
-                // required in A().
+                // required in createExpectedObjectSchemaInfo().
                 row.getTable().P(this.a.f, row.getObjectKey(), true);
                 return;
             }
@@ -347,9 +347,9 @@ public class com_welrozo_data_realm_model_BriroLioRORealmProxy extends com.welro
     }
 
     /**
-     * Built once into c when the class loads; C() always returns that same instance.
+     * Built once into c when the class loads; getExpectedObjectSchemaInfo() always returns that same instance.
      */
-    private static OsObjectSchemaInfo A() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // This count must equal the number of properties added below.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "BriroLioRO", false, 9, 0);
         builder.b("", "id", RealmFieldType.STRING, true, false, false);
@@ -359,22 +359,22 @@ public class com_welrozo_data_realm_model_BriroLioRORealmProxy extends com.welro
         builder.b("", "name", RealmFieldType.STRING, false, false, false);
         builder.b("", "tilesJson", RealmFieldType.STRING, false, false, false);
         builder.b("", "timestamp", RealmFieldType.INTEGER, false, false, false);
-        // Only these two primitive-backed fields pass true as the last flag, and B() rejects JSON
+        // Only these two primitive-backed fields pass true as the last flag, and createOrUpdateUsingJsonObject() rejects JSON
         // null for exactly these two; the String and Long fields accept null.
         builder.b("", "previouslySelected", RealmFieldType.BOOLEAN, false, false, true);
         builder.b("", "cloudCoverPercentage", RealmFieldType.FLOAT, false, false, true);
         return builder.d();
     }
 
-    public static OsObjectSchemaInfo C() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return c;
     }
 
-    public static BriroLioROColumnInfo z(OsSchemaInfo schemaInfo) {
+    public static BriroLioROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new BriroLioROColumnInfo(schemaInfo);
     }
 
-    public static BriroLioRO B(Realm realm, JSONObject json, boolean update)
+    public static BriroLioRO createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         List<String> excludeFields = Collections.emptyList();
         com_welrozo_data_realm_model_BriroLioRORealmProxy obj = null;
@@ -481,7 +481,7 @@ public class com_welrozo_data_realm_model_BriroLioRORealmProxy extends com.welro
     }
 
     // Wraps an existing row in a new proxy instance
-    static com_welrozo_data_realm_model_BriroLioRORealmProxy D(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_BriroLioRORealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(BriroLioRO.class), false, Collections.<String> emptyList());
         com_welrozo_data_realm_model_BriroLioRORealmProxy obj = new io.realm.com_welrozo_data_realm_model_BriroLioRORealmProxy();
@@ -489,7 +489,7 @@ public class com_welrozo_data_realm_model_BriroLioRORealmProxy extends com.welro
         return obj;
     }
 
-    public static BriroLioRO y(Realm realm, BriroLioROColumnInfo columnInfo, BriroLioRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static BriroLioRO copyOrUpdate(Realm realm, BriroLioROColumnInfo columnInfo, BriroLioRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Managed, unfrozen objects from the same Realm file are returned as they are; frozen
         // objects skip this branch and go through the copy or update path.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -533,7 +533,7 @@ public class com_welrozo_data_realm_model_BriroLioRORealmProxy extends com.welro
                 try {
                     objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new io.realm.com_welrozo_data_realm_model_BriroLioRORealmProxy();
-                    // Cached before E() writes the fields, so the source object already maps to
+                    // Cached before update() writes the fields, so the source object already maps to
                     // the existing proxy.
                     cache.put(object, realmObject);
                 } finally {
@@ -543,13 +543,13 @@ public class com_welrozo_data_realm_model_BriroLioRORealmProxy extends com.welro
         }
 
         if (canUpdate) {
-            return E(realm, columnInfo, realmObject, object, cache, flags);
+            return update(realm, columnInfo, realmObject, object, cache, flags);
         } else {
-            return x(realm, columnInfo, object, update, cache, flags);
+            return copy(realm, columnInfo, object, update, cache, flags);
         }
     }
 
-    public static BriroLioRO x(Realm realm, BriroLioROColumnInfo columnInfo, BriroLioRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static BriroLioRO copy(Realm realm, BriroLioROColumnInfo columnInfo, BriroLioRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (BriroLioRO) cachedRealmObject;
@@ -575,7 +575,7 @@ public class com_welrozo_data_realm_model_BriroLioRORealmProxy extends com.welro
 
         // Create the underlying object and cache it
         Row row = builder.W1();
-        realmObjectCopy = D(realm, row);
+        realmObjectCopy = newProxyInstance(realm, row);
         // Cached after creation so later references to newObject in the same copy reuse this
         // proxy.
         cache.put(newObject, realmObjectCopy);
@@ -583,10 +583,10 @@ public class com_welrozo_data_realm_model_BriroLioRORealmProxy extends com.welro
         return realmObjectCopy;
     }
 
-    static BriroLioRO E(Realm realm, BriroLioROColumnInfo columnInfo, BriroLioRO realmObject, BriroLioRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static BriroLioRO update(Realm realm, BriroLioROColumnInfo columnInfo, BriroLioRO realmObject, BriroLioRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(BriroLioRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        // id is written again; it matches the stored key because y() found this row by it.
+        // id is written again; it matches the stored key because copyOrUpdate() found this row by it.
         builder.V1(columnInfo.e, newObject.realmGet$id());
         builder.V1(columnInfo.f, newObject.realmGet$farmIntegrationUUID());
         builder.V1(columnInfo.g, newObject.realmGet$farmUUID());

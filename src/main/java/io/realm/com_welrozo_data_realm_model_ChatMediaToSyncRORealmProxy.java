@@ -83,7 +83,7 @@ public class com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy extends Ch
     /**
      * Built once when the class loads, and shared by every instance.
      */
-    private static final OsObjectSchemaInfo c = A();
+    private static final OsObjectSchemaInfo c = createExpectedObjectSchemaInfo();
     private ChatMediaToSyncROColumnInfo a;
     private ProxyState<ChatMediaToSyncRO> b;
 
@@ -95,7 +95,7 @@ public class com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy extends Ch
      * Describes the schema with six fields. messageUUID is the only field built with true in the
      * first flag position and serves as the primary key in B and y.
      */
-    private static OsObjectSchemaInfo A() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ChatMediaToSyncRO", false, 6, 0);
         builder.b("", "farmUuid", RealmFieldType.STRING, false, false, false);
         builder.b("", "createdDate", RealmFieldType.INTEGER, false, false, false);
@@ -106,11 +106,11 @@ public class com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy extends Ch
         return builder.d();
     }
 
-    public static OsObjectSchemaInfo C() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return c;
     }
 
-    public static ChatMediaToSyncROColumnInfo z(OsSchemaInfo schemaInfo) {
+    public static ChatMediaToSyncROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new ChatMediaToSyncROColumnInfo(schemaInfo);
     }
 
@@ -119,7 +119,7 @@ public class com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy extends Ch
      * null clears the field, and an absent field keeps its value. Non-numeric values in numeric
      * fields throw JSONException.
      */
-    public static ChatMediaToSyncRO B(Realm realm, JSONObject json, boolean update)
+    public static ChatMediaToSyncRO createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = Collections.<String> emptyList();
         com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy obj = null;
@@ -201,7 +201,7 @@ public class com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy extends Ch
      * Writes all six fields of newObject onto the row behind realmObject, including the key, which
      * equals the looked-up value. It returns the existing proxy, which y already cached.
      */
-    static ChatMediaToSyncRO E(Realm realm, ChatMediaToSyncROColumnInfo columnInfo, ChatMediaToSyncRO realmObject, ChatMediaToSyncRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static ChatMediaToSyncRO update(Realm realm, ChatMediaToSyncROColumnInfo columnInfo, ChatMediaToSyncRO realmObject, ChatMediaToSyncRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(ChatMediaToSyncRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.V1(columnInfo.e, newObject.realmGet$farmUuid());
@@ -217,7 +217,7 @@ public class com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy extends Ch
     /**
      * Wraps an existing row in a new proxy through the thread's object context.
      */
-    static com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy D(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(ChatMediaToSyncRO.class), false, Collections.<String> emptyList());
         com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy obj = new com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy();
@@ -229,7 +229,7 @@ public class com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy extends Ch
      * Inserts a new row from newObject's fields and wraps it. Caching the result makes later
      * copies of the same instance reuse this row.
      */
-    public static ChatMediaToSyncRO x(Realm realm, ChatMediaToSyncROColumnInfo columnInfo, ChatMediaToSyncRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static ChatMediaToSyncRO copy(Realm realm, ChatMediaToSyncROColumnInfo columnInfo, ChatMediaToSyncRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (ChatMediaToSyncRO) cachedRealmObject;
@@ -242,7 +242,7 @@ public class com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy extends Ch
         builder.V1(columnInfo.h, newObject.realmGet$payloadUUID());
         builder.V1(columnInfo.i, newObject.realmGet$channelUUID());
         builder.O1(columnInfo.j, newObject.realmGet$state());
-        com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy managedCopy = D(realm, builder.W1());
+        com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy managedCopy = newProxyInstance(realm, builder.W1());
         cache.put(newObject, managedCopy);
         return managedCopy;
     }
@@ -252,7 +252,7 @@ public class com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy extends Ch
      * Objects from a Realm on another thread are rejected. Frozen objects and objects from a Realm
      * at another path fall through and are copied.
      */
-    public static ChatMediaToSyncRO y(Realm realm, ChatMediaToSyncROColumnInfo columnInfo, ChatMediaToSyncRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static ChatMediaToSyncRO copyOrUpdate(Realm realm, ChatMediaToSyncROColumnInfo columnInfo, ChatMediaToSyncRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Objects already managed by this Realm are returned as they are
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
@@ -300,7 +300,7 @@ public class com_welrozo_data_realm_model_ChatMediaToSyncRORealmProxy extends Ch
         }
         // When a row with this key exists, its fields are overwritten in place. Otherwise,
         // including when update is false, a new row is inserted.
-        return canUpdate ? E(realm, columnInfo, realmObject, object, cache, flags) : x(realm, columnInfo, object, update, cache, flags);
+        return canUpdate ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
     @Override

@@ -51,9 +51,9 @@ public class com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy extends Far
     }
 
     /**
-     * Built once when the class loads, and shared by every caller of C().
+     * Built once when the class loads, and shared by every caller of getExpectedObjectSchemaInfo().
      */
-    private static final OsObjectSchemaInfo c = A();
+    private static final OsObjectSchemaInfo c = createExpectedObjectSchemaInfo();
 
     private FarmFieldAreasROColumnInfo a;
     private ProxyState<FarmFieldAreasRO> b;
@@ -66,7 +66,7 @@ public class com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy extends Far
      * Builds or updates an object from JSON. An absent "areas" leaves the stored value unchanged,
      * while a JSON null sets it to null.
      */
-    public static FarmFieldAreasRO B(Realm realm,
+    public static FarmFieldAreasRO createOrUpdateUsingJsonObject(Realm realm,
         JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = Collections.<String>emptyList();
@@ -117,11 +117,11 @@ public class com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy extends Far
         return obj;
     }
 
-    public static OsObjectSchemaInfo C() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return c;
     }
 
-    private static OsObjectSchemaInfo A() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 2 must equal the number of properties added below.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "FarmFieldAreasRO", false, 2, 0);
         builder.b("", "farmUuid", RealmFieldType.STRING, true, false, false);
@@ -133,7 +133,7 @@ public class com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy extends Far
      * Wraps an existing row in a proxy. The proxy takes its realm, row and column info from the
      * thread-local context, which is cleared afterwards.
      */
-    static com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy D(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy newProxyInstance(BaseRealm realm, Row row) {
         com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy obj = null;
         BaseRealm.RealmObjectContext context = BaseRealm.o.get();
         context.g(realm, row, realm.o0().g(FarmFieldAreasRO.class), false, Collections.<String> emptyList());
@@ -146,7 +146,7 @@ public class com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy extends Far
      * Writes every column of newObject onto the row with the same key, so a null in newObject
      * clears the stored value. Returns the proxy it was given.
      */
-    static FarmFieldAreasRO E(Realm realm,
+    static FarmFieldAreasRO update(Realm realm,
         FarmFieldAreasROColumnInfo columnInfo,
         FarmFieldAreasRO realmObject, FarmFieldAreasRO newObject,
         Map<RealmModel, RealmObjectProxy> cache,
@@ -163,7 +163,7 @@ public class com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy extends Far
      * Creates a new row. The cache maps each unmanaged object to a single row within one copy, so
      * repeated references are not copied twice.
      */
-    public static FarmFieldAreasRO x(Realm realm,
+    public static FarmFieldAreasRO copy(Realm realm,
         FarmFieldAreasROColumnInfo columnInfo, FarmFieldAreasRO newObject,
         boolean update, Map<RealmModel, RealmObjectProxy> cache,
         Set<ImportFlag> flags) {
@@ -175,7 +175,7 @@ public class com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy extends Far
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.V1(columnInfo.e, newObject.realmGet$farmUuid());
         builder.V1(columnInfo.f, newObject.realmGet$areas());
-        com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy realmObject = D(realm, builder.W1());
+        com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy realmObject = newProxyInstance(realm, builder.W1());
         cache.put(newObject, realmObject);
         return realmObject;
     }
@@ -184,7 +184,7 @@ public class com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy extends Far
      * Copy-or-update entry point. A non-frozen object already managed by a Realm with the same
      * path is returned unchanged. Frozen objects are always copied.
      */
-    public static FarmFieldAreasRO y(Realm realm,
+    public static FarmFieldAreasRO copyOrUpdate(Realm realm,
         FarmFieldAreasROColumnInfo columnInfo, FarmFieldAreasRO object,
         boolean update, Map<RealmModel, RealmObjectProxy> cache,
         Set<ImportFlag> flags) {
@@ -236,10 +236,10 @@ public class com_welrozo_data_realm_model_FarmFieldAreasRORealmProxy extends Far
             }
         }
         // Update runs only if a row with the same key was found. Otherwise a new row is created.
-        return (canUpdate) ? E(realm, columnInfo, realmObject, object, cache, flags) : x(realm, columnInfo, object, update, cache, flags);
+        return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static FarmFieldAreasROColumnInfo z(OsSchemaInfo schemaInfo) {
+    public static FarmFieldAreasROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new FarmFieldAreasROColumnInfo(schemaInfo);
     }
 

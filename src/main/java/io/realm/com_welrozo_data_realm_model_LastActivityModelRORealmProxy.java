@@ -66,7 +66,7 @@ public class com_welrozo_data_realm_model_LastActivityModelRORealmProxy extends 
     }
   }
 
-  private static final OsObjectSchemaInfo c = A();
+  private static final OsObjectSchemaInfo c = createExpectedObjectSchemaInfo();
   private LastActivityModelROColumnInfo a;
   private ProxyState<LastActivityModelRO> b;
 
@@ -274,7 +274,7 @@ public class com_welrozo_data_realm_model_LastActivityModelRORealmProxy extends 
    * Builds the schema with 6 persisted and 0 computed properties. Only noteId carries the
    * primary-key flag, and every setter accepts null.
    */
-  private static OsObjectSchemaInfo A() {
+  private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "LastActivityModelRO", false, 6, 0);
     builder.b("", "noteId", RealmFieldType.STRING, true, false, false);
     builder.b("", "date", RealmFieldType.INTEGER, false, false, false);
@@ -286,11 +286,11 @@ public class com_welrozo_data_realm_model_LastActivityModelRORealmProxy extends 
     return builder.d();
   }
 
-  public static OsObjectSchemaInfo C() {
+  public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
     return c;
   }
 
-  public static LastActivityModelROColumnInfo z(OsSchemaInfo schemaInfo) {
+  public static LastActivityModelROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
     return new LastActivityModelROColumnInfo(schemaInfo);
   }
 
@@ -299,7 +299,7 @@ public class com_welrozo_data_realm_model_LastActivityModelRORealmProxy extends 
    * while an explicit JSON null sets it to null.
    */
   @SuppressWarnings("cast")
-  public static LastActivityModelRO B(Realm realm,
+  public static LastActivityModelRO createOrUpdateUsingJsonObject(Realm realm,
       JSONObject json, boolean update) throws JSONException {
     final List<String> excludeFields = Collections.<String> emptyList();
     com_welrozo_data_realm_model_LastActivityModelRORealmProxy obj = null;
@@ -385,7 +385,7 @@ public class com_welrozo_data_realm_model_LastActivityModelRORealmProxy extends 
    * Wraps an existing row in a new proxy. The context has to be filled before the constructor
    * runs, because o() reads it, and cleared right after.
    */
-  static com_welrozo_data_realm_model_LastActivityModelRORealmProxy D(BaseRealm realm, Row row) {
+  static com_welrozo_data_realm_model_LastActivityModelRORealmProxy newProxyInstance(BaseRealm realm, Row row) {
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
     objectContext.g(realm, row, realm.o0().g(LastActivityModelRO.class), false, Collections.<String> emptyList());
     com_welrozo_data_realm_model_LastActivityModelRORealmProxy proxyObject = new com_welrozo_data_realm_model_LastActivityModelRORealmProxy();
@@ -398,7 +398,7 @@ public class com_welrozo_data_realm_model_LastActivityModelRORealmProxy extends 
    * thread and the same path is returned as is, while one from another thread is rejected. A
    * frozen object always takes the copy path.
    */
-  public static LastActivityModelRO y(Realm realm, LastActivityModelROColumnInfo columnInfo, LastActivityModelRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  public static LastActivityModelRO copyOrUpdate(Realm realm, LastActivityModelROColumnInfo columnInfo, LastActivityModelRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       final RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.g().f() != null) {
@@ -446,14 +446,14 @@ public class com_welrozo_data_realm_model_LastActivityModelRORealmProxy extends 
       }
     }
 
-    return (canUpdate) ? E(realm, columnInfo, realmObject, object, cache, flags) : x(realm, columnInfo, object, update, cache, flags);
+    return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
   }
 
   /**
    * Inserts a new row from all six fields. The result is cached so later references to newObject
    * reuse it.
    */
-  public static LastActivityModelRO x(Realm realm, LastActivityModelROColumnInfo columnInfo, LastActivityModelRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  public static LastActivityModelRO copy(Realm realm, LastActivityModelROColumnInfo columnInfo, LastActivityModelRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     RealmObjectProxy cachedRealmObject = cache.get(newObject);
     if (cachedRealmObject != null) {
       return (LastActivityModelRO) cachedRealmObject;
@@ -469,7 +469,7 @@ public class com_welrozo_data_realm_model_LastActivityModelRORealmProxy extends 
     builder.V1(columnInfo.i, newObject.realmGet$action());
     builder.V1(columnInfo.j, newObject.realmGet$metadata());
 
-    com_welrozo_data_realm_model_LastActivityModelRORealmProxy realmObject = D(realm, builder.W1());
+    com_welrozo_data_realm_model_LastActivityModelRORealmProxy realmObject = newProxyInstance(realm, builder.W1());
     cache.put(newObject, realmObject);
     return realmObject;
   }
@@ -478,7 +478,7 @@ public class com_welrozo_data_realm_model_LastActivityModelRORealmProxy extends 
    * Overwrites every column of the existing row, noteId included. A null field on newObject
    * therefore clears the stored value instead of keeping it.
    */
-  static LastActivityModelRO E(Realm realm, LastActivityModelROColumnInfo columnInfo, LastActivityModelRO realmObject, LastActivityModelRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  static LastActivityModelRO update(Realm realm, LastActivityModelROColumnInfo columnInfo, LastActivityModelRO realmObject, LastActivityModelRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     Table table = realm.X1(LastActivityModelRO.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 

@@ -37,7 +37,7 @@ public class com_welrozo_data_realm_model_WalkthroughRORealmProxy extends Walkth
 
         WalkthroughROColumnInfo(OsSchemaInfo schemaInfo) {
             // The count of 7 matches the seven columns looked up below and the seven properties
-            // built in A().
+            // built in createExpectedObjectSchemaInfo().
             super(7);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("WalkthroughRO");
             this.e = a("userId", "userId", objectSchemaInfo);
@@ -80,7 +80,7 @@ public class com_welrozo_data_realm_model_WalkthroughRORealmProxy extends Walkth
         if (b != null) {
             return;
         }
-        // The context has to be filled in before the proxy is built: D() and the update paths call
+        // The context has to be filled in before the proxy is built: newProxyInstance() and the update paths call
         // g(...) first and a() afterwards.
         final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
         a = (WalkthroughROColumnInfo) context.c();
@@ -258,11 +258,11 @@ public class com_welrozo_data_realm_model_WalkthroughRORealmProxy extends Walkth
     }
 
     // Schema of the WalkthroughRO table
-    public static OsObjectSchemaInfo C() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return c;
     }
 
-    private static OsObjectSchemaInfo A() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 7 is the number of properties added below.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "WalkthroughRO", false, 7, 0);
         // userId is the only column whose first flag is set, matching its role as the primary key
@@ -277,15 +277,15 @@ public class com_welrozo_data_realm_model_WalkthroughRORealmProxy extends Walkth
         return builder.d();
     }
 
-    private static final OsObjectSchemaInfo c = A();
+    private static final OsObjectSchemaInfo c = createExpectedObjectSchemaInfo();
 
-    public static WalkthroughROColumnInfo z(OsSchemaInfo schemaInfo) {
+    public static WalkthroughROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new WalkthroughROColumnInfo(schemaInfo);
     }
 
     // Creates or updates a managed WalkthroughRO from a JSON object
     @SuppressWarnings("cast")
-    public static WalkthroughRO B(Realm realm, JSONObject json, boolean update) throws JSONException {
+    public static WalkthroughRO createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         final List<String> excludeFields = Collections.emptyList();
         com_welrozo_data_realm_model_WalkthroughRORealmProxy obj = null;
         // With org.json, isNull is also true for a missing key, so an update without "userId"
@@ -376,7 +376,7 @@ public class com_welrozo_data_realm_model_WalkthroughRORealmProxy extends Walkth
     }
 
     // Wraps an existing row in a new proxy
-    static com_welrozo_data_realm_model_WalkthroughRORealmProxy D(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_WalkthroughRORealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(WalkthroughRO.class), false, Collections.<String> emptyList());
         com_welrozo_data_realm_model_WalkthroughRORealmProxy obj = new com_welrozo_data_realm_model_WalkthroughRORealmProxy();
@@ -385,7 +385,7 @@ public class com_welrozo_data_realm_model_WalkthroughRORealmProxy extends Walkth
     }
 
     // Copies the object into the realm, updating the row with the same primary key when asked to
-    public static WalkthroughRO y(Realm realm, WalkthroughROColumnInfo columnInfo, WalkthroughRO object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static WalkthroughRO copyOrUpdate(Realm realm, WalkthroughROColumnInfo columnInfo, WalkthroughRO object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A live object already in a realm at the same path is returned as is; frozen objects skip
         // this check and are copied.
         if (object instanceof RealmObjectProxy) {
@@ -421,7 +421,7 @@ public class com_welrozo_data_realm_model_WalkthroughRORealmProxy extends Walkth
             } else {
                 rowIndex = table.h(pkColumnKey, value.longValue());
             }
-            // With no matching row the object is inserted by x(), which still receives the
+            // With no matching row the object is inserted by copy(), which still receives the
             // original update flag.
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -429,18 +429,18 @@ public class com_welrozo_data_realm_model_WalkthroughRORealmProxy extends Walkth
                 try {
                     objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new com_welrozo_data_realm_model_WalkthroughRORealmProxy();
-                    // Cached before the values are written in E().
+                    // Cached before the values are written in update().
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.a();
                 }
             }
         }
-        return canUpdate ? E(realm, columnInfo, realmObject, object, cache, flags) : x(realm, columnInfo, object, update, cache, flags);
+        return canUpdate ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
     // Writes all values of newObject onto the row of realmObject
-    static WalkthroughRO E(Realm realm, WalkthroughROColumnInfo columnInfo, WalkthroughRO realmObject, WalkthroughRO newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static WalkthroughRO update(Realm realm, WalkthroughROColumnInfo columnInfo, WalkthroughRO realmObject, WalkthroughRO newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(WalkthroughRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.O1(columnInfo.e, newObject.realmGet$userId());
@@ -455,7 +455,7 @@ public class com_welrozo_data_realm_model_WalkthroughRORealmProxy extends Walkth
     }
 
     // Creates a new row from the object's values
-    public static WalkthroughRO x(Realm realm, WalkthroughROColumnInfo columnInfo, WalkthroughRO newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static WalkthroughRO copy(Realm realm, WalkthroughROColumnInfo columnInfo, WalkthroughRO newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Returns the earlier copy, so the same source object never produces two rows.
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
@@ -470,8 +470,8 @@ public class com_welrozo_data_realm_model_WalkthroughRORealmProxy extends Walkth
         builder.J1(columnInfo.i, newObject.realmGet$farmShare());
         builder.J1(columnInfo.j, newObject.realmGet$note());
         builder.O1(columnInfo.k, newObject.realmGet$serverState());
-        // W1() yields the new row, which D() wraps; the copy is cached under the source object.
-        com_welrozo_data_realm_model_WalkthroughRORealmProxy realmObjectCopy = D(realm, builder.W1());
+        // W1() yields the new row, which newProxyInstance() wraps; the copy is cached under the source object.
+        com_welrozo_data_realm_model_WalkthroughRORealmProxy realmObjectCopy = newProxyInstance(realm, builder.W1());
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }

@@ -62,16 +62,16 @@ public class com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy extend
     private YearFieldWorkedAreaROColumnInfo a;
     private ProxyState<YearFieldWorkedAreaRO> b;
     /**
-     * Built once when the class loads and returned by C(), so all callers share one instance.
+     * Built once when the class loads and returned by getExpectedObjectSchemaInfo(), so all callers share one instance.
      */
-    private static final OsObjectSchemaInfo c = A();
+    private static final OsObjectSchemaInfo c = createExpectedObjectSchemaInfo();
 
     com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy() {
         b.p();
     }
 
     @SuppressWarnings("all")
-    private static OsObjectSchemaInfo A() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 4 is the property count. Keep it equal to the properties added below and to the keys
         // in YearFieldWorkedAreaROColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "YearFieldWorkedAreaRO", false, 4, 0);
@@ -87,7 +87,7 @@ public class com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy extend
      * Imports one JSON object. A key absent from the JSON leaves its field untouched, while an
      * explicit JSON null stores null.
      */
-    public static YearFieldWorkedAreaRO B(Realm realm, JSONObject json, boolean update)
+    public static YearFieldWorkedAreaRO createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
             throws JSONException {
         final List<String> excludeFields = Collections.<String> emptyList();
         com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy obj = null;
@@ -152,7 +152,7 @@ public class com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy extend
     }
 
     @SuppressWarnings("cast")
-    public static OsObjectSchemaInfo C() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return c;
     }
 
@@ -160,7 +160,7 @@ public class com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy extend
      * Wraps an existing row. The object context is filled just before the proxy is built, and a()
      * is called right after.
      */
-    static com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy D(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(YearFieldWorkedAreaRO.class), false, Collections.<String> emptyList());
         com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy obj = new com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy();
@@ -172,7 +172,7 @@ public class com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy extend
      * Copies object into realm. If update is set and a row with the same id exists, that row is
      * updated instead.
      */
-    public static YearFieldWorkedAreaRO y(Realm realm, YearFieldWorkedAreaROColumnInfo columnInfo, YearFieldWorkedAreaRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static YearFieldWorkedAreaRO copyOrUpdate(Realm realm, YearFieldWorkedAreaROColumnInfo columnInfo, YearFieldWorkedAreaRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A live proxy from the same path is returned unchanged. Frozen objects skip this check
         // and are copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -224,13 +224,13 @@ public class com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy extend
             }
         }
 
-        return (canUpdate) ? E(realm, columnInfo, realmObject, object, cache, flags) : x(realm, columnInfo, object, update, cache, flags);
+        return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
     /**
      * Inserts a new row from all four fields of newObject and caches the result under newObject.
      */
-    public static YearFieldWorkedAreaRO x(Realm realm, YearFieldWorkedAreaROColumnInfo columnInfo, YearFieldWorkedAreaRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static YearFieldWorkedAreaRO copy(Realm realm, YearFieldWorkedAreaROColumnInfo columnInfo, YearFieldWorkedAreaRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (YearFieldWorkedAreaRO) cachedRealmObject;
@@ -243,7 +243,7 @@ public class com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy extend
         builder.O1(columnInfo.g, newObject.realmGet$year());
         builder.N1(columnInfo.h, newObject.realmGet$workedArea());
 
-        com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy managedCopy = D(realm, builder.W1());
+        com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy managedCopy = newProxyInstance(realm, builder.W1());
         cache.put(newObject, managedCopy);
         return managedCopy;
     }
@@ -252,7 +252,7 @@ public class com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy extend
      * Overwrites all four columns of the existing row, nulls included, unlike B, which only sets
      * keys present in the JSON. Returns the existing proxy, not newObject.
      */
-    static YearFieldWorkedAreaRO E(Realm realm, YearFieldWorkedAreaROColumnInfo columnInfo, YearFieldWorkedAreaRO realmObject, YearFieldWorkedAreaRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static YearFieldWorkedAreaRO update(Realm realm, YearFieldWorkedAreaROColumnInfo columnInfo, YearFieldWorkedAreaRO realmObject, YearFieldWorkedAreaRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(YearFieldWorkedAreaRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.V1(columnInfo.e, newObject.realmGet$id());
@@ -263,7 +263,7 @@ public class com_welrozo_data_realm_model_YearFieldWorkedAreaRORealmProxy extend
         return realmObject;
     }
 
-    public static YearFieldWorkedAreaROColumnInfo z(OsSchemaInfo schemaInfo) {
+    public static YearFieldWorkedAreaROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new YearFieldWorkedAreaROColumnInfo(schemaInfo);
     }
 

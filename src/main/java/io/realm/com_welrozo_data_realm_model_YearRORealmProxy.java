@@ -19,10 +19,10 @@ import org.json.JSONObject;
 public class com_welrozo_data_realm_model_YearRORealmProxy extends YearRO
     implements io.realm.internal.n_2 {
 
-    private static final OsObjectSchemaInfo c = A();
+    private static final OsObjectSchemaInfo c = createExpectedObjectSchemaInfo();
 
     // Builds the expected schema of the YearRO table
-    private static OsObjectSchemaInfo A() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The count 3 matches the three properties added below. A new field means changing this,
         // YearROColumnInfo and both copy paths together.
         OsObjectSchemaInfo.b_2 info = new OsObjectSchemaInfo.b_2("", "YearRO", false, 3, 0);
@@ -262,16 +262,16 @@ public class com_welrozo_data_realm_model_YearRORealmProxy extends YearRO
         return true;
     }
 
-    public static OsObjectSchemaInfo C() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return c;
     }
 
-    public static YearROColumnInfo z(OsSchemaInfo schemaInfo) {
+    public static YearROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new YearROColumnInfo(schemaInfo);
     }
 
     // Finds or creates the object by its "uuid" key and fills it from the JSON fields that are present
-    public static YearRO B(j0_2 realm, JSONObject json, boolean update) throws JSONException {
+    public static YearRO createOrUpdateUsingJsonObject(j0_2 realm, JSONObject json, boolean update) throws JSONException {
         final List<String> excludeFields = Collections.emptyList();
         com_welrozo_data_realm_model_YearRORealmProxy obj = null;
         if (update) {
@@ -330,7 +330,7 @@ public class com_welrozo_data_realm_model_YearRORealmProxy extends YearRO
     }
 
     // Wraps an existing row in a new proxy
-    static com_welrozo_data_realm_model_YearRORealmProxy D(io.realm.a_2 realm, io.realm.internal.p_2 row) {
+    static com_welrozo_data_realm_model_YearRORealmProxy newProxyInstance(io.realm.a_2 realm, io.realm.internal.p_2 row) {
         // The context must hold this row while the proxy is constructed; a() clears it right
         // after.
         final io.realm.a_2.e_2 objectContext = io.realm.a_2.o.get();
@@ -340,7 +340,7 @@ public class com_welrozo_data_realm_model_YearRORealmProxy extends YearRO
         return proxy;
     }
 
-    public static YearRO y(j0_2 realm, YearROColumnInfo columnInfo, YearRO object, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
+    public static YearRO copyOrUpdate(j0_2 realm, YearROColumnInfo columnInfo, YearRO object, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
         // A live proxy whose realm has the same path is returned as is rather than copied. One
         // whose realm has a different b is rejected.
         if (object instanceof io.realm.internal.n_2
@@ -390,10 +390,10 @@ public class com_welrozo_data_realm_model_YearRORealmProxy extends YearRO
             }
         }
 
-        return (canUpdate) ? E(realm, columnInfo, realmObject, object, cache, flags) : x(realm, columnInfo, object, update, cache, flags);
+        return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static YearRO x(j0_2 realm, YearROColumnInfo columnInfo, YearRO newObject, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
+    public static YearRO copy(j0_2 realm, YearROColumnInfo columnInfo, YearRO newObject, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
         io.realm.internal.n_2 cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (YearRO) cachedRealmObject;
@@ -408,12 +408,12 @@ public class com_welrozo_data_realm_model_YearRORealmProxy extends YearRO
         builder.V1(columnInfo.f, newObject.realmGet$farmUUID());
         builder.O1(columnInfo.g, newObject.realmGet$year());
 
-        com_welrozo_data_realm_model_YearRORealmProxy realmObjectCopy = D(realm, builder.W1());
+        com_welrozo_data_realm_model_YearRORealmProxy realmObjectCopy = newProxyInstance(realm, builder.W1());
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }
 
-    static YearRO E(j0_2 realm, YearROColumnInfo columnInfo, YearRO realmObject, YearRO newObject, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
+    static YearRO update(j0_2 realm, YearROColumnInfo columnInfo, YearRO realmObject, YearRO newObject, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(YearRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 

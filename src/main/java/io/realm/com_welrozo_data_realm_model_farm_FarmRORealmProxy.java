@@ -33,9 +33,9 @@ public class com_welrozo_data_realm_model_farm_FarmRORealmProxy extends FarmRO
     implements io.realm.internal.RealmObjectProxy {
 
     /**
-     * Built once when the class loads. C() hands out this same instance for every caller.
+     * Built once when the class loads. getExpectedObjectSchemaInfo() hands out this same instance for every caller.
      */
-    private static final OsObjectSchemaInfo d = A();
+    private static final OsObjectSchemaInfo d = createExpectedObjectSchemaInfo();
 
     private FarmROColumnInfo a;
     private ProxyState<FarmRO> b;
@@ -49,11 +49,11 @@ public class com_welrozo_data_realm_model_farm_FarmRORealmProxy extends FarmRO
         b.p();
     }
 
-    private static OsObjectSchemaInfo A() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 26 here must match the number of properties declared below and the super(26) in FarmROColumnInfo.
         // Adding or removing a property means changing all three.
         final io.realm.internal.OsObjectSchemaInfo.Builder builder = new io.realm.internal.OsObjectSchemaInfo.Builder("", "FarmRO", false, 26, 0);
-        // uuid is the only property flagged as primary key. B(), y() and realmSet$uuid all rely on
+        // uuid is the only property flagged as primary key. createOrUpdateUsingJsonObject(), copyOrUpdate() and realmSet$uuid all rely on
         // it being the lookup key.
         builder.b("", "uuid", io.realm.RealmFieldType.STRING, true, false, false);
         builder.b("", "name", io.realm.RealmFieldType.STRING, false, false, false);
@@ -69,7 +69,7 @@ public class com_welrozo_data_realm_model_farm_FarmRORealmProxy extends FarmRO
         builder.b("", "areaGeoJson", io.realm.RealmFieldType.STRING, false, false, false);
         builder.b("", "featureLastSyncTime", io.realm.RealmFieldType.INTEGER, false, false, false);
         builder.b("", "relatedEntitiesLastSyncTime", io.realm.RealmFieldType.INTEGER, false, false, false);
-        // downloadTiles and demo are the only properties flagged as required. B() rejects a JSON
+        // downloadTiles and demo are the only properties flagged as required. createOrUpdateUsingJsonObject() rejects a JSON
         // null for exactly these two, and their getters return a primitive boolean.
         builder.b("", "downloadTiles", io.realm.RealmFieldType.BOOLEAN, false, false, true);
         builder.b("", "calriVikLastSyncTime", io.realm.RealmFieldType.INTEGER, false, false, false);
@@ -93,7 +93,7 @@ public class com_welrozo_data_realm_model_farm_FarmRORealmProxy extends FarmRO
      * explicit JSON null clears a nullable field. Nested objects and the farmUsers list go through
      * their own proxies' import with the same update flag.
      */
-    public static FarmRO B(Realm realm, JSONObject json, boolean update)
+    public static FarmRO createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
             throws JSONException {
         // Capacity 3 covers the three relation fields (farmUsers, selectedFarmYear, plan), the
         // only names ever added to this list.
@@ -269,7 +269,7 @@ public class com_welrozo_data_realm_model_farm_FarmRORealmProxy extends FarmRO
                 obj.realmGet$farmUsers().clear();
                 JSONArray array = json.getJSONArray("farmUsers");
                 for (int i = 0; i < array.length(); i++) {
-                    UserRO item = com_welrozo_data_realm_model_user_UserRORealmProxy.B(realm, array.getJSONObject(i), update);
+                    UserRO item = com_welrozo_data_realm_model_user_UserRORealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$farmUsers().add(item);
                 }
             }
@@ -287,7 +287,7 @@ public class com_welrozo_data_realm_model_farm_FarmRORealmProxy extends FarmRO
             if (json.isNull("selectedFarmYear")) {
                 obj.realmSet$selectedFarmYear(null);
             } else {
-                YearRO selectedFarmYearObj = com_welrozo_data_realm_model_YearRORealmProxy.B(realm, json.getJSONObject("selectedFarmYear"), update);
+                YearRO selectedFarmYearObj = com_welrozo_data_realm_model_YearRORealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("selectedFarmYear"), update);
                 obj.realmSet$selectedFarmYear(selectedFarmYearObj);
             }
         }
@@ -345,9 +345,9 @@ public class com_welrozo_data_realm_model_farm_FarmRORealmProxy extends FarmRO
     }
 
     /**
-     * Returns the shared schema built by A().
+     * Returns the shared schema built by createExpectedObjectSchemaInfo().
      */
-    public static OsObjectSchemaInfo C() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return d;
     }
 
@@ -356,7 +356,7 @@ public class com_welrozo_data_realm_model_farm_FarmRORealmProxy extends FarmRO
      * because o() reads its column info, state and row from it.
      */
     @SuppressWarnings("cast")
-    static com_welrozo_data_realm_model_farm_FarmRORealmProxy D(BaseRealm baseRealm, Row row) {
+    static com_welrozo_data_realm_model_farm_FarmRORealmProxy newProxyInstance(BaseRealm baseRealm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(baseRealm,
                                     row,
@@ -372,7 +372,7 @@ public class com_welrozo_data_realm_model_farm_FarmRORealmProxy extends FarmRO
      * including list and link columns, and returns realmObject. Nested objects not yet in the
      * cache are copied with update fixed to true.
      */
-    static FarmRO E(Realm realm, FarmROColumnInfo columnInfo, FarmRO realmObject, FarmRO source, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static FarmRO update(Realm realm, FarmROColumnInfo columnInfo, FarmRO realmObject, FarmRO source, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(FarmRO.class);
         // flags are passed on unchanged to the builder and to every nested copy.
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
@@ -407,7 +407,7 @@ public class com_welrozo_data_realm_model_farm_FarmRORealmProxy extends FarmRO
                 if (cachefarmUsers != null) {
                     farmUsersManagedCopy.add(cachefarmUsers);
                 } else {
-                    farmUsersManagedCopy.add(com_welrozo_data_realm_model_user_UserRORealmProxy.y(realm, (com_welrozo_data_realm_model_user_UserRORealmProxy.UserROColumnInfo) realm.o0().g(UserRO.class), farmUsersItem, true, cache, flags));
+                    farmUsersManagedCopy.add(com_welrozo_data_realm_model_user_UserRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_user_UserRORealmProxy.UserROColumnInfo) realm.o0().g(UserRO.class), farmUsersItem, true, cache, flags));
                 }
             }
             builder.U1(columnInfo.u, farmUsersManagedCopy);
@@ -428,7 +428,7 @@ public class com_welrozo_data_realm_model_farm_FarmRORealmProxy extends FarmRO
                 builder.T1(columnInfo.w, cachefarmYear);
             } else {
                 YearRO yearToUpdate = selectedFarmYearObj;
-                builder.T1(columnInfo.w, com_welrozo_data_realm_model_YearRORealmProxy.y(realm, (com_welrozo_data_realm_model_YearRORealmProxy.YearROColumnInfo)realm.o0().g(YearRO.class), yearToUpdate, true, (Map) cache, flags));
+                builder.T1(columnInfo.w, com_welrozo_data_realm_model_YearRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_YearRORealmProxy.YearROColumnInfo)realm.o0().g(YearRO.class), yearToUpdate, true, (Map) cache, flags));
             }
         }
 
@@ -462,7 +462,7 @@ public class com_welrozo_data_realm_model_farm_FarmRORealmProxy extends FarmRO
      * Creates a new FarmRO row from source and returns its proxy. Scalar columns go in with the
      * row. The list and links are set afterwards through the new proxy.
      */
-    public static FarmRO x(Realm realm, FarmROColumnInfo columnInfo, FarmRO source, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static FarmRO copy(Realm realm, FarmROColumnInfo columnInfo, FarmRO source, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A source already copied during this same operation returns its earlier result, so an
         // object referenced twice is stored once.
         RealmObjectProxy cachedRealmObject = cache.get(source);
@@ -500,7 +500,7 @@ public class com_welrozo_data_realm_model_farm_FarmRORealmProxy extends FarmRO
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
         Row row = builder.W1();
-        com_welrozo_data_realm_model_farm_FarmRORealmProxy rowObject = D(realm, row);
+        com_welrozo_data_realm_model_farm_FarmRORealmProxy rowObject = newProxyInstance(realm, row);
         // Keyed by the source object, so a nested object pointing back to this farm gets this row
         // from the cache instead of creating a second one.
         cache.put(source, rowObject);
@@ -517,7 +517,7 @@ public class com_welrozo_data_realm_model_farm_FarmRORealmProxy extends FarmRO
                 if (cachefarmUsers != null) {
                     farmUsersManagedCopy.add(cachefarmUsers);
                 } else {
-                    farmUsersManagedCopy.add(com_welrozo_data_realm_model_user_UserRORealmProxy.y(realm, (com_welrozo_data_realm_model_user_UserRORealmProxy.UserROColumnInfo) realm.o0().g(UserRO.class), farmUsersItem, update, cache, flags));
+                    farmUsersManagedCopy.add(com_welrozo_data_realm_model_user_UserRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_user_UserRORealmProxy.UserROColumnInfo) realm.o0().g(UserRO.class), farmUsersItem, update, cache, flags));
                 }
             }
         }
@@ -530,7 +530,7 @@ public class com_welrozo_data_realm_model_farm_FarmRORealmProxy extends FarmRO
             if (cacheselectedFarmYear != null) {
                 rowObject.realmSet$selectedFarmYear(cacheselectedFarmYear);
             } else {
-                rowObject.realmSet$selectedFarmYear(com_welrozo_data_realm_model_YearRORealmProxy.y(realm, (com_welrozo_data_realm_model_YearRORealmProxy.YearROColumnInfo)realm.o0().g(YearRO.class), selectedFarmYearObj, update, (Map) cache, flags));
+                rowObject.realmSet$selectedFarmYear(com_welrozo_data_realm_model_YearRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_YearRORealmProxy.YearROColumnInfo)realm.o0().g(YearRO.class), selectedFarmYearObj, update, (Map) cache, flags));
             }
         }
 
@@ -553,7 +553,7 @@ public class com_welrozo_data_realm_model_farm_FarmRORealmProxy extends FarmRO
      * belongs to this Realm file. With update set, it overwrites the row that has the same uuid.
      * Otherwise it creates a new row.
      */
-    public static FarmRO y(Realm realm, FarmROColumnInfo columnInfo, FarmRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static FarmRO copyOrUpdate(Realm realm, FarmROColumnInfo columnInfo, FarmRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects skip this check and are always copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
@@ -600,7 +600,7 @@ public class com_welrozo_data_realm_model_farm_FarmRORealmProxy extends FarmRO
                 try {
                  objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new com_welrozo_data_realm_model_farm_FarmRORealmProxy();
-                    // Cached before E() copies the nested objects, so references back to this farm
+                    // Cached before update() copies the nested objects, so references back to this farm
                     // resolve to the existing row.
                     cache.put(object, realmObject);
                 } finally {
@@ -609,12 +609,12 @@ public class com_welrozo_data_realm_model_farm_FarmRORealmProxy extends FarmRO
             }
         }
 
-        // Both paths get the original update flag only for x(). E() always updates its nested
+        // Both paths get the original update flag only for copy(). update() always updates its nested
         // objects.
-        return (canUpdate) ? E(realm, columnInfo, realmObject, object, cache, flags) : x(realm, columnInfo, object, update, cache, flags);
+        return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static FarmROColumnInfo z(OsSchemaInfo osSchemaInfo) {
+    public static FarmROColumnInfo createColumnInfo(OsSchemaInfo osSchemaInfo) {
         return new FarmROColumnInfo(osSchemaInfo);
     }
 
@@ -1677,7 +1677,7 @@ public class com_welrozo_data_realm_model_farm_FarmRORealmProxy extends FarmRO
         long D;
 
         FarmROColumnInfo(OsSchemaInfo schemaInfo) {
-            // 26 is the number of columns added below, and it must match the count given in A().
+            // 26 is the number of columns added below, and it must match the count given in createExpectedObjectSchemaInfo().
             super(26);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("FarmRO");
             this.e = addColumnDetails("uuid", "uuid", objectSchemaInfo);

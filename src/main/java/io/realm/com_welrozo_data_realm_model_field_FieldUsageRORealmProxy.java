@@ -87,7 +87,7 @@ public class com_welrozo_data_realm_model_field_FieldUsageRORealmProxy extends F
    */
   private ProxyState<FieldUsageRO> b;
   // Expected schema of the FieldUsageRO table
-  private static final OsObjectSchemaInfo c = A();
+  private static final OsObjectSchemaInfo c = createExpectedObjectSchemaInfo();
 
   com_welrozo_data_realm_model_field_FieldUsageRORealmProxy() {
     // Relies on o() having set b before this body runs; if it has not, this throws
@@ -96,10 +96,10 @@ public class com_welrozo_data_realm_model_field_FieldUsageRORealmProxy extends F
   }
 
   /** Builds the expected schema of the FieldUsageRO table. */
-  private static OsObjectSchemaInfo A() {
+  private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     // 11 matches the number of fields added below.
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "FieldUsageRO", false, 11, 0);
-    // uuid is the only field with the first flag set, and it is the key that B() and y() look rows
+    // uuid is the only field with the first flag set, and it is the key that createOrUpdateUsingJsonObject() and copyOrUpdate() look rows
     // up by.
     builder.b("", "uuid", RealmFieldType.STRING, true, false, false);
     builder.b("", "name", RealmFieldType.STRING, false, false, false);
@@ -107,7 +107,7 @@ public class com_welrozo_data_realm_model_field_FieldUsageRORealmProxy extends F
     builder.b("", "farmUUID", RealmFieldType.STRING, false, false, false);
     builder.b("", "active", RealmFieldType.BOOLEAN, false, false, false);
     builder.b("", "failedSyncReason", RealmFieldType.STRING, false, false, false);
-    // archived is the only field with the last flag set. It is also the only field B() refuses a
+    // archived is the only field with the last flag set. It is also the only field createOrUpdateUsingJsonObject() refuses a
     // null for and the only one read as a primitive.
     builder.b("", "archived", RealmFieldType.BOOLEAN, false, false, true);
     builder.b("", "serverState", RealmFieldType.INTEGER, false, false, false);
@@ -118,7 +118,7 @@ public class com_welrozo_data_realm_model_field_FieldUsageRORealmProxy extends F
   }
 
   /** Creates a FieldUsageRO from JSON, or updates the stored one with the same uuid when update is set. */
-  public static FieldUsageRO B(Realm realm,
+  public static FieldUsageRO createOrUpdateUsingJsonObject(Realm realm,
       JSONObject json, boolean update) throws JSONException {
     final List<String> excludeFields = Collections.<String> emptyList();
     com_welrozo_data_realm_model_field_FieldUsageRORealmProxy obj = null;
@@ -237,12 +237,12 @@ public class com_welrozo_data_realm_model_field_FieldUsageRORealmProxy extends F
     return obj;
   }
 
-  public static OsObjectSchemaInfo C() {
+  public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
     return c;
   }
 
   /** Wraps an existing row in a new proxy. */
-  static com_welrozo_data_realm_model_field_FieldUsageRORealmProxy D(BaseRealm realm, Row row) {
+  static com_welrozo_data_realm_model_field_FieldUsageRORealmProxy newProxyInstance(BaseRealm realm, Row row) {
     // Order matters: the context is filled, the constructor reads it through o(), then it is
     // cleared.
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
@@ -253,7 +253,7 @@ public class com_welrozo_data_realm_model_field_FieldUsageRORealmProxy extends F
   }
 
   /** Writes all fields of newObject into the stored realmObject. */
-  static FieldUsageRO E(Realm realm,
+  static FieldUsageRO update(Realm realm,
       FieldUsageROColumnInfo columnInfo, FieldUsageRO realmObject, FieldUsageRO newObject,
       Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     // Every field is written, including uuid with the value the row was found by, so a null in
@@ -274,12 +274,12 @@ public class com_welrozo_data_realm_model_field_FieldUsageRORealmProxy extends F
     builder.V1(columnInfo.o, newObject.realmGet$cropName());
 
     builder.X1();
-    // This is the proxy y() already placed in the cache.
+    // This is the proxy copyOrUpdate() already placed in the cache.
     return realmObject;
   }
 
   /** Inserts a copy of newObject as a new row. */
-  public static FieldUsageRO x(Realm realm, FieldUsageROColumnInfo columnInfo,
+  public static FieldUsageRO copy(Realm realm, FieldUsageROColumnInfo columnInfo,
       FieldUsageRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache,
       Set<ImportFlag> flags) {
     // The cache keeps one copy per source object, so an object reached twice within one copy
@@ -304,13 +304,13 @@ public class com_welrozo_data_realm_model_field_FieldUsageRORealmProxy extends F
     builder.V1(columnInfo.o, newObject.realmGet$cropName());
 
     // W1 creates the row; D wraps it in a proxy, which is then cached under the source object.
-    com_welrozo_data_realm_model_field_FieldUsageRORealmProxy realmObject = D(realm, builder.W1());
+    com_welrozo_data_realm_model_field_FieldUsageRORealmProxy realmObject = newProxyInstance(realm, builder.W1());
     cache.put(newObject, realmObject);
     return realmObject;
   }
 
   /** Copies the object into the Realm, updating a row with the same uuid when update is set. */
-  public static FieldUsageRO y(Realm realm, FieldUsageROColumnInfo columnInfo,
+  public static FieldUsageRO copyOrUpdate(Realm realm, FieldUsageROColumnInfo columnInfo,
       FieldUsageRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache,
       Set<ImportFlag> flags) {
     // Frozen objects skip this check and are always copied.
@@ -356,7 +356,7 @@ public class com_welrozo_data_realm_model_field_FieldUsageRORealmProxy extends F
         try {
           objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
           realmObject = new com_welrozo_data_realm_model_field_FieldUsageRORealmProxy();
-          // Cached before E() runs, so later references to the same object resolve to this row.
+          // Cached before update() runs, so later references to the same object resolve to this row.
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
           objectContext.a();
@@ -364,10 +364,10 @@ public class com_welrozo_data_realm_model_field_FieldUsageRORealmProxy extends F
       }
     }
 
-    return (canUpdate) ? E(realm, columnInfo, realmObject, object, cache, flags) : x(realm, columnInfo, object, update, cache, flags);
+    return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
   }
 
-  public static FieldUsageROColumnInfo z(OsSchemaInfo schemaInfo) {
+  public static FieldUsageROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
     return new FieldUsageROColumnInfo(schemaInfo);
   }
 

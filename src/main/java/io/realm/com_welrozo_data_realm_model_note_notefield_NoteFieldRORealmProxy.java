@@ -42,9 +42,9 @@ public class com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy e
 
         NoteFieldROColumnInfo(OsSchemaInfo schemaInfo) {
             // The 9 must equal the number of columns registered below and the field count given to
-            // the builder in A(). Adding a column means changing all three.
+            // the builder in createExpectedObjectSchemaInfo(). Adding a column means changing all three.
             super(9);
-            // The lookup is by class name and must match the name the schema is built with in A().
+            // The lookup is by class name and must match the name the schema is built with in createExpectedObjectSchemaInfo().
             OsObjectSchemaInfo rawObjectSchemaInfo = schemaInfo.b("NoteFieldRO");
             this.e = this.a("compositeUUID", "compositeUUID", rawObjectSchemaInfo);
             this.f = this.a("farmUUID", "farmUUID", rawObjectSchemaInfo);
@@ -75,7 +75,7 @@ public class com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy e
     }
 
     // Expected schema of NoteFieldRO.
-    private static final OsObjectSchemaInfo c = A();
+    private static final OsObjectSchemaInfo c = createExpectedObjectSchemaInfo();
 
     // Column keys and proxy state of this object.
     private NoteFieldROColumnInfo a;
@@ -85,7 +85,7 @@ public class com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy e
         b.p();
     }
 
-    private static OsObjectSchemaInfo A() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         final OsObjectSchemaInfo.Builder builder =
                 new OsObjectSchemaInfo.Builder("", "NoteFieldRO", false, 9, 0);
         // Only this column has the first flag set. It is the column B and y look rows up by, and
@@ -105,7 +105,7 @@ public class com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy e
 
     // Creates a managed NoteFieldRO from JSON, or updates the stored one with the same primary key.
     @SuppressWarnings("cast")
-    public static NoteFieldRO B(Realm realm, JSONObject json,
+    public static NoteFieldRO createOrUpdateUsingJsonObject(Realm realm, JSONObject json,
                                 boolean update) throws JSONException {
         // The capacity of 2 covers the only names ever added here: note and field.
         final List<String> excludeFields = new ArrayList<String>(2);
@@ -223,12 +223,12 @@ public class com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy e
         return obj;
     }
 
-    public static OsObjectSchemaInfo C() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return c;
     }
 
     // Wraps an existing row in a new proxy.
-    static com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy D(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(NoteFieldRO.class), false, Collections.<String>emptyList());
         final com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy obj = new com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy();
@@ -237,7 +237,7 @@ public class com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy e
     }
 
     // Overwrites the stored object with the values of newObject and returns realmObject.
-    static NoteFieldRO E(Realm realm, NoteFieldROColumnInfo columnInfo, NoteFieldRO realmObject, NoteFieldRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static NoteFieldRO update(Realm realm, NoteFieldROColumnInfo columnInfo, NoteFieldRO realmObject, NoteFieldRO newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         final Table table = realm.X1(NoteFieldRO.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.V1(columnInfo.e, newObject.realmGet$compositeUUID());
@@ -279,7 +279,7 @@ public class com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy e
     }
 
     // Copies an unmanaged object and its links into the realm.
-    public static NoteFieldRO x(Realm realm, NoteFieldROColumnInfo columnInfo, NoteFieldRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static NoteFieldRO copy(Realm realm, NoteFieldROColumnInfo columnInfo, NoteFieldRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (NoteFieldRO) cachedRealmObject;
@@ -295,7 +295,7 @@ public class com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy e
         builder.P1(columnInfo.i, newObject.realmGet$createdDate());
         builder.O1(columnInfo.l, newObject.realmGet$serverState());
         builder.O1(columnInfo.m, newObject.realmGet$actionState());
-        com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy realmObject = D(realm, builder.W1());
+        com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy realmObject = newProxyInstance(realm, builder.W1());
         // The new object is cached before its links are followed. A link path that leads back to
         // newObject then finds it here instead of copying it again.
         cache.put(newObject, realmObject);
@@ -329,7 +329,7 @@ public class com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy e
     }
 
     // Returns the object itself if it already belongs to this realm, otherwise updates or copies it.
-    public static NoteFieldRO y(Realm realm, NoteFieldROColumnInfo columnInfo, NoteFieldRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static NoteFieldRO copyOrUpdate(Realm realm, NoteFieldROColumnInfo columnInfo, NoteFieldRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen proxies never return early and are always copied. A live proxy of another realm
         // with a different b is rejected. One whose realm has the same path is returned unchanged.
         // One with a different path falls through to the copy.
@@ -379,12 +379,12 @@ public class com_welrozo_data_realm_model_note_notefield_NoteFieldRORealmProxy e
                     }
                 }
             }
-            return (canUpdate) ? E(realm, columnInfo, realmObject, object, cache, flags) : x(realm, columnInfo, object, update, cache, flags);
+            return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
         }
 
     }
 
-    public static NoteFieldROColumnInfo z(OsSchemaInfo schemaInfo) {
+    public static NoteFieldROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new NoteFieldROColumnInfo(schemaInfo);
     }
 

@@ -317,9 +317,9 @@ public class com_welrozo_data_realm_model_note_operation_NutrientModelRORealmPro
     /**
      * Built once when the class loads and shared through C.
      */
-    private static final OsObjectSchemaInfo c = A();
+    private static final OsObjectSchemaInfo c = createExpectedObjectSchemaInfo();
 
-    private static OsObjectSchemaInfo A() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 7 persisted and 0 computed properties must match the calls below and the 7 columns
         // NutrientModelROColumnInfo registers.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "NutrientModelRO", false, 7, 0);
@@ -340,12 +340,12 @@ public class com_welrozo_data_realm_model_note_operation_NutrientModelRORealmPro
      *
      * @return The expected {@link com.welrozo.data.realm.model.note.operation.NutrientModelRO} properties.
      */
-    public static OsObjectSchemaInfo C() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return c;
     }
 
     @SuppressWarnings("cast")
-    public static NutrientModelRO B(Realm realm,
+    public static NutrientModelRO createOrUpdateUsingJsonObject(Realm realm,
                                     JSONObject json,
                                     boolean update)
         throws JSONException {
@@ -435,7 +435,7 @@ public class com_welrozo_data_realm_model_note_operation_NutrientModelRORealmPro
         return obj;
     }
 
-    public static NutrientModelRO y(Realm realm, NutrientModelROColumnInfo columnInfo, NutrientModelRO object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static NutrientModelRO copyOrUpdate(Realm realm, NutrientModelROColumnInfo columnInfo, NutrientModelRO object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects skip this branch and are always copied. A live object from another thread
         // is rejected, and one already in this Realm file is returned as is.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -487,14 +487,14 @@ public class com_welrozo_data_realm_model_note_operation_NutrientModelRORealmPro
             }
         }
         // E overwrites the found row and returns its proxy; x inserts a new row.
-        return (canUpdate) ? E(realm, columnInfo, realmObject, object, cache, flags) : x(realm, columnInfo, object, update, cache, flags);
+        return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
     /**
      * Writes all seven fields, key included, through one builder and caches the copy under the
      * source object.
      */
-    public static NutrientModelRO x(Realm realm, NutrientModelROColumnInfo columnInfo, NutrientModelRO newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static NutrientModelRO copy(Realm realm, NutrientModelROColumnInfo columnInfo, NutrientModelRO newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (NutrientModelRO) cachedRealmObject;
@@ -511,13 +511,13 @@ public class com_welrozo_data_realm_model_note_operation_NutrientModelRORealmPro
         builder.addDouble(columnInfo.k, newObject.realmGet$sulphur());
 
         // Create the underlying object and cache it
-        com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy realmObjectCopy = D(realm, builder.createNewObject());
+        com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
         return realmObjectCopy;
     }
 
-    static NutrientModelRO E(Realm realm, NutrientModelROColumnInfo columnInfo, NutrientModelRO realmObject, NutrientModelRO newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static NutrientModelRO update(Realm realm, NutrientModelROColumnInfo columnInfo, NutrientModelRO realmObject, NutrientModelRO newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(NutrientModelRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.e, newObject.realmGet$inputUUID());
@@ -533,7 +533,7 @@ public class com_welrozo_data_realm_model_note_operation_NutrientModelRORealmPro
         return realmObject;
     }
 
-    public static NutrientModelROColumnInfo z(OsSchemaInfo osSchemaInfo) {
+    public static NutrientModelROColumnInfo createColumnInfo(OsSchemaInfo osSchemaInfo) {
         return new NutrientModelROColumnInfo(osSchemaInfo);
     }
 
@@ -541,7 +541,7 @@ public class com_welrozo_data_realm_model_note_operation_NutrientModelRORealmPro
      * Wraps a row in a new proxy. The context must be set before the constructor runs, because the
      * constructor reads it.
      */
-    static com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy D(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(NutrientModelRO.class), false, Collections.<String> emptyList());
         com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy obj = new com_welrozo_data_realm_model_note_operation_NutrientModelRORealmProxy();

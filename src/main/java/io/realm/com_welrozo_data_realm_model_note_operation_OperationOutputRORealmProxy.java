@@ -23,7 +23,7 @@ public class com_welrozo_data_realm_model_note_operation_OperationOutputRORealmP
     implements io.realm.internal.n_2 {
 
     // Schema this proxy expects for OperationOutputRO.
-    private static final OsObjectSchemaInfo c = A();
+    private static final OsObjectSchemaInfo c = createExpectedObjectSchemaInfo();
 
     // Column keys of the table.
     private OperationOutputROColumnInfo a;
@@ -41,7 +41,7 @@ public class com_welrozo_data_realm_model_note_operation_OperationOutputRORealmP
      * columns added below and super(11) in OperationOutputROColumnInfo must change together. Only uuid has the first flag
      * set, which matches its use as the primary key throughout this class.
      */
-    private static OsObjectSchemaInfo A() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "OperationOutputRO", false, 11, 0);
         builder.b("", "uuid", RealmFieldType.STRING, true, false, false);
         builder.b("", "version", RealmFieldType.INTEGER, false, false, false);
@@ -64,7 +64,7 @@ public class com_welrozo_data_realm_model_note_operation_OperationOutputRORealmP
      * key present with JSON null clears it. With update false, a new row keyed by uuid is always
      * created.
      */
-    public static OperationOutputRO B(j0_2 realm, JSONObject json, boolean update)
+    public static OperationOutputRO createOrUpdateUsingJsonObject(j0_2 realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = Collections.<String> emptyList();
         com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy obj = null;
@@ -193,7 +193,7 @@ public class com_welrozo_data_realm_model_note_operation_OperationOutputRORealmP
         return obj;
     }
 
-    public static OsObjectSchemaInfo C() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return c;
     }
 
@@ -201,7 +201,7 @@ public class com_welrozo_data_realm_model_note_operation_OperationOutputRORealmP
      * Wraps an existing row in a new proxy. The context is filled before the constructor runs and
      * emptied right after, because o() takes column info and row from it.
      */
-    static com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy D(io.realm.a_2 realm, io.realm.internal.p_2 row) {
+    static com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy newProxyInstance(io.realm.a_2 realm, io.realm.internal.p_2 row) {
         final io.realm.a_2.e_2 objectContext = io.realm.a_2.o.get();
         objectContext.g(realm, row, realm.o0().g(OperationOutputRO.class), false, Collections.<String>emptyList());
         com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy obj = new com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy();
@@ -214,7 +214,7 @@ public class com_welrozo_data_realm_model_note_operation_OperationOutputRORealmP
      * managed proxy found by primary key and realmObject is the source. Nulls in the source clear
      * the column, and the same proxy is returned, not a new one.
      */
-    static OperationOutputRO E(j0_2 realm, OperationOutputROColumnInfo columnInfo, OperationOutputRO newObject, OperationOutputRO realmObject, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
+    static OperationOutputRO update(j0_2 realm, OperationOutputROColumnInfo columnInfo, OperationOutputRO newObject, OperationOutputRO realmObject, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(OperationOutputRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // Add all non-"object reference" fields
@@ -239,7 +239,7 @@ public class com_welrozo_data_realm_model_note_operation_OperationOutputRORealmP
      * source object from producing two rows when it is reached more than once during the same
      * copy.
      */
-    public static OperationOutputRO x(j0_2 realm, OperationOutputROColumnInfo columnInfo, OperationOutputRO newObject, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
+    public static OperationOutputRO copy(j0_2 realm, OperationOutputROColumnInfo columnInfo, OperationOutputRO newObject, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
         io.realm.internal.n_2 cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (OperationOutputRO) cachedRealmObject;
@@ -261,7 +261,7 @@ public class com_welrozo_data_realm_model_note_operation_OperationOutputRORealmP
         builder.O1(columnInfo.o, newObject.realmGet$actionState());
 
         io.realm.internal.p_2 row = builder.W1();
-        com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy realmObjectCopy = D(realm, row);
+        com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy realmObjectCopy = newProxyInstance(realm, row);
         // Recorded so that later lookups of the same source object within this copy return this
         // proxy.
         cache.put(newObject, realmObjectCopy);
@@ -273,7 +273,7 @@ public class com_welrozo_data_realm_model_note_operation_OperationOutputRORealmP
      * Copies object into realm. When update is set and a row with the same uuid exists, that row
      * is updated; otherwise a new row is inserted.
      */
-    public static OperationOutputRO y(j0_2 realm, OperationOutputROColumnInfo columnInfo, OperationOutputRO object, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
+    public static OperationOutputRO copyOrUpdate(j0_2 realm, OperationOutputROColumnInfo columnInfo, OperationOutputRO object, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
         // An object already managed by this Realm is returned as it is.
         if (object instanceof io.realm.internal.n_2 && !x0_2.isFrozen(object)) {
             // Frozen objects never reach here and are always copied.
@@ -313,7 +313,7 @@ public class com_welrozo_data_realm_model_note_operation_OperationOutputRORealmP
             } else {
                 rowIndex = table.j(pkColumnIndex, value);
             }
-            // With no match this becomes an insert, but x() still receives the original update
+            // With no match this becomes an insert, but copy() still receives the original update
             // flag.
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -321,7 +321,7 @@ public class com_welrozo_data_realm_model_note_operation_OperationOutputRORealmP
                 try {
                     objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new com_welrozo_data_realm_model_note_operation_OperationOutputRORealmProxy();
-                    // Cached before E() runs, so the proxy is registered while its row still holds
+                    // Cached before update() runs, so the proxy is registered while its row still holds
                     // the old values.
                     cache.put(object, realmObject);
                 } finally {
@@ -332,11 +332,11 @@ public class com_welrozo_data_realm_model_note_operation_OperationOutputRORealmP
 
         // Either branch returns a managed proxy; the source object itself is never returned from
         // this point.
-        return (canUpdate) ? E(realm, columnInfo, realmObject, object, cache, flags)
-                            : x(realm, columnInfo, object, update, cache, flags);
+        return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags)
+                            : copy(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static OperationOutputROColumnInfo z(OsSchemaInfo schemaInfo) {
+    public static OperationOutputROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new OperationOutputROColumnInfo(schemaInfo);
     }
 
@@ -722,7 +722,7 @@ public class com_welrozo_data_realm_model_note_operation_OperationOutputRORealmP
 
     /**
      * uuid is fixed once the row exists. Under b.i() the call is ignored; otherwise it always
-     * throws, after the same D() call the other setters make.
+     * throws, after the same newProxyInstance() call the other setters make.
      */
     @Override
     public void realmSet$uuid(String value) {
@@ -817,7 +817,7 @@ public class com_welrozo_data_realm_model_note_operation_OperationOutputRORealmP
 
     /**
      * Column keys resolved from the schema. A new column must appear in the constructor, in b()
-     * and in A() of the outer class, in the same order.
+     * and in createExpectedObjectSchemaInfo() of the outer class, in the same order.
      */
     static final class OperationOutputROColumnInfo extends io.realm.internal.c_2 {
         // Column keys, in schema order: uuid, version, farmUUID, name, unit, archived,

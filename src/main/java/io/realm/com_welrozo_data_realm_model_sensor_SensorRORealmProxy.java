@@ -184,7 +184,7 @@ public class com_welrozo_data_realm_model_sensor_SensorRORealmProxy extends com.
                     JSONObject item = array.getJSONObject(i);
                     // Each element must be a JSON object, otherwise getJSONObject throws. Readings
                     // are created or updated with the same update flag and keep the array's order.
-                    com.welrozo.data.realm.model.sensor.SensorReadingRO realmObject = com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy.B(realm, item, update);
+                    com.welrozo.data.realm.model.sensor.SensorReadingRO realmObject = com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy.createOrUpdateUsingJsonObject(realm, item, update);
                     obj.realmGet$latestReadings().add(realmObject);
                 }
             }
@@ -313,7 +313,7 @@ public class com_welrozo_data_realm_model_sensor_SensorRORealmProxy extends com.
                     // Readings are always copied with update set to true here, whatever the caller
                     // passed, so existing readings with matching keys are updated rather than
                     // duplicated.
-                    latestReadingsManagedCopy.add(com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy.y(realm, (com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy.SensorReadingROColumnInfo) realm.o0().g(com.welrozo.data.realm.model.sensor.SensorReadingRO.class), latestReadingsItem, true, (Map) cache, flags));
+                    latestReadingsManagedCopy.add(com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy.SensorReadingROColumnInfo) realm.o0().g(com.welrozo.data.realm.model.sensor.SensorReadingRO.class), latestReadingsItem, true, (Map) cache, flags));
                 }
             }
             builder.U1(columnInfo.latestReadingsColIndex, latestReadingsManagedCopy);
@@ -378,7 +378,7 @@ public class com_welrozo_data_realm_model_sensor_SensorRORealmProxy extends com.
                     latestReadingsRealmList.add(cachelatestReadings);
                 } else {
                     // Unlike updateExistingObject, readings here use the caller's update flag.
-                    latestReadingsRealmList.add(com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy.y(realm, (com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy.SensorReadingROColumnInfo) realm.o0().g(com.welrozo.data.realm.model.sensor.SensorReadingRO.class), latestReadingsItem, update, (Map) cache, flags));
+                    latestReadingsRealmList.add(com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy.copyOrUpdate(realm, (com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy.SensorReadingROColumnInfo) realm.o0().g(com.welrozo.data.realm.model.sensor.SensorReadingRO.class), latestReadingsItem, update, (Map) cache, flags));
                 }
             }
         }

@@ -19,10 +19,10 @@ import org.json.JSONObject;
 public class com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy extends SensorReadingRO
     implements io.realm.internal.n_2 {
 
-    private static final OsObjectSchemaInfo c = A();
+    private static final OsObjectSchemaInfo c = createExpectedObjectSchemaInfo();
 
     // Builds the expected schema of the SensorReadingRO table
-    private static OsObjectSchemaInfo A() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The count 5 matches the five properties added below. A new field means changing this,
         // SensorReadingROColumnInfo, the setters and both copy paths together.
         OsObjectSchemaInfo.b_2 info = new OsObjectSchemaInfo.b_2("", "SensorReadingRO", false, 5, 0);
@@ -346,16 +346,16 @@ public class com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy exten
         return true;
     }
 
-    public static OsObjectSchemaInfo C() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return c;
     }
 
-    public static SensorReadingROColumnInfo z(OsSchemaInfo schemaInfo) {
+    public static SensorReadingROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new SensorReadingROColumnInfo(schemaInfo);
     }
 
     // Finds or creates the object by its "id" key and fills it from the JSON fields that are present
-    public static SensorReadingRO B(j0_2 realm, JSONObject json, boolean update) throws JSONException {
+    public static SensorReadingRO createOrUpdateUsingJsonObject(j0_2 realm, JSONObject json, boolean update) throws JSONException {
         final List<String> excludeFields = Collections.emptyList();
         com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy obj = null;
         if (update) {
@@ -428,7 +428,7 @@ public class com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy exten
     }
 
     // Wraps an existing row in a new proxy
-    static com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy D(io.realm.a_2 realm, io.realm.internal.p_2 row) {
+    static com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy newProxyInstance(io.realm.a_2 realm, io.realm.internal.p_2 row) {
         // The context must hold this row while the proxy is constructed; a() clears it right
         // after.
         final io.realm.a_2.e_2 objectContext = io.realm.a_2.o.get();
@@ -438,7 +438,7 @@ public class com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy exten
         return proxy;
     }
 
-    public static SensorReadingRO y(j0_2 realm, SensorReadingROColumnInfo columnInfo, SensorReadingRO object, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
+    public static SensorReadingRO copyOrUpdate(j0_2 realm, SensorReadingROColumnInfo columnInfo, SensorReadingRO object, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
         // A live proxy whose realm has the same path is returned as is rather than copied. One
         // whose realm has a different b is rejected before anything is written.
         if (object instanceof io.realm.internal.n_2
@@ -488,10 +488,10 @@ public class com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy exten
             }
         }
 
-        return (canUpdate) ? E(realm, columnInfo, realmObject, object, cache, flags) : x(realm, columnInfo, object, update, cache, flags);
+        return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static SensorReadingRO x(j0_2 realm, SensorReadingROColumnInfo columnInfo, SensorReadingRO newObject, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
+    public static SensorReadingRO copy(j0_2 realm, SensorReadingROColumnInfo columnInfo, SensorReadingRO newObject, boolean update, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
         io.realm.internal.n_2 cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (SensorReadingRO) cachedRealmObject;
@@ -508,12 +508,12 @@ public class com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy exten
         builder.V1(columnInfo.h, newObject.realmGet$value());
         builder.V1(columnInfo.i, newObject.realmGet$unit());
 
-        com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy realmObjectCopy = D(realm, builder.W1());
+        com_welrozo_data_realm_model_sensor_SensorReadingRORealmProxy realmObjectCopy = newProxyInstance(realm, builder.W1());
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }
 
-    static SensorReadingRO E(j0_2 realm, SensorReadingROColumnInfo columnInfo, SensorReadingRO realmObject, SensorReadingRO newObject, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
+    static SensorReadingRO update(j0_2 realm, SensorReadingROColumnInfo columnInfo, SensorReadingRO realmObject, SensorReadingRO newObject, Map<u0_2, io.realm.internal.n_2> cache, Set<ImportFlag> flags) {
         Table table = realm.X1(SensorReadingRO.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 

@@ -73,7 +73,7 @@ public class com_welrozo_data_realm_model_user_UserRORealmProxy extends UserRO i
         }
     }
 
-    private static final OsObjectSchemaInfo c = A();
+    private static final OsObjectSchemaInfo c = createExpectedObjectSchemaInfo();
     private UserROColumnInfo a;
     private ProxyState<UserRO> b;
 
@@ -101,7 +101,7 @@ public class com_welrozo_data_realm_model_user_UserRORealmProxy extends UserRO i
         return b;
     }
 
-    private static OsObjectSchemaInfo A() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "UserRO", false, 11, 0);
         builder.b("", "active", RealmFieldType.BOOLEAN, false, false, false);
         builder.b("", "email", RealmFieldType.STRING, false, false, false);
@@ -117,11 +117,11 @@ public class com_welrozo_data_realm_model_user_UserRORealmProxy extends UserRO i
         return builder.d();
     }
 
-    public static OsObjectSchemaInfo C() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return c;
     }
 
-    public static UserROColumnInfo z(OsSchemaInfo schemaInfo) {
+    public static UserROColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new UserROColumnInfo(schemaInfo);
     }
 
@@ -346,7 +346,7 @@ public class com_welrozo_data_realm_model_user_UserRORealmProxy extends UserRO i
         b.g().setBoolean(a.o, value);
     }
 
-    static com_welrozo_data_realm_model_user_UserRORealmProxy D(BaseRealm realm, Row row) {
+    static com_welrozo_data_realm_model_user_UserRORealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         objectContext.g(realm, row, realm.o0().g(UserRO.class), false, Collections.<String>emptyList());
         com_welrozo_data_realm_model_user_UserRORealmProxy obj = new com_welrozo_data_realm_model_user_UserRORealmProxy();
@@ -358,7 +358,7 @@ public class com_welrozo_data_realm_model_user_UserRORealmProxy extends UserRO i
      * Inserts a new row from newObject's fields (with update, writes them over the row of the same
      * farmUserKey, the primary key the migrations give UserRO), and caches its proxy.
      */
-    public static UserRO x(Realm realm, UserROColumnInfo columnInfo, UserRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static UserRO copy(Realm realm, UserROColumnInfo columnInfo, UserRO newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (UserRO) cachedRealmObject;
@@ -380,13 +380,13 @@ public class com_welrozo_data_realm_model_user_UserRORealmProxy extends UserRO i
         if (stored != Table.NO_MATCH) {
             builder.X1();
         }
-        com_welrozo_data_realm_model_user_UserRORealmProxy managedCopy = D(realm, stored != Table.NO_MATCH ? table.getUncheckedRow(stored) : builder.W1());
+        com_welrozo_data_realm_model_user_UserRORealmProxy managedCopy = newProxyInstance(realm, stored != Table.NO_MATCH ? table.getUncheckedRow(stored) : builder.W1());
         cache.put(newObject, managedCopy);
         return managedCopy;
     }
 
     /** Copies an object into the realm; with update, onto the stored object with the same key. */
-    public static UserRO y(Realm realm, UserROColumnInfo columnInfo, UserRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static UserRO copyOrUpdate(Realm realm, UserROColumnInfo columnInfo, UserRO object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).g().f() != null
                 && ((RealmObjectProxy) object).g().f().getPath().equals(realm.getPath())) {
             return object;
@@ -395,16 +395,16 @@ public class com_welrozo_data_realm_model_user_UserRORealmProxy extends UserRO i
         if (cachedRealmObject != null) {
             return (UserRO) cachedRealmObject;
         }
-        return x(realm, columnInfo, object, update, cache, flags);
+        return copy(realm, columnInfo, object, update, cache, flags);
     }
 
     /** Creates an object from JSON (with update, onto the stored object with the same key); absent fields are left alone. */
-    public static UserRO B(Realm realm, JSONObject json, boolean update) throws JSONException {
+    public static UserRO createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         UserRO obj = null;
         String key = json.isNull("farmUserKey") ? null : json.getString("farmUserKey");
         Table table = realm.X1(UserRO.class);
         long stored = update ? table.findFirst(((UserROColumnInfo) realm.o0().g(UserRO.class)).g, key) : Table.NO_MATCH;
-        obj = stored != Table.NO_MATCH ? D(realm, table.getUncheckedRow(stored)) : (com_welrozo_data_realm_model_user_UserRORealmProxy) realm.M1(UserRO.class, key, true, Collections.<String>emptyList());
+        obj = stored != Table.NO_MATCH ? newProxyInstance(realm, table.getUncheckedRow(stored)) : (com_welrozo_data_realm_model_user_UserRORealmProxy) realm.M1(UserRO.class, key, true, Collections.<String>emptyList());
         if (json.has("active")) {
             obj.realmSet$active(json.isNull("active") ? null : (Boolean) json.getBoolean("active"));
         }
