@@ -25,8 +25,6 @@ public class FeatureModelToRoConverter implements Converter<FeatureRO, FeatureMo
     public FeatureRO convert(FeatureModel from) {
         FeatureRO ro = new FeatureRO();
         ro.setFarmUuid(from.getFarmUuid());
-        // Only this direction copies featureTypeId; the reverse converter carries featureTypeUuid
-        // alone.
         ro.setFeatureTypeId(from.getFeatureTypeId());
         ro.setCreatedDate(from.getCreatedDate());
         ro.setTitle(from.getTitle());

@@ -37,6 +37,7 @@ public class FeatureRoToModelConverter implements Converter<FeatureModel, Featur
         model.setCreatedByUserId(from.getCreatedByUserId());
         model.setServerState(from.getServerState());
         model.setActionState(from.getActionState());
+        model.setFeatureTypeId(from.getFeatureTypeId());
         model.setFeatureTypeUuid(from.getFeatureTypeUuid());
         return model;
     }

@@ -17,6 +17,7 @@ import com.welrozo.JobTestBase;
 import com.welrozo.R;
 import com.welrozo.WelrozoApp;
 import com.welrozo.data.DataManager;
+import com.welrozo.data.model.feature.FeatureModel;
 import com.welrozo.data.model.feature.FeatureTypeModel;
 import com.welrozo.data.sync.SyncStatus;
 import com.welrozo.protobuf.events.EventProtos$Event;
@@ -130,6 +131,21 @@ public class FeaturesTest extends JobTestBase {
     click(types, R.id.toolbar_far_right_bttn);
     returnResult(map, types);
     assertEquals("Hay store", onScreen(type).getText().toString());
+  }
+
+  @Test
+  public void aStoredFeatureSavedAgainKeepsItsTypeId() throws Exception {
+    DataManager data = WelrozoApp.from(app()).getAppComponent().getDataManager();
+    FeatureModel gate = new FeatureModel();
+    gate.setUuid("feature-1");
+    gate.setTitle("Gate 1");
+    gate.setFeatureTypeId(7);
+    data.saveFeatures(Collections.singletonList(gate));
+    FeatureModel stored = data.getFeature("feature-1");
+    stored.setTitle("Gate 2");
+    data.saveFeatures(Collections.singletonList(stored));
+    assertEquals("Gate 2", data.getFeature("feature-1").getTitle());
+    assertEquals(Integer.valueOf(7), data.getFeature("feature-1").getFeatureTypeId());
   }
 
   private static EventProtos$Event parse(SyncEvent event) {
