@@ -56,4 +56,15 @@ public class SyncEventConverterTest {
     assertEquals("", stored.getErrors());
     assertEquals(0, new SyncEventConverter().convert(stored).getAttributes().size());
   }
+
+  @Test
+  public void errorTextWithSeparatorsReadsBackWhole() {
+    LinkedHashMap<String, String> errors = new LinkedHashMap<>();
+    errors.put("Error", "Index: 0, Size: 0");
+    errors.put("area", "must be >= 0 [ha]");
+    SyncEvent event = new SyncEvent().setUuid("ev-3").setSyncStatus(SyncStatus.FAILED)
+        .setSource(EventSource.ERROR).setAttributes(errors);
+    SyncEventRecord stored = new SyncEventROConverter().convert(event);
+    assertEquals(errors, new SyncEventConverter().convert(stored).getAttributes());
+  }
 }
