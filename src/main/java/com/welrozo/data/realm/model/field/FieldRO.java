@@ -350,12 +350,11 @@ public class FieldRO extends RealmObject implements com_welrozo_data_realm_model
         setArchived(field.getArchived());
         setFieldId(field.getFieldId());
         setDescription(field.getDescription());
-        // The parent UUID and the parent object are copied together or not at all. A source with a
-        // UUID but no parent object gives a copy whose parentFieldUUID stays null. The parent is
-        // copied by this same constructor, so the whole chain of ancestors is duplicated, and that
-        // chain must end in a field with no parent.
+        // The parent UUID is copied even when the parent object is null, as the usage UUID is. The
+        // parent is copied by this same constructor, so the whole chain of ancestors is duplicated,
+        // and that chain must end in a field with no parent.
+        setParentFieldUUID(field.getParentFieldUUID());
         if (field.getParentFieldUUID() != null && field.getParentField() != null) {
-            setParentFieldUUID(field.getParentFieldUUID());
             FieldRO newParentField = new FieldRO(field.getParentField());
             setParentField(newParentField);
         }
