@@ -492,6 +492,15 @@ public class FarmPreferences {
     prefs.putBoolean(key, true);
   }
 
+  /**
+   * mark if application usage flow is completed or not
+   */
+  public void markAppUsageCompleted() {
+    String key = prefixedKey(PreferenceKey.WALKTHROUGH_COMPLETED_APP_USAGE.name());
+
+    prefs.putBoolean(key, true);
+  }
+
   // Prefixes the key with the current farm's UUID when a farm is selected
   private String prefixedKey(String key) {
     // With a UUID set, key "LAYER_TASKS" under UUID "f1" becomes "f1_LAYER_TASKS". Without one the

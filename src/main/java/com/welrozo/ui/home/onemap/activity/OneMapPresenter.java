@@ -316,7 +316,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
                 .subscribe(new rx.Subscriber<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
-                        OneMapPresenter.this.session.markFarmTypeCompleted();
+                        OneMapPresenter.this.session.markAppUsageCompleted();
                     }
 
                     @Override
@@ -341,7 +341,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
     }
 
     /**
-     * Sends the farm-type answers for the current farm. The session flag is cleared only when a
+     * Sends the farm-type answers for the current farm. The session flag is set only when a
      * response arrives; an error is logged and changes nothing.
      */
     private void submitOnboardingFarmType(List types) {
@@ -349,7 +349,7 @@ public class OneMapPresenter extends BasePresenter<FieldNotesView> {
                 .subscribe(new rx.Subscriber<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
-                        OneMapPresenter.this.session.clearFarmTypeDataSent();
+                        OneMapPresenter.this.session.markFarmTypeCompleted();
                     }
 
                     @Override

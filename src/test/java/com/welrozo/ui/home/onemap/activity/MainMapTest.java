@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.maps.model.LatLng;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
+import com.welrozo.WelrozoApp;
 
 import com.welrozo.ui.home.onemap.fields.view.FieldDetailsFragment;
 import com.welrozo.ui.home.onemap.livestock.list.LivestockListFragment;
@@ -38,7 +39,7 @@ import java.util.Arrays;
  * polygon and the dashboard frames it; a tap on it opens its panel, and back twice in quick
  * succession closes it and the map. The dashboard's menu button opens the drawer, whose rows open
  * the map's own pages (livestock list; the drawer then closes) and other screens (general
- * settings).
+ * settings). The onboarding answers are sent once, not again when the user comes back to the map.
  */
 public class MainMapTest extends JobTestBase {
 
@@ -106,5 +107,24 @@ public class MainMapTest extends JobTestBase {
     });
     clickInDrawer(map, R.id.menu_general_settings);
     assertEquals(GeneralSettingsActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
+  }
+
+  @Test
+  public void theOnboardingAnswersAreSentOnce() throws Exception {
+    Activity map = openMainMap();
+    String farm = WelrozoApp.from(app()).getAppComponent().getSharedPreferences().getFarmUuid();
+    // the map sends the app-usage and farm-type answers once it shows; the backend takes both
+    await(() -> SERVER.state().farm(farm).has("appUserTypes") && SERVER.state().farm(farm).has("farmTypes"));
+    long answered = System.currentTimeMillis() + 1000;
+    await(() -> System.currentTimeMillis() > answered);
+    SERVER.state().farm(farm).remove("appUserTypes");
+    SERVER.state().farm(farm).remove("farmTypes");
+
+    // the user leaves the app and comes back: nothing is sent again
+    leaveAndReturn(map);
+    long back = System.currentTimeMillis() + 1000;
+    await(() -> System.currentTimeMillis() > back);
+    assertFalse(SERVER.state().farm(farm).has("appUserTypes"));
+    assertFalse(SERVER.state().farm(farm).has("farmTypes"));
   }
 }
