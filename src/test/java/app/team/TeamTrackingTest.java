@@ -18,8 +18,14 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import app.prefs.FarmPreferences;
+import app.prefs.SharedPreferenceStore;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.Gson;
 import com.welrozo.JobTestBase;
 import com.welrozo.R;
+import com.welrozo.data.model.AreaGeoJson;
 import com.welrozo.services.location.tracking.TeamTrackingLocationService;
 import com.welrozo.ui.home.permissions.PermissionActivity;
 
@@ -27,6 +33,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import maps.wrapper.MapContext;
 
 /**
  * Team tracking: switched on in the drawer's header (and confirmed, and the location
@@ -71,5 +83,19 @@ public class TeamTrackingTest extends JobTestBase {
     assertEquals(51.75, SERVER.state().records("locations").get(me).get("latitude").getAsDouble(), 1e-9);
     assertEquals(-1.26, SERVER.state().records("locations").get(me).get("longitude").getAsDouble(), 1e-9);
     assertTrue(onScreen((CompoundButton) map.findViewById(R.id.sw_location_sharing)).isChecked());
+  }
+
+  /** A team member's reported location shows as her marker on the main map. */
+  @Test
+  public void aReportedLocationShowsOnTheMap() throws Exception {
+    MapContext shown = mapOf(openMainMap());
+    String farm = new FarmPreferences(new SharedPreferenceStore(app())).getFarmUuid();
+    String me = SERVER.state().account(EMAIL).get("id").getAsString();
+    Map<String, Object> location = new HashMap<>();
+    location.put("updatedDate", new Date());
+    location.put("locationShapes", new Gson().fromJson("{\"type\":\"FeatureCollection\",\"features\":[{\"type\":\"Feature\","
+        + "\"geometry\":{\"type\":\"Point\",\"coordinates\":[-1.26,51.75]}}]}", AreaGeoJson.class));
+    FirebaseFirestore.getInstance().collection("farms/" + farm + "/userLocations").x(me).m(location);
+    await(() -> shown.getMarkers().stream().anyMatch(m -> m.getPosition().latitude == 51.75 && m.getPosition().longitude == -1.26));
   }
 }

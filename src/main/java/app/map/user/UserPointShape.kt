@@ -13,7 +13,7 @@ class UserPointShape(drawService: DrawFenneLiaService, position: LatLng, userMod
     private val marker: UserMarkerItem = UserMarkerItem(position, userModel)
     override fun detachService(drawService: DrawFenneLiaService) {
         super.detachService(drawService)
-        drawService.addLayer(marker)
+        drawService.removeLayer(marker)
     }
 
     override fun getCoordinates(): List<LatLng> {
@@ -39,6 +39,6 @@ class UserPointShape(drawService: DrawFenneLiaService, position: LatLng, userMod
     override fun isVisible(): Boolean = marker.isVisible()
 
     init {
-        drawService.removeLayer(marker)
+        drawService.addLayer(marker)
     }
 }
