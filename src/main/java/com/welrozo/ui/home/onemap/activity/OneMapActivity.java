@@ -407,12 +407,14 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 					// This waits 1000 ms for the dashboard page to be in the adapter. If no
 					// DashboardFragment is found by then, the tab is not switched.
 					sleep(1000);
-					for (int i = 0; i < OneMapActivity.this.pagerAdapter.getCount(); i++) {
-						if(OneMapActivity.this.pagerAdapter.getFragment(i) instanceof DashboardFragment) {
-							((DashboardFragment) OneMapActivity.this.pagerAdapter.getFragment(i)).selectTab(tab);
-							return;
+					runOnUiThread(() -> {
+						for (int i = 0; i < OneMapActivity.this.pagerAdapter.getCount(); i++) {
+							if(OneMapActivity.this.pagerAdapter.getFragment(i) instanceof DashboardFragment) {
+								((DashboardFragment) OneMapActivity.this.pagerAdapter.getFragment(i)).selectTab(tab);
+								return;
+							}
 						}
-					}
+					});
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
