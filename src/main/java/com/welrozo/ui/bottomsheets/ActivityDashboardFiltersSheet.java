@@ -183,6 +183,11 @@ public class ActivityDashboardFiltersSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A sheet the system recreates has no farm or listener, so it closes.
+        if (farm == null) {
+            dismiss();
+            return null;
+        }
         // Inflate the layout for this fragment
         View rootView = View.inflate(getContext(), R.layout.fragment_sheet_filters_activity, null);
         // Order matters. Views are bound before updateToggles touches them, prefs are injected

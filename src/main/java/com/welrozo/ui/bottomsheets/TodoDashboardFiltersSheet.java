@@ -132,6 +132,11 @@ public class TodoDashboardFiltersSheet extends BottomSheetDialogFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
+    // A sheet the system recreates has no farm or listener, so it closes.
+    if (farm == null) {
+      dismiss();
+      return null;
+    }
     View view = View.inflate(getContext(), R.layout.fragment_sheet_filters_todo, null);
     ButterKnife.bind(this, view);
     // Injection must come before setupUserList and refreshUserList, because both read
