@@ -136,8 +136,8 @@ public class SensorsSync {
             for (SensorLatestConnectedSummaryResponse responses : connectedSensors) {
                 if (responses.getFetchSuccessful() && !(responses.getSensors() == null || responses.getSensors().isEmpty())) {
                     applyFarmUuid(farmUuid, responses.getSensors());
+                    dm.saveConnectedSensors(responses.getSensors().toArray(new ConnectedSensor[responses.getSensors().size()]));
                 }
-                dm.saveConnectedSensors(responses.getSensors().toArray(new ConnectedSensor[responses.getSensors().size()]));
             }
         }
     }

@@ -171,6 +171,8 @@ public class SensorsTest extends JobTestBase {
     // a weather station linked to the farm through an integration, with two soil temperatures today
     SERVER.state().records("integrations/" + farmUuid).put("station", json("{'uuid':'station','active':true,'farmUUID':'"
         + farmUuid + "','integrationUUID':'weather','name':'Weather station','agreedScopes':['sensors:write']}"));
+    // and a gauge whose latest fetch failed, sent with no sensors
+    SERVER.state().records("connectedSensors/" + farmUuid).put("gauge", json("{'farmIntegrationUUID':'gauge','fetchSuccessful':false}"));
     SERVER.state().records("connectedSensors/" + farmUuid).put("station", json("{'farmIntegrationUUID':'station',"
         + "'fetchSuccessful':true,'sensors':[{'id':'probe-1','name':'Soil probe','farmIntegrationUUID':'station','active':true,"
         + "'latestReadings':[{'id':'soil-t','name':'Soil temperature','type':'TEMPERATURE','value':'9.5'}]}]}"));
