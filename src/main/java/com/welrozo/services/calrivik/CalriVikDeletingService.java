@@ -106,7 +106,7 @@ public class CalriVikDeletingService extends BaseService {
 		logDeleted();
 	}
 
-	private Boolean handleDeleteIntent(Intent intent) {
+	private synchronized Boolean handleDeleteIntent(Intent intent) {
 		if (shouldDeleteFarm(intent)) {
 			farm = null;
 		}
