@@ -1265,6 +1265,13 @@ public abstract class JobTestBase {
     resume(controller.restart());
   }
 
+  /** The device turns: the system recreates this screen (one start() opened) from its saved state; returns the new one. */
+  protected Activity rotate(Activity screen) {
+    ActivityController<? extends Activity> controller = controllerOf(screen).recreate();
+    idle();
+    return controller.get();
+  }
+
   /** Taps a row of the main map's drawer, opening the drawer first with the toolbar's menu button as a user does. */
   protected void clickInDrawer(Activity map, int rowId) throws InterruptedException {
     openDrawer(map);

@@ -130,7 +130,7 @@ public class TeamTest extends JobTestBase {
     onScreen(rowOf(users, EMAIL));
   }
 
-  /** Two members removed one after the other: each removal takes its own row off the list. */
+  /** Two members removed one after the other: each removal takes its own row off the list. A turn of the device keeps the team screen. */
   @Test
   public void twoMembersAreRemovedOneAfterTheOther() throws Exception {
     SERVER.state().createAccount("otto@welrozo.test", "team-owner-3", "Otto", "Owner");
@@ -152,6 +152,11 @@ public class TeamTest extends JobTestBase {
       await(() -> rowOf(users, removed) == null);
     }
     onScreen(rowOf(users, "lea@welrozo.test"));
+    click(rowOf(users, "lea@welrozo.test")); // the device turns with a sheet open: the team stays, and the sheet closes
+    await(() -> sheetView(team) != null);
+    Activity turned = rotate(team);
+    assertTrue(turned.isResumed() && turned != team);
+    assertEquals(null, sheetView(turned));
   }
 
   /** The view of the team-tracking explanation while it shows, or null. */

@@ -62,8 +62,8 @@ public class BottomSheetTeamMemberDetails extends BottomSheetDialogFragment {
 
     /**
      * Only the member is kept in the arguments Bundle. Farm, callbacks and canEdit are plain
-     * fields that only this method sets. canEdit is a Boolean, so null makes populate throw when
-     * it unboxes.
+     * fields that only this method sets, so a sheet that the system recreates has none of them
+     * and closes.
      */
     public static BottomSheetTeamMemberDetails newInstance(UserModel mem, final Boolean canEdit,
                                                            final Farm mOwner,
@@ -126,6 +126,11 @@ public class BottomSheetTeamMemberDetails extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A sheet the system recreates has no farm, callbacks or canEdit, so it closes.
+        if (farm == null) {
+            dismiss();
+            return null;
+        }
         View contentView = View.inflate(getContext(), R.layout.fragment_team_member_details, null);
         ButterKnife.bind(this, contentView);
 
