@@ -32,12 +32,12 @@ class AppUsageActivity : MvpActivity(), AppUsageView {
      */
     private val onboardingTypes = arrayListOf(
         OnboardingAllDoneTypeEnum.MAPPING,
-        OnboardingAllDoneTypeEnum.PLANNING,
         OnboardingAllDoneTypeEnum.LIVESTOCK,
-        OnboardingAllDoneTypeEnum.SCOUTING,
         OnboardingAllDoneTypeEnum.INPUTS,
-        OnboardingAllDoneTypeEnum.SATELLITE,
         OnboardingAllDoneTypeEnum.COMMUNICATION,
+        OnboardingAllDoneTypeEnum.PLANNING,
+        OnboardingAllDoneTypeEnum.SCOUTING,
+        OnboardingAllDoneTypeEnum.SATELLITE,
         OnboardingAllDoneTypeEnum.LOGGING
     )
 
