@@ -163,7 +163,6 @@ import app.realm.query.BriroLioByFarm;
 import app.realm.query.BriroLioById;
 import app.realm.query.BriroLioFieldHealthByFarm;
 import app.realm.query.BriroLioFieldHealthIntegration;
-import query.FarmsByUuids;
 import app.realm.query.FeatureByFarmUuid;
 import app.realm.query.FeatureByUuid;
 import app.realm.query.FeatureByUuidLookup;
@@ -207,6 +206,7 @@ import app.realm.query.PendingUserByFarm;
 import app.realm.query.RequiredSyncEventByFarmUuid;
 import app.realm.query.SensorByFarm;
 import app.realm.query.SensorById;
+import app.realm.query.SensorReadingByIds;
 import app.realm.query.UserByFarmUserKey;
 import app.realm.query.UserById;
 import app.realm.query.YearByFarm;
@@ -2157,7 +2157,7 @@ public class DataManager {
 
     public void deleteFarmsByUuids(String[] strs) {
         synchronized (LOCK) {
-            new Repository(realmStore, realmBridge).delete(new FarmsByUuids(strs));
+            new Repository(realmStore, realmBridge).delete(new SensorReadingByIds(strs));
         }
     }
 
