@@ -17,7 +17,7 @@ import com.welrozo.ui.views.progress.ProgressView
 
 /**
  * Holds its arguments only in fields set by configure, so configure must run before the view is
- * created. Otherwise bindViews throws on hasPreviousYear!! and copyAllowed!!.
+ * created. A dialog that the system recreates has none of them and closes.
  */
 class CopySubfieldsDialog : DialogFragment {
 
@@ -51,6 +51,11 @@ class CopySubfieldsDialog : DialogFragment {
     private val viewCache = mutableMapOf<Int, View?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // A dialog the system recreates has no years or callback, so it closes.
+        if (hasPreviousYear == null) {
+            dismiss()
+            return null
+        }
         return inflater.inflate(R.layout.dialog_copy_subfields, container)
     }
 

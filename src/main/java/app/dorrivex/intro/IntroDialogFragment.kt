@@ -13,8 +13,13 @@ import android.widget.VideoView
 import androidx.fragment.app.DialogFragment
 import com.welrozo.R
 
-class IntroDialogFragment(private val onDismissListener: IntroDialogFragment.DismissListener) :
+class IntroDialogFragment(private val onDismissListener: IntroDialogFragment.DismissListener?) :
     DialogFragment() {
+
+    /**
+     * The system recreates the dialog through this constructor. It has no listener, so it closes.
+     */
+    constructor() : this(null)
 
     interface DismissListener {
         fun onDismiss()
@@ -24,12 +29,12 @@ class IntroDialogFragment(private val onDismissListener: IntroDialogFragment.Dis
      * Notifies the listener before dismissing; the close button does the same.
      */
     private fun onOkClicked(view: View) {
-        onDismissListener.onDismiss()
+        onDismissListener?.onDismiss()
         dismiss()
     }
 
     private fun onCloseClicked(view: View) {
-        onDismissListener.onDismiss()
+        onDismissListener?.onDismiss()
         dismiss()
     }
 
@@ -38,8 +43,13 @@ class IntroDialogFragment(private val onDismissListener: IntroDialogFragment.Dis
             IntroDialogFragment(onDismissListener)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(R.layout.dialog_dorrivex_intro, container)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (onDismissListener == null) {
+            dismiss()
+            return null
+        }
+        return inflater.inflate(R.layout.dialog_dorrivex_intro, container)
+    }
 
     override fun onStart() {
         super.onStart()

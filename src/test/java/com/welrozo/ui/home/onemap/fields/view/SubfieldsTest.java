@@ -1,6 +1,7 @@
 package com.welrozo.ui.home.onemap.fields.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -63,15 +64,13 @@ public class SubfieldsTest extends JobTestBase {
     back(map);
     await(() -> map.findViewById(R.id.toolbar_year_btn) != null && map.findViewById(R.id.toolbar_year_btn).isShown());
     click(map, R.id.toolbar_year_btn);
-    Activity switcher = start(awaitStarted(YearSwitcherActivity.class));
-    ViewGroup years = switcher.findViewById(R.id.recycler_view);
-    await(() -> years.getChildCount() == 2);
-    for (int i = 0; i < years.getChildCount(); i++) {
-      if (onScreen((TextView) years.getChildAt(i).findViewById(R.id.yearLbl)).getText().toString().equals(String.valueOf(thisYear))) {
-        click(years.getChildAt(i).findViewById(R.id.container));
-      }
-    }
-    idle();
+    Activity first = start(awaitStarted(YearSwitcherActivity.class));
+    pickYear(first, thisYear);
+    await(() -> ((FragmentActivity) first).getSupportFragmentManager().findFragmentByTag("subfield_dialog") != null);
+    // the device turns with the question open: the years stay, and the question closes till the year is picked again
+    Activity switcher = rotate(first);
+    assertNull(((FragmentActivity) switcher).getSupportFragmentManager().findFragmentByTag("subfield_dialog"));
+    pickYear(switcher, thisYear);
     Fragment[] dialog = new Fragment[1];
     await(() -> (dialog[0] = ((FragmentActivity) switcher).getSupportFragmentManager().findFragmentByTag("subfield_dialog")) != null);
     click(dialog[0].getView().findViewById(R.id.btnFromPrevious));
@@ -125,14 +124,7 @@ public class SubfieldsTest extends JobTestBase {
     // next year is set up from this one, worked areas too
     click(map, R.id.toolbar_year_btn);
     Activity switcher = start(awaitStarted(YearSwitcherActivity.class));
-    ViewGroup years = switcher.findViewById(R.id.recycler_view);
-    await(() -> years.getChildCount() == 2);
-    for (int i = 0; i < years.getChildCount(); i++) {
-      if (onScreen((TextView) years.getChildAt(i).findViewById(R.id.yearLbl)).getText().toString().equals(String.valueOf(thisYear + 1))) {
-        click(years.getChildAt(i).findViewById(R.id.container));
-      }
-    }
-    idle();
+    pickYear(switcher, thisYear + 1);
     Fragment[] dialog = new Fragment[1];
     await(() -> (dialog[0] = ((FragmentActivity) switcher).getSupportFragmentManager().findFragmentByTag("subfield_dialog")) != null);
     click(dialog[0].getView().findViewById(R.id.btnFromPrevious));
@@ -149,4 +141,15 @@ public class SubfieldsTest extends JobTestBase {
     assertEquals(51500, data.getField("home-close").getYearFieldSubfields(thisYear + 1).iterator().next().getWorkedAreaForYear(thisYear + 1), 1);
   }
 
+  /** Taps the year's row on the year switcher, once both years are listed. */
+  private void pickYear(Activity switcher, int year) throws Exception {
+    ViewGroup years = switcher.findViewById(R.id.recycler_view);
+    await(() -> years.getChildCount() == 2);
+    for (int i = 0; i < years.getChildCount(); i++) {
+      if (onScreen((TextView) years.getChildAt(i).findViewById(R.id.yearLbl)).getText().toString().equals(String.valueOf(year))) {
+        click(years.getChildAt(i).findViewById(R.id.container));
+      }
+    }
+    idle();
+  }
 }
