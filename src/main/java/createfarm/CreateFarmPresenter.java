@@ -18,6 +18,7 @@ import com.welrozo.data.model.request.CreateFarmRequest;
 import com.welrozo.data.model.response.CreateFarmResponse;
 import com.welrozo.data.model.user.AccountPreferences;
 import com.welrozo.ui.home.onemap.activity.OneMapActivity;
+import com.google.android.gms.maps.model.LatLng;
 
 import app.analytics2.ErrorHandler;
 import app.analytics3.Analytics2;
@@ -153,7 +154,7 @@ public class CreateFarmPresenter extends BasePresenter<CreateFarmView> {
 
     private void onLocationReceived(final Location location) {
         getView().setLoading(false);
-        getView().showLocationError();
+        getView().moveMapTo(new LatLng(location.getLatitude(), location.getLongitude()));
     }
 
     private void onLocationUpdateFailed(final Throwable throwable) {

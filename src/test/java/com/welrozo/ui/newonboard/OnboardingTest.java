@@ -3,6 +3,7 @@ package com.welrozo.ui.newonboard;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -35,6 +36,7 @@ import maps.wrapper.MapContext;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A new user steps through pre-onboarding, signs up, and sets up a farm: the app opens the
@@ -93,6 +95,8 @@ public class OnboardingTest extends JobTestBase {
     Shadows.shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     await(() -> Math.abs(placed.getCameraPosition().target.latitude - 51.7512) < 1e-6
         && Math.abs(placed.getCameraPosition().target.longitude + 1.2563) < 1e-6);
+    idle();
+    assertNotEquals(app().getString(R.string.error_farm_location), ShadowToast.getTextOfLatestToast()); // and tells of no failed location
 
     // the user moves the map onto the farm, which lets it be saved
     placed.tap(placed.getProjection().toScreenLocation(new LatLng(51.75, -1.255)));
