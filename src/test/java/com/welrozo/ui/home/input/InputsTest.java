@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.welrozo.ui.home.input.create.CreateInputActivity;
 import com.welrozo.ui.home.input.pesticides.PesticideInputsActivity;
 import com.welrozo.ui.home.input.rate.InputRateActivity;
+import com.welrozo.ui.home.input.rate.RateInputView;
 import com.welrozo.ui.home.onemap.operations.FieldJobSteps;
 import com.welrozo.ui.home.pro.ProInputLockedActivity;
 
@@ -117,7 +118,7 @@ public class InputsTest extends FieldJobSteps {
     assertEquals(2.5, recordingOf(stored.getUuid()).getRateHa(), 1e-6);
   }
 
-  /** A fertilizer's rate typed from its point, "." then ".5", leaves the rate screen open with the total for 0.5. */
+  /** A fertilizer's rate typed from its point, "." then ".5", leaves the rate screen open with the total for 0.5; its nitrogen's too. */
   @Test
   public void aRateTypedFromItsPointWorksOutItsTotal() throws Exception {
     startFieldJob("Spraying", "North Meadow");
@@ -141,6 +142,14 @@ public class InputsTest extends FieldJobSteps {
     }
     TextView total = rate.findViewById(R.id.totalField);
     await(() -> Math.abs(Double.parseDouble(total.getText().toString()) - 0.5 * 19.14) < 1e-6);
+    // its nitrogen's rate typed so too: 0.5 of nitrogen at 20% is a rate of 2.5
+    EditText nitrogen = find(rate.findViewById(R.id.inputRateCalculationsLayout), RateInputView.class).findViewById(R.id.leftInput);
+    click(nitrogen);
+    for (String typed : new String[] {".", ".5"}) {
+      nitrogen.setText(typed);
+      idle();
+    }
+    await(() -> "2.5".contentEquals(((TextView) rate.findViewById(R.id.rateField)).getText()));
   }
 
   /** The filter sheet's fertilizers row leaves the farm's fertilizers listed, and no other input. */

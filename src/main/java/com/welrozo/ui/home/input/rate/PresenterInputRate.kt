@@ -123,9 +123,9 @@ class PresenterInputRate(
 
     private fun updateAreaFromFields(list: List<FieldListItem>) {
         val paUnit = accountPreferences.areaMeasurementUnits
-        // This needs a non-empty ArrayList whose first item is an OperationFieldListItemContainer.
-        // An empty list throws NoSuchElementException.
-        val data = (list as ArrayList<FieldListItem>).first() as OperationFieldListItemContainer
+        // This needs an ArrayList whose first item is an OperationFieldListItemContainer. An
+        // operation with no fields leaves the area as it is.
+        val data = (list as ArrayList<FieldListItem>).firstOrNull() as OperationFieldListItemContainer? ?: return
 
         workAreaSqm = data.workAreaSqm
         // areaFactor is the formatted area in the account's unit, parsed back to a number.
@@ -336,14 +336,14 @@ class PresenterInputRate(
         val fieldArea = view.getAreaValue()
         val pctAmt = percentAmt(nutrientName)
         // A nutrient at 20% gives a factor of 5, so 10 entered gives a total of 50 and a rate of
-        // 50 / fieldArea. A 0% nutrient makes the factor Infinity. Non-numeric text throws
-        // NumberFormatException.
+        // 50 / fieldArea. A 0% nutrient makes the factor Infinity. Non-numeric text, such as a
+        // lone point, reads as 0.
         val pctAmtFactor = 100 / pctAmt
 
         val editTextValue = editText.text.toString()
         val motes = if (editTextValue.isEmpty()) "0"
         else editTextValue
-        val convert = pctAmtFactor * motes.toDouble()
+        val convert = pctAmtFactor * (motes.toDoubleOrNull() ?: 0.0)
         val rateHa = convert / fieldArea
 
         view?.setRate(rateHa.toString())
@@ -362,7 +362,7 @@ class PresenterInputRate(
         val editTextValue = editText.text.toString()
         val motes = if (editTextValue.isEmpty()) "0"
         else editTextValue
-        val convert = pctAmtFactor * motes.toDouble()
+        val convert = pctAmtFactor * (motes.toDoubleOrNull() ?: 0.0)
 
 
         view?.setRate(convert.toString())
