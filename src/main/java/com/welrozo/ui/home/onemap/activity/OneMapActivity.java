@@ -2079,8 +2079,10 @@ public class OneMapActivity extends MvpActivity implements FieldNotesView, Field
 			onFreeFarmLimitResult("FreeFarmLimitDialog", data.getExtras());
 		}
 		else if(requestCode == 243) {
-			// Request 243 needs a non-null data intent carrying EXTRA_CREATED_FIELDS.
-			addCreatedFields(data.getStringArrayListExtra("EXTRA_CREATED_FIELDS"));
+			// A cancelled request 243 may come back without a data intent, and then adds nothing.
+			if(data != null) {
+				addCreatedFields(data.getStringArrayListExtra("EXTRA_CREATED_FIELDS"));
+			}
 		}
 		else {
 			presenter.checkWalkthroughProgressResult(requestCode, resultCode);

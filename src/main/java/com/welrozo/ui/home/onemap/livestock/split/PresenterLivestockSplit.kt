@@ -131,8 +131,9 @@ class PresenterLivestockSplit(
     }
 
     fun addNewGroup() {
+        // New groups start unnamed, empty and in the herd's colour. A herd not found adds none.
+        if (herd == null) return
         val uuid = UUID.randomUUID().toString()
-        // New groups start unnamed, empty and in the herd's colour. Needs a loaded herd.
         newGroups[uuid] = Triple("", 0, herd!!.colour)
         // The key was just appended, so this is always the last index (size - 1).
         val position = newGroups.keys.indexOf(uuid)
@@ -232,7 +233,7 @@ class PresenterLivestockSplit(
     fun loadHerd(uuid: String) {
         herd = dataManager.getHerd(uuid)
         // After loading, a found herd gives at least two groups: the prefilled remainder at
-        // position 0 and one blank group.
+        // position 0 and one blank group. A herd not found gives none.
         addInitialGroup()
     }
 

@@ -824,10 +824,10 @@ public class PresenterNoteDetails<T extends NoteDetailsView> extends BasePresent
         if (!getNote().isCompleted()) {
             hasPendingChanges = true;
             int createdBy = getCurrentUserId();
-            // Completion time is in seconds: 1700000000123 ms becomes 1700000000. The same value
-            // goes into the local note and into the event.
+            // The event takes the completion time in seconds: 1700000000123 ms becomes 1700000000.
+            // The local note keeps it in milliseconds, as every other completion date.
             Long dateCompleted = System.currentTimeMillis() / 1000L;
-            getNote().setCompletedDate(dateCompleted);
+            getNote().setCompletedDate(dateCompleted * 1000L);
             getNote().setCompletedByUserId(createdBy);
             try {
                 Timber.tag(getComponentName()).d("Setting task as complete");
