@@ -2,6 +2,7 @@ package drawers;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import app.map.shape.MapShape;
@@ -36,7 +37,7 @@ public class FieldDrawer {
     private final List<FieldShape> shapes = new CopyOnWriteArrayList<>();
     private ShapeCallback idleCallback;
     private int left, top, right, bottom;
-    private Bitmap frame;
+    private BitmapDrawable frame;
 
     private FieldDrawer(Builder builder) {
         this.view = builder.view;
@@ -61,7 +62,7 @@ public class FieldDrawer {
 
     public void clear() {
         shapes.clear();
-        frame = null;
+        show(null);
     }
 
     public void setBounds(int left, int top, int right, int bottom) {
@@ -91,8 +92,21 @@ public class FieldDrawer {
                 overlay.draw(canvas, map.getProjection(), left, top, right, bottom, true, secondary);
             }
         }
-        frame = bitmap;
-        view.postInvalidate();
+        show(new BitmapDrawable(view.getResources(), bitmap));
+    }
+
+    /** On the main thread, puts the frame over the view's content in place of the last one. */
+    private void show(BitmapDrawable next) {
+        view.post(() -> {
+            if (frame != null) {
+                view.getOverlay().remove(frame);
+            }
+            frame = next;
+            if (next != null) {
+                next.setBounds(left, top, right, bottom);
+                view.getOverlay().add(next);
+            }
+        });
     }
 
     /** The topmost visible shape containing the position goes to the idle callback. */

@@ -84,9 +84,9 @@ class SyncStatusActivity : BaseActivity(), SyncStatusView {
     val toolbar: Toolbar? = findViewById(R.id.fragmentToolbar)
     setSupportActionBar(toolbar)
     supportActionBar?.apply {
-      t(true)
-      u(true)
-      v(false)
+      setDisplayHomeAsUpEnabled(true)
+      setDisplayShowHomeEnabled(true)
+      setDisplayShowTitleEnabled(false)
     }
     findViewById<TextView>(R.id.toolbarTitleTxt)?.apply {
       text = getString(R.string.screen_name_sync_status)

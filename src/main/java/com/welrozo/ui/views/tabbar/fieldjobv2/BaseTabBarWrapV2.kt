@@ -68,7 +68,7 @@ open class BaseTabBarWrapV2 @JvmOverloads constructor(context: Context, attrs: A
         val tag = view.tag as Int
         // A switch goes ahead when there is no interceptor or it returns true. Clicking the tab
         // that is already selected does nothing.
-        if (tabSwitchInterceptor?.intercept(tag) != false) {
+        if (tabSwitchInterceptor?.allowTabSwitch(tag) != false) {
             if (tag != selectedTab) selectTab(tag, true)
         }
     }
@@ -82,8 +82,7 @@ open class BaseTabBarWrapV2 @JvmOverloads constructor(context: Context, attrs: A
         if (notify) tabPositionSubject.onNext(position)
     }
 
-    override val tabPositionChanges: Observable<Int>
-        get() = tabPositionSubject
+    override fun observeTabPosition(): Observable<Int> = tabPositionSubject
 
     /**
      * This replaces all existing tabs. With selectFirst false, no tab is active and no position is

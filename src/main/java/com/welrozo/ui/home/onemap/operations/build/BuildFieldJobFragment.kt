@@ -3,8 +3,11 @@ package com.welrozo.ui.home.onemap.operations.build
 import android.view.View
 import android.widget.AdapterView
 import com.welrozo.data.model.note.operation.OperationOutputModel
+import rx.subjects.PublishSubject
 
 class BuildFieldJobFragment {
+    val outputPickerCommands: PublishSubject<OperationOutputModel?> = PublishSubject.create()
+
     internal class OutputSelectionListener(
         private val availableOutputs: List<OperationOutputModel>,
         private val fragment: BuildFieldJobFragment
